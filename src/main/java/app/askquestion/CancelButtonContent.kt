@@ -1,0 +1,26 @@
+package app.askquestion
+
+import app.audio.callback.Function3
+import app.ui4.Text
+import core.UnitValue
+import layout.ButtonScope
+import runtime.Composer
+import runtime.ComposerImpl
+
+/**
+ * Button content with a fixed "Cancel" label. It skips when its change bits show nothing new and
+ * the composer allows skipping.
+ */
+object CancelButtonContent : Function3 {
+    override fun invoke(arg0: Any?, arg1: Any?, arg2: Any?): Any {
+        arg0 as ButtonScope
+        val composer = arg1 as Composer
+        val changed = (arg2 as Number).toInt()
+        if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
+            (composer as ComposerImpl).skipToGroupEnd()
+        } else {
+            Text.render("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142)
+        }
+        return UnitValue.INSTANCE
+    }
+}

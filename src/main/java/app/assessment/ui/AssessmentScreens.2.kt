@@ -1,0 +1,160 @@
+package app.assessment.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.layout.Layout
+import app.layout.tutorScopeMeasurePolicy
+import app.repo.BelteDexRepo
+import com.beltedex.shared.model.TutorAction
+import com.beltedex.shared.repository.GapInfo
+import com.beltedex.shared.repository.PlanRecord
+import com.beltedex.shared.repository.PracticeAnswerResult
+import com.beltedex.shared.repository.PracticeSession
+import com.beltedex.shared.repository.ScopeTree
+import app.callbacks.v_2
+import ma.d_2
+
+@Composable
+fun ProvideTutorScope(
+    modifier: Modifier,
+    content: @Composable () -> Unit
+) {
+    val measurePolicy = remember { tutorScopeMeasurePolicy }
+    Layout(content = content, modifier = modifier, measurePolicy = measurePolicy)
+}
+
+private fun readPracticeAnswer(state: MutableState<PracticeAnswerResult?>): PracticeAnswerResult? = state.value
+
+private fun readTutorAction(state: MutableState<TutorAction?>): TutorAction? = state.value
+
+private fun readGapInfo(state: MutableState<GapInfo?>): GapInfo? = state.value
+
+private fun readPracticeSession(state: MutableState<PracticeSession?>): PracticeSession? = state.value
+
+private fun readIntState(state: MutableIntState): Int = state.intValue
+
+private fun writeIntState(
+    dst: MutableIntState,
+    value: Int,
+) {
+    dst.intValue = value
+}
+
+private fun writeLongState(
+    dst: MutableLongState,
+    epochMs: Long,
+) {
+    dst.longValue = epochMs
+}
+
+suspend fun loadPlanAndScope(
+    repo: BelteDexRepo,
+    isLoading: MutableState<Boolean>,
+    error: MutableState<String?>,
+    plan: MutableState<PlanRecord?>,
+    scopeTree: MutableState<ScopeTree?>,
+    includePrimary: MutableState<Boolean>,
+    includedExamChecks: MutableState<Set<Int>>,
+    includedSubjectChecks: MutableState<Set<String>>,
+    includedConceptIds: MutableState<Set<String>>,
+    scopeJustLoaded: MutableState<Boolean>,
+) {
+    isLoading.value = true
+    error.value = null
+    try {
+        val planResp = repo.getActivePlans()
+        plan.value = planResp.plan
+        // The plan is stored before this fetch, so if it throws, the new plan sits beside the
+        // previous scope selections.
+        val tree = repo.fetchScopeTree()
+        scopeTree.value = tree
+        val scope = tree?.scopeOverrides
+        val active = planResp.plan
+        val primary = active?.exams?.firstOrNull { it.isPrimary }
+        // Ids that don't parse as Int are dropped, so they can never exclude an exam.
+        val excluded =
+            (scope?.excludeExamIds ?: emptyList())
+                .mapNotNull { it.toIntOrNull() }
+                .toSet()
+        // With no primary exam in the plan this stays true.
+        includePrimary.value = primary == null || !excluded.contains(primary.examId)
+        includedExamChecks.value =
+            active
+                ?.exams
+                ?.filter { !it.isPrimary && !excluded.contains(it.examId) }
+                ?.map { it.examId }
+                ?.toSet()
+                ?: emptySet()
+        val allSubjects = tree?.subjects?.map { it.subjectId } ?: emptyList()
+        val explicitSubjects = (scope?.includeSubjectIds ?: emptyList()).toSet()
+        includedSubjectChecks.value =
+            when {
+                // This holds the subjects left out of a non-empty include list. An empty include
+                // list yields an empty set.
+                explicitSubjects.isNotEmpty() ->
+                    allSubjects.filterNot { explicitSubjects.contains(it) }.toSet()
+                else -> emptySet()
+            }
+        // This is filled from the exclude list, not an include list.
+        includedConceptIds.value = (scope?.excludeConceptIds ?: emptyList()).toSet()
+        scopeJustLoaded.value = false
+    } catch (e: Exception) {
+        // Used when the exception carries no message.
+        error.value = e.message ?: "Failed to load your plan."
+    } finally {
+        // Runs on success and failure alike, so loading never stays stuck on.
+        isLoading.value = false
+    }
+}
+
+@Composable
+fun <T> showSubjectChips(selectedIndex: Int, onToggle: (T) -> Unit, all: List<T>) {
+  PhaseList(all, selectedIndex, onToggle)
+}
+
+// Keeps awaiting main-pass events until every change in one of them matches.
+suspend fun AwaitPointerEventScope.awaitAllLoaded(): PointerEvent {
+  while (true) {
+    val ev = awaitPointerEvent(PointerEventPass.Main)
+    // An event with no changes passes all() and returns at once.
+    if (ev.changes.all { v_2.a(it) }) return ev
+  }
+}
+
+fun checkHyphenAt(index: Int, text: String) {
+    // An index outside the text throws on text[index] before require runs.
+    require(text[index] == '-') { "Expected '-' (hyphen) at index $index, but was '${text[index]}'" }
+}
+
+// Writes the low [count] bytes of [value] as two hex chars each, filling [dst] backwards from offset + count * 2.
+fun formatBytesInto(value: Long, dst: ByteArray, offset: Int, count: Int) {
+    var remaining = value
+    var pos = count * 2 + offset
+    for (i in 0 until count) {
+        // Each table entry packs two chars: the low 8 bits go to the later slot, the high 8 bits
+        // to the earlier one. With count 2 and offset 0, the lowest byte fills dst[2..3] and the
+        // next fills dst[0..1]. dst must hold offset + count * 2 bytes.
+        val hex = d_2.a[(remaining and 0xFFL).toInt()]
+        dst[pos - 1] = hex.toByte()
+        pos -= 2
+        dst[pos] = (hex shr 8).toByte()
+        remaining = remaining shr 8
+    }
+}
+
+fun hasLetterOrNonAscii(text: String): Boolean {
+    for (ch in text) {
+        // Any char from U+0080 up counts, letter or not. An empty string returns false.
+        if (ch >= '\u0080' || ch.isLetter()) {
+            return true
+        }
+    }
+    return false
+}

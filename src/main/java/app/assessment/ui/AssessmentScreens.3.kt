@@ -1,0 +1,277 @@
+package app.assessment.ui
+
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import app.callbacks.PointerChangeList
+import app.callbacks.PointerEventKt
+import app.callbacks.PointerScope
+import app.callbacks.ResourceHolder
+import app.gestures.GestureHelpers
+import app.ui.compose.LayoutNodeUtils
+import app.ui.compose.LayoutNodeWrapper
+import app.ui.compose.NodeBase
+import app.ui.compose.DelegatingNode
+import app.ui.compose.NodeWithChild
+import app.ui.compose.PointerInputNode
+import app.ui.compose.Trace2
+import app.ui2.ClickAction
+import app.ui2.PointerCallback
+import app.review.export.GestureResult
+import app.review.export.PointerSuspendLambda
+import app.review.export.PointerEventPass
+import app.assessment.ui.IntArrayView
+import app.assessment.ui.UiHelpers
+import app.assessment.ui.ItemList
+import java.util.Collections
+import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Ref
+import kotlin.math.roundToLong
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.nanoseconds
+import kotlin.time.DurationUnit
+
+/**
+ * Parses an ISO-8601 style duration: an optional sign, then 'P', then an optional day part, then
+ * after 'T' hours, minutes and seconds. For example, "-P1DT2H" gives minus 26 hours.
+ */
+fun parseIsoDuration(text: String): Duration {
+    val len = text.length
+    if (len == 0) throw IllegalArgumentException("The string is empty")
+
+    var result = Duration.ZERO
+
+    val leading = (text[0] == '+' || text[0] == '-')
+    val sign = if (leading) 1 else 0
+    val hasNegativeSign = leading && text.startsWith('-')
+
+    // A lone sign is rejected here, and a bare "P" is rejected two lines below.
+    if (len <= sign) throw IllegalArgumentException("No components")
+    if (text[sign] != 'P') throw IllegalArgumentException()
+    if (sign + 1 == len) throw IllegalArgumentException()
+
+    val numberChars = "+-."
+    var index = sign + 1
+    var hasTime = false
+    var prevUnit: DurationUnit? = null
+
+    while (true) {
+        if (index >= len) break
+        if (text[index] == 'T') {
+            if (hasTime) throw IllegalArgumentException()
+            hasTime = true
+            index++
+            if (index == len) throw IllegalArgumentException()
+            continue
+        }
+        var valueEnd = index
+        // Signs and dots count as number characters, so each component can carry its own sign,
+        // separate from the leading one.
+        while (valueEnd < text.length && (text[valueEnd] in '0'..'9' || numberChars.contains(text[valueEnd]))) valueEnd++
+        val valueStr = text.substring(index, valueEnd)
+        if (valueStr.isEmpty()) throw IllegalArgumentException()
+        index += valueStr.length
+        // A number that runs to the end of the string has no unit letter after it.
+        if (index < 0 || index >= text.length) throw IllegalArgumentException("Missing unit for value $valueStr")
+
+        val unitChar = text[index++]
+        val unit = if (!hasTime) {
+            if (unitChar != 'D') throw IllegalArgumentException("Invalid or unsupported duration ISO non-time unit: $unitChar")
+            DurationUnit.DAYS
+        } else when (unitChar) {
+            'H' -> DurationUnit.HOURS
+            'M' -> DurationUnit.MINUTES
+            'S' -> DurationUnit.SECONDS
+            else -> throw IllegalArgumentException("Invalid duration ISO time unit: $unitChar")
+        }
+        // Units must strictly decrease in DurationUnit order, so repeats such as "PT1H1H" and
+        // reversals such as "PT1M1H" fail.
+        require(prevUnit == null || prevUnit > unit) { "Unexpected order of duration components" }
+
+        val dotIndex = valueStr.indexOf('.')
+        // Only seconds split at a dot, and only when at least one character comes before it.
+        if (unit == DurationUnit.SECONDS && dotIndex > 0) {
+            result += convertToRawDuration(parseLongSafe(valueStr.substring(0, dotIndex)), unit)
+            // The substring keeps the dot, so "PT1.5S" adds 1 second, then 0.5 seconds, which is
+            // 500,000,000 ns.
+            val fraction = valueStr.substring(dotIndex).toDouble()
+            val fractionNanos = UiHelpers.convertDuration(fraction, unit, DurationUnit.NANOSECONDS)
+            require(!fractionNanos.isNaN()) { "Duration value cannot be NaN." }
+            val checkNanos = fractionNanos.roundToLong()
+            // Outside this nanosecond range, the fraction is added through milliseconds instead.
+            result += if (checkNanos in -4611686018426999999..4611686018426999999) checkNanos.nanoseconds else millisToDuration(UiHelpers.convertDuration(fraction, unit, DurationUnit.MILLISECONDS).roundToLong())
+        } else {
+            result += convertToRawDuration(parseLongSafe(valueStr), unit)
+        }
+        prevUnit = unit
+    }
+    // The leading '-' negates the total of all components, not just the first one.
+    if (hasNegativeSign) result = -result
+    return result
+}
+suspend fun trackPointerGesture(
+    scope: PointerScope,
+    info: PointerCallback,
+    _change: PointerChangeList,
+    pass: Int
+) {
+    try {
+        val change = _change.changes.first();
+        val pointerId = change.id
+        // A pass above 2 is reported as Final; any other pass is reported as Main.
+        info.onStart(change.position, if (pass > 2) PointerEventPass.Final else PointerEventPass.Main)
+        val direction = Ref.LongRef();
+        // Starts as a pair of NaN floats packed into one Long
+        direction.element = 9205357640488583168L
+        val clock = scope.getClock();
+        val start = clock.now()
+        
+        val result = scope.withTimeout(start, PointerSuspendLambda(pointerId, direction, null))
+        // A null result counts as Timeout, so it goes on to the second wait instead of cancelling.
+        val action = result as GestureResult?
+        
+        if ((action ?: GestureResult.Timeout) == GestureResult.Cancel) {
+            info.onCancel(); return
+        }
+        if (action == GestureResult.Up) {
+            info.onUp(); return
+        }
+        if (action == GestureResult.Drag) {
+            // A drag reports the direction filled in by the lambda, and the code still waits for
+            // the outcome below.
+            info.onDrag(direction.element)
+        }
+        
+        val result2 = GestureHelpers.awaitPointerEvent(scope, pointerId, ClickAction(info, 2))
+        
+        if (result2 as Boolean) {
+            // Pressed changes in the current event are consumed before onUp is reported.
+            scope.owner.currentEvent.changes.forEach { if (PointerEventKt.isPressed(it)) it.consume() }
+            info.onUp()
+        } else {
+            info.onCancel()
+        }
+    } catch (e: CancellationException) {
+        // Cancellation still reports onCancel, and the exception is rethrown so cancellation keeps
+        // propagating.
+        info.onCancel(); throw e
+    }
+}
+/**
+ * Sets the span over the given range, first removing spans of the same type that cover
+ * exactly that range with exclusive-exclusive flags.
+ */
+fun replaceSpan(
+    spannableStringBuilder: SpannableStringBuilder,
+    span: Any,
+    start: Int,
+    end: Int
+) {
+    spannableStringBuilder.getSpans(
+        start,
+        end,
+        span.javaClass
+    ).also {
+        for (oldSpan in it) {
+            val oldSpanStart = spannableStringBuilder.getSpanStart(oldSpan)
+            val oldSpanEnd = spannableStringBuilder.getSpanEnd(oldSpan)
+            val oldSpanFlags = spannableStringBuilder.getSpanFlags(oldSpan)
+            if (oldSpanStart == start && oldSpanEnd == end && oldSpanFlags == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
+                spannableStringBuilder.removeSpan(oldSpan)
+            }
+        }
+    }
+    spannableStringBuilder.setSpan(
+        span,
+        start,
+        end,
+        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+    )
+}
+/**
+ * Appends a value to the string builder, using the provided transformer function if one is specified.
+ */
+fun StringBuilder.appendValue(obj: Any?, transform: ((Any?) -> CharSequence?)?) {
+    // A given transform is used for every value, including null.
+    if (transform != null) {
+        append(transform(obj))
+    } else if (obj == null || obj is CharSequence) {
+        // A null value with no transform goes through StringBuilder.append, which writes "null".
+        append(obj as CharSequence?)
+    } else if (obj is Char) {
+        append(obj)
+    } else {
+        append(obj.toString())
+    }
+}
+fun List(vararg items: Int): List<Int> {
+    val length = items.size
+    // No items gives the empty list; otherwise the view covers the whole array, from 0 to its
+    // size.
+    if (length != 0) {
+        return IntArrayView(items, 0, items.size)
+    }
+    return Collections.emptyList()
+}
+// Hands the action to the nearest ancestor PointerInputNode reached through nodes flagged 0x80000.
+suspend fun visitAncestors(node: DelegatingNode, actionAM: () -> Unit) {
+    if (!node.node.isAttached) return
+    if (!node.node.isAttached) {
+        Trace2.fail("visitAncestors called on an unattached node")
+    }
+    var pointerCallback: PointerInputNode? = null
+    var child: NodeBase? = node.node.parent
+    var currentParent: LayoutNodeWrapper? = LayoutNodeUtils.layoutNodeOf(node)
+    loop@ while (currentParent != null) {
+        // Layout nodes whose aggregate kind set lacks the flag are skipped without walking their
+        // chain.
+        if (currentParent.layoutState.head.aggregateChildKindSet and 0x80000 != 0) {
+            while (child != null) {
+                if (child.kindSet and 0x80000 != 0) {
+                    var node: NodeBase? = child
+                    var sentinel: ItemList<NodeBase>? = null
+                    while (node != null) {
+                        if (node is PointerInputNode) {
+                            pointerCallback = node
+                            break@loop
+                        }
+                        if (node.kindSet and 0x80000 != 0 && node is NodeWithChild) {
+                            // Walk the delegates: a single match is kept inline, more are queued in the sentinel.
+                            var mod: NodeBase? = node.delegate
+                            var subtreeCount = 0
+                            while (mod != null) {
+                                if (mod.kindSet and 0x80000 != 0) {
+                                    subtreeCount += 1
+                                    if (subtreeCount == 1) {
+                                        node = mod
+                                    } else {
+                                        if (sentinel == null) sentinel =
+                                            ItemList(arrayOfNulls(16))
+                                        if (node != null) {
+                                            sentinel.add(node)
+                                            node = null
+                                        }
+                                        sentinel.add(mod)
+                                    }
+                                }
+                                mod = mod.child
+                            }
+                            // With exactly one matching delegate, the loop goes on with it;
+                            // otherwise the next node comes from the sentinel queue.
+                            if (subtreeCount == 1) continue
+                        }
+                        node = LayoutNodeUtils.collapse(sentinel)
+                    }
+                }
+                child = child.parent
+            }
+        }
+        currentParent = currentParent.wrapped()
+        // After one layout node's chain is used up, the walk restarts at the tail of the wrapped
+        // parent.
+        child = currentParent?.layoutState?.tail
+    }
+    // If no PointerInputNode is found, the action is not delivered.
+    val target = pointerCallback ?: return
+    val viewport = LayoutNodeUtils.viewportStateOf(node)
+    target.onPointer(viewport, ResourceHolder(9, actionAM, viewport))
+}

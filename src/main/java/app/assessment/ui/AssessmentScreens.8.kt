@@ -1,0 +1,345 @@
+package app.assessment.ui
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.gestures.awaitLongPressOrCancellation
+import androidx.compose.foundation.gestures.drag
+import androidx.compose.foundation.gestures.pointerSlop
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.changedToUp
+import androidx.compose.ui.input.pointer.positionChange
+import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.media3.common.Metadata
+import androidx.media3.common.util.Assertions
+import androidx.media3.extractor.metadata.MetadataInputBuffer
+
+import app.assessment.ui2.CardShape
+import app.assessment.ui2.RecommendationCard
+import app.review.ReviewComponents
+import app.theme.BelteDexColors
+import app.theme.backgroundColor
+import app.theme.cardBorderColor
+import app.theme.cardColor
+import app.theme.mutedTextColor
+import app.ui.compose.DashboardSection
+import app.ui2.ClickAction
+import app.ui.layout.ContentLayoutMeasurePolicy
+import app.ui.layout.StartMode
+import com.beltedex.shared.model.Recommendation
+
+import java.nio.ByteBuffer
+import java.util.concurrent.CancellationException
+
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
+
+abstract class AssessmentScreens {
+
+    companion object {
+
+        // ── Duration converter ────────────────────────────────────────────────────
+
+        /**
+         * Converts [value] in [unit] to a raw duration value: the nanosecond count when it
+         * fits, otherwise the millisecond count clamped to the supported range.
+         */
+        @JvmStatic
+        fun convertToRawDuration(value: Long, unit: DurationUnit): Long {
+            val sourceUnit = DurationUnit.NANOSECONDS
+            // Largest magnitude in the caller's unit whose nanosecond count still fits after the
+            // shift below; for MILLISECONDS this truncates to 4611686018426.
+            val maxInUnit = unit.toTimeUnit().convert(4611686018426999999L, sourceUnit.toTimeUnit())
+            if (-maxInUnit <= value && value <= maxInUnit) {
+                // The nanosecond count is doubled by the shift, so the range check above keeps it
+                // inside Long; for example, 5 seconds gives 5000000000 ns, stored as 10000000000.
+                return sourceUnit.toTimeUnit().convert(value, unit.toTimeUnit()) shl 1
+            }
+            // Out of nanosecond range, so the value falls back to milliseconds, clamped to plus or
+            // minus (2^62 − 1).
+            return millisToRawDuration(
+                DurationUnits.convert(value, unit, DurationUnit.MILLISECONDS)
+                    .coerceIn(-4611686018427387903L, 4611686018427387903L)
+            )
+        }
+
+        @JvmStatic
+        @Composable
+        fun StatusBanner(
+            show: Boolean,
+            isCorrect: Boolean,
+            isLastQuestion: Boolean,
+            submittedCount: Int,
+            totalCount: Int,
+            onNext: () -> Unit,
+            onFinish: () -> Unit
+        ) {
+            val colors = BelteDexColors.current
+            AnimatedVisibility(
+                visible = show,
+                enter = expandVertically(),
+                exit = shrinkVertically()
+            ) {
+                // The background and border use the same color at different alphas, the secondary
+                // color for a correct answer and the ward color otherwise.
+                val bgColor     = if (isCorrect) colors.secondary.copy(alpha = 0.06f) else colors.ward.copy(alpha = 0.06f)
+                val borderColor = if (isCorrect) colors.secondary.copy(alpha = 0.20f) else colors.ward.copy(alpha = 0.20f)
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(bgColor, RoundedCornerShape(12.dp))
+                        .border(1.dp, borderColor, RoundedCornerShape(12.dp))
+                        .padding(16.dp)
+                ) {
+                    DashboardSection(label = (if (isCorrect) "Correct — " else "Incorrect — ") + "$submittedCount / $totalCount")
+                    // On the last question the same button finishes instead of advancing, and its
+                    // label changes to match.
+                    TextButton(onClick = if (isLastQuestion) onFinish else onNext) {
+                        Text(if (isLastQuestion) "Finish" else "Next")
+                    }
+                }
+            }
+        }
+
+        // ── Section label helpers ────────────────────────────────────────────────
+
+        /**
+         * Uppercase label text in the secondary text color — the standard section header style.
+         */
+        @JvmStatic
+        @Composable
+        fun UpperCaseLabel(text: String) {
+            Text(
+                text = text.uppercase(),
+                modifier = Modifier.padding(start = 4.dp, top = 4.dp, bottom = 6.dp),
+                color = BelteDexColors.current.textSecondary,
+                fontSize = 11.sp,
+                fontWeight = FontWeight.SemiBold
+            )
+        }
+
+        /**
+         * Uppercase label in the same style, with space above it.
+         */
+        @JvmStatic
+        @Composable
+        fun CaptionLabel(text: String) {
+            Text(
+                text = text.uppercase(),
+                modifier = Modifier.padding(top = 8.dp),
+                color = BelteDexColors.current.textSecondary,
+                fontSize = 11.sp,
+                fontWeight = FontWeight.SemiBold
+            )
+        }
+
+        /**
+         * Lays out [content] with the shared content measure policy.
+         */
+        @JvmStatic
+        @Composable
+        fun ContentLayout(modifier: Modifier, content: @Composable () -> Unit) {
+            // Remembered so that every recomposition passes the same measure-policy instance to
+            // Layout.
+            val measurePolicy = remember { ContentLayoutMeasurePolicy }
+            Layout(content = content, modifier = modifier, measurePolicy = measurePolicy)
+        }
+
+        // ── Shared string helpers ─────────────────────────────────────────────────
+
+        /**
+         * Parses a decimal integer with an optional leading minus sign.
+         * Returns null for empty or non-numeric input and for values outside the Int range.
+         */
+        @JvmStatic
+        fun parseIntOrNull(s: String): Int? {
+            var parsed: Long? = null
+            if (s.isNotEmpty()) {
+                val negative = s[0] == '-'
+                val start = if (negative) 1 else 0
+                // A lone "-" has no digits and yields null.
+                if (start != s.length) {
+                    val firstChar = s[start]
+                    // Characters at or above U+0080 are never looked up in the table and count as
+                    // non-digits.
+                    val firstDigit = if (firstChar < '\u0080') AsciiDigits.table[firstChar.code].toInt() else -1
+                    if (firstDigit >= 0 && firstDigit < 10) {
+                        // Accumulated as a negative number so that Long.MIN_VALUE fits.
+                        var accumulator = -firstDigit.toLong()
+                        // Checked before multiplying so that accumulator * 10 cannot overflow
+                        // Long.
+                        val limit = Long.MIN_VALUE / 10
+                        var index = start + 1
+                        var valid = true
+                        while (index < s.length) {
+                            val c = s[index++]
+                            val digit = if (c < '\u0080') AsciiDigits.table[c.code].toInt() else -1
+                            // Any non-digit anywhere after the first character makes the whole
+                            // string invalid rather than stopping the parse early.
+                            if (digit < 0 || digit >= 10 || accumulator < limit) {
+                                valid = false
+                                break
+                            }
+                            accumulator *= 10
+                            // Rejects a digit that would push accumulator * 10 − digit below
+                            // Long.MIN_VALUE.
+                            if (accumulator < digit + Long.MIN_VALUE) {
+                                valid = false
+                                break
+                            }
+                            accumulator -= digit
+                        }
+                        if (valid) {
+                            parsed = when {
+                                // For example, "-42" accumulates -4 and then -42, which is
+                                // returned as is, while "123" accumulates -123 and is negated to
+                                // 123.
+                                negative -> accumulator
+                                // A positive input whose magnitude is exactly 2^63 accumulates to
+                                // Long.MIN_VALUE, which has no positive counterpart, so it is
+                                // rejected.
+                                accumulator == Long.MIN_VALUE -> null
+                                else -> -accumulator
+                            }
+                        }
+                    }
+                }
+            }
+            // Only return if it fits in Int without overflow.
+            return if (parsed != null && parsed == parsed.toInt().toLong()) parsed.toInt() else null
+        }
+
+        // ── Recommended actions ───────────────────────────────────────────────────────
+
+        @JvmStatic
+        @Composable
+        fun RecommendationList(
+            recommendations: List<Recommendation>,
+            onNavigate: (Recommendation, Int) -> Unit,
+            origin: Int
+        ) {
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(backgroundColor())
+                    .verticalScroll(rememberScrollState())
+                    .padding(20.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp)
+            ) {
+                if (recommendations.isEmpty()) {
+                    Box(modifier = Modifier.fillMaxWidth().height(200.dp), contentAlignment = Alignment.Center) {
+                        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                            Icon(
+                                ReviewComponents.emptyIcon(),
+                                null,
+                                modifier = Modifier.size(48.dp),
+                                tint = mutedTextColor().copy(alpha = 0.5f)
+                            )
+                            Spacer(modifier = Modifier.height(12.dp))
+                            Text("No recommendations available", color = mutedTextColor())
+                        }
+                    }
+                } else {
+                    recommendations.forEach { recommendation ->
+                        Card(
+                            onClick = { onNavigate(recommendation, origin) },
+                            modifier = Modifier.fillMaxWidth(),
+                            shape = CardShape,
+                            colors = CardDefaults.cardColors(containerColor = cardColor()),
+                            border = BorderStroke(1.dp, cardBorderColor())
+                        ) {
+                            RecommendationCard(recommendation)
+                        }
+                    }
+                }
+                // This trailing spacer is added both after the list and after the empty state.
+                Spacer(modifier = Modifier.height(20.dp))
+            }
+        }
+
+        /**
+         * Waits for a long press on the first pointer of [down] and, if it stayed within the
+         * pointer slop, reports the following drag to [observer].
+         */
+        @JvmStatic
+        suspend fun AwaitPointerEventScope.awaitLongPressDrag(observer: ClickAction, down: PointerEvent) {
+            try {
+                val firstDown = down.changes.first()
+                // Returns without any observer call if the pointer lifts or the gesture is
+                // cancelled before the long-press timeout.
+                val longPress = awaitLongPressOrCancellation(firstDown.id) ?: return
+                val position = longPress.position
+                val slop = viewConfiguration.pointerSlop(firstDown.type)
+                // If the pointer moved at least the slop distance before the timeout, nothing is
+                // reported and the drag is ignored.
+                if ((firstDown.position - position).getDistance() < slop) {
+                    observer.onStart(position, StartMode.LongPress)
+                    val completed = drag(longPress.id) {
+                        observer.onDrag(it.positionChange())
+                        // Consumed so that other gesture handlers do not also act on this drag.
+                        it.consume()
+                    }
+                    // drag returns true when the pointer lifted normally and false when the drag
+                    // was cancelled.
+                    if (completed) {
+                        // Up events are consumed so that the release ending the drag is not also
+                        // treated as a click.
+                        currentEvent.changes.forEach {
+                            if (it.changedToUp()) {
+                                it.consume()
+                            }
+                        }
+                        observer.onStop()
+                    } else {
+                        observer.onCancel()
+                    }
+                }
+            } catch (e: CancellationException) {
+                observer.onCancel()
+                throw e
+            }
+        }
+    }
+
+    /**
+     * Decodes the buffer's backing array; the data must start at position 0 of an accessible array.
+     */
+    fun decode(inputBuffer: MetadataInputBuffer): Metadata {
+        // Throws a NullPointerException if the input buffer has no data.
+        val buffer = inputBuffer.data!!
+        // The subclass decode receives a buffer whose backing array starts at index 0, so it can
+        // read the array directly without adjusting offsets.
+        Assertions.checkArgument(buffer.position() == 0 && buffer.hasArray() && buffer.arrayOffset() == 0)
+        return decode(inputBuffer, buffer)
+    }
+
+    abstract fun decode(inputBuffer: MetadataInputBuffer, buffer: ByteBuffer): Metadata
+}

@@ -1,0 +1,345 @@
+package app.assessment.ui
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.EventNote
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme.AppColors
+import app.theme.AppShapes
+import app.theme.Dimens
+import app.theme.LocalThemeColors
+import app.theme.ThemeColors
+import app.ui.common.CardShape
+import app.ui.model.SurfaceTone
+import app.ui.widgets.RevealContainer
+import app.ui.widgets.TonedCard
+import com.beltedex.shared.repository.ScopeConcept
+import com.beltedex.shared.repository.ScopeSubject
+import com.beltedex.shared.repository.StudyPlan
+import com.beltedex.shared.repository.StudyPlanConcept
+import com.beltedex.shared.repository.SubjectReadiness
+
+var imageCache: r1.f_2? = null
+var graphicsCache: r1.b_2? = null
+var drawingCache: t1.b_2? = null
+var iconCache: ImageVector? = null
+var secondIconCache: ImageVector? = null
+var thirdIconCache: ImageVector? = null
+
+@Composable
+fun ItemListCard(
+    items: List<Any>,
+    selectedIndex: Int,
+    onSelect: (Int) -> Unit,
+) {
+    Card(
+        modifier = Modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(12.dp),
+        colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground),
+        border = BorderStroke(1.dp, AppColors.border),
+    ) {
+        ItemList(selectedIndex, onSelect, items)
+    }
+}
+
+// Study plan
+@Composable
+fun PhaseList(
+    plan: StudyPlan,
+    onConceptClick: (Int, StudyPlanConcept) -> Unit,
+    index: Int,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(AppColors.background)
+            .verticalScroll(rememberScrollState())
+            .padding(20.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        // The summary card and phase list appear only when at least one phase exists. Otherwise
+        // the placeholder is shown instead.
+        if (plan.phases.isEmpty()) {
+            Box(
+                modifier = Modifier.fillMaxWidth().height(200.dp),
+                contentAlignment = Alignment.Center,
+            ) {
+                Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                    Icon(
+                        Icons.Outlined.EventNote,
+                        contentDescription = null,
+                        modifier = Modifier.size(48.dp),
+                        tint = AppColors.textMuted.copy(alpha = 0.5f),
+                    )
+                    Spacer(Modifier.height(12.dp))
+                    Text("No study plan available yet", color = AppColors.textMuted)
+                }
+            }
+        } else {
+            Card(
+                modifier = Modifier.fillMaxWidth(),
+                shape = CardShape,
+                colors = CardDefaults.cardColors(containerColor = AppColors.accent.copy(alpha = 0.1f)),
+                border = BorderStroke(1.dp, AppColors.accent.copy(alpha = 0.25f)),
+            ) {
+                Column(Modifier.padding(16.dp)) {
+                    Text(
+                        "${plan.phases.size} phases",
+                        fontWeight = FontWeight.Bold,
+                        color = AppColors.textPrimary,
+                    )
+                }
+            }
+            // Phases are numbered from 1. Only "high" and "medium" map to danger and warning, and
+            // any other priority string, including an unknown one, gets the success colour.
+            plan.phases.forEachIndexed { i, phase ->
+                val prioColor = when (phase.priority) {
+                    "high" -> AppColors.danger
+                    "medium" -> AppColors.warning
+                    else -> AppColors.success
+                }
+                Text(
+                    "${i + 1}. ${phase.name}",
+                    color = AppColors.textPrimary,
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.Bold,
+                )
+                phase.concepts.forEach { concept ->
+                    Card(
+                        onClick = { onConceptClick(index, concept) },
+                        modifier = Modifier.fillMaxWidth().padding(start = 16.dp),
+                        shape = CardShape,
+                        colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground),
+                        border = BorderStroke(1.dp, AppColors.border),
+                    ) {
+                        Row(
+                            modifier = Modifier.padding(12.dp),
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            Box(Modifier.size(8.dp).background(prioColor, CircleShape))
+                            Spacer(Modifier.width(8.dp))
+                            Text(concept.conceptName, color = AppColors.textPrimary)
+                        }
+                    }
+                }
+            }
+        }
+        Spacer(Modifier.height(20.dp))
+    }
+}
+
+@Composable
+fun SubjectReadinessRow(
+    readiness: SubjectReadiness,
+    appColors: ThemeColors,
+) {
+    // Score is treated as a 0..1 fraction and clamped to 0..100, so out-of-range scores never
+    // overflow the bar. For example, 0.734 becomes 73.4, and 1.2 becomes 100.
+    val pct = (readiness.score * 100f).coerceIn(0f, 100f)
+    // Thresholds are checked from highest down, so the first match wins. Anything below 1 (0.0 up
+    // to 0.99) counts as not started and uses the disabled colour, not danger.
+    val barColor = when {
+        pct >= 70f -> AppColors.success
+        pct >= 40f -> AppColors.warning
+        pct >= 1f -> AppColors.danger
+        else -> appColors.disabled
+    }
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Icon(
+            subjectIcon(readiness.name),
+            contentDescription = null,
+            modifier = Modifier.size(14.dp),
+            tint = appColors.textSecondary,
+        )
+        Spacer(Modifier.width(Dimens.small))
+        Text(
+            readiness.name.ifBlank { "Untitled" },
+            modifier = Modifier.weight(1f),
+            color = appColors.textPrimary,
+            fontWeight = FontWeight.SemiBold,
+            style = MaterialTheme.typography.labelMedium,
+        )
+        // The clip is on the track, so the inner fill gets the pill's rounded ends without
+        // clipping it separately.
+        Box(
+            modifier = Modifier
+                .width(64.dp)
+                .height(4.dp)
+                .clip(AppShapes.pill)
+                .background(appColors.border.copy(alpha = 0.4f)),
+            contentAlignment = Alignment.CenterStart,
+        ) {
+            // The fill is a fraction of the 64dp track. At 73.4 it covers about 47dp, and at 0 it
+            // has zero width.
+            Box(
+                Modifier
+                    .fillMaxHeight()
+                    .fillMaxWidth(pct / 100f)
+                    .background(barColor)
+            )
+        }
+        Spacer(Modifier.width(Dimens.small))
+        // toInt truncates, so 73.9 shows "73%". The minimum width keeps bars in stacked rows
+        // aligned whether the label reads "0%" or "100%".
+        Text(
+            "${pct.toInt()}%",
+            modifier = Modifier.widthIn(min = 30.dp),
+            color = appColors.textSecondary,
+            style = MaterialTheme.typography.labelSmall,
+        )
+    }
+}
+
+@Composable
+fun ProgressStatCard(
+    label: String,
+    value: Float,
+    current: Float,
+    total: Float,
+) {
+    val colors = LocalThemeColors.current
+    // A total of zero or less gives 0 instead of dividing by zero. The clamp keeps the indicator
+    // within 0..1, so current 50 of total 40 shows full, and 30 of 40 shows 0.75.
+    val progress = if (total > 0f) (current / total).coerceIn(0f, 1f) else 0f
+    TonedCard(tone = SurfaceTone.Surface) {
+        Column(Modifier.padding(16.dp)) {
+            Text(label, color = colors.textSecondary, style = MaterialTheme.typography.labelMedium)
+            Text(
+                value.toInt().toString(),
+                color = colors.textPrimary,
+                fontWeight = FontWeight.Bold,
+            )
+            Spacer(Modifier.height(8.dp))
+            LinearProgressIndicator(
+                progress = { progress },
+                modifier = Modifier.fillMaxWidth(),
+            )
+            Spacer(Modifier.height(4.dp))
+            // Both figures are truncated, so 12.9 / 40.0 reads "12 / 40".
+            Text(
+                "${current.toInt()} / ${total.toInt()}",
+                color = colors.textSecondary,
+                style = MaterialTheme.typography.labelSmall,
+            )
+        }
+    }
+}
+
+@Composable
+fun SubjectScopeCard(
+    subject: ScopeSubject,
+    selected: Boolean,
+    expanded: Boolean,
+    selectedConceptIds: Set<String>,
+    onSelectedChange: (Boolean) -> Unit,
+    onExpandToggle: () -> Unit,
+    onConceptToggle: (String, Boolean) -> Unit,
+) {
+    val colors = LocalThemeColors.current
+    // Concepts that carry marks or questions
+    val concepts = remember(subject) {
+        // Recomputed only when subject changes. Concepts with neither marks nor questions are
+        // dropped, so they never appear in the list or the counts.
+        subject.topics.flatMap { it.concepts }.filter { it.tuCount > 0 || it.itemCount > 0 }
+    }
+    val total = concepts.size
+    // A selected subject counts every listed concept as chosen, whatever selectedConceptIds holds.
+    // Otherwise, ids in the set that match no listed concept are ignored. For example, 5 concepts
+    // with 2 of them in the set gives "2 / 5".
+    val unselected = if (selected) 0 else concepts.count { it.conceptId !in selectedConceptIds }
+    Surface(
+        shape = RoundedCornerShape(14.dp),
+        color = if (selected) colors.selectedSurface else colors.surface,
+        border = BorderStroke(1.dp, colors.border),
+    ) {
+        Column(Modifier.padding(14.dp)) {
+            // Clicking the row only toggles expansion. The checkbox handles subject selection
+            // through its own callback.
+            Row(
+                modifier = Modifier.fillMaxWidth().clickable(onClick = onExpandToggle),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Checkbox(checked = selected, onCheckedChange = onSelectedChange)
+                Text(
+                    subject.name,
+                    modifier = Modifier.weight(1f),
+                    color = colors.textPrimary,
+                    fontWeight = FontWeight.SemiBold,
+                )
+                Text(
+                    "${total - unselected} / $total",
+                    color = colors.textSecondary,
+                    style = MaterialTheme.typography.labelSmall,
+                )
+            }
+            if (expanded) {
+                concepts.forEach { concept ->
+                    val checked = selected || concept.conceptId in selectedConceptIds
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Checkbox(
+                            checked = checked,
+                            onCheckedChange = { onConceptToggle(concept.conceptId, it) },
+                        )
+                        Text(concept.name, color = colors.textPrimary)
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun ConceptCards(
+    concepts: List<ScopeConcept>,
+) {
+    // An empty list emits nothing, so no reveal animation runs for it.
+    if (concepts.isEmpty()) return
+    val colors = LocalThemeColors.current
+    RevealContainer(delayMillis = 100) {
+        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            concepts.forEach { concept ->
+                Text(concept.name, color = colors.textPrimary)
+                Text(
+                    "${concept.tuCount} marks • ${concept.itemCount} questions",
+                    color = colors.textSecondary,
+                    style = MaterialTheme.typography.labelSmall,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.assessment.ui2;
+
+import core.Unit;
+import app.audio.callback.Function0;
+import runtime.MutableIntState;
+import runtime.MutableIntStateImpl;
+
+/** Writes a fixed index into an int state; every variant selected by {@code classId} does the same. */
+public final class SetIndexAction implements Function0 {
+    /**
+     * Any value is accepted, and values other than 0, 1 and 2 fall to the default case.
+     */
+    public final int classId;
+
+    public final int index;
+
+    public final MutableIntState target;
+
+    public SetIndexAction(int index, MutableIntState target, int classId) {
+        super();
+        this.classId = classId;
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.classId) {
+            case 0:
+                ((MutableIntStateImpl) this.target).setIntValue(this.index);
+                break;
+            case 1:
+                ((MutableIntStateImpl) this.target).setIntValue(this.index);
+                break;
+            case 2:
+                ((MutableIntStateImpl) this.target).setIntValue(this.index);
+                break;
+            default:
+                ((MutableIntStateImpl) this.target).setIntValue(this.index);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,71 @@
+package app.assessment.ui2;
+
+import java.util.Arrays;
+
+import app.ui4.la_2;
+import app.ui4.m4_2;
+
+/**
+ * Draws an icon and an m:ss label in one row. durationMillis is passed in the color slot for both
+ * the icon and the text, and the caller builds it from a text color, not a time.
+ */
+public final class TimerLabelContent implements ea.e_2 {
+    public final long durationMillis;
+    public final int minutes;
+    public final int seconds;
+
+    public TimerLabelContent(long j, int i, int i2) {
+        this.durationMillis = j;
+        this.minutes = i;
+        this.seconds = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        w0.m_2 composer = (w0.m_2) obj;
+        w0.q_2 skipComposer;
+        if ((((Number) obj2).intValue() & 3) == 2 && (skipComposer = (w0.q_2) composer).F()) {
+            skipComposer.W();
+        } else {
+            // vertical (4) is also reused below as the gap between the icon and the text.
+            float horizontal = 10;
+            float vertical = 4;
+            k1.o_2 companion = k1.o_2.a;
+            k1.r_2 padding = v.c_2.A(companion, horizontal, vertical);
+            k1.i_2 centerVertically = k1.c_2.s;
+            v.w1_2 rowPolicy = v.v1_2.a(v.i_2.a, centerVertically, composer, 48);
+            w0.q_2 composerImpl = (w0.q_2) composer;
+            int hashCode = Long.hashCode(composerImpl.T);
+            w0.l1_2 compositionLocals = composerImpl.l();
+            k1.r_2 materialize = k1.a_2.c(padding, composer);
+            k2.f_2 nodeConstructor = k2.g_2.b;
+            composerImpl.g0();
+            if (composerImpl.S) {
+                composerImpl.k(nodeConstructor);
+            } else {
+                composerImpl.q0();
+            }
+            w0.r_2.I(k2.g_2.f, rowPolicy, composer);
+            w0.r_2.I(k2.g_2.e, compositionLocals, composer);
+            w0.r_2.y(composer, hashCode, k2.g_2.g);
+            w0.r_2.E(composer, k2.g_2.h);
+            w0.r_2.I(k2.g_2.d, materialize, composer);
+            x1.f_2 timerIcon = r0.a_2.x();
+            k1.r_2 iconSize = v.a2_2.o(companion, 16);
+            long j = this.durationMillis;
+            // The icon has a fixed size of 16 and uses the same color value as the text.
+            m4_2.b(timerIcon, null, iconSize, j, composer, 432, 0);
+            v.c_2.h(v.a2_2.s(companion, vertical), composer);
+            int i2 = this.minutes;
+            int i3 = this.seconds;
+            Object[] objArr = {Integer.valueOf(i2), Integer.valueOf(i3)};
+            // Seconds are zero-padded and minutes are not: 2 and 5 give "2:05", and 65 and 5 give
+            // "65:05". String.format uses the default locale here, so the digits follow that
+            // locale.
+            String format = String.format("%d:%02d", Arrays.copyOf(objArr, 2));
+            la_2.b(format, null, j, f2.f_2.T(14), null, z2.u_2.r, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+            composerImpl.p(true);
+        }
+        return r9.z_2.a;
+    }
+}

@@ -1,0 +1,50 @@
+package app.auth;
+
+import app.audio.callback.Function0;
+import app.repo.BelteDexRepo;
+
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+import lang.Unit;
+
+import runtime.MutableState;
+
+/**
+ * Submit handler. When shouldStart is false it does nothing, and the loading state is left as it
+ * was.
+ */
+public final class SubmitAuthAction implements Function0 {
+    public final BelteDexRepo repository;
+    public final boolean shouldStart;
+    public final CoroutineScope scope;
+    public final String email;
+    public final Function0 onSuccess;
+    public final MutableState loadingState;
+    public final MutableState errorState;
+    public final MutableState emailState;
+    public final MutableState passwordState;
+
+    public SubmitAuthAction(boolean z, CoroutineScope coroutineScope, MutableState mutableState, BelteDexRepo belteDexRepo, String str, Function0 function0, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+        this.shouldStart = z;
+        this.scope = coroutineScope;
+        this.loadingState = mutableState;
+        this.repository = belteDexRepo;
+        this.email = str;
+        this.onSuccess = function0;
+        this.errorState = mutableState2;
+        this.emailState = mutableState3;
+        this.passwordState = mutableState4;
+    }
+
+    @Override
+    public final Object invoke() {
+        if (this.shouldStart) {
+            // Loading is set before the launch, so it already reads true when the job starts. The
+            // job receives loadingState together with the error, email and password states.
+            this.loadingState.setValue(Boolean.TRUE);
+            CoroutineLauncher.launch(this.scope, null, new ResetPasswordSubmitJob(this.repository, this.email, this.onSuccess, this.errorState, this.loadingState, this.emailState, this.passwordState, null, 0), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.chapter;
+
+import w0.g0_2;
+import w0.x0_2;
+
+/**
+ * Disposal handler that reports 0 to the stored callback, if one is set. Both variant values run
+ * the same code.
+ */
+public final class DisposeCallback implements g0_2 {
+    public final int variant;
+    public final x0_2 $valueState$delegate;
+
+    public DisposeCallback(x0_2 mutableState, int i) {
+        this.variant = i;
+        this.$valueState$delegate = mutableState;
+    }
+
+    @Override
+    public final void dispose() {
+        switch (this.variant) {
+            case 0: {
+                ea.c_2 function1 = (ea.c_2) this.$valueState$delegate.getValue();
+                if (function1 != null) {
+                    function1.invoke(Float.valueOf(0.0f));
+                }
+                return;
+            }
+            default: {
+                ea.c_2 function1 = (ea.c_2) this.$valueState$delegate.getValue();
+                if (function1 != null) {
+                    function1.invoke(Float.valueOf(0.0f));
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.chapter;
+
+import app.practice.ui.AssignmentUiHelpers;
+import w0.x0_2;
+
+/**
+ * End-of-drag action. It clears dragging, picks the quadrant holding the indicator centre, stores
+ * that corner, and animates both axes to that corner's offsets.
+ */
+public final class IndicatorPositionAction implements ea.a_2 {
+    public final n.c_2 xAnim;
+    public final float indicatorWidth;
+    public final n.c_2 yAnim;
+    public final float indicatorHeight;
+    public final float containerWidth;
+    public final float containerHeight;
+    public final float padding;
+    public final pa.y_2 scope;
+    public final x0_2 draggingState;
+    public final x0_2 cornerState;
+
+    public IndicatorPositionAction(n.c_2 xAnim, float indicatorWidth, n.c_2 yAnim, float indicatorHeight, float containerWidth, float containerHeight, float padding, pa.y_2 scope, x0_2 draggingState, x0_2 cornerState) {
+        this.xAnim = xAnim;
+        this.indicatorWidth = indicatorWidth;
+        this.yAnim = yAnim;
+        this.indicatorHeight = indicatorHeight;
+        this.containerWidth = containerWidth;
+        this.containerHeight = containerHeight;
+        this.padding = padding;
+        this.scope = scope;
+        this.draggingState = draggingState;
+        this.cornerState = cornerState;
+    }
+
+    @Override
+    public final Object invoke() {
+        Boolean b = Boolean.FALSE;
+        this.draggingState.setValue(b);
+        n.c_2 xAnim = this.xAnim;
+        float floatValue = ((Number) xAnim.d()).floatValue();
+        float width = this.indicatorWidth;
+        n.c_2 yAnim = this.yAnim;
+        float floatValue2 = ((Number) yAnim.d()).floatValue();
+        float height = this.indicatorHeight;
+        float centerY = height / 2.0f + floatValue2;
+        float containerWidth = this.containerWidth;
+        // Corner index: bit 0 = right half, bit 1 = bottom half
+        int horizontal = width / 2.0f + floatValue >= containerWidth / 2.0f ? 1 : 0;
+        float containerHeight = this.containerHeight;
+        // Example: a 400x800 container with a 100x50 indicator at 180,500 has its centre at
+        // 230,525. That gives right 1 plus bottom 2, so corner 3. A centre exactly on a midline
+        // counts as right or bottom.
+        int corner = (centerY >= containerHeight / 2.0f ? 2 : 0) + horizontal;
+        Integer cornerValue = corner;
+        this.cornerState.setValue(cornerValue);
+        r9.j_2 offsets = AssignmentUiHelpers.calculateCellOffset(containerWidth, containerHeight, width, height, this.padding, corner);
+        float targetX = ((Number) offsets.i).floatValue();
+        float targetY = ((Number) offsets.j).floatValue();
+        // Each axis gets its own AnimateAlphaSuspend, with the x target going to xAnim and the y
+        // target to yAnim.
+        AnimateAlphaSuspend animateX = new AnimateAlphaSuspend(xAnim, targetX, null, 2);
+        pa.y_2 scope = this.scope;
+        pa.a0_2.s(scope, null, animateX, 3);
+        pa.a0_2.s(scope, null, new AnimateAlphaSuspend(yAnim, targetY, null, 3), 3);
+        return r9.z_2.a;
+    }
+}

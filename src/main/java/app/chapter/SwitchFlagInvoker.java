@@ -1,0 +1,25 @@
+package app.chapter;
+
+/**
+ * Restartable lambda that re-enters ActiveIndicator with the captured value and modifier.
+ */
+public final class SwitchFlagInvoker implements ea.e_2 {
+    public final boolean $value;
+    public final k1.r_2 $modifier;
+    public final int $$changed;
+
+    public SwitchFlagInvoker(boolean z, k1.r_2 modifier, int i) {
+        this.$value = z;
+        this.$modifier = modifier;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        w0.m_2 composer = (w0.m_2) obj;
+        ((Number) obj2).intValue();
+        // The stored flags get bit 0 set before being passed on, so 4 becomes 5.
+        SessionScreenKt.ActiveIndicator(this.$value, this.$modifier, composer, w0.r_2.L(this.$$changed | 1));
+        return r9.z_2.a;
+    }
+}

@@ -1,0 +1,598 @@
+package app.concept.ui;
+
+import app.progress2.ProgressScreensKt;
+import app.theme.AppColors;
+import app.theme.Dimensions;
+import app.ui.MathTextKt;
+import com.beltedex.shared.util.MathDisplay;
+import i2.u0_2;
+import app.ui4.ab_2;
+import app.ui4.bb_2;
+import app.ui4.la_2;
+import app.ui4.m4_2;
+import v.a2_2;
+import v.e1_2;
+import v.v1_2;
+import v.w1_2;
+import v2.p0;
+import w0.l1_2;
+import w0.u2_2;
+import x1.g0_2;
+
+/**
+ * Renders one of several small layouts chosen by caseId. Every branch takes the composer as the
+ * first argument and an int flag word as the second, and returns r9.z_2.a. Branches differ in
+ * which fixed strings, colors and sizes they pass along with text.
+ */
+public final class LessonScreenLambda implements ea.e_2 {
+    public final int caseId;
+    public final AppColors colors;
+    public final String text;
+
+    /**
+     * Both constructors set the same three fields and differ only in parameter order. caseId is
+     * fixed at construction and never changed afterwards.
+     */
+    public LessonScreenLambda(AppColors colors, String text, int caseId) {
+        this.caseId = caseId;
+        this.colors = colors;
+        this.text = text;
+    }
+
+    public LessonScreenLambda(String text, AppColors colors, int caseId) {
+        this.caseId = caseId;
+        this.text = text;
+        this.colors = colors;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Fields are copied to locals once. Case 6 reassigns the local text, which leaves
+        // this.text untouched.
+        int caseId = this.caseId;
+        String text = this.text;
+        k1.o_2 baseModifier = k1.o_2.a;
+        r9.z_2 unit = r9.z_2.a;
+        AppColors colors = this.colors;
+        // Cases 9, 10, 11 and any other value, negatives included, all produce the same
+        // error-colored text at size 13.
+        switch (caseId) {
+            case 0: {
+                w0.m_2 composer = (w0.m_2) obj;
+                // Only the low two bits of the flag word matter. For 6 (binary 110) they give 2,
+                // so F() is consulted; for 3 or 7 they give 3 and the body always runs. Every
+                // branch starts with this same check before emitting anything.
+                if ((((Number) obj2).intValue() & 3) == 2) {
+                    w0.q_2 composerImpl = (w0.q_2) composer;
+                    if (composerImpl.F()) {
+                        composerImpl.W();
+                        return unit;
+                    }
+                }
+                k1.i_2 centerVertically = k1.c_2.s;
+                w1_2 rowPolicy = v1_2.a(v.i_2.a, centerVertically, composer, 48);
+                w0.q_2 composerImpl2 = (w0.q_2) composer;
+                // Long.hashCode folds the 64-bit T into an int as (int)(T ^ (T >>> 32)). For T =
+                // 0x100000002 that is 1 ^ 2 = 3.
+                int compoundKeyHash = Long.hashCode(composerImpl2.T);
+                l1_2 localMap = composerImpl2.l();
+                k1.r_2 modifier = k1.a_2.c(baseModifier, composer);
+                // The result is discarded. The call only fails, with a NullPointerException, if
+                // k2.h_2.e is null.
+                k2.h_2.e.getClass();
+                k2.f_2 nodeFactory = k2.g_2.b;
+                // Each g0() in this case is later balanced by one p(true). The row opened here
+                // closes last, after the box and the column nested inside it have closed.
+                composerImpl2.g0();
+                // When S is true a new node is created through nodeFactory, otherwise q0() is
+                // called. The setters below run in both paths, in this fixed order.
+                if (composerImpl2.S) {
+                    composerImpl2.k(nodeFactory);
+                } else {
+                    composerImpl2.q0();
+                }
+                k2.e_2 measurePolicySetter = k2.g_2.f;
+                w0.r_2.I(measurePolicySetter, rowPolicy, composer);
+                k2.e_2 localMapSetter = k2.g_2.e;
+                w0.r_2.I(localMapSetter, localMap, composer);
+                Integer keyHash = compoundKeyHash;
+                k2.e_2 hashSetter = k2.g_2.g;
+                w0.r_2.y(composer, keyHash, hashSetter);
+                k2.d_2 nodeUpdater = k2.g_2.h;
+                w0.r_2.E(composer, nodeUpdater);
+                k2.e_2 modifierSetter = k2.g_2.d;
+                w0.r_2.I(modifierSetter, modifier, composer);
+                k1.r_2 iconBackground = p.o_2.f(a2_2.o(baseModifier, 44), colors.accentContainer, c0.e_2.a);
+                u0_2 boxPolicy = v.m_2.d(k1.c_2.m, false);
+                int compoundKeyHash2 = Long.hashCode(composerImpl2.T);
+                l1_2 localMap2 = composerImpl2.l();
+                k1.r_2 modifier2 = k1.a_2.c(iconBackground, composer);
+                composerImpl2.g0();
+                if (composerImpl2.S) {
+                    composerImpl2.k(nodeFactory);
+                } else {
+                    composerImpl2.q0();
+                }
+                w0.r_2.I(measurePolicySetter, boxPolicy, composer);
+                w0.r_2.I(localMapSetter, localMap2, composer);
+                q0.b_2.t(compoundKeyHash2, composer, hashSetter, composer, nodeUpdater);
+                w0.r_2.I(modifierSetter, modifier2, composer);
+                x1.f_2 icon = q0.a_2.m();
+                long accent = colors.accent;
+                m4_2.b(icon, null, a2_2.o(baseModifier, 24), accent, composer, 432, 0);
+                // Closes the icon box, so the next call is emitted into the row rather than into
+                // the box.
+                composerImpl2.p(true);
+                v.c_2.h(a2_2.s(baseModifier, 12), composer);
+                // The weight 1.0 passes this check. A replacement of zero or below would send the
+                // message to w.a_2.a.
+                if (!(1.0F > 0.0)) {
+                    w.a_2.a("invalid weight; must be greater than zero");
+                }
+                e1_2 weight = new e1_2(1.0F, true);
+                v.u_2 columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
+                int compoundKeyHash3 = Long.hashCode(composerImpl2.T);
+                l1_2 localMap3 = composerImpl2.l();
+                k1.r_2 modifier3 = k1.a_2.c(weight, composer);
+                composerImpl2.g0();
+                if (composerImpl2.S) {
+                    composerImpl2.k(nodeFactory);
+                } else {
+                    composerImpl2.q0();
+                }
+                w0.r_2.I(measurePolicySetter, columnPolicy, composer);
+                w0.r_2.I(localMapSetter, localMap3, composer);
+                q0.b_2.t(compoundKeyHash3, composer, hashSetter, composer, nodeUpdater);
+                w0.r_2.I(modifierSetter, modifier3, composer);
+                la_2.b("Continue where you left off", null, colors.highlight, f2.f_2.T(10), null, z2.u_2.r, null, f2.f_2.S(0.5), null, null, 0L, 0, false, 0, 0, null, composer, 102260742, 0, 261802);
+                v.c_2.h(a2_2.g(baseModifier, 2), composer);
+                // When ma.q_2.a1 holds for text, the fixed label "Your last lesson" is shown in
+                // its place.
+                la_2.b(ma.q_2.a1(text) ? "Your last lesson" : text, null, colors.textPrimary, f2.f_2.T(16), null, z2.u_2.s, null, 0L, null, null, 0L, 2, false, 1, 0, null, composer, 1597440, 24960, 241578);
+                // Closes the column. The following p(true) closes the row, so the arrow label is
+                // emitted after the column as the row's last child.
+                composerImpl2.p(true);
+                la_2.b("›", null, colors.textTertiary, f2.f_2.T(22), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262122);
+                composerImpl2.p(true);
+                return unit;
+            }
+            case 1: {
+                w0.m_2 composer2 = (w0.m_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2) {
+                    w0.q_2 composerImpl3 = (w0.q_2) composer2;
+                    if (composerImpl3.F()) {
+                        composerImpl3.W();
+                        return unit;
+                    }
+                }
+                // String.concat throws NullPointerException on a null argument, so text must be
+                // non-null for this case.
+                la_2.b("Couldn't load some data: ".concat(text), null, colors.error, f2.f_2.T(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 24576, 0, 262122);
+                return unit;
+            }
+            case 2: {
+                w0.m_2 composer3 = (w0.m_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2) {
+                    w0.q_2 composerImpl4 = (w0.q_2) composer3;
+                    if (composerImpl4.F()) {
+                        composerImpl4.W();
+                        return unit;
+                    }
+                }
+                long accent = colors.accent;
+                long fontSize = f2.f_2.T(11);
+                z2.u_2 fontWeight = z2.u_2.t;
+                la_2.b(this.text, null, accent, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer3, 1597440, 0, 262058);
+                return unit;
+            }
+            case 3: {
+                w0.m_2 composer4 = (w0.m_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2) {
+                    w0.q_2 composerImpl5 = (w0.q_2) composer4;
+                    if (composerImpl5.F()) {
+                        composerImpl5.W();
+                        return unit;
+                    }
+                }
+                k1.r_2 padding = v.c_2.A(baseModifier, 8, 2);
+                long fontSize = f2.f_2.T(10);
+                z2.u_2 fontWeight = z2.u_2.s;
+                long accent = colors.accent;
+                la_2.b(this.text, padding, accent, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer4, 1597488, 0, 262056);
+                return unit;
+            }
+            case 4: {
+                w0.m_2 composer5 = (w0.m_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2) {
+                    w0.q_2 composerImpl6 = (w0.q_2) composer5;
+                    if (composerImpl6.F()) {
+                        composerImpl6.W();
+                        return unit;
+                    }
+                }
+                k1.r_2 padding = v.c_2.z(a2_2.e(baseModifier, 1.0F), 14);
+                long fontSize = f2.f_2.T(13);
+                long textSecondary = colors.textSecondary;
+                la_2.b(this.text, padding, textSecondary, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer5, 24624, 0, 262120);
+                return unit;
+            }
+            case 5: {
+                w0.m_2 composer6 = (w0.m_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2) {
+                    w0.q_2 composerImpl7 = (w0.q_2) composer6;
+                    if (composerImpl7.F()) {
+                        composerImpl7.W();
+                        return unit;
+                    }
+                }
+                float horizontalPadding = Dimensions.chipHorizontalPadding;
+                // This 4 serves both as the chip's second padding value and as the gap after the
+                // icon, so changing it moves both.
+                float spacing = 4;
+                k1.r_2 chipPadding = v.c_2.A(baseModifier, horizontalPadding, spacing);
+                k1.i_2 centerVertically = k1.c_2.s;
+                w1_2 rowPolicy = v1_2.a(v.i_2.a, centerVertically, composer6, 48);
+                w0.q_2 composerImpl8 = (w0.q_2) composer6;
+                int compoundKeyHash = Long.hashCode(composerImpl8.T);
+                l1_2 localMap = composerImpl8.l();
+                k1.r_2 modifier = k1.a_2.c(chipPadding, composer6);
+                k2.h_2.e.getClass();
+                k2.f_2 nodeFactory = k2.g_2.b;
+                composerImpl8.g0();
+                if (composerImpl8.S) {
+                    composerImpl8.k(nodeFactory);
+                } else {
+                    composerImpl8.q0();
+                }
+                w0.r_2.I(k2.g_2.f, rowPolicy, composer6);
+                w0.r_2.I(k2.g_2.e, localMap, composer6);
+                w0.r_2.y(composer6, compoundKeyHash, k2.g_2.g);
+                w0.r_2.E(composer6, k2.g_2.h);
+                w0.r_2.I(k2.g_2.d, modifier, composer6);
+                // The calendar icon is built once and cached
+                x1.f_2 calendarIcon = q0.c_2.j;
+                // The field is static, so one icon is shared by every instance and by any other
+                // code that reads q0.c_2.j.
+                if (calendarIcon == null) {
+                    x1.e_2 imageVectorBuilder = new x1.e_2("Outlined.CalendarToday", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    int fillType = g0_2.a;
+                    r1.u0_2 solidBrush = new r1.u0_2(r1.u_2.b);
+                    a5.e_2 pathBuilder = new a5.e_2(2);
+                    pathBuilder.p(20.0f, 3.0f);
+                    pathBuilder.m(-1.0f);
+                    pathBuilder.n(19.0f, 1.0f);
+                    pathBuilder.m(-2.0f);
+                    pathBuilder.u(2.0f);
+                    pathBuilder.n(7.0f, 3.0f);
+                    pathBuilder.n(7.0f, 1.0f);
+                    pathBuilder.n(5.0f, 1.0f);
+                    pathBuilder.u(2.0f);
+                    pathBuilder.n(4.0f, 3.0f);
+                    pathBuilder.j(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
+                    pathBuilder.u(16.0f);
+                    pathBuilder.j(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                    pathBuilder.m(16.0f);
+                    pathBuilder.j(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                    pathBuilder.n(22.0f, 5.0f);
+                    pathBuilder.j(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
+                    pathBuilder.h();
+                    pathBuilder.p(20.0f, 21.0f);
+                    pathBuilder.n(4.0f, 21.0f);
+                    pathBuilder.n(4.0f, 10.0f);
+                    pathBuilder.m(16.0f);
+                    pathBuilder.u(11.0f);
+                    pathBuilder.h();
+                    pathBuilder.p(20.0f, 8.0f);
+                    pathBuilder.n(4.0f, 8.0f);
+                    pathBuilder.n(4.0f, 5.0f);
+                    pathBuilder.m(16.0f);
+                    pathBuilder.u(3.0f);
+                    pathBuilder.h();
+                    x1.e_2.a(imageVectorBuilder, pathBuilder.b, 0, solidBrush);
+                    calendarIcon = imageVectorBuilder.b();
+                    // After this store later calls skip the whole builder. Setting the field back
+                    // to null forces a rebuild on the next call.
+                    q0.c_2.j = calendarIcon;
+                }
+                m4_2.b(calendarIcon, null, a2_2.o(baseModifier, 12), colors.accent, composer6, 432, 0);
+                v.c_2.h(a2_2.s(baseModifier, spacing), composer6);
+                u2_2 typographyLocal = bb_2.a;
+                p0 labelStyle = ((ab_2) ((w0.q_2) composer6).j(typographyLocal)).o;
+                z2.u_2 fontWeight = z2.u_2.s;
+                long accent = colors.accent;
+                la_2.b(this.text, null, accent, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer6, 1572864, 0, 131002);
+                composerImpl8.p(true);
+                return unit;
+            }
+            case 6: {
+                w0.m_2 composer7 = (w0.m_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2) {
+                    w0.q_2 composerImpl9 = (w0.q_2) composer7;
+                    if (composerImpl9.F()) {
+                        composerImpl9.W();
+                        return unit;
+                    }
+                }
+                // Cases 6 and 7 each open one column here and close it with a single p(true) at
+                // the end of the case.
+                v.u_2 columnPolicy = v.t_2.a(v.i_2.h(8), k1.c_2.u, composer7, 6);
+                w0.q_2 composerImpl10 = (w0.q_2) composer7;
+                int compoundKeyHash = Long.hashCode(composerImpl10.T);
+                l1_2 localMap = composerImpl10.l();
+                k1.r_2 modifier = k1.a_2.c(baseModifier, composer7);
+                k2.h_2.e.getClass();
+                k2.f_2 nodeFactory = k2.g_2.b;
+                composerImpl10.g0();
+                if (composerImpl10.S) {
+                    composerImpl10.k(nodeFactory);
+                } else {
+                    composerImpl10.q0();
+                }
+                w0.r_2.I(k2.g_2.f, columnPolicy, composer7);
+                w0.r_2.I(k2.g_2.e, localMap, composer7);
+                w0.r_2.y(composer7, compoundKeyHash, k2.g_2.g);
+                w0.r_2.E(composer7, k2.g_2.h);
+                w0.r_2.I(k2.g_2.d, modifier, composer7);
+                la_2.b("Your question", null, colors.textSecondary, f2.f_2.T(12), null, z2.u_2.r, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer7, 1597446, 0, 262058);
+                // The display form of the question is remembered and only recomputed when the text changes
+                composerImpl10.c0(457574626);
+                // c0 with this key opens a group that the p(false) below closes. The change check,
+                // the read and the store must all stay between the two calls.
+                boolean textChanged = composerImpl10.f(text);
+                Object displayText = composerImpl10.Q();
+                // On the first pass Q() yields w0.l_2.a, so the value is computed even when
+                // f(text) reports no change.
+                if (textChanged || displayText == w0.l_2.a) {
+                    // A text for which ma.q_2.a1 holds is replaced with a single space before the
+                    // math checks, so such texts reach MathDisplay as " ". The change check above
+                    // still compares the unreplaced text.
+                    if (ma.q_2.a1(text)) {
+                        text = " ";
+                    }
+                    MathDisplay mathDisplay = MathDisplay.INSTANCE;
+                    // Text that already carries math markup is kept as given. Only text without it
+                    // goes through toCheckDisplay.
+                    if (mathDisplay.hasMathMarkup(text)) {
+                        displayText = text;
+                    } else {
+                        displayText = mathDisplay.toCheckDisplay(text);
+                    }
+                    // This stored value is what Q() hands back on later passes, where the cast
+                    // below reads it as a String.
+                    composerImpl10.n0(displayText);
+                }
+                String question = (String) displayText;
+                // Closes the remembered group before drawing, so drawMathText runs outside it.
+                composerImpl10.p(false);
+                MathTextKt.drawMathText(question, null, 15.0f, colors.textPrimary, null, 0.0f, composer7, 384, 50);
+                composerImpl10.p(true);
+                return unit;
+            }
+            case 7: {
+                w0.m_2 composer8 = (w0.m_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2) {
+                    w0.q_2 composerImpl11 = (w0.q_2) composer8;
+                    if (composerImpl11.F()) {
+                        composerImpl11.W();
+                        return unit;
+                    }
+                }
+                v.u_2 columnPolicy = v.t_2.a(v.i_2.h(8), k1.c_2.u, composer8, 6);
+                w0.q_2 composerImpl12 = (w0.q_2) composer8;
+                int compoundKeyHash = Long.hashCode(composerImpl12.T);
+                l1_2 localMap = composerImpl12.l();
+                k1.r_2 modifier = k1.a_2.c(baseModifier, composer8);
+                k2.h_2.e.getClass();
+                k2.f_2 nodeFactory = k2.g_2.b;
+                composerImpl12.g0();
+                if (composerImpl12.S) {
+                    composerImpl12.k(nodeFactory);
+                } else {
+                    composerImpl12.q0();
+                }
+                w0.r_2.I(k2.g_2.f, columnPolicy, composer8);
+                w0.r_2.I(k2.g_2.e, localMap, composer8);
+                w0.r_2.y(composer8, compoundKeyHash, k2.g_2.g);
+                w0.r_2.E(composer8, k2.g_2.h);
+                w0.r_2.I(k2.g_2.d, modifier, composer8);
+                la_2.b("Something went wrong", null, colors.textPrimary, f2.f_2.T(15), null, z2.u_2.r, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer8, 1597446, 0, 262058);
+                long textSecondary = colors.textSecondary;
+                long fontSize = f2.f_2.T(14);
+                la_2.b(this.text, null, textSecondary, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer8, 24576, 0, 262122);
+                composerImpl12.p(true);
+                return unit;
+            }
+            case 8: {
+                w0.m_2 composer9 = (w0.m_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2) {
+                    w0.q_2 composerImpl13 = (w0.q_2) composer9;
+                    if (composerImpl13.F()) {
+                        composerImpl13.W();
+                        return unit;
+                    }
+                }
+                w1_2 rowPolicy = v1_2.a(v.i_2.h(10), k1.c_2.s, composer9, 54);
+                w0.q_2 composerImpl14 = (w0.q_2) composer9;
+                int compoundKeyHash = Long.hashCode(composerImpl14.T);
+                l1_2 localMap = composerImpl14.l();
+                k1.r_2 modifier = k1.a_2.c(baseModifier, composer9);
+                k2.h_2.e.getClass();
+                k2.f_2 nodeFactory = k2.g_2.b;
+                composerImpl14.g0();
+                if (composerImpl14.S) {
+                    composerImpl14.k(nodeFactory);
+                } else {
+                    composerImpl14.q0();
+                }
+                k2.e_2 measurePolicySetter = k2.g_2.f;
+                w0.r_2.I(measurePolicySetter, rowPolicy, composer9);
+                k2.e_2 localMapSetter = k2.g_2.e;
+                w0.r_2.I(localMapSetter, localMap, composer9);
+                Integer keyHash = compoundKeyHash;
+                k2.e_2 hashSetter = k2.g_2.g;
+                w0.r_2.y(composer9, keyHash, hashSetter);
+                k2.d_2 nodeUpdater = k2.g_2.h;
+                w0.r_2.E(composer9, nodeUpdater);
+                k2.e_2 modifierSetter = k2.g_2.d;
+                w0.r_2.I(modifierSetter, modifier, composer9);
+                // The PDF icon is built once and cached
+                x1.f_2 pdfIcon = ProgressScreensKt.iconCacheV;
+                // iconCacheV is a static field of ProgressScreensKt, so the PDF icon is shared
+                // with any other code that reads or sets it. Setting it to null forces a rebuild
+                // here.
+                if (pdfIcon == null) {
+                    x1.e_2 imageVectorBuilder2 = new x1.e_2("Filled.PictureAsPdf", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    int fillType = g0_2.a;
+                    r1.u0_2 solidBrush2 = new r1.u0_2(r1.u_2.b);
+                    a5.e_2 pathBuilder2 = new a5.e_2(2);
+                    pathBuilder2.p(20.0f, 2.0f);
+                    pathBuilder2.n(8.0f, 2.0f);
+                    pathBuilder2.j(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
+                    pathBuilder2.u(12.0f);
+                    pathBuilder2.j(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                    pathBuilder2.m(12.0f);
+                    pathBuilder2.j(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                    pathBuilder2.n(22.0f, 4.0f);
+                    pathBuilder2.j(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
+                    pathBuilder2.h();
+                    pathBuilder2.p(11.5f, 9.5f);
+                    pathBuilder2.j(0.0f, 0.83f, -0.67f, 1.5f, -1.5f, 1.5f);
+                    pathBuilder2.n(9.0f, 11.0f);
+                    pathBuilder2.u(2.0f);
+                    pathBuilder2.n(7.5f, 13.0f);
+                    pathBuilder2.n(7.5f, 7.0f);
+                    pathBuilder2.n(10.0f, 7.0f);
+                    pathBuilder2.j(0.83f, 0.0f, 1.5f, 0.67f, 1.5f, 1.5f);
+                    pathBuilder2.u(1.0f);
+                    pathBuilder2.h();
+                    pathBuilder2.p(16.5f, 11.5f);
+                    pathBuilder2.j(0.0f, 0.83f, -0.67f, 1.5f, -1.5f, 1.5f);
+                    pathBuilder2.m(-2.5f);
+                    pathBuilder2.n(12.5f, 7.0f);
+                    pathBuilder2.n(15.0f, 7.0f);
+                    pathBuilder2.j(0.83f, 0.0f, 1.5f, 0.67f, 1.5f, 1.5f);
+                    pathBuilder2.u(3.0f);
+                    pathBuilder2.h();
+                    pathBuilder2.p(20.5f, 8.5f);
+                    pathBuilder2.n(19.0f, 8.5f);
+                    pathBuilder2.u(1.0f);
+                    pathBuilder2.m(1.5f);
+                    pathBuilder2.n(20.5f, 11.0f);
+                    pathBuilder2.n(19.0f, 11.0f);
+                    pathBuilder2.u(2.0f);
+                    pathBuilder2.m(-1.5f);
+                    pathBuilder2.n(17.5f, 7.0f);
+                    pathBuilder2.m(3.0f);
+                    pathBuilder2.u(1.5f);
+                    pathBuilder2.h();
+                    q0.b_2.C(pathBuilder2, 9.0f, 9.5f, 1.0f, -1.0f);
+                    pathBuilder2.n(9.0f, 8.5f);
+                    pathBuilder2.u(1.0f);
+                    pathBuilder2.h();
+                    pathBuilder2.p(4.0f, 6.0f);
+                    pathBuilder2.n(2.0f, 6.0f);
+                    pathBuilder2.u(14.0f);
+                    pathBuilder2.j(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                    pathBuilder2.m(14.0f);
+                    pathBuilder2.u(-2.0f);
+                    pathBuilder2.n(4.0f, 20.0f);
+                    pathBuilder2.n(4.0f, 6.0f);
+                    pathBuilder2.h();
+                    pathBuilder2.p(14.0f, 11.5f);
+                    pathBuilder2.m(1.0f);
+                    pathBuilder2.u(-3.0f);
+                    pathBuilder2.m(-1.0f);
+                    pathBuilder2.u(3.0f);
+                    pathBuilder2.h();
+                    x1.e_2.a(imageVectorBuilder2, pathBuilder2.b, 0, solidBrush2);
+                    pdfIcon = imageVectorBuilder2.b();
+                    ProgressScreensKt.iconCacheV = pdfIcon;
+                }
+                m4_2.b(pdfIcon, null, a2_2.o(baseModifier, 24), colors.accent, composer9, 432, 0);
+                // This column is nested in the row after the icon and holds the two labels.
+                v.u_2 columnPolicy = v.t_2.a(v.i_2.h(2), k1.c_2.u, composer9, 6);
+                int compoundKeyHash2 = Long.hashCode(composerImpl14.T);
+                l1_2 localMap2 = composerImpl14.l();
+                k1.r_2 modifier2 = k1.a_2.c(baseModifier, composer9);
+                composerImpl14.g0();
+                if (composerImpl14.S) {
+                    composerImpl14.k(nodeFactory);
+                } else {
+                    composerImpl14.q0();
+                }
+                w0.r_2.I(measurePolicySetter, columnPolicy, composer9);
+                w0.r_2.I(localMapSetter, localMap2, composer9);
+                q0.b_2.t(compoundKeyHash2, composer9, hashSetter, composer9, nodeUpdater);
+                w0.r_2.I(modifierSetter, modifier2, composer9);
+                long textPrimary = colors.textPrimary;
+                long fontSize = f2.f_2.T(14);
+                z2.u_2 fontWeight = z2.u_2.r;
+                la_2.b(this.text, null, textPrimary, fontSize, null, fontWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, composer9, 1597440, 24960, 241578);
+                la_2.b("PDF ready to upload", null, colors.textSecondary, f2.f_2.T(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer9, 24582, 0, 262122);
+                // The first p(true) closes the label column and the second closes the outer row.
+                // Dropping either leaves a node open.
+                composerImpl14.p(true);
+                composerImpl14.p(true);
+                return unit;
+            }
+            case 9: {
+                w0.m_2 composer10 = (w0.m_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2) {
+                    w0.q_2 composerImpl16 = (w0.q_2) composer10;
+                    if (composerImpl16.F()) {
+                        composerImpl16.W();
+                        return unit;
+                    }
+                }
+                // Cases 9, 10, 11 and default are separate copies of the same code, so editing one
+                // leaves the others unchanged.
+                long errorColor = colors.error;
+                long fontSize = f2.f_2.T(13);
+                la_2.b(this.text, null, errorColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer10, 24576, 0, 262122);
+                return unit;
+            }
+            case 10: {
+                w0.m_2 composer11 = (w0.m_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2) {
+                    w0.q_2 composerImpl17 = (w0.q_2) composer11;
+                    if (composerImpl17.F()) {
+                        composerImpl17.W();
+                        return unit;
+                    }
+                }
+                long errorColor = colors.error;
+                long fontSize = f2.f_2.T(13);
+                la_2.b(this.text, null, errorColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer11, 24576, 0, 262122);
+                return unit;
+            }
+            case 11: {
+                w0.m_2 composer12 = (w0.m_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2) {
+                    w0.q_2 composerImpl18 = (w0.q_2) composer12;
+                    if (composerImpl18.F()) {
+                        composerImpl18.W();
+                        return unit;
+                    }
+                }
+                long errorColor = colors.error;
+                long fontSize = f2.f_2.T(13);
+                la_2.b(this.text, null, errorColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer12, 24576, 0, 262122);
+                return unit;
+            }
+            default: {
+                w0.m_2 composer13 = (w0.m_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2) {
+                    w0.q_2 composerImpl19 = (w0.q_2) composer13;
+                    if (composerImpl19.F()) {
+                        composerImpl19.W();
+                        return unit;
+                    }
+                }
+                long errorColor = colors.error;
+                long fontSize = f2.f_2.T(13);
+                la_2.b(this.text, null, errorColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer13, 24576, 0, 262122);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.coroutines;
+
+import v9.Continuation;
+import v9.CoroutineContext;
+import v9.EmptyCoroutineContext;
+
+public abstract class LoadingLambda extends BaseContinuationImpl {
+    public LoadingLambda(Continuation continuation) {
+        super(continuation);
+        // A null continuation is accepted. Any non-empty context is rejected, and getContext
+        // always reports EmptyCoroutineContext.
+        if (continuation != null && continuation.getContext() != EmptyCoroutineContext.INSTANCE) {
+            throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
+        }
+    }
+
+    @Override
+    public final CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.diagnostic.ui
+
+import com.beltedex.shared.store.DiagnosticStore
+import com.beltedex.shared.store.CalsaLiaStore
+
+import editing.LayoutHolder
+
+import app.navigation.routes.NavRouteBuilder
+
+import navigation.NavController
+
+import routes.RouteOptions
+
+import textlayout.LayoutResult
+
+/**
+ * target is cast according to variant; a target of the wrong type for its variant throws
+ * ClassCastException.
+ */
+class DeferredDiagnosticAction(val target: Any?, val argument: Int, val variant: Int) : () -> Any? {
+
+    override fun invoke(): Any? {
+        return when (variant) {
+            0 -> {
+                (target as DiagnosticStore).start(argument)
+                Unit
+            }
+            1 -> {
+                // Navigate to the score predictor
+                (target as NavController).navigate(NavRouteBuilder.build(argument, "score_predictor/"), RouteOptions(25))
+                Unit
+            }
+            // The only variant that returns a value; all others return Unit.
+            2 -> ((target as LayoutHolder).layout as LayoutResult).content.valueAt(argument)
+            else -> {
+                (target as CalsaLiaStore).loadToday(argument)
+                Unit
+            }
+        }
+    }
+}

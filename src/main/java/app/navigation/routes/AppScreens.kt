@@ -1,0 +1,1237 @@
+package app.navigation.routes
+
+import android.util.Log
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.assessment.ui.UiHelpers
+import app.auth.AuthScreens
+import app.onboarding.OnboardingScreens
+import app.practice.ui.AssignmentUiHelpers
+import app.practice.ui.PracticeScreens
+import app.progress2.ProgressScreens
+import app.progress2.ProgressTreeUiState
+import app.repo.BelteDexRepo
+import app.session.ApiConfig
+import app.session.SessionManager
+import app.ui.ProfileScreen
+import app.ui.compose2.ScreenComposables
+import app.ui.session.LiveSessionContent
+import app.session.ui.SessionViewModel
+import app.session.ui.TutorChatDialog
+import com.beltedex.shared.model.PracticeStats
+import com.beltedex.shared.model.Recommendation
+import com.beltedex.shared.model.StudyStreak
+import com.beltedex.shared.repository.SessionCreateResult
+import com.beltedex.shared.repository.StudyPlanItem
+import com.beltedex.shared.store.OnboardingWizardStore
+import com.beltedex.shared.store.StudentModelStore
+import com.beltedex.shared.store.TutorChatStore
+import com.beltedex.shared.util.AuthBootstrapResult
+import com.beltedex.shared.util.TokenRegistry
+import com.beltedex.shared.util.bootstrapAuth
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import java.util.Collections
+
+object AppScreens {
+    var accessToken: String = ""
+    var displayName: String = "Student"
+
+    @Volatile var bootstrapResult: AuthBootstrapResult? = null
+
+    @Volatile var launchGeneration: Int = 0
+
+    init {
+        // The provider reads accessToken on every call, so later assignments to the field take
+        // effect without registering again.
+        ApiConfig.tokenProvider = { accessToken }
+    }
+
+    /**
+     * Each store is created on first .value and then shared for the life of the process, since
+     * this object is a singleton.
+     */
+    val studentModelStoreLazy = lazy { StudentModelStore() }
+    val voiceSessionStore = lazy { com.beltedex.shared.voice.VoiceSessionStore() }
+    val whiteboardStore = lazy { com.beltedex.shared.voice.WhiteboardStore() }
+    val conductorStore = lazy { com.beltedex.shared.voice.ConductorStore() }
+    val lessonStore = lazy { com.beltedex.shared.voice.LessonStore() }
+    val tutorChatStore = lazy { TutorChatStore() }
+    val questionContextStore = lazy { com.beltedex.shared.voice.QuestionContextStore() }
+    val onboardingWizardStore = lazy { OnboardingWizardStore() }
+    val liveCoachStore = lazy { com.beltedex.shared.voice.LiveCoachStore() }
+    val practiceStore = lazy { com.beltedex.shared.repository.PracticeStore() }
+    val assignmentStore = lazy { com.beltedex.shared.repository.AssignmentStore() }
+    val hintStore = lazy { com.beltedex.shared.store.HintStore() }
+
+    /** Goal ids whose next session create is forced to start fresh. */
+    val forcedSessionIds: MutableSet<Int> =
+        Collections.synchronizedSet(LinkedHashSet<Int>())
+
+    /** Session keys whose screen skips the lobby and resumes directly; each key is consumed once. */
+    val pendingBootstrapSessions: MutableSet<String> =
+        Collections.synchronizedSet(LinkedHashSet<String>())
+
+    /** Bootstrap action returned at session create, keyed by session id and consumed by the session screen. */
+    val bootstrapActionBySession: MutableMap<String, String> =
+        Collections.synchronizedMap(LinkedHashMap<String, String>())
+
+    @Composable
+    fun showSessionError(
+        message: String,
+        onRetry: () -> Unit,
+        onDone: () -> Unit,
+    ) {
+        Box(Modifier.fillMaxSize().padding(24.dp), contentAlignment = Alignment.Center) {
+            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(
+                    "Couldn't start the session",
+                    fontWeight = FontWeight.SemiBold,
+                    style = MaterialTheme.typography.titleLarge,
+                )
+                Spacer(Modifier.height(8.dp))
+                Text(message, textAlign = TextAlign.Center, style = MaterialTheme.typography.bodyMedium)
+                Spacer(Modifier.height(20.dp))
+                Button(onClick = onRetry) { Text("Retry") }
+                Spacer(Modifier.height(8.dp))
+                TextButton(onClick = onDone) { Text("Done") }
+            }
+        }
+    }
+
+    @Composable
+    fun showAnswerPanel(
+        navController: NavHostController,
+    ) {
+        val scope = rememberCoroutineScope()
+        var speechRate by remember { mutableStateOf(1.0f) }
+        var language by remember { mutableStateOf("en") }
+        // Stored values load after the first frame, so the panel first shows 1.0 and "en". With no
+        // prefs the defaults stay.
+        LaunchedEffect(Unit) {
+            SessionManager.prefs?.let {
+                speechRate = it.getFloat("speech_rate", 1.0f)
+                language = it.getString("language", "en") ?: "en"
+            }
+        }
+        AssignmentUiHelpers.renderPanel(
+            { navController.popBackStack() },
+            { navController.navigate("profile") },
+            { navController.navigate("sessions") },
+            { navController.navigate("plan") },
+            { navController.navigate("study") },
+            { navController.navigate("feedback") },
+            {
+                scope.launch {
+                    // The session is cleared before navigating, so the login screen starts signed
+                    // out.
+                    SessionManager.clear()
+                    navController.navigate("login")
+                }
+            },
+            {},
+            { navController.navigate("recommendations") },
+            { navController.navigate("today") },
+            { navController.navigate("onboarding") },
+            { navController.navigate("login") },
+            { navController.navigate("sessions") },
+            { navController.navigate("recommendations") },
+            speechRate,
+            language,
+            { rate: Float ->
+                scope.launch { SessionManager.prefs?.edit()?.putFloat("speech_rate", rate)?.apply() }
+            },
+            { lang: String ->
+                language = lang
+                // apply() writes asynchronously; the new language is already shown from local
+                // state.
+                scope.launch { SessionManager.prefs?.edit()?.putString("language", lang)?.apply() }
+            },
+            false,
+            null,
+            false,
+            null,
+            null,
+        )
+    }
+
+    suspend fun createSession(
+        goalId: Int,
+        rawGoalId: String? = null,
+        forceRefresh: Boolean = false,
+    ): SessionCreateResult {
+        // When forceRefresh is true the || short-circuits, so remove is never called and the goal
+        // id stays in forcedSessionIds. The next create for that goal with forceRefresh false
+        // still picks it up and forces a fresh session.
+        val force = forceRefresh || forcedSessionIds.remove(goalId)
+        val result = createSessionRepository().createSession(goalId, rawGoalId, force, action = null)
+        // Only a non-blank currentConceptId is recorded, keyed by the new session id. Callers
+        // navigate to session/<goal>/<sessionId>, so SessionScreen receives this id as its goalId
+        // argument and removes the entry there. A blank id leaves no entry, and the lobby gets a
+        // null bootstrap action.
+        result.currentConceptId
+            .takeIf { it.isNotBlank() }
+            ?.let { bootstrapActionBySession[result.sessionId] = it }
+        return result
+    }
+
+    /**
+     * A new repository per call. Its token lambda reads accessToken when a request needs it, not
+     * when the repository is built.
+     */
+    fun createSessionRepository(): BelteDexRepo = BelteDexRepo { accessToken }
+
+    fun getStudentModelStore(): StudentModelStore = studentModelStoreLazy.value
+
+    fun String.startsWithOrContains(other: String): Boolean =
+        this.startsWith(other, ignoreCase = false) || this.contains(other, ignoreCase = false)
+
+    @Composable
+    fun AppNavigation(
+        modifier: Modifier = Modifier,
+        navController: NavHostController = rememberNavController(),
+    ) {
+        // Runs once per entry into composition, before the first bootstrap. The registry callbacks
+        // capture this navController and replace any set by an earlier composition.
+        remember {
+            TokenRegistry.setPersist { access, refresh -> SessionManager.saveTokens(access, refresh) }
+            TokenRegistry.setPurgePersisted { SessionManager.clear() }
+            TokenRegistry.setOnSessionExpired { navController.navigate("login") }
+            // Seed the persisted token pair when the registry has nothing to refresh with yet.
+            if (!TokenRegistry.canRefresh()) {
+                // Missing prefs or keys seed empty strings.
+                val at = SessionManager.prefs?.getString("access_token", "") ?: ""
+                val rt = SessionManager.prefs?.getString("refresh_token", "") ?: ""
+                TokenRegistry.seed(accessToken = at, refreshToken = rt)
+            }
+            // Read after seeding, so accessToken reflects either the registry's existing token or
+            // the persisted one. tokenProvider and each repository read this field at call time.
+            accessToken = TokenRegistry.getAccessToken()
+            displayName = SessionManager.getUserName()
+            true
+        }
+
+        // A cached result is reused only while the refresh-token state still agrees with it.
+        var boot by remember {
+            val cached = bootstrapResult
+            // The when is an expression over every AuthBootstrapResult subtype, so a new subtype
+            // will not compile until it is handled here. Example: a cached LoggedIn after the
+            // refresh token was purged has canRefresh false, is dropped, and a new bootstrap runs.
+            val reusable = cached != null && when (cached) {
+                is AuthBootstrapResult.LoggedOut -> !TokenRegistry.canRefresh()
+                is AuthBootstrapResult.LoggedIn, is AuthBootstrapResult.Offline -> TokenRegistry.canRefresh()
+            }
+            mutableStateOf(if (reusable) cached else null)
+        }
+        // This local state shadows the object's launchGeneration field. Increments below change
+        // only this value; the field is not touched in this function.
+        var launchGeneration by remember { mutableStateOf(0) }
+        LaunchedEffect(launchGeneration) {
+            // Generation 0 with a reused cached result skips the network call. Any later
+            // generation, raised by the resume observer below, always bootstraps again.
+            if (launchGeneration == 0 && boot != null) return@LaunchedEffect
+            val result = bootstrapAuth()
+            // Also stored on the object, so a later AppNavigation composition in the same process
+            // can reuse it while the token state still matches.
+            bootstrapResult = result
+            boot = result
+        }
+        val result = boot
+        // Nothing below, including the NavHost, is composed until a bootstrap result exists.
+        if (result == null) {
+            ScreenComposables.loadingIndicator(modifier)
+            return
+        }
+        // Computed once from the first non-null result. A later bootstrap triggered on resume
+        // updates boot but does not change the start destination. Offline and LoggedIn both begin
+        // at today.
+        val startDestination = remember {
+            val start = when (result) {
+                is AuthBootstrapResult.LoggedIn, is AuthBootstrapResult.Offline -> "today"
+                is AuthBootstrapResult.LoggedOut -> "login"
+            }
+            Log.i("AppNavigation", "cold start: ${result::class.simpleName} -> $start")
+            start
+        }
+        val lifecycleOwner = LocalLifecycleOwner.current
+        // Re-keyed on result, so the observer is replaced whenever a new bootstrap result arrives.
+        // Adding an observer to a lifecycle that is already resumed delivers ON_RESUME at once. An
+        // Offline result therefore asks for a retry right away, as well as on each later resume.
+        DisposableEffect(lifecycleOwner, result) {
+            val observer = LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_RESUME && result is AuthBootstrapResult.Offline) {
+                    // Changing the generation restarts the bootstrap LaunchedEffect above. Since
+                    // it is no longer 0, the cached-result guard does not apply.
+                    launchGeneration++
+                }
+            }
+            lifecycleOwner.lifecycle.addObserver(observer)
+            onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+        }
+        ScreenComposables.startupEffects()
+        LaunchedEffect(Unit) {
+            getStudentModelStore().refresh()
+        }
+        LaunchedEffect(Unit) {
+            // A pending route, if any, is pushed on top of the start destination.
+            SessionManager.consumePendingRoute()?.let { navController.navigate(it) }
+        }
+        LaunchedEffect(Unit) {
+            // Collects for as long as AppNavigation stays composed. Every emission pushes login
+            // onto the back stack.
+            getStudentModelStore().sessionExpired.collect { navController.navigate("login") }
+        }
+        NavHost(
+            navController = navController,
+            startDestination = startDestination,
+            modifier = modifier,
+            route = "root",
+            enterTransition = { fadeIn() },
+            exitTransition = { fadeOut() },
+            popEnterTransition = { fadeIn() },
+            popExitTransition = { fadeOut() },
+        ) {
+            composable("login") { showVoiceScreen(navController) }
+            composable("onboarding") { showOnboarding(navController) }
+            composable("today") { showStudyStreak(navController) }
+            composable("profile") { showProfile(navController) }
+            composable("settings") { showAnswerPanel(navController) }
+            composable("sessions") { showSessionList(navController) }
+            composable("study") { showStudyScreen(navController) }
+            composable("plan") { showPlanScreen(navController) }
+            composable("feedback") { showFeedback(navController) }
+            composable("recommendations") { showRecommendations(navController) }
+            // A missing or non-numeric goalId becomes 0, and a missing mode becomes an empty
+            // string. The mode segment is what PracticeScreen calls rawGoalId.
+            composable("practice/{goalId}/{mode}") { entry ->
+                PracticeScreen(
+                    entry.arguments?.getString("goalId")?.toIntOrNull() ?: 0,
+                    entry.arguments?.getString("mode") ?: "",
+                    navController,
+                )
+            }
+            // The first segment is parsed as the Int sessionId, or 0 if absent or non-numeric. The
+            // second is passed through as the goalId string. conceptId, attemptId and stage always
+            // start empty from this route.
+            composable("session/{sessionId}/{goalId}") { entry ->
+                SessionScreen(
+                    entry.arguments?.getString("sessionId")?.toIntOrNull() ?: 0,
+                    entry.arguments?.getString("goalId") ?: "",
+                    "",
+                    "",
+                    "",
+                    navController,
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun PracticeScreen(
+        goalId: Int,
+        rawGoalId: String,
+        navController: NavHostController,
+    ) {
+        // A mode segment of exactly "practice" switches the overview to assignments. Any other
+        // value, including a concept id or topic, loads a regular overview.
+        val isAssignments = rawGoalId == "practice"
+        val scope = rememberCoroutineScope()
+        var subjects by remember { mutableStateOf<List<String>>(emptyList()) }
+        var topics by remember { mutableStateOf<List<String>>(emptyList()) }
+        var loading by remember { mutableStateOf(true) }
+        var errorMsg by remember { mutableStateOf<String?>(null) }
+        var title by remember { mutableStateOf("") }
+        var selectedIndex by remember { mutableIntStateOf(0) }
+        var recentTopics by remember { mutableStateOf<List<String>>(emptyList()) }
+        // Kept as a MutableState rather than a delegated var because startAction, which is not
+        // composable, reads and writes it.
+        val starting = remember { mutableStateOf(false) }
+        val snackbarHostState = remember { SnackbarHostState() }
+        val context = LocalContext.current
+
+        // Keyed on goalId, so a new goal reloads the overview. An exception with a null message
+        // leaves errorMsg null.
+        LaunchedEffect(goalId) {
+            loading = true
+            errorMsg = null
+            try {
+                val overview = createSessionRepository().fetchPracticeOverview(context, goalId, isAssignments)
+                title = overview.title
+                subjects = overview.subjects
+                topics = overview.topics
+                recentTopics = overview.recentTopics
+                // Reset so the selection never points past a shorter subject list.
+                selectedIndex = 0
+            } catch (e: Exception) {
+                errorMsg = e.message
+            } finally {
+                loading = false
+            }
+        }
+
+        Box(Modifier.fillMaxSize()) {
+            AssignmentUiHelpers.renderContent(
+                subjects,
+                recentTopics,
+                topics,
+                isAssignments,
+                loading,
+                title,
+                errorMsg,
+                { subject: String, topic: String ->
+                    startAction(scope, starting, goalId, navController, snackbarHostState, "topic", subject, topic)
+                },
+                { index: Int -> selectedIndex = index },
+                { startAction(scope, starting, goalId, navController, snackbarHostState, "quick", null, null) },
+                { navController.popBackStack() },
+                {
+                    // The retry reloads only subjects and topics; title and recentTopics keep the
+                    // values from the first load.
+                    scope.launch {
+                        loading = true
+                        errorMsg = null
+                        try {
+                            val overview = createSessionRepository().fetchPracticeOverview(context, goalId, isAssignments)
+                            subjects = overview.subjects
+                            topics = overview.topics
+                            selectedIndex = 0
+                        } catch (e: Exception) {
+                            errorMsg = e.message
+                        } finally {
+                            loading = false
+                        }
+                    }
+                },
+            )
+            // Blocking overlay while a practice session is being started.
+            if (starting.value) {
+                // The clickable with no indication swallows taps on the translucent scrim, so
+                // nothing underneath can be pressed while starting is true.
+                Box(
+                    Modifier
+                        .fillMaxSize()
+                        .background(Color(0x33000000), RectangleShape)
+                        .clickable(
+                            interactionSource = remember { MutableInteractionSource() },
+                            indication = null,
+                        ) {},
+                    contentAlignment = Alignment.Center,
+                ) {
+                    Card(shape = RoundedCornerShape(16.dp)) {
+                        CircularProgressIndicator(Modifier.padding(24.dp))
+                    }
+                }
+            }
+            SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
+        }
+    }
+
+    fun startAction(
+        scope: CoroutineScope,
+        loading: MutableState<Boolean>,
+        goalId: Int,
+        navController: NavHostController,
+        snackbarHostState: SnackbarHostState,
+        actionType: String,
+        subject: String?,
+        topic: String?,
+    ) {
+        // The topic and quick actions share this flag, so further taps are ignored while one
+        // session create is in flight. Check and set both happen in click handlers on the main
+        // thread.
+        if (loading.value) return
+        loading.value = true
+        scope.launch {
+            try {
+                // Topic wins over subject; the quick action passes neither. forceRefresh is always
+                // true here.
+                val result = createSession(goalId, topic ?: subject, forceRefresh = true)
+                // The goal id goes in the first segment and the new session id in the second,
+                // matching session/{sessionId}/{goalId}. SessionScreen parses the first as an Int
+                // and passes the second through as its goalId.
+                navController.navigate("session/$goalId/${result.sessionId}")
+            } catch (e: Exception) {
+                // showSnackbar suspends until the snackbar is dismissed or times out. The overlay
+                // therefore stays up, and the flag is cleared in finally only after that. An
+                // exception without a message shows the action type instead.
+                snackbarHostState.showSnackbar(e.message ?: actionType)
+            } finally {
+                loading.value = false
+            }
+        }
+    }
+
+    @Composable
+    fun showSessionList(
+        navController: NavHostController,
+    ) {
+        val scope = rememberCoroutineScope()
+        var sessions by remember { mutableStateOf<List<Map<String, Any>>>(emptyList()) }
+        var loading by remember { mutableStateOf(true) }
+        var error by remember { mutableStateOf<String?>(null) }
+        LaunchedEffect(Unit) {
+            try {
+                sessions = createSessionRepository().listSessions()
+            } catch (e: Exception) {
+                error = e.message
+            } finally {
+                loading = false
+            }
+        }
+        ScreenComposables.sessionList(
+            sessions,
+            loading,
+            error,
+            { navController.popBackStack() },
+            {
+                scope.launch {
+                    loading = true
+                    error = null
+                    try {
+                        sessions = createSessionRepository().listSessions()
+                    } catch (e: Exception) {
+                        error = e.message
+                    } finally {
+                        loading = false
+                    }
+                }
+            },
+        )
+    }
+
+    @Composable
+    fun showStudyScreen(
+        navController: NavHostController,
+    ) {
+        val scope = rememberCoroutineScope()
+        var goals by remember { mutableStateOf<List<Map<String, Any>>>(emptyList()) }
+        var loading by remember { mutableStateOf(true) }
+        var error by remember { mutableStateOf<String?>(null) }
+        LaunchedEffect(Unit) {
+            try {
+                goals = createSessionRepository().fetchStudyGoals()
+            } catch (e: Exception) {
+                error = e.message
+            } finally {
+                loading = false
+            }
+        }
+        PracticeScreens.study(
+            goals,
+            loading,
+            error,
+            { navController.popBackStack() },
+            { goal: String, subject: String, minutes: Int ->
+                scope.launch {
+                    // The add and the reload share one try, so a failed add skips the refetch. The
+                    // previous error is not cleared before the add.
+                    loading = true
+                    try {
+                        createSessionRepository().addStudyGoal(goal, subject, minutes)
+                        goals = createSessionRepository().fetchStudyGoals()
+                    } catch (e: Exception) {
+                        error = e.message
+                    } finally {
+                        loading = false
+                    }
+                }
+            },
+            {
+                scope.launch {
+                    loading = true
+                    error = null
+                    try {
+                        goals = createSessionRepository().fetchStudyGoals()
+                    } catch (e: Exception) {
+                        error = e.message
+                    } finally {
+                        loading = false
+                    }
+                }
+            },
+            { goal: String -> scope.launch { createSessionRepository().removeStudyGoal(goal) } },
+        )
+    }
+
+    /**
+     * The first state is true for the duration of the fetch. The second is cleared, then receives
+     * any error message; the third receives the fetched plan. showPlanScreen passes its loading,
+     * error and plan states in that order.
+     */
+    fun resetLaunchState(
+        scope: CoroutineScope,
+        nav: MutableState<Boolean>,
+        coach: MutableState<String?>,
+        recommendations: MutableState<List<StudyPlanItem>>,
+    ) {
+        scope.launch {
+            nav.value = true
+            coach.value = null
+            try {
+                recommendations.value = createSessionRepository().fetchStudyPlan()
+            } catch (e: Exception) {
+                coach.value = e.message
+            } finally {
+                nav.value = false
+            }
+        }
+    }
+
+    @Composable
+    fun showPlanScreen(
+        navController: NavHostController,
+    ) {
+        val scope = rememberCoroutineScope()
+        val planItems = remember { mutableStateOf<List<StudyPlanItem>>(emptyList()) }
+        val loading = remember { mutableStateOf(true) }
+        val error = remember { mutableStateOf<String?>(null) }
+        var refreshing by remember { mutableStateOf(false) }
+        LaunchedEffect(Unit) {
+            try {
+                planItems.value = createSessionRepository().fetchStudyPlan()
+            } catch (e: Exception) {
+                error.value = e.message
+            } finally {
+                loading.value = false
+            }
+        }
+        // Both plan callbacks navigate with goal 0 and put the concept or subject in the mode
+        // segment, so PracticeScreen loads a regular overview for goal 0.
+        PracticeScreens.plan(
+            planItems.value,
+            loading.value,
+            error.value,
+            { navController.popBackStack() },
+            { conceptId: String -> navController.navigate("practice/0/$conceptId") },
+            { subject: String -> navController.navigate("practice/0/$subject") },
+            { resetLaunchState(scope, loading, error, planItems) },
+        )
+    }
+
+    @Composable
+    fun showFeedback(
+        navController: NavHostController,
+    ) {
+        val scope = rememberCoroutineScope()
+        var attempts by remember { mutableStateOf<List<Map<String, Any>>>(emptyList()) }
+        var loading by remember { mutableStateOf(true) }
+        var error by remember { mutableStateOf<String?>(null) }
+        LaunchedEffect(Unit) {
+            try {
+                attempts = createSessionRepository().fetchFeedback()
+            } catch (e: Exception) {
+                error = e.message
+            } finally {
+                loading = false
+            }
+        }
+        ProfileScreen.feedback(
+            attempts,
+            loading,
+            error,
+            { navController.popBackStack() },
+            {
+                scope.launch {
+                    loading = true
+                    error = null
+                    try {
+                        attempts = createSessionRepository().fetchFeedback()
+                    } catch (e: Exception) {
+                        error = e.message
+                    } finally {
+                        loading = false
+                    }
+                }
+            },
+            { id: String -> navController.navigate("feedback/$id") },
+        )
+    }
+
+    @Composable
+    fun showVoiceScreen(
+        navController: NavHostController,
+    ) {
+        val scope = rememberCoroutineScope()
+        var loading by remember { mutableStateOf(false) }
+        var error by remember { mutableStateOf<String?>(null) }
+        var registered by remember { mutableStateOf(false) }
+        var resetSent by remember { mutableStateOf(false) }
+        AuthScreens.loginScreen(
+            { email: String, password: String ->
+                scope.launch {
+                    loading = true
+                    error = null
+                    try {
+                        createSessionRepository().login(email, password)
+                        navController.navigate("today")
+                    } catch (e: Exception) {
+                        error = e.message
+                    } finally {
+                        loading = false
+                    }
+                }
+            },
+            { name: String, email: String, password: String, goal: String ->
+                scope.launch {
+                    loading = true
+                    error = null
+                    try {
+                        createSessionRepository().register(name, email, password, goal)
+                        registered = true
+                        navController.navigate("onboarding")
+                    } catch (e: Exception) {
+                        error = e.message
+                    } finally {
+                        loading = false
+                    }
+                }
+            },
+            { email: String ->
+                scope.launch {
+                    loading = true
+                    error = null
+                    try {
+                        createSessionRepository().requestPasswordReset(email)
+                        resetSent = true
+                    } catch (e: Exception) {
+                        error = e.message
+                    } finally {
+                        loading = false
+                    }
+                }
+            },
+            loading,
+            error,
+            registered,
+            resetSent,
+            { idToken: String, name: String, email: String ->
+                scope.launch {
+                    loading = true
+                    error = null
+                    try {
+                        createSessionRepository().loginWithGoogle(idToken, name, email)
+                        navController.navigate("today")
+                    } catch (e: Exception) {
+                        error = e.message
+                    } finally {
+                        loading = false
+                    }
+                }
+            },
+        )
+    }
+
+    @Composable
+    fun showOnboarding(
+        navController: NavHostController,
+    ) {
+        // Every visit to onboarding gets the same process-wide store instance.
+        val store = remember { onboardingWizardStore.value }
+        OnboardingScreens.wizard(store, onComplete = { navController.navigate("today") })
+    }
+
+    @Composable
+    fun showRecommendations(
+        navController: NavHostController,
+    ) {
+        var recommendations by remember { mutableStateOf<List<Recommendation>>(emptyList()) }
+        var weakTopics by remember { mutableStateOf<List<String>>(emptyList()) }
+        var loading by remember { mutableStateOf(true) }
+        var goalIds by remember { mutableStateOf<List<Int>>(emptyList()) }
+        var focusConcepts by remember { mutableStateOf<List<String>>(emptyList()) }
+        var planItems by remember { mutableStateOf<List<StudyPlanItem>>(emptyList()) }
+        var goalIndex by remember { mutableIntStateOf(0) }
+        var practiceStats by remember { mutableStateOf(PracticeStats()) }
+        // Fetches run in order with no catch. If one throws, the later ones are skipped and their
+        // lists stay empty, while loading is still cleared in finally.
+        LaunchedEffect(Unit) {
+            try {
+                val repo = createSessionRepository()
+                goalIds = repo.fetchGoalIds()
+                goalIndex = 0
+                recommendations = repo.fetchRecommendations()
+                focusConcepts = repo.fetchFocusConcepts()
+                planItems = repo.fetchStudyPlan()
+                weakTopics = repo.fetchWeakTopics()
+                practiceStats = repo.fetchPracticeStats()
+            } finally {
+                loading = false
+            }
+        }
+
+        // Without recommendations, the first study plan items stand in for them.
+        val displayRecs =
+            if (recommendations.isNotEmpty()) {
+                recommendations
+            } else {
+                // The fallback uses at most the first 10 plan items. Each gets a minutes value of
+                // at least 10, an empty rationale when null, and the fixed string "medium".
+                // Example: items estimated at 5 and 25 minutes pass 10 and 25.
+                planItems.take(10).map { p ->
+                    Recommendation(
+                        p.estimatedMinutes.coerceAtLeast(10),
+                        p.title,
+                        p.rationale ?: "",
+                        "medium",
+                        p.conceptId,
+                    )
+                }
+            }
+
+        PracticeScreens.renderRecommendations(
+            displayRecs,
+            weakTopics,
+            practiceStats,
+            loading,
+            { navController.popBackStack() },
+            { goalIds.getOrNull(goalIndex)?.let { navController.navigate("practice/$it/practice") } },
+            { topic: String ->
+                val goal = goalIds.getOrNull(goalIndex) ?: 0
+                // With no goal ids the goal segment is 0; the topic goes into the mode segment.
+                navController.navigate("practice/$goal/$topic")
+            },
+            null,
+            { goalIds.firstOrNull()?.let { navController.navigate("practice/$it/practice") } },
+            { goalIds.getOrNull(goalIndex)?.let { navController.navigate("practice/$it/review") } },
+            { goalIds.getOrNull(goalIndex)?.let { navController.navigate("practice/$it/quiz") } },
+            { navController.navigate("plan") },
+            null,
+        )
+    }
+
+    @Composable
+    fun showStudyStreak(
+        navController: NavHostController,
+    ) {
+        val scope = rememberCoroutineScope()
+        var streak by remember { mutableStateOf(StudyStreak()) }
+        // Only the number of goal ids is kept.
+        var activeGoals by remember { mutableStateOf(0) }
+        var loading by remember { mutableStateOf(true) }
+        LaunchedEffect(Unit) {
+            try {
+                streak = createSessionRepository().fetchStudyStreak()
+                activeGoals = createSessionRepository().fetchGoalIds().size
+            } finally {
+                loading = false
+            }
+        }
+        val actionScope = rememberCoroutineScope()
+        UiHelpers.streakCard(
+            displayName,
+            null,
+            streak,
+            activeGoals,
+            loading,
+            { navController.navigate("recommendations") },
+            { navController.navigate("profile") },
+            {
+                // The model refresh completes before navigating, so recommendations open only
+                // after it.
+                actionScope.launch {
+                    getStudentModelStore().refresh()
+                    navController.navigate("recommendations")
+                }
+            },
+        )
+    }
+
+    @Composable
+    fun showProfile(
+        navController: NavHostController,
+    ) {
+        val scope = rememberCoroutineScope()
+        val state = remember { mutableStateOf(ProgressTreeUiState(true, null, false, null, true, null, null)) }
+        // scope is remembered and stable, so this loads once per entry into composition.
+        LaunchedEffect(scope) {
+            state.value = getStudentModelStore().loadProgressTree()
+        }
+        ProgressScreens.progressStateContent(
+            state.value,
+            { navController.popBackStack() },
+            { scope.launch { state.value = getStudentModelStore().loadProgressTree() } },
+            { navController.navigate("plan") },
+            { navController.navigate("recommendations") },
+            { subject: String, conceptId: String, goalId: Int ->
+                navController.navigate("practice/$goalId/$conceptId")
+            },
+            { navController.navigate("settings") },
+        )
+    }
+
+    /**
+     * Shows a start error, a spinner, the lobby, the end screens or the live session, in that
+     * priority.
+     */
+    @Composable
+    fun SessionScreen(
+        sessionId: Int,
+        goalId: String,
+        conceptId: String,
+        attemptId: String,
+        stage: String,
+        navController: NavHostController,
+    ) {
+        // viewModel() inside a NavHost destination is scoped to that back stack entry. Each
+        // session route entry gets its own SessionViewModel, which survives recomposition.
+        val viewModel: SessionViewModel = viewModel()
+        val scope = rememberCoroutineScope()
+        val voiceState by viewModel.voiceState.collectAsState()
+        val connectionState by viewModel.connectionState.collectAsState()
+        val statusMessage by viewModel.statusMessage.collectAsState()
+        val currentSegment by viewModel.currentSegment.collectAsState()
+        val segmentIndex by viewModel.segmentIndex.collectAsState()
+        val isSpeaking by viewModel.isSpeaking.collectAsState()
+        val progress by viewModel.progress.collectAsState()
+        val currentQuestion by viewModel.currentQuestion.collectAsState()
+        val gradeResult by viewModel.gradeResult.collectAsState()
+        val isGrading by viewModel.isGrading.collectAsState()
+        val remediation by viewModel.remediation.collectAsState()
+        val sessionEnded by viewModel.sessionEnded.collectAsState()
+        val conceptLabel by viewModel.conceptLabel.collectAsState()
+        val audioLevel by viewModel.audioLevel.collectAsState()
+        val whiteboard by viewModel.whiteboard.collectAsState()
+        val conductor by viewModel.conductor.collectAsState()
+        val lessonState by viewModel.lessonState.collectAsState()
+        val tutorPresence by viewModel.tutorPresence.collectAsState()
+        var boardItems by remember { mutableStateOf<List<Any>>(emptyList()) }
+        LaunchedEffect(Unit) {
+            viewModel.boardHistory.collect { boardItems = it }
+        }
+        var showEndDialog by remember { mutableStateOf(false) }
+        var showTutorChat by remember { mutableStateOf(false) }
+        val showCardComplete by viewModel.showCardComplete.collectAsState()
+        val cardFlipped by viewModel.cardFlipped.collectAsState()
+        val cardCompleteData by viewModel.cardCompleteData.collectAsState()
+        val showPlanOverlay by viewModel.showPlanOverlay.collectAsState()
+        val planStepIndex by viewModel.planStepIndex.collectAsState()
+        val teachingPlan by viewModel.teachingPlan.collectAsState()
+        // remove runs once, inside remember, so the key is consumed on the first composition of
+        // this screen. A later composition with the same key does not resume again. The blank
+        // check keeps an empty key from touching the set.
+        val resumeRequested = remember { goalId.isNotBlank() && pendingBootstrapSessions.remove(goalId) }
+        val bootstrapAction = remember { if (goalId.isBlank()) null else bootstrapActionBySession.remove(goalId) }
+        // A resumed session starts with activeGoalId set, which makes the spinner and lobby checks
+        // false and goes straight to the live session.
+        var activeGoalId by remember { mutableStateOf(if (resumeRequested) goalId else null) }
+        var showLobby by remember { mutableStateOf(true) }
+        var starting by remember { mutableStateOf(false) }
+        var startError by remember { mutableStateOf<String?>(null) }
+        var currentStage by remember { mutableStateOf(stage) }
+        val context = LocalContext.current
+
+        // The branches below are checked in order: start error, then spinner, then lobby, then
+        // ended or live session. Each one returns early, so the LaunchedEffects further down run
+        // only once the screen has got past the lobby.
+        val error = startError
+        if (error != null) {
+            showSessionError(
+                error,
+                {
+                    startError = null
+                    starting = true
+                    scope.launch {
+                        try {
+                            // The Int sessionId from the route is passed as createSession's
+                            // goalId, with the current stage as rawGoalId. The returned session id
+                            // becomes the active id.
+                            activeGoalId = createSession(sessionId, currentStage, forceRefresh = true).sessionId
+                        } catch (e: Exception) {
+                            startError = e.message ?: e.toString()
+                        } finally {
+                            starting = false
+                        }
+                    }
+                },
+                { navController.popBackStack() },
+            )
+            return
+        }
+
+        if (starting && activeGoalId == null) {
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator()
+            }
+            return
+        }
+
+        if (showLobby && activeGoalId == null) {
+            PracticeScreens.sessionLobby(
+                currentStage.ifBlank { goalId },
+                currentStage,
+                bootstrapAction,
+                if (bootstrapAction == "resumed") goalId else null,
+                { newStage: String, resumeId: String? ->
+                    currentStage = newStage
+                    // A null resumeId leaves activeGoalId null. With showLobby false and starting
+                    // false, the screen falls through to the live session using the route goalId.
+                    activeGoalId = resumeId
+                    showLobby = false
+                },
+                { choice: String ->
+                    showLobby = false
+                    // While starting is true with no active id, the spinner shows until the create
+                    // returns. A failure sets startError, which takes priority on the next
+                    // composition.
+                    starting = true
+                    scope.launch {
+                        try {
+                            activeGoalId = createSession(sessionId, choice, forceRefresh = true).sessionId
+                        } catch (e: Exception) {
+                            startError = e.message ?: e.toString()
+                        } finally {
+                            starting = false
+                        }
+                    }
+                },
+                {
+                    showLobby = false
+                    activeGoalId = goalId
+                },
+            )
+            return
+        }
+
+        val resolvedGoalId = activeGoalId ?: goalId
+        // Keyed on the resolved id. When a retry or lobby choice replaces activeGoalId, the effect
+        // restarts and start is called again with the new id. resumeRequested keeps the value
+        // captured on first composition.
+        LaunchedEffect(resolvedGoalId) {
+            viewModel.start(context, sessionId, resolvedGoalId, conceptId, attemptId, resumeRequested, currentStage)
+        }
+        // Runs on every change of sessionEnded but acts only when it is true. So finish is called
+        // once per transition to ended, including when the screen is first composed with the
+        // session already ended.
+        LaunchedEffect(sessionEnded) {
+            if (sessionEnded) viewModel.finish(context, sessionId, resumeRequested, currentStage)
+        }
+
+        if (sessionEnded) {
+            val elapsedSeconds by viewModel.elapsedSeconds.collectAsState()
+            if (showEndDialog) {
+                AssignmentUiHelpers.renderSessionComplete(
+                    conceptLabel.ifBlank { conceptId },
+                    progress.correct,
+                    progress.total,
+                    (elapsedSeconds / 60).coerceAtLeast(0),
+                    { viewModel.startNextConcept() },
+                    { viewModel.reviewMistakes() },
+                    {
+                        viewModel.endSession()
+                        navController.popBackStack()
+                    },
+                    { navController.navigate("today") },
+                )
+                return
+            }
+            val endSummary by viewModel.endSummary.collectAsState()
+            PracticeScreens.sessionSummary(
+                elapsedSeconds,
+                currentSegment?.number ?: 0,
+                segmentIndex,
+                conceptLabel.ifBlank { conceptId },
+                progress.correct,
+                progress.total,
+                { showEndDialog = true },
+                {
+                    scope.launch {
+                        viewModel.endSession()
+                        // endSession runs before the new create. The next session is created
+                        // without a concept or stage.
+                        val result = createSession(sessionId, forceRefresh = true)
+                        navController.navigate("session/$sessionId/${result.sessionId}")
+                    }
+                },
+                endSummary,
+                { nextConcept: String ->
+                    scope.launch {
+                        viewModel.endSession()
+                        val result = createSession(sessionId, nextConcept, forceRefresh = true)
+                        navController.navigate("session/$sessionId/${result.sessionId}")
+                    }
+                },
+                { nextConcept: String, action: String ->
+                    scope.launch {
+                        viewModel.endSession()
+                        // A blank action does not request a fresh session here, though a pending
+                        // forcedSessionIds entry for this id can still force one.
+                        val result = createSession(sessionId, nextConcept, forceRefresh = action.isNotBlank())
+                        navController.navigate("session/$sessionId/${result.sessionId}")
+                    }
+                },
+                viewModel.endError.value,
+            )
+            return
+        }
+
+        val chatScope = rememberCoroutineScope()
+        Box(Modifier.fillMaxSize()) {
+            val focalArtifact by viewModel.focalArtifact.collectAsState()
+            val focalArtifactShownAt by viewModel.focalArtifactShownAt.collectAsState()
+            val phaseLabel by viewModel.phaseLabel.collectAsState()
+            val isMicMuted by viewModel.isMicMuted.collectAsState()
+            val isListening by viewModel.isListening.collectAsState()
+            val hintText by viewModel.hintText.collectAsState()
+            val coachTip by viewModel.coachTip.collectAsState()
+            val tutorLine by viewModel.tutorLine.collectAsState()
+            val isReconnecting by viewModel.isReconnecting.collectAsState()
+            val liveness by viewModel.liveness.collectAsState()
+            val livenessDetail by viewModel.livenessDetail.collectAsState()
+            val examReadiness by viewModel.examReadiness.collectAsState()
+            val liveState by viewModel.liveState.collectAsState()
+            val recommendation by viewModel.recommendation.collectAsState()
+            val microCheck by viewModel.microCheck.collectAsState()
+            val mcDisplay by viewModel.mcDisplay.collectAsState()
+            val sessionView by viewModel.sessionView.collectAsState()
+            val suggestions by viewModel.suggestions.collectAsState()
+            LiveSessionContent(
+                conceptLabel.ifBlank { conceptId },
+                attemptId,
+                currentSegment,
+                segmentIndex,
+                voiceState,
+                statusMessage,
+                connectionState,
+                viewModel.transcript,
+                viewModel.elapsedSeconds,
+                audioLevel,
+                isSpeaking,
+                progress,
+                currentQuestion,
+                gradeResult,
+                isGrading,
+                remediation,
+                whiteboard,
+                conductor,
+                lessonState,
+                tutorPresence,
+                boardItems,
+                focalArtifact,
+                focalArtifactShownAt,
+                showCardComplete,
+                cardFlipped,
+                cardCompleteData,
+                showPlanOverlay,
+                planStepIndex,
+                teachingPlan,
+                {
+                    viewModel.endSession()
+                    navController.popBackStack()
+                },
+                viewModel::toggleMic,
+                viewModel::pause,
+                viewModel::resume,
+                viewModel::skipSegment,
+                { text: String -> chatScope.launch { viewModel.shareArtifact(context, text) } },
+                viewModel::submitAnswer,
+                viewModel::requestHint,
+                viewModel::repeatLast,
+                viewModel::nextStep,
+                viewModel::selectOption,
+                viewModel::dismissRemediation,
+                viewModel::continueAfterGrade,
+                viewModel.sessionStore,
+                viewModel,
+                phaseLabel,
+                isMicMuted,
+                isListening,
+                viewModel.captions,
+                viewModel.partialTranscript,
+                hintText,
+                coachTip,
+                tutorLine,
+                { navController.navigate("settings") },
+                viewModel::reconnect,
+                isReconnecting,
+                viewModel::interrupt,
+                liveness.name,
+                livenessDetail,
+                viewModel::sendText,
+                { showTutorChat = true },
+                examReadiness,
+                liveState,
+                recommendation,
+                { viewModel.applyRecommendation(it) },
+                microCheck,
+                mcDisplay,
+                viewModel::answerMicroCheck,
+                viewModel::answerMc,
+                viewModel::dismissMicroCheck,
+                sessionView,
+                suggestions,
+                { navController.navigate("today") },
+                { nextConcept: String ->
+                    scope.launch {
+                        val result = createSession(sessionId, nextConcept, forceRefresh = true)
+                        navController.navigate("session/$sessionId/${result.sessionId}")
+                    }
+                },
+                { target: String -> navController.navigate("practice/$sessionId/$target") },
+            )
+            // Drawn after the live content in the same Box, so the banner sits above it.
+            PracticeScreens.connectionBanner(
+                { viewModel.retryConnection() },
+                Modifier
+                    .align(Alignment.TopCenter)
+                    .padding(horizontal = 12.dp)
+                    .padding(top = 60.dp)
+                    .widthIn(max = 440.dp),
+            )
+            // Uses the shared tutor chat store, so chat state is the same instance across
+            // sessions.
+            if (showTutorChat) {
+                TutorChatDialog(
+                    conceptLabel.ifBlank { conceptId },
+                    tutorChatStore.value,
+                    { showTutorChat = false },
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.navigation.routes;
+
+import app.audio.callback.Function0;
+import app.nav.NavController;
+
+import kotlin.Unit;
+
+/**
+ * Every kind navigates back. Placing default before case 4 does not change matching: kind 4 runs
+ * its own case, and 3 or any unlisted value runs default.
+ */
+public final class DismissAction implements Function0 {
+    public final NavController navigator;
+    public final int kind;
+
+    public DismissAction(NavController navController, int i) {
+        this.kind = i;
+        this.navigator = navController;
+    }
+
+    @Override // app.audio.callback.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.navigator.navigateBack();
+                return Unit.INSTANCE;
+            case 1:
+                this.navigator.navigateBack();
+                return Unit.INSTANCE;
+            case 2:
+                this.navigator.navigateBack();
+                return Unit.INSTANCE;
+            default:
+                this.navigator.navigateBack();
+                return Unit.INSTANCE;
+            case 4:
+                this.navigator.navigateBack();
+                return Unit.INSTANCE;
+        }
+    }
+}

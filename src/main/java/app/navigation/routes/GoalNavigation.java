@@ -1,0 +1,63 @@
+package app.navigation.routes;
+
+import app.audio.callback.Function0;
+import app.audio.task.LogFormat;
+import app.nav.NavController;
+import app.progress2.ProgressTreeUiState;
+import app.compose.runtime.MutableState;
+import app.util.CollectionsKt;
+import app.messages.MessageFormatter;
+
+import com.beltedex.shared.model.Goal;
+import com.beltedex.shared.model.ProgressTreeResponse;
+
+import kotlin.Unit;
+
+import java.util.List;
+
+/**
+ * Kind 0 expects state to hold a ProgressTreeUiState, and every other kind expects a List of Goal.
+ * A mismatch fails at the cast.
+ */
+public final class GoalNavigation implements Function0 {
+    public final NavController navigator;
+    public final MutableState state;
+    public final int kind;
+
+    public GoalNavigation(NavController navController, MutableState mutableState, int i) {
+        this.kind = i;
+        this.navigator = navController;
+        this.state = mutableState;
+    }
+
+    @Override // app.audio.callback.Function0
+    public final Object invoke() {
+        int goalId;
+        switch (this.kind) {
+            case 0:
+                ProgressTreeResponse progressTreeResponse = ((ProgressTreeUiState) this.state.getValue()).tree;
+                // A missing tree counts as goal 0. That, like any non-positive goal id, sends the
+                // user to onboarding instead of diagnostic.
+                if (progressTreeResponse != null) {
+                    goalId = progressTreeResponse.goalId;
+                } else {
+                    goalId = 0;
+                }
+                NavController navController = this.navigator;
+                if (goalId > 0) {
+                    LogFormat.navigateWithId("diagnostic/", goalId, navController, null, 6);
+                } else {
+                    NavController.setRouter(navController, "onboarding", null, 6);
+                }
+                return Unit.INSTANCE;
+            default:
+                // Only the first goal is used. An empty list leads to no navigation.
+                Goal goal = (Goal) CollectionsKt.firstOrNull((List) this.state.getValue());
+                if (goal != null) {
+                    String route = MessageFormatter.format("concept_select/", goal.getResolvedId(), "?mode=practice");
+                    NavController.setRouter(this.navigator, route, null, 6);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.navigation.routes
+
+import android.content.Context
+import android.util.Log
+import android.widget.Toast
+import app.repo.PracticeRepository
+import com.beltedex.shared.repository.ActiveVoiceSession
+import com.beltedex.shared.repository.PracticeHint
+import com.beltedex.shared.repository.PracticeQuestion
+import com.beltedex.shared.repository.PracticeSession
+import com.beltedex.shared.repository.SessionCreateResult
+import com.beltedex.shared.store.AskQuestionStore
+
+/**
+ * Coroutine bodies launched from the hub screens. [kind] selects the body:
+ * 0 creates a session and navigates to it, 1 loads a hint for a question,
+ * 2 starts a voice session.
+ */
+class HubSessionCoroutine private constructor(
+    val kind: Int,
+    val number: Int,
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val fourth: Any?,
+    val fifth: Any?,
+) {
+    /**
+     * Kind 0 layout: number is the grade, first the concept UUID, second the concept name, third
+     * the subject, fourth the nav controller and fifth the context.
+     */
+    constructor(
+        grade: Int,
+        conceptUuid: String,
+        navController: p6.f0_2,
+        context: Context,
+        conceptName: String,
+        subject: String,
+    ) : this(0, grade, conceptUuid, conceptName, subject, navController, context)
+
+    /**
+     * For kinds 1 and 2, invoke reads third, fourth and fifth as state holders.
+     */
+    constructor(
+        first: Any?,
+        second: Any?,
+        number: Int,
+        third: w0.x0_2<*>,
+        fourth: w0.x0_2<*>,
+        fifth: w0.x0_2<*>,
+        kind: Int,
+    ) : this(kind, number, first, second, third, fourth, fifth)
+
+    @Suppress("UNCHECKED_CAST")
+    suspend operator fun invoke(scope: pa.y_2) {
+        when (kind) {
+            0 -> {
+                val cUuid = first as String
+                try {
+                    val facadeRes: SessionCreateResult = createSession(number, cUuid)
+                    val navController = fourth as p6.f0_2
+                    val cIdStr = facadeRes.conceptId
+                    val cName = second as String
+                    // Blank values from the create result fall back to the caller's values. For
+                    // example, a blank conceptName uses the name passed in.
+                    val sNameRes = if (facadeRes.conceptName.isBlank()) cName else facadeRes.conceptName
+                    val sName = third as String
+                    val courseRes = if (facadeRes.subject.isBlank()) sName else facadeRes.subject
+                    val convId = facadeRes.conceptUuid
+                    val convUuidStr = if (convId.isBlank()) cUuid else convId
+                    // The values are inserted as they are. Grade 7 gives
+                    // "session/7/<conceptId>?conceptName=...".
+                    p6.f0_2.m(
+                        navController,
+                        "session/$number/$cIdStr?conceptName=$sNameRes&subject=$courseRes&conceptUuid=$convUuidStr",
+                        null,
+                        6,
+                    )
+                } catch (e: Exception) {
+                    // Failures from creation or navigation are logged and shown as a toast, and
+                    // nothing is rethrown.
+                    Log.e("Hub", "createSession failed: ${e.message}", e)
+                    Toast.makeText(
+                        fifth as Context,
+                        "Couldn't start the session. Check your connection and try again.",
+                        Toast.LENGTH_LONG,
+                    ).show()
+                }
+            }
+            1 -> {
+                // This cast is outside the try, so a wrong type here throws instead of being
+                // skipped.
+                val hintCountState = fifth as w0.w0_2
+                // A hint that fails to load is skipped.
+                try {
+                    val repo = first as PracticeRepository
+                    val sessionInfo = (third as w0.x0_2<*>).value as PracticeSession
+                    val questionRaw = second as PracticeQuestion
+                    val h: PracticeHint = repo.getHintForQuestion(sessionInfo.id, questionRaw.id, number)
+                    val hintsState = fourth as w0.x0_2<Any?>
+                    // A new list is assigned rather than changing the old one, so the state value
+                    // changes.
+                    hintsState.value = (hintsState.value as List<*>) + h
+                    // The count is raised only after the hint is appended, so a failed load
+                    // changes neither.
+                    val count = (hintCountState as w0.d1_2).k() + 1
+                    hintCountState.l(count)
+                } catch (e: Exception) {
+                }
+            }
+            else -> {
+                // Any exception from the starter is treated the same as getting no session.
+                val voiceSession = try {
+                    val osc = first as suspend () -> Any?
+                    osc() as ActiveVoiceSession?
+                } catch (e: Exception) {
+                    null
+                }
+                (third as w0.x0_2<Any?>).value = false
+                if (voiceSession != null) {
+                    (fourth as w0.x0_2<Any?>).value = voiceSession
+                    (fifth as w0.x0_2<Any?>).value = true
+                } else {
+                    (second as AskQuestionStore).confirm(number)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,589 @@
+package app.navigation.routes
+
+import android.content.Context
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.assessment.ui.AssessmentScreens
+import app.assessment.ui.UiHelpers
+import app.vallavik.ui.VallaVikScreen
+import app.dispatch.DispatchLambda
+import app.practice.ui.AssignmentComposables
+import app.practice.ui.ComposeHelpers
+import app.quiz.ScreenContent
+import app.review.ReviewComponents
+import app.review.SessionScreens
+import app.session2.SessionReviewScreen
+import app.subscription.ui.SubscriptionUi
+import app.tutor.ui.SwitchLambda
+import app.ui.compose2.ScreenComposables
+import app.ui.geometry.RelativeRectCompat
+import app.ui.showcase.ShowcaseComponents
+import app.ui5.AppTab
+import app.util.Logger2
+
+/**
+ * Screen body for one navigation destination, usable as a four-argument function. routeIndex is
+ * fixed when the object is built and picks the branch of invoke that runs. navigator is handed to
+ * every callback that the chosen screen receives.
+ */
+class RouteScreenBuilder2(
+    @JvmField val navigator: p6.f0_2,
+    @JvmField val routeIndex: Int,
+) : (m.l_2, p6.l_2, w0.m_2, Int) -> Unit {
+
+    /**
+     * Casts to function types check only the arity interface at runtime, because parameter types
+     * are erased. A stored object of the wrong arity throws here, while wrong parameter types fail
+     * only when the callback is called.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: m.l_2, entry: p6.l_2, composer: w0.m_2, changed: Int) {
+        // Slots are compared to this object with ===, so only that exact instance counts as
+        // unfilled. A slot holding an equal but distinct object is treated as filled.
+        val empty = w0.l_2.a
+        // Branches 0 to 28 each map to one screen. Any other routeIndex, including 29 and negative
+        // values, falls into else and shows the PLAN tab row. Renumbering a branch changes which
+        // screen that index shows.
+        when (routeIndex) {
+            0 -> {
+                // The cast throws ClassCastException if composer is any other implementation of
+                // w0.m_2. Every branch that casts depends on this.
+                val composerImpl = composer as w0.q_2
+                composerImpl.c0(-2042267559)
+                val navigator = this.navigator
+                val navChanged = composerImpl.h(navigator)
+                var actionSlot = composerImpl.Q()
+                // The callback is rebuilt only when the navigator check reports a change or the
+                // slot is still empty. Otherwise the same object read back from Q is passed on.
+                // The screen therefore gets an identical action on every pass with the same
+                // navigator.
+                if (navChanged || actionSlot === empty) {
+                    actionSlot = RouteNavigator2(navigator, 29)
+                    composerImpl.n0(actionSlot)
+                }
+                val action = actionSlot as () -> Unit
+                composerImpl.p(false)
+                ComposeHelpers.BackNavigableScreen(0, action, null, composerImpl)
+            }
+            1 -> {
+                val composerImpl = composer as w0.q_2
+                composerImpl.c0(-2042261031)
+                val navigator = this.navigator
+                val navChanged = composerImpl.h(navigator)
+                var actionSlot = composerImpl.Q()
+                if (navChanged || actionSlot === empty) {
+                    actionSlot = NavigationActions(navigator, 0)
+                    composerImpl.n0(actionSlot)
+                }
+                val action = actionSlot as () -> Unit
+                composerImpl.p(false)
+                SubscriptionUi.SubscriptionScreen(0, action, null, composerImpl)
+            }
+            2 -> {
+                val bundle = entry.f()
+                // Missing values fall back to 0, 0 and 0.0f. Bundle's getInt and getFloat already
+                // return those for an absent key, so the ?: fallbacks only matter when entry.f()
+                // yields null.
+                val goalId = bundle?.getInt("goalId") ?: 0
+                val examId = entry.f()?.getInt("examId") ?: 0
+                val targetScore = entry.f()?.getFloat("targetScore") ?: 0.0f
+                val composerImpl = composer as w0.q_2
+                composerImpl.c0(-2042236176)
+                val navigator = this.navigator
+                val navChanged = composerImpl.h(navigator)
+                var callbackSlot = composerImpl.Q()
+                if (navChanged || callbackSlot === empty) {
+                    callbackSlot = RouteNavigator(navigator, 10)
+                    composerImpl.n0(callbackSlot)
+                }
+                val routeCallback = callbackSlot as (Any?, Any?) -> Unit
+                // Each later callback gets its own check against navigator. A navigator change
+                // therefore rebuilds all three callbacks of this screen, not just the first.
+                val handlerChanged = AppHelpers.applyFlagsAndCheck(composerImpl, false, -2042232519, navigator)
+                var handlerSlot = composerImpl.Q()
+                if (handlerChanged || handlerSlot === empty) {
+                    handlerSlot = NavRouteHandler(navigator, 4)
+                    composerImpl.n0(handlerSlot)
+                }
+                val routeHandler = handlerSlot as (Any?) -> Unit
+                val actionChanged = AppHelpers.applyFlagsAndCheck(composerImpl, false, -2042229639, navigator)
+                var actionSlot = composerImpl.Q()
+                if (actionChanged || actionSlot === empty) {
+                    actionSlot = NavigationActions(navigator, 1)
+                    composerImpl.n0(actionSlot)
+                }
+                val action = actionSlot as () -> Unit
+                composerImpl.p(false)
+                AssessmentScreens.ReadinessScreenPrediction(goalId, examId, targetScore, routeCallback, routeHandler, action, null, composerImpl, 0)
+            }
+            3 -> {
+                val composerImpl = composer as w0.q_2
+                composerImpl.c0(-2042220396)
+                val navigator = this.navigator
+                val navChanged = composerImpl.h(navigator)
+                var effectSlot = composerImpl.Q()
+                if (navChanged || effectSlot === empty) {
+                    effectSlot = DeepLinkCoroutine(navigator, null, 0)
+                    composerImpl.n0(effectSlot)
+                }
+                val effect = effectSlot as (Any?, Any?) -> Any?
+                composerImpl.p(false)
+                // Unit never changes, so the key handed to w0.r_2.f is the same on every pass.
+                // Only the effect object is rebuilt, and only when navigator changes.
+                val effectKey = Unit
+                w0.r_2.f(effect, effectKey, composerImpl)
+            }
+            4 -> {
+                val composerImpl = composer as w0.q_2
+                composerImpl.c0(-2042211452)
+                var tabSlot = composerImpl.Q()
+                // The tab state is built only when the slot is empty, with no navigator check.
+                // HOME is therefore the starting tab just once, and a later selection survives
+                // navigator changes.
+                if (tabSlot === empty) {
+                    tabSlot = w0.r_2.B(AppTab.HOME)
+                    composerImpl.n0(tabSlot)
+                }
+                val tabState = tabSlot as w0.x0_2<AppTab>
+                composerImpl.p(false)
+                var scopeSlot = composerImpl.Q()
+                // The coroutine scope is likewise stored on first use and not rebuilt when
+                // navigator changes.
+                if (scopeSlot === empty) {
+                    scopeSlot = w0.r_2.q(composerImpl)
+                    composerImpl.n0(scopeSlot)
+                }
+                val coroutineScope = scopeSlot as pa.y_2
+                val context = composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context
+                // This snapshot of the tab is what renderTabRow gets as the current value. The
+                // handler receives tabState itself, so the two are kept separate.
+                val value = tabState.value
+                composerImpl.c0(-2042202502)
+                val navigator = this.navigator
+                val navChanged = composerImpl.h(navigator)
+                var tabHandlerSlot = composerImpl.Q()
+                if (navChanged || tabHandlerSlot === empty) {
+                    tabHandlerSlot = TabNavigationHandler(navigator, tabState, 0)
+                    composerImpl.n0(tabHandlerSlot)
+                }
+                val tabHandler = tabHandlerSlot as (Any?) -> Unit
+                composerImpl.p(false)
+                ComposeHelpers.renderTabRow(
+                    value, tabHandler, null, null,
+                    e1.i_2.c(521980974, ScreenContent(coroutineScope, navigator, context, 1), composerImpl),
+                    composerImpl, 24576
+                )
+            }
+            5 -> {
+                val composerImpl = composer as w0.q_2
+                composerImpl.c0(-2041994650)
+                var tabSlot = composerImpl.Q()
+                // Same pattern as the HOME branch. It starts on STUDY and passes variant 1 to
+                // TabNavigationHandler.
+                if (tabSlot === empty) {
+                    tabSlot = w0.r_2.B(AppTab.STUDY)
+                    composerImpl.n0(tabSlot)
+                }
+                val tabState = tabSlot as w0.x0_2<AppTab>
+                composerImpl.p(false)
+                val value = tabState.value
+                composerImpl.c0(-2041989588)
+                val navigator = this.navigator
+                val navChanged = composerImpl.h(navigator)
+                var tabHandlerSlot = composerImpl.Q()
+                if (navChanged || tabHandlerSlot === empty) {
+                    tabHandlerSlot = TabNavigationHandler(navigator, tabState, 1)
+                    composerImpl.n0(tabHandlerSlot)
+                }
+                val tabHandler = tabHandlerSlot as (Any?) -> Unit
+                composerImpl.p(false)
+                ComposeHelpers.renderTabRow(
+                    value, tabHandler, null, null,
+                    e1.i_2.c(-1301206289, ScreenContentLambda(navigator, 0), composerImpl),
+                    composerImpl, 24576
+                )
+            }
+            6 -> {
+                val composerImpl = composer as w0.q_2
+                composerImpl.c0(-2041895879)
+                val navigator = this.navigator
+                val navChanged = composerImpl.h(navigator)
+                var actionSlot = composerImpl.Q()
+                if (navChanged || actionSlot === empty) {
+                    actionSlot = NavigationActions(navigator, 15)
+                    composerImpl.n0(actionSlot)
+                }
+                val action = actionSlot as () -> Unit
+                composerImpl.p(false)
+                ReviewComponents.ReviewScreen(action, null, composerImpl, 0)
+            }
+            7 -> AppScreens.showVoiceScreen(this.navigator, composer, 0)
+            8 -> {
+                val composerImpl = composer as w0.q_2
+                composerImpl.c0(-2041889607)
+                val navigator = this.navigator
+                val navChanged = composerImpl.h(navigator)
+                var actionSlot = composerImpl.Q()
+                if (navChanged || actionSlot === empty) {
+                    actionSlot = NavigationActions(navigator, 17)
+                    composerImpl.n0(actionSlot)
+                }
+                val action = actionSlot as () -> Unit
+                val handlerChanged = AppHelpers.applyFlagsAndCheck(composerImpl, false, -2041887335, navigator)
+                var handlerSlot = composerImpl.Q()
+                if (handlerChanged || handlerSlot === empty) {
+                    handlerSlot = NavRouteHandler(navigator, 8)
+                    composerImpl.n0(handlerSlot)
+                }
+                val routeHandler = handlerSlot as (Any?) -> Unit
+                composerImpl.p(false)
+                UiHelpers.ViewModelScreen(action, routeHandler, null, composerImpl, 0)
+            }
+            9 -> {
+                val bundle = entry.f()
+                // getString returns null for an absent key. sessionId then becomes "" and is
+                // passed to the screen, the repository call and the dispatch lambda.
+                val storedSessionId = bundle?.getString("sessionId")
+                val sessionId = storedSessionId ?: ""
+                val repository = AppScreens.createSessionRepository()
+                val composerImpl = composer as w0.q_2
+                composerImpl.c0(-2041870311)
+                val navigator = this.navigator
+                val navChanged = composerImpl.h(navigator)
+                var actionSlot = composerImpl.Q()
+                if (navChanged || actionSlot === empty) {
+                    actionSlot = NavigationActions(navigator, 18)
+                    composerImpl.n0(actionSlot)
+                }
+                val action = actionSlot as () -> Unit
+                val callbackChanged = AppHelpers.applyFlagsAndCheck(composerImpl, false, -2041860841, navigator)
+                var callbackSlot = composerImpl.Q()
+                if (callbackChanged || callbackSlot === empty) {
+                    callbackSlot = RouteNavigator(navigator, 11)
+                    composerImpl.n0(callbackSlot)
+                }
+                val routeCallback = callbackSlot as (Any?, Any?) -> Unit
+                val handlerChanged = AppHelpers.applyFlagsAndCheck(composerImpl, false, -2041855831, navigator)
+                var handlerSlot = composerImpl.Q()
+                if (handlerChanged || handlerSlot === empty) {
+                    handlerSlot = NavRouteHandler(navigator, 9)
+                    composerImpl.n0(handlerSlot)
+                }
+                val routeHandler = handlerSlot as (Any?) -> Unit
+                val secondHandlerChanged = AppHelpers.applyFlagsAndCheck(composerImpl, false, -2041851421, navigator)
+                var secondHandlerSlot = composerImpl.Q()
+                if (secondHandlerChanged || secondHandlerSlot === empty) {
+                    secondHandlerSlot = NavRouteHandler(navigator, 10)
+                    composerImpl.n0(secondHandlerSlot)
+                }
+                val secondRouteHandler = secondHandlerSlot as (Any?) -> Unit
+                composerImpl.p(false)
+                composerImpl.c0(-2041844796)
+                // `or` is used rather than `||`, so both checks run on every pass, even when the
+                // first already reports a change. The dispatch lambda is rebuilt when either
+                // sessionId or navigator differs from the previous pass.
+                val dispatchChanged = composerImpl.f(sessionId) or composerImpl.h(navigator)
+                var dispatchSlot = composerImpl.Q()
+                if (dispatchChanged || dispatchSlot === empty) {
+                    dispatchSlot = DispatchLambda(17, sessionId, navigator)
+                    composerImpl.n0(dispatchSlot)
+                }
+                val dispatchAction = dispatchSlot as () -> Unit
+                composerImpl.p(false)
+                SessionScreens.ReviewScreen(sessionId, repository, action, routeCallback, routeHandler, secondRouteHandler, dispatchAction, composerImpl, 0)
+            }
+            10 -> {
+                val bundle = entry.f()
+                // As in the review branch, a missing sessionId becomes "".
+                val sessionId = bundle?.getString("sessionId") ?: ""
+                val composerImpl = composer as w0.q_2
+                composerImpl.c0(-2041830503)
+                val navigator = this.navigator
+                val navChanged = composerImpl.h(navigator)
+                var actionSlot = composerImpl.Q()
+                if (navChanged || actionSlot === empty) {
+                    actionSlot = NavigationActions(navigator, 19)
+                    composerImpl.n0(actionSlot)
+                }
+                val action = actionSlot as () -> Unit
+                composerImpl.p(false)
+                SessionReviewScreen(sessionId, action, null, composerImpl, 0)
+            }
+            11 -> {
+                val composerImpl = composer as w0.q_2
+                composerImpl.c0(-2042335815)
+                val navigator = this.navigator
+                val navChanged = composerImpl.h(navigator)
+                var actionSlot = composerImpl.Q()
+                if (navChanged || actionSlot === empty) {
+                    actionSlot = NavigationActions(navigator, 16)
+                    composerImpl.n0(actionSlot)
+                }
+                val action = actionSlot as () -> Unit
+                composerImpl.p(false)
+                ShowcaseComponents.ComponentShowcase(action, composerImpl, 0)
+            }
+            12 -> {
+                val bundle = entry.f()
+                val goalId = bundle?.getInt("goalId") ?: 0
+                // Each argument calls entry.f() again rather than reusing bundle. A null result
+                // gives "" for every string and 0 for goalId.
+                val conceptId = entry.f()?.getString("conceptId") ?: ""
+                val conceptName = entry.f()?.getString("conceptName") ?: ""
+                val subject = entry.f()?.getString("subject") ?: ""
+                val conceptUuid = entry.f()?.getString("conceptUuid") ?: ""
+                AppScreens.showConceptScreen(goalId, conceptId, conceptName, subject, conceptUuid, this.navigator, composer, 0)
+            }
+            13 -> AppScreens.showPlanScreen(this.navigator, composer, 0)
+            14 -> {
+                val composerImpl = composer as w0.q_2
+                composerImpl.c0(-2041792408)
+                var tabSlot = composerImpl.Q()
+                if (tabSlot === empty) {
+                    // Same tab pattern as HOME and STUDY. It starts on PRACTICE with handler
+                    // variant 2.
+                    tabSlot = w0.r_2.B(AppTab.PRACTICE)
+                    composerImpl.n0(tabSlot)
+                }
+                val tabState = tabSlot as w0.x0_2<AppTab>
+                composerImpl.p(false)
+                val value = tabState.value
+                composerImpl.c0(-2041787286)
+                val navigator = this.navigator
+                val navChanged = composerImpl.h(navigator)
+                var tabHandlerSlot = composerImpl.Q()
+                if (navChanged || tabHandlerSlot === empty) {
+                    tabHandlerSlot = TabNavigationHandler(navigator, tabState, 2)
+                    composerImpl.n0(tabHandlerSlot)
+                }
+                val tabHandler = tabHandlerSlot as (Any?) -> Unit
+                composerImpl.p(false)
+                ComposeHelpers.renderTabRow(
+                    value, tabHandler, null, null,
+                    e1.i_2.c(-810842101, ScreenContentLambda(navigator, 1), composerImpl),
+                    composerImpl, 24576
+                )
+            }
+            15 -> AppScreens.showProfile(this.navigator, composer, 0)
+            16 -> {
+                val repository = AppScreens.createSessionRepository()
+                val composerImpl = composer as w0.q_2
+                composerImpl.c0(-2041758407)
+                val navigator = this.navigator
+                val navChanged = composerImpl.h(navigator)
+                var actionSlot = composerImpl.Q()
+                if (navChanged || actionSlot === empty) {
+                    actionSlot = NavigationActions(navigator, 20)
+                    composerImpl.n0(actionSlot)
+                }
+                val action = actionSlot as () -> Unit
+                composerImpl.p(false)
+                ScreenComposables.ScaffoldWithBackNav(0, action, repository, composerImpl)
+            }
+            17 -> AppScreens.showStudyScreen(this.navigator, composer, 0)
+            18 -> AppScreens.showSessionList(this.navigator, composer, 0)
+            19 -> {
+                val bundle = entry.f()
+                val goalId = bundle?.getInt("goalId") ?: 0
+                // With no bundle or no "mode" key, the screen opens in "teach" mode.
+                val mode = entry.f()?.getString("mode") ?: "teach"
+                AppScreens.PracticeScreen(goalId, mode, this.navigator, composer, 0)
+            }
+            20 -> AppScreens.showStudyStreak(this.navigator, composer, 0)
+            21 -> AppScreens.showFeedback(this.navigator, composer, 0)
+            22 -> {
+                val bundle = entry.f()
+                val conceptId = bundle?.getString("conceptId") ?: ""
+                val conceptName = entry.f()?.getString("conceptName") ?: ""
+                // nodeId and examId default to 0 when entry.f() is null or the key is absent.
+                val nodeId = entry.f()?.getInt("nodeId") ?: 0
+                val examId = entry.f()?.getInt("examId") ?: 0
+                val composerImpl = composer as w0.q_2
+                composerImpl.c0(-2041707239)
+                val navigator = this.navigator
+                val navChanged = composerImpl.h(navigator)
+                var actionSlot = composerImpl.Q()
+                if (navChanged || actionSlot === empty) {
+                    actionSlot = NavigationActions(navigator, 22)
+                    composerImpl.n0(actionSlot)
+                }
+                val action = actionSlot as () -> Unit
+                composerImpl.p(false)
+                val repository = AppScreens.createSessionRepository()
+                composerImpl.c0(-2041702864)
+                // The navigator check is repeated for the second group. It is not reused from
+                // navChanged, so each group makes its own check.
+                val handlerNavChanged = composerImpl.h(navigator)
+                var handlerSlot = composerImpl.Q()
+                if (handlerNavChanged || handlerSlot === empty) {
+                    handlerSlot = NavRouteHandler(navigator, 11)
+                    composerImpl.n0(handlerSlot)
+                }
+                val routeHandler = handlerSlot as (Any?) -> Unit
+                // secondAction is a different NavigationActions variant (23) from action (22),
+                // although both depend only on navigator.
+                val secondActionChanged = AppHelpers.applyFlagsAndCheck(composerImpl, false, -2041664435, navigator)
+                var secondActionSlot = composerImpl.Q()
+                if (secondActionChanged || secondActionSlot === empty) {
+                    secondActionSlot = NavigationActions(navigator, 23)
+                    composerImpl.n0(secondActionSlot)
+                }
+                val secondAction = secondActionSlot as () -> Unit
+                composerImpl.p(false)
+                AssessmentScreens.PracticeScreen(conceptId, conceptName, nodeId, examId, action, repository, routeHandler, secondAction, composerImpl, 0)
+            }
+            23 -> {
+                val bundle = entry.f()
+                val goalId = bundle?.getInt("goalId") ?: 0
+                val goalName = entry.f()?.getString("goalName") ?: ""
+                val composerImpl = composer as w0.q_2
+                composerImpl.c0(-2041648391)
+                val navigator = this.navigator
+                val navChanged = composerImpl.h(navigator)
+                var actionSlot = composerImpl.Q()
+                if (navChanged || actionSlot === empty) {
+                    actionSlot = NavigationActions(navigator, 24)
+                    composerImpl.n0(actionSlot)
+                }
+                val action = actionSlot as () -> Unit
+                val builderChanged = AppHelpers.applyFlagsAndCheck(composerImpl, false, -2041645919, navigator)
+                var builderSlot = composerImpl.Q()
+                if (builderChanged || builderSlot === empty) {
+                    builderSlot = RouteBuilder(navigator, 1)
+                    composerImpl.n0(builderSlot)
+                }
+                val routeBuilder = builderSlot as (Any?, Any?, Any?, Any?) -> Unit
+                composerImpl.p(false)
+                // createSessionRepository is called directly in the argument list on every pass,
+                // outside any slot check.
+                AssessmentScreens.ReadinessScreen(goalId, goalName, action, routeBuilder, AppScreens.createSessionRepository(), composerImpl, 0)
+            }
+            24 -> {
+                val bundle = entry.f()
+                // A missing studentId is passed to VallaVikScreen as 0.
+                val studentId = bundle?.getInt("studentId") ?: 0
+                val composerImpl = composer as w0.q_2
+                composerImpl.c0(-2042323225)
+                val navigator = this.navigator
+                val navChanged = composerImpl.h(navigator)
+                var actionSlot = composerImpl.Q()
+                if (navChanged || actionSlot === empty) {
+                    actionSlot = NavigationActions(navigator, 21)
+                    composerImpl.n0(actionSlot)
+                }
+                val action = actionSlot as () -> Unit
+                // This callback has no navigator dependency. It is built once, when the slot is
+                // first empty, and then reused for the life of the slot.
+                var secondActionSlot = Logger2.rememberSlot(composerImpl, false, -2042320530)
+                if (secondActionSlot === empty) {
+                    secondActionSlot = RelativeRectCompat(17)
+                    composerImpl.n0(secondActionSlot)
+                }
+                val secondAction = secondActionSlot as () -> Unit
+                composerImpl.p(false)
+                VallaVikScreen(studentId, action, secondAction, null, composerImpl, 384)
+            }
+            25 -> AppScreens.showOnboarding(this.navigator, composer, 0)
+            26 -> {
+                val localContext = AndroidCompositionLocals_androidKt.b
+                val composerImpl = composer as w0.q_2
+                // The context is read before the group starts, so it is available for the
+                // handler's change check below.
+                val context = composerImpl.j(localContext) as Context
+                composerImpl.c0(-2041630663)
+                val navigator = this.navigator
+                val navChanged = composerImpl.h(navigator)
+                var actionSlot = composerImpl.Q()
+                if (navChanged || actionSlot === empty) {
+                    actionSlot = NavigationActions(navigator, 27)
+                    composerImpl.n0(actionSlot)
+                }
+                val action = actionSlot as () -> Unit
+                composerImpl.p(false)
+                val repository = AppScreens.createSessionRepository()
+                composerImpl.c0(-2041626491)
+                // Both checks always run because `or` does not short-circuit. SwitchLambda is
+                // rebuilt when either the context or the navigator changes.
+                val handlerChanged = composerImpl.h(context) or composerImpl.h(navigator)
+                var handlerSlot = composerImpl.Q()
+                if (handlerChanged || handlerSlot === empty) {
+                    handlerSlot = SwitchLambda(11, context, navigator)
+                    composerImpl.n0(handlerSlot)
+                }
+                val switchHandler = handlerSlot as (Any?) -> Unit
+                composerImpl.p(false)
+                ScreenComposables.NotificationsScreen(action, repository, switchHandler, composerImpl, 0)
+            }
+            27 -> {
+                val composerImpl = composer as w0.q_2
+                composerImpl.c0(-2041584455)
+                val navigator = this.navigator
+                val navChanged = composerImpl.h(navigator)
+                var actionSlot = composerImpl.Q()
+                if (navChanged || actionSlot === empty) {
+                    actionSlot = NavigationActions(navigator, 28)
+                    composerImpl.n0(actionSlot)
+                }
+                val action = actionSlot as () -> Unit
+                composerImpl.p(false)
+                AssignmentComposables.AssignmentListScreen(0, action, AppScreens.createSessionRepository(), composerImpl)
+            }
+            28 -> {
+                val composerImpl = composer as w0.q_2
+                composerImpl.c0(-2041579319)
+                var tabSlot = composerImpl.Q()
+                if (tabSlot === empty) {
+                    // Same tab pattern, starting on CLASSROOM with handler variant 3.
+                    tabSlot = w0.r_2.B(AppTab.CLASSROOM)
+                    composerImpl.n0(tabSlot)
+                }
+                val tabState = tabSlot as w0.x0_2<AppTab>
+                composerImpl.p(false)
+                val value = tabState.value
+                composerImpl.c0(-2041574115)
+                val navigator = this.navigator
+                val navChanged = composerImpl.h(navigator)
+                var tabHandlerSlot = composerImpl.Q()
+                if (navChanged || tabHandlerSlot === empty) {
+                    tabHandlerSlot = TabNavigationHandler(navigator, tabState, 3)
+                    composerImpl.n0(tabHandlerSlot)
+                }
+                val tabHandler = tabHandlerSlot as (Any?) -> Unit
+                composerImpl.p(false)
+                ComposeHelpers.renderTabRow(
+                    value, tabHandler, null, null,
+                    e1.i_2.c(1625300397, ScreenContentLambda(navigator, 2), composerImpl),
+                    composerImpl, 24576
+                )
+            }
+            else -> {
+                // Catch-all for every routeIndex not listed above. It starts on the PLAN tab with
+                // handler variant 4 and ScreenContentLambda variant 3.
+                val composerImpl = composer as w0.q_2
+                composerImpl.c0(-2041518396)
+                var tabSlot = composerImpl.Q()
+                if (tabSlot === empty) {
+                    tabSlot = w0.r_2.B(AppTab.PLAN)
+                    composerImpl.n0(tabSlot)
+                }
+                val tabState = tabSlot as w0.x0_2<AppTab>
+                composerImpl.p(false)
+                val value = tabState.value
+                composerImpl.c0(-2041513342)
+                val navigator = this.navigator
+                val navChanged = composerImpl.h(navigator)
+                var tabHandlerSlot = composerImpl.Q()
+                if (navChanged || tabHandlerSlot === empty) {
+                    tabHandlerSlot = TabNavigationHandler(navigator, tabState, 4)
+                    composerImpl.n0(tabHandlerSlot)
+                }
+                val tabHandler = tabHandlerSlot as (Any?) -> Unit
+                composerImpl.p(false)
+                ComposeHelpers.renderTabRow(
+                    value, tabHandler, null, null,
+                    e1.i_2.c(-197886866, ScreenContentLambda(navigator, 3), composerImpl),
+                    composerImpl, 24576
+                )
+            }
+        }
+    }
+}

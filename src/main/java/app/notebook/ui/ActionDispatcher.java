@@ -1,0 +1,54 @@
+package app.notebook.ui;
+
+import app.practice.ui.AssignmentUiHelpers;
+import app.practice.ui.ComposeHelpers;
+import app.subscription.ui.SubscriptionUi;
+
+/**
+ * The two constructors differ only in the order of action and modifier. Neither keeps changed.
+ */
+public final class ActionDispatcher implements ea.e_2 {
+   public final int classId;
+   public final ea.a_2 action;
+   public final k1.r_2 modifier;
+
+   public ActionDispatcher(ea.a_2 action, k1.r_2 modifier, int changed, int classId) {
+      this.classId = classId;
+      this.action = action;
+      this.modifier = modifier;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      int classId = this.classId;
+      w0.m_2 composer = (w0.m_2)composerArg;
+      switch(classId) {
+      // Ids 0 and 1 both show MicPermissionGate, 2 notification settings, 3 privacy settings, and
+      // any other id the subscription screen. The flags passed are always L(1), and changedArg is
+      // never read.
+      case 0:
+         AssignmentUiHelpers.MicPermissionGate(w0.r_2.L(1), this.action, this.modifier, composer);
+         break;
+      case 1:
+         AssignmentUiHelpers.MicPermissionGate(w0.r_2.L(1), this.action, this.modifier, composer);
+         break;
+      case 2:
+         AssignmentUiHelpers.NotificationSettingsScreen(w0.r_2.L(1), this.action, this.modifier, composer);
+         break;
+      case 3:
+         ComposeHelpers.PrivacySettingsScreen(w0.r_2.L(1), this.action, this.modifier, composer);
+         break;
+      default:
+         SubscriptionUi.SubscriptionScreen(w0.r_2.L(1), this.action, this.modifier, composer);
+         break;
+      }
+
+      return r9.z_2.a;
+   }
+
+   public ActionDispatcher(k1.r_2 modifier, ea.a_2 action, int changed, int classId) {
+      this.classId = classId;
+      this.modifier = modifier;
+      this.action = action;
+   }
+}

@@ -1,0 +1,47 @@
+package app.notebook.ui;
+
+import app.audio.Earcons;
+import app.audio.callback.EarconCallback;
+
+// Marks completion and plays the completion earcon when neither flag is set.
+public final class CompletionEffect extends x9.i_2 implements ea.e_2 {
+   public final boolean firstFlag;
+   public final boolean secondFlag;
+   public final w0.x0_2 completed;
+
+   public CompletionEffect(boolean firstFlag, boolean secondFlag, w0.x0_2 completed, v9.c_2 continuation) {
+      super(2, continuation);
+      this.firstFlag = firstFlag;
+      this.secondFlag = secondFlag;
+      this.completed = completed;
+   }
+
+   @Override
+   public final v9.c_2 create(Object value, v9.c_2 continuation) {
+      boolean secondFlag = this.secondFlag;
+      w0.x0_2 completed = this.completed;
+      return new CompletionEffect(this.firstFlag, secondFlag, completed, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      CompletionEffect effect = (CompletionEffect)this.create(scope, (v9.c_2)continuation);
+      r9.z_2 unit = r9.z_2.a;
+      // The body runs directly without suspending, and the unit value is always returned.
+      effect.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      r0.a_2.E(result);
+      // completed becomes true before the flag test, so it is set even when a flag suppresses the
+      // sound.
+      this.completed.setValue(Boolean.TRUE);
+      if (!this.firstFlag && !this.secondFlag) {
+         Earcons.enqueue("complete", new EarconCallback(23));
+      }
+
+      return r9.z_2.a;
+   }
+}

@@ -1,0 +1,45 @@
+package app.notebook.ui;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import app.navigation.routes.PointerStateLambda;
+import app.ui2.StateLambda;
+import app.ui.session.u3_2;
+import w0.e1_2;
+
+/**
+ * classId 0 passes the five states to r.n_2.o inside a PointerStateLambda. Any other value passes
+ * them to u3_2.d inside a StateLambda.
+ */
+public final class PointerGestureHandler implements PointerInputEventHandler {
+   public final int classId;
+   public final w0.v0_2 firstState;
+   public final w0.v0_2 secondState;
+   public final w0.v0_2 thirdState;
+   public final e1_2 slotState;
+   public final w0.x0_2 mutableState;
+
+   public PointerGestureHandler(w0.v0_2 firstState, w0.v0_2 secondState, w0.v0_2 thirdState, e1_2 slotState, w0.x0_2 mutableState, int classId) {
+      this.classId = classId;
+      this.firstState = firstState;
+      this.secondState = secondState;
+      this.thirdState = thirdState;
+      this.slotState = slotState;
+      this.mutableState = mutableState;
+   }
+
+   @Override
+   public final Object invoke(e2.b0_2 scope, v9.c_2 continuation) {
+      switch(this.classId) {
+      case 0: {
+         Object result = r.n_2.o(scope, new PointerStateLambda(this.firstState, this.secondState, this.thirdState, this.slotState, this.mutableState), continuation);
+         // A suspended marker is returned unchanged so the coroutine can resume. Any other result
+         // is replaced by the unit value.
+         return result != w9.a_2.COROUTINE_SUSPENDED ? r9.z_2.a : result;
+      }
+      default: {
+         Object result = u3_2.d(scope, new StateLambda(this.firstState, this.secondState, this.thirdState, this.slotState, this.mutableState, 6), null, null, null, continuation, 14);
+         return result != w9.a_2.COROUTINE_SUSPENDED ? r9.z_2.a : result;
+      }
+      }
+   }
+}

@@ -1,0 +1,47 @@
+package app.notebook.ui;
+
+import app.practice.ui.AssignmentUiHelpers;
+import com.beltedex.shared.voice.Recommendation;
+
+/**
+ * Stores the arguments of one RecommendationCard call. Both classId branches are identical.
+ */
+public final class RecommendationEffect implements ea.e_2 {
+   public final int classId;
+   public final Recommendation recommendation;
+   public final ea.c_2 onSelect;
+   public final k1.r_2 modifier;
+   public final int changed;
+   public final int defaults;
+
+   public RecommendationEffect(Recommendation recommendation, ea.c_2 onSelect, k1.r_2 modifier, int changed, int defaults, int classId) {
+      this.classId = classId;
+      this.recommendation = recommendation;
+      this.onSelect = onSelect;
+      this.modifier = modifier;
+      this.changed = changed;
+      this.defaults = defaults;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      switch(this.classId) {
+      case 0: {
+         w0.m_2 composer = (w0.m_2)composerArg;
+         // Bit 0 is forced on in changed, while defaults passes through unchanged. changedArg is
+         // never read.
+         int updatedFlags = w0.r_2.L(this.changed | 1);
+         AssignmentUiHelpers.RecommendationCard(this.recommendation, this.onSelect, this.modifier, composer, updatedFlags, this.defaults);
+         break;
+      }
+      default: {
+         w0.m_2 composer = (w0.m_2)composerArg;
+         int updatedFlags = w0.r_2.L(this.changed | 1);
+         AssignmentUiHelpers.RecommendationCard(this.recommendation, this.onSelect, this.modifier, composer, updatedFlags, this.defaults);
+         break;
+      }
+      }
+
+      return r9.z_2.a;
+   }
+}

@@ -1,0 +1,56 @@
+package app.plan.ui;
+
+import app.doubts.ui.StudyLoadContinuation;
+import app.repo.AppRepository;
+
+import w0.x0_2;
+
+/**
+ * Callback for the scope dialog buttons. Action 0 takes the first path, and every other value
+ * takes the default.
+ */
+public final class ScopeDialogAction implements ea.a_2 {
+    public final int action;
+    public final pa.y_2 scope;
+    public final x0_2 dialogOpen;
+    public final x0_2 resultState;
+    public final AppRepository repository;
+    public final x0_2 busyState;
+    public final x0_2 errorState;
+    public final x0_2 navigationState;
+
+    public ScopeDialogAction(int action, AppRepository repository, pa.y_2 scope, x0_2 dialogOpen, x0_2 resultState, x0_2 busyState, x0_2 errorState, x0_2 navigationState) {
+        this.action = action;
+        this.scope = scope;
+        this.dialogOpen = dialogOpen;
+        this.resultState = resultState;
+        this.repository = repository;
+        this.busyState = busyState;
+        this.errorState = errorState;
+        this.navigationState = navigationState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (action) {
+            case 0: {
+                Boolean falseValue = Boolean.FALSE;
+                // Both paths close the dialog before launching on scope.
+                dialogOpen.setValue(falseValue);
+                StudyLoadContinuation continuation = new StudyLoadContinuation(resultState, repository, busyState, errorState, navigationState, null);
+                pa.a0_2.s(scope, null, continuation, 3);
+                break;
+            }
+            default: {
+                // Records the "quit" result before launching
+                Boolean falseValue = Boolean.FALSE;
+                dialogOpen.setValue(falseValue);
+                resultState.setValue("quit");
+                StudyLoadContinuation continuation = new StudyLoadContinuation(repository, busyState, errorState, navigationState, null, 6);
+                pa.a0_2.s(scope, null, continuation, 3);
+                break;
+            }
+        }
+        return r9.z_2.a;
+    }
+}

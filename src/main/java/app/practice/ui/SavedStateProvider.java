@@ -1,0 +1,10 @@
+package app.practice.ui;
+
+import android.os.Bundle;
+
+public interface SavedStateProvider {
+    /**
+     * Returns the bundle stored for this provider when state is saved.
+     */
+    Bundle saveState();
+}

@@ -1,0 +1,271 @@
+package app.quiz;
+
+import app.learn.MasteryProgress;
+import app.progress2.ProgressScreensKt;
+import app.ui.compose2.ScreenComposables;
+import com.beltedex.shared.model.GradeResult;
+import com.beltedex.shared.model.MCQQuestion;
+import com.beltedex.shared.model.ProgressSubject;
+import com.beltedex.shared.model.RemediationContent;
+import java.util.Set;
+import app.ui4.d1_2;
+import app.ui4.e2_2;
+import app.ui4.f3;
+import app.ui4.g3_2;
+import app.ui4.i7_2;
+import app.ui4.x1_2;
+
+/** Composable lambda that forwards its captured arguments to one of five composables, picked by {@link #kind}. */
+public final class ContentPanelLambda implements ea.e_2 {
+  /**
+   * These fields are shared slots, and what each one holds depends on kind. The names fit kinds 0
+   * and 1 only in part; the constructors show each mapping.
+   */
+  public final Object subject;
+  public final boolean flag;
+  public final Object setA;
+  public final Object setB;
+  public final Object onAction;
+  public final Object onSelect;
+  public final Object content;
+  public final Object modifier;
+  public final int kind;
+
+  /**
+   * Each constructor sets kind itself, and its int argument is ignored. In invoke, each branch's
+   * casts must match the order in which its constructor stored the values, or ClassCastException
+   * follows.
+   */
+  public ContentPanelLambda(
+      MasteryProgress subject,
+      MCQQuestion question,
+      GradeResult grade,
+      boolean showAnswer,
+      RemediationContent remedial,
+      ea.c_2 onSelect,
+      ea.a_2 onSubmit,
+      k1.r_2 modifier,
+      int dummy) {
+    kind = 0;
+    this.subject = subject;
+    this.flag = showAnswer;
+    this.setA = question;
+    this.setB = grade;
+    this.content = remedial;
+    this.onSelect = onSelect;
+    this.onAction = onSubmit;
+    this.modifier = modifier;
+  }
+
+  /**
+   * Kind 1: setA and setB hold the expanded category and year sets, content holds onToggleYear,
+   * and modifier holds onTapTopic, an ea.f_2 rather than a modifier.
+   */
+  public ContentPanelLambda(
+      ProgressSubject subject,
+      boolean expanded,
+      Set expandedCategories,
+      Set expandedYears,
+      ea.a_2 onToggleExpanded,
+      ea.c_2 onToggleCategory,
+      ea.c_2 onToggleYear,
+      ea.f_2 onTapTopic,
+      int dummy) {
+    kind = 1;
+    this.subject = subject;
+    this.flag = expanded;
+    this.setA = expandedCategories;
+    this.setB = expandedYears;
+    this.onAction = onToggleExpanded;
+    this.onSelect = onToggleCategory;
+    this.content = onToggleYear;
+    this.modifier = onTapTopic;
+  }
+
+  /**
+   * Kind 2: subject holds topBar, setA bottomBar, setB fab, content snackbar and onSelect the
+   * content value. These slots must be read back in the same way.
+   */
+  public ContentPanelLambda(
+      ea.a_2 onBack,
+      k1.r_2 modifier,
+      boolean showBack,
+      r1.s0_2 topBar,
+      t0.j0_2 bottomBar,
+      t0.k0_2 fab,
+      p.w_2 snackbar,
+      e1.h_2 content,
+      int dummy) {
+    kind = 2;
+    this.onAction = onBack;
+    this.modifier = modifier;
+    this.flag = showBack;
+    this.subject = topBar;
+    this.setA = bottomBar;
+    this.setB = fab;
+    this.content = snackbar;
+    this.onSelect = content;
+  }
+
+  /**
+   * Kind 3: subject holds subtitle, setA actions, setB tabs, content floatingAction and onSelect
+   * snackbar.
+   */
+  public ContentPanelLambda(
+      ea.a_2 onBack,
+      e1.h_2 subtitle,
+      k1.r_2 modifier,
+      boolean showSubtitle,
+      r1.s0_2 actions,
+      t0.q0_2 tabs,
+      t0.s0_2 floatingAction,
+      p.w_2 snackbar,
+      int dummy) {
+    kind = 3;
+    this.onAction = onBack;
+    this.subject = subtitle;
+    this.modifier = modifier;
+    this.flag = showSubtitle;
+    this.setA = actions;
+    this.setB = tabs;
+    this.content = floatingAction;
+    this.onSelect = snackbar;
+  }
+
+  /**
+   * Kind 4: content and onSelect hold the start and end slots, and onAction holds source rather
+   * than a callback.
+   */
+  public ContentPanelLambda(
+      g3_2 pickerState,
+      k1.r_2 modifier,
+      e2_2 sliderState,
+      x1_2 colors,
+      ea.e_2 startSlot,
+      ea.e_2 endSlot,
+      boolean enabled,
+      p1.u_2 source,
+      int dummy) {
+    kind = 4;
+    this.subject = pickerState;
+    this.modifier = modifier;
+    this.setA = sliderState;
+    this.setB = colors;
+    this.content = startSlot;
+    this.onSelect = endSlot;
+    this.flag = enabled;
+    this.onAction = source;
+  }
+
+  @Override
+  public Object invoke(Object composer, Object changed) {
+    w0.m_2 c = (w0.m_2) composer;
+    // Each branch passes its own constant through L. Keep each constant with its callee if
+    // branches are moved or merged.
+    switch (kind) {
+      case 0:
+        MasteryProgress progress = (MasteryProgress) subject;
+        MCQQuestion question = (MCQQuestion) setA;
+        GradeResult grade = (GradeResult) setB;
+        boolean showAnswer = flag;
+        RemediationContent remedial = (RemediationContent) content;
+        ea.c_2 onSelect2 = (ea.c_2) onSelect;
+        ea.a_2 onSubmit = (ea.a_2) onAction;
+        k1.r_2 modifier2 = (k1.r_2) modifier;
+        int $dirty = w0.r_2.L(1);
+        ScreenComposables.QuestionProgressContent(
+            progress,
+            question,
+            grade,
+            showAnswer,
+            remedial,
+            onSelect2,
+            onSubmit,
+            modifier2,
+            c,
+            $dirty);
+        break;
+      case 1:
+        ProgressSubject subject2 = (ProgressSubject) subject;
+        boolean expanded = flag;
+        Set expandedCategories = (Set) setA;
+        Set expandedYears = (Set) setB;
+        ea.a_2 onToggleExpanded = (ea.a_2) onAction;
+        ea.c_2 onToggleCategory = (ea.c_2) onSelect;
+        ea.c_2 onToggleYear = (ea.c_2) content;
+        ea.f_2 onTapTopic = (ea.f_2) modifier;
+        int $dirty2 = w0.r_2.L(1769473);
+        ProgressScreensKt.subjectCard(
+            subject2,
+            expanded,
+            expandedCategories,
+            expandedYears,
+            onToggleExpanded,
+            onToggleCategory,
+            onToggleYear,
+            onTapTopic,
+            c,
+            $dirty2);
+        break;
+      case 2:
+        ea.a_2 back = (ea.a_2) onAction;
+        k1.r_2 modifier3 = (k1.r_2) modifier;
+        boolean showBack2 = flag;
+        r1.s0_2 topBar = (r1.s0_2) subject;
+        t0.j0_2 bottomBar = (t0.j0_2) setA;
+        t0.k0_2 fab = (t0.k0_2) setB;
+        p.w_2 snackbar = (p.w_2) content;
+        e1.h_2 content2 = (e1.h_2) onSelect;
+        int $dirty4 = w0.r_2.L(100663345);
+        i7_2.l(
+            back,
+            modifier3,
+            showBack2,
+            topBar,
+            bottomBar,
+            fab,
+            snackbar,
+            content2,
+            c,
+            $dirty4);
+        break;
+      case 3:
+        ea.a_2 back2 = (ea.a_2) onAction;
+        e1.h_2 subtitle = (e1.h_2) subject;
+        k1.r_2 modifier4 = (k1.r_2) modifier;
+        boolean showSubtitle2 = flag;
+        r1.s0_2 actions = (r1.s0_2) setA;
+        t0.q0_2 tabs = (t0.q0_2) setB;
+        t0.s0_2 floatingAction = (t0.s0_2) content;
+        p.w_2 snackbar2 = (p.w_2) onSelect;
+        int $dirty5 = w0.r_2.L(55);
+        d1_2.b(
+            back2,
+            subtitle,
+            modifier4,
+            showSubtitle2,
+            actions,
+            tabs,
+            floatingAction,
+            snackbar2,
+            c,
+            $dirty5);
+        break;
+      // The default branch serves kind 4 and any value the constructors never set.
+      default:
+        g3_2 pickerState = (g3_2) subject;
+        k1.r_2 modifier5 = (k1.r_2) modifier;
+        e2_2 sliderState = (e2_2) setA;
+        x1_2 colors = (x1_2) setB;
+        ea.e_2 startSlot = (ea.e_2) content;
+        ea.e_2 endSlot = (ea.e_2) onSelect;
+        boolean enabled = flag;
+        p1.u_2 source = (p1.u_2) onAction;
+        int $dirty7 = w0.r_2.L(1);
+        f3.b(pickerState, modifier5, sliderState, colors, startSlot, endSlot, enabled, source, c, $dirty7);
+        break;
+    }
+    r9.z_2 unit = r9.z_2.a;
+    return unit;
+  }
+}

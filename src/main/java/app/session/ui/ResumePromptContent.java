@@ -1,0 +1,153 @@
+package app.session.ui;
+
+import app.tasks.OpenSessionAction;
+import app.theme.ThemeColors;
+import android.content.Context;
+import app.tutor.ui.ResumeSessionAction;
+import app.ui4.i7_2;
+import app.ui4.la_2;
+import app.ui4.q9;
+
+/**
+ * Prompt offering to resume an unfinished session. Variant 0 lays out the title, message, two
+ * buttons and a hint. Any other classId draws a surface that hosts a variant-0 instance built from
+ * the same fields.
+ */
+public final class ResumePromptContent implements ea.e_2 {
+    public final int classId;
+    public final String $conceptName;
+    public final Context $context;
+    public final boolean $hasConcept;
+    public final ea.e_2 $onDismiss;
+    public final ea.c_2 $onOpen;
+    public final w0.x0_2 $onResume$delegate;
+    public final String $resumeLabel;
+    public final String $sessionId;
+
+    public ResumePromptContent(String conceptName, boolean hasConcept, w0.x0_2 onResume, ea.e_2 onDismiss, String sessionId, Context context, String resumeLabel, ea.c_2 onOpen, int classId) {
+        this.classId = classId;
+        this.$conceptName = conceptName;
+        this.$hasConcept = hasConcept;
+        this.$onResume$delegate = onResume;
+        this.$onDismiss = onDismiss;
+        this.$sessionId = sessionId;
+        this.$context = context;
+        this.$resumeLabel = resumeLabel;
+        this.$onOpen = onOpen;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int variant = this.classId;
+        r9.z_2 unit = r9.z_2.a;
+        k1.o_2 modifierCompanion = k1.o_2.a;
+        // Variant 0 draws the card body, any other variant wraps it in a surface
+        switch (variant) {
+            case 0: {
+                w0.m_2 composer = (w0.m_2) obj;
+                // On a skipped pass the method returns before any layout node is opened.
+                if ((((Number) obj2).intValue() & 3) == 2) {
+                    w0.q_2 composerImpl = (w0.q_2) composer;
+                    if (composerImpl.F()) {
+                        composerImpl.W();
+                        return unit;
+                    }
+                }
+                k1.r_2 paddedModifier = v.c_2.z(v.a2_2.e(modifierCompanion, 1.0F), 28);
+                k1.h_2 horizontalAlignment = k1.c_2.v;
+                v.u_2 columnMeasurePolicy = v.t_2.a(v.i_2.c, horizontalAlignment, composer, 48);
+                w0.q_2 composerImpl = (w0.q_2) composer;
+                int keyHash = Long.hashCode(composerImpl.T);
+                w0.l1_2 localMap = composerImpl.l();
+                k1.r_2 materializedModifier = k1.a_2.c(paddedModifier, composer);
+                k2.f_2 constructor = k2.g_2.b;
+                composerImpl.g0();
+                if (composerImpl.S) {
+                    composerImpl.k(constructor);
+                } else {
+                    composerImpl.q0();
+                }
+                w0.r_2.I(k2.g_2.f, columnMeasurePolicy, composer);
+                w0.r_2.I(k2.g_2.e, localMap, composer);
+                w0.r_2.y(composer, keyHash, k2.g_2.g);
+                w0.r_2.E(composer, k2.g_2.h);
+                w0.r_2.I(k2.g_2.d, materializedModifier, composer);
+                long titleSize = f2.f_2.T(20);
+                z2.u_2 titleWeight = z2.u_2.s;
+                la_2.b("Welcome back", null, ThemeColors.textColor(composer), titleSize, null, titleWeight, null, 0L, null, new h3.k_2(3), 0L, 0, false, 0, 0, null, composer, 1597446, 0, 261034);
+                v.c_2.h(v.a2_2.g(modifierCompanion, 6), composer);
+                String conceptName = this.$conceptName;
+                // The concept name is spliced into the sentence only when ma.q_2.a1 returns false
+                // for it. Otherwise the fixed generic sentence is shown.
+                String message = !ma.q_2.a1(conceptName) ? v.h0_2.d("You have an unfinished session on ", conceptName, ".") : "You have an unfinished session for this concept.";
+                long messageSize = f2.f_2.T(13);
+                la_2.b(message, null, ThemeColors.secondaryTextColor(composer), messageSize, null, null, null, 0L, null, new h3.k_2(3), 0L, 0, false, 0, 0, null, composer, 24576, 0, 261098);
+                q0.b_2.y(modifierCompanion, 20, composer, composerImpl, 593384818);
+                boolean hasConcept = this.$hasConcept;
+                // The resume action captures hasConcept, onDismiss, sessionId and the resume
+                // delegate. All four take part in the change check, so a change to any of them
+                // rebuilds the action instead of leaving a stale capture.
+                boolean hasConceptChanged = composerImpl.g(hasConcept);
+                w0.x0_2 onResumeDelegate = this.$onResume$delegate;
+                boolean resumeChanged = hasConceptChanged | composerImpl.f(onResumeDelegate);
+                ea.e_2 onDismiss = this.$onDismiss;
+                boolean dismissChanged = resumeChanged | composerImpl.f(onDismiss);
+                String sessionId = this.$sessionId;
+                boolean sessionChanged = dismissChanged | composerImpl.f(sessionId);
+                Object rememberedResume = composerImpl.Q();
+                w0.e_2 empty = w0.l_2.a;
+                if (sessionChanged || rememberedResume == empty) {
+                    rememberedResume = new ResumeSessionAction(hasConcept, onDismiss, sessionId, onResumeDelegate);
+                    composerImpl.n0(rememberedResume);
+                }
+                ea.a_2 onResumeClick = (ea.a_2) rememberedResume;
+                composerImpl.p(false);
+                k1.r_2 buttonModifier = v.a2_2.e(modifierCompanion, 1.0F);
+                float cornerRadius = 12;
+                c0.d_2 buttonShape = c0.e_2.b(cornerRadius);
+                v.r1_2 defaultPadding = t0.a0_2.a;
+                i7_2.b(onResumeClick, buttonModifier, false, buttonShape, t0.a0_2.a(ThemeColors.primaryColor(composer), 0L, 0L, 0L, composer, 14), null, null, null, ResumeButtonContents.resumeButtonContent, composer, 805306416, 484);
+                float spacing = 8;
+                q0.b_2.y(modifierCompanion, spacing, composer, composerImpl, 593420038);
+                Context context = this.$context;
+                // Same rule for the open action. Context, label and onOpen are all captured, so
+                // all three are checked.
+                boolean contextChanged = composerImpl.h(context);
+                String resumeLabel = this.$resumeLabel;
+                boolean labelChanged = contextChanged | composerImpl.f(resumeLabel);
+                ea.c_2 onOpen = this.$onOpen;
+                boolean openChanged = labelChanged | composerImpl.f(onOpen);
+                Object rememberedOpen = composerImpl.Q();
+                if (openChanged || rememberedOpen == empty) {
+                    rememberedOpen = new OpenSessionAction(context, resumeLabel, onOpen, 20);
+                    composerImpl.n0(rememberedOpen);
+                }
+                ea.a_2 onOpenClick = (ea.a_2) rememberedOpen;
+                composerImpl.p(false);
+                i7_2.k(onOpenClick, v.a2_2.e(modifierCompanion, 1.0F), false, c0.e_2.b(cornerRadius), null, null, null, ResumeButtonContents.openButtonContent, composer, 805306416, 500);
+                long hintSize = v.h0_2.a(modifierCompanion, spacing, composer, 11);
+                la_2.b("Resuming picks up at the same point with a quick recap.", null, r1.c0_2.e(4288192688L), hintSize, null, null, null, 0L, null, new h3.k_2(3), 0L, 0, false, 0, 0, null, composer, 24966, 0, 261098);
+                composerImpl.p(true);
+                return unit;
+            }
+            default: {
+                w0.m_2 composer = (w0.m_2) obj;
+                if ((3 & ((Number) obj2).intValue()) == 2) {
+                    w0.q_2 composerImpl = (w0.q_2) composer;
+                    if (composerImpl.F()) {
+                        composerImpl.W();
+                        return unit;
+                    }
+                }
+                c0.d_2 cardShape = c0.e_2.b(20);
+                long cardColor = r1.u_2.e;
+                k1.r_2 cardModifier = v.c_2.z(modifierCompanion, 16);
+                ea.c_2 onOpen = this.$onOpen;
+                // The nested instance must get classId 0. Any other id would route it back into
+                // this branch and nest surfaces without end.
+                q9.a(cardModifier, cardShape, cardColor, 0L, 6, 0.0F, null, e1.i_2.c(1302757184, new ResumePromptContent(this.$conceptName, this.$hasConcept, this.$onResume$delegate, this.$onDismiss, this.$sessionId, this.$context, this.$resumeLabel, onOpen, 0), composer), composer, 12607878, 104);
+                return unit;
+            }
+        }
+    }
+}

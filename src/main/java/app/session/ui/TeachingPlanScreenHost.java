@@ -1,0 +1,72 @@
+package app.session.ui;
+
+import app.theme.ThemeColors;
+import com.beltedex.shared.model.Segment;
+import com.beltedex.shared.store.TeachingPlanStore;
+import com.beltedex.shared.voice.SessionView;
+import app.learn.LessonPhase;
+import sa.ColorState;
+import app.ui4.q9;
+
+/**
+ * Wraps TeachingPlanContent in a surface with the theme container color and an elevation of 2.
+ * Every captured value is forwarded unchanged.
+ */
+public final class TeachingPlanScreenHost implements ea.e_2 {
+    public final LessonPhase $chatState;
+    public final String $conceptName;
+    public final ea.a_2 $onAdvance;
+    public final w0.x0_2 $onClose$delegate;
+    public final w0.x0_2 $onSpeak$delegate;
+    public final String $promptText;
+    public final w0.t2_2 $pendingGoal$delegate;
+    public final w0.x0_2 $plan$delegate;
+    public final TeachingPlanStore.State $planState;
+    public final boolean $isMuted;
+    public final boolean $isRecording;
+    public final String $sessionId;
+    public final Segment $segment;
+    public final int $segmentIndex;
+    public final SessionView $sessionView;
+    public final ColorState $voiceController;
+    public final w0.x0_2 $onRetry$delegate;
+
+    public TeachingPlanScreenHost(w0.x0_2 plan, int segmentIndex, Segment segment, TeachingPlanStore.State planState, SessionView sessionView, w0.x0_2 onClose, ea.a_2 onAdvance, String conceptName, LessonPhase chatState, boolean isRecording, boolean isMuted, w0.x0_2 onSpeak, String sessionId, String promptText, ColorState voiceController, w0.x0_2 pendingGoal, w0.x0_2 onRetry) {
+        this.$plan$delegate = plan;
+        this.$segmentIndex = segmentIndex;
+        this.$segment = segment;
+        this.$planState = planState;
+        this.$sessionView = sessionView;
+        this.$onClose$delegate = onClose;
+        this.$onAdvance = onAdvance;
+        this.$conceptName = conceptName;
+        this.$chatState = chatState;
+        this.$isRecording = isRecording;
+        this.$isMuted = isMuted;
+        this.$onSpeak$delegate = onSpeak;
+        this.$sessionId = sessionId;
+        this.$promptText = promptText;
+        this.$voiceController = voiceController;
+        this.$pendingGoal$delegate = pendingGoal;
+        this.$onRetry$delegate = onRetry;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        w0.m_2 composer = (w0.m_2) obj;
+        w0.q_2 composerImpl;
+        // Same skip test as TeachingPlanContent. When it passes, nothing is drawn and unit is
+        // returned.
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (w0.q_2) composer).F()) {
+            composerImpl.W();
+        } else {
+            float elevation = 2;
+            long containerColor = ThemeColors.containerColor(composer);
+            // Arguments go to TeachingPlanContent by position. Several neighbours share the type
+            // w0.x0_2, so swapping them still compiles. onRetry must stay last, because the
+            // content reads it as the goal strip's override text.
+            q9.a(null, null, containerColor, 0L, 0.0F, elevation, null, e1.i_2.c(-2107462349, new TeachingPlanContent(this.$plan$delegate, this.$segmentIndex, this.$segment, this.$planState, this.$sessionView, this.$onClose$delegate, this.$onAdvance, this.$conceptName, this.$chatState, this.$isRecording, this.$isMuted, this.$onSpeak$delegate, this.$sessionId, this.$promptText, this.$voiceController, this.$pendingGoal$delegate, this.$onRetry$delegate), composer), composer, 12779520, 91);
+        }
+        return r9.z_2.a;
+    }
+}

@@ -1,0 +1,37 @@
+package app.session2;
+
+/**
+ * Both kinds render SessionReviewContent with the same owner and modifier. Only the switch label
+ * differs.
+ */
+public final class ReplayLambdaA implements ea.e_2 {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ k1.r_2 modifier;
+    public final /* synthetic */ PlaybackViewModel owner;
+
+    public ReplayLambdaA(PlaybackViewModel owner, k1.r_2 modifier, int changed, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                w0.m_2 composer = (w0.m_2) obj;
+                ((Number) obj2).intValue();
+                int flag = w0.r_2.L(1);
+                SessionReviewKt.SessionReviewContent(this.owner, this.modifier, composer, flag);
+
+                return r9.z_2.a;
+            default:
+                w0.m_2 composer0 = (w0.m_2) obj;
+                ((Number) obj2).intValue();
+                int flag0 = w0.r_2.L(1);
+                SessionReviewKt.SessionReviewContent(this.owner, this.modifier, composer0, flag0);
+
+                return r9.z_2.a;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.session2;
+
+import app.compose.ComposableLambdaHolder;
+
+/**
+ * Shared holders for the session history screen. Each pairs a fixed int key with a stateless
+ * content singleton.
+ */
+public abstract class SessionLambdas {
+    public static final ComposableLambdaHolder historyLambda = new ComposableLambdaHolder(-2122405587, SessionScreenContent.SESSION_HISTORY, false);
+    public static final ComposableLambdaHolder backLambda = new ComposableLambdaHolder(-1480298035, SessionScreenContent.BACK_ONE, false);
+    public static final ComposableLambdaHolder stateLambda = new ComposableLambdaHolder(-764717493, SummaryContent.spacerSection, false);
+    public static final ComposableLambdaHolder overlayLambda = new ComposableLambdaHolder(-1808311157, SummaryContent.metricsSection, false);
+}

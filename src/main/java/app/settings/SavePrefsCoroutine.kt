@@ -1,0 +1,64 @@
+package app.settings
+
+import app.tutor.ui.Feedback
+import app.tutor.ui.FeedbackType
+import com.beltedex.shared.model.NotificationPrefs
+import com.beltedex.shared.model.PrivacySettings
+import app.navigation.routes.AppServices
+import pa.y_2
+import w0.x0_2
+
+class SavePrefsCoroutine(
+    val callback: Feedback,
+    val prefsState: x0_2,
+    val savingState: x0_2,
+    val savedPrefs: x0_2,
+    val savedFlag: x0_2,
+    val errorMessage: x0_2,
+    val kind: Int
+) : suspend (y_2) -> Unit {
+
+    /**
+     * Kind 0 saves prefsState as NotificationPrefs and any other kind saves it as PrivacySettings.
+     * A kind that does not match the stored value fails the cast.
+     */
+    override suspend fun invoke(scope: y_2) {
+        when (kind) {
+            0 -> {
+                val repository = AppServices.repository()
+                val saved = repository.saveNotificationPrefs(prefsState.value as NotificationPrefs)
+                // savingState is cleared before the branch, so both success and failure leave it
+                // false.
+                savingState.value = false
+                if (saved) {
+                    // prefsState is read again after the suspending save, so savedPrefs gets the
+                    // value current at return, which can differ from what was sent.
+                    val prefs = prefsState.value as NotificationPrefs
+                    savedPrefs.value = prefs
+                    savedFlag.value = true
+                    callback.perform(FeedbackType.Success)
+                } else {
+                    // errorMessage is only written on failure, and success leaves any earlier
+                    // message in place.
+                    callback.perform(FeedbackType.SoftReject)
+                    errorMessage.value = "Couldn't save. Try again."
+                }
+            }
+
+            else -> {
+                val repository = AppServices.repository()
+                val saved = repository.savePrivacySettings(prefsState.value as PrivacySettings)
+                savingState.value = false
+                if (saved) {
+                    val settings = prefsState.value as PrivacySettings
+                    savedPrefs.value = settings
+                    savedFlag.value = true
+                    callback.perform(FeedbackType.Success)
+                } else {
+                    callback.perform(FeedbackType.SoftReject)
+                    errorMessage.value = "Couldn't save. Try again."
+                }
+            }
+        }
+    }
+}

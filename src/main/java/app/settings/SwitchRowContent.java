@@ -1,0 +1,55 @@
+package app.settings;
+
+import app.practice.ui.AssignmentUiHelpers;
+
+import k1.r_2;
+
+import r9.z_2;
+
+import w0.m_2;
+
+/**
+ * caseIndex depends only on which constructor ran. 0 renders ChangePasswordContent and 1 renders
+ * TutorVoiceScreen, with the same two callbacks and modifier.
+ */
+public final class SwitchRowContent implements ea.e_2 {
+    public final int caseIndex;
+    public final ea.a_2 onTap;
+    public final ea.a_2 onLongTap;
+    public final r_2 rowState;
+
+    /**
+     * The callback, callback, modifier order fixes caseIndex at 0.
+     */
+    public SwitchRowContent(ea.a_2 onTap, ea.a_2 onLongTap, r_2 rowState, int changedFlags) {
+        this.caseIndex = 0;
+        this.onTap = onTap;
+        this.onLongTap = onLongTap;
+        this.rowState = rowState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int index = this.caseIndex;
+        m_2 composer = (m_2) obj;
+        ((Integer) obj2).getClass();
+        // The second argument is only checked: null or a non-Integer throws, and its value is
+        // ignored.
+        switch (index) {
+            case 0:
+                AssignmentUiHelpers.ChangePasswordContent(w0.r_2.L(1), this.onTap, this.onLongTap, this.rowState, composer);
+                return z_2.a;
+            default:
+                AssignmentUiHelpers.TutorVoiceScreen(w0.r_2.L(1), this.onTap, this.onLongTap, this.rowState, composer);
+                return z_2.a;
+        }
+    }
+
+    // The modifier-before-callback argument order selects the second variant.
+    public SwitchRowContent(ea.a_2 onTap, r_2 rowState, ea.a_2 onLongTap, int changedFlags) {
+        this.caseIndex = 1;
+        this.onTap = onTap;
+        this.rowState = rowState;
+        this.onLongTap = onLongTap;
+    }
+}

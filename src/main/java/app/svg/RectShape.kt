@@ -1,0 +1,32 @@
+package app.svg
+
+import app.ui.whiteboard.DiagramElement
+import q1.b_2
+import t1.e_2
+
+class RectShape(id: String, attrs: LinkedHashMap<String, String>)
+    : DiagramElement(id, attrs) {
+
+    val x  = floatAttr("x",      0f)
+    val y  = floatAttr("y",      0f)
+    /**
+     * A missing width or height falls back to 100 by 50.
+     */
+    val w  = floatAttr("width",  100f)
+    val h  = floatAttr("height", 50f)
+    val rx = floatAttr("rx",     0f)
+    /**
+     * Here ry defaults to rx, so a single rx gives circular corners.
+     */
+    val ry = floatAttr("ry",     rx)
+
+    override fun draw(scope: e_2) {
+        if (alpha <= 0f) return
+        val drawRect: (e_2) -> Unit = { drawScope ->
+            drawRoundRect(drawScope, b_2(x, y, x + w, y + h), rx, ry)
+        }
+        drawRect(scope)
+    }
+
+    override fun bounds(): b_2 = b_2(x, y, w + x, h + y)
+}

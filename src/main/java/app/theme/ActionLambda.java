@@ -1,0 +1,132 @@
+package app.theme;
+
+import app.chapter.SessionScreenKt;
+
+import app.learn.MoodStyle;
+
+import app.practice.ui.AssignmentUiHelpers;
+import app.practice.ui.ComposeHelpers;
+
+import app.review.SessionScreens;
+
+import app.review.export.SessionConfig;
+
+import app.session.ContentLambdas;
+
+import app.ui2.MistakeJournalContinuation;
+
+import com.beltedex.shared.voice.LiveMasteryRow;
+
+import r9.z_2;
+
+import app.ui4.g8_2;
+import app.ui4.m8_2;
+
+import w0.r_2;
+
+/**
+ * Two-argument callback whose kind chooses what invoke draws. target's runtime type must match
+ * that kind, or the cast in invoke throws ClassCastException.
+ */
+public final class ActionLambda implements ea.e_2 {
+	public final int kind;
+	public final Object target;
+	public final boolean enabled;
+
+	/**
+	 * Always kind 0, so target must be a MoodStyle; n is not used.
+	 */
+	public ActionLambda(MoodStyle moodStyle, boolean bl, int n) {
+		this.kind = 0;
+		e1.h_2 content = ContentLambdas.FIRST_CONTENT;
+		this.target = moodStyle;
+		this.enabled = bl;
+	}
+
+	/**
+	 * Same as the (boolean, Object, int, int) form with the first two arguments swapped. n2
+	 * becomes kind, and n is not used in either.
+	 */
+	public ActionLambda(Object object, boolean bl, int n, int n2) {
+		this.kind = n2;
+		this.target = object;
+		this.enabled = bl;
+	}
+
+	public ActionLambda(g8_2 switchColors, boolean bl) {
+		this.kind = 3;
+		this.target = switchColors;
+		this.enabled = bl;
+	}
+
+	public ActionLambda(boolean bl, Object object, int n, int n2) {
+		this.kind = n2;
+		this.enabled = bl;
+		this.target = object;
+	}
+
+	@Override
+	public final Object invoke(Object object, Object object2) {
+		int n = this.kind;
+		z_2 unit = z_2.a;
+		Object object3 = this.target;
+		boolean bl = this.enabled;
+		switch (n)
+		{
+			// Kinds 6 and up, and any negative kind, treat target as the ea.c_2 callback for the
+			// toggle.
+			default:
+				ea.c_2 function1 = (ea.c_2) object3;
+				w0.m_2 composer = (w0.m_2) object;
+				((Integer) object2).getClass();
+				ComposeHelpers.SettingsToggle(bl, function1, composer, r_2.L(25015));
+				return unit;
+			case 0:
+				MoodStyle moodStyle = (MoodStyle) object3;
+				e1.h_2 content = ContentLambdas.FIRST_CONTENT;
+				w0.m_2 composer6 = (w0.m_2) object;
+				((Integer) object2).getClass();
+				MoodStylePickerKt.MoodStylePicker(moodStyle, bl, composer6, r_2.L(385));
+				return unit;
+			case 1:
+				SessionConfig sessionConfig = (SessionConfig) object3;
+				w0.m_2 composer7 = (w0.m_2) object;
+				((Integer) object2).getClass();
+				MistakeJournalContinuation.showContent(sessionConfig, bl, composer7, r_2.L(1));
+				return unit;
+			case 2:
+				String string = (String) object3;
+				w0.m_2 composer8 = (w0.m_2) object;
+				((Integer) object2).getClass();
+				SessionScreens.StatusChip(string, bl, composer8, r_2.L(1));
+				return unit;
+			// Kind 3 is a draw callback, not a composable: object is the draw scope and object2
+			// the offset, so the Integer unboxing used in the other branches does not apply.
+			case 3:
+				g8_2 switchColors = (g8_2) object3;
+				t1.e_2 drawScope = (t1.e_2) object;
+				q1.a_2 offset = (q1.a_2) object2;
+				m8_2 switchDefaults = m8_2.a;
+				// The color follows enabled; the second argument is always true.
+				long color = switchColors.a(bl, true);
+				float thumbSize = m8_2.b;
+				long center = offset.a;
+				// The circle's radius is half of drawScope.Y(thumbSize), and it is centered on the
+				// offset's a.
+				t1.e_2.s(drawScope, color, drawScope.Y(thumbSize) / 2.0F, center, null, 120);
+				return unit;
+			case 4:
+				LiveMasteryRow liveMasteryRow = (LiveMasteryRow) object3;
+				w0.m_2 composer9 = (w0.m_2) object;
+				((Integer) object2).getClass();
+				AssignmentUiHelpers.masteryRow(liveMasteryRow, bl, composer9, r_2.L(49));
+				return unit;
+			case 5:
+				k1.r_2 modifier = (k1.r_2) object3;
+				w0.m_2 composer10 = (w0.m_2) object;
+				((Integer) object2).getClass();
+				SessionScreenKt.Divider(bl, modifier, composer10, r_2.L(1));
+				return unit;
+		}
+	}
+}

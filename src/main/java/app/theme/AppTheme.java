@@ -1,0 +1,195 @@
+package app.theme;
+
+import app.learn.MoodStyle;
+
+import l4.r_2;
+
+import pa.s_2;
+
+import r1.c0_2;
+import r1.u_2;
+
+import app.ui4.g1_2;
+import app.ui4.i1_2;
+
+import w0.p1_2;
+import w0.q1_2;
+import w0.q_2;
+import w0.u2_2;
+
+public abstract class AppTheme {
+
+    public static final void themedSurface(final MoodStyle moodStyle, final boolean isDark, w0.m_2 composer, final int changed) {
+        final e1.h_2 content = app.session.ContentLambdas.FIRST_CONTENT;
+        q_2 composerImpl = (q_2) composer;
+        composerImpl.e0(687081215);
+        // Bit 4 or 2 records whether moodStyle changed, and 32 or 16 does the same for isDark.
+        // Masking with 147 keeps those bits plus bits 1 and 128 of changed. For example, both
+        // arguments unchanged with changed = 128 gives 2|16|128 = 146, so the body is skipped only
+        // if F() also holds.
+        if ((((composerImpl.f(moodStyle) ? 4 : 2) | changed | (composerImpl.g(isDark) ? 32 : 16)) & 147) == 146 && composerImpl.F()) {
+            composerImpl.W();
+        } else {
+            composerImpl.Y();
+            // When bit 1 of changed is set and C() is false, W() runs before q() closes this part.
+            if ((changed & 1) != 0 && !composerImpl.C()) {
+                composerImpl.W();
+            }
+            composerImpl.q();
+            // The dark token set ends with true, while defaultTokens() ends with false. Several
+            // entries are the base color at 0.18 alpha.
+            BelteDexColors belteDexColors = isDark ? new BelteDexColors(c0_2.e(4278915104L), c0_2.e(4279508024L), c0_2.e(4279969095L), c0_2.e(4279508024L), c0_2.e(4280955480L), c0_2.e(4280231752L), c0_2.e(4294309883L), c0_2.e(4291350240L), c0_2.e(4287271594L), c0_2.e(4293433982L), c0_2.e(4292438337L), u_2.c(c0_2.e(4292438337L), 0.18f), c0_2.e(4294296898L), c0_2.e(4291335711L), u_2.c(c0_2.e(4294296898L), 0.18f), c0_2.e(4283071577L), u_2.c(c0_2.e(4283071577L), 0.18f), c0_2.e(4291335711L), u_2.c(c0_2.e(4291335711L), 0.18f), c0_2.e(4290269744L), u_2.c(c0_2.e(4290269744L), 0.18f), c0_2.e(4289049852L), u_2.c(c0_2.e(4282595530L), 0.18f), c0_2.e(4293433982L), true) : defaultTokens();
+            final g1_2 colorScheme = isDark ? AppTheme.lightColors : AppTheme.darkColors;
+
+            MoodTheme moodTheme;
+            // This maps by ordinal, so reordering MoodStyle changes which theme each style gets.
+            // Any ordinal above 2 throws s_2.
+            int ordinal = moodStyle.ordinal();
+            if (ordinal == 0) {
+                moodTheme = AppThemes.lightTheme;
+            } else if (ordinal == 1) {
+                moodTheme = AppThemes.darkTheme;
+            } else {
+                if (ordinal != 2) {
+                    throw new s_2(0);
+                }
+                moodTheme = AppThemes.highContrastTheme;
+            }
+
+            // The tokens, the mood theme and the style itself are provided together to the
+            // content, which receives colorScheme. 56 is the changed mask for this call.
+            w0.r_2.b(new p1_2[]{
+                    AppTheme.colorTokens.a(belteDexColors),
+                    AppThemes.localColorsProvider.a(moodTheme),
+                    AppThemes.localFocusProvider.a(moodStyle)
+            }, e1.i_2.c(1747684287, new ScreenContent(colorScheme), composerImpl), composerImpl, 56);
+        }
+        // A non-null scope keeps an ActionLambda with the same three arguments, so this call can
+        // be repeated with them.
+        q1_2 scope = composerImpl.t();
+        if (scope != null) {
+            scope.d = new ActionLambda(moodStyle, isDark, changed);
+        }
+    }
+
+    /**
+     * Every slot is passed explicitly here, so no default mask applies.
+     */
+    public static final g1_2 lightColors = new g1_2(
+            c0_2.e(4293433982L),
+            c0_2.e(4279967547L),
+            u_2.c(c0_2.e(4292438337L), 0.24f),
+            c0_2.e(4294309883L),
+            v0.m_2.b,
+            c0_2.e(4294296898L),
+            c0_2.e(4279967547L),
+            u_2.c(c0_2.e(4294296898L), 0.2f),
+            c0_2.e(4294309883L),
+            c0_2.e(4283071577L),
+            u_2.e,
+            u_2.c(c0_2.e(4283071577L), 0.18f),
+            v0.m_2.h,
+            c0_2.e(4278915104L),
+            c0_2.e(4294309883L),
+            c0_2.e(4279508024L),
+            c0_2.e(4294309883L),
+            c0_2.e(4279969095L),
+            c0_2.e(4291350240L),
+            c0_2.e(4293433982L),
+            c0_2.e(4294309883L),
+            c0_2.e(4278915104L),
+            c0_2.e(4290269744L),
+            u_2.e,
+            v0.m_2.a,
+            v0.m_2.c,
+            c0_2.e(4280955480L),
+            c0_2.e(4280231752L),
+            v0.m_2.m,
+            v0.m_2.p,
+            v0.m_2.v,
+            v0.m_2.q,
+            v0.m_2.r,
+            v0.m_2.s,
+            v0.m_2.t,
+            v0.m_2.u,
+            v0.m_2.k,
+            v0.m_2.l,
+            v0.m_2.d,
+            v0.m_2.e,
+            v0.m_2.n,
+            v0.m_2.o,
+            v0.m_2.f,
+            v0.m_2.g,
+            v0.m_2.w,
+            v0.m_2.x,
+            v0.m_2.i,
+            v0.m_2.j
+    );
+
+    // The last argument is the mask of parameters left at their defaults.
+    public static final g1_2 darkColors = i1_2.e(
+            c0_2.e(4292438337L),
+            u_2.e,
+            c0_2.e(4294501593L),
+            c0_2.e(4290269744L),
+            c0_2.e(4291335711L),
+            u_2.e,
+            c0_2.e(4294698658L),
+            c0_2.e(4279967547L),
+            c0_2.e(4283071577L),
+            u_2.e,
+            c0_2.e(4292667357L),
+            c0_2.e(4283071577L),
+            c0_2.e(4294703345L),
+            c0_2.e(4279967547L),
+            c0_2.e(4294967295L),
+            c0_2.e(4279967547L),
+            c0_2.e(4294439914L),
+            c0_2.e(4283057464L),
+            c0_2.e(4279967547L),
+            c0_2.e(4294703345L),
+            c0_2.e(4290269744L),
+            u_2.e,
+            c0_2.e(4294501593L),
+            c0_2.e(4290269744L),
+            c0_2.e(4293452241L),
+            c0_2.e(4293979102L),
+            -267911152
+    );
+
+    /**
+     * themedSurface provides belteDexColors through this holder.
+     */
+    public static final u2_2 colorTokens = new u2_2(new ThemeDefaults(2));
+
+    // Color lists built during initialization; their results are not kept.
+    static {
+        s9.n_2.K(new u_2[]{new u_2(c0_2.e(4292438337L)), new u_2(c0_2.e(4294296898L))});
+        s9.n_2.K(new u_2[]{new u_2(c0_2.e(4294501593L)), new u_2(c0_2.e(4294698658L))});
+        r_2.A(s9.n_2.K(new u_2[]{new u_2(c0_2.e(4292438337L)), new u_2(c0_2.e(4291335711L)), new u_2(c0_2.e(4290269744L))}));
+        s9.n_2.K(new u_2[]{new u_2(c0_2.e(4292667357L)), new u_2(c0_2.e(4283071577L))});
+        s9.n_2.K(new u_2[]{new u_2(c0_2.e(4294296898L)), new u_2(c0_2.e(4292438337L))});
+        s9.n_2.K(new u_2[]{new u_2(c0_2.e(4294296898L)), new u_2(c0_2.e(4293433982L))});
+        s9.n_2.K(new u_2[]{new u_2(c0_2.e(4282595530L)), new u_2(c0_2.e(4278630100L))});
+        r_2.A(s9.n_2.K(new u_2[]{new u_2(u_2.c(u_2.e, 0.95f)), new u_2(u_2.c(u_2.e, 0.85f))}));
+        s9.n_2.K(new u_2[]{new u_2(c0_2.e(4292438337L)), new u_2(c0_2.e(4290269744L))});
+        s9.n_2.K(new u_2[]{new u_2(c0_2.e(4294296898L)), new u_2(c0_2.e(4292438337L))});
+        s9.n_2.K(new u_2[]{new u_2(u_2.c(c0_2.e(4292438337L), 0.3f)), new u_2(u_2.c(c0_2.e(4294296898L), 0.3f))});
+        s9.n_2.K(new u_2[]{new u_2(c0_2.e(4292438337L)), new u_2(c0_2.e(4294296898L))});
+    }
+
+    /**
+     * These are the light tokens, the set used whenever isDark is false.
+     */
+    public static final BelteDexColors defaultTokens() {
+        return new BelteDexColors(c0_2.e(4294703345L), c0_2.e(4294967295L),
+                c0_2.e(4294439914L), c0_2.e(4294967295L), c0_2.e(4293452241L),
+                c0_2.e(4293979102L), c0_2.e(4279967547L), c0_2.e(4283057464L),
+                c0_2.e(4285426012L), c0_2.e(4292438337L), c0_2.e(4290269744L),
+                c0_2.e(4294501593L), c0_2.e(4294296898L), c0_2.e(4291335711L),
+                c0_2.e(4294698658L), c0_2.e(4283071577L), c0_2.e(4292667357L),
+                c0_2.e(4291335711L), c0_2.e(4294898631L), c0_2.e(4290269744L),
+                c0_2.e(4294501593L), c0_2.e(4282595530L), c0_2.e(4293849343L),
+                c0_2.e(4292438337L), false);
+    }
+}

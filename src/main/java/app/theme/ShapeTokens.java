@@ -1,0 +1,14 @@
+package app.theme;
+
+import c0.d_2;
+import c0.e_2;
+
+/**
+ * Shared corner shapes; corner12 and corner20 differ only in the value passed to e_2.b.
+ */
+public abstract class ShapeTokens {
+
+    public static final d_2 corner12 = e_2.b(12);
+    public static final d_2 corner20 = e_2.b(20);
+    public static final d_2 pill = e_2.a();
+}

@@ -1,0 +1,72 @@
+package app.tts2
+
+import android.media.AudioAttributes
+import android.media.AudioFormat
+import android.media.AudioTrack
+import com.beltedex.android.ui.test.TtsTestActivity
+import kotlinx.coroutines.delay
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+
+/**
+ * Feeds raw PCM into an AudioTrack as it arrives, so sound can start before the reply is complete.
+ */
+private suspend fun TtsTestActivity.playPcmByteStream() {
+        appendLog("\n--- PCM Stream → AudioTrack ByteArray ---")
+        val t0 = System.currentTimeMillis()
+        try {
+            val req = Request.Builder()
+                .url("https://10.0.2.2:8091/api/coach/voice/tts-stream")
+                .post(JSONObject().put("text", "Today, we will learn about microbial industrial production and how it transforms tiny organisms into powerful factories. Look at this image carefully. You can see a Fermentation Tank in the center. This is where the magic happens. Inside this tank, Microorganisms work hard to produce useful products. On the left side, you see Medicines, which are like health boosters made by these tiny organisms. On the right, there are Enzymes, which are special proteins that speed up chemical reactions.").toString()
+                    .toRequestBody("application/json".toMediaType()))
+                .header("Authorization", "Bearer $authToken")
+                .build()
+            val resp = httpClient.newCall(req).execute()
+            if (!resp.isSuccessful) { appendLog("✗ HTTP ${resp.code}"); resp.close(); return }
+            appendLog("Connected in ${System.currentTimeMillis() - t0}ms")
+
+            // 24 kHz mono 16-bit means 2 bytes per sample and 48000 bytes per second of audio, the
+            // divisor in the final log.
+            val minBuf = AudioTrack.getMinBufferSize(
+                24000, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT
+            )
+            // Four times the minimum buffer leaves headroom, so short network stalls are less
+            // likely to starve playback.
+            val track = AudioTrack.Builder()
+                .setAudioAttributes(AudioAttributes.Builder()
+                    .setUsage(AudioAttributes.USAGE_MEDIA)
+                    .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
+                    .build())
+                .setAudioFormat(AudioFormat.Builder()
+                    .setEncoding(AudioFormat.ENCODING_PCM_16BIT)
+                    .setSampleRate(24000)
+                    .setChannelMask(AudioFormat.CHANNEL_OUT_MONO)
+                    .build())
+                .setBufferSizeInBytes(minBuf * 4)
+                .setTransferMode(AudioTrack.MODE_STREAM)
+                .build()
+            // Started before any data arrives. In stream mode a write blocks until the track has
+            // room, which paces this loop to playback speed.
+            track.play()
+            appendLog("AudioTrack playing, minBuf=$minBuf")
+
+            val stream = resp.body?.byteStream()!!
+            val buf = ByteArray(4096)
+            var totalBytes = 0; var chunks = 0
+            while (true) {
+                val n = stream.read(buf); if (n == -1) break
+                // Only the first n bytes are valid, because a read can return fewer than 4096.
+                track.write(buf, 0, n); totalBytes += n; chunks++
+                if (chunks == 1) appendLog("First audio: ${n}B at +${System.currentTimeMillis() - t0}ms")
+                if (chunks % 50 == 0) appendLog("  $chunks chunks, ${totalBytes}B")
+            }
+            stream.close(); resp.close()
+            // Example: 480000 bytes / 48000 = 10.0 s of audio.
+            appendLog("Stream done: $chunks chunks, ${totalBytes}B, ${totalBytes.toFloat() / 48000}s audio")
+            delay(1000)
+            track.stop(); track.release()
+            appendLog("✓ AudioTrack released")
+        } catch (e: Exception) { appendLog("✗ Error: ${e.message}") }
+    }

@@ -1,0 +1,44 @@
+package app.tutor.ui;
+
+import app.assessment.ui.AssessmentScreens;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ValueChangeListener implements Function1 {
+    public final int kind;
+    public final w0.w0_2 state;
+
+    public ValueChangeListener(w0.w0_2 state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        switch (this.kind) {
+            // The float is read only to check its type. Each call raises the counter by one,
+            // whatever value arrives.
+            case 0: {
+                ((Number) obj).floatValue();
+                w0.d1_2 intState = (w0.d1_2) this.state;
+                intState.l(intState.k() + 1);
+                return Unit.INSTANCE;
+            }
+
+            case 1: {
+                // Unboxing throws NullPointerException on null.
+                int intValue = (Integer) obj;
+                AssessmentScreens.writeIntState(this.state, intValue);
+                return Unit.INSTANCE;
+            }
+
+            // The low 32 bits are dropped, so a packed value of (100L << 32) | 50 stores 100.
+            default: {
+                // upper 32 bits of the packed value
+                int width = (int) (((i3.l_2) obj).a >> 32);
+                ((w0.d1_2) this.state).l(width);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

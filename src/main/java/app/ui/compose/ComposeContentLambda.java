@@ -1,0 +1,406 @@
+package app.ui.compose;
+
+import app.assessment.ui2.HeadingComposables;
+import app.assessment.ui2.HeadingTokens;
+import app.assessment.ui2.LabelComposables;
+import app.assessment.ui2.LabelTokens;
+import app.assessment.ui2.PracticeComposables;
+import app.assessment.ui2.PracticeTokens;
+import app.assessment.ui2.TitleComposables;
+import app.dashboard.DashboardComposables;
+import app.doubts.ui.LibraryComposables;
+import app.goal.ui.ComposableSingletons;
+import app.home.HomeComposables;
+import app.plan.ui.ScheduleComposables;
+import app.profile.ui.ProfileLambdaCache;
+import app.progress2.NavBarContent;
+import app.results.BackButtonLambdas;
+import app.session2.PlaybackLambdas;
+import app.session2.ReviewLambdas;
+import app.session2.SessionLambdas;
+import app.theme.ThemeColors;
+import app.ui.AbstractBinaryEncoder;
+import app.ui3.ButtonLambdas;
+
+import r1.u_2;
+
+import r9.z_2;
+
+import app.ui4.i7_2;
+import app.ui4.xa_2;
+
+/**
+ * Renders a top-bar title, a navigation icon or a fixed-label button, all driven by the one stored
+ * function. Variant selects which one, and the numbering ties each title variant to an icon
+ * variant.
+ */
+public final class ComposeContentLambda implements ea.e_2 {
+    public final int variant;
+    public final ea.a_2 content;
+
+    public ComposeContentLambda(ea.a_2 function0, int i) {
+        this.variant = i;
+        this.content = function0;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Content is skipped when nothing changed and the composer allows skipping.
+        int iIntValue = ((Number) obj2).intValue();
+        z_2 unit = z_2.a;
+        ea.a_2 function0 = this.content;
+        // Variant numbers must stay fixed. The title variants 1, 4, 8, 10, 12, 15, 17, 24 and 28
+        // build their nested icons by number: 0, 3, 7, 9, 11, 14, 16, 23 and 27.
+        switch (this.variant) {
+            case 0:
+                w0.m_2 composer = (w0.m_2) obj;
+                // Rendering happens unless the low two bits of obj2 equal 2 and F() returns true.
+                // For example, obj2 = 6 gives 6 & 3 = 2, so F() decides; obj2 = 5 gives 1, so the
+                // content always renders. Every case repeats this test.
+                if ((iIntValue & 3) != 2 || !((w0.q_2) composer).F()) {
+                    e1.h_2 icon = NavButtonSingletons.navigationIcon;
+                    // The stored function is the first argument and the icon the sixth. The
+                    // trailing 1572864 and 62 are the same in every icon variant.
+                    i7_2.h(function0, null, false, null, null, icon, composer, 1572864, 62);
+                    break;
+                } else {
+                    ((w0.q_2) composer).W();
+                }
+                break;
+            case 1:
+                w0.m_2 composer2 = (w0.m_2) obj;
+                if ((iIntValue & 3) != 2 || !((w0.q_2) composer2).F()) {
+                    e1.h_2 title = NavButtonSingletons.title;
+                    // Wraps the same function in a nested variant 0, so the title's navigation
+                    // icon runs what this variant was built with. Changing variant 0 changes this
+                    // bar too.
+                    e1.h_2 navigationIcon = e1.i_2.c(1307015130, new ComposeContentLambda(function0, 0), composer2);
+                    float f = xa_2.a;
+                    // Title and nested icon go in as the first and third arguments. The colors are
+                    // built from u_2.l with 0L and 62.
+                    t0.q_2.b(title, null, navigationIcon, null, 0.0F, null, xa_2.b(u_2.l, 0L, composer2, 62), composer2, 390, 186);
+                    break;
+                } else {
+                    ((w0.q_2) composer2).W();
+                }
+                break;
+            case 2:
+                w0.m_2 composer3 = (w0.m_2) obj;
+                if ((iIntValue & 3) != 2 || !((w0.q_2) composer3).F()) {
+                    e1.h_2 icon2 = DashboardComposables.navigationIcon;
+                    i7_2.h(function0, null, false, null, null, icon2, composer3, 1572864, 62);
+                    break;
+                } else {
+                    ((w0.q_2) composer3).W();
+                }
+                break;
+            case 3:
+                w0.m_2 composer4 = (w0.m_2) obj;
+                if ((iIntValue & 3) != 2 || !((w0.q_2) composer4).F()) {
+                    e1.h_2 icon3 = LibraryComposables.navigationIcon;
+                    i7_2.h(function0, null, false, null, null, icon3, composer4, 1572864, 62);
+                    break;
+                } else {
+                    ((w0.q_2) composer4).W();
+                }
+                break;
+            case 4:
+                w0.m_2 composer5 = (w0.m_2) obj;
+                if ((iIntValue & 3) != 2 || !((w0.q_2) composer5).F()) {
+                    e1.h_2 title2 = LibraryComposables.title;
+                    // Nests variant 3, the library icon, under the library title.
+                    e1.h_2 navigationIcon2 = e1.i_2.c(102591765, new ComposeContentLambda(function0, 3), composer5);
+                    float f2 = xa_2.a;
+                    t0.q_2.b(title2, null, navigationIcon2, null, 0.0F, null, xa_2.b(u_2.l, 0L, composer5, 62), composer5, 390, 186);
+                    break;
+                } else {
+                    ((w0.q_2) composer5).W();
+                }
+                break;
+            case 5:
+                w0.m_2 composer6 = (w0.m_2) obj;
+                if ((iIntValue & 3) != 2 || !((w0.q_2) composer6).F()) {
+                    e1.h_2 icon4 = ScheduleComposables.navigationIcon;
+                    i7_2.h(function0, null, false, null, null, icon4, composer6, 1572864, 62);
+                    break;
+                } else {
+                    ((w0.q_2) composer6).W();
+                }
+                break;
+            case 6:
+                w0.m_2 composer7 = (w0.m_2) obj;
+                if ((iIntValue & 3) != 2 || !((w0.q_2) composer7).F()) {
+                    e1.h_2 icon5 = HomeComposables.navigationIcon;
+                    i7_2.h(function0, null, false, null, null, icon5, composer7, 1572864, 62);
+                    break;
+                } else {
+                    ((w0.q_2) composer7).W();
+                }
+                break;
+            case 7:
+                w0.m_2 composer8 = (w0.m_2) obj;
+                if ((iIntValue & 3) != 2 || !((w0.q_2) composer8).F()) {
+                    e1.h_2 icon6 = PracticeComposables.navigationIcon;
+                    i7_2.h(function0, null, false, null, null, icon6, composer8, 1572864, 62);
+                    break;
+                } else {
+                    ((w0.q_2) composer8).W();
+                }
+                break;
+            case 8:
+                w0.m_2 composer9 = (w0.m_2) obj;
+                if ((iIntValue & 3) != 2 || !((w0.q_2) composer9).F()) {
+                    e1.h_2 title3 = PracticeComposables.title;
+                    // Nests variant 7 for the practice icon.
+                    e1.h_2 navigationIcon3 = e1.i_2.c(1445831358, new ComposeContentLambda(function0, 7), composer9);
+                    float f3 = xa_2.a;
+                    long color = u_2.l;
+                    c0.d_2 token = PracticeTokens.token;
+                    // Unlike the plain title variants, this one passes ThemeColors.textColor as
+                    // the second color, with 60 instead of 0L and 62. Variants 10 and 12 do the
+                    // same.
+                    t0.q_2.b(title3, null, navigationIcon3, null, 0.0F, null, xa_2.b(color, ThemeColors.textColor(composer9), composer9, 60), composer9, 390, 186);
+                    break;
+                } else {
+                    ((w0.q_2) composer9).W();
+                }
+                break;
+            case 9:
+                w0.m_2 composer10 = (w0.m_2) obj;
+                if ((iIntValue & 3) != 2 || !((w0.q_2) composer10).F()) {
+                    e1.h_2 icon7 = LabelComposables.navigationIcon;
+                    i7_2.h(function0, null, false, null, null, icon7, composer10, 1572864, 62);
+                    break;
+                } else {
+                    ((w0.q_2) composer10).W();
+                }
+                break;
+            case 10:
+                w0.m_2 composer11 = (w0.m_2) obj;
+                if ((iIntValue & 3) != 2 || !((w0.q_2) composer11).F()) {
+                    e1.h_2 title4 = LabelComposables.title;
+                    // Nests variant 9 for the label icon.
+                    e1.h_2 navigationIcon4 = e1.i_2.c(1284414315, new ComposeContentLambda(function0, 9), composer11);
+                    float f4 = xa_2.a;
+                    long color2 = u_2.l;
+                    c0.d_2 token2 = LabelTokens.token;
+                    t0.q_2.b(title4, null, navigationIcon4, null, 0.0F, null, xa_2.b(color2, ThemeColors.textColor(composer11), composer11, 60), composer11, 390, 186);
+                    break;
+                } else {
+                    ((w0.q_2) composer11).W();
+                }
+                break;
+            case 11:
+                w0.m_2 composer12 = (w0.m_2) obj;
+                if ((iIntValue & 3) != 2 || !((w0.q_2) composer12).F()) {
+                    e1.h_2 icon8 = HeadingComposables.navigationIcon;
+                    i7_2.h(function0, null, false, null, null, icon8, composer12, 1572864, 62);
+                    break;
+                } else {
+                    ((w0.q_2) composer12).W();
+                }
+                break;
+            case 12:
+                w0.m_2 composer13 = (w0.m_2) obj;
+                if ((iIntValue & 3) != 2 || !((w0.q_2) composer13).F()) {
+                    e1.h_2 title5 = HeadingComposables.title;
+                    // Nests variant 11 for the heading icon.
+                    e1.h_2 navigationIcon5 = e1.i_2.c(1480052491, new ComposeContentLambda(function0, 11), composer13);
+                    float f5 = xa_2.a;
+                    long color3 = u_2.l;
+                    c0.d_2 token3 = HeadingTokens.token;
+                    t0.q_2.b(title5, null, navigationIcon5, null, 0.0F, null, xa_2.b(color3, ThemeColors.textColor(composer13), composer13, 60), composer13, 390, 186);
+                    break;
+                } else {
+                    ((w0.q_2) composer13).W();
+                }
+                break;
+            case 13:
+                w0.m_2 composer14 = (w0.m_2) obj;
+                if ((iIntValue & 3) != 2 || !((w0.q_2) composer14).F()) {
+                    e1.h_2 icon9 = TitleComposables.navigationIcon;
+                    i7_2.h(function0, null, false, null, null, icon9, composer14, 1572864, 62);
+                    break;
+                } else {
+                    ((w0.q_2) composer14).W();
+                }
+                break;
+            case 14:
+                w0.m_2 composer15 = (w0.m_2) obj;
+                if ((iIntValue & 3) != 2 || !((w0.q_2) composer15).F()) {
+                    e1.h_2 icon10 = BackButtonLambdas.backButton;
+                    i7_2.h(function0, null, false, null, null, icon10, composer15, 1572864, 62);
+                    break;
+                } else {
+                    ((w0.q_2) composer15).W();
+                }
+                break;
+            case 15:
+                w0.m_2 composer16 = (w0.m_2) obj;
+                // The mask is written as 3 & iIntValue here, but the test is the same as in the
+                // other cases.
+                if ((3 & iIntValue) != 2 || !((w0.q_2) composer16).F()) {
+                    e1.h_2 title6 = BackButtonLambdas.scorePredictorButton;
+                    // Nests variant 14, the back-button icon, under the score predictor title.
+                    e1.h_2 navigationIcon6 = e1.i_2.c(-1673155748, new ComposeContentLambda(function0, 14), composer16);
+                    float f6 = xa_2.a;
+                    t0.q_2.b(title6, null, navigationIcon6, null, 0.0F, null, xa_2.b(u_2.l, 0L, composer16, 62), composer16, 390, 186);
+                    break;
+                } else {
+                    ((w0.q_2) composer16).W();
+                }
+                break;
+            case 16:
+                w0.m_2 composer17 = (w0.m_2) obj;
+                if ((iIntValue & 3) != 2 || !((w0.q_2) composer17).F()) {
+                    e1.h_2 icon11 = ProfileLambdaCache.backLambda;
+                    i7_2.h(function0, null, false, null, null, icon11, composer17, 1572864, 62);
+                    break;
+                } else {
+                    ((w0.q_2) composer17).W();
+                }
+                break;
+            case 17:
+                w0.m_2 composer18 = (w0.m_2) obj;
+                if ((3 & iIntValue) != 2 || !((w0.q_2) composer18).F()) {
+                    e1.h_2 title7 = ProfileLambdaCache.profileLambda;
+                    // Nests variant 16, the profile back icon.
+                    e1.h_2 navigationIcon7 = e1.i_2.c(-2043451242, new ComposeContentLambda(function0, 16), composer18);
+                    float f7 = xa_2.a;
+                    t0.q_2.b(title7, null, navigationIcon7, null, 0.0F, null, xa_2.b(u_2.l, 0L, composer18, 62), composer18, 390, 186);
+                    break;
+                } else {
+                    ((w0.q_2) composer18).W();
+                }
+                break;
+            case 18:
+                w0.m_2 composer19 = (w0.m_2) obj;
+                if ((iIntValue & 3) != 2 || !((w0.q_2) composer19).F()) {
+                    e1.h_2 icon12 = NavBarContent.backContent;
+                    i7_2.h(function0, null, false, null, null, icon12, composer19, 1572864, 62);
+                    break;
+                } else {
+                    ((w0.q_2) composer19).W();
+                }
+                break;
+            case 19:
+                w0.m_2 composer20 = (w0.m_2) obj;
+                if ((iIntValue & 3) != 2 || !((w0.q_2) composer20).F()) {
+                    // The label text is fixed here. The stored function is the eighth argument,
+                    // and the trailing 6 and 254 are shared by variants 19 to 21.
+                    AbstractBinaryEncoder.drawActionButton("Take assessment \u2192", null, null, null, false, false, null, function0, composer20, 6, 254);
+                    break;
+                } else {
+                    ((w0.q_2) composer20).W();
+                }
+                break;
+            case 20:
+                w0.m_2 composer21 = (w0.m_2) obj;
+                if ((iIntValue & 3) != 2 || !((w0.q_2) composer21).F()) {
+                    AbstractBinaryEncoder.drawActionButton("Set my goal \u2192", null, null, null, false, false, null, function0, composer21, 6, 254);
+                    break;
+                } else {
+                    ((w0.q_2) composer21).W();
+                }
+                break;
+            case 21:
+                w0.m_2 composer22 = (w0.m_2) obj;
+                if ((iIntValue & 3) != 2 || !((w0.q_2) composer22).F()) {
+                    AbstractBinaryEncoder.drawActionButton("Try again", null, null, null, false, false, null, function0, composer22, 6, 254);
+                    break;
+                } else {
+                    ((w0.q_2) composer22).W();
+                }
+                break;
+            case 22:
+                w0.m_2 composer23 = (w0.m_2) obj;
+                if ((iIntValue & 3) != 2 || !((w0.q_2) composer23).F()) {
+                    e1.h_2 icon13 = ButtonLambdas.BACK_BUTTON;
+                    i7_2.h(function0, null, false, null, null, icon13, composer23, 1572864, 62);
+                    break;
+                } else {
+                    ((w0.q_2) composer23).W();
+                }
+                break;
+            case 23:
+                w0.m_2 composer24 = (w0.m_2) obj;
+                if ((iIntValue & 3) != 2 || !((w0.q_2) composer24).F()) {
+                    e1.h_2 icon14 = SessionLambdas.backLambda;
+                    i7_2.h(function0, null, false, null, null, icon14, composer24, 1572864, 62);
+                    break;
+                } else {
+                    ((w0.q_2) composer24).W();
+                }
+                break;
+            case 24:
+                w0.m_2 composer25 = (w0.m_2) obj;
+                if ((3 & iIntValue) != 2 || !((w0.q_2) composer25).F()) {
+                    e1.h_2 title8 = SessionLambdas.historyLambda;
+                    // Nests variant 23 for the session back icon.
+                    e1.h_2 navigationIcon8 = e1.i_2.c(897638063, new ComposeContentLambda(function0, 23), composer25);
+                    float f8 = xa_2.a;
+                    t0.q_2.b(title8, null, navigationIcon8, null, 0.0F, null, xa_2.b(u_2.l, 0L, composer25, 62), composer25, 390, 186);
+                    break;
+                } else {
+                    ((w0.q_2) composer25).W();
+                }
+                break;
+            case 25:
+                w0.m_2 composer26 = (w0.m_2) obj;
+                if ((iIntValue & 3) != 2 || !((w0.q_2) composer26).F()) {
+                    e1.h_2 icon15 = ReviewLambdas.reviewLambdaB;
+                    i7_2.h(function0, null, false, null, null, icon15, composer26, 1572864, 62);
+                    break;
+                } else {
+                    ((w0.q_2) composer26).W();
+                }
+                break;
+            case 26:
+                w0.m_2 composer27 = (w0.m_2) obj;
+                if ((iIntValue & 3) != 2 || !((w0.q_2) composer27).F()) {
+                    e1.h_2 icon16 = PlaybackLambdas.playbackLambdaB;
+                    i7_2.h(function0, null, false, null, null, icon16, composer27, 1572864, 62);
+                    break;
+                } else {
+                    ((w0.q_2) composer27).W();
+                }
+                break;
+            case 27:
+                w0.m_2 composer28 = (w0.m_2) obj;
+                if ((iIntValue & 3) != 2 || !((w0.q_2) composer28).F()) {
+                    e1.h_2 icon17 = ComposableSingletons.navigationIcon;
+                    i7_2.h(function0, null, false, null, null, icon17, composer28, 1572864, 62);
+                    break;
+                } else {
+                    ((w0.q_2) composer28).W();
+                }
+                break;
+            case 28:
+                w0.m_2 composer29 = (w0.m_2) obj;
+                if ((3 & iIntValue) != 2 || !((w0.q_2) composer29).F()) {
+                    e1.h_2 title9 = ComposableSingletons.title;
+                    // Nests variant 27 for the goal navigation icon.
+                    e1.h_2 navigationIcon9 = e1.i_2.c(1543745995, new ComposeContentLambda(function0, 27), composer29);
+                    float f9 = xa_2.a;
+                    t0.q_2.b(title9, null, navigationIcon9, null, 0.0F, null, xa_2.b(u_2.l, 0L, composer29, 62), composer29, 390, 186);
+                    break;
+                } else {
+                    ((w0.q_2) composer29).W();
+                }
+                break;
+            // Variant 29 and any higher value render the action icon from ComposableSingletons.
+            default:
+                w0.m_2 composer30 = (w0.m_2) obj;
+                if ((iIntValue & 3) != 2 || !((w0.q_2) composer30).F()) {
+                    e1.h_2 icon18 = ComposableSingletons.actionIcon;
+                    i7_2.h(function0, null, false, null, null, icon18, composer30, 1572864, 62);
+                    break;
+                } else {
+                    ((w0.q_2) composer30).W();
+                }
+                break;
+        }
+        // Every path returns the same z_2.a value, whether it rendered or skipped.
+        return unit;
+    }
+}

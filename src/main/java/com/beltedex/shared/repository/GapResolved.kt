@@ -1,0 +1,13 @@
+package com.beltedex.shared.repository
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Information about a resolved knowledge gap.
+ */
+@Serializable
+data class GapResolved(
+    @SerialName("streak_achieved") val streakAchieved: Int = 0,
+    @SerialName("topic_name") val topicName: String = "",
+)

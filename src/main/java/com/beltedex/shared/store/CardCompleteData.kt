@@ -1,0 +1,7 @@
+package com.beltedex.shared.store
+
+data class CardCompleteData(
+    val cardId: String,
+    val segmentsCompleted: Int,
+    val nextCardAvailable: Boolean
+)

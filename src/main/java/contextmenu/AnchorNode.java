@@ -1,0 +1,79 @@
+package contextmenu;
+
+import app.ui2.y_2;
+import i2.x_2;
+import app.review.export.o0_2;
+import app.review.export.p0;
+import pa.r1_2;
+import w0.e0_2;
+import w0.r_2;
+
+public final class AnchorNode extends k2.k_2 implements k2.i_2, k0.d_2 {
+   public a3.c_2 anchor;
+   public r1_2 anchorJob;
+   public p0 config;
+   public final e0_2 lazyMenuItems;
+   public q1.b_2 lastOffset;
+   public o0_2 layoutScope;
+   public y_2 offsetProvider;
+
+   public AnchorNode(a3.c_2 anchor, o0_2 layoutScope, p0 config, y_2 offsetProvider) {
+      this.anchor = anchor;
+      this.layoutScope = layoutScope;
+      this.config = config;
+      this.offsetProvider = offsetProvider;
+      // Menu items are derived lazily and read through H.
+      this.lazyMenuItems = r_2.s(new a0.b_2(this, 20));
+      this.lastOffset = q1.b_2.e;
+   }
+
+   @Override
+   public g0.c_2 H() {
+      return (g0.c_2)this.lazyMenuItems.getValue();
+   }
+
+   @Override
+   public long S(x_2 coordinates) {
+      // Goes through a0, so S shares its fallback to the last known bounds.
+      return this.a0(coordinates).d();
+   }
+
+   /**
+    * While detached, or when offsetProvider returns null, returns the last known bounds. Before
+    * any success this is q1.b_2.e.
+    */
+   @Override
+   public q1.b_2 a0(x_2 coordinates) {
+      if (!this.isAttached()) {
+         return this.lastOffset;
+      } else {
+         q1.b_2 bounds = (q1.b_2)this.offsetProvider.invoke(coordinates);
+         q1.b_2 result;
+         if (bounds == null) {
+            result = this.lastOffset;
+         } else {
+            this.lastOffset = bounds;
+            result = bounds;
+         }
+
+         return result;
+      }
+   }
+
+   @Override
+   public void onAttach() {
+      super.onAttach();
+      a3.c_2 anchor = this.anchor;
+      // Links the anchor to this node on attach. onDetach clears the link before calling super.
+      anchor.j = AttachState.Attached;
+      anchor.i = this;
+   }
+
+   @Override
+   public void onDetach() {
+      a3.c_2 anchor = this.anchor;
+      anchor.j = AttachState.Detached;
+      anchor.i = null;
+      super.onDetach();
+   }
+}

@@ -1,0 +1,8 @@
+package ea;
+
+/**
+ * Zero-argument callback type; shares the r9.e_2 base with others.
+ */
+public interface a_2 extends r9.e_2 {
+	Object invoke();
+}

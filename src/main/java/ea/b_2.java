@@ -1,0 +1,7 @@
+package ea;
+
+/**
+ * Marker callback type declaring no method of its own.
+ */
+public interface b_2 extends r9.e_2 {
+}

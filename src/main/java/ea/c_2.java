@@ -1,0 +1,8 @@
+package ea;
+
+/**
+ * One-argument callback type returning an Object result to callers.
+ */
+public interface c_2 extends r9.e_2 {
+	Object invoke(Object p);
+}

@@ -1,0 +1,8 @@
+package ea;
+
+/**
+ * Two-argument callback; composable lambdas here take composer, then change flags.
+ */
+public interface e_2 extends r9.e_2 {
+	Object invoke(Object p1, Object p2);
+}

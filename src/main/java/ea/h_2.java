@@ -1,0 +1,8 @@
+package ea;
+
+/**
+ * Five-argument callback type returning an Object result to callers.
+ */
+public interface h_2 extends r9.e_2 {
+	Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5);
+}

@@ -1,0 +1,16 @@
+package eb;
+
+import v.h0_2;
+
+public class o_2 extends ya.d_2 {
+    /**
+     * Builds the message from the index and a fixed prefix.
+     */
+    public o_2(int index) {
+        super(h0_2.b(index, "An unknown field for index "));
+    }
+
+    public o_2(String message) {
+        super(message);
+    }
+}

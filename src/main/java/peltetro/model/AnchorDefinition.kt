@@ -1,0 +1,17 @@
+package peltetro.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The pinned serial name is outside this package, so moving the class leaves encoded data
+ * unchanged.
+ */
+@Serializable
+@SerialName("com.beltedex.shared.peltetro.model.AnchorDefinition")
+internal data class AnchorDefinition(
+    val id: String,
+    val label: String,
+    val bbox: BoundingBox,
+    val role: String,
+)

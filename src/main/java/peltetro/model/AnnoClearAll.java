@@ -1,0 +1,38 @@
+package peltetro.model;
+
+import initializers.IndexedInitializer;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import r9.g_2;
+
+public final class AnnoClearAll implements VisualCommand {
+    public static final AnnoClearAll INSTANCE = new AnnoClearAll();
+
+    /**
+     * IndexedInitializer is a separate class, so index 29 here is unrelated to
+     * SerializerInitializer's switch.
+     */
+    public static final Object serializerLazy = r0.b_2.Q(LazyThreadSafetyMode.PUBLICATION, new IndexedInitializer(29));
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof AnnoClearAll)) return false;
+        // Any AnnoClearAll equals any other, which agrees with the constant hash code.
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 719309051;
+    }
+
+    public final KSerializer serializer() {
+        return (KSerializer) ((g_2) serializerLazy).getValue();
+    }
+
+    @Override
+    public final String toString() {
+        return "AnnoClearAll";
+    }
+}

@@ -1,0 +1,12 @@
+package peltetro.model;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Always returns SetBulletsSerializer.INSTANCE; no serializer is built per call.
+ */
+public final class TargetKindSerializerHolder {
+    public final KSerializer serializer() {
+        return SetBulletsSerializer.INSTANCE;
+    }
+}
