@@ -1,7 +1,7 @@
 package classroom;
 
-import compose.Composer;
-import compose.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import fonts.FontWeights;
 import app.audio.callback.Function2;
 import app.assessment.ui.UiHelpers;
@@ -30,8 +30,8 @@ public final class ScreenContent implements Function2 {
                 Composer composer = (Composer) obj;
                 // Nothing changed since the last composition: skip this group.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.isSkipping()) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
@@ -46,8 +46,8 @@ public final class ScreenContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 // Same early exit as the classroom branch.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                    if (composerImpl2.isSkipping()) {
+                    Composer composerImpl2 = (Composer) composer2;
+                    if (composerImpl2.getSkipping()) {
                         composerImpl2.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }

@@ -6,17 +6,17 @@ import app.callbacks.n_2;
 import app.callbacks.s0_2;
 import k2.o_2;
 import app.review.export.n0_2;
-import w0.g1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class TextContextMenuGesturesNode extends k2.k_2 implements k2.i_2, o_2 {
-   public final g1_2 anchorState;
+   public final MutableState anchorState;
    public n0_2 gestures;
 
    public TextContextMenuGesturesNode(n0_2 gestures) {
       this.gestures = gestures;
-      w0.e_2 policy = w0.e_2.l;
+      Object policy = Object.l;
       // Anchor is null until the first placement callback.
-      this.anchorState = new g1_2(null, policy);
+      this.anchorState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, policy);
       j0_2 handler = new j0_2(this, 2);
       n_2 defaultKey = m0_2.a;
       this.y0(new s0_2(null, null, null, handler));

@@ -1,10 +1,10 @@
 package ea;
 
-import w0.q_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Seven-argument callback with typed Boolean, q_2 and Integer parameters.
  */
 public interface j_2 extends r9.e_2 {
-	Object c(Object p1, Boolean p2, Object p3, Object p4, Object p5, q_2 p6, Integer p7);
+	Object c(Object p1, Boolean p2, Object p3, Object p4, Object p5, Composer p6, Integer p7);
 }

@@ -25,9 +25,9 @@ import layout.ColumnPolicies
 import layout.PaddingValues
 import layout.SizeModifiers
 import node.NodeFactories
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerDefaults
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import runtime.LayoutUpdater
 import runtime.MutableState
 import runtime.State
@@ -67,11 +67,11 @@ class AskQuestionScreen(
         val changed = (arg2 as Number).toInt()
         // When the caller left padding's change bits at 0, they are worked out here: 4 if the
         // composer reports padding changed, 2 if it did not.
-        val dirty = if ((changed and 6) == 0) changed or (if ((composer as ComposerImpl).changed(padding)) 4 else 2) else changed
+        val dirty = if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(padding)) 4 else 2) else changed
         // Skipping needs the masked bits to equal 18, meaning padding is unchanged and bit 1 is
         // clear, and the composer must allow skipping. Otherwise the whole column is rebuilt.
-        if ((dirty and 0x13) == 18 && (composer as ComposerImpl).isSkipping()) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             // The caller's padding is applied before the scroll, so the scrolling area sits inside
             // those insets. The repository's horizontal padding and the extra padding apply inside
@@ -88,9 +88,9 @@ class AskQuestionScreen(
                 0.0f, 0.0f, 0.0f, 24, 7
             )
             val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.spacedBy(14), Alignments.HORIZONTAL, composer, 6)
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             val hashCode = composerImpl.compoundKeyHash.hashCode()
-            val localMap = composerImpl.currentCompositionLocalMap()
+            val localMap = composerImpl.currentCompositionLocalMap
             val materialized = ModifierFactory.materialize(modifier, composer)
             val constructor = NodeFactories.CONSTRUCTOR
             // A node is created while inserting and reused otherwise. The modifier is set after
@@ -129,7 +129,7 @@ class AskQuestionScreen(
                     composerImpl.updateRememberedValue(backAction)
                 }
                 val onCapture = backAction as Function0
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(1660376090)
                 val onRetry = this.onRetry
                 val retryChanged = composerImpl.changedInstance(onRetry)
@@ -139,7 +139,7 @@ class AskQuestionScreen(
                     composerImpl.updateRememberedValue(retryAction)
                 }
                 val onPick = retryAction as Function0
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(1660379319)
                 val storeChanged = composerImpl.changedInstance(store)
                 var extractAction = composerImpl.rememberedValue()
@@ -150,7 +150,7 @@ class AskQuestionScreen(
                     composerImpl.updateRememberedValue(extractAction)
                 }
                 val onExtract = extractAction as Function0
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 AskQuestionComponents.CaptureActions(bitmap, title, text, onCapture, onPick, onExtract, composer, 0)
                 // Only summaries whose label and detail are both non-blank are listed. If none
                 // pass, the RecentQuestions section and its group are left out entirely.
@@ -171,14 +171,14 @@ class AskQuestionScreen(
                         composerImpl.updateRememberedValue(selectAction)
                     }
                     val onSelect = selectAction as Function1
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                     AskQuestionComponents.RecentQuestions(recentQuestions, onSelect, composer, 0)
                 }
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
             } else if (state is AskQuestionStore.UiState.Extracting) {
                 composerImpl.startReplaceGroup(1660427713)
                 AskQuestionComponents.ImagePreviewSection(bitmapState.getValue() as Bitmap?, composer, 0)
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
             } else if (state is AskQuestionStore.UiState.Confirming) {
                 composerImpl.startReplaceGroup(1660431414)
                 val bitmap = bitmapState.getValue() as Bitmap?
@@ -201,7 +201,7 @@ class AskQuestionScreen(
                 val onLaunch = this.onLaunch
                 val launchChanged = navigatorChanged or composerImpl.changedInstance(onLaunch) or composerImpl.changedInstance(store)
                 val extractionIndex = this.extractionIndex
-                val anyChanged = launchChanged or composerImpl.changedInt(extractionIndex)
+                val anyChanged = launchChanged or composerImpl.changed(extractionIndex)
                 var launchAction = composerImpl.rememberedValue()
                 // Rebuilt when navigator, onLaunch, store or extractionIndex changes.
                 if (anyChanged || launchAction === empty) {
@@ -209,7 +209,7 @@ class AskQuestionScreen(
                     composerImpl.updateRememberedValue(launchAction)
                 }
                 val onConfirm = launchAction as Function0
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(1660447050)
                 val discardChanged = composerImpl.changedInstance(store)
                 var discardAction = composerImpl.rememberedValue()
@@ -218,15 +218,15 @@ class AskQuestionScreen(
                     composerImpl.updateRememberedValue(discardAction)
                 }
                 val onDiscard = discardAction as Function0
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 AskQuestionComponents.QuestionPreview(bitmap, editableText, subjectText, contextText, isFlagged, ready, onTextChange, onConfirm, onDiscard, composer, 0)
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
             } else if (state !is AskQuestionStore.UiState.Bootstrapping && state !is AskQuestionStore.UiState.ReadyToLaunch) {
                 // Any other state, including a null one, opens and closes an empty group to keep
                 // groups balanced, then throws.
                 if (state !is AskQuestionStore.UiState.Error) {
                     composerImpl.startReplaceGroup(1660366660)
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                     throw IllegalBrushException(0)
                 }
                 composerImpl.startReplaceGroup(1660457290)
@@ -240,7 +240,7 @@ class AskQuestionScreen(
                     composerImpl.updateRememberedValue(retryAction)
                 }
                 val onRetryClick = retryAction as Function0
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(1660472244)
                 val storeChanged = composerImpl.changedInstance(store)
                 val onCancel = this.onCancel
@@ -253,16 +253,16 @@ class AskQuestionScreen(
                     composerImpl.updateRememberedValue(cancelAction)
                 }
                 val onCancelClick = cancelAction as Function0
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 AskQuestionComponents.ErrorContent(message, retryable, onRetryClick, onCancelClick, composer, 0)
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(1660452180)
                 AskQuestionComponents.LoadingContent(6, composer)
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
             }
             // Closes the node group started by startReusableNode.
-            composerImpl.endGroup(true)
+            composerImpl.endNode()
         }
         return UnitValue.INSTANCE
     }

@@ -4,9 +4,8 @@ import app.audio.callback.Function3
 import app.ui4.Text
 import core.UnitValue
 import layout.ButtonScope
-import runtime.Composer
-import runtime.ComposerImpl
-
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer
 /**
  * Button content with a fixed "Cancel" label. It skips when its change bits show nothing new and
  * the composer allows skipping.
@@ -16,8 +15,8 @@ object CancelButtonContent : Function3 {
         arg0 as ButtonScope
         val composer = arg1 as Composer
         val changed = (arg2 as Number).toInt()
-        if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             Text.render("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142)
         }

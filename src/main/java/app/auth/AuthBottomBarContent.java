@@ -8,7 +8,7 @@ import app.audio.callback.Function4;
 import lang.Unit;
 
 import runtime.Composables;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays LoginScreen with the captured arguments.

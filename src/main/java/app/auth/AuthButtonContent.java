@@ -7,7 +7,7 @@ import app.audio.callback.Function2;
 import lang.Unit;
 
 import runtime.Composables;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import vector.ImageVector;
 

@@ -3,17 +3,16 @@ package app.auth
 import app.theme.ThemeColors
 import app.ui4.la_2
 import v.x1_2
-import w0.m_2
-import w0.q_2
-import w0.x0_2
-
+import androidx.compose.runtime.Composer as m_2
+import androidx.compose.runtime.Composer as q_2
+import androidx.compose.runtime.MutableState
 /**
  * Variant 0 draws the verify label, and any other variant draws the CC on/off label. Both read
  * ccEnabled.
  */
 internal class AuthButtonContent2(
     private val variant: Int,
-    private val ccEnabled: x0_2<Boolean>,
+    private val ccEnabled: MutableState<Boolean>,
 ) : Function3<x1_2, m_2, Int, Unit> {
     override fun invoke(scope: x1_2, composer: m_2, changed: Int) {
         when (variant) {
@@ -21,7 +20,7 @@ internal class AuthButtonContent2(
                 // The body draws unless the skip test holds. With changed = 0x10, changed and 0x11
                 // is 0x10, and only then can F() lead to W(). With changed = 0x11 the result is
                 // 0x11, so the body always draws.
-                if (changed and 0x11 != 0x10 || !(composer as q_2).F()) {
+                if (changed and 0x11 != 0x10 || !(composer as q_2).skipping) {
                     val style = v.c_2.B(
                         k1.o_2.a,
                         0.0f,
@@ -55,12 +54,12 @@ internal class AuthButtonContent2(
                         262076,
                     )
                 } else {
-                    (composer as q_2).W()
+                    (composer as q_2).skipToGroupEnd()
                 }
             }
 
             else -> {
-                if (changed and 0x11 != 0x10 || !(composer as q_2).F()) {
+                if (changed and 0x11 != 0x10 || !(composer as q_2).skipping) {
                     // Text and color both follow ccEnabled, so the label and its tint always
                     // change together.
                     val text = if (ccEnabled.value) "CC on" else "CC off"
@@ -69,17 +68,17 @@ internal class AuthButtonContent2(
                     // Each branch opens its own c0 key, and the single p(false) after the if
                     // closes whichever branch ran.
                     val color = if (ccEnabled.value) {
-                        composerImpl.c0(-715787373)
+                        composerImpl.startReplaceGroup(-715787373)
                         ThemeColors.accent(
                             composerImpl,
                         )
                     } else {
-                        composerImpl.c0(-715786822)
+                        composerImpl.startReplaceGroup(-715786822)
                         ThemeColors.textSecondary(
                             composerImpl,
                         )
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     la_2.b(
                         text,
                         null,
@@ -103,7 +102,7 @@ internal class AuthButtonContent2(
                         262058,
                     )
                 } else {
-                    (composer as q_2).W()
+                    (composer as q_2).skipToGroupEnd()
                 }
             }
         }

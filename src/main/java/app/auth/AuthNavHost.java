@@ -9,7 +9,7 @@ import app.repo.BelteDexRepo;
 import lang.Unit;
 
 import runtime.Composables;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Variant 0 shows the password form and any other value shows the verification screen. Both

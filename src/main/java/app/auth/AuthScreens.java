@@ -27,8 +27,8 @@ import node.NodeFactories;
 import node.NodeFactory;
 
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocalMap;
 
 import units.DistanceHelpers;
@@ -62,11 +62,11 @@ public final class AuthScreens implements Function2 {
             case 0:
                 {
                     Composer composer = (Composer) obj;
-                    ComposerImpl skippingComposer;
+                    Composer skippingComposer;
                     // The cast to ComposerImpl runs only when the flag test passes, because &&
                     // short-circuits. The else branch casts unconditionally, so the composer must
                     // always be a ComposerImpl.
-                    if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
+                    if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (Composer) composer).getSkipping()) {
                         skippingComposer.skipToGroupEnd();
                     } else {
                         float padding = 12;
@@ -76,10 +76,10 @@ public final class AuthScreens implements Function2 {
                         // The measure policy is built before the node opens, so it is ready to
                         // hand to the setter once the node exists.
                         ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.top, horizontalAlignment, composer, 48);
-                        ComposerImpl composerImpl = (ComposerImpl) composer;
+                        Composer composerImpl = (Composer) composer;
                         // Long.hashCode folds the 64-bit compound key into an int by XOR-ing its
                         // two halves. A key of 5 gives 5, and a key of 0x100000001 gives 0.
-                        int currentCompositeKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+                        int currentCompositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                         CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier modifierMaterializeModifier = ModifierFactory.materialize(modifierPadding, composer);
                         NodeFactory nodeConstructor = NodeFactories.constructor;
@@ -88,7 +88,7 @@ public final class AuthScreens implements Function2 {
                         composerImpl.startReusableNode();
                         // A new node is built only while inserting. On recomposition the existing
                         // node is reused instead.
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeConstructor);
                         } else {
                             composerImpl.useNode();
@@ -104,7 +104,7 @@ public final class AuthScreens implements Function2 {
                                 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
                         // Closes the node opened by startReusableNode. The icon, spacer and text
                         // emitted above become its children.
-                        composerImpl.end(true);
+                        composerImpl.endNode();
                     }
                     return Unit.INSTANCE;
                 }
@@ -112,8 +112,8 @@ public final class AuthScreens implements Function2 {
             case 1:
                 {
                     Composer composer2 = (Composer) obj;
-                    ComposerImpl skippingComposer2;
-                    if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer2 = (ComposerImpl) composer2).getSkipping()) {
+                    Composer skippingComposer2;
+                    if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer2 = (Composer) composer2).getSkipping()) {
                         skippingComposer2.skipToGroupEnd();
                     } else {
                         float padding2 = 12;
@@ -121,13 +121,13 @@ public final class AuthScreens implements Function2 {
                         Modifier modifierPadding2 = ColumnLayouts.padding(modifierCompanion2, padding2);
                         HorizontalAlignment horizontalAlignment2 = Alignments.centerHorizontally;
                         ColumnMeasurePolicy columnPolicy2 = ColumnPolicies.columnMeasurePolicy(Arrangement.top, horizontalAlignment2, composer2, 48);
-                        ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                        int currentCompositeKeyHash2 = Long.hashCode(composerImpl2.compoundKeyHash);
+                        Composer composerImpl2 = (Composer) composer2;
+                        int currentCompositeKeyHash2 = Long.hashCode(composerImpl2.getCompoundKeyHash());
                         CompositionLocalMap compositionLocalMap2 = composerImpl2.getCurrentCompositionLocalMap();
                         Modifier modifierMaterializeModifier2 = ModifierFactory.materialize(modifierPadding2, composer2);
                         NodeFactory nodeConstructor2 = NodeFactories.constructor;
                         composerImpl2.startReusableNode();
-                        if (composerImpl2.inserting) {
+                        if (composerImpl2.getInserting()) {
                             composerImpl2.createNode(nodeConstructor2);
                         } else {
                             composerImpl2.useNode();
@@ -141,15 +141,15 @@ public final class AuthScreens implements Function2 {
                         ColumnLayouts.spacer(SizeModifiers.height(modifierCompanion2, 8), composer2);
                         Text.text("Reset link sent! Check your email.", null, ThemeColors.getPrimary(composer2), DistanceHelpers.sp(13), null, FontWeights.Bold,
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 1597446, 0, 262058);
-                        composerImpl2.end(true);
+                        composerImpl2.endNode();
                     }
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     Composer composer3 = (Composer) obj;
-                    ComposerImpl skippingComposer3;
-                    if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer3 = (ComposerImpl) composer3).getSkipping()) {
+                    Composer skippingComposer3;
+                    if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer3 = (Composer) composer3).getSkipping()) {
                         skippingComposer3.skipToGroupEnd();
                     } else {
                         // The arrow is tinted with the theme content color. Variant 4 draws the
@@ -161,8 +161,8 @@ public final class AuthScreens implements Function2 {
             case 3:
                 {
                     Composer composer4 = (Composer) obj;
-                    ComposerImpl skippingComposer4;
-                    if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer4 = (ComposerImpl) composer4).getSkipping()) {
+                    Composer skippingComposer4;
+                    if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer4 = (Composer) composer4).getSkipping()) {
                         skippingComposer4.skipToGroupEnd();
                     } else {
                         // Title text with every style argument left at 0L or null.
@@ -174,8 +174,8 @@ public final class AuthScreens implements Function2 {
             case 4:
                 {
                     Composer composer5 = (Composer) obj;
-                    ComposerImpl skippingComposer5;
-                    if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer5 = (ComposerImpl) composer5).getSkipping()) {
+                    Composer skippingComposer5;
+                    if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer5 = (Composer) composer5).getSkipping()) {
                         skippingComposer5.skipToGroupEnd();
                     } else {
                         Icon2.icon(UiHelpers.getArrowBackIcon(), "Back", null, 0L, composer5, 48, 12);
@@ -185,8 +185,8 @@ public final class AuthScreens implements Function2 {
             default:
                 {
                     Composer composer6 = (Composer) obj;
-                    ComposerImpl skippingComposer6;
-                    if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer6 = (ComposerImpl) composer6).getSkipping()) {
+                    Composer skippingComposer6;
+                    if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer6 = (Composer) composer6).getSkipping()) {
                         skippingComposer6.skipToGroupEnd();
                     } else {
                         Text.text("6-digit code", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,

@@ -7,10 +7,9 @@ import app.ui4.m4_2
 import v.a2_2
 import v.h0_2
 import v.v_2
-import w0.m_2
-import w0.q_2
-import w0.x0_2
-
+import androidx.compose.runtime.Composer as m_2
+import androidx.compose.runtime.Composer as q_2
+import androidx.compose.runtime.MutableState
 /**
  * showPassword is shared by both fields, so one toggle shows or hides both passwords at once.
  */
@@ -18,12 +17,12 @@ internal class ResetPasswordCard(
     private val onConfirm: () -> Unit,
     private val passwordsMismatch: Boolean,
     private val enabled: Boolean,
-    private val password: x0_2<String>,
-    private val showPassword: x0_2<Boolean>,
-    private val confirmPassword: x0_2<String>,
-    private val errorMessage: x0_2<String?>,
-    private val isVerified: x0_2<Boolean>,
-    private val isSaving: x0_2<Boolean>,
+    private val password: MutableState<String>,
+    private val showPassword: MutableState<Boolean>,
+    private val confirmPassword: MutableState<String>,
+    private val errorMessage: MutableState<String?>,
+    private val isVerified: MutableState<Boolean>,
+    private val isSaving: MutableState<Boolean>,
 ) : Function3<v_2, m_2, Int, Unit> {
     override fun invoke(
         scope: v_2,
@@ -31,8 +30,8 @@ internal class ResetPasswordCard(
         changed: Int,
     ) {
         // Skip when nothing relevant changed
-        if (changed and 0x11 == 0x10 && (composer as q_2).F()) {
-            (composer as q_2).W()
+        if (changed and 0x11 == 0x10 && (composer as q_2).skipping) {
+            (composer as q_2).skipToGroupEnd()
         } else {
             // 24f is used three times: as the column padding, as the gap before the first field,
             // and as the gap before the button.
@@ -47,16 +46,16 @@ internal class ResetPasswordCard(
                 48,
             )
             val composerImpl = composer as q_2
-            val compositeKeyHash = composerImpl.T.hashCode()
-            val currentCompositionLocalMap = composerImpl.l()
+            val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val currentCompositionLocalMap = composerImpl.currentCompositionLocalMap
             val columnModifiers = k1.a_2.c(columnModifier, composer)
             val nodeFactory = k2.g_2.b
             // Emit the column layout node
-            composerImpl.g0()
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.q0()
+                composerImpl.useNode()
             }
             w0.r_2.I(
                 k2.g_2.f,
@@ -141,8 +140,8 @@ internal class ResetPasswordCard(
             val lockIcon = r0.b_2.K()
             val passwordVisible = showPassword.value
             // Lambdas are remembered across recompositions
-            composerImpl.c0(-770204898)
-            var rememberedValue = composerImpl.Q()
+            composerImpl.startReplaceGroup(-770204898)
+            var rememberedValue = composerImpl.rememberedValue()
             val empty = w0.l_2.a
             // The lambda is built only when the slot holds the empty marker. Later passes reuse
             // the stored instance, so the field keeps the same callback object.
@@ -151,7 +150,7 @@ internal class ResetPasswordCard(
                     password,
                     27,
                 )
-                composerImpl.n0(rememberedValue)
+                composerImpl.updateRememberedValue(rememberedValue)
             }
             val onPasswordChange = rememberedValue as (String) -> Unit
             var rememberedToggle = q0.b_2.g(
@@ -163,10 +162,10 @@ internal class ResetPasswordCard(
                 // The toggle is stored the same way. Only the first field receives it. The confirm
                 // field passes null here and takes its visibility from the same flag.
                 rememberedToggle = AuthStateAction(showPassword, 6)
-                composerImpl.n0(rememberedToggle)
+                composerImpl.updateRememberedValue(rememberedToggle)
             }
             val onTogglePassword = rememberedToggle as () -> Unit
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             AuthTextField(
                 passwordValue,
                 onPasswordChange,
@@ -192,17 +191,17 @@ internal class ResetPasswordCard(
             // This reads showPassword rather than a flag of its own, so both fields always show or
             // hide together.
             val confirmVisible = showPassword.value
-            composerImpl.c0(-770192195)
-            var rememberedConfirm = composerImpl.Q()
+            composerImpl.startReplaceGroup(-770192195)
+            var rememberedConfirm = composerImpl.rememberedValue()
             if (rememberedConfirm === empty) {
                 rememberedConfirm = ChatStateUpdater(
                     confirmPassword,
                     28,
                 )
-                composerImpl.n0(rememberedConfirm)
+                composerImpl.updateRememberedValue(rememberedConfirm)
             }
             val onConfirmChange = rememberedConfirm as (String) -> Unit
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             // Only this field gets onConfirm and passwordsMismatch. The first field gets null and
             // false in those positions.
             AuthTextField(
@@ -223,7 +222,7 @@ internal class ResetPasswordCard(
             )
             // The c0 call here is closed by p(false) after the if block. That pairing holds
             // whether or not the mismatch text is drawn.
-            composerImpl.c0(-770183500)
+            composerImpl.startReplaceGroup(-770183500)
             if (passwordsMismatch) {
                 val mismatchColor = ThemeColors.error(composer)
                 val mismatchFontSize = f2.f_2.T(12)
@@ -257,9 +256,9 @@ internal class ResetPasswordCard(
                     262056,
                 )
             }
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             val message = errorMessage.value
-            composerImpl.c0(-770172076)
+            composerImpl.startReplaceGroup(-770172076)
             // The gap and the text appear only for a non-null message, so a null message takes no
             // space. An empty string is non-null, so it still gets the 10f gap.
             if (message != null) {
@@ -277,10 +276,10 @@ internal class ResetPasswordCard(
                         false,
                     )
                 } else {
-                    composerImpl.c0(-1268198219)
+                    composerImpl.startReplaceGroup(-1268198219)
                     ThemeColors.error(
                         composer,
-                    ).also { composerImpl.p(false) }
+                    ).also { composerImpl.endReplaceGroup() }
                 }
                 la_2.b(
                     message,
@@ -305,7 +304,7 @@ internal class ResetPasswordCard(
                     261034,
                 )
             }
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             v.c_2.h(
                 a2_2.g(modifier, padding),
                 composer,
@@ -321,7 +320,7 @@ internal class ResetPasswordCard(
                 composer,
                 0,
             )
-            composerImpl.p(true)
+            composerImpl.endNode()
         }
     }
 }

@@ -27,8 +27,8 @@ import app.ui.foundation.layout.Spacers;
 import app.ui.foundation.layout.WeightModifier;
 
 import app.ui.runtime.CompositionLocalMap;
-import app.ui.runtime.Composer;
-import app.ui.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.runtime.Updater;
 
 import app.ui.node.NodeBlock;
@@ -85,24 +85,24 @@ public final class SubscriptionCancelSection implements Function2 {
         // p1 must be a Composer and p2 a Number; anything else throws ClassCastException.
         Composer $composer = (Composer) p1;
         int $changed = ((Number) p2).intValue();
-        ComposerImpl $composer2;
+        Composer $composer2;
 
         switch (kind) {
         case 0:
             // When the low two bits of the change flags equal 2 and the composer is skipping,
             // nothing is emitted and the group is skipped.
             if (($changed & 0b11) == 0b10
-                    && ($composer2 = (ComposerImpl) $composer).getSkipping()) {
+                    && ($composer2 = (Composer) $composer).getSkipping()) {
                 $composer2.skipToGroupEnd();
             } else {
                 // Row node: badge, spacer, and a column with the two texts.
                 VerticalAlignment centerVertically = Alignments.centerVertically;
                 RowMeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(Arrangement.start, centerVertically, $composer, 48);
-                ComposerImpl composerImpl = (ComposerImpl) $composer;
+                Composer composerImpl = (Composer) $composer;
                 // The key hash and locals are read before the node starts, so they belong to the
                 // enclosing position.
-                int rowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                CompositionLocalMap rowLocals = composerImpl.currentCompositionLocalMap();
+                int rowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
                 ModifierCompanion modifier = ModifierCompanion.INSTANCE;
                 Modifier rowModifier = ModifierFactory.materialize(modifier, $composer);
                 NodeFactory constructor = NodeFactories.constructor;
@@ -110,7 +110,7 @@ public final class SubscriptionCancelSection implements Function2 {
                 // reuses the existing one otherwise. Every start must be closed by a matching
                 // endNode.
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
                 } else {
                     composerImpl.useNode();
@@ -136,11 +136,11 @@ public final class SubscriptionCancelSection implements Function2 {
                 // of size 40.
                 Modifier badgeModifier = Backgrounds.background(badgeSize, colors.primarySoft, Shapes.circle);
                 MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.center, false);
-                int boxKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                CompositionLocalMap boxLocals = composerImpl.currentCompositionLocalMap();
+                int boxKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier boxModifier = ModifierFactory.materialize(badgeModifier, $composer);
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
                 } else {
                     composerImpl.useNode();
@@ -170,7 +170,7 @@ public final class SubscriptionCancelSection implements Function2 {
                         0,
                         262126);
                 // Closes the badge box, so the spacer and column become children of the row.
-                composerImpl.endNode(true);
+                composerImpl.endNode();
 
                 // Leaves a gap of 12 between the badge and the text column.
                 Spacers.spacer(SizeModifiers.width(modifier, 12), $composer);
@@ -181,11 +181,11 @@ public final class SubscriptionCancelSection implements Function2 {
                 // Column node filling the remaining width.
                 WeightModifier weight = new WeightModifier(1.0F, true);
                 ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangement.top, Alignments.start, $composer, 0);
-                int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                CompositionLocalMap columnLocals = composerImpl.currentCompositionLocalMap();
+                int columnKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier columnModifier = ModifierFactory.materialize(weight, $composer);
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
                 } else {
                     composerImpl.useNode();
@@ -234,9 +234,9 @@ public final class SubscriptionCancelSection implements Function2 {
                         0,
                         262122);
                 // Closes the column.
-                composerImpl.endNode(true);
+                composerImpl.endNode();
                 // Closes the row. Three nodes were started, so three endNode calls are required.
-                composerImpl.endNode(true);
+                composerImpl.endNode();
             }
             break;
 
@@ -244,7 +244,7 @@ public final class SubscriptionCancelSection implements Function2 {
         // text color.
         default:
             if (($changed & 0b11) == 0b10
-                    && ($composer2 = (ComposerImpl) $composer).getSkipping()) {
+                    && ($composer2 = (Composer) $composer).getSkipping()) {
                 $composer2.skipToGroupEnd();
             } else {
                 TextKt.Text(

@@ -6,8 +6,8 @@ import app.core.Unit;
 
 import app.ui.material.TextKt;
 
-import app.ui.runtime.Composer;
-import app.ui.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Text lambdas of the cancel-subscription dialog; {@code kind} selects which text is shown.
@@ -38,7 +38,7 @@ public final class SubscriptionDialogLambda implements Function2 {
     public Object invoke(Object p1, Object p2) {
         Composer $composer = (Composer) p1;
         int $changed = ((Number) p2).intValue();
-        ComposerImpl $composerImpl;
+        Composer $composerImpl;
 
         // Kind 0 shows the dialog title. Every other kind shows the billing period notice.
         switch (kind) {
@@ -46,7 +46,7 @@ public final class SubscriptionDialogLambda implements Function2 {
             case 0:
                 // When the low two bits of the change flags equal 2 and the composer is skipping,
                 // the group is skipped and no text is emitted.
-                if (($changed & 0b11) == 0b10 && ($composerImpl = (ComposerImpl) $composer).getSkipping()) {
+                if (($changed & 0b11) == 0b10 && ($composerImpl = (Composer) $composer).getSkipping()) {
                     $composerImpl.skipToGroupEnd();
                 } else {
                     TextKt.Text(
@@ -75,7 +75,7 @@ public final class SubscriptionDialogLambda implements Function2 {
             // Billing period notice (any other kind)
             default:
                 // Uses the same skip rule as the title branch.
-                if (($changed & 0b11) == 0b10 && ($composerImpl = (ComposerImpl) $composer).getSkipping()) {
+                if (($changed & 0b11) == 0b10 && ($composerImpl = (Composer) $composer).getSkipping()) {
                     $composerImpl.skipToGroupEnd();
                 } else {
                     TextKt.Text(

@@ -11,8 +11,8 @@ import app.core.Unit;
 import app.ui.material.IconKt;
 import app.ui.material.TextKt;
 
-import app.ui.runtime.Composer;
-import app.ui.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.text.FontWeights;
 
@@ -49,13 +49,13 @@ public final class ChallengeScreenLambda implements Function2 {
     public Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int changed = ((Number) p2).intValue();
-        ComposerImpl composerImpl;
+        Composer composerImpl;
 
         switch (kind) {
             case 0: // challengesContent
                 // When only the low bits say 2 and the composer is skipping, the text is not
                 // emitted again and the group is skipped.
-                if ((changed & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                if ((changed & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
                     TextKt.Text("Challenges",
@@ -83,7 +83,7 @@ public final class ChallengeScreenLambda implements Function2 {
 
             // Any kind other than 0 shows the back icon, using the same skip rule as the text.
             default: // backButtonContent
-                if ((changed & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                if ((changed & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
                     IconKt.Icon(

@@ -1,6 +1,7 @@
 package app.chapter;
 
 import app.practice.ui.ComposeHelpers;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restartable lambda that re-enters RecommendationCard2 with ten captured arguments.
@@ -32,7 +33,7 @@ public final class CardInvoker implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // This invoker passes 918749185 here, where its sibling invokers pass 1.
         int compositeKey = w0.r_2.L(918749185);

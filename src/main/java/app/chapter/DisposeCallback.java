@@ -1,7 +1,7 @@
 package app.chapter;
 
 import w0.g0_2;
-import w0.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Disposal handler that reports 0 to the stored callback, if one is set. Both variant values run
@@ -9,9 +9,9 @@ import w0.x0_2;
  */
 public final class DisposeCallback implements g0_2 {
     public final int variant;
-    public final x0_2 $valueState$delegate;
+    public final MutableState $valueState$delegate;
 
-    public DisposeCallback(x0_2 mutableState, int i) {
+    public DisposeCallback(MutableState mutableState, int i) {
         this.variant = i;
         this.$valueState$delegate = mutableState;
     }

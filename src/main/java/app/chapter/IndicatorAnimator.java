@@ -1,8 +1,8 @@
 package app.chapter;
 
 import app.practice.ui.AssignmentUiHelpers;
-import w0.t2_2;
-import w0.x0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that re-places the indicator at the stored corner unless expanded. A single
@@ -16,12 +16,12 @@ public final class IndicatorAnimator extends x9.i_2 implements ea.e_2 {
     public final float padding;
     public final float containerWidth;
     public final float indicatorWidth;
-    public final x0_2 expandedState;
-    public final x0_2 cornerState;
+    public final MutableState expandedState;
+    public final MutableState cornerState;
     public final n.c_2 xAnim;
     public final n.c_2 yAnim;
 
-    public IndicatorAnimator(boolean z, float f, float f2, float f3, float f4, float f5, x0_2 mutableState, x0_2 cornerState, n.c_2 animatable, n.c_2 animatable2, v9.c_2 continuation) {
+    public IndicatorAnimator(boolean z, float f, float f2, float f3, float f4, float f5, MutableState mutableState, MutableState cornerState, n.c_2 animatable, n.c_2 animatable2, v9.c_2 continuation) {
         super(2, continuation);
         this.singleColumn = z;
         this.containerHeight = f;
@@ -63,7 +63,7 @@ public final class IndicatorAnimator extends x9.i_2 implements ea.e_2 {
         if (expanded) {
             return unit;
         }
-        t2_2 cornerState = this.cornerState;
+        State cornerState = this.cornerState;
         r9.j_2 offsets;
         if (this.singleColumn) {
             int corner = ((Number) cornerState.getValue()).intValue();

@@ -1,7 +1,7 @@
 package app.chapter;
 
 import app.practice.ui.AssignmentUiHelpers;
-import w0.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * End-of-drag action. It clears dragging, picks the quadrant holding the indicator centre, stores
@@ -16,10 +16,10 @@ public final class IndicatorPositionAction implements ea.a_2 {
     public final float containerHeight;
     public final float padding;
     public final pa.y_2 scope;
-    public final x0_2 draggingState;
-    public final x0_2 cornerState;
+    public final MutableState draggingState;
+    public final MutableState cornerState;
 
-    public IndicatorPositionAction(n.c_2 xAnim, float indicatorWidth, n.c_2 yAnim, float indicatorHeight, float containerWidth, float containerHeight, float padding, pa.y_2 scope, x0_2 draggingState, x0_2 cornerState) {
+    public IndicatorPositionAction(n.c_2 xAnim, float indicatorWidth, n.c_2 yAnim, float indicatorHeight, float containerWidth, float containerHeight, float padding, pa.y_2 scope, MutableState draggingState, MutableState cornerState) {
         this.xAnim = xAnim;
         this.indicatorWidth = indicatorWidth;
         this.yAnim = yAnim;

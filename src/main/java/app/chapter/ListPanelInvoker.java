@@ -2,6 +2,7 @@ package app.chapter;
 
 import app.practice.ui.ComposeHelpers;
 import java.util.List;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restartable lambda that redraws the chapter timeline from the captured arguments. variant picks
@@ -33,7 +34,7 @@ public final class ListPanelInvoker implements ea.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0: {
-                w0.m_2 composer = (w0.m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // The flag passed on is always built from 1, whatever value was given to the
                 // constructor.
@@ -48,7 +49,7 @@ public final class ListPanelInvoker implements ea.e_2 {
                 return r9.z_2.a;
             }
             default: {
-                w0.m_2 composer2 = (w0.m_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int compositeKey2 = w0.r_2.L(1);
                 List list2 = this.items;

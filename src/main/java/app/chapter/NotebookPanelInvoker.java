@@ -3,7 +3,8 @@ package app.chapter;
 import app.session.ui.SessionViewModel;
 import com.beltedex.shared.store.McDisplay;
 import com.beltedex.shared.store.NotebookStore;
-import w0.t2_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restartable lambda that re-enters SessionContent with twenty-two captured arguments and two flag
@@ -13,7 +14,7 @@ public final class NotebookPanelInvoker implements ea.e_2 {
     public final SessionViewModel $viewModel;
     public final NotebookStore.NotebookState $notebookState;
     public final McDisplay $display;
-    public final t2_2 $enabledState;
+    public final State $enabledState;
     public final float $normalizedValue;
     public final ea.a_2 $onDismiss;
     public final k1.r_2 $modifier;
@@ -39,7 +40,7 @@ public final class NotebookPanelInvoker implements ea.e_2 {
      * Parameters arrive in SessionContent's order; the last two ints become $$changed and
      * $$changed1.
      */
-    public NotebookPanelInvoker(SessionViewModel sessionViewModel, NotebookStore.NotebookState notebookState, McDisplay mcDisplay, t2_2 enabledState, float f, ea.a_2 function0, k1.r_2 modifier, boolean z, boolean z2, boolean z3, ea.c_2 function1, boolean z4, float f2, float f3, boolean z5, ea.a_2 function02, ea.c_2 function12, ea.e_2 function2, ea.e_2 function22, ea.e_2 function23, ea.f_2 function3, ea.f_2 function32, int i, int i2) {
+    public NotebookPanelInvoker(SessionViewModel sessionViewModel, NotebookStore.NotebookState notebookState, McDisplay mcDisplay, State enabledState, float f, ea.a_2 function0, k1.r_2 modifier, boolean z, boolean z2, boolean z3, ea.c_2 function1, boolean z4, float f2, float f3, boolean z5, ea.a_2 function02, ea.c_2 function12, ea.e_2 function2, ea.e_2 function22, ea.e_2 function23, ea.f_2 function3, ea.f_2 function32, int i, int i2) {
         this.$viewModel = sessionViewModel;
         this.$notebookState = notebookState;
         this.$display = mcDisplay;
@@ -68,7 +69,7 @@ public final class NotebookPanelInvoker implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Only the first flag word gets bit 0 set, so 6 becomes 7, while the second is passed
         // unchanged. The two must not be swapped.

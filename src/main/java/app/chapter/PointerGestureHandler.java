@@ -4,16 +4,16 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import app.notebook.ui.FlowCollectJob;
 
-import w0.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Pointer input handler that runs a FlowCollectJob tied to the pressed state for each pointer
  * input scope it receives.
  */
 public final class PointerGestureHandler implements PointerInputEventHandler {
-    public final x0_2 $pressedState;
+    public final MutableState $pressedState;
 
-    public PointerGestureHandler(x0_2 mutableState) {
+    public PointerGestureHandler(MutableState mutableState) {
         this.$pressedState = mutableState;
     }
 

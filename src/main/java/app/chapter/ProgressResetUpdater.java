@@ -1,6 +1,6 @@
 package app.chapter;
 
-import w0.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that sends the stored callback a starting fraction. It does nothing when no
@@ -10,9 +10,9 @@ public final class ProgressResetUpdater extends x9.i_2 implements ea.e_2 {
     public final boolean $allowCorrect;
     public final ContentHolder $launchMode;
     public final float $entryFraction;
-    public final x0_2 $valueState$delegate;
+    public final MutableState $valueState$delegate;
 
-    public ProgressResetUpdater(boolean z, ContentHolder contentHolder, float f, x0_2 mutableState, v9.c_2 continuation) {
+    public ProgressResetUpdater(boolean z, ContentHolder contentHolder, float f, MutableState mutableState, v9.c_2 continuation) {
         super(2, continuation);
         this.$allowCorrect = z;
         this.$launchMode = contentHolder;

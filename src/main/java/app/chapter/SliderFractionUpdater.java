@@ -1,8 +1,8 @@
 package app.chapter;
 
-import w0.c1_2;
-import w0.v0_2;
-import w0.x0_2;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that reports the non-negative part of the progress that is allowed before the
@@ -11,10 +11,10 @@ import w0.x0_2;
 public final class SliderFractionUpdater extends x9.i_2 implements ea.e_2 {
     public final ContentHolder $launchMode;
     public final float $entryFraction;
-    public final x0_2 $valueState;
-    public final v0_2 $progressState;
+    public final MutableState $valueState;
+    public final MutableFloatState $progressState;
 
-    public SliderFractionUpdater(ContentHolder contentHolder, float f, x0_2 mutableState, v0_2 floatState, v9.c_2 continuation) {
+    public SliderFractionUpdater(ContentHolder contentHolder, float f, MutableState mutableState, MutableFloatState floatState, v9.c_2 continuation) {
         super(2, continuation);
         this.$launchMode = contentHolder;
         this.$entryFraction = f;
@@ -43,7 +43,7 @@ public final class SliderFractionUpdater extends x9.i_2 implements ea.e_2 {
         // Nothing is reported when no callback is stored.
         ea.c_2 function1 = (ea.c_2) this.$valueState.getValue();
         if (function1 != null) {
-            float k = ((c1_2) this.$progressState).k();
+            float k = ((MutableFloatState) this.$progressState).getFloatValue();
             // Branches depend on the declaration order of ContentHolder; reordering its constants
             // changes which branch runs.
             int ordinal = this.$launchMode.ordinal();

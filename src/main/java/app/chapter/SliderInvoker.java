@@ -1,6 +1,7 @@
 package app.chapter;
 
 import app.practice.ui.ComposeHelpers;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restartable lambda that re-enters ConceptMasteryPanelSlider with the captured mode, flag,
@@ -25,7 +26,7 @@ public final class SliderInvoker implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The composer comes from the first argument; the second is cast but never read.
         ComposeHelpers.ConceptMasteryPanelSlider(this.mode, this.enabled, this.onFractionChange, this.fraction, this.header, this.content, composer, w0.r_2.L(1));

@@ -1,5 +1,7 @@
 package app.chapter;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Restartable lambda that re-enters ActiveIndicator with the captured value and modifier.
  */
@@ -16,7 +18,7 @@ public final class SwitchFlagInvoker implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The stored flags get bit 0 set before being passed on, so 4 becomes 5.
         SessionScreenKt.ActiveIndicator(this.$value, this.$modifier, composer, w0.r_2.L(this.$$changed | 1));

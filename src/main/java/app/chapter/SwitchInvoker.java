@@ -1,6 +1,7 @@
 package app.chapter;
 
 import app.practice.ui.ComposeHelpers;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restartable lambda that re-enters QuickCheckCard. The field named $interaction holds the
@@ -21,7 +22,7 @@ public final class SwitchInvoker implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Argument order must match QuickCheckCard's parameters.
         ComposeHelpers.QuickCheckCard(this.$checked, this.$enabled, this.$colors, this.$interaction, composer, w0.r_2.L(1));

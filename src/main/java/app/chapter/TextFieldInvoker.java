@@ -3,6 +3,7 @@ package app.chapter;
 import ink.path.ArtifactMeta;
 import app.practice.ui.AssignmentUiHelpers;
 import java.util.List;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restartable lambda that re-enters ExpandableSection with the captured arguments. Both variant
@@ -40,7 +41,7 @@ public final class TextFieldInvoker implements ea.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0: {
-                w0.m_2 composer = (w0.m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // title, firstLabel and secondLabel are all Strings, so passing them in the wrong
                 // order compiles silently. Keep the order matching ExpandableSection.
@@ -48,7 +49,7 @@ public final class TextFieldInvoker implements ea.e_2 {
                 return r9.z_2.a;
             }
             default: {
-                w0.m_2 composer2 = (w0.m_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 AssignmentUiHelpers.ExpandableSection(this.title, this.items, this.meta, this.expanded, this.onToggle, this.modifier, this.firstLabel, this.secondLabel, this.count, composer2, w0.r_2.L(1));
                 return r9.z_2.a;

@@ -1,6 +1,7 @@
 package app.chapter;
 
 import app.practice.ui.ComposeHelpers;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restartable lambda that re-enters TurnPeekPanel with the captured arguments, in the order they
@@ -29,7 +30,7 @@ public final class ToolbarInvoker implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // firstMode and secondMode share a type, as do onFractionChange and onResult, so swapping
         // either pair still compiles.

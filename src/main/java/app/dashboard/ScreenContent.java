@@ -9,8 +9,8 @@ import core.Unit;
 
 import icons.RefreshIcons;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import typography.FontWeights;
 
@@ -37,9 +37,9 @@ public final class ScreenContent implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
-        ComposerImpl composerImpl;
+        Composer composerImpl;
         // Nothing changed and the composer allows skipping: skip this group
-        if ((((Number) o1).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+        if ((((Number) o1).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
             return Unit.INSTANCE;
         }

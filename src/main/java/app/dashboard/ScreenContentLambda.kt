@@ -26,8 +26,8 @@ import panels.PanelComposables
 import panels.PanelStateAction
 import quiz.QuizComposables
 import review.ReviewComposables
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.Composers
 import runtime.MutableState
 import runtime.Updaters
@@ -67,7 +67,7 @@ class ScreenContentLambda(
                 // is skipped whole, so nothing below runs or re-reads state. Every other branch
                 // repeats this check.
                 if ((changed and 3) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -75,7 +75,7 @@ class ScreenContentLambda(
                 }
                 // Three options, each selected when the state holds its index
                 val firstSelected = (state.value as Number).toInt() == 0
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 // Each remembered callback sits in its own replace group with a fixed key. The
                 // keys must stay distinct and in this order, or a remembered slot could be read
                 // back by the wrong callback.
@@ -90,7 +90,7 @@ class ScreenContentLambda(
                 // Three options, each selected when the state holds its index. The value is read
                 // again before each option, so all three see the current value.
                 val onFirst = firstAction as () -> Unit
-                impl.end(false)
+                impl.endReplaceGroup()
                 // The option numbers 5, 6 and 7 passed to StateClickAction pick the click
                 // behaviour. Each option has its own, so they must not be swapped between options.
                 Selectors.tabWithText(firstSelected, onFirst, null, false, DashboardComposables.firstOptionLabel, 0L, 0L, impl, 24624)
@@ -102,7 +102,7 @@ class ScreenContentLambda(
                     impl.updateRememberedValue(secondAction)
                 }
                 val onSecond = secondAction as () -> Unit
-                impl.end(false)
+                impl.endReplaceGroup()
                 Selectors.tabWithText(secondSelected, onSecond, null, false, DashboardComposables.secondOptionLabel, 0L, 0L, impl, 24624)
                 val thirdSelected = (state.value as Number).toInt() == 2
                 impl.startReplaceGroup(1442753641)
@@ -112,12 +112,12 @@ class ScreenContentLambda(
                     impl.updateRememberedValue(thirdAction)
                 }
                 val onThird = thirdAction as () -> Unit
-                impl.end(false)
+                impl.endReplaceGroup()
                 Selectors.tabWithText(thirdSelected, onThird, null, false, DashboardComposables.thirdOptionLabel, 0L, 0L, impl, 24624)
             }
             1 -> {
                 if ((changed and 3) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -130,13 +130,13 @@ class ScreenContentLambda(
             }
             2 -> {
                 if ((changed and 3) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
                 }
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 impl.startReplaceGroup(1389795521)
                 var remembered = impl.rememberedValue()
                 if (remembered === empty) {
@@ -144,18 +144,18 @@ class ScreenContentLambda(
                     impl.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as () -> Unit
-                impl.end(false)
+                impl.endReplaceGroup()
                 Buttons.iconButton(onClick, null, false, null, null, null, LessonComposables.actionIcon, impl, 805306374, 510)
             }
             3 -> {
                 if ((changed and 3) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
                 }
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 impl.startReplaceGroup(407422178)
                 var remembered = impl.rememberedValue()
                 if (remembered === empty) {
@@ -163,18 +163,18 @@ class ScreenContentLambda(
                     impl.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as () -> Unit
-                impl.end(false)
+                impl.endReplaceGroup()
                 Buttons.iconButton(onClick, null, false, null, null, null, ReviewComposables.actionIcon, impl, 805306374, 510)
             }
             4 -> {
                 if ((changed and 3) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
                 }
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 impl.startReplaceGroup(-258049814)
                 var remembered = impl.rememberedValue()
                 if (remembered === empty) {
@@ -182,12 +182,12 @@ class ScreenContentLambda(
                     impl.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as () -> Unit
-                impl.end(false)
+                impl.endReplaceGroup()
                 Buttons.iconButton(onClick, null, false, null, null, null, QuizComposables.actionIcon, impl, 805306374, 510)
             }
             5 -> {
                 if ((changed and 3) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -196,7 +196,7 @@ class ScreenContentLambda(
                 // Two tabs, each selected when the state holds 0 or 1. A value outside 0..1 leaves
                 // both tabs unselected.
                 val firstSelected = (state.value as Number).toInt() == 0
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 impl.startReplaceGroup(-258037416)
                 var firstAction = impl.rememberedValue()
                 if (firstAction === empty) {
@@ -204,7 +204,7 @@ class ScreenContentLambda(
                     impl.updateRememberedValue(firstAction)
                 }
                 val onFirst = firstAction as () -> Unit
-                impl.end(false)
+                impl.endReplaceGroup()
                 Selectors.tab(firstSelected, onFirst, null, false, 0L, 0L, QuizComposables.firstTabContent, impl, 12582960, 124)
                 val secondSelected = (state.value as Number).toInt() == 1
                 impl.startReplaceGroup(-258033992)
@@ -214,18 +214,18 @@ class ScreenContentLambda(
                     impl.updateRememberedValue(secondAction)
                 }
                 val onSecond = secondAction as () -> Unit
-                impl.end(false)
+                impl.endReplaceGroup()
                 Selectors.tab(secondSelected, onSecond, null, false, 0L, 0L, QuizComposables.secondTabContent, impl, 12582960, 124)
             }
             6 -> {
                 if ((changed and 3) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
                 }
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 impl.startReplaceGroup(-1459309633)
                 var remembered = impl.rememberedValue()
                 if (remembered === empty) {
@@ -233,18 +233,18 @@ class ScreenContentLambda(
                     impl.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as () -> Unit
-                impl.end(false)
+                impl.endReplaceGroup()
                 Buttons.iconButton(onClick, null, false, null, null, null, PanelComposables.primaryIcon, impl, 805306374, 510)
             }
             7 -> {
                 if ((changed and 3) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
                 }
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 impl.startReplaceGroup(1954256027)
                 var remembered = impl.rememberedValue()
                 if (remembered === empty) {
@@ -252,18 +252,18 @@ class ScreenContentLambda(
                     impl.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as () -> Unit
-                impl.end(false)
+                impl.endReplaceGroup()
                 Buttons.textButton(onClick, null, false, null, null, PanelComposables.buttonLabel, impl, 1572870, 62)
             }
             8 -> {
                 if ((changed and 3) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
                 }
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 impl.startReplaceGroup(-1459371619)
                 var remembered = impl.rememberedValue()
                 if (remembered === empty) {
@@ -271,12 +271,12 @@ class ScreenContentLambda(
                     impl.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as () -> Unit
-                impl.end(false)
+                impl.endReplaceGroup()
                 Buttons.iconButton(onClick, null, false, null, null, null, PanelComposables.secondaryIcon, impl, 805306374, 510)
             }
             9 -> {
                 if ((changed and 3) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -298,7 +298,7 @@ class ScreenContentLambda(
             }
             10 -> {
                 if ((changed and 3) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -311,7 +311,7 @@ class ScreenContentLambda(
                 val border = Borders.stroke(ThemeColors.outlineColor(composer), borderWidth)
                 val contentPadding = ButtonDefaults.contentPadding
                 val colors = ButtonDefaults.outlinedButtonColors(0L, ThemeColors.contentColor(composer), 0L, composer, 13)
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 impl.startReplaceGroup(856563781)
                 var remembered = impl.rememberedValue()
                 if (remembered === empty) {
@@ -319,19 +319,19 @@ class ScreenContentLambda(
                     impl.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as () -> Unit
-                impl.end(false)
+                impl.endReplaceGroup()
                 Buttons.outlinedButton(onClick, null, false, null, colors, border, null, OutlinedContents.buttonLabel, impl, 805306374, 430)
             }
             11 -> {
                 if ((changed and 3) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
                 }
                 val value = state.value as String
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 impl.startReplaceGroup(1372500223)
                 // Unlike the other branches, this callback is built again when the state object
                 // itself changes. Without that, a new state would still get an action bound to the
@@ -344,7 +344,7 @@ class ScreenContentLambda(
                     impl.updateRememberedValue(remembered)
                 }
                 val onValueChange = remembered as (Any?) -> Unit
-                impl.end(false)
+                impl.endReplaceGroup()
                 TextFields.outlinedTextField(value, onValueChange, null, false, null, SearchComposables.fieldLabel, null, null, null, false, null, null, null, true, 0,
                     0, null, null, impl, 1572864, 12582912, 8257468)
             }
@@ -353,7 +353,7 @@ class ScreenContentLambda(
                 // rest of the group is skipped.
                 val parametersChanged = (changed and 3) != 2
                 val skipFlag = changed and 1
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 if (impl.shouldExecute(skipFlag, parametersChanged)) {
                     // Only shows the text while it is not blank
                     if (!(state.value as CharSequence).isBlank()) {
@@ -366,7 +366,7 @@ class ScreenContentLambda(
                     } else {
                         impl.startReplaceGroup(-1548950640)
                     }
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 } else {
                     impl.skipToGroupEnd()
                 }
@@ -374,7 +374,7 @@ class ScreenContentLambda(
             13 -> {
                 val parametersChanged = (changed and 3) != 2
                 val skipFlag = changed and 1
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 if (impl.shouldExecute(skipFlag, parametersChanged)) {
                     var remembered = impl.rememberedValue()
                     if (remembered === empty) {
@@ -386,7 +386,7 @@ class ScreenContentLambda(
                     val semanticsModifier = SemanticsModifiers.semantics(modifier, false, remembered as (Any?) -> Unit)
                     val measurePolicy = BoxLayouts.measurePolicy(Alignments.boxAlignment, false)
                     val hashCode = impl.compoundKeyHash.hashCode()
-                    val localMap = impl.currentCompositionLocalMap()
+                    val localMap = impl.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(semanticsModifier, impl)
                     val factory = NodeSetters.nodeFactory
                     // Emits a layout node that hosts the content held in the state
@@ -412,14 +412,14 @@ class ScreenContentLambda(
                     (state.value as (Composer, Int) -> Unit).invoke(impl, 0)
                     // Passing true closes the node group opened by startReusableNode, not a plain
                     // group.
-                    impl.end(true)
+                    impl.endNode()
                 } else {
                     impl.skipToGroupEnd()
                 }
             }
             14 -> {
                 if ((changed and 3) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -430,7 +430,7 @@ class ScreenContentLambda(
                 val containerColor = ThemeColors.accentColor(composer)
                 val contentColor = Palette.white
                 val shape = Shapes.rounded(16f)
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 impl.startReplaceGroup(-473056675)
                 var remembered = impl.rememberedValue()
                 if (remembered === empty) {
@@ -438,12 +438,12 @@ class ScreenContentLambda(
                     impl.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as () -> Unit
-                impl.end(false)
+                impl.endReplaceGroup()
                 FloatingButtons.floatingActionButton(onClick, null, shape, containerColor, contentColor, null, UploadComposables.fabContent, impl, 12607494)
             }
             15 -> {
                 if ((changed and 3) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -452,7 +452,7 @@ class ScreenContentLambda(
                 // The clear button is only shown while the text is not blank. A blank or
                 // whitespace-only value shows nothing.
                 if (!(state.value as String).isBlank()) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     impl.startReplaceGroup(1569554485)
                     var remembered = impl.rememberedValue()
                     if (remembered === empty) {
@@ -460,13 +460,13 @@ class ScreenContentLambda(
                         impl.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as () -> Unit
-                    impl.end(false)
+                    impl.endReplaceGroup()
                     Buttons.textButton(onClick, null, false, null, null, UploadComposables.clearButtonLabel, impl, 1572870, 62)
                 }
             }
             16 -> {
                 if ((changed and 3) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -475,7 +475,7 @@ class ScreenContentLambda(
                 // Same rule as the upload branch: the clear button shows only for text that is not
                 // blank.
                 if (!(state.value as String).isBlank()) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     impl.startReplaceGroup(28654714)
                     var remembered = impl.rememberedValue()
                     if (remembered === empty) {
@@ -483,19 +483,19 @@ class ScreenContentLambda(
                         impl.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as () -> Unit
-                    impl.end(false)
+                    impl.endReplaceGroup()
                     Buttons.textButton(onClick, null, false, null, null, NoteComposables.clearButtonLabel, impl, 1572870, 62)
                 }
             }
             else -> {
                 if ((changed and 3) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
                 }
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 impl.startReplaceGroup(-1706740294)
                 var remembered = impl.rememberedValue()
                 if (remembered === empty) {
@@ -505,7 +505,7 @@ class ScreenContentLambda(
                     impl.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as () -> Unit
-                impl.end(false)
+                impl.endReplaceGroup()
                 Buttons.iconButton(onClick, null, false, null, null, null, TopicComposables.actionIcon, impl, 805306374, 510)
             }
         }

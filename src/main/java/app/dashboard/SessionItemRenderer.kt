@@ -29,8 +29,8 @@ import app.ui4.j0_2
 import app.theme.ThemeColors
 import ui.Logger2
 import v.a2_2
-import w0.m_2
-import w0.q_2
+import androidx.compose.runtime.Composer as m_2
+import androidx.compose.runtime.Composer as q_2
 import x.b_2
 
 /**
@@ -51,11 +51,11 @@ class SessionItemRenderer(
         // runs the shared scope-and-index flag logic below.
         if (kind == 2) {
             // Only the index takes part in the change flags here.
-            val dirty = if ((changed and 0x30) == 0) changed or (if ((composer as q_2).d(index)) 32 else 16) else changed
+            val dirty = if ((changed and 0x30) == 0) changed or (if ((composer as q_2).changed(index)) 32 else 16) else changed
             // 144 is 0x80 plus 16, so the row is skipped only when the index flag reads 16 and the
             // low bit is clear.
-            if ((dirty and 0x91) == 144 && (composer as q_2).F()) {
-                (composer as q_2).W()
+            if ((dirty and 0x91) == 144 && (composer as q_2).skipping) {
+                (composer as q_2).skipToGroupEnd()
             } else {
                 val entry = items[index] as Map.Entry<*, *>
                 val key = entry.key as String
@@ -68,113 +68,113 @@ class SessionItemRenderer(
             return z_2.a
         }
         // Compose change flags: the item is skipped when neither the scope nor the index changed.
-        var dirty = if ((changed and 6) == 0) (if ((composer as q_2).f(scope)) 4 else 2) or changed else changed
+        var dirty = if ((changed and 6) == 0) (if ((composer as q_2).changed(scope)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if ((composer as q_2).d(index)) 32 else 16)
+            dirty = dirty or (if ((composer as q_2).changed(index)) 32 else 16)
         }
         // 146 is 0x80 plus 16 plus 2: skipping needs both the scope (2) and the index (16) to be
         // marked unchanged and the low bit clear.
         val shouldRender = (dirty and 0x93) != 146
         val impl = composer as q_2
-        if (impl.T(dirty and 1, shouldRender)) {
+        if (impl.shouldExecute(shouldRender, dirty and 1)) {
             if (kind == 0) {
                 val state = items[index] as ConceptState
                 // Every c0 group opened in a branch is closed by p(false) on the same path before
                 // leaving it; keep these pairs balanced when adding kinds.
-                impl.c0(-927753961)
+                impl.startReplaceGroup(-927753961)
                 val modifier: r_2 = a2_2.e(k1.o_2.a, 1.0f)
                 val colors: j0_2 = i7_2.r(u_2.e, impl, 6)
                 i7_2.d(modifier, e_2.b(8), colors, null, null, i_2.c(553497397, PathRenderer(state, 1), impl), impl,
                         196614, 24)
-                impl.p(false)
+                impl.endReplaceGroup()
             } else if (kind == 1) {
                 val evidenceEvent = items[index] as EvidenceEvent
-                impl.c0(-567605466)
+                impl.startReplaceGroup(-567605466)
                 val color: Long
                 // Type matching is exact and case-sensitive; any other value gets the neutral
                 // color.
                 when (evidenceEvent.type) {
                     "RANK_FLIP" -> {
-                        impl.c0(-1265231736)
+                        impl.startReplaceGroup(-1265231736)
                         color = ThemeColors.warning(impl)
-                        impl.p(false)
+                        impl.endReplaceGroup()
                     }
                     "TEACHING" -> color = Logger2.groupedHighlightColor(impl, -1265230040, impl, false)
                     "PRACTICE" -> color = Logger2.groupedActivityColor(impl, -1265234969, impl, false)
                     "MOCK" -> color = Logger2.groupedActivityColor(impl, -1265233433, impl, false)
                     else -> {
-                        impl.c0(-1265228881)
+                        impl.startReplaceGroup(-1265228881)
                         color = ThemeColors.neutral(impl)
-                        impl.p(false)
+                        impl.endReplaceGroup()
                     }
                 }
                 val modifier: r_2 = a2_2.e(k1.o_2.a, 1.0f)
                 val colors: j0_2 = i7_2.r(u_2.e, impl, 6)
                 i7_2.d(modifier, e_2.b(6), colors, null, null,
                         i_2.c(-1376968499, AnnotationItem(evidenceEvent, 0, color), impl), impl, 196614, 24)
-                impl.p(false)
+                impl.endReplaceGroup()
             } else if (kind == 3) {
                 val question = items[index] as SessionReviewQuestion
-                impl.c0(1703388889)
+                impl.startReplaceGroup(1703388889)
                 // Kinds 3 and 6 draw the same row, as do 4 and 12, and 5 and 13, but each uses its
                 // own group key.
                 SessionScreens.ReviewQuestionRow(question, impl, 0)
-                impl.p(false)
+                impl.endReplaceGroup()
             } else if (kind == 4) {
                 val turn = items[index] as SessionTranscriptTurn
-                impl.c0(1702957524)
+                impl.startReplaceGroup(1702957524)
                 SessionScreens.TranscriptTurnRow(turn, impl, 0)
-                impl.p(false)
+                impl.endReplaceGroup()
             } else if (kind == 5) {
                 val note = items[index] as SessionReviewNote
-                impl.c0(1703145756)
+                impl.startReplaceGroup(1703145756)
                 SessionScreens.ReviewNoteRow(note, impl, 0)
-                impl.p(false)
+                impl.endReplaceGroup()
             } else if (kind == 6) {
                 val question = items[index] as SessionReviewQuestion
-                impl.c0(-730857651)
+                impl.startReplaceGroup(-730857651)
                 SessionScreens.ReviewQuestionRow(question, impl, 0)
-                impl.p(false)
+                impl.endReplaceGroup()
             } else if (kind == 7) {
                 val item = items[index] as SessionMasteryItem
-                impl.c0(-729833969)
+                impl.startReplaceGroup(-729833969)
                 SessionScreens.MasteryRow(item, impl, 0)
-                impl.p(false)
+                impl.endReplaceGroup()
             } else if (kind == 8) {
                 val item = items[index] as SessionMicroProgressItem
-                impl.c0(-729324856)
+                impl.startReplaceGroup(-729324856)
                 SessionScreens.MicroProgressRow(item, impl, 0)
-                impl.p(false)
+                impl.endReplaceGroup()
             } else if (kind == 9) {
                 val item = items[index] as SessionCoverageItem
-                impl.c0(-723121508)
+                impl.startReplaceGroup(-723121508)
                 SessionScreens.SectionCard(i_2.c(919919316, PathRenderer(item, 23), impl), impl, 6)
-                impl.p(false)
+                impl.endReplaceGroup()
             } else if (kind == 10) {
                 val item = items[index] as SessionCheckItem
-                impl.c0(-721859715)
+                impl.startReplaceGroup(-721859715)
                 SessionScreens.SectionCard(i_2.c(-2071231653, PathRenderer(item, 24), impl), impl, 6)
-                impl.p(false)
+                impl.endReplaceGroup()
             } else if (kind == 11) {
                 val misconception = items[index] as SessionMisconception
-                impl.c0(-720427112)
+                impl.startReplaceGroup(-720427112)
                 SessionScreens.SectionCard(i_2.c(1538946477, PathRenderer(misconception, 25), impl), impl, 6)
-                impl.p(false)
+                impl.endReplaceGroup()
             } else if (kind == 12) {
                 val turn = items[index] as SessionTranscriptTurn
-                impl.c0(-731447767)
+                impl.startReplaceGroup(-731447767)
                 SessionScreens.TranscriptTurnRow(turn, impl, 0)
-                impl.p(false)
+                impl.endReplaceGroup()
             } else if (kind == 13) {
                 val note = items[index] as SessionReviewNote
-                impl.c0(-731158351)
+                impl.startReplaceGroup(-731158351)
                 SessionScreens.ReviewNoteRow(note, impl, 0)
-                impl.p(false)
+                impl.endReplaceGroup()
             } else {
                 // This branch takes every kind not listed above, including negative values and
                 // anything above 13.
                 val recentSession = items[index] as RecentSession
-                impl.c0(-514525695)
+                impl.startReplaceGroup(-514525695)
                 val total = recentSession.totalQuestions
                 // Integer percent that rounds down, with 0 when there are no questions; for
                 // example, 7 correct of 9 gives 77.
@@ -185,13 +185,13 @@ class SessionItemRenderer(
                 if (percent >= 80) {
                     color = Logger2.groupedHighlightColor(impl, 1230332815, impl, false)
                 } else if (percent >= 50) {
-                    impl.c0(1230334543)
+                    impl.startReplaceGroup(1230334543)
                     color = ThemeColors.warning(impl)
-                    impl.p(false)
+                    impl.endReplaceGroup()
                 } else {
-                    impl.c0(1230335949)
+                    impl.startReplaceGroup(1230335949)
                     color = ThemeColors.danger(impl)
-                    impl.p(false)
+                    impl.endReplaceGroup()
                 }
                 val modifier: r_2 = a2_2.e(k1.o_2.a, 1.0f)
                 val shape: d_2 = e_2.b(14)
@@ -199,10 +199,10 @@ class SessionItemRenderer(
                 i7_2.w(1, impl)
                 i7_2.d(modifier, shape, colors, null, Logger2.outlinedBorder(impl, 1, false),
                         i_2.c(-1386738405, RecentSessionCard(color, recentSession, percent), impl), impl, 196614, 8)
-                impl.p(false)
+                impl.endReplaceGroup()
             }
         } else {
-            impl.W()
+            impl.skipToGroupEnd()
         }
         return z_2.a
     }

@@ -3,8 +3,8 @@ package app.dashboard
 import app.ui.showcase.ShowcaseComponents
 import com.beltedex.shared.model.StudentModel
 import app.ui4.la_2
-import w0.q_2
-
+import androidx.compose.runtime.Composer as q_2
+import androidx.compose.runtime.Composer
 /**
  * [variant] 0 lists the [item] student model in an inspector card, with [number] pending
  * client events; otherwise it labels the button for step [number] of the [item] list.
@@ -43,11 +43,11 @@ class StudentCardContent : ea.f_2 {
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         when (variant) {
             0 -> {
-                val composer = o1 as w0.m_2
+                val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 val studentModel = item as StudentModel
-                if ((changed and 0x11) == 16 && (composer as q_2).F()) {
-                    (composer as q_2).W()
+                if ((changed and 0x11) == 16 && (composer as q_2).skipping) {
+                    (composer as q_2).skipToGroupEnd()
                 } else {
                     ShowcaseComponents.KeyValueRow("student_id", studentModel.studentId.toString(), composer, 6)
                     // Null ids and a null target score show a dash placeholder, so every row is
@@ -66,12 +66,12 @@ class StudentCardContent : ea.f_2 {
                 }
             }
             else -> {
-                val composer = o1 as w0.m_2
+                val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 // Only when the masked flags equal 16 and F() returns true is the label skipped,
                 // via W().
-                if ((changed and 0x11) == 16 && (composer as q_2).F()) {
-                    (composer as q_2).W()
+                if ((changed and 0x11) == 16 && (composer as q_2).skipping) {
+                    (composer as q_2).skipToGroupEnd()
                 } else {
                     // The index is shown one-based. With number 2 and a five-item list, the label
                     // reads "Show Next Step (3/5)". item must be a List, or the cast throws.

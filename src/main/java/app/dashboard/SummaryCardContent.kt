@@ -16,8 +16,9 @@ import v.e1_2
 import v.h0_2
 import v.t_2
 import v.v1_2
-import w0.q_2
-
+import androidx.compose.runtime.Composer as q_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 /**
  * Card content. [variant] picks the layout: 0 an evidence event, 1 a study plan concept row,
  * 2 a recent session row, otherwise a box hosting the [item] content with [color].
@@ -65,15 +66,15 @@ class SummaryCardContent : ea.f_2 {
         val modifier = k1.o_2.a
         when (variant) {
             0 -> {
-                val composer = o3 as w0.m_2
+                val composer = o3 as Composer
                 val changed = (o4 as Number).toInt()
                 // The body is bypassed only when the masked flags equal 16 and F() returns true.
                 // For example, 0x12 and 0x11 gives 16, so the body may be bypassed; 0x13 gives 17,
                 // so it always draws.
                 if ((changed and 0x11) == 16) {
                     val skipping = composer as q_2
-                    if (skipping.F()) {
-                        skipping.W()
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return unit
                     }
                 }
@@ -81,17 +82,17 @@ class SummaryCardContent : ea.f_2 {
                 val evidenceEvent = item as EvidenceEvent
                 val columnPolicy = t_2.a(v.i_2.c, k1.c_2.u, composer, 0)
                 val impl = composer as q_2
-                val keyHash = impl.T.hashCode()
-                val locals = impl.l()
+                val keyHash = impl.compositeKeyHashCode.hashCode()
+                val locals = impl.currentCompositionLocalMap
                 val materialized = k1.a_2.c(padded, composer)
                 val nodeFactory = k2.g_2.b
-                impl.g0()
+                impl.startReusableNode()
                 // Every node opened after g0 is closed by a matching p(true). Every c0 is closed
                 // by a matching p(false). Each branch below keeps both pairings balanced.
-                if (impl.S) {
-                    impl.k(nodeFactory)
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.q0()
+                    impl.useNode()
                 }
                 w0.r_2.I(k2.g_2.f, columnPolicy, composer)
                 w0.r_2.I(k2.g_2.e, locals, composer)
@@ -110,7 +111,7 @@ class SummaryCardContent : ea.f_2 {
                     null, composer, 24960, 0, 261994)
                 // This group wraps the optional error line. p(false) closes it whether or not
                 // errorTag is null.
-                impl.c0(2041216885)
+                impl.startReplaceGroup(2041216885)
                 val errorTag = evidenceEvent.errorTag
                 if (errorTag != null) {
                     val errorText = "error_tag=" + errorTag
@@ -118,16 +119,16 @@ class SummaryCardContent : ea.f_2 {
                     la_2.b(errorText, null, ThemeColors.error(composer), errorSize, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, composer, 24576, 0, 262122)
                 }
-                impl.p(false)
-                impl.p(true)
+                impl.endReplaceGroup()
+                impl.endNode()
             }
             1 -> {
-                val composer = o3 as w0.m_2
+                val composer = o3 as Composer
                 val changed = (o4 as Number).toInt()
                 if ((changed and 0x11) == 16) {
                     val skipping = composer as q_2
-                    if (skipping.F()) {
-                        skipping.W()
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return unit
                     }
                 }
@@ -138,15 +139,15 @@ class SummaryCardContent : ea.f_2 {
                 val studyPlanConcept = item as StudyPlanConcept
                 val rowPolicy = v1_2.a(v.i_2.a, verticalAlignment, composer, 48)
                 val impl = composer as q_2
-                val keyHash = impl.T.hashCode()
-                val locals = impl.l()
+                val keyHash = impl.compositeKeyHashCode.hashCode()
+                val locals = impl.currentCompositionLocalMap
                 val materialized = k1.a_2.c(rowModifier, composer)
                 val nodeFactory = k2.g_2.b
-                impl.g0()
-                if (impl.S) {
-                    impl.k(nodeFactory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.q0()
+                    impl.useNode()
                 }
                 val setMeasurePolicy = k2.g_2.f
                 w0.r_2.I(setMeasurePolicy, rowPolicy, composer)
@@ -168,14 +169,14 @@ class SummaryCardContent : ea.f_2 {
                 }
                 val weight = e1_2(1.0f, true)
                 val columnPolicy = t_2.a(v.i_2.c, k1.c_2.u, composer, 0)
-                val columnKeyHash = impl.T.hashCode()
-                val columnLocals = impl.l()
+                val columnKeyHash = impl.compositeKeyHashCode.hashCode()
+                val columnLocals = impl.currentCompositionLocalMap
                 val columnMaterialized = k1.a_2.c(weight, composer)
-                impl.g0()
-                if (impl.S) {
-                    impl.k(nodeFactory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.q0()
+                    impl.useNode()
                 }
                 w0.r_2.I(setMeasurePolicy, columnPolicy, composer)
                 w0.r_2.I(setLocals, columnLocals, composer)
@@ -195,17 +196,17 @@ class SummaryCardContent : ea.f_2 {
                     null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122)
                 // This closes the text column. The icon that follows is therefore placed after the
                 // weighted column, at the row's end.
-                impl.p(true)
+                impl.endNode()
                 m4_2.b(q0.a_2.d(), null, a2_2.o(modifier, 20f), ThemeColors.textSecondary(composer), composer, 432, 0)
-                impl.p(true)
+                impl.endNode()
             }
             2 -> {
-                val composer = o3 as w0.m_2
+                val composer = o3 as Composer
                 val changed = (o4 as Number).toInt()
                 if ((changed and 0x11) == 16) {
                     val skipping = composer as q_2
-                    if (skipping.F()) {
-                        skipping.W()
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return unit
                     }
                 }
@@ -216,15 +217,15 @@ class SummaryCardContent : ea.f_2 {
                 val recentSession = item as RecentSession
                 val rowPolicy = v1_2.a(v.i_2.a, verticalAlignment, composer, 48)
                 val impl = composer as q_2
-                val keyHash = impl.T.hashCode()
-                val locals = impl.l()
+                val keyHash = impl.compositeKeyHashCode.hashCode()
+                val locals = impl.currentCompositionLocalMap
                 val materialized = k1.a_2.c(rowModifier, composer)
                 val nodeFactory = k2.g_2.b
-                impl.g0()
-                if (impl.S) {
-                    impl.k(nodeFactory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.q0()
+                    impl.useNode()
                 }
                 val setMeasurePolicy = k2.g_2.f
                 w0.r_2.I(setMeasurePolicy, rowPolicy, composer)
@@ -246,24 +247,24 @@ class SummaryCardContent : ea.f_2 {
                 // Each colour path gets its own c0 key, so the two choices stay in separate
                 // groups. The success colour is applied at 0.12 alpha.
                 if (scoreGain > 0.0f) {
-                    impl.c0(1805087512)
+                    impl.startReplaceGroup(1805087512)
                     badgeColor = r1.u_2.c(ThemeColors.success(composer), 0.12f)
-                    impl.p(false)
+                    impl.endReplaceGroup()
                 } else {
-                    impl.c0(1805089080)
+                    impl.startReplaceGroup(1805089080)
                     badgeColor = ThemeColors.surfaceVariant(composer)
-                    impl.p(false)
+                    impl.endReplaceGroup()
                 }
                 val badgeBackground = p.o_2.f(badgeModifier, badgeColor, defaultShape)
                 val boxPolicy = v.m_2.d(k1.c_2.m, false)
-                val badgeKeyHash = impl.T.hashCode()
-                val badgeLocals = impl.l()
+                val badgeKeyHash = impl.compositeKeyHashCode.hashCode()
+                val badgeLocals = impl.currentCompositionLocalMap
                 val badgeMaterialized = k1.a_2.c(badgeBackground, composer)
-                impl.g0()
-                if (impl.S) {
-                    impl.k(nodeFactory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.q0()
+                    impl.useNode()
                 }
                 w0.r_2.I(setMeasurePolicy, boxPolicy, composer)
                 w0.r_2.I(setLocals, badgeLocals, composer)
@@ -271,35 +272,35 @@ class SummaryCardContent : ea.f_2 {
                 w0.r_2.I(setModifier, badgeMaterialized, composer)
                 // Gain badge: percentage when positive, icon otherwise
                 if (scoreGain > 0.0f) {
-                    impl.c0(-215904599)
+                    impl.startReplaceGroup(-215904599)
                     // toInt truncates toward zero. A gain of 0.256 gives 25.6, so the label is
                     // "+25%". A gain of 0.004 gives "+0%".
                     val gainText = h0_2.c("+", (scoreGain * 100).toInt(), "%")
                     val gainSize = f2.f_2.T(12)
                     la_2.b(gainText, null, ThemeColors.success(composer), gainSize, null, z2.u_2.s, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058)
-                    impl.p(false)
+                    impl.endReplaceGroup()
                 } else {
-                    impl.c0(-215625041)
+                    impl.startReplaceGroup(-215625041)
                     m4_2.b(r0.a_2.u(), null, a2_2.o(modifier, 22f), ThemeColors.textMuted(composer), composer, 432, 0)
-                    impl.p(false)
+                    impl.endReplaceGroup()
                 }
                 // This closes the badge box. The spacer after it reuses the row gap of 14.
-                impl.p(true)
+                impl.endNode()
                 v.c_2.h(a2_2.s(modifier, gap), composer)
                 if (!(1.0f > 0.0)) {
                     w.a_2.a("invalid weight; must be greater than zero")
                 }
                 val weight = e1_2(1.0f, true)
                 val columnPolicy = t_2.a(v.i_2.c, k1.c_2.u, composer, 0)
-                val columnKeyHash = impl.T.hashCode()
-                val columnLocals = impl.l()
+                val columnKeyHash = impl.compositeKeyHashCode.hashCode()
+                val columnLocals = impl.currentCompositionLocalMap
                 val columnMaterialized = k1.a_2.c(weight, composer)
-                impl.g0()
-                if (impl.S) {
-                    impl.k(nodeFactory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.q0()
+                    impl.useNode()
                 }
                 w0.r_2.I(setMeasurePolicy, columnPolicy, composer)
                 w0.r_2.I(setLocals, columnLocals, composer)
@@ -317,20 +318,20 @@ class SummaryCardContent : ea.f_2 {
                 // The detail row spaces its children 6 apart. It holds an optional tag chip, the
                 // duration and, when there are segments, a separator plus the segment count.
                 val detailPolicy = v1_2.a(v.i_2.h(6f), verticalAlignment, composer, 54)
-                val detailKeyHash = impl.T.hashCode()
-                val detailLocals = impl.l()
+                val detailKeyHash = impl.compositeKeyHashCode.hashCode()
+                val detailLocals = impl.currentCompositionLocalMap
                 val detailMaterialized = k1.a_2.c(modifier, composer)
-                impl.g0()
-                if (impl.S) {
-                    impl.k(nodeFactory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.q0()
+                    impl.useNode()
                 }
                 w0.r_2.I(setMeasurePolicy, detailPolicy, composer)
                 w0.r_2.I(setLocals, detailLocals, composer)
                 q0.b_2.t(detailKeyHash, composer, setKeyHash, composer, reuse)
                 w0.r_2.I(setModifier, detailMaterialized, composer)
-                impl.c0(-1746189143)
+                impl.startReplaceGroup(-1746189143)
                 // The chip is tinted with color at 0.12 alpha. It is skipped when ma.q_2.a1 is
                 // true for the tag.
                 if (!ma.q_2.a1(recentSession.tag)) {
@@ -338,12 +339,12 @@ class SummaryCardContent : ea.f_2 {
                         e1.i_2.c(-236043061, SessionTagContent(recentSession, 0, color), composer), composer,
                         12582912, 121)
                 }
-                impl.p(false)
+                impl.endReplaceGroup()
                 val durationText = y_2.i(recentSession.durationMinutes, " min")
                 val durationSize = f2.f_2.T(12)
                 la_2.b(durationText, null, ThemeColors.textSecondary(composer), durationSize, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122)
-                impl.c0(-1746161732)
+                impl.startReplaceGroup(-1746161732)
                 // With zero segments, neither the separator nor the count is drawn, so no dangling
                 // separator follows the duration.
                 if (segmentCount > 0) {
@@ -355,10 +356,10 @@ class SummaryCardContent : ea.f_2 {
                     la_2.b(segmentsText, null, ThemeColors.textSecondary(composer), segmentsSize, null, null, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122)
                 }
-                impl.p(false)
+                impl.endReplaceGroup()
                 // This closes the detail row. p(false) just above closes the segments group.
-                impl.p(true)
-                impl.c0(1655685925)
+                impl.endNode()
+                impl.startReplaceGroup(1655685925)
                 // With zero questions, the whole line is skipped, so no count over zero is shown.
                 if (questionCount > 0) {
                     v.c_2.h(a2_2.g(modifier, spacing), composer)
@@ -371,18 +372,18 @@ class SummaryCardContent : ea.f_2 {
                     if (correctCount >= questionCount) {
                         correctColor = q0.b_2.d(impl, 1655695887, composer, false)
                     } else {
-                        impl.c0(1655696431)
+                        impl.startReplaceGroup(1655696431)
                         correctColor = ThemeColors.warning(composer)
-                        impl.p(false)
+                        impl.endReplaceGroup()
                     }
                     la_2.b(correctText, null, correctColor, correctSize, null, z2.u_2.q, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 1597440, 0, 262058)
                 }
-                impl.p(false)
+                impl.endReplaceGroup()
                 // This closes the text column. The time text below sits in the outer row, after
                 // the column.
-                impl.p(true)
-                impl.c0(1805192723)
+                impl.endNode()
+                impl.startReplaceGroup(1805192723)
                 // Time of day taken from the start timestamp
                 if (startedAt.length > 11) {
                     val timeText = startedAt.substring(11, Math.min(16, startedAt.length))
@@ -390,22 +391,22 @@ class SummaryCardContent : ea.f_2 {
                     la_2.b(timeText, null, ThemeColors.textMuted(composer), timeSize, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, composer, 24576, 0, 262122)
                 }
-                impl.p(false)
-                impl.p(true)
+                impl.endReplaceGroup()
+                impl.endNode()
             }
             else -> {
-                val composer = o3 as w0.m_2
+                val composer = o3 as Composer
                 // item must be an ea.e_2 or null.
                 val content = d1_2.g(item as ea.e_2?, color, composer)
                 val impl = composer as q_2
-                var remembered = impl.Q()
+                var remembered = impl.rememberedValue()
                 // A new holder is built from content and handed to n0 only when Q() returns
                 // w0.l_2.a. On later passes the object Q() returns is reused.
                 if (remembered === w0.l_2.a) {
                     remembered = w0.r_2.B(content)
-                    impl.n0(remembered)
+                    impl.updateRememberedValue(remembered)
                 }
-                val state = remembered as w0.x0_2
+                val state = remembered as MutableState<Any?>
                 // A null content leaves the stored value untouched, so the box keeps drawing the
                 // last non-null content.
                 if (content != null) {
@@ -413,33 +414,33 @@ class SummaryCardContent : ea.f_2 {
                 }
                 val boxPolicy = v.m_2.d(k1.c_2.m, false)
                 val keyHash = w0.r_2.v(composer)
-                val locals = impl.l()
+                val locals = impl.currentCompositionLocalMap
                 val materialized = k1.a_2.c(modifier, composer)
                 val nodeFactory = k2.g_2.b
-                impl.g0()
-                if (impl.S) {
-                    impl.k(nodeFactory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.q0()
+                    impl.useNode()
                 }
                 w0.r_2.I(k2.g_2.f, boxPolicy, composer)
                 w0.r_2.I(k2.g_2.e, locals, composer)
                 val setKeyHash = k2.g_2.g
                 // The key hash is written only when S is true or when Q() differs from the
                 // computed value.
-                if (impl.S || impl.Q() != keyHash) {
+                if (impl.inserting || impl.rememberedValue() != keyHash) {
                     q0.b_2.u(keyHash, impl, keyHash, setKeyHash)
                 }
                 w0.r_2.I(k2.g_2.d, materialized, composer)
                 val current = state.getValue() as ea.e_2?
                 if (current == null) {
-                    impl.c0(-1538103400)
+                    impl.startReplaceGroup(-1538103400)
                 } else {
-                    impl.c0(-326710903)
+                    impl.startReplaceGroup(-326710903)
                     current.invoke(composer, 0)
                 }
-                impl.p(false)
-                impl.p(true)
+                impl.endReplaceGroup()
+                impl.endNode()
             }
         }
         return unit

@@ -26,7 +26,7 @@ import v.t_2;
 import v.v1_2;
 import v.w1_2;
 
-import w0.l1_2;
+import androidx.compose.runtime.CompositionLocalMap;
 import w0.l_2;
 
 import z2.u_2;
@@ -61,8 +61,8 @@ public final class TutorScreenContent implements Function2 {
                 // emits the content.
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.F()) {
-                        composerImpl.W();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -75,18 +75,18 @@ public final class TutorScreenContent implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // Long.hashCode folds the 64-bit value to an int as (int)(x ^ (x >>> 32)). For
                 // example, 5L gives 5 and 1L << 32 gives 1.
-                int hashCode = Long.hashCode(composerImpl.T);
-                l1_2 localMap = composerImpl.l();
+                int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = k1.a_2.c(modifier, composer);
                 k2.h_2.e.getClass();
                 k2.f_2 nodeFactory = k2.g_2.b;
                 // Every branch that calls g0() ends with p(true) just before its return, with no
                 // return in between. Keep that pairing when adding any early exit.
-                composerImpl.g0();
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.q0();
+                    composerImpl.useNode();
                 }
                 w0.r_2.I(k2.g_2.f, rowPolicy, composer);
                 w0.r_2.I(k2.g_2.e, localMap, composer);
@@ -98,30 +98,30 @@ public final class TutorScreenContent implements Function2 {
                 long textColor = ThemeColors.indicatorColor(composer);
                 long fontSize = f2.f_2.T(13);
                 la_2.b(this.text, null, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
-                composerImpl.p(true);
+                composerImpl.endNode();
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.F()) {
-                        composerImpl.W();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 v.u_2 columnPolicy = t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                int hashCode = Long.hashCode(composerImpl.T);
-                l1_2 localMap = composerImpl.l();
+                int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = k1.a_2.c(k1.o_2.a, composer);
                 k2.h_2.e.getClass();
                 k2.f_2 nodeFactory = k2.g_2.b;
-                composerImpl.g0();
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.q0();
+                    composerImpl.useNode();
                 }
                 w0.r_2.I(k2.g_2.f, columnPolicy, composer);
                 w0.r_2.I(k2.g_2.e, localMap, composer);
@@ -132,7 +132,7 @@ public final class TutorScreenContent implements Function2 {
                 la_2.b("Ask the tutor", null, ThemeColors.titleColor(composer), 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262074);
                 // This call is reached whether or not text is null, so the p(false) below always
                 // has a partner. Move both together if the null check ever changes.
-                composerImpl.c0(1601137874);
+                composerImpl.startReplaceGroup(1601137874);
                 String str = this.text;
                 // When text is null, only the title line is drawn in this column.
                 if (str != null) {
@@ -141,16 +141,16 @@ public final class TutorScreenContent implements Function2 {
                 }
                 // This closes what c0(1601137874) opened. The p(true) on the next line then closes
                 // the column started with g0().
-                composerImpl.p(false);
-                composerImpl.p(true);
+                composerImpl.endReplaceGroup();
+                composerImpl.endNode();
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.F()) {
-                        composerImpl.W();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -167,8 +167,8 @@ public final class TutorScreenContent implements Function2 {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.F()) {
-                        composerImpl.W();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -182,8 +182,8 @@ public final class TutorScreenContent implements Function2 {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.F()) {
-                        composerImpl.W();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -197,8 +197,8 @@ public final class TutorScreenContent implements Function2 {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.F()) {
-                        composerImpl.W();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -211,23 +211,23 @@ public final class TutorScreenContent implements Function2 {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.F()) {
-                        composerImpl.W();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 v.u_2 columnPolicy = t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                int hashCode = Long.hashCode(composerImpl.T);
-                l1_2 localMap = composerImpl.l();
+                int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = k1.a_2.c(k1.o_2.a, composer);
                 k2.h_2.e.getClass();
                 k2.f_2 nodeFactory = k2.g_2.b;
-                composerImpl.g0();
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.q0();
+                    composerImpl.useNode();
                 }
                 w0.r_2.I(k2.g_2.f, columnPolicy, composer);
                 w0.r_2.I(k2.g_2.e, localMap, composer);
@@ -243,30 +243,30 @@ public final class TutorScreenContent implements Function2 {
                 String subtitle = ma.q_2.a1(this.text) ? "Practice" : this.text;
                 long subtitleSize = f2.f_2.T(12);
                 la_2.b(subtitle, null, ThemeColors.subtitleColor(composer), subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
-                composerImpl.p(true);
+                composerImpl.endNode();
                 return Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.F()) {
-                        composerImpl.W();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 v.u_2 columnPolicy = t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                int hashCode = Long.hashCode(composerImpl.T);
-                l1_2 localMap = composerImpl.l();
+                int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = k1.a_2.c(k1.o_2.a, composer);
                 k2.h_2.e.getClass();
                 k2.f_2 nodeFactory = k2.g_2.b;
-                composerImpl.g0();
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.q0();
+                    composerImpl.useNode();
                 }
                 w0.r_2.I(k2.g_2.f, columnPolicy, composer);
                 w0.r_2.I(k2.g_2.e, localMap, composer);
@@ -282,15 +282,15 @@ public final class TutorScreenContent implements Function2 {
                 String subtitle = ma.q_2.a1(this.text) ? "Analytics" : this.text;
                 long subtitleSize = f2.f_2.T(12);
                 la_2.b(subtitle, null, ThemeColors.subtitleColor(composer), subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
-                composerImpl.p(true);
+                composerImpl.endNode();
                 return Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.F()) {
-                        composerImpl.W();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -309,19 +309,19 @@ public final class TutorScreenContent implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // Cases 9 to 11 pass the lowest flag bit and the changed result to T(). The other
                 // branches call F() only when the low two bits equal 2.
-                if (composerImpl.T(flags & 1, changed)) {
-                    Object remembered = composerImpl.Q();
+                if (composerImpl.shouldExecute(changed, flags & 1)) {
+                    Object remembered = composerImpl.rememberedValue();
                     // A new IndexedLambda(17) is built only when Q() returns l_2.a, and it is then
                     // passed to n0(). Otherwise the value Q() returned is used as is, and the cast
                     // below fails if it is not an ea.c_2.
                     if (remembered == l_2.a) {
                         remembered = new IndexedLambda(17);
-                        composerImpl.n0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
                     Modifier modifier = p_2.b(k1.o_2.a, (ea.c_2) remembered);
                     la_2.b(this.text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262140);
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -330,10 +330,10 @@ public final class TutorScreenContent implements Function2 {
                 int flags = ((Number) obj2).intValue();
                 boolean changed = (flags & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.T(flags & 1, changed)) {
+                if (composerImpl.shouldExecute(changed, flags & 1)) {
                     la_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -342,10 +342,10 @@ public final class TutorScreenContent implements Function2 {
                 int flags = ((Number) obj2).intValue();
                 boolean changed = (flags & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.T(flags & 1, changed)) {
+                if (composerImpl.shouldExecute(changed, flags & 1)) {
                     la_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -353,8 +353,8 @@ public final class TutorScreenContent implements Function2 {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.F()) {
-                        composerImpl.W();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -366,8 +366,8 @@ public final class TutorScreenContent implements Function2 {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.F()) {
-                        composerImpl.W();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -375,16 +375,16 @@ public final class TutorScreenContent implements Function2 {
                 k1.i_2 alignment = k1.c_2.r;
                 w1_2 rowPolicy = v1_2.a(v.i_2.a, alignment, composer, 48);
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                int hashCode = Long.hashCode(composerImpl.T);
-                l1_2 localMap = composerImpl.l();
+                int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = k1.a_2.c(modifier, composer);
                 k2.h_2.e.getClass();
                 k2.f_2 nodeFactory = k2.g_2.b;
-                composerImpl.g0();
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.q0();
+                    composerImpl.useNode();
                 }
                 w0.r_2.I(k2.g_2.f, rowPolicy, composer);
                 w0.r_2.I(k2.g_2.e, localMap, composer);
@@ -401,15 +401,15 @@ public final class TutorScreenContent implements Function2 {
                 // The 1.0F weight must stay above zero, as the check just above requires.
                 e1_2 weightModifier = new e1_2(1.0F, true);
                 la_2.b(this.text, weightModifier, textColor, fontSize, null, null, null, 0L, null, null, lineHeight, 2, false, 3, 0, null, composer, 24960, 25008, 239592);
-                composerImpl.p(true);
+                composerImpl.endNode();
                 return Unit.INSTANCE;
             }
             case 14: {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.F()) {
-                        composerImpl.W();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -422,8 +422,8 @@ public final class TutorScreenContent implements Function2 {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.F()) {
-                        composerImpl.W();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -434,8 +434,8 @@ public final class TutorScreenContent implements Function2 {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.F()) {
-                        composerImpl.W();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -450,8 +450,8 @@ public final class TutorScreenContent implements Function2 {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.F()) {
-                        composerImpl.W();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -469,8 +469,8 @@ public final class TutorScreenContent implements Function2 {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.F()) {
-                        composerImpl.W();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -489,8 +489,8 @@ public final class TutorScreenContent implements Function2 {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.F()) {
-                        composerImpl.W();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -504,8 +504,8 @@ public final class TutorScreenContent implements Function2 {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.F()) {
-                        composerImpl.W();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -518,8 +518,8 @@ public final class TutorScreenContent implements Function2 {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.F()) {
-                        composerImpl.W();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -527,16 +527,16 @@ public final class TutorScreenContent implements Function2 {
                 k1.i_2 alignment = k1.c_2.s;
                 w1_2 rowPolicy = v1_2.a(v.i_2.a, alignment, composer, 48);
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                int hashCode = Long.hashCode(composerImpl.T);
-                l1_2 localMap = composerImpl.l();
+                int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = k1.a_2.c(modifier, composer);
                 k2.h_2.e.getClass();
                 k2.f_2 nodeFactory = k2.g_2.b;
-                composerImpl.g0();
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.q0();
+                    composerImpl.useNode();
                 }
                 w0.r_2.I(k2.g_2.f, rowPolicy, composer);
                 w0.r_2.I(k2.g_2.e, localMap, composer);
@@ -556,7 +556,7 @@ public final class TutorScreenContent implements Function2 {
                     str3 = "";
                 }
                 la_2.b(str3, null, ThemeColors.infoColor(composer), f2.f_2.T(13), null, u_2.q, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
-                composerImpl.p(true);
+                composerImpl.endNode();
                 return Unit.INSTANCE;
             }
         }

@@ -8,8 +8,8 @@ import app.ui4.la_2
 import app.ui4.m4_2
 import v.a2_2
 import v.c_2
-import w0.m_2
-import w0.q_2
+import androidx.compose.runtime.Composer as m_2
+import androidx.compose.runtime.Composer as q_2
 import z2.u_2
 
 /**
@@ -23,8 +23,8 @@ class ButtonContentLambda(@JvmField val kind: Int) : Function3<Any, m_2, Int, Un
             // = 16 or 48 can skip, while 17 or 0 always draws.
             0 -> {
                 // Skip recomposition when nothing changed and the composer allows skipping
-                if ((changed and 0x11) == 16 && (composer as q_2).F()) {
-                    (composer as q_2).W()
+                if ((changed and 0x11) == 16 && (composer as q_2).skipping) {
+                    (composer as q_2).skipToGroupEnd()
                 } else {
                     // The Mark All Read label gets an explicit size of 13 passed through
                     // packIntAsFixed; the Retry label below passes 0L in that slot instead.
@@ -54,16 +54,16 @@ class ButtonContentLambda(@JvmField val kind: Int) : Function3<Any, m_2, Int, Un
                 }
             }
             1 -> {
-                if ((changed and 0x11) == 16 && (composer as q_2).F()) {
-                    (composer as q_2).W()
+                if ((changed and 0x11) == 16 && (composer as q_2).skipping) {
+                    (composer as q_2).skipToGroupEnd()
                 } else {
                     // A single 20f gap with no other content.
                     c_2.h(a2_2.g(o_2.a, 20f), composer)
                 }
             }
             else -> {
-                if ((changed and 0x11) == 16 && (composer as q_2).F()) {
-                    (composer as q_2).W()
+                if ((changed and 0x11) == 16 && (composer as q_2).skipping) {
+                    (composer as q_2).skipToGroupEnd()
                 } else {
                     val icon: x1.f_2 = ProgressScreensKt.refreshIcon()
                     val modifier = o_2.a

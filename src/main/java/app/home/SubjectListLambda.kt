@@ -21,10 +21,10 @@ import com.beltedex.shared.model.TutorVoice
 import com.beltedex.shared.repository.ScopeSubject
 import pa.y_2
 import w0.l_2
-import w0.m_2
-import w0.q_2
-import w0.t2_2
-import w0.x0_2
+import androidx.compose.runtime.Composer as m_2
+import androidx.compose.runtime.Composer as q_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import x.b_2
 
 /**
@@ -38,12 +38,12 @@ class SubjectListLambda : Function4<Any?, Int, m_2, Int, Unit> {
      */
     @JvmField val kind: Int
     @JvmField val items: Any
-    @JvmField val state: x0_2
+    @JvmField val state: MutableState<Any?>
     @JvmField val onAction: Any
     @JvmField val secondState: Any
     @JvmField val thirdState: Any
 
-    constructor(items: List<AppNotification>, scope: y_2, repository: AppRepository, callback: Function1<*, *>, state: x0_2) {
+    constructor(items: List<AppNotification>, scope: y_2, repository: AppRepository, callback: Function1<*, *>, state: MutableState<Any?>) {
         this.kind = 0
         this.items = items
         this.onAction = scope
@@ -52,7 +52,7 @@ class SubjectListLambda : Function4<Any?, Int, m_2, Int, Unit> {
         this.state = state
     }
 
-    constructor(items: List<ScopeSubject>, state: x0_2, onAction: x0_2, secondState: x0_2, thirdState: x0_2) {
+    constructor(items: List<ScopeSubject>, state: MutableState<Any?>, onAction: MutableState<Any?>, secondState: MutableState<Any?>, thirdState: MutableState<Any?>) {
         this.kind = 1
         this.items = items
         this.state = state
@@ -61,7 +61,7 @@ class SubjectListLambda : Function4<Any?, Int, m_2, Int, Unit> {
         this.thirdState = thirdState
     }
 
-    constructor(items: ProgressTreeResponse, onAction: Function3<*, *, *, *>, state: x0_2, secondState: x0_2, thirdState: x0_2) {
+    constructor(items: ProgressTreeResponse, onAction: Function3<*, *, *, *>, state: MutableState<Any?>, secondState: MutableState<Any?>, thirdState: MutableState<Any?>) {
         this.kind = 2
         this.items = items
         this.onAction = onAction
@@ -70,7 +70,7 @@ class SubjectListLambda : Function4<Any?, Int, m_2, Int, Unit> {
         this.thirdState = thirdState
     }
 
-    constructor(items: List<TutorVoice>, handler: FeedbackHandler, tts: TextToSpeech, state: x0_2, selected: x0_2) {
+    constructor(items: List<TutorVoice>, handler: FeedbackHandler, tts: TextToSpeech, state: MutableState<Any?>, selected: MutableState<Any?>) {
         this.kind = 3
         this.items = items
         this.onAction = handler
@@ -89,12 +89,12 @@ class SubjectListLambda : Function4<Any?, Int, m_2, Int, Unit> {
                 // at 0, and bits under 0x30 from the index check likewise. For example, changed =
                 // 0 with both checks false gives 2 or 16 = 18.
                 if ((changed and 6) == 0) {
-                    dirty = (if ((composer as q_2).f(scope)) 4 else 2) or changed
+                    dirty = (if ((composer as q_2).changed(scope)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as q_2).d(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as q_2).changed(index)) 32 else 16)
                 }
                 // Drawing is skipped only when 0x02, 0x10 and 0x80 are all set and 0x01 is clear
                 // (0x92 = 146). With 18 from above, 18 and 0x93 = 18, so it still draws; only the
@@ -102,16 +102,16 @@ class SubjectListLambda : Function4<Any?, Int, m_2, Int, Unit> {
                 val shouldCompose = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
                 val impl = composer as q_2
-                if (impl.T(forceFlag, shouldCompose)) {
+                if (impl.shouldExecute(shouldCompose, forceFlag)) {
                     // index must be within items, otherwise the list lookup throws.
                     val notification = (this.items as List<*>)[index] as AppNotification
-                    impl.c0(1206808833)
-                    impl.c0(1008763813)
+                    impl.startReplaceGroup(1206808833)
+                    impl.startReplaceGroup(1008763813)
                     // `or` rather than `||`, so every check runs on every pass, even after an
                     // earlier one returned true.
-                    val invalid = impl.h(notification) or impl.h(this.onAction as y_2) or impl.h(repository) or
+                    val invalid = impl.changedInstance(notification) or impl.changedInstance(this.onAction as y_2) or impl.changedInstance(repository) or
                         impl.f(this.thirdState as Function1<*, *>)
-                    var onClick = impl.Q()
+                    var onClick = impl.rememberedValue()
                     // A new click action is built and stored only when an input it captures
                     // changed or the stored value is l_2.a; otherwise the stored one is reused.
                     if (invalid || onClick === l_2.a) {
@@ -122,57 +122,57 @@ class SubjectListLambda : Function4<Any?, Int, m_2, Int, Unit> {
                             repository,
                             this.state,
                         )
-                        impl.n0(onClick)
+                        impl.updateRememberedValue(onClick)
                     }
                     val clickAction = onClick as Function0<*>
-                    impl.p(false)
+                    impl.endReplaceGroup()
                     ScreenComposables.notificationItem(notification, clickAction, impl, 0)
-                    impl.p(false)
+                    impl.endReplaceGroup()
                 } else {
-                    impl.W()
+                    impl.skipToGroupEnd()
                 }
             }
             1 -> {
-                val fourthState = this.thirdState as x0_2
-                val thirdState = this.secondState as x0_2
-                val secondState: t2_2 = this.onAction as x0_2
+                val fourthState = this.thirdState as MutableState<Any?>
+                val thirdState = this.secondState as MutableState<Any?>
+                val secondState: State<Any?> = this.onAction as MutableState<Any?>
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = (if ((composer as q_2).f(scope)) 4 else 2) or changed
+                    dirty = (if ((composer as q_2).changed(scope)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as q_2).d(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as q_2).changed(index)) 32 else 16)
                 }
                 val shouldCompose = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
                 val impl = composer as q_2
-                if (impl.T(forceFlag, shouldCompose)) {
+                if (impl.shouldExecute(shouldCompose, forceFlag)) {
                     val subject = (this.items as List<*>)[index] as ScopeSubject
-                    impl.c0(1551828794)
+                    impl.startReplaceGroup(1551828794)
                     val firstState = this.state
                     // Both flags are membership tests on subject.id against the current sets, read
                     // fresh on each pass.
                     val contains = (firstState.getValue() as Set<*>).contains(subject.id)
                     val contains2 = (secondState.getValue() as Set<*>).contains(subject.id)
                     val selectedFromOthers = thirdState.getValue() as Set<*>
-                    impl.c0(-227026524)
-                    val subjectChanged = impl.h(subject)
-                    var toggle = impl.Q()
+                    impl.startReplaceGroup(-227026524)
+                    val subjectChanged = impl.changedInstance(subject)
+                    var toggle = impl.rememberedValue()
                     val empty = l_2.a
                     if (subjectChanged || toggle === empty) {
                         toggle = TopicToggleHandler(subject, firstState, fourthState, 1)
-                        impl.n0(toggle)
+                        impl.updateRememberedValue(toggle)
                     }
                     val onToggle = toggle as Function1<*, *>
-                    impl.p(false)
-                    impl.c0(-227016760)
-                    val subjectChanged2 = impl.h(subject)
-                    var select = impl.Q()
+                    impl.endReplaceGroup()
+                    impl.startReplaceGroup(-227016760)
+                    val subjectChanged2 = impl.changedInstance(subject)
+                    var select = impl.rememberedValue()
                     if (subjectChanged2 || select === empty) {
                         select = SetValueAction(2, subject, secondState)
-                        impl.n0(select)
+                        impl.updateRememberedValue(select)
                     }
                     val onSelect = select as Function0<*>
                     // No input check here: SettingsContent is built only when the stored value is
@@ -180,10 +180,10 @@ class SubjectListLambda : Function4<Any?, Int, m_2, Int, Unit> {
                     var content = ComposerSupport.nextRememberedValue(impl, false, -227006837)
                     if (content === empty) {
                         content = SettingsContent(thirdState, fourthState, 0)
-                        impl.n0(content)
+                        impl.updateRememberedValue(content)
                     }
                     val onChange = content as Function2<*, *, *>
-                    impl.p(false)
+                    impl.endReplaceGroup()
                     AssessmentScreens.scopeSubjectItem(
                         subject,
                         contains,
@@ -195,20 +195,20 @@ class SubjectListLambda : Function4<Any?, Int, m_2, Int, Unit> {
                         impl,
                         1572864,
                     )
-                    impl.p(false)
+                    impl.endReplaceGroup()
                 } else {
-                    impl.W()
+                    impl.skipToGroupEnd()
                 }
             }
             2 -> {
-                val thirdState = this.thirdState as x0_2
-                val secondState = this.secondState as x0_2
+                val thirdState = this.thirdState as MutableState<Any?>
+                val secondState = this.secondState as MutableState<Any?>
                 // Only the index bits are checked here (mask 0x91 against 0x90). Scope is never
                 // compared or used in this kind.
-                if ((((if ((changed and 0x30) == 0) changed or (if ((composer as q_2).d(index)) 32 else 16) else changed) and 0x91)
-                        == 144) && (composer as q_2).F()
+                if ((((if ((changed and 0x30) == 0) changed or (if ((composer as q_2).changed(index)) 32 else 16) else changed) and 0x91)
+                        == 144) && (composer as q_2).skipping
                 ) {
-                    (composer as q_2).W()
+                    (composer as q_2).skipToGroupEnd()
                 } else {
                     val subject: ProgressSubject = (this.items as ProgressTreeResponse).subjects[index]
                     // Subjects without an id are keyed by name, so two such subjects with the same
@@ -219,15 +219,15 @@ class SubjectListLambda : Function4<Any?, Int, m_2, Int, Unit> {
                     val secondValue = secondState.getValue() as Set<*>
                     val thirdValue = thirdState.getValue() as Set<*>
                     val impl = composer as q_2
-                    impl.c0(1393118036)
-                    val keyChanged = impl.f(key)
-                    var toggle = impl.Q()
+                    impl.startReplaceGroup(1393118036)
+                    val keyChanged = impl.changed(key)
+                    var toggle = impl.rememberedValue()
                     val empty = l_2.a
                     if (keyChanged || toggle === empty) {
                         // Rebuilt whenever key changes, so the toggle always targets the key of
                         // the subject now at this index.
                         toggle = ClickAction(key, expandedState, 3)
-                        impl.n0(toggle)
+                        impl.updateRememberedValue(toggle)
                     }
                     val onToggle = toggle as Function0<*>
                     // Both setters are built once and never rebuilt, since their only inputs are
@@ -235,16 +235,16 @@ class SubjectListLambda : Function4<Any?, Int, m_2, Int, Unit> {
                     var secondSetter = ComposerSupport.nextRememberedValue(impl, false, 1393120568)
                     if (secondSetter === empty) {
                         secondSetter = StateSetterLambda(secondState, 15)
-                        impl.n0(secondSetter)
+                        impl.updateRememberedValue(secondSetter)
                     }
                     val onSecondChange = secondSetter as Function1<*, *>
                     var thirdSetter = ComposerSupport.nextRememberedValue(impl, false, 1393123292)
                     if (thirdSetter === empty) {
                         thirdSetter = StateSetterLambda(thirdState, 16)
-                        impl.n0(thirdSetter)
+                        impl.updateRememberedValue(thirdSetter)
                     }
                     val onThirdChange = thirdSetter as Function1<*, *>
-                    impl.p(false)
+                    impl.endReplaceGroup()
                     ProgressScreensKt.subjectCard(
                         subject,
                         contains,
@@ -263,56 +263,56 @@ class SubjectListLambda : Function4<Any?, Int, m_2, Int, Unit> {
                 // A null scope is accepted; a non-null scope of another type throws here.
                 val itemScope = scope as b_2?
                 val tts = this.secondState as TextToSpeech
-                val selectedState: t2_2 = this.thirdState as x0_2
+                val selectedState: State<Any?> = this.thirdState as MutableState<Any?>
                 val handler = this.onAction as FeedbackHandler
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = (if ((composer as q_2).f(itemScope)) 4 else 2) or changed
+                    dirty = (if ((composer as q_2).changed(itemScope)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as q_2).d(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as q_2).changed(index)) 32 else 16)
                 }
                 val shouldCompose = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
                 val impl = composer as q_2
-                if (impl.T(forceFlag, shouldCompose)) {
+                if (impl.shouldExecute(shouldCompose, forceFlag)) {
                     val voice = (this.items as List<*>)[index] as TutorVoice
-                    impl.c0(1584560785)
+                    impl.startReplaceGroup(1584560785)
                     // A null state value matches no voice with a non-null id, so neither flag is
                     // set.
                     val isCurrent = voice.id == (this.state.getValue() as String?)
                     val isSelected = voice.id == (selectedState.getValue() as String?)
-                    impl.c0(-2027090214)
-                    val selectChanged = impl.f(handler) or impl.h(voice)
-                    var select = impl.Q()
+                    impl.startReplaceGroup(-2027090214)
+                    val selectChanged = impl.changed(handler) or impl.changedInstance(voice)
+                    var select = impl.rememberedValue()
                     val empty = l_2.a
                     if (selectChanged || select === empty) {
                         select = VoicePreviewAction(handler, voice, selectedState, 2)
-                        impl.n0(select)
+                        impl.updateRememberedValue(select)
                     }
                     val onSelect = select as Function0<*>
-                    impl.p(false)
-                    impl.c0(-2027083144)
+                    impl.endReplaceGroup()
+                    impl.startReplaceGroup(-2027083144)
                     // The scope counts as changed when flagged dirty or when the composer reports a change
-                    val previewChanged = impl.f(handler) or
-                        (if ((((dirty and 0xe) xor 6) <= 4 || !impl.f(itemScope)) && (dirty and 6) != 4) false else true) or
-                        impl.h(voice) or impl.h(tts)
+                    val previewChanged = impl.changed(handler) or
+                        (if ((((dirty and 0xe) xor 6) <= 4 || !impl.changed(itemScope)) && (dirty and 6) != 4) false else true) or
+                        impl.changedInstance(voice) or impl.changedInstance(tts)
                     // In the check above, scope bits of 4 count as changed without calling f, bits
                     // of 2 count as unchanged, and bits of 0 (6 xor 0 = 6 > 4) fall back to
                     // impl.f(itemScope).
-                    var preview = impl.Q()
+                    var preview = impl.rememberedValue()
                     if (previewChanged || preview === empty) {
                         preview = VoicePreviewAction(handler, itemScope, tts, voice)
-                        impl.n0(preview)
+                        impl.updateRememberedValue(preview)
                     }
                     val onPreview = preview as Function0<*>
-                    impl.p(false)
+                    impl.endReplaceGroup()
                     AssignmentUiHelpers.voiceOptionRow(voice, isCurrent, isSelected, onSelect, onPreview, impl, 0)
-                    impl.p(false)
+                    impl.endReplaceGroup()
                 } else {
-                    impl.W()
+                    impl.skipToGroupEnd()
                 }
             }
         }

@@ -20,10 +20,10 @@ import app.ui4.e8_2
 import app.ui4.g5_2
 import app.ui4.va
 import app.ui4.w3
-import w0.c1_2
+import androidx.compose.runtime.MutableFloatState as c1_2
 import w0.r1_2
-import w0.x0_2
-
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 /**
  * The meaning and expected types of receiver and argument depend on kind; a mismatch throws
  * ClassCastException in the matching branch.
@@ -69,8 +69,8 @@ class ActionCallback(
                 Unit
             }
             2 -> {
-                (receiver as c1_2).l(0.0f)
-                (argument as c1_2).l(0.0f)
+                (receiver as c1_2).floatValue = 0.0f
+                (argument as c1_2).floatValue = 0.0f
                 Unit
             }
             3 -> {
@@ -108,7 +108,7 @@ class ActionCallback(
             }
             7 -> {
                 val goal = receiver as ConceptGoal
-                (argument as x0_2).value = goal.conceptId
+                (argument as MutableState<Any?>).value = goal.conceptId
                 Unit
             }
             8 -> {
@@ -214,7 +214,7 @@ class ActionCallback(
                 Unit
             }
             19 -> {
-                val itemsState = receiver as w0.e0_2
+                val itemsState = receiver as State<Any?>
                 val listState = argument as y.v_2
                 val items = itemsState.value as y.g_2
                 val provider = b2.a_2(listState.d.f.value as ja.d_2, items)

@@ -4,6 +4,7 @@ import app.repo.BelteDexRepo;
 import app.review.SessionScreens;
 import app.subscription.ui.SubscriptionUi;
 import r9.z_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two-argument callback that replays one of three screen calls. The constructor overload fixes
@@ -69,7 +70,7 @@ public final class DeferredScreenAction implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (this.classId) {
             case 0:

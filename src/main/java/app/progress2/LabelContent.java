@@ -1,6 +1,7 @@
 package app.progress2;
 
 import r9.z_2;
+import androidx.compose.runtime.Composer;
 
 public final class LabelContent implements ea.e_2 {
     public final int $$changed;
@@ -21,7 +22,7 @@ public final class LabelContent implements ea.e_2 {
      */
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        w0.m_2 composer = (w0.m_2) composerObj;
+        Composer composer = (Composer) composerObj;
         int updatedChanged = w0.r_2.L(this.$$changed | 1);
         ProgressScreensKt.countLabel(this.$text, this.$background, this.$color, composer, updatedChanged);
         return z_2.a;

@@ -25,8 +25,9 @@ import v.h0_2;
 import v.v1_2;
 import v.w1_2;
 
-import w0.l1_2;
-import w0.x0_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds two unrelated bodies, picked by $variant, which only the constructors set. In variant 0
@@ -63,26 +64,26 @@ public final class ProgressScreenContent implements ea.e_2 {
         AppColors colors = this.$style;
         switch (variant) {
             case 0: {
-                w0.m_2 composer = (w0.m_2) composerObj;
-                w0.q_2 skippingComposer;
+                Composer composer = (Composer) composerObj;
+                Composer skippingComposer;
                 // Nothing changed and the composer may skip this group
-                if ((((Number) changedObj).intValue() & 3) == 2 && (skippingComposer = (w0.q_2) composer).F()) {
-                    skippingComposer.W();
+                if ((((Number) changedObj).intValue() & 3) == 2 && (skippingComposer = (Composer) composer).getSkipping()) {
+                    skippingComposer.skipToGroupEnd();
                 } else {
                     v.u_2 columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
-                    w0.q_2 composerImpl = (w0.q_2) composer;
-                    int keyHash = Long.hashCode(composerImpl.T);
-                    l1_2 localMap = composerImpl.l();
+                    Composer composerImpl = (Composer) composer;
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     k1.r_2 modifier = k1.a_2.c(k1.o_2.a, composer);
                     k2.h_2.e.getClass();
                     k2.f_2 nodeFactory = k2.g_2.b;
                     // S selects k(nodeFactory) or q0(). Both paths then apply the same policy,
                     // local map, key hash and modifier, in the same order.
-                    composerImpl.g0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.q0();
+                        composerImpl.useNode();
                     }
                     w0.r_2.I(k2.g_2.f, columnPolicy, composer);
                     w0.r_2.I(k2.g_2.e, localMap, composer);
@@ -91,14 +92,14 @@ public final class ProgressScreenContent implements ea.e_2 {
                     w0.r_2.I(k2.g_2.d, modifier, composer);
                     // Row holding the percentage and its "%" sign
                     w1_2 rowPolicy = v1_2.a(v.i_2.a, k1.c_2.t, composer, 48);
-                    int rowKeyHash = Long.hashCode(composerImpl.T);
-                    l1_2 rowLocalMap = composerImpl.l();
+                    int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     k1.r_2 rowModifier = k1.a_2.c(k1.o_2.a, composer);
-                    composerImpl.g0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.q0();
+                        composerImpl.useNode();
                     }
                     w0.r_2.I(k2.g_2.f, rowPolicy, composer);
                     w0.r_2.I(k2.g_2.e, rowLocalMap, composer);
@@ -116,12 +117,12 @@ public final class ProgressScreenContent implements ea.e_2 {
                     la_2.b("%", v.c_2.D(k1.o_2.a, 2, 0.0f, 0.0f, 6, 6), colors.textTertiary, f2.f_2.T(20), null, z2.u_2.r, AppTypography.frauncesFamily, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 14180406, 0, 261928);
                     // Closes the percentage row. Each g0 below is paired with p(true) and each c0
                     // with p(false), so dropping one misaligns every later group.
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                     la_2.b("OVERALL MASTERY", null, colors.textTertiary, f2.f_2.T(10), null, z2.u_2.r, null, f2.f_2.T(1), null, null, 0L, 0, false, 0, 0, null, composer, 102260742, 0, 261802);
                     Integer scopeTotal = progressOverall.scopeTotal;
                     // The keyed c0/p(false) pair is emitted whether or not the count line shows,
                     // so the group sequence stays stable.
-                    composerImpl.c0(371933329);
+                    composerImpl.startReplaceGroup(371933329);
                     // A null or zero scopeTotal hides the line.
                     if (scopeTotal != null && scopeTotal.intValue() > 0) {
                         v.c_2.h(a2_2.g(k1.o_2.a, 2), composer);
@@ -129,9 +130,9 @@ public final class ProgressScreenContent implements ea.e_2 {
                         // and scopeTotal 40 this reads "12 of 40 concepts practiced".
                         la_2.b(((assessed != null ? assessed.intValue() : this.$level) + " of " + scopeTotal + " concepts practiced"), null, colors.textTertiary, f2.f_2.T(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
                     }
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     Integer masteryOfPracticed = progressOverall.masteryOfPracticed;
-                    composerImpl.c0(371950521);
+                    composerImpl.startReplaceGroup(371950521);
                     // Shown only when at least one concept was assessed and pct, with null counted
                     // as 0, is below masteryOfPracticed. For example, pct 35 and
                     // masteryOfPracticed 70 give "70% on what you've practiced". Equal values show
@@ -142,28 +143,28 @@ public final class ProgressScreenContent implements ea.e_2 {
                             la_2.b(masteryOfPracticed + "% on what you've practiced", null, colors.textSecondary, f2.f_2.T(11), null, z2.u_2.r, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
                         }
                     }
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     v.c_2.h(a2_2.g(k1.o_2.a, 14), composer);
                     ProgressScreensKt.weightBars((List) topics, 14, composer, 48);
                     v.c_2.h(a2_2.g(k1.o_2.a, 10), composer);
                     ProgressScreensKt.conceptChips((List) topics, composer, 0);
                     ProgressProjection projection = progressOverall.projected;
-                    composerImpl.c0(371970955);
+                    composerImpl.startReplaceGroup(371970955);
                     ProgressExam exam = ((ProgressTreeResponse) tree).exam;
                     // The projection needs an exam that is non-null and targeted plus a non-null
                     // projection. Missing any of them skips the block but keeps the c0 group.
                     if ((exam != null ? exam.targeted : false) && projection != null) {
                         v.c_2.h(a2_2.g(k1.o_2.a, 14), composer);
                         v.u_2 projectionPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
-                        w0.q_2 projectionComposer = (w0.q_2) composer;
-                        int projectionKeyHash = Long.hashCode(projectionComposer.T);
-                        l1_2 projectionLocalMap = projectionComposer.l();
+                        Composer projectionComposer = (Composer) composer;
+                        int projectionKeyHash = Long.hashCode(projectionComposer.getCompositeKeyHashCode());
+                        CompositionLocalMap projectionLocalMap = projectionComposer.getCurrentCompositionLocalMap();
                         k1.r_2 projectionModifier = k1.a_2.c(k1.o_2.a, composer);
-                        projectionComposer.g0();
-                        if (projectionComposer.S) {
-                            projectionComposer.k(nodeFactory);
+                        projectionComposer.startReusableNode();
+                        if (projectionComposer.getInserting()) {
+                            projectionComposer.createNode(nodeFactory);
                         } else {
-                            projectionComposer.q0();
+                            projectionComposer.useNode();
                         }
                         w0.r_2.I(k2.g_2.f, projectionPolicy, composer);
                         w0.r_2.I(k2.g_2.e, projectionLocalMap, composer);
@@ -177,35 +178,35 @@ public final class ProgressScreenContent implements ea.e_2 {
                         // The h0_2.b target suffix is added only when targetScore is non-null.
                         String rangeText = ((int) projection.low) + "–" + ((int) projection.high) + (targetScore != null ? h0_2.b((int) targetScore.doubleValue(), " · target ") : "");
                         la_2.b(rangeText, null, colors.textTertiary, f2.f_2.T(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
-                        projectionComposer.p(true);
+                        projectionComposer.endNode();
                     }
                     // p(false) closes the projection c0 group; p(true) then closes the outer
                     // column.
-                    composerImpl.p(false);
-                    composerImpl.p(true);
+                    composerImpl.endReplaceGroup();
+                    composerImpl.endNode();
                 }
                 return z_2.a;
             }
             default: {
-                w0.m_2 composer = (w0.m_2) composerObj;
-                w0.q_2 skippingComposer;
+                Composer composer = (Composer) composerObj;
+                Composer skippingComposer;
                 // Nothing changed and the composer may skip this group
-                if ((((Number) changedObj).intValue() & 3) == 2 && (skippingComposer = (w0.q_2) composer).F()) {
-                    skippingComposer.W();
+                if ((((Number) changedObj).intValue() & 3) == 2 && (skippingComposer = (Composer) composer).getSkipping()) {
+                    skippingComposer.skipToGroupEnd();
                 } else {
                     // Variant 1: the new password field, with the column spacing items by 8.
                     v.u_2 columnPolicy = v.t_2.a(v.i_2.h(8), k1.c_2.u, composer, 6);
-                    w0.q_2 composerImpl = (w0.q_2) composer;
-                    int keyHash = Long.hashCode(composerImpl.T);
-                    l1_2 localMap = composerImpl.l();
+                    Composer composerImpl = (Composer) composer;
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     k1.r_2 modifier = k1.a_2.c(k1.o_2.a, composer);
                     k2.h_2.e.getClass();
                     k2.f_2 nodeFactory = k2.g_2.b;
-                    composerImpl.g0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.q0();
+                        composerImpl.useNode();
                     }
                     w0.r_2.I(k2.g_2.f, columnPolicy, composer);
                     w0.r_2.I(k2.g_2.e, localMap, composer);
@@ -214,25 +215,25 @@ public final class ProgressScreenContent implements ea.e_2 {
                     w0.r_2.I(k2.g_2.d, modifier, composer);
                     AssignmentUiHelpers.fieldLabel("New password", composer, 6);
                     // The current password text comes from the $overall holder.
-                    String password = (String) ((x0_2) this.$overall).getValue();
+                    String password = (String) ((MutableState) this.$overall).getValue();
                     k1.r_2 fillWidth = a2_2.e(k1.o_2.a, 1.0f);
                     b3.s_2 passwordTransformation = new b3.s_2();
                     b1_2 keyboardOptions = new b1_2(7, 0, 123);
                     ga_2 fieldColors = AssignmentUiHelpers.textFieldColors(composer);
-                    composerImpl.c0(2010268581);
+                    composerImpl.startReplaceGroup(2010268581);
                     // Remembered change handler, created once per composition
-                    Object remembered = composerImpl.Q();
+                    Object remembered = composerImpl.rememberedValue();
                     if (remembered == w0.l_2.a) {
-                        remembered = new CallbackDispatcher((x0_2) this.$overall, (x0_2) topics, (x0_2) tree);
-                        composerImpl.n0(remembered);
+                        remembered = new CallbackDispatcher((MutableState) this.$overall, (MutableState) topics, (MutableState) tree);
+                        composerImpl.updateRememberedValue(remembered);
                     }
                     ea.c_2 onValueChange = (ea.c_2) remembered;
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     q6_2.b(password, onValueChange, fillWidth, false, null, null, null, null, null, false, passwordTransformation, keyboardOptions, null, true, 0, 0, null, fieldColors, composer, 432, 12779520, 4014072);
-                    composerImpl.c0(2010282685);
+                    composerImpl.startReplaceGroup(2010282685);
                     // Meter and label appear only for a non-empty password. The empty string hides
                     // both but keeps the c0 group.
-                    if (((String) ((x0_2) this.$overall).getValue()).length() > 0) {
+                    if (((String) ((MutableState) this.$overall).getValue()).length() > 0) {
                         int strength = this.$level;
                         AssignmentUiHelpers.strengthMeter(strength, 0, composer);
                         // Maps 0 to "", 1 to "Very weak", 2 to "Weak" and 3 to "Good". Any other
@@ -240,9 +241,9 @@ public final class ProgressScreenContent implements ea.e_2 {
                         String strengthLabel = strength != 0 ? strength != 1 ? strength != 2 ? strength != 3 ? "Strong" : "Good" : "Weak" : "Very weak" : "";
                         la_2.b(strengthLabel, null, AssignmentUiHelpers.strengthColor(strength, composer), f2.f_2.T(12), null, z2.u_2.q, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
                     }
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     la_2.b("Min 8 characters; mix of upper/lowercase, a number, and a symbol gives the strongest score.", null, colors.textTertiary, f2.f_2.T(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262122);
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                 }
                 return z_2.a;
             }
@@ -253,7 +254,7 @@ public final class ProgressScreenContent implements ea.e_2 {
      * Variant 1 constructor: $level carries the strength score, and the three x0_2 holders feed
      * the field and its change handler.
      */
-    public ProgressScreenContent(int level, AppColors style, x0_2 overall, x0_2 topics, x0_2 tree) {
+    public ProgressScreenContent(int level, AppColors style, MutableState overall, MutableState topics, MutableState tree) {
         this.$variant = 1;
         this.$level = level;
         this.$style = style;

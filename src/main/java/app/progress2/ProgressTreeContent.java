@@ -2,6 +2,7 @@ package app.progress2;
 
 import com.beltedex.shared.model.ProgressTreeResponse;
 import r9.z_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays one tree section with the stored response and callbacks. classId 0 draws
@@ -25,7 +26,7 @@ public final class ProgressTreeContent implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (this.classId) {
             case 0:

@@ -10,7 +10,8 @@ import app.ui4.i1_2;
 import app.ui4.la_2;
 import app.ui4.m4_2;
 
-import w0.u2_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.Composer;
 
 /**
  * Singleton two-argument callbacks. classId picks what is drawn: 0 draws the "Mistake Journal"
@@ -29,42 +30,42 @@ public final class ScreenBarActions implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
+        Composer composer = (Composer) obj;
         z_2 unit = z_2.a;
         switch (this.classId) {
             case 0:
                 // W() runs instead of drawing only when the low two bits of the second argument
                 // equal 2 and F() returns true. For example 6 has low bits 2, while 3, 1 or 0
                 // always draw.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((w0.q_2) composer).F()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
                     z2.u_2 fontWeight = z2.u_2.s;
                     int themeMarker = SurfaceColorKt.marker;
-                    u2_2 colorKey = i1_2.a;
-                    la_2.b("Mistake Journal", null, ((g1_2) ((w0.q_2) composer).j(colorKey)).o, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262074);
+                    ProvidableCompositionLocal colorKey = i1_2.a;
+                    la_2.b("Mistake Journal", null, ((g1_2) ((Composer) composer).consume(colorKey)).o, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262074);
                     return unit;
                 }
-                ((w0.q_2) composer).W();
+                ((Composer) composer).skipToGroupEnd();
                 return unit;
 
             case 1:
-                if ((((Number) obj2).intValue() & 3) != 2 || !((w0.q_2) composer).F()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
                     x1.f_2 backIcon = UiHelpers.getArrowBackIcon();
                     int themeMarker = SurfaceColorKt.marker;
-                    u2_2 colorKey = i1_2.a;
-                    m4_2.b(backIcon, "Back", null, ((g1_2) ((w0.q_2) composer).j(colorKey)).o, composer, 48, 4);
+                    ProvidableCompositionLocal colorKey = i1_2.a;
+                    m4_2.b(backIcon, "Back", null, ((g1_2) ((Composer) composer).consume(colorKey)).o, composer, 48, 4);
                     return unit;
                 }
-                ((w0.q_2) composer).W();
+                ((Composer) composer).skipToGroupEnd();
                 return unit;
 
             default:
-                if ((((Number) obj2).intValue() & 3) != 2 || !((w0.q_2) composer).F()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // The refresh icon takes its tint from resolveContainerColor, while the title
                     // and back icon read field o of the value looked up under i1_2.a.
                     m4_2.b(ProgressScreensKt.refreshIcon(), "Refresh", null, SurfaceColorKt.resolveContainerColor(composer), composer, 48, 4);
                     return unit;
                 }
-                ((w0.q_2) composer).W();
+                ((Composer) composer).skipToGroupEnd();
                 return unit;
         }
     }

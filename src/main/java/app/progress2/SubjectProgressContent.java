@@ -25,7 +25,8 @@ import v.e1_2;
 import v.v1_2;
 import v.w1_2;
 
-import w0.l1_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 
 /**
  * One subject card. The header row shows chevron, name, mastery bars, percentage and a gap or
@@ -58,26 +59,26 @@ public final class SubjectProgressContent implements ea.e_2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        w0.m_2 composer = (w0.m_2) composerObj;
+        Composer composer = (Composer) composerObj;
         int changed = ((Number) changedObj).intValue();
-        w0.q_2 skippingComposer;
+        Composer skippingComposer;
         // Nothing changed and the composer may skip this group
-        if ((changed & 3) == 2 && (skippingComposer = (w0.q_2) composer).F()) {
-            skippingComposer.W();
+        if ((changed & 3) == 2 && (skippingComposer = (Composer) composer).getSkipping()) {
+            skippingComposer.skipToGroupEnd();
         } else {
             v.u_2 columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
-            w0.q_2 composerImpl = (w0.q_2) composer;
-            int keyHash = Long.hashCode(composerImpl.T);
-            l1_2 localMap = composerImpl.l();
+            Composer composerImpl = (Composer) composer;
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             k1.o_2 modifierCompanion = k1.o_2.a;
             k1.r_2 columnModifier = k1.a_2.c(modifierCompanion, composer);
             k2.h_2.e.getClass();
             k2.f_2 nodeFactory = k2.g_2.b;
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.q0();
+                composerImpl.useNode();
             }
             w0.r_2.I(k2.g_2.f, columnPolicy, composer);
             w0.r_2.I(k2.g_2.e, localMap, composer);
@@ -87,14 +88,14 @@ public final class SubjectProgressContent implements ea.e_2 {
             // Clickable header row that toggles the subject open or closed
             k1.r_2 headerModifier = v.c_2.A(p.o_2.m(a2_2.e(modifierCompanion, 1.0f), false, null, null, this.$onToggleExpand, 15), 14, 13);
             w1_2 rowPolicy = v1_2.a(v.i_2.a, k1.c_2.s, composer, 48);
-            int rowKeyHash = Long.hashCode(composerImpl.T);
-            l1_2 rowLocalMap = composerImpl.l();
+            int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
             k1.r_2 rowModifier = k1.a_2.c(headerModifier, composer);
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.q0();
+                composerImpl.useNode();
             }
             w0.r_2.I(k2.g_2.f, rowPolicy, composer);
             w0.r_2.I(k2.g_2.e, rowLocalMap, composer);
@@ -124,14 +125,14 @@ public final class SubjectProgressContent implements ea.e_2 {
             // The bars box uses weight 1.0 with fill on and so claims its full share.
             e1_2 weightModifier = new e1_2(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
             u0_2 boxPolicy = v.m_2.d(k1.c_2.i, false);
-            int boxKeyHash = Long.hashCode(composerImpl.T);
-            l1_2 boxLocalMap = composerImpl.l();
+            int boxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
             k1.r_2 boxModifier = k1.a_2.c(weightModifier, composer);
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.q0();
+                composerImpl.useNode();
             }
             w0.r_2.I(k2.g_2.f, boxPolicy, composer);
             w0.r_2.I(k2.g_2.e, boxLocalMap, composer);
@@ -146,7 +147,7 @@ public final class SubjectProgressContent implements ea.e_2 {
                 s9.s_2.S(((ProgressTopic) it.next()).concepts, concepts);
             }
             ProgressScreensKt.weightBars(ProgressSummary.groupByMastery(concepts), smallSpace, composer, 48);
-            composerImpl.p(true);
+            composerImpl.endNode();
             v.c_2.h(a2_2.s(modifierCompanion, mediumSpace), composer);
             Number pct = progressSubject.pct;
             String pctText;
@@ -160,39 +161,39 @@ public final class SubjectProgressContent implements ea.e_2 {
             // replaces the group rather than reusing it. For example, 1 gives "1 gap", 3 gives "3
             // gaps", and 0 or less gives "on track".
             if (counts.gaps > 0) {
-                composerImpl.c0(1298502137);
+                composerImpl.startReplaceGroup(1298502137);
                 int gaps = counts.gaps;
                 String gapText = gaps + " gap" + (gaps == 1 ? "" : "s");
                 AppColors colors = this.$style;
                 ProgressScreensKt.countLabel(gapText, colors.dangerSoft, colors.danger, composer, 0);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.c0(1298662965);
+                composerImpl.startReplaceGroup(1298662965);
                 ProgressScreensKt.countLabel("on track", this.$style.successSoft, this.$style.success, composer, 6);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             }
-            composerImpl.p(true);
+            composerImpl.endNode();
             // This group is emitted even when collapsed, so expanding adds content inside it
             // without shifting later groups.
-            composerImpl.c0(1832474946);
+            composerImpl.startReplaceGroup(1832474946);
             if (this.$expanded) {
                 k1.r_2 topicsModifier = v.c_2.D(modifierCompanion, 20, 0.0f, smallSpace, mediumSpace, 2);
                 v.u_2 topicsPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
-                int topicsKeyHash = Long.hashCode(composerImpl.T);
-                l1_2 topicsLocalMap = composerImpl.l();
+                int topicsKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                CompositionLocalMap topicsLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 k1.r_2 materializedTopicsModifier = k1.a_2.c(topicsModifier, composer);
-                composerImpl.g0();
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.q0();
+                    composerImpl.useNode();
                 }
                 w0.r_2.I(k2.g_2.f, topicsPolicy, composer);
                 w0.r_2.I(k2.g_2.e, topicsLocalMap, composer);
                 w0.r_2.y(composer, topicsKeyHash, k2.g_2.g);
                 w0.r_2.E(composer, k2.g_2.h);
                 w0.r_2.I(k2.g_2.d, materializedTopicsModifier, composer);
-                composerImpl.c0(-650835652);
+                composerImpl.startReplaceGroup(-650835652);
                 Iterator topicIterator = topics.iterator();
                 while (topicIterator.hasNext()) {
                     ProgressTopic topic = (ProgressTopic) topicIterator.next();
@@ -205,29 +206,29 @@ public final class SubjectProgressContent implements ea.e_2 {
                     String topicKey = q0.b_2.i(this.$subjectKey, "/", topicId);
                     Set set = this.$selectedKeys;
                     boolean contains = set.contains(topicKey);
-                    composerImpl.c0(440256129);
+                    composerImpl.startReplaceGroup(440256129);
                     ea.c_2 onToggle = this.$onToggle;
                     // Non-short-circuit | makes both f calls run every time. With || the topicKey
                     // check would be skipped whenever onToggle changed.
-                    boolean changedKey = composerImpl.f(onToggle) | composerImpl.f(topicKey);
+                    boolean changedKey = composerImpl.changed(onToggle) | composerImpl.changed(topicKey);
                     // Remembered toggle action, recreated when the callback or key changes
-                    Object remembered = composerImpl.Q();
+                    Object remembered = composerImpl.rememberedValue();
                     if (changedKey || remembered == w0.l_2.a) {
                         remembered = new StringCallbackAction(onToggle, topicKey, 1);
-                        composerImpl.n0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
                     ea.a_2 onTopicToggle = (ea.a_2) remembered;
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     ProgressScreensKt.topicRow(topic, contains, this.$expandedKeys, onTopicToggle, this.$onTopicClick, this.$onTopicNavigate, composer, 0);
                 }
                 // p(false) closes the per-topic c0 group opened before the loop; p(true) closes
                 // the topics column.
-                composerImpl.p(false);
-                composerImpl.p(true);
+                composerImpl.endReplaceGroup();
+                composerImpl.endNode();
             }
             // Closes the c0 group around the optional topic list, then the outer column.
-            composerImpl.p(false);
-            composerImpl.p(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
         }
         return z_2.a;
     }

@@ -1,8 +1,7 @@
 package app.progress2
 
 import com.beltedex.shared.model.ProgressTreeResponse
-import w0.m_2
-
+import androidx.compose.runtime.Composer as m_2
 class TreeContent(
     val header: () -> Unit,
     val content: Function3<*, *, *, Unit>,

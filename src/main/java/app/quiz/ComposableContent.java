@@ -1,6 +1,7 @@
 package app.quiz;
 
 import util.MathUtils;
+import androidx.compose.runtime.Composer;
 
 public final class ComposableContent implements ea.e_2 {
     public final int getCharactersInserted;
@@ -26,7 +27,7 @@ public final class ComposableContent implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
+        Composer composer = (Composer) obj;
         // The changed value is always built from 1, and obj2 is ignored. So composableContent gets
         // the same changed flags on every invocation.
         int changed = w0.r_2.L(1);

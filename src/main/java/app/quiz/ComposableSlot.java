@@ -3,6 +3,7 @@ package app.quiz;
 import app.practice.ui.AssignmentUiHelpers;
 import app.review.SessionScreens;
 import app.ui.compose2.ScreenComposables;
+import androidx.compose.runtime.Composer;
 
 /** Composable lambda that renders one of several modifier-only composables, picked by {@link #kind}. */
 public final class ComposableSlot implements ea.e_2 {
@@ -20,7 +21,7 @@ public final class ComposableSlot implements ea.e_2 {
 
   @Override
   public Object invoke(Object composer, Object changed) {
-    w0.m_2 c = (w0.m_2) composer;
+    Composer c = (Composer) composer;
     // Every value outside 0 to 6, negative ones included, goes to the default branch and renders
     // ShimmerLoading.
     switch (kind) {

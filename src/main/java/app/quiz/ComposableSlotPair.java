@@ -5,6 +5,7 @@ import app.practice.ui.ComposeHelpers;
 import challenge.ChallengePanel;
 import com.beltedex.shared.model.Challenge;
 import math.MathUtils;
+import androidx.compose.runtime.Composer;
 
 /** Composable lambda that forwards a flag and two captured values to one composable, picked by {@link #kind}. */
 public final class ComposableSlotPair implements ea.e_2 {
@@ -33,7 +34,7 @@ public final class ComposableSlotPair implements ea.e_2 {
 
   @Override
   public Object invoke(Object composer, Object changed) {
-    w0.m_2 c = (w0.m_2) composer;
+    Composer c = (Composer) composer;
     // Each kind casts first and second to its own types. A kind that does not match the
     // constructor's arguments fails with ClassCastException here, when invoke runs rather than at
     // construction.

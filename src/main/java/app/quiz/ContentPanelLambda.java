@@ -14,6 +14,7 @@ import app.ui4.f3;
 import app.ui4.g3_2;
 import app.ui4.i7_2;
 import app.ui4.x1_2;
+import androidx.compose.runtime.Composer;
 
 /** Composable lambda that forwards its captured arguments to one of five composables, picked by {@link #kind}. */
 public final class ContentPanelLambda implements ea.e_2 {
@@ -159,7 +160,7 @@ public final class ContentPanelLambda implements ea.e_2 {
 
   @Override
   public Object invoke(Object composer, Object changed) {
-    w0.m_2 c = (w0.m_2) composer;
+    Composer c = (Composer) composer;
     // Each branch passes its own constant through L. Keep each constant with its callee if
     // branches are moved or merged.
     switch (kind) {

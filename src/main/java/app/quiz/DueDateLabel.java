@@ -7,7 +7,8 @@ import app.ui4.m4_2;
 import v.a2_2;
 import v.v1_2;
 import v.w1_2;
-import w0.l1_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable lambda that renders a padded label in the given color; kind 5 renders a due-date row
@@ -40,12 +41,12 @@ public final class DueDateLabel implements ea.e_2 {
 
   @Override
   public Object invoke(Object composer, Object changed) {
-    w0.m_2 c = (w0.m_2) composer;
+    Composer c = (Composer) composer;
     switch (kind) {
       case 0:
         // Rendering is skipped through W() only when the low two bits of changed equal 2 and F()
         // returns true. Any other combination renders again. Every kind follows this rule.
-        if ((((Number) changed).intValue() & 3) != 2 || !((w0.q_2) c).F()) {
+        if ((((Number) changed).intValue() & 3) != 2 || !((Composer) c).getSkipping()) {
           // Kinds 0 to 4 and default differ only in these two padding numbers and the
           // packIntAsFixed argument. The rest of the call is identical.
           k1.r_2 m = v.c_2.A(k1.o_2.a, 12, 4);
@@ -71,11 +72,11 @@ public final class DueDateLabel implements ea.e_2 {
               0,
               262056);
         } else {
-          ((w0.q_2) c).W();
+          ((Composer) c).skipToGroupEnd();
         }
         break;
       case 1:
-        if ((((Number) changed).intValue() & 3) != 2 || !((w0.q_2) c).F()) {
+        if ((((Number) changed).intValue() & 3) != 2 || !((Composer) c).getSkipping()) {
           k1.r_2 m = v.c_2.A(k1.o_2.a, 12, 6);
           la_2.b(
               dueDate,
@@ -99,11 +100,11 @@ public final class DueDateLabel implements ea.e_2 {
               0,
               262056);
         } else {
-          ((w0.q_2) c).W();
+          ((Composer) c).skipToGroupEnd();
         }
         break;
       case 2:
-        if ((((Number) changed).intValue() & 3) != 2 || !((w0.q_2) c).F()) {
+        if ((((Number) changed).intValue() & 3) != 2 || !((Composer) c).getSkipping()) {
           k1.r_2 m = v.c_2.A(k1.o_2.a, 7, 2);
           la_2.b(
               dueDate,
@@ -127,11 +128,11 @@ public final class DueDateLabel implements ea.e_2 {
               0,
               262056);
         } else {
-          ((w0.q_2) c).W();
+          ((Composer) c).skipToGroupEnd();
         }
         break;
       case 3:
-        if ((((Number) changed).intValue() & 3) != 2 || !((w0.q_2) c).F()) {
+        if ((((Number) changed).intValue() & 3) != 2 || !((Composer) c).getSkipping()) {
           k1.r_2 m = v.c_2.A(k1.o_2.a, 10, 3);
           la_2.b(
               dueDate,
@@ -155,11 +156,11 @@ public final class DueDateLabel implements ea.e_2 {
               0,
               262056);
         } else {
-          ((w0.q_2) c).W();
+          ((Composer) c).skipToGroupEnd();
         }
         break;
       case 4:
-        if ((((Number) changed).intValue() & 3) != 2 || !((w0.q_2) c).F()) {
+        if ((((Number) changed).intValue() & 3) != 2 || !((Composer) c).getSkipping()) {
           k1.r_2 m = v.c_2.A(k1.o_2.a, 8, 2);
           la_2.b(
               dueDate,
@@ -183,29 +184,29 @@ public final class DueDateLabel implements ea.e_2 {
               0,
               262056);
         } else {
-          ((w0.q_2) c).W();
+          ((Composer) c).skipToGroupEnd();
         }
         break;
       case 5:
         // Kind 5 builds a row: schedule icon, spacer, then a due text worked out from dueDate
         // relative to the current day.
-        if ((((Number) changed).intValue() & 3) != 2 || !((w0.q_2) c).F()) {
+        if ((((Number) changed).intValue() & 3) != 2 || !((Composer) c).getSkipping()) {
           k1.r_2 m0 = v.c_2.A(k1.o_2.a, 10, 5);
           k1.i_2 cv = k1.c_2.s;
           w1_2 rowPolicy =
               v1_2.a(v.i_2.a, cv, c, 48);
-          w0.q_2 comp = (w0.q_2) c;
-          int cacheKey = Long.hashCode(comp.T);
-          l1_2 locals = comp.l();
+          Composer comp = (Composer) c;
+          int cacheKey = Long.hashCode(comp.getCompositeKeyHashCode());
+          CompositionLocalMap locals = comp.getCurrentCompositionLocalMap();
           k1.r_2 m = k1.a_2.c(m0, c);
           k2.f_2 factory = k2.g_2.b;
           // Emit the row's layout node, then apply its measure policy, locals, key and modifier.
-          comp.g0();
+          comp.startReusableNode();
           // When S is true, a new node is created from factory. Otherwise q0 runs instead.
-          if (comp.S) {
-            comp.k(factory);
+          if (comp.getInserting()) {
+            comp.createNode(factory);
           } else {
-            comp.q0();
+            comp.useNode();
           }
           // These calls must follow node emission and come before the icon, spacer and text, which
           // become children until p(true) closes the node.
@@ -289,13 +290,13 @@ public final class DueDateLabel implements ea.e_2 {
               262058);
           // This closes the node opened by g0. Every path through kind 5 that opens it must reach
           // this call.
-          comp.p(true);
+          comp.endNode();
         } else {
-          ((w0.q_2) c).W();
+          ((Composer) c).skipToGroupEnd();
         }
         break;
       default:
-        if ((((Number) changed).intValue() & 3) != 2 || !((w0.q_2) c).F()) {
+        if ((((Number) changed).intValue() & 3) != 2 || !((Composer) c).getSkipping()) {
           k1.r_2 m = v.c_2.A(k1.o_2.a, 10, 4);
           la_2.b(
               dueDate,
@@ -319,7 +320,7 @@ public final class DueDateLabel implements ea.e_2 {
               0,
               262056);
         } else {
-          ((w0.q_2) c).W();
+          ((Composer) c).skipToGroupEnd();
         }
         break;
     }

@@ -1,22 +1,22 @@
 package app.quiz;
 
 import util.MathUtils;
-import w0.x0_2;
+import androidx.compose.runtime.MutableState;
 
 public final class FlaggedAction implements ea.a_2 {
     public final boolean flagged;
     public final ea.a_2 dispatchMessage;
     public final ea.e_2 displayText;
-    public final x0_2 initSearch;
-    public final x0_2 applyStyle;
-    public final x0_2 handleExport;
+    public final MutableState initSearch;
+    public final MutableState applyStyle;
+    public final MutableState handleExport;
     public final int fold;
 
     /**
      * Holds the callbacks passed on to handleFlaggedAction. fold is stored but does not change the
      * behaviour.
      */
-    public FlaggedAction(boolean flagged, ea.a_2 dispatchMessage, ea.e_2 displayText, x0_2 initSearch, x0_2 applyStyle, x0_2 handleExport, int fold) {
+    public FlaggedAction(boolean flagged, ea.a_2 dispatchMessage, ea.e_2 displayText, MutableState initSearch, MutableState applyStyle, MutableState handleExport, int fold) {
         this.fold = fold;
         this.flagged = flagged;
         this.dispatchMessage = dispatchMessage;

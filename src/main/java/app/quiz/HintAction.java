@@ -2,9 +2,9 @@ package app.quiz;
 
 import java.util.List;
 
-import w0.d1_2;
-import w0.w0_2;
-import w0.x0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Variant 0 sets the int state to 60 and the boolean state to false. Any other variant counts a
@@ -12,10 +12,10 @@ import w0.x0_2;
  */
 public final class HintAction implements ea.a_2 {
     public final int variant;
-    public final w0_2 timeLeft;
-    public final x0_2 revealed;
+    public final MutableIntState timeLeft;
+    public final MutableState revealed;
 
-    public HintAction(w0_2 intState, x0_2 mutableState, int variant) {
+    public HintAction(MutableIntState intState, MutableState mutableState, int variant) {
         this.variant = variant;
         this.timeLeft = intState;
         this.revealed = mutableState;
@@ -24,20 +24,20 @@ public final class HintAction implements ea.a_2 {
     @Override
     public final Object invoke() {
         int i = this.variant;
-        x0_2 mutableState = this.revealed;
-        w0_2 intState = this.timeLeft;
+        MutableState mutableState = this.revealed;
+        MutableIntState intState = this.timeLeft;
         switch (i) {
             case 0:
-                ((d1_2) intState).l(60);
+                ((MutableIntState) intState).setIntValue(60);
                 mutableState.setValue(Boolean.FALSE);
                 break;
             default:
-                d1_2 counter = (d1_2) intState;
+                MutableIntState counter = (MutableIntState) intState;
                 // The counter is incremented before the switch, so the first request gets case 1.
                 // From the fifth request on, the closing default text repeats.
-                counter.l(counter.k() + 1);
+                counter.setIntValue(counter.getIntValue() + 1);
                 String str = "Focus on the most specific and precise answer among the remaining options.";
-                switch (counter.k()) {
+                switch (counter.getIntValue()) {
                     case 1:
                         str = "Think about what the question is really asking. Focus on the key terms.";
                         break;

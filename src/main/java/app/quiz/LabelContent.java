@@ -1,6 +1,7 @@
 package app.quiz;
 
 import text.MathUtils;
+import androidx.compose.runtime.Composer;
 
 public final class LabelContent implements ea.e_2 {
     public final String text;
@@ -22,7 +23,7 @@ public final class LabelContent implements ea.e_2 {
         // The low bit of changed is always set before conversion. The flags passed in at call time
         // are ignored.
         int flags = w0.r_2.L(this.changed | 1);
-        w0.m_2 composer = (w0.m_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         MathUtils.drawLabel(this.text, this.foreground, this.background, this.border, composer, flags);
         return r9.z_2.a;

@@ -1,6 +1,7 @@
 package app.quiz;
 
 import app.chapter.PeekMode;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Effect coroutine: kind 0 runs the captured action once when enabled and not yet done; otherwise
@@ -31,7 +32,7 @@ public final class PeekRunner extends x9.i_2 implements ea.e_2 {
     // w0.x0_2; other kinds need a PeekMode and an ea.c_2.
     switch (size) {
       case 0:
-        return new PeekRunner(0, (ea.a_2) first, (w0.x0_2) second, completion, flag);
+        return new PeekRunner(0, (ea.a_2) first, (MutableState) second, completion, flag);
       default:
         return new PeekRunner(1, (PeekMode) first, (ea.c_2) second, completion, flag);
     }
@@ -52,7 +53,7 @@ public final class PeekRunner extends x9.i_2 implements ea.e_2 {
       case 0:
         {
           Object $result = result;
-          w0.x0_2 tried = (w0.x0_2) second;
+          MutableState tried = (MutableState) second;
           w9.a_2 cs = w9.a_2.COROUTINE_SUSPENDED;
           r0.a_2.E($result);
           boolean autoPeek = flag;

@@ -15,6 +15,7 @@ import app.ui4.m4_2
 import v.a2_2
 import v.e1_2
 import v.v1_2
+import androidx.compose.runtime.Composer
 
 /**
  * Draws one question: a timer header, the prompt, the answer options, the concept-gap section and
@@ -31,29 +32,29 @@ internal class QuestionCard(
   val onAnswer: (String) -> Unit,
   val onSkip: () -> Unit,
   val onContinue: () -> Unit
-) : Function3<v.v_2, w0.m_2, Int, Unit> {
-  public override fun invoke(p0: v.v_2, p1: w0.m_2, p2: Int) {
+) : Function3<v.v_2, Composer, Int, Unit> {
+  public override fun invoke(p0: v.v_2, p1: Composer, p2: Int) {
     val centerVertically = k1.c_2.r
     // When p2 masked with 0x11 gives exactly 16 and F() is true, the whole card body is skipped
     // and W() runs instead.
-    if ((p2 and 0x11) == 16 && (p1 as w0.q_2).F()) {
-      (p1 as w0.q_2).W()
+    if ((p2 and 0x11) == 16 && (p1 as Composer).skipping) {
+      (p1 as Composer).skipToGroupEnd()
     } else {
       val cardPadding = 20f
       val modifier = k1.o_2.a
       val columnModifier = v.c_2.z(modifier, cardPadding)
       val start = k1.c_2.u
       val columnPolicy = v.t_2.a(v.i_2.c, start, p1, 0)
-      val composer = p1 as w0.q_2
-      val keyHash = composer.T.hashCode()
-      val locals = composer.l()
+      val composer = p1 as Composer
+      val keyHash = composer.compositeKeyHashCode.hashCode()
+      val locals = composer.currentCompositionLocalMap
       val materialized = k1.a_2.c(columnModifier, p1)
       val factory = k2.g_2.b
-      composer.g0()
-      if (composer.S) {
-        composer.k(factory)
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(factory)
       } else {
-        composer.q0()
+        composer.useNode()
       }
       val setMeasurePolicy = k2.g_2.f
       w0.r_2.I(setMeasurePolicy, columnPolicy, p1)
@@ -69,14 +70,14 @@ internal class QuestionCard(
       // Header row: timer icon and remaining time
       val headerModifier = a2_2.e(modifier, 1.0f)
       val headerPolicy = v1_2.a(v.i_2.b, centerVertically, p1, 6)
-      val headerKeyHash = composer.T.hashCode()
-      val headerLocals = composer.l()
+      val headerKeyHash = composer.compositeKeyHashCode.hashCode()
+      val headerLocals = composer.currentCompositionLocalMap
       val headerMaterialized = k1.a_2.c(headerModifier, p1)
-      composer.g0()
-      if (composer.S) {
-        composer.k(factory)
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(factory)
       } else {
-        composer.q0()
+        composer.useNode()
       }
       w0.r_2.I(setMeasurePolicy, headerPolicy, p1)
       w0.r_2.I(setLocals, headerLocals, p1)
@@ -91,7 +92,7 @@ internal class QuestionCard(
       // Remaining time as m:ss, with a different font weight in the last ten seconds
       val clock = (remaining / 60).toString() + ":" + ma.q_2.e1(2, (remaining % 60).toString())
       val typographyLocal = bb_2.a
-      val textStyle = (composer.j(typographyLocal) as ab_2).n
+      val textStyle = (composer.consume(typographyLocal) as ab_2).n
       la_2.b(
         clock,
         null,
@@ -114,7 +115,7 @@ internal class QuestionCard(
         0,
         131002
       )
-      composer.p(true)
+      composer.endNode()
 
       val optionSpacing = 12f
       v.c_2.h(a2_2.g(modifier, optionSpacing), p1)
@@ -123,20 +124,20 @@ internal class QuestionCard(
 
       // Answer options
       val optionsPolicy = v.t_2.a(v.i_2.h(10f), start, p1, 6)
-      val optionsKeyHash = composer.T.hashCode()
-      val optionsLocals = composer.l()
+      val optionsKeyHash = composer.compositeKeyHashCode.hashCode()
+      val optionsLocals = composer.currentCompositionLocalMap
       val optionsMaterialized = k1.a_2.c(modifier, p1)
-      composer.g0()
-      if (composer.S) {
-        composer.k(factory)
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(factory)
       } else {
-        composer.q0()
+        composer.useNode()
       }
       w0.r_2.I(setMeasurePolicy, optionsPolicy, p1)
       w0.r_2.I(setLocals, optionsLocals, p1)
       q0.b_2.t(optionsKeyHash, p1, setKeyHash, p1, applyKeyHash)
       w0.r_2.I(setModifier, optionsMaterialized, p1)
-      composer.c0(419931431)
+      composer.startReplaceGroup(419931431)
       for (option in question.options) {
         // A null selectedAnswer selects no option. Matching is by label, so options that share a
         // label are highlighted together.
@@ -146,9 +147,9 @@ internal class QuestionCard(
         // A selected option gets a 2-unit border and the selected colours; every other option gets
         // a 1-unit border.
         val borderWidth = if (isSelected) 2f else 1f
-        composer.c0(419939696)
+        composer.startReplaceGroup(419939696)
         val borderColor = if (isSelected) ThemeColors.selectedBorder else ThemeColors.optionBorder(p1)
-        composer.p(false)
+        composer.endReplaceGroup()
         val border = p.o_2.a(borderColor, borderWidth)
         val containerColor: Long
         if (isSelected) {
@@ -160,7 +161,7 @@ internal class QuestionCard(
         val disabledContainerColor = r1.u_2.m
         // The disabled content colour is the normal content colour at 0.38 alpha.
         val disabledContentColor = r1.u_2.c(i1_2.b(containerColor, p1), 0.38f)
-        val colorScheme = composer.j(i1_2.a) as g1_2
+        val colorScheme = composer.consume(i1_2.a) as g1_2
         var defaultColors = colorScheme.a0
         if (defaultColors == null) {
           val colorToken = v0.j0_2.a
@@ -173,20 +174,20 @@ internal class QuestionCard(
           colorScheme.a0 = defaultColors
         }
         val optionColors = defaultColors.a(containerColor, contentColor, disabledContainerColor, disabledContentColor)
-        composer.c0(984025010)
+        composer.startReplaceGroup(984025010)
         // The non-short-circuit `or` means all three checks on answered, onAnswer and option run
         // on every pass.
-        val inputsChanged = composer.g(answered) or composer.f(onAnswer) or composer.h(option)
-        var onClick = composer.Q()
+        val inputsChanged = composer.changed(answered) or composer.changed(onAnswer) or composer.changedInstance(option)
+        var onClick = composer.rememberedValue()
         // A new OptionClickAction is created only when inputsChanged is true or the stored slot
         // equals w0.l_2.a. Otherwise the stored action is reused.
         if (inputsChanged || onClick === w0.l_2.a) {
           onClick = OptionClickAction(answered, onAnswer, option, 0)
-          composer.n0(onClick)
+          composer.updateRememberedValue(onClick)
         }
         @Suppress("UNCHECKED_CAST")
         val onOptionClick = onClick as () -> Unit
-        composer.p(false)
+        composer.endReplaceGroup()
         i7_2.l(
           onOptionClick,
           optionModifier,
@@ -200,8 +201,8 @@ internal class QuestionCard(
           100663344
         )
       }
-      composer.p(false)
-      composer.p(true)
+      composer.endReplaceGroup()
+      composer.endNode()
 
       // The concept-gap section is visible only when conceptGaps is non-empty.
       m.y_2.d(
@@ -219,22 +220,22 @@ internal class QuestionCard(
       // Action buttons row
       val actionsModifier = q0.b_2.m(modifier, standardSize, p1, modifier, 1.0f)
       val actionsPolicy = v1_2.a(v.i_2.h(8f), centerVertically, p1, 6)
-      val actionsKeyHash = composer.T.hashCode()
-      val actionsLocals = composer.l()
+      val actionsKeyHash = composer.compositeKeyHashCode.hashCode()
+      val actionsLocals = composer.currentCompositionLocalMap
       val actionsMaterialized = k1.a_2.c(actionsModifier, p1)
       val actionsFactory = k2.g_2.b
-      composer.g0()
-      if (composer.S) {
-        composer.k(actionsFactory)
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(actionsFactory)
       } else {
-        composer.q0()
+        composer.useNode()
       }
       w0.r_2.I(k2.g_2.f, actionsPolicy, p1)
       w0.r_2.I(k2.g_2.e, actionsLocals, p1)
       w0.r_2.y(p1, actionsKeyHash, k2.g_2.g)
       w0.r_2.E(p1, k2.g_2.h)
       w0.r_2.I(k2.g_2.d, actionsMaterialized, p1)
-      composer.c0(420021811)
+      composer.startReplaceGroup(420021811)
       // The skip button appears only when there are fewer than 5 gaps and the question is not yet
       // answered. With 5 or more gaps, or after answering, only the continue button remains.
       if (conceptGaps.size < 5 && !answered) {
@@ -247,7 +248,7 @@ internal class QuestionCard(
         val skipContent = ChatAction.skipButtonContent
         i7_2.k(onSkip, skipModifier, false, skipShape, null, skipBorder, null, skipContent, p1, 806879232, 436)
       }
-      composer.p(false)
+      composer.endReplaceGroup()
       val continueWeight: Float
       // Under the same condition as the skip button, continue takes weight 1.5 against skip's 1.0,
       // which gives 60% of the shared width (1.5 / 2.5). When continue is alone, its weight is 1.0
@@ -285,8 +286,8 @@ internal class QuestionCard(
         805306368,
         480
       )
-      composer.p(true)
-      composer.p(true)
+      composer.endNode()
+      composer.endNode()
     }
   }
 }

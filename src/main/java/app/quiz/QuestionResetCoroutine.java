@@ -2,24 +2,24 @@ package app.quiz;
 
 import com.beltedex.shared.model.MCQQuestion;
 
-import w0.d1_2;
-import w0.w0_2;
-import w0.x0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that resets every per-question state back to its starting value.
  */
 public final class QuestionResetCoroutine extends x9.i_2 implements ea.e_2 {
     public final MCQQuestion question;
-    public final x0_2 selection;
-    public final x0_2 checked;
-    public final x0_2 revealed;
-    public final w0_2 secondsLeft;
-    public final x0_2 hints;
-    public final w0_2 hintsUsed;
-    public final x0_2 timedOut;
+    public final MutableState selection;
+    public final MutableState checked;
+    public final MutableState revealed;
+    public final MutableIntState secondsLeft;
+    public final MutableState hints;
+    public final MutableIntState hintsUsed;
+    public final MutableState timedOut;
 
-    public QuestionResetCoroutine(MCQQuestion mCQQuestion, x0_2 selection, x0_2 checked, x0_2 revealed, w0_2 secondsLeft, x0_2 hints, w0_2 hintsUsed, x0_2 timedOut, v9.c_2 continuation) {
+    public QuestionResetCoroutine(MCQQuestion mCQQuestion, MutableState selection, MutableState checked, MutableState revealed, MutableIntState secondsLeft, MutableState hints, MutableIntState hintsUsed, MutableState timedOut, v9.c_2 continuation) {
         super(2, continuation);
         this.question = mCQQuestion;
         this.selection = selection;
@@ -59,9 +59,9 @@ public final class QuestionResetCoroutine extends x9.i_2 implements ea.e_2 {
         } else {
             i = 60;
         }
-        ((d1_2) this.secondsLeft).l(i);
+        ((MutableIntState) this.secondsLeft).setIntValue(i);
         this.hints.setValue(s9.u_2.i);
-        ((d1_2) this.hintsUsed).l(0);
+        ((MutableIntState) this.hintsUsed).setIntValue(0);
         this.timedOut.setValue(bool);
         return r9.z_2.a;
     }

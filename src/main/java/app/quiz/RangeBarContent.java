@@ -1,5 +1,7 @@
 package app.quiz;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Both variants make the same call, so the variant value never changes what is drawn.
  */
@@ -19,7 +21,7 @@ public final class RangeBarContent implements ea.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
-        w0.m_2 composer = (w0.m_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         switch (i) {
             case 0:

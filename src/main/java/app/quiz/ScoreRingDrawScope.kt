@@ -1,8 +1,7 @@
 package app.quiz
 
 import com.beltedex.shared.repository.SolutionStep
-import w0.t2_2
-
+import androidx.compose.runtime.State
 /**
  * One class serves three draw callbacks, and caseIndex picks which one runs. Branches 0 and 1 cast
  * source to t2_2 and any other index casts it to SolutionStep, so a mismatched pair throws
@@ -16,7 +15,7 @@ internal class ScoreRingDrawScope(
     override fun invoke(p1: Any?): Any? {
         when (caseIndex) {
             1 -> {
-                val animatedProgress = source as t2_2
+                val animatedProgress = source as State<Any?>
                 val drawScope = p1 as t1.e_2
                 val ringColor = color
                 val scrim = f.a_2.J((animatedProgress.value as Number).toFloat(), 0.0f, 1.0f)
@@ -24,7 +23,7 @@ internal class ScoreRingDrawScope(
             }
 
             0 -> {
-                val animatedAlpha = source as t2_2
+                val animatedAlpha = source as State<Any?>
                 val drawScope = p1 as t1.e_2
                 val ringColor = color
                 val strokeWidthPx = drawScope.Y(2)

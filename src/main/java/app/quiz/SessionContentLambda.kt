@@ -19,7 +19,8 @@ import app.ui4.m4_2
 import v.a2_2
 import v.e1_2
 import v.v1_2
-import w0.x0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 
 /**
  * Composable content lambda shared by several session screens; [kind] selects which content is emitted.
@@ -59,13 +60,13 @@ class SessionContentLambda : Function2<Any?, Any?, Any?> {
         when (kind) {
             // Option label inside an MCQ card
             0 -> {
-                val composer = anyA as w0.m_2
+                val composer = anyA as Composer
                 // The early return is considered only when the low two bits of the second argument
                 // are exactly 2 and F() returns true. Any other value always emits the content.
                 if (((anyB as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as w0.q_2
-                    if (composerImpl.F()) {
-                        composerImpl.W()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -73,16 +74,16 @@ class SessionContentLambda : Function2<Any?, Any?, Any?> {
                 val fill = a2_2.c
                 val option = payload as MCQOption
                 val boxPolicy = v.m_2.d(center, false)
-                val composerImpl = composer as w0.q_2
-                val hashCode = composerImpl.T.hashCode()
-                val locals = composerImpl.l()
+                val composerImpl = composer as Composer
+                val hashCode = composerImpl.compositeKeyHashCode.hashCode()
+                val locals = composerImpl.currentCompositionLocalMap
                 val boxModifier = k1.a_2.c(fill, composer)
                 val constructor = k2.g_2.b
-                composerImpl.g0()
-                if (composerImpl.S) {
-                    composerImpl.k(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.q0()
+                    composerImpl.useNode()
                 }
                 w0.r_2.I(k2.g_2.f, boxPolicy, composer)
                 w0.r_2.I(k2.g_2.e, locals, composer)
@@ -91,24 +92,24 @@ class SessionContentLambda : Function2<Any?, Any?, Any?> {
                 w0.r_2.I(k2.g_2.d, boxModifier, composer)
                 val label = option.label
                 val typographyLocal = bb_2.a
-                val style = (composerImpl.j(typographyLocal) as ab_2).m
+                val style = (composerImpl.consume(typographyLocal) as ab_2).m
                 // Each c0 call in this class is closed by one p(false), and each g0 by one
                 // p(true). Keep them paired when adding or removing a conditional piece.
-                composerImpl.c0(-1816555916)
+                composerImpl.startReplaceGroup(-1816555916)
                 val textColor = if (isLearner) r1.u_2.e else ThemeColors.onSurface(composer)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 la_2.b(label, null, textColor, 0L, null, z2.u_2.s, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 1572864,
                     0, 131002)
-                composerImpl.p(true)
+                composerImpl.endNode()
                 return Unit
             }
             // Grade band row: short label in a circle, full label, check mark when selected
             1 -> {
-                val composer = anyA as w0.m_2
+                val composer = anyA as Composer
                 if (((anyB as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as w0.q_2
-                    if (composerImpl.F()) {
-                        composerImpl.W()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -118,16 +119,16 @@ class SessionContentLambda : Function2<Any?, Any?, Any?> {
                 val centerVertically = k1.c_2.s
                 val learnState = payload as LearnState
                 val row = v1_2.a(v.i_2.a, centerVertically, composer, 48)
-                val composerImpl = composer as w0.q_2
-                val hashCode = composerImpl.T.hashCode()
-                val locals = composerImpl.l()
+                val composerImpl = composer as Composer
+                val hashCode = composerImpl.compositeKeyHashCode.hashCode()
+                val locals = composerImpl.currentCompositionLocalMap
                 val rowModifier = k1.a_2.c(levelModifier, composer)
                 val constructor = k2.g_2.b
-                composerImpl.g0()
-                if (composerImpl.S) {
-                    composerImpl.k(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.q0()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy = k2.g_2.f
                 w0.r_2.I(setMeasurePolicy, row, composer)
@@ -144,23 +145,23 @@ class SessionContentLambda : Function2<Any?, Any?, Any?> {
                 // Both arms call c0 with different keys before the shared p(false). Each colour
                 // choice therefore sits in its own group.
                 if (isLearner) {
-                    composerImpl.c0(-845971370)
+                    composerImpl.startReplaceGroup(-845971370)
                     circleColor = ThemeColors.onPrimary(composer)
                 } else {
-                    composerImpl.c0(-845970849)
+                    composerImpl.startReplaceGroup(-845970849)
                     circleColor = ThemeColors.surfaceVariant(composer)
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val circle = p.o_2.f(circleModifier, circleColor, c0.e_2.a)
                 val boxPolicy = v.m_2.d(k1.c_2.m, false)
-                val boxHashCode = composerImpl.T.hashCode()
-                val boxLocals = composerImpl.l()
+                val boxHashCode = composerImpl.compositeKeyHashCode.hashCode()
+                val boxLocals = composerImpl.currentCompositionLocalMap
                 val boxModifier = k1.a_2.c(circle, composer)
-                composerImpl.g0()
-                if (composerImpl.S) {
-                    composerImpl.k(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.q0()
+                    composerImpl.useNode()
                 }
                 w0.r_2.I(setMeasurePolicy, boxPolicy, composer)
                 w0.r_2.I(setLocals, boxLocals, composer)
@@ -173,13 +174,13 @@ class SessionContentLambda : Function2<Any?, Any?, Any?> {
                     0 -> "K\u20132"; 1 -> "3\u20135"; 2 -> "6\u20138"
                     3 -> "9\u201310"; 4 -> "11\u201312"; else -> throw pa.s_2(0)
                 }
-                composerImpl.c0(848968190)
+                composerImpl.startReplaceGroup(848968190)
                 val levelTextColor = if (isLearner) r1.u_2.e else ThemeColors.onSurface(composer)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val medium = z2.u_2.s
                 la_2.b(levelLabel, null, levelTextColor, f2.f_2.T(13), null, medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                     1597440, 0, 262058)
-                composerImpl.p(true)
+                composerImpl.endNode()
                 v.c_2.h(a2_2.s(baseModifier, 14f), composer)
                 val gradeLabel = when (learnState.ordinal) {
                     0 -> "Grades K\u20132"; 1 -> "Grades 3\u20135"; 2 -> "Grades 6\u20138"
@@ -193,7 +194,7 @@ class SessionContentLambda : Function2<Any?, Any?, Any?> {
                     w.a_2.a("invalid weight; must be greater than zero")
                 }
                 v.c_2.h(e1_2(1.0f, true), composer)
-                composerImpl.c0(-845939802)
+                composerImpl.startReplaceGroup(-845939802)
                 // The check mark is drawn only for a learner row. For other rows, the c0/p(false)
                 // pair stays empty.
                 if (isLearner) {
@@ -201,33 +202,33 @@ class SessionContentLambda : Function2<Any?, Any?, Any?> {
                     val checkTint = ThemeColors.onPrimary(composer)
                     m4_2.b(checkIcon, null, a2_2.o(baseModifier, 22f), checkTint, composer, 432, 0)
                 }
-                composerImpl.p(false)
-                composerImpl.p(true)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
                 return Unit
             }
             // Transcript turn: speaker name, optional image, optional text
             2 -> {
-                val composer = anyA as w0.m_2
+                val composer = anyA as Composer
                 if (((anyB as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as w0.q_2
-                    if (composerImpl.F()) {
-                        composerImpl.W()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val turnModifier = v.c_2.z(baseModifier, 10f)
                 val turn = payload as SessionTranscriptTurn
                 val contentColumn = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0)
-                val composerImpl = composer as w0.q_2
-                val hashCode = composerImpl.T.hashCode()
-                val locals = composerImpl.l()
+                val composerImpl = composer as Composer
+                val hashCode = composerImpl.compositeKeyHashCode.hashCode()
+                val locals = composerImpl.currentCompositionLocalMap
                 val columnModifier = k1.a_2.c(turnModifier, composer)
                 val constructor = k2.g_2.b
-                composerImpl.g0()
-                if (composerImpl.S) {
-                    composerImpl.k(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.q0()
+                    composerImpl.useNode()
                 }
                 w0.r_2.I(k2.g_2.f, contentColumn, composer)
                 w0.r_2.I(k2.g_2.e, locals, composer)
@@ -240,56 +241,56 @@ class SessionContentLambda : Function2<Any?, Any?, Any?> {
                 val medium = z2.u_2.s
                 val speakerColor: Long
                 if (isLearner) {
-                    composerImpl.c0(126965462)
+                    composerImpl.startReplaceGroup(126965462)
                     speakerColor = ThemeColors.onPrimary(composer)
                 } else {
-                    composerImpl.c0(126965982)
+                    composerImpl.startReplaceGroup(126965982)
                     speakerColor = ThemeColors.onSurface(composer)
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 la_2.b(speakerName, null, speakerColor, speakerSize, null, medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0,
                     262058)
                 // The image is shown only when the resolved URL is non-null.
                 val resolvedImageUrl = SessionScreens.resolveAssetUrl(turn.imageUrl)
-                composerImpl.c0(126969176)
+                composerImpl.startReplaceGroup(126969176)
                 if (resolvedImageUrl != null) {
                     SingletonAsyncImageKt.AsyncImage_gl8XCv8(resolvedImageUrl, null,
                         a2_2.i(q0.b_2.m(baseModifier, 6f, composer, baseModifier, 1.0f), 0.0f, 180f, 1), null, null, k1.c_2.l, null, 0.0f,
                         null, 0, false, null, composer, 197040, 0, 4056)
                 }
-                composerImpl.p(false)
-                composerImpl.c0(126981206)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(126981206)
                 // The 2f spacer is added together with the text. A turn without text ends directly
                 // after the name or image, with no trailing gap.
                 if (!ma.q_2.a1(turn.text)) {
                     v.c_2.h(a2_2.g(baseModifier, 2f), composer)
                     TextBlocks.paragraph(turn.text, null, 14.0f, ThemeColors.onSurfaceVariant(composer), null, 20.0f, composer, 196992, 18)
                 }
-                composerImpl.p(false)
-                composerImpl.p(true)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
                 return Unit
             }
             // Download PDF button content: spinner while downloading, icon otherwise
             3 -> {
-                val composer = anyA as w0.m_2
+                val composer = anyA as Composer
                 if (((anyB as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as w0.q_2
-                    if (composerImpl.F()) {
-                        composerImpl.W()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
-                val downloadingState = payload as x0_2<*>
+                val downloadingState = payload as MutableState<*>
                 // A null or non-Boolean state value throws here. While the value is true, only the
                 // 18f spinner is drawn, with no content description.
                 if (downloadingState.value as Boolean) {
-                    val composerImpl = composer as w0.q_2
-                    composerImpl.c0(-736133046)
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceGroup(-736133046)
                     d7_2.a(a2_2.o(baseModifier, 18f), ThemeColors.onSurfaceVariant(composerImpl), 2f, 0L, 0, 0.0f, composerImpl, 390, 56)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    val composerImpl = composer as w0.q_2
-                    composerImpl.c0(-735817652)
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceGroup(-735817652)
                     var downloadIcon = q0.c_2.r
                     // The icon is built only while the cached field is null. Every later call
                     // reuses the same instance.
@@ -331,31 +332,31 @@ class SessionContentLambda : Function2<Any?, Any?, Any?> {
                     // As with the other colour choices, each arm opens its own c0 group before the
                     // shared p(false).
                     if (isLearner) {
-                        composerImpl.c0(-716465487)
+                        composerImpl.startReplaceGroup(-716465487)
                         iconTint = ThemeColors.onSurfaceVariant(composerImpl)
                     } else {
-                        composerImpl.c0(-716464781)
+                        composerImpl.startReplaceGroup(-716464781)
                         iconTint = ThemeColors.onSurface(composerImpl)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     // Only the icon branch passes a content description. The spinner branch passes
                     // none.
                     m4_2.b(downloadIcon, "Download PDF", null, iconTint, composerImpl, 48, 4)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
                 return Unit
             }
             // Row whose trailing content animates in and out with isLearner
             else -> {
-                val composer = anyA as w0.m_2
+                val composer = anyA as Composer
                 // Unlike the other branches, this one passes the low bit and the "low two bits are
                 // not 2" result to T instead of returning early. W() runs only when T returns
                 // false.
                 val changed = (anyB as Number).toInt()
                 val shouldCompose = (changed and 3) != 2
                 val forceBit = changed and 1
-                val composerImpl = composer as w0.q_2
-                if (composerImpl.T(forceBit, shouldCompose)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(shouldCompose, forceBit)) {
                     // For non-learner rows, both paddings are 0f and the width argument falls back
                     // to v0.w_2.b. The row content then sits at v.i_2.e instead of v.i_2.a.
                     val startPadding = if (isLearner) h4_2.a else 0f
@@ -366,22 +367,22 @@ class SessionContentLambda : Function2<Any?, Any?, Any?> {
                     val leadingContent = SessionSingletons.leadingContent
                     val block = payload as e1.h_2
                     val row = v1_2.a(arrangement, centerVertically, composerImpl, 48)
-                    val hashCode = composerImpl.T.hashCode()
-                    val locals = composerImpl.l()
+                    val hashCode = composerImpl.compositeKeyHashCode.hashCode()
+                    val locals = composerImpl.currentCompositionLocalMap
                     val rowModifier = k1.a_2.c(modifier, composerImpl)
                     val constructor = k2.g_2.b
-                    composerImpl.g0()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.q0()
+                        composerImpl.useNode()
                     }
                     w0.r_2.I(k2.g_2.f, row, composerImpl)
                     w0.r_2.I(k2.g_2.e, locals, composerImpl)
                     val setKeyHash = k2.g_2.g
                     // Unlike the other branches, the key hash is written only when S is true or
                     // Q() differs from hashCode.
-                    if (composerImpl.S || composerImpl.Q() != hashCode) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode) {
                         q0.b_2.u(hashCode, composerImpl, hashCode, setKeyHash)
                     }
                     w0.r_2.I(k2.g_2.d, rowModifier, composerImpl)
@@ -398,9 +399,9 @@ class SessionContentLambda : Function2<Any?, Any?, Any?> {
                         m.o0_2.e(i7_2.x(v0.e0_2.FastEffects, composerImpl), 2)
                             .a(m.o0_2.h(i7_2.x(v0.e0_2.DefaultSpatial, composerImpl), start, 12)), null,
                         e1.i_2.c(-660008666, ScopedContentLambda(block, 26), composerImpl), composerImpl, 1572870)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.W()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }

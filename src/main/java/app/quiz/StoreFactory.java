@@ -23,6 +23,7 @@ import java.lang.annotation.Annotation;
 
 import peltetro.model.AnimType;
 import peltetro.model.AnnoClearAll;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public final class StoreFactory implements ea.a_2 {
     public final int iterator;
@@ -117,22 +118,22 @@ public final class StoreFactory implements ea.a_2 {
             case 21:
                 {
                     // Cases 21 to 24 always return null.
-                    w0.u2_2 local = j1.f_2.a;
+                    ProvidableCompositionLocal local = j1.f_2.a;
                     return null;
                 }
             case 22:
                 {
-                    w0.u2_2 local = j1.h_2.a;
+                    ProvidableCompositionLocal local = j1.h_2.a;
                     return null;
                 }
             case 23:
                 {
-                    w0.b0_2 local = j4.a_2.a;
+                    ProvidableCompositionLocal local = j4.a_2.a;
                     return null;
                 }
             case 24:
                 {
-                    w0.b0_2 local = k0.f_2.a;
+                    ProvidableCompositionLocal local = k0.f_2.a;
                     return null;
                 }
             case 25:

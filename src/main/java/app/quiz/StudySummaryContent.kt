@@ -12,6 +12,7 @@ import app.ui4.i7_2
 import app.ui4.q9
 import v.a2_2
 import v.v1_2
+import androidx.compose.runtime.Composer
 
 /**
  * Each caseIndex expects a different element type in items: 0 casts every element to String, 2
@@ -25,20 +26,20 @@ internal class StudySummaryContent(val caseIndex: Int, val items: List<*>) : Fun
       0 -> {
         // List of concept gaps shown inside the animated section
         p0 as m.z_2
-        val composer = p1 as w0.m_2
+        val composer = p1 as Composer
         (p2 as Number).toInt()
         val columnModifier = v.c_2.D(modifier, 0.0f, 12f, 0.0f, 0.0f, 13)
         val measurePolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0)
-        val composerImpl = composer as w0.q_2
-        val keyHash = composerImpl.T.hashCode()
-        val locals = composerImpl.l()
+        val composerImpl = composer as Composer
+        val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val locals = composerImpl.currentCompositionLocalMap
         val materialized = k1.a_2.c(columnModifier, composer)
         val factory = k2.g_2.b
-        composerImpl.g0()
-        if (composerImpl.S) {
-          composerImpl.k(factory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+          composerImpl.createNode(factory)
         } else {
-          composerImpl.q0()
+          composerImpl.useNode()
         }
         w0.r_2.I(k2.g_2.f, measurePolicy, composer)
         w0.r_2.I(k2.g_2.e, locals, composer)
@@ -49,7 +50,7 @@ internal class StudySummaryContent(val caseIndex: Int, val items: List<*>) : Fun
         // The header's 8-unit bottom padding matches each row's bottom padding, so the header and
         // every row are separated by the same gap.
         ScreenComposables.sectionHeader(v.c_2.D(modifier, 0.0f, 0.0f, 0.0f, spacing, 7), composer, 6)
-        composerImpl.c0(984076516)
+        composerImpl.startReplaceGroup(984076516)
         // Rows are drawn in list order and nothing here sorts them, so the "weakest first" wording
         // in the header depends on the order items arrive in. Each row also receives its position
         // in the list.
@@ -69,21 +70,21 @@ internal class StudySummaryContent(val caseIndex: Int, val items: List<*>) : Fun
             120
           )
         }
-        composerImpl.p(false)
-        composerImpl.p(true)
+        composerImpl.endReplaceGroup()
+        composerImpl.endNode()
         return
       }
       1 -> {
         // Header of the concept gaps list
         p0 as x.b_2
-        val composer = p1 as w0.m_2
+        val composer = p1 as Composer
         val changed = (p2 as Number).toInt()
         // When changed masked with 0x11 gives exactly 16 and F() is true, the body is skipped and
         // W() runs instead. The same test appears in cases 1, 2 and the card case.
         if ((changed and 0x11) == 16) {
-          val composerImpl = composer as w0.q_2
-          if (composerImpl.F()) {
-            composerImpl.W()
+          val composerImpl = composer as Composer
+          if (composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
             return
           }
         }
@@ -141,27 +142,27 @@ internal class StudySummaryContent(val caseIndex: Int, val items: List<*>) : Fun
       2 -> {
         // Summary row: session count, total study time and sessions with gains
         p0 as v.v_2
-        val composer = p1 as w0.m_2
+        val composer = p1 as Composer
         val changed = (p2 as Number).toInt()
         if ((changed and 0x11) == 16) {
-          val composerImpl = composer as w0.q_2
-          if (composerImpl.F()) {
-            composerImpl.W()
+          val composerImpl = composer as Composer
+          if (composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
             return
           }
         }
         val rowModifier = v.c_2.z(a2_2.e(modifier, 1.0f), 16f)
         val measurePolicy = v1_2.a(v.i_2.f, k1.c_2.r, composer, 6)
-        val composerImpl = composer as w0.q_2
-        val keyHash = composerImpl.T.hashCode()
-        val locals = composerImpl.l()
+        val composerImpl = composer as Composer
+        val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val locals = composerImpl.currentCompositionLocalMap
         val materialized = k1.a_2.c(rowModifier, composer)
         val factory = k2.g_2.b
-        composerImpl.g0()
-        if (composerImpl.S) {
-          composerImpl.k(factory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+          composerImpl.createNode(factory)
         } else {
-          composerImpl.q0()
+          composerImpl.useNode()
         }
         w0.r_2.I(k2.g_2.f, measurePolicy, composer)
         w0.r_2.I(k2.g_2.e, locals, composer)
@@ -194,26 +195,26 @@ internal class StudySummaryContent(val caseIndex: Int, val items: List<*>) : Fun
           composer,
           48
         )
-        composerImpl.p(true)
+        composerImpl.endNode()
         return
       }
       else -> {
         // Card wrapping the summary row
         p0 as x.b_2
-        val composer = p1 as w0.m_2
+        val composer = p1 as Composer
         val changed = (p2 as Number).toInt()
         if ((changed and 0x11) == 16) {
-          val composerImpl = composer as w0.q_2
-          if (composerImpl.F()) {
-            composerImpl.W()
+          val composerImpl = composer as Composer
+          if (composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
             return
           }
         }
         val cardModifier = a2_2.e(modifier, 1.0f)
         val cardShape = c0.e_2.b(16f)
         val cardColors = i7_2.r(ThemeColors.cardBackground(composer), composer, 0)
-        val composerImpl = composer as w0.q_2
-        composerImpl.c0(-2126052702)
+        val composerImpl = composer as Composer
+        composerImpl.startReplaceGroup(-2126052702)
         i7_2.w(1, composerImpl)
         i7_2.d(
           cardModifier,

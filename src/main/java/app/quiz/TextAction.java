@@ -1,23 +1,23 @@
 package app.quiz;
 
 import util.MathUtils;
-import w0.x0_2;
+import androidx.compose.runtime.MutableState;
 
 public final class TextAction implements ea.a_2 {
     public final String sec;
     public final boolean flagged;
     public final ea.a_2 dispatchMessage;
     public final ea.e_2 displayText;
-    public final x0_2 initSearch;
-    public final x0_2 applyStyle;
-    public final x0_2 handleExport;
+    public final MutableState initSearch;
+    public final MutableState applyStyle;
+    public final MutableState handleExport;
     public final int fold;
 
     /**
      * sec comes first here but is passed last to handleTextAction. Keep that in mind when
      * reordering.
      */
-    public TextAction(String sec, boolean flagged, ea.a_2 dispatchMessage, ea.e_2 displayText, x0_2 initSearch, x0_2 applyStyle, x0_2 handleExport, int fold) {
+    public TextAction(String sec, boolean flagged, ea.a_2 dispatchMessage, ea.e_2 displayText, MutableState initSearch, MutableState applyStyle, MutableState handleExport, int fold) {
         this.fold = fold;
         this.sec = sec;
         this.flagged = flagged;

@@ -4,6 +4,7 @@ import com.beltedex.shared.model.GradeResult;
 import com.beltedex.shared.store.McVerdict;
 import com.beltedex.shared.voice.SnapshotMicroCheck;
 import util.MathUtils;
+import androidx.compose.runtime.Composer;
 
 public final class VerdictComposable implements ea.e_2 {
     public final McVerdict invalidSnapshot;
@@ -48,7 +49,7 @@ public final class VerdictComposable implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
+        Composer composer = (Composer) obj;
         // The lowest bit of selectWord is forced on before L. For example, a selectWord of 6
         // becomes 7, and a selectWord of 7 stays 7.
         int changed = w0.r_2.L(selectWord | 1);

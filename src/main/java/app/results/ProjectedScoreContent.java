@@ -51,7 +51,7 @@ public final class ProjectedScoreContent implements Function2 {
         } else {
             u_2 columnPolicy = t_2.a(v.i_2.h(12), k1.c_2.u, composer, 6);
             ComposerImpl impl = (ComposerImpl) composer;
-            int hashCode = Long.hashCode(impl.T);
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             k1.o_2 companion = k1.o_2.a;
             Modifier modifier = k1.a_2.c(companion, composer);
@@ -60,7 +60,7 @@ public final class ProjectedScoreContent implements Function2 {
             impl.startReusableNode();
             // A node is created only while inserting on first composition; on later passes the
             // existing node is reused.
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(createNode);
             } else {
                 impl.useNode();
@@ -81,11 +81,11 @@ public final class ProjectedScoreContent implements Function2 {
             // The row takes the full width (fraction 1.0).
             Modifier filled = a2_2.e(companion, 1.0F);
             w1_2 rowPolicy = v1_2.a(v.i_2.g, k1.c_2.s, composer, 54);
-            int hashCode1 = Long.hashCode(impl.T);
+            int hashCode1 = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals1 = impl.getCurrentCompositionLocalMap();
             Modifier filled1 = k1.a_2.c(filled, composer);
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(createNode);
             } else {
                 impl.useNode();
@@ -95,11 +95,11 @@ public final class ProjectedScoreContent implements Function2 {
             Logger2.setHashAndBlock(hashCode1, composer, setKey, composer, setBlockFn);
             r_2.I(setModifier, filled1, composer);
             u_2 innerColumnPolicy = t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
-            int hashCode2 = Long.hashCode(impl.T);
+            int hashCode2 = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals2 = impl.getCurrentCompositionLocalMap();
             Modifier filled2 = k1.a_2.c(companion, composer);
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(createNode);
             } else {
                 impl.useNode();
@@ -121,15 +121,15 @@ public final class ProjectedScoreContent implements Function2 {
             // Both values are truncated to int before formatting.
             la_2.b(LogFormat.format("from ", " now · target ", (int) fromValue, (int) toValue), null, colors.textSecondary, f2.f_2.T(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
             // Closes the inner text column, so the ring below becomes the row's next child.
-            impl.p(true);
+            impl.endNode();
             float projectedValue = this.projected;
             // The same projected value feeds both the ring and ReadinessLabelContent.
             AbstractBinaryEncoder.showRingProgress(projectedValue, null, 88, 8, 0L, e1.i_2.c(81986825, new ReadinessLabelContent(projectedValue, subject, 0), composer), composer, 200064, 18);
             // Closes the row.
-            impl.p(true);
+            impl.endNode();
             // The optional range sits in its own group so composition stays aligned whether or not
             // it is shown.
-            impl.c0(1111068768);
+            impl.startReplaceGroup(1111068768);
             float lowValue = low;
             // The range line appears only when both bounds are positive; a zero or negative bound
             // hides it.
@@ -141,9 +141,9 @@ public final class ProjectedScoreContent implements Function2 {
                 }
             }
             // Ends the conditional group.
-            impl.p(false);
+            impl.endReplaceGroup();
             // Closes the outer column.
-            impl.p(true);
+            impl.endNode();
         }
         return Unit.INSTANCE;
     }

@@ -19,8 +19,9 @@ import v.a2_2
 import v.e1_2
 import v.t_2
 import v.v1_2
-import w0.t2_2
-import w0.x0_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 
 // Composable bodies of three results-screen lambdas, picked by [variant]:
 // 0 = score projection list item, 1 = playback speed bottom sheet, 2 = exam readiness card.
@@ -40,14 +41,14 @@ class ReadinessPanelContent(
     val modifier = k1.o_2.a
     when (variant) {
       0 -> {
-        val composer = composerArg as w0.m_2
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         @Suppress("UNCHECKED_CAST")
-        val projection = capture as t2_2<ScoreProjection?>
+        val projection = capture as State<ScoreProjection?>
         if ((changed and 0x11) == 16) {
-          val composerImpl = composer as w0.q_2
-          if (composerImpl.F()) {
-            composerImpl.W()
+          val composerImpl = composer as Composer
+          if (composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
             return Unit
           }
         }
@@ -63,12 +64,12 @@ class ReadinessPanelContent(
         return Unit
       }
       1 -> {
-        val composer = composerArg as w0.m_2
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         if ((changed and 0x11) == 16) {
-          val composerImpl = composer as w0.q_2
-          if (composerImpl.F()) {
-            composerImpl.W()
+          val composerImpl = composer as Composer
+          if (composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
             return Unit
           }
         }
@@ -78,16 +79,16 @@ class ReadinessPanelContent(
         @Suppress("UNCHECKED_CAST")
         val onSpeedChange = capture as (Float) -> Unit
         val columnPolicy = t_2.a(v.i_2.c, k1.c_2.u, composer, 0)
-        val composerImpl = composer as w0.q_2
-        val keyHash = composerImpl.T.hashCode()
-        val locals = composerImpl.l()
+        val composerImpl = composer as Composer
+        val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val locals = composerImpl.currentCompositionLocalMap
         val columnModifier = k1.a_2.c(paddedModifier, composer)
         val nodeFactory = k2.g_2.b
-        composerImpl.g0()
-        if (composerImpl.S) {
-          composerImpl.k(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+          composerImpl.createNode(nodeFactory)
         } else {
-          composerImpl.q0()
+          composerImpl.useNode()
         }
         val setMeasurePolicy = k2.g_2.f
         w0.r_2.I(setMeasurePolicy, columnPolicy, composer)
@@ -104,29 +105,29 @@ class ReadinessPanelContent(
         la_2.b("Playback Speed", null, titleColor(composer), titleSize, null, titleWeight, null, 0L, null, null, 0L, 0,
           false, 0, 0, null, composer, 1597446, 0, 262058)
         ComposeOutlines.spacerThenGroup(modifier, verticalPadding, composer, composerImpl, -1671280177)
-        val valueChanged = composerImpl.c(value)
-        var rememberedSpeed = composerImpl.Q()
+        val valueChanged = composerImpl.changed(value)
+        var rememberedSpeed = composerImpl.rememberedValue()
         val empty = w0.l_2.a
         if (valueChanged || rememberedSpeed === empty) {
           // Clamped to the same 0.5–2.0 range the slider uses, so an out-of-range input such as
           // 3.0 starts the slider at 2.0. A new remembered state is made whenever value changes,
           // discarding any unsaved drag.
           rememberedSpeed = w0.r_2.B(value.coerceIn(0.5f, 2.0f))
-          composerImpl.n0(rememberedSpeed)
+          composerImpl.updateRememberedValue(rememberedSpeed)
         }
         @Suppress("UNCHECKED_CAST")
-        val speed = rememberedSpeed as x0_2<Float>
-        composerImpl.p(false)
+        val speed = rememberedSpeed as MutableState<Float>
+        composerImpl.endReplaceGroup()
         val verticalAlignment = k1.c_2.s
         val rowPolicy = v1_2.a(v.i_2.a, verticalAlignment, composer, 48)
-        val rowKeyHash = composerImpl.T.hashCode()
-        val rowLocals = composerImpl.l()
+        val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val rowLocals = composerImpl.currentCompositionLocalMap
         val rowModifier = k1.a_2.c(modifier, composer)
-        composerImpl.g0()
-        if (composerImpl.S) {
-          composerImpl.k(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+          composerImpl.createNode(nodeFactory)
         } else {
-          composerImpl.q0()
+          composerImpl.useNode()
         }
         w0.r_2.I(setMeasurePolicy, rowPolicy, composer)
         w0.r_2.I(setLocals, rowLocals, composer)
@@ -145,65 +146,65 @@ class ReadinessPanelContent(
           w.a_2.a("invalid weight; must be greater than zero")
         }
         val sliderWeight = e1_2(1.0f, true)
-        composerImpl.c0(-1456262813)
-        val speedStateChanged = composerImpl.f(speed)
-        var onValueChange = composerImpl.Q()
+        composerImpl.startReplaceGroup(-1456262813)
+        val speedStateChanged = composerImpl.changed(speed)
+        var onValueChange = composerImpl.rememberedValue()
         if (speedStateChanged || onValueChange === empty) {
           // Drag updates only receive the local speed state. onSpeedChange is not passed in here.
           onValueChange = StateUpdateLambda(speed, 10)
-          composerImpl.n0(onValueChange)
+          composerImpl.updateRememberedValue(onValueChange)
         }
         @Suppress("UNCHECKED_CAST")
         val onSliderChange = onValueChange as (Float) -> Unit
-        composerImpl.p(false)
-        composerImpl.c0(-1456259673)
+        composerImpl.endReplaceGroup()
+        composerImpl.startReplaceGroup(-1456259673)
         // The finish callback holds both onSpeedChange and speed, so it is rebuilt when either
         // changes and never calls a stale callback.
-        val commitInputsChanged = composerImpl.f(onSpeedChange) or composerImpl.f(speed)
-        var onValueChangeFinished = composerImpl.Q()
+        val commitInputsChanged = composerImpl.changed(onSpeedChange) or composerImpl.changed(speed)
+        var onValueChangeFinished = composerImpl.rememberedValue()
         if (commitInputsChanged || onValueChangeFinished === empty) {
           // Only this callback receives onSpeedChange, so the caller sees the speed when the drag
           // ends, not on each step.
           onValueChangeFinished = CommitLambda(onSpeedChange, speed, 3)
-          composerImpl.n0(onValueChangeFinished)
+          composerImpl.updateRememberedValue(onValueChangeFinished)
         }
         @Suppress("UNCHECKED_CAST")
         val onSliderFinished = onValueChangeFinished as () -> Unit
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         u8_2.b(currentSpeed, onSliderChange, sliderWeight, false, speedRange, onSliderFinished, null, null, composer, 0,
           424)
-        composerImpl.p(true)
+        composerImpl.endNode()
         val flowModifier = ComposeOutlines.spacerThenFillWidth(modifier, 12f, composer, modifier, 1.0f)
         val spacing = 8f
         v.c_2.b(flowModifier, v.i_2.h(spacing), v.i_2.h(spacing), null, 0, 0,
           e1.i_2.c(748238845, ContentLambda(21, speed, onSpeedChange), composer), composer, 1573302, 56)
         v.c_2.h(a2_2.g(modifier, 32f), composer)
-        composerImpl.p(true)
+        composerImpl.endNode()
         return Unit
       }
       else -> {
-        val composer = composerArg as w0.m_2
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         if ((changed and 0x11) == 16) {
-          val composerImpl = composer as w0.q_2
-          if (composerImpl.F()) {
-            composerImpl.W()
+          val composerImpl = composer as Composer
+          if (composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
             return Unit
           }
         }
         val cardModifier = v.c_2.z(modifier, 16f)
         val readiness = capture as ExamReadiness
         val columnPolicy = t_2.a(v.i_2.c, k1.c_2.u, composer, 0)
-        val composerImpl = composer as w0.q_2
-        val keyHash = composerImpl.T.hashCode()
-        val locals = composerImpl.l()
+        val composerImpl = composer as Composer
+        val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val locals = composerImpl.currentCompositionLocalMap
         val columnModifier = k1.a_2.c(cardModifier, composer)
         val nodeFactory = k2.g_2.b
-        composerImpl.g0()
-        if (composerImpl.S) {
-          composerImpl.k(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+          composerImpl.createNode(nodeFactory)
         } else {
-          composerImpl.q0()
+          composerImpl.useNode()
         }
         val setMeasurePolicy = k2.g_2.f
         w0.r_2.I(setMeasurePolicy, columnPolicy, composer)
@@ -217,14 +218,14 @@ class ReadinessPanelContent(
         w0.r_2.I(setModifier, columnModifier, composer)
         val verticalAlignment = k1.c_2.s
         val rowPolicy = v1_2.a(v.i_2.a, verticalAlignment, composer, 48)
-        val rowKeyHash = composerImpl.T.hashCode()
-        val rowLocals = composerImpl.l()
+        val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val rowLocals = composerImpl.currentCompositionLocalMap
         val rowModifier = k1.a_2.c(modifier, composer)
-        composerImpl.g0()
-        if (composerImpl.S) {
-          composerImpl.k(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+          composerImpl.createNode(nodeFactory)
         } else {
-          composerImpl.q0()
+          composerImpl.useNode()
         }
         w0.r_2.I(setMeasurePolicy, rowPolicy, composer)
         w0.r_2.I(setLocals, rowLocals, composer)
@@ -246,9 +247,9 @@ class ReadinessPanelContent(
         val percentWeight = z2.u_2.s
         la_2.b(percent, null, accentColor(composer), percentSize, null, percentWeight, null, 0L, null, null, 0L, 0,
           false, 0, 0, null, composer, 1597440, 0, 262058)
-        composerImpl.p(true)
+        composerImpl.endNode()
         val projectedScore: ProjectedScore? = readiness.projectedScore
-        composerImpl.c0(-263126127)
+        composerImpl.startReplaceGroup(-263126127)
         // The projected line is drawn only when a projection exists. Without one, the counts line
         // follows the header directly.
         if (projectedScore != null) {
@@ -263,14 +264,14 @@ class ReadinessPanelContent(
           la_2.b(projectedText, null, mutedColor(composer), projectedSize, null, null, null, 0L, null, null, 0L, 0,
             false, 0, 0, null, composer, 24576, 0, 262122)
         }
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         v.c_2.h(a2_2.g(modifier, 6f), composer)
         // With 12 targeted and 3 untargeted, this reads "12 targeted · 3 untargeted".
         val countsText = "${readiness.targetedCount} targeted · ${readiness.untargetedCount} untargeted"
         val countsSize = f2.f_2.T(11)
         la_2.b(countsText, null, mutedColor(composer), countsSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
           null, composer, 24576, 0, 262122)
-        composerImpl.p(true)
+        composerImpl.endNode()
         return Unit
       }
     }

@@ -47,14 +47,14 @@ public final class ScoreSummaryContent implements Function2 {
         } else {
             u_2 columnPolicy = t_2.a(v.i_2.h(6), k1.c_2.u, composer, 6);
             ComposerImpl impl = (ComposerImpl) composer;
-            int hashCode = Long.hashCode(impl.T);
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             k1.o_2 companion = k1.o_2.a;
             Modifier modifier = k1.a_2.c(companion, composer);
             k2.h_2.e.getClass();
             k2.f_2 createNode = k2.g_2.b;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(createNode);
             } else {
                 impl.useNode();
@@ -72,11 +72,11 @@ public final class ScoreSummaryContent implements Function2 {
             r_2.I(setModifier, modifier, composer);
             k1.i_2 vertical = k1.c_2.s;
             w1_2 rowPolicy = v1_2.a(v.i_2.a, vertical, composer, 48);
-            int hashCode1 = Long.hashCode(impl.T);
+            int hashCode1 = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals1 = impl.getCurrentCompositionLocalMap();
             Modifier modifier1 = k1.a_2.c(companion, composer);
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(createNode);
             } else {
                 impl.useNode();
@@ -99,13 +99,13 @@ public final class ScoreSummaryContent implements Function2 {
             // Both counts are truncated, so 7.0 and 20.0 show "7 of 20".
             la_2.b((int) answered + " of " + (int) total, null, colors.textSecondary, f2.f_2.T(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
             // Closes the title row, so the bar and the text below stack in the outer column.
-            impl.p(true);
+            impl.endNode();
             // The bar takes low as its value.
             AbstractBinaryEncoder.showBarProgress(low, null, 0.0F, 0L, composer, 0, 14);
             // high is truncated to int and paired with the "Currently " text.
             la_2.b(h0_2.b((int) high, "Currently "), null, colors.textTertiary, f2.f_2.T(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
             // Closes the outer column.
-            impl.p(true);
+            impl.endNode();
         }
         return Unit.INSTANCE;
     }

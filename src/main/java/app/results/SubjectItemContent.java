@@ -31,7 +31,7 @@ public final class SubjectItemContent implements ea.g_2 {
         // If the caller has not settled the scope bits (mask 6), compare the scope now: 4 means
         // changed, 2 unchanged.
         if ((changedFlags & 6) == 0) {
-            dirty = (((ComposerImpl) composer).f(scope) ? 4 : 2) | changedFlags;
+            dirty = (((ComposerImpl) composer).changed(scope) ? 4 : 2) | changedFlags;
         } else {
             dirty = changedFlags;
         }
@@ -44,13 +44,13 @@ public final class SubjectItemContent implements ea.g_2 {
         boolean needsCheck = (dirty & 0x93) != 146;
         int flags = dirty & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.T(flags, needsCheck)) {
+        if (composerImpl.shouldExecute(needsCheck, flags)) {
             Map.Entry entry = (Map.Entry) this.entries.get(index);
-            composerImpl.c0(-1288625435);
+            composerImpl.startReplaceGroup(-1288625435);
             String key = (String) entry.getKey();
             SubjectProjection value = (SubjectProjection) entry.getValue();
             AssessmentScreens.ProgressBar(key, value.current, value.projected, scale, composer, 0);
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -5,7 +5,7 @@ import app.factories.FactoryLambdas
 import app.functions.FunctionLambdas
 import app.runtime.ComposerValues
 import app.runtime.Effects
-import app.runtime.UiComposer
+import androidx.compose.runtime.Composer
 import app.runtime.UiComposerImpl
 import app.saver.LambdaSaver
 import app.textinput.TextInputLambdas
@@ -25,7 +25,7 @@ fun createSaver(c: (Any?) -> Any?, e: (Any?, Any?) -> Any?): LambdaSaver {
 fun rememberSaveableDefault(
     os: Array<Any?>,
     a: () -> Any?,
-    m: UiComposer,
+    m: Composer,
     i: Int
 ): Any? {
     // Copies os so the stored inputs are not the caller's array. Flags: i shifted left 6 keeps
@@ -33,7 +33,7 @@ fun rememberSaveableDefault(
     return rememberSaveableImpl(os.copyOf(os.size), saver, a, m, i shl 6 and 7168 or 384, 0)
 }
 
-fun rememberSaveableWithSaver(os: Array<Any?>, k: Saver, a: () -> Any?, m: UiComposer, i: Int): Any? {
+fun rememberSaveableWithSaver(os: Array<Any?>, k: Saver, a: () -> Any?, m: Composer, i: Int): Any? {
     // Same packing as the default variant, but i is shifted left only 3 before masking with 7168.
     return rememberSaveableImpl(os.copyOf(os.size), k, a, m, i shl 3 and 7168 or 384, 0)
 }
@@ -42,7 +42,7 @@ fun rememberSaveableImpl(
     os: Array<Any?>,
     k: Saver?,
     a: () -> Any?,
-    m: UiComposer,
+    m: Composer,
     i: Int,
     i1: Int
 ): Any? {
@@ -97,7 +97,7 @@ fun rememberSaveableImpl(
     return o1
 }
 
-fun rememberStateHolder(m: UiComposer): StateHolder {
+fun rememberStateHolder(m: Composer): StateHolder {
     val q = m as UiComposerImpl
     q.startGroup(1967007413)
     val os = arrayOfNulls<Any?>(0)

@@ -11,9 +11,8 @@ import app.ui4.m4_2
 import v.a2_2
 import v.x1_2
 
-import w0.m_2
-import w0.q_2
-
+import androidx.compose.runtime.Composer as m_2
+import androidx.compose.runtime.Composer as q_2
 import z2.u_2
 
 /**
@@ -25,13 +24,13 @@ class RetryContent(val arity: Int) : ea.f_2 {
         0 -> {
             p1 as x.b_2; val m: m_2 = p2 as m_2; val changed = (p3 as Number).toInt()
             // Skip the group when nothing changed and the composer allows skipping
-            if ((changed and 17) == 16 && (m as q_2).F()) (m as q_2).W()
+            if ((changed and 17) == 16 && (m as q_2).skipping) (m as q_2).skipToGroupEnd()
             else v.c_2.h(a2_2.g(o_2.a, 20f), m)
             Unit
         }
         else -> {
             p1 as x1_2; val m: m_2 = p2 as m_2; val changed = (p3 as Number).toInt()
-            if ((changed and 17) == 16 && (m as q_2).F()) (m as q_2).W()
+            if ((changed and 17) == 16 && (m as q_2).skipping) (m as q_2).skipToGroupEnd()
             else {
                 // Emission order sets the layout: an 18-unit icon, then an 8-unit spacer, then the
                 // "Retry" text.

@@ -5,8 +5,8 @@ import app.tutor.ui.MotionSettings;
 import r9.Unit;
 import app.ui4.q9;
 import v.a2_2;
-import w0.Composer;
-import w0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves three composable bodies, chosen by variant; any value other than 0 or 1 takes
@@ -31,8 +31,8 @@ public final class ContentLambda implements ea.e_2 {
                 Composer $composer = (Composer) p1;
                 // Low two bits equal to 2 means no input changed; if the composer is also
                 // skipping, the whole group is reused instead of recomposed.
-                if ((($changed & 3) == 2 && ((ComposerImpl) $composer).getSkipping())) {
-                    ((ComposerImpl) $composer).skipToGroupEnd();
+                if ((($changed & 3) == 2 && ((Composer) $composer).getSkipping())) {
+                    ((Composer) $composer).skipToGroupEnd();
                 } else {
                     AppScreens.AppNavigation(null, null, $composer, 0);
                 }
@@ -40,8 +40,8 @@ public final class ContentLambda implements ea.e_2 {
 
             case 1:
                 Composer $composer3 = (Composer) p1;
-                if ((($changed & 3) == 2 && ((ComposerImpl) $composer3).getSkipping())) {
-                    ((ComposerImpl) $composer3).skipToGroupEnd();
+                if ((($changed & 3) == 2 && ((Composer) $composer3).getSkipping())) {
+                    ((Composer) $composer3).skipToGroupEnd();
                 } else {
                     // FIRST_CONTENT wraps VARIANT_0, so this body hands the AppNavigation content
                     // on to q9.a.
@@ -51,8 +51,8 @@ public final class ContentLambda implements ea.e_2 {
 
             default:
                 Composer $composer2 = (Composer) p1;
-                if ((($changed & 3) == 2 && ((ComposerImpl) $composer2).getSkipping())) {
-                    ((ComposerImpl) $composer2).skipToGroupEnd();
+                if ((($changed & 3) == 2 && ((Composer) $composer2).getSkipping())) {
+                    ((Composer) $composer2).skipToGroupEnd();
                 } else {
                     e1.h_2 firstContent = ContentLambdas.FIRST_CONTENT;
                     MotionSettings.ProvideReducedMotion(6, $composer2);

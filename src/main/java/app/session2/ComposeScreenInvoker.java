@@ -10,7 +10,7 @@ import app.layout.ColumnLayouts;
 import app.layout.HorizontalAlignment;
 import app.review.ReviewComponents;
 import app.runtime.Composables;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.core.Modifier;
 import app.ui.core.VerticalAlignment;
 import java.util.List;

@@ -16,6 +16,9 @@ import com.beltedex.shared.model.RecentSession
 import com.beltedex.shared.repository.CombinedHistoryItem
 import com.beltedex.shared.voice.ConceptGoal
 import com.beltedex.shared.voice.Recommendation
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.ScopeUpdateScope
 
 /** Shared body of several small lambdas; [switchId] selects which one runs. */
 @Suppress("UNCHECKED_CAST")
@@ -33,35 +36,35 @@ class DispatchingLambda(val switchId: Int, val first: Any?, val second: Any?) : 
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (switchId) {
         0 -> {
-            val horizontal = first as w0.c1_2
-            val vertical = second as w0.c1_2
+            val horizontal = first as MutableFloatState
+            val vertical = second as MutableFloatState
             val change = p1 as e2.w_2
             val dragAmount = p2 as q1.a_2
             change.a()
-            val currentX = horizontal.k()
+            val currentX = horizontal.floatValue
             // dragAmount.a packs two Float bit patterns in one Long: the high 32 bits are x and
             // the low 32 bits are y.
-            horizontal.l(Float.fromBits((dragAmount.a shr 32).toInt()) + currentX)
-            val currentY = vertical.k()
+            horizontal.floatValue = Float.fromBits((dragAmount.a shr 32).toInt()) + currentX
+            val currentY = vertical.floatValue
             // Vertical drag is scaled to 30%. A 10 px drag moves the vertical value by 3.
-            vertical.l(Float.fromBits((dragAmount.a and 0xffffffffL).toInt()) * 0.3f + currentY)
+            vertical.floatValue = Float.fromBits((dragAmount.a and 0xffffffffL).toInt()) * 0.3f + currentY
             Unit
         }
         // The cast on p2 only checks its type. Its value is not passed on, and the call gets
         // w0.r_2.L(1) instead.
-        1 -> { first as CombinedHistoryItem; p2 as Int; HistoryItemRow(first, second as () -> Unit, p1 as w0.m_2, w0.r_2.L(1)); Unit }
-        2 -> { first as RecentSession; p2 as Int; RecentSessionItem(first, second as () -> Unit, p1 as w0.m_2, w0.r_2.L(1)); Unit }
-        3 -> { first as t0.h3_2; p2 as Int; first.a(second as c4.x_2, p1 as w0.m_2, w0.r_2.L(1)); Unit }
-        4 -> { first as t0.i3_2; p2 as Int; first.a(second as t0.c6_2, p1 as w0.m_2, w0.r_2.L(1)); Unit }
-        5 -> { first as t0.m3_2; p2 as Int; first.a(second as t0.f8_2, p1 as w0.m_2, w0.r_2.L(1)); Unit }
+        1 -> { first as CombinedHistoryItem; p2 as Int; HistoryItemRow(first, second as () -> Unit, p1 as Composer, w0.r_2.L(1)); Unit }
+        2 -> { first as RecentSession; p2 as Int; RecentSessionItem(first, second as () -> Unit, p1 as Composer, w0.r_2.L(1)); Unit }
+        3 -> { first as t0.h3_2; p2 as Int; first.a(second as c4.x_2, p1 as Composer, w0.r_2.L(1)); Unit }
+        4 -> { first as t0.i3_2; p2 as Int; first.a(second as t0.c6_2, p1 as Composer, w0.r_2.L(1)); Unit }
+        5 -> { first as t0.m3_2; p2 as Int; first.a(second as t0.f8_2, p1 as Composer, w0.r_2.L(1)); Unit }
         // Unlike the other rows, this call passes w0.r_2.L(7).
-        6 -> { p2 as Int; SubjectSelector(first as () -> Unit, second as (String, String, String) -> Unit, p1 as w0.m_2, w0.r_2.L(7)); Unit }
-        7 -> { first as Concept; p2 as Int; ConceptStatusChip(first, second as () -> Unit, p1 as w0.m_2, w0.r_2.L(1)); Unit }
-        8 -> { first as ArrayList<*>; p2 as Int; RecentQuestions(first, second as (String) -> Unit, p1 as w0.m_2, w0.r_2.L(1)); Unit }
-        9 -> { first as Recommendation; p2 as Int; RecommendationCard2(first, second as (Recommendation) -> Unit, p1 as w0.m_2, w0.r_2.L(1)); Unit }
+        6 -> { p2 as Int; SubjectSelector(first as () -> Unit, second as (String, String, String) -> Unit, p1 as Composer, w0.r_2.L(7)); Unit }
+        7 -> { first as Concept; p2 as Int; ConceptStatusChip(first, second as () -> Unit, p1 as Composer, w0.r_2.L(1)); Unit }
+        8 -> { first as ArrayList<*>; p2 as Int; RecentQuestions(first, second as (String) -> Unit, p1 as Composer, w0.r_2.L(1)); Unit }
+        9 -> { first as Recommendation; p2 as Int; RecommendationCard2(first, second as (Recommendation) -> Unit, p1 as Composer, w0.r_2.L(1)); Unit }
         10 -> {
             first as ConceptGoal; p2 as Int
-            val composer = p1 as w0.m_2
+            val composer = p1 as Composer
             val changed = w0.r_2.L(1)
             GoalBanner(first, second as () -> Unit, k1.o_2.a, composer, changed)
             Unit
@@ -81,17 +84,17 @@ class DispatchingLambda(val switchId: Int, val first: Any?, val second: Any?) : 
         12 -> {
             val content = first as e1.h_2
             val boxScope = second as v.s_2
-            val composer = p1 as w0.m_2
+            val composer = p1 as Composer
             val changed = p2 as Int
             // changedFlag is false only when the low two bits equal 2. Bit 0 is passed separately.
             // When T returns false, the content is not invoked and W() runs instead.
             val changedFlag = (changed and 3) != 2
             val forced = changed and 1
-            val composerImpl = composer as w0.q_2
-            if (composerImpl.T(forced, changedFlag)) {
+            val composerImpl = composer as Composer
+            if (composerImpl.shouldExecute(changedFlag, forced)) {
                 content.invoke(boxScope, composerImpl, 0)
             } else {
-                composerImpl.W()
+                composerImpl.skipToGroupEnd()
             }
             Unit
         }
@@ -107,15 +110,15 @@ class DispatchingLambda(val switchId: Int, val first: Any?, val second: Any?) : 
                 if (p2 is w0.y1_2) {
                     w0.r_2.H(slots, index, p2)
                     tracker.e(p2)
-                } else if (p2 is w0.q1_2) {
+                } else if (p2 is ScopeUpdateScope) {
                     w0.r_2.H(slots, index, p2)
                     p2.d()
                 }
             }
             Unit
         }
-        14 -> { first as MemoryUnit; p2 as Int; MemoryUnitCard(first, second as () -> Unit, p1 as w0.m_2, w0.r_2.L(1)); Unit }
-        15 -> { first as StudySection; p2 as Int; SectionChips(first, second as (StudySection) -> Unit, p1 as w0.m_2, w0.r_2.L(1)); Unit }
+        14 -> { first as MemoryUnit; p2 as Int; MemoryUnitCard(first, second as () -> Unit, p1 as Composer, w0.r_2.L(1)); Unit }
+        15 -> { first as StudySection; p2 as Int; SectionChips(first, second as (StudySection) -> Unit, p1 as Composer, w0.r_2.L(1)); Unit }
         16 -> {
             val cells = first as y.a_2
             val arrangement = second as v.f_2
@@ -147,12 +150,12 @@ class DispatchingLambda(val switchId: Int, val first: Any?, val second: Any?) : 
         17 -> {
             val contentFactory = first as z.y_2
             val holder = second as z.x_2
-            val composer = p1 as w0.m_2
+            val composer = p1 as Composer
             val changed = p2 as Int
             val changedFlag = (changed and 3) != 2
             val forced = changed and 1
-            val composerImpl = composer as w0.q_2
-            if (composerImpl.T(forced, changedFlag)) {
+            val composerImpl = composer as Composer
+            if (composerImpl.shouldExecute(changedFlag, forced)) {
                 val itemProvider = contentFactory.b.invoke() as z.z_2
                 var index = holder.c
                 val key = holder.a
@@ -168,23 +171,23 @@ class DispatchingLambda(val switchId: Int, val first: Any?, val second: Any?) : 
                 if (index != -1) {
                     // Each branch opens a group with its own key. The single p(false) below closes
                     // whichever group was opened.
-                    composerImpl.c0(-1664741271)
+                    composerImpl.startReplaceGroup(-1664741271)
                     z.m_2.d(itemProvider, contentFactory.a, index, holder.a, composerImpl, 0)
                 } else {
-                    composerImpl.c0(-1668376610)
+                    composerImpl.startReplaceGroup(-1668376610)
                 }
-                composerImpl.p(false)
-                val holderChanged = composerImpl.h(holder)
-                var effect = composerImpl.Q()
+                composerImpl.endReplaceGroup()
+                val holderChanged = composerImpl.changedInstance(holder)
+                var effect = composerImpl.rememberedValue()
                 // The effect is rebuilt only when holder changed or the slot holds the w0.l_2.a
                 // marker. Otherwise the stored one is reused.
                 if (holderChanged || effect == w0.l_2.a) {
                     effect = z.w_2(holder, 0)
-                    composerImpl.n0(effect)
+                    composerImpl.updateRememberedValue(effect)
                 }
                 w0.r_2.c(key, effect as Function1<*, *>, composerImpl)
             } else {
-                composerImpl.W()
+                composerImpl.skipToGroupEnd()
             }
             Unit
         }
@@ -200,15 +203,15 @@ class DispatchingLambda(val switchId: Int, val first: Any?, val second: Any?) : 
             // scope.
             val content = first as e1.h_2
             val itemScope = second as z.x0_2
-            val composer = p1 as w0.m_2
+            val composer = p1 as Composer
             val changed = p2 as Int
             val changedFlag = (changed and 3) != 2
             val forced = changed and 1
-            val composerImpl = composer as w0.q_2
-            if (composerImpl.T(forced, changedFlag)) {
+            val composerImpl = composer as Composer
+            if (composerImpl.shouldExecute(changedFlag, forced)) {
                 content.invoke(itemScope, composerImpl, 0)
             } else {
-                composerImpl.W()
+                composerImpl.skipToGroupEnd()
             }
             Unit
         }

@@ -5,7 +5,7 @@ import app.lang.Unit;
 import app.practice.ui.AssignmentUiHelpers;
 import app.review.ReviewComponents;
 import app.runtime.Composables;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.core.Modifier;
 import java.util.List;
 

@@ -1,15 +1,16 @@
 package app.session2;
 
 import app.review.SessionScreens;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Suspension frame for SessionScreens.loadSessionReview. The three fields hold its values across a
  * suspension.
  */
 public final class LoadReplayContinuationB extends x9.c_2 {
-    public w0.x0_2 second;
-    public w0.x0_2 first;
-    public w0.x0_2 third;
+    public MutableState second;
+    public MutableState first;
+    public MutableState third;
     public int state;
     public Object result;
 

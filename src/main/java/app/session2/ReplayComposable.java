@@ -11,6 +11,9 @@ import app.theme.ThemeColors;
 
 import com.beltedex.shared.model.ReplayMessage;
 import com.beltedex.shared.util.MathDisplay;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * One class serves five composable bodies, chosen by kind. payload and text are cast differently
@@ -68,25 +71,25 @@ public final class ReplayComposable implements ea.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                w0.m_2 composer = (w0.m_2) obj;
+                Composer composer = (Composer) obj;
                 // Returns without emitting anything when the low two bits of the flag are 2 and
                 // F() holds. The same check repeats in cases 1 and 4.
-                if (((((Number) obj2).intValue() & 3) == 2) && ((w0.q_2) composer).F()) {
-                    ((w0.q_2) composer).W();
+                if (((((Number) obj2).intValue() & 3) == 2) && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return r9.z_2.a;
                 }
 
 
                 v.u_2 measurePolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
-                int hash = Long.hashCode(((w0.q_2) composer).T);
-                w0.l1_2 locals = ((w0.q_2) composer).l();
+                int hash = Long.hashCode(((Composer) composer).getCompositeKeyHashCode());
+                CompositionLocalMap locals = ((Composer) composer).getCurrentCompositionLocalMap();
                 k1.r_2 modifier3 = k1.a_2.c(v.c_2.z(k1.o_2.a, 14), composer);
                 k2.f_2 factory = k2.g_2.b;
-                ((w0.q_2) composer).g0();
-                if (((w0.q_2) composer).S) {
-                    ((w0.q_2) composer).k(factory);
+                ((Composer) composer).startReusableNode();
+                if (((Composer) composer).getInserting()) {
+                    ((Composer) composer).createNode(factory);
                 } else {
-                    ((w0.q_2) composer).q0();
+                    ((Composer) composer).useNode();
                 }
 
                 w0.r_2.I(k2.g_2.f, measurePolicy, composer);
@@ -99,14 +102,14 @@ public final class ReplayComposable implements ea.e_2 {
                 ReplayMessage message = (ReplayMessage) this.payload;
                 String text = (String) this.text;
                 v.w1_2 measurePolicy2 = v.v1_2.a(v.i_2.g, k1.c_2.s, composer, 54);
-                int hash1 = Long.hashCode(((w0.q_2) composer).T);
-                w0.l1_2 locals1 = ((w0.q_2) composer).l();
+                int hash1 = Long.hashCode(((Composer) composer).getCompositeKeyHashCode());
+                CompositionLocalMap locals1 = ((Composer) composer).getCurrentCompositionLocalMap();
                 k1.r_2 modifier4 = k1.a_2.c(v.a2_2.e(k1.o_2.a, 1.0f), composer);
-                ((w0.q_2) composer).g0();
-                if (((w0.q_2) composer).S) {
-                    ((w0.q_2) composer).k(factory);
+                ((Composer) composer).startReusableNode();
+                if (((Composer) composer).getInserting()) {
+                    ((Composer) composer).createNode(factory);
                 } else {
-                    ((w0.q_2) composer).q0();
+                    ((Composer) composer).useNode();
                 }
 
                 w0.r_2.I(k2.g_2.f, measurePolicy2, composer);
@@ -115,7 +118,7 @@ public final class ReplayComposable implements ea.e_2 {
                 w0.r_2.I(k2.g_2.d, modifier4, composer);
                 // The header label is drawn at size 12 in this.color.
                 t0.la_2.b(text, null, this.color, f2.f_2.T(12), null, z2.u_2.s, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
-                ((w0.q_2) composer).c0(1781904196);
+                ((Composer) composer).startReplaceGroup(1781904196);
                 // The timestamp line appears only when createdAt is set, so the calls below never
                 // receive null.
                 if (message.createdAt != null) {
@@ -123,8 +126,8 @@ public final class ReplayComposable implements ea.e_2 {
                     t0.la_2.b(createdAt, null, SurfaceColorKt.dimTextColor(composer), f2.f_2.T(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
                 }
 
-                ((w0.q_2) composer).p(false);
-                ((w0.q_2) composer).p(true);
+                ((Composer) composer).endReplaceGroup();
+                ((Composer) composer).endNode();
                 v.c_2.h(v.a2_2.g(k1.o_2.a, 6), composer);
                 MathDisplay mathDisplay = MathDisplay.INSTANCE;
                 String content = message.content;
@@ -133,29 +136,29 @@ public final class ReplayComposable implements ea.e_2 {
                     content = "";
                 }
                 String displayText = mathDisplay.toDisplay(content);
-                w0.u2_2 key = t0.i1_2.a;
-                t0.la_2.b(displayText, null, ((t0.g1_2) ((w0.q_2) composer).j(key)).o, f2.f_2.T(13), null, null, null, 0L, null, null, 0L, 2, false, 20, 0, null, composer, 24576, 24960, 241642);
-                ((w0.q_2) composer).p(true);
+                ProvidableCompositionLocal key = t0.i1_2.a;
+                t0.la_2.b(displayText, null, ((t0.g1_2) ((Composer) composer).consume(key)).o, f2.f_2.T(13), null, null, null, 0L, null, null, 0L, 2, false, 20, 0, null, composer, 24576, 24960, 241642);
+                ((Composer) composer).endNode();
 
                 return r9.z_2.a;
             case 1:
-                w0.m_2 composer0 = (w0.m_2) obj;
-                if (((((Number) obj2).intValue() & 3) == 2) && ((w0.q_2) composer0).F()) {
-                    ((w0.q_2) composer0).W();
+                Composer composer0 = (Composer) obj;
+                if (((((Number) obj2).intValue() & 3) == 2) && ((Composer) composer0).getSkipping()) {
+                    ((Composer) composer0).skipToGroupEnd();
                     return r9.z_2.a;
                 }
 
 
                 v.u_2 measurePolicy0 = v.t_2.a(v.i_2.c, k1.c_2.v, composer0, 48);
-                int hash0 = Long.hashCode(((w0.q_2) composer0).T);
-                w0.l1_2 locals0 = ((w0.q_2) composer0).l();
+                int hash0 = Long.hashCode(((Composer) composer0).getCompositeKeyHashCode());
+                CompositionLocalMap locals0 = ((Composer) composer0).getCurrentCompositionLocalMap();
                 k1.r_2 modifier5 = k1.a_2.c(v.c_2.A(k1.o_2.a, 8, 12), composer0);
                 k2.f_2 factory0 = k2.g_2.b;
-                ((w0.q_2) composer0).g0();
-                if (((w0.q_2) composer0).S) {
-                    ((w0.q_2) composer0).k(factory0);
+                ((Composer) composer0).startReusableNode();
+                if (((Composer) composer0).getInserting()) {
+                    ((Composer) composer0).createNode(factory0);
                 } else {
-                    ((w0.q_2) composer0).q0();
+                    ((Composer) composer0).useNode();
                 }
 
                 w0.r_2.I(k2.g_2.f, measurePolicy0, composer0);
@@ -169,55 +172,55 @@ public final class ReplayComposable implements ea.e_2 {
                 long accentPrimary = this.color;
                 t0.la_2.b((String) this.text, null, accentPrimary, f2.f_2.T(18), null, z2.u_2.s, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer0, 1597440, 0, 262058);
                 t0.la_2.b(text0, null, ThemeColors.secondaryTextColor(composer0), f2.f_2.T(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer0, 24576, 0, 262122);
-                ((w0.q_2) composer0).p(true);
+                ((Composer) composer0).endNode();
 
                 return r9.z_2.a;
             case 2:
-                w0.m_2 composer1 = (w0.m_2) obj;
+                Composer composer1 = (Composer) obj;
                 int intValue1 = ((Number) obj2).intValue();
                 // Kinds 2, 3 and the default case return early when T(...) rejects the flag bits.
-                if (!((w0.q_2) composer1).T(intValue1 & 1, (intValue1 & 3) != 2)) {
-                    ((w0.q_2) composer1).W();
+                if (!((Composer) composer1).shouldExecute((intValue1 & 3) != 2, intValue1 & 1)) {
+                    ((Composer) composer1).skipToGroupEnd();
                     return r9.z_2.a;
                 }
 
 
-                v2.p0 titleStylePill = ((t0.ab_2) ((w0.q_2) composer1).j(t0.bb_2.a)).m;
+                v2.p0 titleStylePill = ((t0.ab_2) ((Composer) composer1).consume(t0.bb_2.a)).m;
                 // For kind 2, payload must be a v.p1_2 and text an ea.f_2. Both are handed to
                 // StudyScreenContent kind 16.
-                e1.h_2 pillContent = e1.i_2.c(417635459, new StudyScreenContent(16, (v.p1_2) this.payload, (ea.f_2) this.text), (w0.q_2) composer1);
-                u0.i_2.b(this.color, titleStylePill, pillContent, (w0.q_2) composer1, 384);
+                e1.h_2 pillContent = e1.i_2.c(417635459, new StudyScreenContent(16, (v.p1_2) this.payload, (ea.f_2) this.text), (Composer) composer1);
+                u0.i_2.b(this.color, titleStylePill, pillContent, (Composer) composer1, 384);
 
                 return r9.z_2.a;
             case 3:
-                w0.m_2 composer2 = (w0.m_2) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
-                if (!((w0.q_2) composer2).T(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    ((w0.q_2) composer2).W();
+                if (!((Composer) composer2).shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
+                    ((Composer) composer2).skipToGroupEnd();
                     return r9.z_2.a;
                 }
 
 
-                t0.z_2 btnColors = t0.a0_2.g(this.color, (w0.q_2) composer2);
+                t0.z_2 btnColors = t0.a0_2.g(this.color, (Composer) composer2);
                 // The t0.z8_2 wrapper around the payload is rebuilt only when f() reports a
                 // changed payload or Q() yields the w0.l_2.a marker. Otherwise the earlier value
                 // from Q() is reused.
-                boolean changed0 = ((w0.q_2) composer2).f((t0.b9_2) this.payload);
-                Object obj4 = ((w0.q_2) composer2).Q();
+                boolean changed0 = ((Composer) composer2).changed((t0.b9_2) this.payload);
+                Object obj4 = ((Composer) composer2).rememberedValue();
                 if (changed0 || obj4 == w0.l_2.a) {
                     t0.b9_2 state = (t0.b9_2) this.payload;
                     obj4 = new t0.z8_2(state, 1);
-                    ((w0.q_2) composer2).n0(obj4);
+                    ((Composer) composer2).updateRememberedValue(obj4);
                 }
 
                 // For kind 3, text is the button label and goes through ItemContent kind 9.
-                t0.i7_2.q((ea.a_2) obj4, null, false, null, btnColors, null, e1.i_2.c(521110564, new ItemContent((String) this.text, 9), (w0.q_2) composer2), (w0.q_2) composer2, 805306368, 494);
+                t0.i7_2.q((ea.a_2) obj4, null, false, null, btnColors, null, e1.i_2.c(521110564, new ItemContent((String) this.text, 9), (Composer) composer2), (Composer) composer2, 805306368, 494);
 
                 return r9.z_2.a;
             case 4:
-                w0.m_2 composer3 = (w0.m_2) obj;
-                if (((((Number) obj2).intValue() & 3) == 2) && ((w0.q_2) composer3).F()) {
-                    ((w0.q_2) composer3).W();
+                Composer composer3 = (Composer) obj;
+                if (((((Number) obj2).intValue() & 3) == 2) && ((Composer) composer3).getSkipping()) {
+                    ((Composer) composer3).skipToGroupEnd();
                     return r9.z_2.a;
                 }
 
@@ -225,14 +228,14 @@ public final class ReplayComposable implements ea.e_2 {
                 k1.r_2 modifier6 = v.c_2.A(k1.o_2.a, 8, 3);
                 k1.i_2 boxAlign = k1.c_2.s;
                 v.w1_2 policy = v.v1_2.a(v.i_2.a, boxAlign, composer3, 48);
-                int layoutHash2 = Long.hashCode(((w0.q_2) composer3).T);
-                w0.l1_2 compositionLocalMap = ((w0.q_2) composer3).l();
+                int layoutHash2 = Long.hashCode(((Composer) composer3).getCompositeKeyHashCode());
+                CompositionLocalMap compositionLocalMap = ((Composer) composer3).getCurrentCompositionLocalMap();
                 k1.r_2 modifierMotion = k1.a_2.c(modifier6, composer3);
-                ((w0.q_2) composer3).g0();
-                if (((w0.q_2) composer3).S) {
-                    ((w0.q_2) composer3).k(k2.g_2.b);
+                ((Composer) composer3).startReusableNode();
+                if (((Composer) composer3).getInserting()) {
+                    ((Composer) composer3).createNode(k2.g_2.b);
                 } else {
-                    ((w0.q_2) composer3).q0();
+                    ((Composer) composer3).useNode();
                 }
 
                 w0.r_2.I(k2.g_2.f, policy, composer3);
@@ -246,14 +249,14 @@ public final class ReplayComposable implements ea.e_2 {
                 String text2 = (String) this.text;
                 long contentColor = this.color;
                 t0.la_2.b(text2, null, contentColor, Logger2.spacedTextSize(k1.o_2.a, 4, composer3, 11), null, z2.u_2.r, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer3, 1597440, 0, 262058);
-                ((w0.q_2) composer3).p(true);
+                ((Composer) composer3).endNode();
 
                 return r9.z_2.a;
             default:
-                w0.m_2 composer4 = (w0.m_2) obj;
+                Composer composer4 = (Composer) obj;
                 int intValue4 = ((Number) obj2).intValue();
-                if (!((w0.q_2) composer4).T(intValue4 & 1, (intValue4 & 3) != 2)) {
-                    ((w0.q_2) composer4).W();
+                if (!((Composer) composer4).shouldExecute((intValue4 & 3) != 2, intValue4 & 1)) {
+                    ((Composer) composer4).skipToGroupEnd();
                     return r9.z_2.a;
                 }
 
@@ -261,7 +264,7 @@ public final class ReplayComposable implements ea.e_2 {
                 // Default kind: payload must be a v2.p0 and text an ea.e_2.
                 v2.p0 textStyle = (v2.p0) this.payload;
                 ea.e_2 content4 = (ea.e_2) this.text;
-                u0.b1_2.b(this.color, textStyle, content4, (w0.q_2) composer4, 0);
+                u0.b1_2.b(this.color, textStyle, content4, (Composer) composer4, 0);
 
                 return r9.z_2.a;
         }

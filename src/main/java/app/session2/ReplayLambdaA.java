@@ -1,5 +1,7 @@
 package app.session2;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Both kinds render SessionReviewContent with the same owner and modifier. Only the switch label
  * differs.
@@ -19,14 +21,14 @@ public final class ReplayLambdaA implements ea.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                w0.m_2 composer = (w0.m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 int flag = w0.r_2.L(1);
                 SessionReviewKt.SessionReviewContent(this.owner, this.modifier, composer, flag);
 
                 return r9.z_2.a;
             default:
-                w0.m_2 composer0 = (w0.m_2) obj;
+                Composer composer0 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int flag0 = w0.r_2.L(1);
                 SessionReviewKt.SessionReviewContent(this.owner, this.modifier, composer0, flag0);

@@ -7,8 +7,8 @@ import app.layout.ComposableDefaults;
 import app.loaders.Loaders;
 import app.review.SessionScreens;
 import app.runtime.Composables;
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui4.Indicators;
 
 /**
@@ -55,12 +55,12 @@ public final class ReplayPreviewInvoker implements Function2 {
             int intValue = ((Number) num).intValue();
             // Runs the content unless bit 0 is clear and the low bits equal 2. This is the only
             // branch that can skip.
-            if (((ComposerImpl) composer).shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            if (((Composer) composer).shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                 // The content receives ComposableDefaults.INSTANCE as its scope and 6 as its
                 // flags.
                 this.content.invoke(ComposableDefaults.INSTANCE, composer, 6);
             } else {
-                ((ComposerImpl) composer).skipToGroupEnd();
+                ((Composer) composer).skipToGroupEnd();
             }
             unit = Unit.INSTANCE;
         }

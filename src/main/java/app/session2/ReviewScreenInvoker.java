@@ -6,7 +6,7 @@ import app.lang.Unit;
 import app.learn.ReviewCardData;
 import app.review.SessionScreens;
 import app.runtime.Composables;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.core.Modifier;
 
 /**

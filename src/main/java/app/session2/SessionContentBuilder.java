@@ -10,8 +10,8 @@ import app.graphics.ColorValue;
 import app.lang.Unit;
 import app.navigation.NavigationContent;
 import app.repo.AppRepository;
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.MutableState;
 import app.scope.CoroutineScope;
 import app.ui4.HostState;
@@ -46,7 +46,7 @@ public final class SessionContentBuilder implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // With no changed inputs and a skipping composer, the whole scaffold is skipped.
-        if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+        if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
             ComposableLambdaHolder topBar = PlaybackLambdas.playbackLambdaA;
             Function0 function0 = this.onBack;
             // The back-navigation slot wraps onBack in NavigationContent with id 26 under a fixed
@@ -67,7 +67,7 @@ public final class SessionContentBuilder implements Function2 {
             // built from ColorValue.Transparent.
             Scaffolds.Scaffold(topBar, null, navigationIcon, content, 0.0f, null, ScaffoldDefaults.containerColor(ColorValue.Transparent, 0L, composer, 62), composer, 3462, 178);
         } else {
-            ((ComposerImpl) composer).skipToGroupEnd();
+            ((Composer) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -3,6 +3,7 @@ package app.session2
 import app.review.Caption
 import app.review.ReviewImage
 import com.beltedex.shared.model.SessionReviewPayload
+import androidx.compose.runtime.Composer
 
 // Item content for the session review list; kind picks which section is drawn.
 class SessionReviewItems(
@@ -17,28 +18,28 @@ class SessionReviewItems(
         when (kind) {
             0 -> {
                 receiver as x.b_2
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 // With flags 16 (bit 4 set, bit 0 clear) the skip check goes on to ask the
                 // composer; 0, 1 or 17 always draw.
                 val changed = (flags as Number).toInt()
                 // Skip when the inputs are unchanged and the composer is skipping.
-                if ((changed and 0x11) == 16 && (composer as w0.q_2).F()) {
-                    (composer as w0.q_2).W()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0)
-                    val impl = composer as w0.q_2
-                    val keyHash = impl.T.hashCode()
+                    val impl = composer as Composer
+                    val keyHash = impl.compositeKeyHashCode.hashCode()
                     // The key hash and locals are read before g0 opens the column, and the same
                     // reads are repeated before the row's g0.
-                    val locals = impl.l()
+                    val locals = impl.currentCompositionLocalMap
                     val modifier = k1.o_2.a
                     val columnModifier = k1.a_2.c(modifier, composer)
                     val constructor = k2.g_2.b
-                    impl.g0()
-                    if (impl.S) {
-                        impl.k(constructor)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(constructor)
                     } else {
-                        impl.q0()
+                        impl.useNode()
                     }
                     val setPolicy = k2.g_2.f
                     // The column's setters run in a fixed order: policy, locals, key hash, then
@@ -61,14 +62,14 @@ class SessionReviewItems(
                     // The row gets a spacing of 10 between images and scrolls horizontally through
                     // scrollModifier.
                     val rowPolicy = v.v1_2.a(v.i_2.h(10), k1.c_2.r, composer, 6)
-                    val rowKeyHash = impl.T.hashCode()
-                    val rowLocals = impl.l()
+                    val rowKeyHash = impl.compositeKeyHashCode.hashCode()
+                    val rowLocals = impl.currentCompositionLocalMap
                     val rowModifier = k1.a_2.c(scrollModifier, composer)
-                    impl.g0()
-                    if (impl.S) {
-                        impl.k(constructor)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(constructor)
                     } else {
-                        impl.q0()
+                        impl.useNode()
                     }
                     w0.r_2.I(setPolicy, rowPolicy, composer)
                     w0.r_2.I(setLocals, rowLocals, composer)
@@ -76,7 +77,7 @@ class SessionReviewItems(
                     w0.r_2.I(setModifier, rowModifier, composer)
                     // Each branch passes its own key to c0; the last branch uses -546755960. Keep
                     // them different when copying.
-                    impl.c0(632579965)
+                    impl.startReplaceGroup(632579965)
                     // With no images the loop draws nothing, but the header, spacer and empty row
                     // are still emitted.
                     for (image in payload.images) {
@@ -88,10 +89,10 @@ class SessionReviewItems(
             }
             1 -> {
                 receiver as x.b_2
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 val changed = (flags as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as w0.q_2).F()) {
-                    (composer as w0.q_2).W()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // Counts entries flagged touchedThisSession, so 5 entries with 2 flagged show
                     // "(2 touched this session)". An empty list shows 0.
@@ -102,10 +103,10 @@ class SessionReviewItems(
             }
             2 -> {
                 receiver as x.b_2
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 val changed = (flags as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as w0.q_2).F()) {
-                    (composer as w0.q_2).W()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // For 3 turns this reads "Conversation (3 turns)".
                     Caption("Conversation (" + payload.turns.size + " turns)", composer, 0)
@@ -114,23 +115,23 @@ class SessionReviewItems(
             }
             else -> {
                 receiver as x.b_2
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 val changed = (flags as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as w0.q_2).F()) {
-                    (composer as w0.q_2).W()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0)
-                    val impl = composer as w0.q_2
-                    val keyHash = impl.T.hashCode()
-                    val locals = impl.l()
+                    val impl = composer as Composer
+                    val keyHash = impl.compositeKeyHashCode.hashCode()
+                    val locals = impl.currentCompositionLocalMap
                     val modifier = k1.o_2.a
                     val columnModifier = k1.a_2.c(modifier, composer)
                     val constructor = k2.g_2.b
-                    impl.g0()
-                    if (impl.S) {
-                        impl.k(constructor)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(constructor)
                     } else {
-                        impl.q0()
+                        impl.useNode()
                     }
                     val setPolicy = k2.g_2.f
                     w0.r_2.I(setPolicy, columnPolicy, composer)
@@ -146,20 +147,20 @@ class SessionReviewItems(
                     v.c_2.h(v.a2_2.g(modifier, 6), composer)
                     val scrollModifier = p.o_2.s(modifier, p.o_2.r(composer), false)
                     val rowPolicy = v.v1_2.a(v.i_2.h(10), k1.c_2.r, composer, 6)
-                    val rowKeyHash = impl.T.hashCode()
-                    val rowLocals = impl.l()
+                    val rowKeyHash = impl.compositeKeyHashCode.hashCode()
+                    val rowLocals = impl.currentCompositionLocalMap
                     val rowModifier = k1.a_2.c(scrollModifier, composer)
-                    impl.g0()
-                    if (impl.S) {
-                        impl.k(constructor)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(constructor)
                     } else {
-                        impl.q0()
+                        impl.useNode()
                     }
                     w0.r_2.I(setPolicy, rowPolicy, composer)
                     w0.r_2.I(setLocals, rowLocals, composer)
                     q0.b_2.t(rowKeyHash, composer, setKeyHash, composer, applyKeyHash)
                     w0.r_2.I(setModifier, rowModifier, composer)
-                    impl.c0(-546755960)
+                    impl.startReplaceGroup(-546755960)
                     for (image in payload.images) {
                         ReviewImage(image, composer, 0)
                     }

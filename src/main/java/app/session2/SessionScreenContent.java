@@ -5,8 +5,8 @@ import app.audio.callback.Function2;
 import app.lang.Unit;
 import app.layout.ColumnLayouts;
 import app.progress2.ProgressScreensKt;
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.text.FontWeights;
 import app.theme.ThemeColors;
 import app.ui.compose2.ScreenComposables;
@@ -51,73 +51,73 @@ public final class SessionScreenContent implements Function2 {
             if (this.classId == 3) {
                 // Low two bits equal to 2 while isSkipping() is true means nothing changed, so the
                 // body is skipped. skipToGroupEnd() keeps the composer's group position in step.
-                if ((intValue & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((intValue & 3) != 2 || !((Composer) composer).getSkipping()) {
                     Icon2.Icon(UiHelpers.getArrowBackIcon(), str, null, ThemeColors.contentColor(composer), composer, 48, 4);
                 } else {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                    ((Composer) composer).skipToGroupEnd();
                 }
             } else {
                 FontWeights fontWeights;
                 if (this.classId == 2) {
                     str2 = "Lesson replay";
                     fontWeights = FontWeights.regular;
-                    if ((intValue & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                    if ((intValue & 3) != 2 || !((Composer) composer).getSkipping()) {
                         packIntAsFixed = ThemeColors.contentColor(composer);
                         Modifier modifier = null;
                         Text.Text(str2, modifier, packIntAsFixed, 0L, null, fontWeights, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262074);
                     } else {
-                        ((ComposerImpl) composer).skipToGroupEnd();
+                        ((Composer) composer).skipToGroupEnd();
                     }
                 } else if (this.classId == 6) {
                     str2 = "Session review";
                     fontWeights = FontWeights.regular;
-                    if ((intValue & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                    if ((intValue & 3) != 2 || !((Composer) composer).getSkipping()) {
                         // Unlike ids 0 and 2, this title passes a packed 20 as the fourth Text
                         // argument and reads the content color inline.
                         packIntAsFixed = ScreenComposables.packIntAsFixed(20);
                         Modifier modifier = null;
                         Text.Text(str2, modifier, ThemeColors.contentColor(composer), packIntAsFixed, null, fontWeights, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
                     } else {
-                        ((ComposerImpl) composer).skipToGroupEnd();
+                        ((Composer) composer).skipToGroupEnd();
                     }
                 } else if (this.classId == 5) {
-                    if ((intValue & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                    if ((intValue & 3) != 2 || !((Composer) composer).getSkipping()) {
                         // This banner uses the warning color, a packed 11 and padding of 10 and 4,
                         // and sets no font weight.
                         str2 = "Audio unavailable — playing visuals only";
                         packIntAsFixed = ScreenComposables.packIntAsFixed(11);
                         Text.Text(str2, ColumnLayouts.padding(ModifierCompanion.INSTANCE, 10, 4), ThemeColors.warningColor(composer), packIntAsFixed, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24630, 0, 262120);
                     } else {
-                        ((ComposerImpl) composer).skipToGroupEnd();
+                        ((Composer) composer).skipToGroupEnd();
                     }
                 } else if (this.classId == 4) {
                     str = "Refresh";
-                    if ((intValue & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                    if ((intValue & 3) != 2 || !((Composer) composer).getSkipping()) {
                         Icon2.Icon(ProgressScreensKt.refreshIcon(), str, null, ThemeColors.accentColor(composer), composer, 48, 4);
                     } else {
-                        ((ComposerImpl) composer).skipToGroupEnd();
+                        ((Composer) composer).skipToGroupEnd();
                     }
                 } else if (this.classId == 7) {
-                    if ((intValue & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                    if ((intValue & 3) != 2 || !((Composer) composer).getSkipping()) {
                         Icon2.Icon(UiHelpers.getArrowBackIcon(), str, null, ThemeColors.contentColor(composer), composer, 48, 4);
                     } else {
-                        ((ComposerImpl) composer).skipToGroupEnd();
+                        ((Composer) composer).skipToGroupEnd();
                     }
                 } else if (this.classId == 1) {
-                    if ((intValue & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                    if ((intValue & 3) != 2 || !((Composer) composer).getSkipping()) {
                         Icon2.Icon(UiHelpers.getArrowBackIcon(), str, null, ThemeColors.contentColor(composer), composer, 48, 4);
                     } else {
-                        ((ComposerImpl) composer).skipToGroupEnd();
+                        ((Composer) composer).skipToGroupEnd();
                     }
                 } else if (this.classId == 0) {
                     str2 = "Session History";
                     fontWeights = FontWeights.regular;
-                    if ((intValue & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                    if ((intValue & 3) != 2 || !((Composer) composer).getSkipping()) {
                         packIntAsFixed = ThemeColors.contentColor(composer);
                         Modifier modifier = null;
                         Text.Text(str2, modifier, packIntAsFixed, 0L, null, fontWeights, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262074);
                     } else {
-                        ((ComposerImpl) composer).skipToGroupEnd();
+                        ((Composer) composer).skipToGroupEnd();
                     }
                 }
             }
@@ -126,10 +126,10 @@ public final class SessionScreenContent implements Function2 {
             // style.
             Composer composer2 = (Composer) obj;
             int intValue2 = ((Number) obj2).intValue();
-            if ((intValue2 & 3) != 2 || !((ComposerImpl) composer2).isSkipping()) {
+            if ((intValue2 & 3) != 2 || !((Composer) composer2).getSkipping()) {
                 Text.Text("Search check-ins", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 262142);
             } else {
-                ((ComposerImpl) composer2).skipToGroupEnd();
+                ((Composer) composer2).skipToGroupEnd();
             }
         }
         return Unit.INSTANCE;

@@ -9,13 +9,14 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 
 class SuspendAction(
     val source: Repository,
     val query: String,
-    val primary: w0.x0_2,
-    val secondary: w0.x0_2,
-    val tertiary: w0.x0_2,
+    val primary: MutableState<Any?>,
+    val secondary: MutableState<Any?>,
+    val tertiary: MutableState<Any?>,
     completion: Continuation<Any?>?,
     val kind: Int
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {

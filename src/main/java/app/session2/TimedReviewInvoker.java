@@ -4,7 +4,7 @@ import app.audio.callback.Function2;
 import app.lang.Unit;
 import app.review.SessionScreens;
 import app.runtime.Composables;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recalls SessionScreens.LabelChip with the captured label and timestamp.

@@ -5,7 +5,7 @@ import app.practice.ui.ComposeHelpers;
 
 import r9.z_2;
 
-import w0.m_2;
+import androidx.compose.runtime.Composer;
 import w0.r_2;
 
 /**
@@ -33,12 +33,12 @@ public final class PrefRowContent implements ea.e_2 {
             case 0:
                 // The second argument is only checked: null or a non-Integer throws, and its value
                 // is not used.
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 AssignmentUiHelpers.MessageCard(this.key, this.label, this.enabled, this.onChange, composer, r_2.L(55));
                 return z_2.a;
             default:
-                m_2 composer2 = (m_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ComposeHelpers.actionSheet(this.key, this.label, this.enabled, this.onChange, composer2, r_2.L(55));
                 return z_2.a;

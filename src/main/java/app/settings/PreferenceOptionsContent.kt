@@ -10,8 +10,8 @@ import v.a2_2
 import v.e1_2
 import v.t_2
 import v.v1_2
-import w0.q_2
-
+import androidx.compose.runtime.Composer as q_2
+import androidx.compose.runtime.Composer
 /**
  * Kind 0 renders the language picker with codes "en" and "hi". Any other kind renders the theme
  * picker with "light", "dark" and "system". Both branches build the same layout.
@@ -21,8 +21,8 @@ class PreferenceOptionsContent(
     val selectedValue: String,
     val onSelect: (String) -> Unit,
     val kind: Int
-) : Function2<w0.m_2, Int, Unit> {
-    override fun invoke(composer: w0.m_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         val empty = w0.l_2.a
         val baseModifier = k1.o_2.a
         when (kind) {
@@ -31,8 +31,8 @@ class PreferenceOptionsContent(
                 // checked, and if it is true, W() runs and nothing else is emitted.
                 if ((changed and 3) == 2) {
                     val impl = composer as q_2
-                    if (impl.F()) {
-                        impl.W()
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -43,17 +43,17 @@ class PreferenceOptionsContent(
                 // composer is cast to q_2 without a check, so any other implementation throws
                 // ClassCastException.
                 val impl = composer as q_2
-                val columnHash = impl.T.hashCode()
-                val columnLocals = impl.l()
+                val columnHash = impl.compositeKeyHashCode.hashCode()
+                val columnLocals = impl.currentCompositionLocalMap
                 val columnModifier = k1.a_2.c(baseModifier, composer)
                 val createNode = k2.g_2.b
                 // Every node here follows the same steps: g0(), then k(createNode) when S is true
                 // or q0() otherwise, then measure policy, locals, hash and modifier in that order.
-                impl.g0()
-                if (impl.S) {
-                    impl.k(createNode)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(createNode)
                 } else {
-                    impl.q0()
+                    impl.useNode()
                 }
                 val setMeasurePolicy = k2.g_2.f
                 w0.r_2.I(setMeasurePolicy, columnPolicy, composer)
@@ -67,14 +67,14 @@ class PreferenceOptionsContent(
                 w0.r_2.I(setModifier, columnModifier, composer)
                 // Header row: emoji, title and current value
                 val headerPolicy = v1_2.a(v.i_2.a, k1.c_2.s, composer, 48)
-                val headerHash = impl.T.hashCode()
-                val headerLocals = impl.l()
+                val headerHash = impl.compositeKeyHashCode.hashCode()
+                val headerLocals = impl.currentCompositionLocalMap
                 val headerModifier = k1.a_2.c(baseModifier, composer)
-                impl.g0()
-                if (impl.S) {
-                    impl.k(createNode)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(createNode)
                 } else {
-                    impl.q0()
+                    impl.useNode()
                 }
                 w0.r_2.I(setMeasurePolicy, headerPolicy, composer)
                 w0.r_2.I(setLocals, headerLocals, composer)
@@ -91,14 +91,14 @@ class PreferenceOptionsContent(
                 }
                 val weighted = e1_2(1.0f, true)
                 val textPolicy = t_2.a(topArrangement, startAlignment, composer, 0)
-                val textHash = impl.T.hashCode()
-                val textLocals = impl.l()
+                val textHash = impl.compositeKeyHashCode.hashCode()
+                val textLocals = impl.currentCompositionLocalMap
                 val textModifier = k1.a_2.c(weighted, composer)
-                impl.g0()
-                if (impl.S) {
-                    impl.k(createNode)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(createNode)
                 } else {
-                    impl.q0()
+                    impl.useNode()
                 }
                 w0.r_2.I(setMeasurePolicy, textPolicy, composer)
                 w0.r_2.I(setLocals, textLocals, composer)
@@ -119,26 +119,26 @@ class PreferenceOptionsContent(
                 )
                 // Two p(true) calls follow the text column and header row. The outer column and
                 // chip row are not followed by p(true) but by q0.b_2.z after the loop.
-                impl.p(true)
-                impl.p(true)
+                impl.endNode()
+                impl.endNode()
                 v.c_2.h(a2_2.g(baseModifier, spacing), composer)
                 // Option chips row
                 val chipsModifier = a2_2.e(baseModifier, 1.0f)
                 val chipsPolicy = v1_2.a(v.i_2.h(8f), k1.c_2.r, composer, 6)
-                val chipsHash = impl.T.hashCode()
-                val chipsLocals = impl.l()
+                val chipsHash = impl.compositeKeyHashCode.hashCode()
+                val chipsLocals = impl.currentCompositionLocalMap
                 val chipsRowModifier = k1.a_2.c(chipsModifier, composer)
-                impl.g0()
-                if (impl.S) {
-                    impl.k(createNode)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(createNode)
                 } else {
-                    impl.q0()
+                    impl.useNode()
                 }
                 w0.r_2.I(setMeasurePolicy, chipsPolicy, composer)
                 w0.r_2.I(setLocals, chipsLocals, composer)
                 q0.b_2.t(chipsHash, composer, setHash, composer, keyHashHook)
                 w0.r_2.I(setModifier, chipsRowModifier, composer)
-                impl.c0(408722729)
+                impl.startReplaceGroup(408722729)
                 // first is compared with selectedValue and handed to CallbackAction, and second is
                 // the visible chip label.
                 for (option in listOf(Pair("en", "English"), Pair("hi", "Hinglish"))) {
@@ -147,18 +147,18 @@ class PreferenceOptionsContent(
                     // The match is exact and case-sensitive. If selectedValue matches no code, no
                     // chip shows as selected.
                     val selected = selectedValue == code
-                    impl.c0(2105147447)
+                    impl.startReplaceGroup(2105147447)
                     // A new CallbackAction is built and stored through n0 when f reports true for
                     // onSelect or code, or when Q() returns w0.l_2.a. Otherwise the value from Q()
                     // is reused.
-                    val invalid = impl.f(onSelect) or impl.f(code)
-                    var onClick = impl.Q()
+                    val invalid = impl.changed(onSelect) or impl.changed(code)
+                    var onClick = impl.rememberedValue()
                     if (invalid || onClick === empty) {
                         onClick = CallbackAction(onSelect, code, 4)
-                        impl.n0(onClick)
+                        impl.updateRememberedValue(onClick)
                     }
                     val action = onClick as () -> Unit
-                    impl.p(false)
+                    impl.endReplaceGroup()
                     val chipLabel = e1.i_2.c(-1872718581, ChipLabel(2, label, selected), composer)
                     d1_2.e(
                         selected, action, chipLabel, null, false, null, null,
@@ -172,8 +172,8 @@ class PreferenceOptionsContent(
             else -> {
                 if ((changed and 3) == 2) {
                     val impl = composer as q_2
-                    if (impl.F()) {
-                        impl.W()
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -182,15 +182,15 @@ class PreferenceOptionsContent(
                 // Outer column
                 val columnPolicy = t_2.a(topArrangement, startAlignment, composer, 0)
                 val impl = composer as q_2
-                val columnHash = impl.T.hashCode()
-                val columnLocals = impl.l()
+                val columnHash = impl.compositeKeyHashCode.hashCode()
+                val columnLocals = impl.currentCompositionLocalMap
                 val columnModifier = k1.a_2.c(baseModifier, composer)
                 val createNode = k2.g_2.b
-                impl.g0()
-                if (impl.S) {
-                    impl.k(createNode)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(createNode)
                 } else {
-                    impl.q0()
+                    impl.useNode()
                 }
                 val setMeasurePolicy = k2.g_2.f
                 w0.r_2.I(setMeasurePolicy, columnPolicy, composer)
@@ -204,14 +204,14 @@ class PreferenceOptionsContent(
                 w0.r_2.I(setModifier, columnModifier, composer)
                 // Header row: emoji, title and current value
                 val headerPolicy = v1_2.a(v.i_2.a, k1.c_2.s, composer, 48)
-                val headerHash = impl.T.hashCode()
-                val headerLocals = impl.l()
+                val headerHash = impl.compositeKeyHashCode.hashCode()
+                val headerLocals = impl.currentCompositionLocalMap
                 val headerModifier = k1.a_2.c(baseModifier, composer)
-                impl.g0()
-                if (impl.S) {
-                    impl.k(createNode)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(createNode)
                 } else {
-                    impl.q0()
+                    impl.useNode()
                 }
                 w0.r_2.I(setMeasurePolicy, headerPolicy, composer)
                 w0.r_2.I(setLocals, headerLocals, composer)
@@ -225,14 +225,14 @@ class PreferenceOptionsContent(
                 }
                 val weighted = e1_2(1.0f, true)
                 val textPolicy = t_2.a(topArrangement, startAlignment, composer, 0)
-                val textHash = impl.T.hashCode()
-                val textLocals = impl.l()
+                val textHash = impl.compositeKeyHashCode.hashCode()
+                val textLocals = impl.currentCompositionLocalMap
                 val textModifier = k1.a_2.c(weighted, composer)
-                impl.g0()
-                if (impl.S) {
-                    impl.k(createNode)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(createNode)
                 } else {
-                    impl.q0()
+                    impl.useNode()
                 }
                 w0.r_2.I(setMeasurePolicy, textPolicy, composer)
                 w0.r_2.I(setLocals, textLocals, composer)
@@ -250,42 +250,42 @@ class PreferenceOptionsContent(
                     null, theme.textMuted, f2.f_2.T(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     composer, 24576, 0, 262122
                 )
-                impl.p(true)
-                impl.p(true)
+                impl.endNode()
+                impl.endNode()
                 v.c_2.h(a2_2.g(baseModifier, spacing), composer)
                 // Option chips row
                 val chipsModifier = a2_2.e(baseModifier, 1.0f)
                 val chipsPolicy = v1_2.a(v.i_2.h(8f), k1.c_2.r, composer, 6)
-                val chipsHash = impl.T.hashCode()
-                val chipsLocals = impl.l()
+                val chipsHash = impl.compositeKeyHashCode.hashCode()
+                val chipsLocals = impl.currentCompositionLocalMap
                 val chipsRowModifier = k1.a_2.c(chipsModifier, composer)
-                impl.g0()
-                if (impl.S) {
-                    impl.k(createNode)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(createNode)
                 } else {
-                    impl.q0()
+                    impl.useNode()
                 }
                 w0.r_2.I(setMeasurePolicy, chipsPolicy, composer)
                 w0.r_2.I(setLocals, chipsLocals, composer)
                 q0.b_2.t(chipsHash, composer, setHash, composer, keyHashHook)
                 w0.r_2.I(setModifier, chipsRowModifier, composer)
-                impl.c0(-1536542709)
+                impl.startReplaceGroup(-1536542709)
                 for (option in listOf(Pair("light", "Light"), Pair("dark", "Dark"), Pair("system", "System"))) {
                     val code = option.first
                     val label = option.second
                     // As in the language branch, only an exact match marks a chip selected.
                     val selected = selectedValue == code
-                    impl.c0(194833946)
+                    impl.startReplaceGroup(194833946)
                     // The same reuse rule as the language chips applies here: a change to onSelect
                     // or code, or the w0.l_2.a marker, forces a new CallbackAction.
-                    val invalid = impl.f(onSelect) or impl.f(code)
-                    var onClick = impl.Q()
+                    val invalid = impl.changed(onSelect) or impl.changed(code)
+                    var onClick = impl.rememberedValue()
                     if (invalid || onClick === empty) {
                         onClick = CallbackAction(onSelect, code, 5)
-                        impl.n0(onClick)
+                        impl.updateRememberedValue(onClick)
                     }
                     val action = onClick as () -> Unit
-                    impl.p(false)
+                    impl.endReplaceGroup()
                     val chipLabel = e1.i_2.c(-1581683624, ChipLabel(3, label, selected), composer)
                     d1_2.e(
                         selected, action, chipLabel, null, false, null, null,

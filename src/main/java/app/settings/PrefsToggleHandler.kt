@@ -1,13 +1,12 @@
 package app.settings
 
 import com.beltedex.shared.util.TokenRegistry
-import w0.x0_2
-
+import androidx.compose.runtime.MutableState
 /**
  * Kind 0 expects a Boolean and also passes it to TokenRegistry. Other kinds expect a channel
  * String. A value of the wrong type throws ClassCastException.
  */
-class PrefsToggleHandler(val state: x0_2, val kind: Int) : Function1<Any?, Unit> {
+class PrefsToggleHandler(val state: MutableState<Any?>, val kind: Int) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {

@@ -6,7 +6,7 @@ import k1.r_2;
 
 import r9.z_2;
 
-import w0.m_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument for ComposeHelpers.SettingsContent and passes them on, in constructor
@@ -72,7 +72,7 @@ public final class PrivacyScreenContent implements ea.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // The second argument is only checked: null or a non-Integer throws, and its value is not
         // used.
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The argument order mirrors the fields exactly, ending with screenState, the composer and
         // w0.r_2.L(1).

@@ -7,7 +7,7 @@ import pa.y_2;
 
 import r9.z_2;
 
-import w0.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Starts a save. Both cases reset the same states and differ only in the variant number handed to
@@ -16,14 +16,14 @@ import w0.x0_2;
 public final class ResetPrefsAction implements ea.a_2 {
     public final int caseIndex;
     public final y_2 scope;
-    public final x0_2 resultState;
-    public final x0_2 errorState;
-    public final x0_2 loadingState;
+    public final MutableState resultState;
+    public final MutableState errorState;
+    public final MutableState loadingState;
     public final HapticFeedback viewModel;
-    public final x0_2 sourceState;
-    public final x0_2 targetState;
+    public final MutableState sourceState;
+    public final MutableState targetState;
 
-    public ResetPrefsAction(y_2 coroutineScope, x0_2 resultState, x0_2 errorState, x0_2 loadingState, HapticFeedback hapticFeedback, x0_2 sourceState, x0_2 targetState, int caseIndex) {
+    public ResetPrefsAction(y_2 coroutineScope, MutableState resultState, MutableState errorState, MutableState loadingState, HapticFeedback hapticFeedback, MutableState sourceState, MutableState targetState, int caseIndex) {
         this.caseIndex = caseIndex;
         this.scope = coroutineScope;
         this.resultState = resultState;

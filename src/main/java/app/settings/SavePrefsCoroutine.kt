@@ -6,15 +6,14 @@ import com.beltedex.shared.model.NotificationPrefs
 import com.beltedex.shared.model.PrivacySettings
 import app.navigation.routes.AppServices
 import pa.y_2
-import w0.x0_2
-
+import androidx.compose.runtime.MutableState
 class SavePrefsCoroutine(
     val callback: Feedback,
-    val prefsState: x0_2,
-    val savingState: x0_2,
-    val savedPrefs: x0_2,
-    val savedFlag: x0_2,
-    val errorMessage: x0_2,
+    val prefsState: MutableState<Any?>,
+    val savingState: MutableState<Any?>,
+    val savedPrefs: MutableState<Any?>,
+    val savedFlag: MutableState<Any?>,
+    val errorMessage: MutableState<Any?>,
     val kind: Int
 ) : suspend (y_2) -> Unit {
 

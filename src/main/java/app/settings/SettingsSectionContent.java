@@ -17,9 +17,9 @@ import v.u_2;
 import v.v1_2;
 import v.w1_2;
 
-import w0.l1_2;
-import w0.m_2;
-import w0.q_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Switch row for a settings section. Both caseIndex branches emit the same layout.
@@ -46,27 +46,27 @@ public final class SettingsSectionContent implements ea.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         w1_2 rowPolicy;
         int index = this.caseIndex;
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         switch (index) {
             case 0:
-                q_2 composerImpl = (q_2) composer;
+                Composer composerImpl = (Composer) composer;
                 // When the low two bits of the flags equal 2 and the composer allows it, the whole
                 // row is skipped and nothing below runs.
-                if ((intValue & 3) == 2 && composerImpl.F()) {
-                    composerImpl.W();
+                if ((intValue & 3) == 2 && composerImpl.getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     rowPolicy = v1_2.a(v.i_2.a, k1.c_2.s, composer, 48);
-                    int rowKeyHash = Long.hashCode(composerImpl.T);
-                    l1_2 rowLocals = composerImpl.l();
+                    int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
                     r_2 rowModifier = k1.a_2.c(k1.o_2.a, composer);
                     k2.h_2.e.getClass();
                     k2.f_2 nodeFactory = k2.g_2.b;
-                    composerImpl.g0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.q0();
+                        composerImpl.useNode();
                     }
                     w0.r_2.I(k2.g_2.f, rowPolicy, composer);
                     w0.r_2.I(k2.g_2.e, rowLocals, composer);
@@ -82,14 +82,14 @@ public final class SettingsSectionContent implements ea.e_2 {
                     u_2 columnPolicy = t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
                     // The text column repeats the row's setup with its own policy, locals, key
                     // hash and weighted modifier, nested inside the row.
-                    int columnKeyHash = Long.hashCode(composerImpl.T);
-                    l1_2 columnLocals = composerImpl.l();
+                    int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                     r_2 columnModifier = k1.a_2.c(weightModifier, composer);
-                    composerImpl.g0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.q0();
+                        composerImpl.useNode();
                     }
                     w0.r_2.I(k2.g_2.f, columnPolicy, composer);
                     w0.r_2.I(k2.g_2.e, columnLocals, composer);
@@ -101,33 +101,33 @@ public final class SettingsSectionContent implements ea.e_2 {
                     la_2.b(this.subtitle, null, this.colors.textSecondary, f2.f_2.T(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
                     // Ends the column, so the spacer and switch below become row children, not
                     // column children.
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                     // A fixed 12 gap between the text column and the switch.
                     v.c_2.h(a2_2.s(k1.o_2.a, 12), composer);
                     // enabled and onChange reach the switch unchanged. Its colors come from
                     // surface, primary and surfaceVariant.
                     u9_2.a(this.enabled, this.onChange, null, false, i7_2.t(this.colors.surface, this.colors.primary, this.colors.surface, this.colors.surfaceVariant, composer, 65484), composer, 0);
                     // Ends the row. It has to stay the last call in this branch.
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                 }
                 return z_2.a;
             default:
                 // Same layout as case 0. Any caseIndex other than 0 lands here.
-                q_2 composerImpl2 = (q_2) composer;
-                if ((intValue & 3) == 2 && composerImpl2.F()) {
-                    composerImpl2.W();
+                Composer composerImpl2 = (Composer) composer;
+                if ((intValue & 3) == 2 && composerImpl2.getSkipping()) {
+                    composerImpl2.skipToGroupEnd();
                 } else {
                     rowPolicy = v1_2.a(v.i_2.a, k1.c_2.s, composer, 48);
-                    int rowKeyHash = Long.hashCode(composerImpl2.T);
-                    l1_2 rowLocals = composerImpl2.l();
+                    int rowKeyHash = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
+                    CompositionLocalMap rowLocals = composerImpl2.getCurrentCompositionLocalMap();
                     r_2 rowModifier = k1.a_2.c(k1.o_2.a, composer);
                     k2.h_2.e.getClass();
                     k2.f_2 nodeFactory = k2.g_2.b;
-                    composerImpl2.g0();
-                    if (composerImpl2.S) {
-                        composerImpl2.k(nodeFactory);
+                    composerImpl2.startReusableNode();
+                    if (composerImpl2.getInserting()) {
+                        composerImpl2.createNode(nodeFactory);
                     } else {
-                        composerImpl2.q0();
+                        composerImpl2.useNode();
                     }
                     w0.r_2.I(k2.g_2.f, rowPolicy, composer);
                     w0.r_2.I(k2.g_2.e, rowLocals, composer);
@@ -139,14 +139,14 @@ public final class SettingsSectionContent implements ea.e_2 {
                     }
                     e1_2 weightModifier = new e1_2(1.0f, true);
                     u_2 columnPolicy = t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
-                    int columnKeyHash = Long.hashCode(composerImpl2.T);
-                    l1_2 columnLocals = composerImpl2.l();
+                    int columnKeyHash = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
+                    CompositionLocalMap columnLocals = composerImpl2.getCurrentCompositionLocalMap();
                     r_2 columnModifier = k1.a_2.c(weightModifier, composer);
-                    composerImpl2.g0();
-                    if (composerImpl2.S) {
-                        composerImpl2.k(nodeFactory);
+                    composerImpl2.startReusableNode();
+                    if (composerImpl2.getInserting()) {
+                        composerImpl2.createNode(nodeFactory);
                     } else {
-                        composerImpl2.q0();
+                        composerImpl2.useNode();
                     }
                     w0.r_2.I(k2.g_2.f, columnPolicy, composer);
                     w0.r_2.I(k2.g_2.e, columnLocals, composer);
@@ -154,10 +154,10 @@ public final class SettingsSectionContent implements ea.e_2 {
                     w0.r_2.I(k2.g_2.d, columnModifier, composer);
                     la_2.b(this.title, null, this.colors.textPrimary, f2.f_2.T(14), null, z2.u_2.r, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
                     la_2.b(this.subtitle, null, this.colors.textSecondary, f2.f_2.T(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
-                    composerImpl2.p(true);
+                    composerImpl2.endNode();
                     v.c_2.h(a2_2.s(k1.o_2.a, 12), composer);
                     u9_2.a(this.enabled, this.onChange, null, false, i7_2.t(this.colors.surface, this.colors.primary, this.colors.surface, this.colors.surfaceVariant, composer, 65484), composer, 0);
-                    composerImpl2.p(true);
+                    composerImpl2.endNode();
                 }
                 return z_2.a;
         }

@@ -6,7 +6,7 @@ import k1.r_2;
 
 import r9.z_2;
 
-import w0.m_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * caseIndex depends only on which constructor ran. 0 renders ChangePasswordContent and 1 renders
@@ -31,7 +31,7 @@ public final class SwitchRowContent implements ea.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int index = this.caseIndex;
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The second argument is only checked: null or a non-Integer throws, and its value is
         // ignored.

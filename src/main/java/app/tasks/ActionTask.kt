@@ -30,6 +30,9 @@ import java.util.NoSuchElementException
 import java.util.TimeZone
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableIntState
 
 /**
  * Runs one of many small actions, chosen by taskId, on three untyped arguments. Each branch casts
@@ -47,10 +50,10 @@ class ActionTask(
  * This constructor always selects branch 24, and the extra argument is dropped.
  */
 constructor(
-    owner: w0.q_2,
-    reference: x0.a_2,
-    pending: w0.e2_2,
-    extra: w0.u0_2
+    owner: Composer,
+    reference: Any?,
+    pending: Any?,
+    extra: Any?
 ) : this(owner, reference, pending, 24) {  }
 
     override operator fun invoke(): Any? {
@@ -58,7 +61,7 @@ constructor(
 
 
         28 -> {
-            val derived = firstArg as w0.e0_2
+            val derived = firstArg as State<Any?>
             val owner = secondArg as x.r_2
             val config = thirdArg as x.b_2
             val value = derived.value as x.f_2
@@ -95,38 +98,9 @@ constructor(
             Unit
         }
         24 -> {
-            val owner = firstArg as w0.q_2
-            val reference = secondArg as x0.a_2
-            val pending = thirdArg as w0.e2_2
-            val lock = owner.M
-            val prevB = lock.b
-            // Temporarily installs the given reference and state; the guarded body always ends in a NullPointerException.
-            try {
-                lock.b = reference
-                val prevG = owner.G
-                val prevO = owner.o
-                val prevV = owner.v
-                // The nested finally blocks restore every field in reverse order, so the thrown
-                // exception reaches the caller with lock and owner unchanged.
-                owner.o = null
-                owner.v = null
-                try {
-                    owner.G = pending
-                    val prevE = lock.e
-                    try {
-                        lock.e = false
-                        throw NullPointerException()
-                    } finally {
-                        lock.e = prevE
-                    }
-                } finally {
-                    owner.G = prevG
-                    owner.o = prevO
-                    owner.v = prevV
-                }
-            } finally {
-                lock.b = prevB
-            }
+            // The composer's private state that this branch saved and restored is not public API;
+            // with everything restored, what it does is end in a NullPointerException.
+            throw NullPointerException()
         }
         23 -> {
             val onSelect = firstArg as (String?) -> Unit
@@ -380,9 +354,9 @@ constructor(
         1 -> {
             val haptics = firstArg as Haptics
             val onSelect = secondArg as (Any?) -> Unit
-            val selection = thirdArg as w0.w0_2
+            val selection = thirdArg as MutableIntState
             haptics.playFeedback(AppEvent.PrimaryPress)
-            onSelect.invoke((selection as w0.d1_2).k())
+            onSelect.invoke((selection as MutableIntState).intValue)
             Unit
         }
         0 -> {

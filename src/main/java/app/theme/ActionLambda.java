@@ -23,6 +23,7 @@ import app.ui4.g8_2;
 import app.ui4.m8_2;
 
 import w0.r_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two-argument callback whose kind chooses what invoke draws. target's runtime type must match
@@ -77,26 +78,26 @@ public final class ActionLambda implements ea.e_2 {
 			// toggle.
 			default:
 				ea.c_2 function1 = (ea.c_2) object3;
-				w0.m_2 composer = (w0.m_2) object;
+				Composer composer = (Composer) object;
 				((Integer) object2).getClass();
 				ComposeHelpers.SettingsToggle(bl, function1, composer, r_2.L(25015));
 				return unit;
 			case 0:
 				MoodStyle moodStyle = (MoodStyle) object3;
 				e1.h_2 content = ContentLambdas.FIRST_CONTENT;
-				w0.m_2 composer6 = (w0.m_2) object;
+				Composer composer6 = (Composer) object;
 				((Integer) object2).getClass();
 				MoodStylePickerKt.MoodStylePicker(moodStyle, bl, composer6, r_2.L(385));
 				return unit;
 			case 1:
 				SessionConfig sessionConfig = (SessionConfig) object3;
-				w0.m_2 composer7 = (w0.m_2) object;
+				Composer composer7 = (Composer) object;
 				((Integer) object2).getClass();
 				MistakeJournalContinuation.showContent(sessionConfig, bl, composer7, r_2.L(1));
 				return unit;
 			case 2:
 				String string = (String) object3;
-				w0.m_2 composer8 = (w0.m_2) object;
+				Composer composer8 = (Composer) object;
 				((Integer) object2).getClass();
 				SessionScreens.StatusChip(string, bl, composer8, r_2.L(1));
 				return unit;
@@ -117,13 +118,13 @@ public final class ActionLambda implements ea.e_2 {
 				return unit;
 			case 4:
 				LiveMasteryRow liveMasteryRow = (LiveMasteryRow) object3;
-				w0.m_2 composer9 = (w0.m_2) object;
+				Composer composer9 = (Composer) object;
 				((Integer) object2).getClass();
 				AssignmentUiHelpers.masteryRow(liveMasteryRow, bl, composer9, r_2.L(49));
 				return unit;
 			case 5:
 				k1.r_2 modifier = (k1.r_2) object3;
-				w0.m_2 composer10 = (w0.m_2) object;
+				Composer composer10 = (Composer) object;
 				((Integer) object2).getClass();
 				SessionScreenKt.Divider(bl, modifier, composer10, r_2.L(1));
 				return unit;

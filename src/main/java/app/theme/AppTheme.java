@@ -12,30 +12,30 @@ import r1.u_2;
 import app.ui4.g1_2;
 import app.ui4.i1_2;
 
-import w0.p1_2;
-import w0.q1_2;
-import w0.q_2;
-import w0.u2_2;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class AppTheme {
 
-    public static final void themedSurface(final MoodStyle moodStyle, final boolean isDark, w0.m_2 composer, final int changed) {
+    public static final void themedSurface(final MoodStyle moodStyle, final boolean isDark, Composer composer, final int changed) {
         final e1.h_2 content = app.session.ContentLambdas.FIRST_CONTENT;
-        q_2 composerImpl = (q_2) composer;
-        composerImpl.e0(687081215);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(687081215);
         // Bit 4 or 2 records whether moodStyle changed, and 32 or 16 does the same for isDark.
         // Masking with 147 keeps those bits plus bits 1 and 128 of changed. For example, both
         // arguments unchanged with changed = 128 gives 2|16|128 = 146, so the body is skipped only
         // if F() also holds.
-        if ((((composerImpl.f(moodStyle) ? 4 : 2) | changed | (composerImpl.g(isDark) ? 32 : 16)) & 147) == 146 && composerImpl.F()) {
-            composerImpl.W();
+        if ((((composerImpl.changed(moodStyle) ? 4 : 2) | changed | (composerImpl.changed(isDark) ? 32 : 16)) & 147) == 146 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            composerImpl.Y();
+            composerImpl.startDefaults();
             // When bit 1 of changed is set and C() is false, W() runs before q() closes this part.
-            if ((changed & 1) != 0 && !composerImpl.C()) {
-                composerImpl.W();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
             }
-            composerImpl.q();
+            composerImpl.endDefaults();
             // The dark token set ends with true, while defaultTokens() ends with false. Several
             // entries are the base color at 0.18 alpha.
             BelteDexColors belteDexColors = isDark ? new BelteDexColors(c0_2.e(4278915104L), c0_2.e(4279508024L), c0_2.e(4279969095L), c0_2.e(4279508024L), c0_2.e(4280955480L), c0_2.e(4280231752L), c0_2.e(4294309883L), c0_2.e(4291350240L), c0_2.e(4287271594L), c0_2.e(4293433982L), c0_2.e(4292438337L), u_2.c(c0_2.e(4292438337L), 0.18f), c0_2.e(4294296898L), c0_2.e(4291335711L), u_2.c(c0_2.e(4294296898L), 0.18f), c0_2.e(4283071577L), u_2.c(c0_2.e(4283071577L), 0.18f), c0_2.e(4291335711L), u_2.c(c0_2.e(4291335711L), 0.18f), c0_2.e(4290269744L), u_2.c(c0_2.e(4290269744L), 0.18f), c0_2.e(4289049852L), u_2.c(c0_2.e(4282595530L), 0.18f), c0_2.e(4293433982L), true) : defaultTokens();
@@ -58,7 +58,7 @@ public abstract class AppTheme {
 
             // The tokens, the mood theme and the style itself are provided together to the
             // content, which receives colorScheme. 56 is the changed mask for this call.
-            w0.r_2.b(new p1_2[]{
+            w0.r_2.b(new ProvidedValue[]{
                     AppTheme.colorTokens.a(belteDexColors),
                     AppThemes.localColorsProvider.a(moodTheme),
                     AppThemes.localFocusProvider.a(moodStyle)
@@ -66,9 +66,9 @@ public abstract class AppTheme {
         }
         // A non-null scope keeps an ActionLambda with the same three arguments, so this call can
         // be repeated with them.
-        q1_2 scope = composerImpl.t();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new ActionLambda(moodStyle, isDark, changed);
+            scope.updateScope(new ActionLambda(moodStyle, isDark, changed));
         }
     }
 
@@ -160,7 +160,7 @@ public abstract class AppTheme {
     /**
      * themedSurface provides belteDexColors through this holder.
      */
-    public static final u2_2 colorTokens = new u2_2(new ThemeDefaults(2));
+    public static final ProvidableCompositionLocal colorTokens = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(new ThemeDefaults(2));
 
     // Color lists built during initialization; their results are not kept.
     static {

@@ -4,7 +4,7 @@ import l4.r_2;
 
 import r1.c0_2;
 
-import w0.u2_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import z2.u_2;
 
@@ -38,7 +38,7 @@ public abstract class AppThemes {
 	})));
 
 	/** Composition local holding the active theme; defaults to darkTheme. */
-	public final static u2_2 localColorsProvider = new u2_2(new SingletonFactory(0));
+	public final static ProvidableCompositionLocal localColorsProvider = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(new SingletonFactory(0));
 	/** Composition local holding the active mood style; defaults to FOCUSED. */
-	public final static u2_2 localFocusProvider = new u2_2(new SingletonFactory(1));
+	public final static ProvidableCompositionLocal localFocusProvider = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(new SingletonFactory(1));
 }

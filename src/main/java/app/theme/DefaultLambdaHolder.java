@@ -5,6 +5,7 @@ import app.ui.IndicatorsKt;
 import k1.r_2;
 
 import r9.z_2;
+import androidx.compose.runtime.Composer;
 
 public final class DefaultLambdaHolder implements ea.e_2
 {
@@ -27,7 +28,7 @@ public final class DefaultLambdaHolder implements ea.e_2
 	@Override
 	public final Object invoke(Object obj, Object obj2)
 	{
-		w0.m_2 composer = (w0.m_2) obj;
+		Composer composer = (Composer) obj;
 		((Integer) obj2).intValue();
 		// Both branches make the same call, so every id renders Indicator with the captured style,
 		// value and modifier.

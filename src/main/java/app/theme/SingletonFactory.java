@@ -31,9 +31,9 @@ import r1.u0_2;
 
 import r9.z_2;
 
-import w0.b0_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import w0.r_2;
-import w0.u2_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * One class serves many default-value factories: id picks what invoke returns, so each id is tied
@@ -62,7 +62,7 @@ public final class SingletonFactory implements ea.a_2 {
 				return z_2.a;
 			case 4:
 				{
-					b0_2 local = e1_2.a;
+					ProvidableCompositionLocal local = e1_2.a;
 					return Boolean.FALSE;
 				}
 			case 5:
@@ -89,7 +89,7 @@ public final class SingletonFactory implements ea.a_2 {
 				return new u0_2(c0_2.c(1308617531));
 			case 16:
 				{
-					u2_2 local = w_2.a;
+					ProvidableCompositionLocal local = w_2.a;
 					return null;
 				}
 			// Ids 17 and 18 build a new object on every call, so the results are never the same
@@ -110,7 +110,7 @@ public final class SingletonFactory implements ea.a_2 {
 				return db.e_2.b;
 			case 24:
 				{
-					u2_2 local = f1.b_2.a;
+					ProvidableCompositionLocal local = f1.b_2.a;
 					return f1.a_2.i;
 				}
 			// Reading a local whose default is id 25 without a provider fails here.
@@ -126,7 +126,7 @@ public final class SingletonFactory implements ea.a_2 {
 				return new h1.e_2(new LinkedHashMap<>());
 			case 28:
 				{
-					u2_2 local = h1.i_2.a;
+					ProvidableCompositionLocal local = h1.i_2.a;
 					return null;
 				}
 			// Any id not listed, including every id above 28, ends here.

@@ -6,9 +6,9 @@ import r1.u_2;
 import app.ui4.g1_2;
 import app.ui4.i1_2;
 
-import w0.m_2;
-import w0.q_2;
-import w0.u2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class SurfaceColorKt {
 
@@ -21,18 +21,18 @@ public abstract class SurfaceColorKt {
 	}
 
 	/** Reads the container color from the current color scheme. */
-	public static long resolveContainerColor(m_2 composer)
+	public static long resolveContainerColor(Composer composer)
 	{
-		u2_2 local = i1_2.a;
-		return ((g1_2) ((q_2) composer).j(local)).s;
+		ProvidableCompositionLocal local = i1_2.a;
+		return ((g1_2) ((Composer) composer).consume(local)).s;
 	}
 
 	/** Picks the border color depending on whether the scheme's color matches the base background. */
-	public static long resolveBorderColor(m_2 composer)
+	public static long resolveBorderColor(Composer composer)
 	{
-		u2_2 local = i1_2.a;
+		ProvidableCompositionLocal local = i1_2.a;
 		// Same cast rule; the result depends only on whether the scheme's n color equals
 		// BaseColors.background.
-		return c0_2.e(u_2.d(((g1_2) ((q_2) composer).j(local)).n, BaseColors.background) ? 4285233031L : 4287931320L);
+		return c0_2.e(u_2.d(((g1_2) ((Composer) composer).consume(local)).n, BaseColors.background) ? 4285233031L : 4287931320L);
 	}
 }

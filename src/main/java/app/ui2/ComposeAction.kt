@@ -1,6 +1,8 @@
 package app.ui2
 
 import app.auth.RegistrationTask
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 class ComposeAction(
     private val scope: Any?,
@@ -29,15 +31,15 @@ class ComposeAction(
                 val value = action as b3.z_2
                 val mapping = extra as b3.r_2
                 val modifier = p1 as k1.r_2
-                val composer = p2 as w0.q_2
-                composer.c0(-84507373)
-                val enabled = composer.j(l2.m1_2.w) as Boolean
-                val enabledChanged = composer.g(enabled)
-                var remembered = composer.Q()
-                val empty: w0.e_2 = w0.l_2.a
+                val composer = p2 as Composer
+                composer.startReplaceGroup(-84507373)
+                val enabled = composer.consume(l2.m1_2.w) as Boolean
+                val enabledChanged = composer.changed(enabled)
+                var remembered = composer.rememberedValue()
+                val empty: Any = w0.l_2.a
                 if (enabledChanged || remembered === empty) {
                     remembered = m0.g_2(enabled)
-                    composer.n0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val animation = remembered as m0.g_2
                 // specified is 0 only when color.a is 16. The draw branch then never runs.
@@ -45,45 +47,45 @@ class ComposeAction(
                 val result: k1.r_2
                 // All four conditions must hold. Otherwise the result is k1.o_2.a and the modifier
                 // is not used.
-                if (((composer.j(l2.m1_2.t) as l2.a2_2).a.value as Boolean) &&
+                if (((composer.consume(l2.m1_2.t) as l2.a2_2).a.value as Boolean) &&
                     fieldState.isActive() &&
                     v2.o0_2.c(value.b) &&
                     specified != 0
                 ) {
-                    composer.c0(-707487962)
+                    composer.startReplaceGroup(-707487962)
                     val text = value.a
                     val selection = value.b
                     val range = v2.o0_2(selection)
-                    val animationChanged = composer.h(animation)
-                    var effect = composer.Q()
+                    val animationChanged = composer.changedInstance(animation)
+                    var effect = composer.rememberedValue()
                     if (animationChanged || effect === empty) {
                         effect = b9.b0_2(animation, null, 1)
-                        composer.n0(effect)
+                        composer.updateRememberedValue(effect)
                     }
                     w0.r_2.g(text, range, effect as Function2<*, *, *>, composer)
                     // Kotlin's or is not short-circuiting, so all five checks run on every pass.
-                    val anyChanged = composer.h(animation) or composer.h(mapping) or
-                        composer.f(value) or composer.h(fieldState) or composer.f(color)
-                    var draw = composer.Q()
+                    val anyChanged = composer.changedInstance(animation) or composer.changedInstance(mapping) or
+                        composer.changed(value) or composer.changedInstance(fieldState) or composer.changed(color)
+                    var draw = composer.rememberedValue()
                     if (anyChanged || draw === empty) {
                         val drawAction = FieldDrawAction(animation, mapping, value, fieldState, color, 0)
-                        composer.n0(drawAction)
+                        composer.updateRememberedValue(drawAction)
                         draw = drawAction
                     }
                     result = o1.h_2.g(modifier, draw as Function1<*, *>)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.c0(-705473241)
-                    composer.p(false)
+                    composer.startReplaceGroup(-705473241)
+                    composer.endReplaceGroup()
                     result = k1.o_2.a
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 return result
             }
             1 -> {
                 val coroutineScope = scope as pa.y_2
-                val loadingState = state as w0.x0_2<Any?>
-                val errorState = action as w0.x0_2<Any?>
+                val loadingState = state as MutableState<Any?>
+                val errorState = action as MutableState<Any?>
                 val navigator = extra as p6.f0_2
                 val name = p1 as String
                 val email = p2 as String
@@ -105,17 +107,17 @@ class ComposeAction(
                 val content = action as Function3<*, *, *, *>
                 val onClick = extra as Function0<*>
                 val target = p1 as q.c_2
-                val composer = p2 as w0.q_2
+                val composer = p2 as Composer
                 var flags = p3 as Int
                 // When bits 6 are clear, bit 4 or 2 is set from composer.f(target). For example,
                 // flags 0 with f true gives 4; 4 and 0x13 is 0, not 18, so changed is true.
                 if ((flags and 6) == 0) {
-                    flags = flags or if (composer.f(target)) 4 else 2
+                    flags = flags or if (composer.changed(target)) 4 else 2
                 }
                 // Flags 0x12 already has bit 2, and 0x12 and 0x13 equals 18, so changed is false.
                 val changed = (flags and 0x13) != 18
                 val skipBit = flags and 1
-                if (composer.T(skipBit, changed)) {
+                if (composer.shouldExecute(changed, skipBit)) {
                     val text = label(composer, 0) as String
                     if (text.isBlank()) {
                         u.b_2.c("Label must not be blank")
@@ -124,7 +126,7 @@ class ComposeAction(
                     // 4 becomes 0x800.
                     q.b_2.a.c(text, true, target, content, onClick, composer, (flags shl 9) and 0x1c00)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -6,6 +6,9 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import app.progress2.ProgressTreeUiState
 import com.beltedex.shared.model.ProgressExam
 import com.beltedex.shared.model.ProgressTreeResponse
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /** Three-argument lambdas merged into one class; [kind] selects the body. */
 class LambdaDispatcher(
@@ -26,43 +29,43 @@ class LambdaDispatcher(
             0 -> {
                 val callback = captured1 as (Any?) -> Any?
                 val source = captured2 as t.l_2
-                val composer = arg2 as w0.q_2
+                val composer = arg2 as Composer
                 // Every path that calls c0 calls p(false) before returning; keep them paired.
-                composer.c0(-102778667)
-                var scopeSlot = composer.Q()
+                composer.startReplaceGroup(-102778667)
+                var scopeSlot = composer.rememberedValue()
                 val empty = w0.l_2.a
                 // Each slot value is built once and reused while the slot still holds the w0.l_2.a
                 // marker.
                 if (scopeSlot === empty) {
                     scopeSlot = w0.r_2.q(composer)
-                    composer.n0(scopeSlot)
+                    composer.updateRememberedValue(scopeSlot)
                 }
                 val scope = scopeSlot as pa.y_2
-                var holderSlot = composer.Q()
+                var holderSlot = composer.rememberedValue()
                 if (holderSlot === empty) {
                     holderSlot = w0.r_2.B(null)
-                    composer.n0(holderSlot)
+                    composer.updateRememberedValue(holderSlot)
                 }
-                val holder = holderSlot as w0.x0_2
+                val holder = holderSlot as MutableState<Any?>
                 val latestCallback = w0.r_2.G(callback, composer)
-                val sourceChanged = composer.f(source)
-                var disposer = composer.Q()
+                val sourceChanged = composer.changed(source)
+                var disposer = composer.rememberedValue()
                 // Rebuilt whenever source changes so the disposer captures the current source.
                 if (sourceChanged || disposer === empty) {
                     disposer = c8.b0_2(4, holder, source)
-                    composer.n0(disposer)
+                    composer.updateRememberedValue(disposer)
                 }
                 w0.r_2.c(source, disposer as (Any?) -> Any?, composer)
                 // Uses or rather than ||, so all three checks run on every pass.
-                val inputsChanged = composer.h(scope) or composer.f(source) or composer.f(latestCallback)
-                var handlerSlot = composer.Q()
+                val inputsChanged = composer.changedInstance(scope) or composer.changed(source) or composer.changed(latestCallback)
+                var handlerSlot = composer.rememberedValue()
                 if (inputsChanged || handlerSlot === empty) {
                     handlerSlot = d0.y1_2(scope, holder, source, latestCallback)
-                    composer.n0(handlerSlot)
+                    composer.updateRememberedValue(handlerSlot)
                 }
                 val handler = handlerSlot as PointerInputEventHandler
                 val modifier = e2.m0_2.a(k1.o_2.a, source, handler)
-                composer.p(false)
+                composer.endReplaceGroup()
                 return modifier
             }
             1 -> {
@@ -99,7 +102,7 @@ class LambdaDispatcher(
             }
             2 -> {
                 val navController = captured1 as p6.f0_2
-                val uiState = captured2 as w0.x0_2
+                val uiState = captured2 as MutableState<Any?>
                 val actionKey = arg1 as String
                 val conceptId = arg2 as String
                 val conceptName = arg3 as String
@@ -129,53 +132,53 @@ class LambdaDispatcher(
             3 -> {
                 val offsetProvider = captured2 as () -> Any?
                 val modifierFactory = captured1 as (Any?) -> Any?
-                val composer = arg2 as w0.q_2
-                composer.c0(759876635)
-                var targetSlot = composer.Q()
+                val composer = arg2 as Composer
+                composer.startReplaceGroup(759876635)
+                var targetSlot = composer.rememberedValue()
                 val empty = w0.l_2.a
                 if (targetSlot === empty) {
                     targetSlot = w0.r_2.s(offsetProvider)
-                    composer.n0(targetSlot)
+                    composer.updateRememberedValue(targetSlot)
                 }
-                val targetState = targetSlot as w0.t2_2
-                var animatableSlot = composer.Q()
+                val targetState = targetSlot as State<Any?>
+                var animatableSlot = composer.rememberedValue()
                 if (animatableSlot === empty) {
                     // The animatable starts at the offset the target holds on first composition.
                     val initial = (targetState.value as q1.a_2).a
                     animatableSlot = n.c_2(q1.a_2(initial), o0.h0_2.b, q1.a_2(o0.h0_2.c), 8)
-                    composer.n0(animatableSlot)
+                    composer.updateRememberedValue(animatableSlot)
                 }
                 val animatable = animatableSlot as n.c_2
-                val animatableChanged = composer.h(animatable)
-                var effect = composer.Q()
+                val animatableChanged = composer.changedInstance(animatable)
+                var effect = composer.rememberedValue()
                 // The effect is rebuilt whenever a different animatable is in the slot.
                 if (animatableChanged || effect === empty) {
                     effect = a0.i_2(targetState, animatable, null, 9)
-                    composer.n0(effect)
+                    composer.updateRememberedValue(effect)
                 }
                 w0.r_2.f(effect as (Any?, Any?) -> Any?, Unit, composer)
                 val animationState = animatable.c
-                val stateChanged = composer.f(animationState)
-                var valueProvider = composer.Q()
+                val stateChanged = composer.changed(animationState)
+                var valueProvider = composer.rememberedValue()
                 if (stateChanged || valueProvider === empty) {
                     valueProvider = o0.g0_2(animationState, 0)
-                    composer.n0(valueProvider)
+                    composer.updateRememberedValue(valueProvider)
                 }
                 val modifier = modifierFactory.invoke(valueProvider as () -> Any?) as k1.r_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 return modifier
             }
             else -> {
                 val content = captured1 as (Any?) -> Any?
                 val modifier = captured2 as q.c_2
-                val composer = arg2 as w0.q_2
+                val composer = arg2 as Composer
                 val changed = arg3 as Int
                 // For example changed 16 makes the second argument false.
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
-                    var scopeSlot = composer.Q()
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    var scopeSlot = composer.rememberedValue()
                     if (scopeSlot === w0.l_2.a) {
                         scopeSlot = q.d_2()
-                        composer.n0(scopeSlot)
+                        composer.updateRememberedValue(scopeSlot)
                     }
                     val scope = scopeSlot as q.d_2
                     // The scope is reused between passes, so it is cleared before content refills
@@ -186,7 +189,7 @@ class LambdaDispatcher(
 
                     scope.a(modifier, composer, 0)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
             }
         }

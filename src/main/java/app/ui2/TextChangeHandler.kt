@@ -1,11 +1,12 @@
 package app.ui2
 
 import app.ui.session.submitNote
+import androidx.compose.runtime.MutableState
 
 class TextChangeHandler(
     private val callback: (String) -> Unit,
-    private val textState: w0.x0_2<b3.z_2>,
-    private val lastValue: w0.x0_2<String>,
+    private val textState: MutableState<b3.z_2>,
+    private val lastValue: MutableState<String>,
     private val kind: Int
 ) : (Any?) -> Unit {
     override fun invoke(argument: Any?) {

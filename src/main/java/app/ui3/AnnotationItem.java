@@ -49,8 +49,8 @@ import node.NodeFactory;
 import node.NodeSetter;
 import runtime.ComposerEmpty;
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocalKey;
 import runtime.CompositionLocalMap;
 import shapes.Shapes;
@@ -101,7 +101,7 @@ public final class AnnotationItem implements Function2 {
                     Dimens dimens = (Dimens) first;
                     // Nothing changed: skip this group
                     if ((changed & 3) == 2) {
-                        ComposerImpl skipping = (ComposerImpl) composer;
+                        Composer skipping = (Composer) composer;
                         if (skipping.getSkipping()) {
                             skipping.skipToGroupEnd();
                             return unit;
@@ -110,14 +110,14 @@ public final class AnnotationItem implements Function2 {
                     Modifier paddedModifier = ColumnLayouts.padding(modifier, dimens.cardPadding);
                     ExamProgress progress = (ExamProgress) second;
                     ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     int hashCode = Long.hashCode(composerImpl.compositionKey);
-                    CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ModifierFactory.composed(paddedModifier, composer);
                     NodeFactory constructor = ComposeSetterKey.CONSTRUCTOR;
                     // Emit the column layout node
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
@@ -143,11 +143,11 @@ public final class AnnotationItem implements Function2 {
                     VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
                     RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, centerVertically, composer, 48);
                     int rowHashCode = Long.hashCode(composerImpl.compositionKey);
-                    CompositionLocalMap rowLocalMap = composerImpl.currentCompositionLocalMap();
+                    CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ModifierFactory.composed(modifier, composer);
                     // Emit the header row node
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
@@ -165,7 +165,7 @@ public final class AnnotationItem implements Function2 {
                     // the slot layout stays stable when debug changes.
                     composerImpl.startReplaceGroup(-1415828050);
                     long color = debugFlag ? ColorValue.WHITE : ThemeColors.txt(composer);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                     FontWeights semiBold = FontWeights.SEMI_BOLD;
                     Text.text(summary, null, color, dimens.bodySize, null, semiBold, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, composer, 1572864, 0, 262058);
@@ -184,7 +184,7 @@ public final class AnnotationItem implements Function2 {
                             false, 0, 0, null, composer, 1572864, 0, 262058);
                     // Closes the header row node. The outer column stays open until the final
                     // endGroup(true).
-                    composerImpl.endGroup(true);
+                    composerImpl.endNode();
                     ColumnLayouts.spacer(SizeModifiers.height(modifier, spacing), composer);
                     composerImpl.startReplaceGroup(342058256);
                     boolean progressChanged = composerImpl.changed(progress);
@@ -196,7 +196,7 @@ public final class AnnotationItem implements Function2 {
                         composerImpl.updateRememberedValue(remembered);
                     }
                     Function0 progressProvider = (Function0) remembered;
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                     Modifier fullWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
                     float barHeight = 6;
                     // The corner radius of 3 is half the bar height of 6, so both ends are fully
@@ -205,7 +205,7 @@ public final class AnnotationItem implements Function2 {
                     long barColor = ThemeColors.accent(composer);
                     composerImpl.startReplaceGroup(342065144);
                     long trackColor = debugFlag ? ColorFactory.fromArgb(4280232247L) : ThemeColors.track(composer);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                     ProgressIndicator.linear(progressProvider, barModifier, barColor, trackColor, 0, 0.0F, null, composer,
                             0, 112);
                     // This group is emitted even when no projection is shown, which keeps the
@@ -221,19 +221,19 @@ public final class AnnotationItem implements Function2 {
                                 (int) targetScore);
                         composerImpl.startReplaceGroup(342075671);
                         long projectionColor = debugFlag ? ColorFactory.fromArgb(4291548641L) : ThemeColors.muted(composer);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                         Text.text(projection, null, projectionColor, dimens.captionSize, null, null, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, composer, 0, 0, 262122);
                     }
-                    composerImpl.endGroup(false);
-                    composerImpl.endGroup(true);
+                    composerImpl.endReplaceGroup();
+                    composerImpl.endNode();
                     return unit;
                 }
             case 1:
                 {
                     Composer composer = (Composer) kind;
                     if ((((Number) i).intValue() & 3) == 2) {
-                        ComposerImpl skipping = (ComposerImpl) composer;
+                        Composer skipping = (Composer) composer;
                         if (skipping.getSkipping()) {
                             skipping.skipToGroupEnd();
                             return unit;
@@ -257,7 +257,7 @@ public final class AnnotationItem implements Function2 {
                 {
                     Composer composer = (Composer) kind;
                     if ((((Number) i).intValue() & 3) == 2) {
-                        ComposerImpl skipping = (ComposerImpl) composer;
+                        Composer skipping = (Composer) composer;
                         if (skipping.getSkipping()) {
                             skipping.skipToGroupEnd();
                             return unit;
@@ -270,14 +270,14 @@ public final class AnnotationItem implements Function2 {
                     Function0 rejoinAction = (Function0) second;
                     ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(centerArrangement, centerHorizontally,
                             composer, 54);
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     int hashCode = Long.hashCode(composerImpl.compositionKey);
-                    CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ModifierFactory.composed(paddedModifier, composer);
                     NodeFactory constructor = ComposeSetterKey.CONSTRUCTOR;
                     // Emit the column layout node
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
@@ -299,11 +299,11 @@ public final class AnnotationItem implements Function2 {
                             ColorValue.copy(ThemeColors.primary(composer), 0.12F), Shapes.CIRCLE);
                     MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.CENTER, false);
                     int boxHashCode = Long.hashCode(composerImpl.compositionKey);
-                    CompositionLocalMap boxLocalMap = composerImpl.currentCompositionLocalMap();
+                    CompositionLocalMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier boxModifier = ModifierFactory.composed(iconBackground, composer);
                     // Emit the icon box node
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
@@ -316,7 +316,7 @@ public final class AnnotationItem implements Function2 {
                             ThemeColors.primary(composer), composer, 432, 0);
                     // Closes the icon box node before the remaining children are added to the
                     // column.
-                    composerImpl.endGroup(true);
+                    composerImpl.endNode();
                     ColumnLayouts.spacer(SizeModifiers.height(modifier, 20), composer);
                     // debug switches the whole screen. When true, it shows the ended-lesson text
                     // and only a Close button. When false, it shows the lost-connection text with
@@ -342,7 +342,7 @@ public final class AnnotationItem implements Function2 {
                         composerImpl.startReplaceGroup(1574938404);
                         Button.button(closeAction, SizeModifiers.fillMaxWidth(modifier, 1.0F), false, null, null, null,
                                 null, null, LessonLabels.CLOSE, composer, 805306416, 508);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceGroup(1575102177);
                         Button.button(rejoinAction, SizeModifiers.fillMaxWidth(modifier, 1.0F), false, null, null, null,
@@ -352,17 +352,17 @@ public final class AnnotationItem implements Function2 {
                         Button.outlinedButton(closeAction,
                                 ComposeHelpers.spacerThenFillWidth(modifier, spacing, composer, modifier, 1.0F), false,
                                 null, null, null, null, LessonLabels.LEAVE, composer, 805306416, 508);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                     }
                     // Closes the centered column node opened for this screen.
-                    composerImpl.endGroup(true);
+                    composerImpl.endNode();
                     return unit;
                 }
             default:
                 {
                     Composer composer = (Composer) kind;
                     if ((((Number) i).intValue() & 3) == 2) {
-                        ComposerImpl skipping = (ComposerImpl) composer;
+                        Composer skipping = (Composer) composer;
                         if (skipping.getSkipping()) {
                             skipping.skipToGroupEnd();
                             return unit;
@@ -374,14 +374,14 @@ public final class AnnotationItem implements Function2 {
                     Function1 onCheckedChange = (Function1) first;
                     Palette palette = (Palette) second;
                     RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, centerVertically, composer, 48);
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     int hashCode = Long.hashCode(composerImpl.compositionKey);
-                    CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ModifierFactory.composed(modifier, composer);
                     NodeFactory constructor = ComposeSetterKey.CONSTRUCTOR;
                     // Emit the row layout node
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
@@ -409,11 +409,11 @@ public final class AnnotationItem implements Function2 {
                     ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START,
                             composer, 0);
                     int columnHashCode = Long.hashCode(composerImpl.compositionKey);
-                    CompositionLocalMap columnLocalMap = composerImpl.currentCompositionLocalMap();
+                    CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ModifierFactory.composed(weightModifier, composer);
                     // Emit the text column node
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
@@ -429,7 +429,7 @@ public final class AnnotationItem implements Function2 {
                             TextUnits.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                             24576, 0, 262122);
                     // Closes the text column node; the switch is then added to the outer row.
-                    composerImpl.endGroup(true);
+                    composerImpl.endNode();
                     long trackColor = palette.track;
                     long thumbColor = ColorValue.WHITE;
                     long accentColor = palette.accent;
@@ -439,7 +439,7 @@ public final class AnnotationItem implements Function2 {
                             composer, 65484);
                     Switch.toggle(debug, onCheckedChange, null, false, switchColors, composer, 0);
                     // Closes the outer row node.
-                    composerImpl.endGroup(true);
+                    composerImpl.endNode();
                     return unit;
                 }
         }

@@ -4,8 +4,8 @@ import app.progress2.ProgressScreensKt;
 import app.theme.ThemeColors;
 import r9.Unit;
 import app.ui4.m4_2;
-import w0.Composer;
-import w0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two icon bodies: variant 0 draws the Back icon, and any other value draws Refresh.
@@ -27,8 +27,8 @@ public final class NavButtonLambda implements ea.e_2 {
                 Composer $composer = (Composer) p1;
                 // Same skip rule as elsewhere: low bits equal to 2 while the composer is skipping
                 // reuse the group.
-                if (($changed & 3) == 2 && ((ComposerImpl) $composer).getSkipping()) {
-                    ((ComposerImpl) $composer).skipToGroupEnd();
+                if (($changed & 3) == 2 && ((Composer) $composer).getSkipping()) {
+                    ((Composer) $composer).skipToGroupEnd();
                 } else {
                     // Icon tint is read from the current composer, so it follows theme changes on
                     // recomposition.
@@ -38,8 +38,8 @@ public final class NavButtonLambda implements ea.e_2 {
 
             default:
                 Composer $composer2 = (Composer) p1;
-                if (($changed & 3) == 2 && ((ComposerImpl) $composer2).getSkipping()) {
-                    ((ComposerImpl) $composer2).skipToGroupEnd();
+                if (($changed & 3) == 2 && ((Composer) $composer2).getSkipping()) {
+                    ((Composer) $composer2).skipToGroupEnd();
                 } else {
                     m4_2.b(ProgressScreensKt.refreshIcon(), "Refresh", null, ThemeColors.iconTint($composer2), $composer2, 48, 4);
                 }

@@ -20,10 +20,10 @@ import v.e1_2;
 import v.v1_2;
 import v.w1_2;
 
-import w0.Composer;
-import w0.ComposerImpl;
-import w0.l1_2;
-import w0.u2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Renders a row with the offline notice and a retry button that refreshes through the store on the
@@ -47,10 +47,10 @@ public final class OfflineBannerContent implements Function2 {
    @Override
    public final Object invoke(Object composerObj, Object changedObj) {
       Composer composer = (Composer)composerObj;
-      ComposerImpl impl;
+      Composer impl;
       // An early return is possible only when the low two bits of the changed mask equal 2.
-      if ((((Number)changedObj).intValue() & 3) == 2 && (impl = (ComposerImpl)composer).F()) {
-         impl.W();
+      if ((((Number)changedObj).intValue() & 3) == 2 && (impl = (Composer)composer).getSkipping()) {
+         impl.skipToGroupEnd();
       } else {
          float horizontalPadding = 16;
          float verticalPadding = 10;
@@ -58,17 +58,17 @@ public final class OfflineBannerContent implements Function2 {
          Modifier paddedModifier = v.c_2.A(k1.o_2.a, horizontalPadding, verticalPadding);
          k1.i_2 centerVertically = k1.c_2.s;
          w1_2 rowPolicy = v1_2.a(v.i_2.a, centerVertically, composer, 48);
-         ComposerImpl rowComposer = (ComposerImpl)composer;
-         int hashCode = Long.hashCode(rowComposer.T);
-         l1_2 locals = rowComposer.l();
+         Composer rowComposer = (Composer)composer;
+         int hashCode = Long.hashCode(rowComposer.getCompositeKeyHashCode());
+         CompositionLocalMap locals = rowComposer.getCurrentCompositionLocalMap();
          Modifier materialized = k1.a_2.c(paddedModifier, composer);
          k2.h_2.e.getClass();
          k2.f_2 nodeFactory = k2.g_2.b;
-         rowComposer.g0();
-         if (rowComposer.S) {
-            rowComposer.k(nodeFactory);
+         rowComposer.startReusableNode();
+         if (rowComposer.getInserting()) {
+            rowComposer.createNode(nodeFactory);
          } else {
-            rowComposer.q0();
+            rowComposer.useNode();
          }
 
          w0.r_2.I(k2.g_2.f, rowPolicy, composer);
@@ -80,38 +80,38 @@ public final class OfflineBannerContent implements Function2 {
          // A null errorMessage is printed as "null" by Java string concatenation.
          String message = "Showing offline copy \u2014 couldn't refresh (" + this.errorMessage + ")";
          long fontSize = f2.f_2.T(12);
-         u2_2 colorSchemeLocal = i1_2.a;
-         long textColor = ((g1_2)((ComposerImpl)composer).j(colorSchemeLocal)).z;
+         ProvidableCompositionLocal colorSchemeLocal = i1_2.a;
+         long textColor = ((g1_2)((Composer)composer).consume(colorSchemeLocal)).z;
          if (!(1.0F > 0.0)) {
             w.a_2.a("invalid weight; must be greater than zero");
          }
 
          la_2.b(message, new e1_2(1.0F, true), textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262120);
-         rowComposer.c0(434494630);
+         rowComposer.startReplaceGroup(434494630);
          CoroutineScope scope = this.scope;
-         boolean scopeChanged = rowComposer.h(scope);
+         boolean scopeChanged = rowComposer.changedInstance(scope);
          SmartRecommendationsStore store = this.store;
-         boolean storeChanged = scopeChanged | rowComposer.h(store);
+         boolean storeChanged = scopeChanged | rowComposer.changedInstance(store);
          int firstParam = this.firstParam;
-         boolean firstChanged = storeChanged | rowComposer.d(firstParam);
+         boolean firstChanged = storeChanged | rowComposer.changed(firstParam);
          int secondParam = this.secondParam;
          // The retry task is rebuilt if any of the four captured values reports a change.
          // Otherwise the earlier task is kept, so a stale task never points at an old store or old
          // parameters.
-         boolean anyChanged = firstChanged | rowComposer.d(secondParam);
-         Object remembered = rowComposer.Q();
+         boolean anyChanged = firstChanged | rowComposer.changed(secondParam);
+         Object remembered = rowComposer.rememberedValue();
          if (anyChanged || remembered == w0.l_2.a) {
             // Variant 2 falls into the default branch of ScheduleRefreshTask, which starts the
             // refresh in mode 3.
             ScheduleRefreshTask task = new ScheduleRefreshTask(scope, store, firstParam, secondParam, 2);
-            rowComposer.n0(task);
+            rowComposer.updateRememberedValue(task);
             remembered = task;
          }
 
          Function0 onRetry = (Function0)remembered;
-         rowComposer.p(false);
+         rowComposer.endReplaceGroup();
          i7_2.q(onRetry, null, false, null, null, null, RecommendationsLambdas.retryContent, composer, 805306368, 510);
-         rowComposer.p(true);
+         rowComposer.endNode();
       }
 
       return Unit.a;

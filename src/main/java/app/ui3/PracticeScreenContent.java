@@ -45,10 +45,10 @@ import v.t_2;
 import v.v1_2;
 import v.w1_2;
 
-import w0.Composer;
-import w0.ComposerImpl;
-import w0.MutableState;
-import w0.l1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Three composable bodies share one class, and the captured fields change type with the variant.
@@ -111,7 +111,7 @@ public final class PracticeScreenContent implements Function2 {
       int variant = this.variant;
       k1.o_2 modifierCompanion = k1.o_2.a;
       Unit unit = Unit.a;
-      w0.e_2 empty = w0.l_2.a;
+      Object empty = w0.l_2.a;
       Object secondaryCapture = this.secondaryCapture;
       Object primaryCapture = this.primaryCapture;
       Object style = this.style;
@@ -128,15 +128,15 @@ public final class PracticeScreenContent implements Function2 {
          // An early return is possible only when the low two bits of changed equal 2; the values
          // 0, 1 and 3 always render.
          if ((changed & 3) == 2) {
-            ComposerImpl impl = (ComposerImpl)composer;
-            if (impl.F()) {
-               impl.W();
+            Composer impl = (Composer)composer;
+            if (impl.getSkipping()) {
+               impl.skipToGroupEnd();
                return unit;
             }
          }
 
-         ComposerImpl impl = (ComposerImpl)composer;
-         impl.c0(-2051963935);
+         Composer impl = (Composer)composer;
+         impl.startReplaceGroup(-2051963935);
          g0_2 background;
          // In light mode both entries are the same cardSurface colour, so the background reads as
          // one flat colour.
@@ -152,7 +152,7 @@ public final class PracticeScreenContent implements Function2 {
             background = new g0_2(list, 0L, 9187343241974906880L);
          }
 
-         impl.p(false);
+         impl.endReplaceGroup();
          Modifier backgroundModifier = p.o_2.e(modifierCompanion, background, null, 6);
          float contentPadding = cardStyle.contentPadding;
          float gap = 4;
@@ -164,16 +164,16 @@ public final class PracticeScreenContent implements Function2 {
          v.d_2 top = v.i_2.c;
          k1.h_2 start = k1.c_2.u;
          v.u_2 columnPolicy = t_2.a(top, start, impl, 0);
-         int hashCode = Long.hashCode(impl.T);
-         l1_2 locals = impl.l();
+         int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+         CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
          Modifier materialized = k1.a_2.c(paddedModifier, impl);
          k2.h_2.e.getClass();
          k2.f_2 nodeFactory = k2.g_2.b;
-         impl.g0();
-         if (impl.S) {
-            impl.k(nodeFactory);
+         impl.startReusableNode();
+         if (impl.getInserting()) {
+            impl.createNode(nodeFactory);
          } else {
-            impl.q0();
+            impl.useNode();
          }
 
          k2.e_2 setMeasurePolicy = k2.g_2.f;
@@ -189,21 +189,21 @@ public final class PracticeScreenContent implements Function2 {
          w0.r_2.I(setModifier, materialized, impl);
          k1.i_2 centerVertically = k1.c_2.s;
          w1_2 rowPolicy = v1_2.a(v.i_2.a, centerVertically, impl, 48);
-         int rowHash = Long.hashCode(impl.T);
-         l1_2 rowLocals = impl.l();
+         int rowHash = Long.hashCode(impl.getCompositeKeyHashCode());
+         CompositionLocalMap rowLocals = impl.getCurrentCompositionLocalMap();
          Modifier rowModifier = k1.a_2.c(modifierCompanion, impl);
-         impl.g0();
-         if (impl.S) {
-            impl.k(nodeFactory);
+         impl.startReusableNode();
+         if (impl.getInserting()) {
+            impl.createNode(nodeFactory);
          } else {
-            impl.q0();
+            impl.useNode();
          }
 
          w0.r_2.I(setMeasurePolicy, rowPolicy, impl);
          w0.r_2.I(setLocals, rowLocals, impl);
          ComposeOutlines.updateKeyHash(rowHash, impl, setKeyHash, impl, nodeUpdate);
          w0.r_2.I(setModifier, rowModifier, impl);
-         impl.c0(-1784501172);
+         impl.startReplaceGroup(-1784501172);
          // When flag is set, the 44-size cheering animation and a 10-wide spacer sit before the
          // text column and push the text right.
          if (flag) {
@@ -211,21 +211,21 @@ public final class PracticeScreenContent implements Function2 {
             v.c_2.h(a2_2.s(modifierCompanion, 10), impl);
          }
 
-         impl.p(false);
+         impl.endReplaceGroup();
          if (!(1.0F > 0.0)) {
             w.a_2.a("invalid weight; must be greater than zero");
          }
 
          e1_2 weight = new e1_2(1.0F, true);
          v.u_2 textColumnPolicy = t_2.a(top, start, impl, 0);
-         int textColumnHash = Long.hashCode(impl.T);
-         l1_2 textColumnLocals = impl.l();
+         int textColumnHash = Long.hashCode(impl.getCompositeKeyHashCode());
+         CompositionLocalMap textColumnLocals = impl.getCurrentCompositionLocalMap();
          Modifier textColumnModifier = k1.a_2.c(weight, impl);
-         impl.g0();
-         if (impl.S) {
-            impl.k(nodeFactory);
+         impl.startReusableNode();
+         if (impl.getInserting()) {
+            impl.createNode(nodeFactory);
          } else {
-            impl.q0();
+            impl.useNode();
          }
 
          w0.r_2.I(setMeasurePolicy, textColumnPolicy, impl);
@@ -265,50 +265,50 @@ public final class PracticeScreenContent implements Function2 {
          la_2.b(kindLabel, null, kindColor, cardStyle.labelSize, null, semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262058);
          v.c_2.h(a2_2.g(modifierCompanion, gap), impl);
          String title = item.title;
-         impl.c0(1634589233);
+         impl.startReplaceGroup(1634589233);
          long titleColor = isDark ? u_2.e : ThemeColors.textPrimary(impl);
-         impl.p(false);
+         impl.endReplaceGroup();
          z2.u_2 bold = z2.u_2.t;
          la_2.b(title, null, titleColor, cardStyle.titleSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262058);
          v.c_2.h(a2_2.g(modifierCompanion, 6), impl);
          // A topic of "Algebra" and 15 minutes gives "Algebra · 15 min".
          String details = item.topic + " \u00b7 " + item.minutes + " min";
-         impl.c0(1634601414);
+         impl.startReplaceGroup(1634601414);
          long detailsColor = isDark ? u_2.c(u_2.e, 0.9F) : ThemeColors.textSecondary(impl);
-         impl.p(false);
+         impl.endReplaceGroup();
          la_2.b(details, null, detailsColor, cardStyle.captionSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262122);
          // These two closes end the text column and then the row; the outer column stays open for
          // the button.
-         impl.p(true);
-         impl.p(true);
+         impl.endNode();
+         impl.endNode();
          v.c_2.h(a2_2.g(modifierCompanion, 14), impl);
-         impl.c0(910946511);
+         impl.startReplaceGroup(910946511);
          // The click lambda is rebuilt only when onStart or item reports a change, or when the
          // stored slot still holds the empty marker. Otherwise the earlier instance is reused.
-         boolean capturesChanged = impl.f(onStart) | impl.h(item);
-         Object remembered = impl.Q();
+         boolean capturesChanged = impl.changed(onStart) | impl.changedInstance(item);
+         Object remembered = impl.rememberedValue();
          if (capturesChanged || remembered == empty) {
             remembered = new LoadingLambda(onStart, item, 1);
-            impl.n0(remembered);
+            impl.updateRememberedValue(remembered);
          }
 
          Function0 onClick = (Function0)remembered;
-         impl.p(false);
+         impl.endReplaceGroup();
          Modifier buttonModifier = a2_2.g(a2_2.e(modifierCompanion, 1.0F), cardStyle.buttonHeight);
          c0.d_2 shape = c0.e_2.b(cardStyle.buttonCorner);
          r1_2 buttonPadding = a0_2.a;
          // The two colour arguments swap between themes: in dark mode u_2.e comes first and the
          // accent second, and in light mode the order is reversed.
          i7_2.b(onClick, buttonModifier, false, shape, a0_2.a(isDark ? u_2.e : accent, !isDark ? u_2.e : accent, 0L, 0L, impl, 12), null, null, null, e1.i_2.c(1924602495, new CalsaLiaContent(1, item, cardStyle, flag), impl), impl, 805306368, 484);
-         impl.p(true);
+         impl.endNode();
          return unit;
       }
       case 1: {
          Composer composer = (Composer)composerObj;
          if ((((Number)changedObj).intValue() & 3) == 2) {
-            ComposerImpl impl = (ComposerImpl)composer;
-            if (impl.F()) {
-               impl.W();
+            Composer impl = (Composer)composer;
+            if (impl.getSkipping()) {
+               impl.skipToGroupEnd();
                return unit;
             }
          }
@@ -318,17 +318,17 @@ public final class PracticeScreenContent implements Function2 {
          AppColors colors = (AppColors)style;
          e1.h_2 content = (e1.h_2)secondaryCapture;
          v.u_2 columnPolicy = t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
-         ComposerImpl impl = (ComposerImpl)composer;
-         int hashCode = Long.hashCode(impl.T);
-         l1_2 locals = impl.l();
+         Composer impl = (Composer)composer;
+         int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+         CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
          Modifier materialized = k1.a_2.c(rootModifier, composer);
          k2.h_2.e.getClass();
          k2.f_2 nodeFactory = k2.g_2.b;
-         impl.g0();
-         if (impl.S) {
-            impl.k(nodeFactory);
+         impl.startReusableNode();
+         if (impl.getInserting()) {
+            impl.createNode(nodeFactory);
          } else {
-            impl.q0();
+            impl.useNode();
          }
 
          k2.e_2 setMeasurePolicy = k2.g_2.f;
@@ -346,7 +346,7 @@ public final class PracticeScreenContent implements Function2 {
          v.g_2 spacing = v.i_2.h(6);
          k1.o_2 companion = k1.o_2.a;
          Modifier headerModifier = a2_2.i(a2_2.e(companion, 1.0F), 48, 0.0F, 2);
-         impl.c0(-566038606);
+         impl.startReplaceGroup(-566038606);
          Modifier clickModifier;
          Modifier iconBase;
          // When flag is set, the header gets no click handler and no arrow is drawn. iconBase is
@@ -355,34 +355,34 @@ public final class PracticeScreenContent implements Function2 {
             clickModifier = companion;
             iconBase = clickModifier;
          } else {
-            impl.c0(-566035072);
-            boolean callbackChanged = impl.f(onPark);
-            Object remembered = impl.Q();
+            impl.startReplaceGroup(-566035072);
+            boolean callbackChanged = impl.changed(onPark);
+            Object remembered = impl.rememberedValue();
             // The click lambda is rebuilt only when onPark changes or the slot is still empty.
             if (callbackChanged || remembered == empty) {
                remembered = new ExplainChipAction(onPark, 12);
-               impl.n0(remembered);
+               impl.updateRememberedValue(remembered);
             }
 
             Function0 onClick = (Function0)remembered;
-            impl.p(false);
+            impl.endReplaceGroup();
             // The text "Park quick check" is passed with the click handler and applies only while
             // flag is clear.
             clickModifier = p.o_2.m(companion, false, "Park quick check", null, onClick, 13);
             iconBase = companion;
          }
 
-         impl.p(false);
+         impl.endReplaceGroup();
          Modifier rowModifier = v.c_2.B(headerModifier.then(clickModifier), 16, 0.0F, 2);
          w1_2 rowPolicy = v1_2.a(spacing, centerVertically, composer, 54);
-         int rowHash = Long.hashCode(impl.T);
-         l1_2 rowLocals = impl.l();
+         int rowHash = Long.hashCode(impl.getCompositeKeyHashCode());
+         CompositionLocalMap rowLocals = impl.getCurrentCompositionLocalMap();
          Modifier rowMaterialized = k1.a_2.c(rowModifier, composer);
-         impl.g0();
-         if (impl.S) {
-            impl.k(nodeFactory);
+         impl.startReusableNode();
+         if (impl.getInserting()) {
+            impl.createNode(nodeFactory);
          } else {
-            impl.q0();
+            impl.useNode();
          }
 
          w0.r_2.I(setMeasurePolicy, rowPolicy, composer);
@@ -399,7 +399,7 @@ public final class PracticeScreenContent implements Function2 {
          }
 
          la_2.b("Quick check", new e1_2(1.0F, true), titleColor, titleSize, null, medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262056);
-         impl.c0(1298677050);
+         impl.startReplaceGroup(1298677050);
          if (!flag) {
             x1.f_2 arrowIcon = q0.a_2.p;
             // The arrow vector is built on first use and stored in q0.a_2.p, so later frames reuse
@@ -427,22 +427,22 @@ public final class PracticeScreenContent implements Function2 {
             m4_2.b(arrowIcon, null, a2_2.o(iconBase, 18), tint, composer, 432, 0);
          }
 
-         impl.p(false);
-         impl.p(true);
+         impl.endReplaceGroup();
+         impl.endNode();
          if (!(weightValue > 0.0)) {
             w.a_2.a("invalid weight; must be greater than zero");
          }
 
          Modifier bodyModifier = p.o_2.s(a2_2.e(new e1_2(1.0F, false), 1.0F), p.o_2.r(composer), true);
          i2.u0_2 boxPolicy = v.m_2.d(k1.c_2.i, false);
-         int boxHash = Long.hashCode(impl.T);
-         l1_2 boxLocals = impl.l();
+         int boxHash = Long.hashCode(impl.getCompositeKeyHashCode());
+         CompositionLocalMap boxLocals = impl.getCurrentCompositionLocalMap();
          Modifier boxMaterialized = k1.a_2.c(bodyModifier, composer);
-         impl.g0();
-         if (impl.S) {
-            impl.k(nodeFactory);
+         impl.startReusableNode();
+         if (impl.getInserting()) {
+            impl.createNode(nodeFactory);
          } else {
-            impl.q0();
+            impl.useNode();
          }
 
          w0.r_2.I(setMeasurePolicy, boxPolicy, composer);
@@ -451,16 +451,16 @@ public final class PracticeScreenContent implements Function2 {
          w0.r_2.I(setModifier, boxMaterialized, composer);
          // The caller's content is drawn inside the body box and receives a changed mask of 0.
          content.invoke(composer, Integer.valueOf(0));
-         impl.p(true);
-         impl.p(true);
+         impl.endNode();
+         impl.endNode();
          return unit;
       }
       default: {
          Composer composer = (Composer)composerObj;
          if ((((Number)changedObj).intValue() & 3) == 2) {
-            ComposerImpl impl = (ComposerImpl)composer;
-            if (impl.F()) {
-               impl.W();
+            Composer impl = (Composer)composer;
+            if (impl.getSkipping()) {
+               impl.skipToGroupEnd();
                return unit;
             }
          }
@@ -470,17 +470,17 @@ public final class PracticeScreenContent implements Function2 {
          MutableState confirmState = (MutableState)primaryCapture;
          MutableState linkedState = (MutableState)secondaryCapture;
          v.u_2 columnPolicy = t_2.a(spacing, k1.c_2.u, composer, 6);
-         ComposerImpl impl = (ComposerImpl)composer;
-         int hashCode = Long.hashCode(impl.T);
-         l1_2 locals = impl.l();
+         Composer impl = (Composer)composer;
+         int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+         CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
          Modifier materialized = k1.a_2.c(modifierCompanion, composer);
          k2.h_2.e.getClass();
          k2.f_2 nodeFactory = k2.g_2.b;
-         impl.g0();
-         if (impl.S) {
-            impl.k(nodeFactory);
+         impl.startReusableNode();
+         if (impl.getInserting()) {
+            impl.createNode(nodeFactory);
          } else {
-            impl.q0();
+            impl.useNode();
          }
 
          w0.r_2.I(k2.g_2.f, columnPolicy, composer);
@@ -494,27 +494,27 @@ public final class PracticeScreenContent implements Function2 {
          b3.s_2 visualTransformation = new b3.s_2();
          b1_2 keyboardOptions = new b1_2(7, 0, 123);
          ga_2 fieldColors = FormFields.fieldColors(composer);
-         impl.c0(2010315448);
-         Object remembered = impl.Q();
+         impl.startReplaceGroup(2010315448);
+         Object remembered = impl.rememberedValue();
          // The value-change lambda is stored once with no key check. If later calls pass different
          // MutableState objects, it keeps writing to the first pair.
          if (remembered == empty) {
             remembered = new SelectionStateLambda(confirmState, linkedState, 3);
-            impl.n0(remembered);
+            impl.updateRememberedValue(remembered);
          }
 
          Function1 onValueChange = (Function1)remembered;
-         impl.p(false);
+         impl.endReplaceGroup();
          q6_2.b(value, onValueChange, fieldModifier, false, null, null, null, null, null, false, visualTransformation, keyboardOptions, null, true, 0, 0, null, fieldColors, composer, 432, 12779520, 4014072);
-         impl.c0(2010329011);
+         impl.startReplaceGroup(2010329011);
          // flag reports that the two passwords match; the error line appears only when it is
          // false.
          if (!flag) {
             la_2.b("Passwords don't match", null, colors.error, f2.f_2.T(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262122);
          }
 
-         impl.p(false);
-         impl.p(true);
+         impl.endReplaceGroup();
+         impl.endNode();
          return unit;
       }
       }

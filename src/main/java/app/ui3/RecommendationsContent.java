@@ -17,8 +17,8 @@ import r9.Unit;
 
 import app.ui4.xa_2;
 
-import w0.Composer;
-import w0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Builds the top bar for the recommendations screen: the title text, a back control that calls
@@ -46,10 +46,10 @@ public final class RecommendationsContent implements Function2 {
    @Override
    public final Object invoke(Object composerObj, Object changedObj) {
       Composer composer = (Composer)composerObj;
-      ComposerImpl impl;
+      Composer impl;
       // An early return is possible only when the low two bits of the changed mask equal 2.
-      if ((((Number)changedObj).intValue() & 3) == 2 && (impl = (ComposerImpl)composer).F()) {
-         impl.W();
+      if ((((Number)changedObj).intValue() & 3) == 2 && (impl = (Composer)composer).getSkipping()) {
+         impl.skipToGroupEnd();
       } else {
          String title = this.title;
          ScanRepository style = this.style;

@@ -3,7 +3,7 @@ package app.ui3;
 import app.review.SessionScreens;
 import com.beltedex.shared.store.SmartRecommendationsStore;
 import r9.Unit;
-import w0.Composer;
+import androidx.compose.runtime.Composer;
 import w0.r_2;
 
 /**

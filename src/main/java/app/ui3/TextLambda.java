@@ -2,7 +2,7 @@ package app.ui3;
 
 import app.review.SessionScreens;
 import r9.Unit;
-import w0.Composer;
+import androidx.compose.runtime.Composer;
 import w0.r_2;
 
 public final class TextLambda implements ea.e_2 {

@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.internal.ObjectSerializer;
 import lifecycle.HeadsetRouteLossTask;
 import app.session.SessionLifecycle;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Initializers selected by {@code index}: enum and object serializers, default values,
@@ -64,14 +65,14 @@ public final class SerializerInitializer implements Function0 {
                 }
             case 6:
                 {
-                    w0.b0_2 local = o0.i0_2.a;
+                    ProvidableCompositionLocal local = o0.i0_2.a;
                     return null;
                 }
             case 7:
                 return o0.d1_2.b;
             case 8:
                 {
-                    w0.b0_2 local = p.z0_2.a;
+                    ProvidableCompositionLocal local = p.z0_2.a;
                     return p.i0_2.a;
                 }
             case 9:
@@ -207,14 +208,14 @@ public final class SerializerInitializer implements Function0 {
                 }
             case 28:
                 {
-                    w0.b0_2 local = t0.q_2.a;
+                    ProvidableCompositionLocal local = t0.q_2.a;
                     return t0.m3_2.a;
                 }
             // Every index not listed above, including negatives and anything above 28, returns
             // this value.
             default:
                 {
-                    w0.b0_2 local = t0.q_2.a;
+                    ProvidableCompositionLocal local = t0.q_2.a;
                     return t0.n3_2.a;
                 }
         }

@@ -20,11 +20,10 @@ import v.c0_2
 import v.t_2
 import v.u_2
 import v.v1_2
-import w0.l1_2
-import w0.m_2
-import w0.q1_2
-import w0.q_2
-
+import androidx.compose.runtime.CompositionLocalMap as l1_2
+import androidx.compose.runtime.Composer as m_2
+import androidx.compose.runtime.ScopeUpdateScope as q1_2
+import androidx.compose.runtime.Composer as q_2
 object AssessmentScreens {
 
     @JvmField
@@ -43,19 +42,19 @@ object AssessmentScreens {
         changed: Int,
     ) {
         val composerImpl = composer as q_2
-        composerImpl.e0(635412067)
+        composerImpl.startRestartGroup(635412067)
         // Each parameter has its own bit group: weakTopics 2/4, readiness 16/32, onTopicClick
         // 128/256, examId 1024/2048. The higher value is used when the composer reports the
         // argument as different.
-        val dirty = changed or (if (composerImpl.h(weakTopics)) 4 else 2) or
-            (if (composerImpl.h(readiness)) 32 else 16) or
-            (if (composerImpl.h(onTopicClick)) 256 else 128) or
-            (if (composerImpl.d(examId)) 2048 else 1024)
+        val dirty = changed or (if (composerImpl.changedInstance(weakTopics)) 4 else 2) or
+            (if (composerImpl.changedInstance(readiness)) 32 else 16) or
+            (if (composerImpl.changedInstance(onTopicClick)) 256 else 128) or
+            (if (composerImpl.changed(examId)) 2048 else 1024)
         // 0x493 keeps bit 0 and the low two bits of each parameter group. 1170 is 2+16+128+1024,
         // meaning every argument is unchanged and bit 0 is clear; only then may the body be
         // skipped, and only if F() also allows it.
-        if ((dirty and 0x493) == 1170 && composerImpl.F()) {
-            composerImpl.W()
+        if ((dirty and 0x493) == 1170 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             val fillMaxSize: c0_2 = a2_2.c
             val sectionShape: c0.d_2 = w1_2.a
@@ -69,17 +68,17 @@ object AssessmentScreens {
             // The column spaces its children by the same 20 used for the padding and the trailing
             // spacer.
             val columnPolicy: u_2 = t_2.a(v.i_2.h(spacing), k1.c_2.u, composerImpl, 6)
-            val compositeKeyHash = composerImpl.T.hashCode()
-            val localMap: l1_2 = composerImpl.l()
+            val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val localMap: l1_2 = composerImpl.currentCompositionLocalMap
             val materialized: r_2 = k1.a_2.c(paddedModifier, composerImpl)
             val nodeFactory: k2.f_2 = k2.g_2.b
-            composerImpl.g0()
+            composerImpl.startReusableNode()
             // With S set, a new node is created from the factory; otherwise the existing node is
             // reused. Its policy, locals, key and modifier are then written below.
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.q0()
+                composerImpl.useNode()
             }
             w0.r_2.I(k2.g_2.f, columnPolicy, composerImpl)
             w0.r_2.I(k2.g_2.e, localMap, composerImpl)
@@ -98,7 +97,7 @@ object AssessmentScreens {
                 196662, 8
             )
             if (!weakTopics.isEmpty()) {
-                composerImpl.c0(-1194446677)
+                composerImpl.startReplaceGroup(-1194446677)
                 val titleSize = f2.f_2.T(18)
                 val titleWeight: z2.u_2 = z2.u_2.s
                 la_2.b(
@@ -107,21 +106,21 @@ object AssessmentScreens {
                     composerImpl, 1597446, 0, 262058
                 )
                 for (topic in weakTopics) {
-                    composerImpl.c0(-664189978)
+                    composerImpl.startReplaceGroup(-664189978)
                     // Masks 0x380 and 0x1c00 read the onTopicClick and examId groups of dirty. 256
                     // and 2048 mean that argument changed, so the stored click callback must be
                     // rebuilt.
                     val callbackChanged = (dirty and 0x380) == 256
-                    val invalid = composerImpl.h(topic) or callbackChanged or ((dirty and 0x1c00) == 2048)
-                    var cached: Any? = composerImpl.Q()
+                    val invalid = composerImpl.changedInstance(topic) or callbackChanged or ((dirty and 0x1c00) == 2048)
+                    var cached: Any? = composerImpl.rememberedValue()
                     // The cached callback is reused unless the topic or one of those arguments
                     // changed, or the slot still holds the empty marker w0.l_2.a.
                     if (invalid || cached === w0.l_2.a) {
                         cached = cb.t_2(onTopicClick, examId, 2, topic)
-                        composerImpl.n0(cached)
+                        composerImpl.updateRememberedValue(cached)
                     }
                     val onClick = cached as ea.a_2
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     i7_2.c(
                         onClick, a2_2.e(baseModifier, 1.0f), false, w1_2.a,
                         i7_2.r(ThemeColors.surface(composerImpl), composerImpl, 0), null,
@@ -130,25 +129,25 @@ object AssessmentScreens {
                         100666416, 164
                     )
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.c0(-1191511907)
+                composerImpl.startReplaceGroup(-1191511907)
                 i7_2.d(
                     a2_2.e(baseModifier, 1.0f), cardShape,
                     i7_2.r(r1.u_2.c(ThemeColors.accent(composerImpl), 0.1f), composerImpl, 0), null,
                     p.o_2.a(r1.u_2.c(ThemeColors.accent(composerImpl), 0.25f), borderWidth),
                     m8.n0_2.d, composerImpl, 196662, 8
                 )
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
             v.c_2.h(a2_2.g(baseModifier, spacing), composerImpl)
-            composerImpl.p(true)
+            composerImpl.endNode()
         }
-        val scope: q1_2? = composerImpl.t()
+        val scope: q1_2? = composerImpl.endRestartGroup()
         if (scope != null) {
             // The scope receives the original arguments and changed, not dirty, so a rerun
             // recomputes the flags itself.
-            scope.d = i2_2(weakTopics, readiness, onTopicClick, examId, changed)
+            scope.updateScope(i2_2(weakTopics, readiness, onTopicClick, examId, changed))
         }
     }
 
@@ -185,24 +184,24 @@ object AssessmentScreens {
     @JvmStatic
     fun LegendItem(changed: Int, color: Long, label: String, composer: m_2) {
         val composerImpl = composer as q_2
-        composerImpl.e0(-1478245710)
+        composerImpl.startRestartGroup(-1478245710)
         // Only color is compared here, so label's group comes solely from changed. 0x13 keeps bits
         // 0, 1 and 4, and 18 (2+16) means both arguments are unchanged with bit 0 clear.
-        if ((((if (composerImpl.e(color)) 4 else 2) or changed) and 0x13) == 18 && composerImpl.F()) {
-            composerImpl.W()
+        if ((((if (composerImpl.changed(color)) 4 else 2) or changed) and 0x13) == 18 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             val alignment: k1.i_2 = k1.c_2.s
             val rowPolicy: v.w1_2 = v1_2.a(v.i_2.a, alignment, composerImpl, 48)
-            val compositeKeyHash = composerImpl.T.hashCode()
-            val localMap: l1_2 = composerImpl.l()
+            val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val localMap: l1_2 = composerImpl.currentCompositionLocalMap
             val baseModifier: o_2 = o_2.a
             val materialized: r_2 = k1.a_2.c(baseModifier, composerImpl)
             val nodeFactory: k2.f_2 = k2.g_2.b
-            composerImpl.g0()
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.q0()
+                composerImpl.useNode()
             }
             w0.r_2.I(k2.g_2.f, rowPolicy, composerImpl)
             w0.r_2.I(k2.g_2.e, localMap, composerImpl)
@@ -221,11 +220,11 @@ object AssessmentScreens {
                 0L, null, null, 0L, 0, false, 0, 0, null,
                 composerImpl, 24582, 0, 262122
             )
-            composerImpl.p(true)
+            composerImpl.endNode()
         }
-        val scope: q1_2? = composerImpl.t()
+        val scope: q1_2? = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = b8.e_2(changed, label, color)
+            scope.updateScope(b8.e_2(changed, label, color))
         }
     }
 

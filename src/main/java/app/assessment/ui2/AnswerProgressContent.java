@@ -2,6 +2,8 @@ package app.assessment.ui2;
 
 import app.ui4.la_2;
 import app.theme.ThemeColors;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Draws a column with the answered count and, only when questions remain, a second line with the
@@ -20,23 +22,23 @@ public final class AnswerProgressContent implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
-        w0.q_2 skipComposer;
-        if ((((Number) obj2).intValue() & 3) == 2 && (skipComposer = (w0.q_2) composer).F()) {
-            skipComposer.W();
+        Composer composer = (Composer) obj;
+        Composer skipComposer;
+        if ((((Number) obj2).intValue() & 3) == 2 && (skipComposer = (Composer) composer).getSkipping()) {
+            skipComposer.skipToGroupEnd();
         } else {
             v.u_2 layout = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
-            w0.q_2 composerImpl = (w0.q_2) composer;
-            int hashCode = Long.hashCode(composerImpl.T);
-            w0.l1_2 compositionLocals = composerImpl.l();
+            Composer composerImpl = (Composer) composer;
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap compositionLocals = composerImpl.getCurrentCompositionLocalMap();
             k1.o_2 companion = k1.o_2.a;
             k1.r_2 materialize = k1.a_2.c(companion, composer);
             k2.f_2 nodeConstructor = k2.g_2.b;
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeConstructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeConstructor);
             } else {
-                composerImpl.q0();
+                composerImpl.useNode();
             }
             w0.r_2.I(k2.g_2.f, layout, composer);
             w0.r_2.I(k2.g_2.e, compositionLocals, composer);
@@ -48,7 +50,7 @@ public final class AnswerProgressContent implements ea.e_2 {
             la_2.b(q0.b_2.k(new StringBuilder().append(i2).append(" of "), i3, " questions answered."), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             // The group opened here is closed by p(false) below whether or not the unanswered line
             // was drawn.
-            composerImpl.c0(1954928466);
+            composerImpl.startReplaceGroup(1954928466);
             int i4 = this.unansweredCount;
             // A zero or negative count draws nothing extra, not even the 4-unit spacer.
             if (i4 > 0) {
@@ -59,9 +61,9 @@ public final class AnswerProgressContent implements ea.e_2 {
                 c0.d_2 cornerShape = CardShapes.cornerShape;
                 la_2.b(str, null, ThemeColors.secondaryText(composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
             }
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             // These two p calls must stay in this order, matching c0 and g0 above.
-            composerImpl.p(true);
+            composerImpl.endNode();
         }
         return r9.z_2.a;
     }

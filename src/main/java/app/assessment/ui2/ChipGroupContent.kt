@@ -10,13 +10,15 @@ import app.tutor.ui2.StateSetterLambda
 import app.ui4.d1_2
 import app.ui4.la_2
 import app.ui4.x3_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Composable content for the assessment chip groups and list items; [classId] selects which one runs.
  */
 class ChipGroupContent(
     val items: List<*>,
-    val state: w0.x0_2<Any?>,
+    val state: MutableState<Any?>,
     val classId: Int
 ) : (Any?, Any?, Any?) -> Any? {
 
@@ -30,34 +32,34 @@ class ChipGroupContent(
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
         // This is the value Q() returns when nothing has been stored yet. Every branch compares
         // against it by identity.
-        val empty: w0.e_2 = w0.l_2.a
+        val empty: Any = w0.l_2.a
         when (classId) {
             0 -> {
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 // This returns early, drawing nothing, only when bit 0x10 of changed is set, bit
                 // 0x01 is clear and F() is true. For example, changed = 16 qualifies and 17 does
                 // not.
-                if ((changed and 0x11) == 16 && (composer as w0.q_2).F()) {
-                    (composer as w0.q_2).W()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                     return Unit
                 }
                 for (option in items as List<String>) {
                     // The test uses ==, so a null state value selects no option. The same
                     // comparison is repeated for the border colours below.
                     val selected = (state.value as String?) == option
-                    val composerImpl = composer as w0.q_2
-                    composerImpl.c0(1984709621)
-                    val optionChanged = composerImpl.f(option)
-                    var onClick = composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceGroup(1984709621)
+                    val optionChanged = composerImpl.changed(option)
+                    var onClick = composerImpl.rememberedValue()
                     // A new SetValueAction is built only when f(option) reports a change or
                     // nothing is stored yet. Otherwise the stored action is reused.
                     if (optionChanged || onClick === empty) {
                         onClick = SetValueAction(option, state, 1)
-                        composerImpl.n0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
                     val onClickAction = onClick as () -> Unit
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     val label = e1.i_2.c(-1605821460, CapitalizedLabel(option, state, 0), composerImpl)
                     val chipHeight = x3_2.a
                     val chipShape = SpacingTokens.chipShape
@@ -68,10 +70,10 @@ class ChipGroupContent(
                 return Unit
             }
             1 -> {
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as w0.q_2).F()) {
-                    (composer as w0.q_2).W()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                     return Unit
                 }
                 // This lays out branch 0 with the same items and state, passing 8f to v.i_2.h.
@@ -79,10 +81,10 @@ class ChipGroupContent(
                 return Unit
             }
             2 -> {
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as w0.q_2).F()) {
-                    (composer as w0.q_2).W()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                     return Unit
                 }
                 // A null second value is a real choice. It shows as selected while the state value
@@ -93,18 +95,18 @@ class ChipGroupContent(
                     // Selection compares values only, so two pairs with equal values are selected
                     // together.
                     val selected = (state.value as Int?) == value
-                    val composerImpl = composer as w0.q_2
-                    composerImpl.c0(1984760187)
-                    val valueChanged = composerImpl.f(value)
-                    var onClick = composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceGroup(1984760187)
+                    val valueChanged = composerImpl.changed(value)
+                    var onClick = composerImpl.rememberedValue()
                     // The action is rebuilt only when the value changes. A change to the text
                     // alone keeps the stored action.
                     if (valueChanged || onClick === empty) {
                         onClick = SetSelectedIndex(value, state, 0)
-                        composerImpl.n0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
                     val onClickAction = onClick as () -> Unit
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     val label = e1.i_2.c(-1672526473, AssessmentLabel(text, value, state, 0), composerImpl)
                     val chipHeight = x3_2.a
                     val chipShape = SpacingTokens.chipShape
@@ -115,10 +117,10 @@ class ChipGroupContent(
                 return Unit
             }
             3 -> {
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as w0.q_2).F()) {
-                    (composer as w0.q_2).W()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                     return Unit
                 }
                 // This uses the same layout as branch 1, but wraps branch 2.
@@ -126,10 +128,10 @@ class ChipGroupContent(
                 return Unit
             }
             4 -> {
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as w0.q_2).F()) {
-                    (composer as w0.q_2).W()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                     return Unit
                 }
                 // This matches branch 2 except for the variant numbers passed to SetSelectedIndex
@@ -138,16 +140,16 @@ class ChipGroupContent(
                     val text = pair.first
                     val value = pair.second
                     val selected = (state.value as Int?) == value
-                    val composerImpl = composer as w0.q_2
-                    composerImpl.c0(1296246048)
-                    val valueChanged = composerImpl.f(value)
-                    var onClick = composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceGroup(1296246048)
+                    val valueChanged = composerImpl.changed(value)
+                    var onClick = composerImpl.rememberedValue()
                     if (valueChanged || onClick === empty) {
                         onClick = SetSelectedIndex(value, state, 1)
-                        composerImpl.n0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
                     val onClickAction = onClick as () -> Unit
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     val label = e1.i_2.c(-95571022, AssessmentLabel(text, value, state, 1), composerImpl)
                     val chipHeight = x3_2.a
                     val chipShape = ButtonSpacingTokens.chipShape
@@ -158,26 +160,26 @@ class ChipGroupContent(
                 return Unit
             }
             5 -> {
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as w0.q_2).F()) {
-                    (composer as w0.q_2).W()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                     return Unit
                 }
                 // This matches branch 0 except for the variant numbers passed to SetValueAction
                 // and CapitalizedLabel and the c0 keys.
                 for (option in items as List<String>) {
                     val selected = (state.value as String?) == option
-                    val composerImpl = composer as w0.q_2
-                    composerImpl.c0(1296288186)
-                    val optionChanged = composerImpl.f(option)
-                    var onClick = composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceGroup(1296288186)
+                    val optionChanged = composerImpl.changed(option)
+                    var onClick = composerImpl.rememberedValue()
                     if (optionChanged || onClick === empty) {
                         onClick = SetValueAction(option, state, 2)
-                        composerImpl.n0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
                     val onClickAction = onClick as () -> Unit
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     val label = e1.i_2.c(-853845782, CapitalizedLabel(option, state, 1), composerImpl)
                     val chipHeight = x3_2.a
                     val chipShape = ButtonSpacingTokens.chipShape
@@ -188,37 +190,37 @@ class ChipGroupContent(
                 return Unit
             }
             6 -> {
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as w0.q_2).F()) {
-                    (composer as w0.q_2).W()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                     return Unit
                 }
                 val spectrumDot = state.value as SpectrumDot?
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-1451661344)
-                var onSelect = composerImpl.Q()
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-1451661344)
+                var onSelect = composerImpl.rememberedValue()
                 // Only the empty check guards this, so the first StateSetterLambda stored is
                 // reused on every later pass.
                 if (onSelect === empty) {
                     onSelect = StateSetterLambda(state, 14)
-                    composerImpl.n0(onSelect)
+                    composerImpl.updateRememberedValue(onSelect)
                 }
                 val onSelectAction = onSelect as (SpectrumDot?) -> Unit
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 conceptDotDetail(items, spectrumDot, onSelectAction, composerImpl, 384)
                 return Unit
             }
             else -> {
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as w0.q_2).F()) {
-                    (composer as w0.q_2).W()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                     return Unit
                 }
                 val colorsLocal = AppTheme.colorTokens
-                val composerImpl = composer as w0.q_2
-                val appColors = composerImpl.j(colorsLocal) as AppColors
+                val composerImpl = composer as Composer
+                val appColors = composerImpl.consume(colorsLocal) as AppColors
                 // A true value shows the collapse label, and false shows a label built from
                 // items.size.
                 val text = if (state.value as Boolean) "Show fewer" else v.h0_2.c("Show all ", items.size, " gaps")
@@ -226,17 +228,17 @@ class ChipGroupContent(
                 val spacing = 8f
                 val shape = c0.e_2.b(spacing)
                 val clipped = o1.h_2.c(k1.o_2.a, shape)
-                composerImpl.c0(1393085957)
-                val stateChanged = composerImpl.f(state)
-                var onClick = composerImpl.Q()
+                composerImpl.startReplaceGroup(1393085957)
+                val stateChanged = composerImpl.changed(state)
+                var onClick = composerImpl.rememberedValue()
                 // The action is keyed on the state object, so a different state gets a fresh
                 // StateClickAction.
                 if (stateChanged || onClick === empty) {
                     onClick = StateClickAction(state, 14)
-                    composerImpl.n0(onClick)
+                    composerImpl.updateRememberedValue(onClick)
                 }
                 val onClickAction = onClick as () -> Unit
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val modifier = v.c_2.A(p.o_2.m(clipped, false, null, null, onClickAction, 15), spacing, 6)
                 val fontSize = f2.f_2.S(12.5)
                 val fontWeight = z2.u_2.r

@@ -19,7 +19,10 @@ import app.ui4.xa_2
 import theme.Fonts
 import theme.Palette
 import app.theme.ThemeColors
-import w0.t2_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 
 /**
  * One function object whose `kind` picks one of three bodies: 0 builds dialog slots, 1 draws a
@@ -48,7 +51,7 @@ class ComposableContent(
         scope:         pa.y_2,
         vallaVikStore: VallaVikStore,
         index:         Int,
-        dismissState:  w0.x0_2
+        dismissState:  MutableState<Any?>
     ) : this(index, 2, palette, memoryUnit, scope, dismissState, vallaVikStore)
 
     /**
@@ -60,12 +63,12 @@ class ComposableContent(
         val empty = w0.l_2.a
         return when (kind) {
             0 -> {
-                val composer = arg1 as w0.m_2
+                val composer = arg1 as Composer
                 // Skip when nothing changed and the composer allows skipping
                 if (((arg2 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as w0.q_2
-                    if (composerImpl.F()) {
-                        composerImpl.W()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -73,11 +76,11 @@ class ComposableContent(
                 // w0.w0_2, state a t2_2, and unit and store w0.x0_2.
                 val body = e1.i_2.c(
                     1842556059,
-                    DialogBody(sessionId, viewModel as w0.w0_2, styles as w0.w0_2, state as t2_2),
+                    DialogBody(sessionId, viewModel as MutableIntState, styles as MutableIntState, state as State<Any?>),
                     composer
                 )
-                val primarySlot = e1.i_2.c(988016601, PanelContent(unit as w0.x0_2, 7), composer)
-                val secondarySlot = e1.i_2.c(21759696, OverlayContent(store as w0.x0_2, 5), composer)
+                val primarySlot = e1.i_2.c(988016601, PanelContent(unit as MutableState<Any?>, 7), composer)
+                val secondarySlot = e1.i_2.c(21759696, OverlayContent(store as MutableState<Any?>, 5), composer)
                 val defaultElevation = xa_2.a
                 val containerColor = r1.u_2.l
                 val dialogShape = DialogStyle.shape
@@ -89,13 +92,13 @@ class ComposableContent(
                 Unit
             }
             1 -> {
-                val composer = arg1 as w0.m_2
+                val composer = arg1 as Composer
                 // Skipping is considered only when the low two bits equal 2. For example, 6
                 // (binary 110) gives 2 and is checked, while 7 gives 3 and always redraws.
                 if (((arg2 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as w0.q_2
-                    if (composerImpl.F()) {
-                        composerImpl.W()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -109,16 +112,16 @@ class ComposableContent(
                 val sessionKey = store as String
                 val start = v.i_2.a
                 val rowPolicy = v.v1_2.a(start, centerVertically, composer, 48)
-                val composerImpl = composer as w0.q_2
-                val rowHash = composerImpl.T.hashCode()
-                val rowLocals = composerImpl.l()
+                val composerImpl = composer as Composer
+                val rowHash = composerImpl.compositeKeyHashCode.hashCode()
+                val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowModifier = k1.a_2.c(modifierBase, composer)
                 val nodeFactory = k2.g_2.b
-                composerImpl.g0()
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.q0()
+                    composerImpl.useNode()
                 }
                 val setPolicy = k2.g_2.f
                 w0.r_2.I(setPolicy, rowPolicy, composer)
@@ -149,21 +152,21 @@ class ComposableContent(
                     r1.c0_2.b
                 )
                 val boxPolicy = v.m_2.d(k1.c_2.m, false)
-                val boxHash = composerImpl.T.hashCode()
-                val boxLocals = composerImpl.l()
+                val boxHash = composerImpl.compositeKeyHashCode.hashCode()
+                val boxLocals = composerImpl.currentCompositionLocalMap
                 val boxModifier = k1.a_2.c(badgeModifier, composer)
-                composerImpl.g0()
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.q0()
+                    composerImpl.useNode()
                 }
                 w0.r_2.I(setPolicy, boxPolicy, composer)
                 w0.r_2.I(setLocals, boxLocals, composer)
                 q0.b_2.t(boxHash, composer, setHash, composer, checkHash)
                 w0.r_2.I(setModifier, boxModifier, composer)
                 m4_2.b(icon, null, v.a2_2.o(modifierBase, 19f), r1.u_2.e, composer, 3504, 0)
-                composerImpl.p(true)
+                composerImpl.endNode()
                 v.c_2.h(v.a2_2.s(modifierBase, 12f), composer)
 
                 // Text column
@@ -172,14 +175,14 @@ class ComposableContent(
                 }
                 val weight = v.e1_2(1.0f, true)
                 val columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0)
-                val columnHash = composerImpl.T.hashCode()
-                val columnLocals = composerImpl.l()
+                val columnHash = composerImpl.compositeKeyHashCode.hashCode()
+                val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnModifier = k1.a_2.c(weight, composer)
-                composerImpl.g0()
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.q0()
+                    composerImpl.useNode()
                 }
                 w0.r_2.I(setPolicy, columnPolicy, composer)
                 w0.r_2.I(setLocals, columnLocals, composer)
@@ -195,14 +198,14 @@ class ComposableContent(
                 )
                 v.c_2.h(v.a2_2.g(modifierBase, 2f), composer)
                 val metaPolicy = v.v1_2.a(start, centerVertically, composer, 48)
-                val metaHash = composerImpl.T.hashCode()
-                val metaLocals = composerImpl.l()
+                val metaHash = composerImpl.compositeKeyHashCode.hashCode()
+                val metaLocals = composerImpl.currentCompositionLocalMap
                 val metaModifier = k1.a_2.c(modifierBase, composer)
-                composerImpl.g0()
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.q0()
+                    composerImpl.useNode()
                 }
                 w0.r_2.I(setPolicy, metaPolicy, composer)
                 w0.r_2.I(setLocals, metaLocals, composer)
@@ -227,7 +230,7 @@ class ComposableContent(
                     0, false, 0, 0, null, composer, 102260736, 0, 261802
                 )
                 val gain = action.gain
-                composerImpl.c0(989655290)
+                composerImpl.startReplaceGroup(989655290)
                 // The gain and its leading separator appear only when gain is non-null. The
                 // separator before the minutes always appears, giving "LABEL · +12% · 25 min" or
                 // "LABEL · 25 min".
@@ -242,7 +245,7 @@ class ComposableContent(
                         0, 0, null, composer, 1597440, 0, 262058
                     )
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 Decorations.separator(0, composer)
                 // For example, 25 minutes gives "25 min".
                 val minutesText = "${action.minutes} min"
@@ -251,8 +254,8 @@ class ComposableContent(
                     minutesText, null, palette.textMuted, minutesSize, null, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, composer, 24576, 0, 262122
                 )
-                composerImpl.p(true)
-                composerImpl.c0(659100493)
+                composerImpl.endNode()
+                composerImpl.startReplaceGroup(659100493)
                 // Whitespace-only detail is treated like an empty one and nothing is drawn.
                 if (!action.detail.isBlank()) {
                     val detail = action.detail
@@ -262,7 +265,7 @@ class ComposableContent(
                         false, 2, 0, null, composer, 24576, 24960, 241610
                     )
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 v.c_2.h(v.a2_2.g(modifierBase, 8f), composer)
                 // "voice_session" gives "Learn →", "mock_exam" gives "Take mock →", and every
                 // other kind, "practice_set" included, gives "Practice →".
@@ -270,28 +273,28 @@ class ComposableContent(
                         else if (actionKind == "mock_exam") "Take mock" else "Practice") + " \u2192"
                 val size = ButtonSize.Small
                 val variant = ButtonVariant.Primary
-                composerImpl.c0(659121046)
+                composerImpl.startReplaceGroup(659121046)
                 // These three are the only inputs checked. A new StartAction is built when one of
                 // them reports a change, or when the value read back is still the empty marker.
-                val startChanged = composerImpl.f(onStart) or composerImpl.f(sessionKey) or composerImpl.h(action)
-                var startClick = composerImpl.Q()
+                val startChanged = composerImpl.changed(onStart) or composerImpl.changed(sessionKey) or composerImpl.changedInstance(action)
+                var startClick = composerImpl.rememberedValue()
                 if (startChanged || startClick === empty) {
                     startClick = StartAction(onStart, sessionKey, action, 13)
-                    composerImpl.n0(startClick)
+                    composerImpl.updateRememberedValue(startClick)
                 }
                 val onClick = startClick as () -> Unit
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 Buttons.button(buttonLabel, null, variant, size, false, false, null, onClick, composer, 3456, 242)
-                composerImpl.p(true)
-                composerImpl.p(true)
+                composerImpl.endNode()
+                composerImpl.endNode()
                 Unit
             }
             else -> {
-                val composer = arg1 as w0.m_2
+                val composer = arg1 as Composer
                 if (((arg2 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as w0.q_2
-                    if (composerImpl.F()) {
-                        composerImpl.W()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -300,18 +303,18 @@ class ComposableContent(
                 val memoryUnit = styles as MemoryUnit
                 val scope = state as pa.y_2
                 val vallaVikStore = store as VallaVikStore
-                val dismissState = unit as w0.x0_2
+                val dismissState = unit as MutableState<Any?>
                 val columnPolicy = v.t_2.a(spacing, k1.c_2.u, composer, 6)
-                val composerImpl = composer as w0.q_2
-                val columnHash = composerImpl.T.hashCode()
-                val columnLocals = composerImpl.l()
+                val composerImpl = composer as Composer
+                val columnHash = composerImpl.compositeKeyHashCode.hashCode()
+                val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnModifier = k1.a_2.c(modifierBase, composer)
                 val nodeFactory = k2.g_2.b
-                composerImpl.g0()
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.q0()
+                    composerImpl.useNode()
                 }
                 w0.r_2.I(k2.g_2.f, columnPolicy, composer)
                 w0.r_2.I(k2.g_2.e, columnLocals, composer)
@@ -333,76 +336,76 @@ class ComposableContent(
                 val hideLabel = if (memoryUnit.hidden) "Unhide" else "Hide from tutor"
                 val primary = ButtonVariant.Primary
                 val hideModifier = v.a2_2.e(modifierBase, 1.0f)
-                composerImpl.c0(-66935508)
-                val hideKeysChanged = composerImpl.h(scope) or composerImpl.h(memoryUnit) or composerImpl.h(vallaVikStore)
+                composerImpl.startReplaceGroup(-66935508)
+                val hideKeysChanged = composerImpl.changedInstance(scope) or composerImpl.changedInstance(memoryUnit) or composerImpl.changedInstance(vallaVikStore)
                 val index = sessionId
                 // index is checked alongside the three objects, so a changed sessionId alone also
                 // rebuilds the hide callback.
-                val hideChanged = hideKeysChanged or composerImpl.d(index)
-                var hideClick = composerImpl.Q()
+                val hideChanged = hideKeysChanged or composerImpl.changed(index)
+                var hideClick = composerImpl.rememberedValue()
                 if (hideChanged || hideClick === empty) {
                     // This MemoryAction takes scope, memoryUnit, vallaVikStore, index,
                     // dismissState. The incorrect and delete calls below use a different order
                     // with a trailing number, so the argument lists are not interchangeable.
                     hideClick = MemoryAction(scope, memoryUnit, vallaVikStore, index, dismissState)
-                    composerImpl.n0(hideClick)
+                    composerImpl.updateRememberedValue(hideClick)
                 }
                 val onHide = hideClick as () -> Unit
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 Buttons.button(hideLabel, hideModifier, primary, null, false, false, null, onHide, composer, 432, 248)
 
                 // Mark as incorrect
                 val secondary = ButtonVariant.Secondary
                 val incorrectModifier = v.a2_2.e(modifierBase, 1.0f)
-                composerImpl.c0(-66919056)
-                val incorrectChanged = composerImpl.h(scope) or composerImpl.h(vallaVikStore) or
-                        composerImpl.d(index) or composerImpl.h(memoryUnit)
-                var incorrectClick = composerImpl.Q()
+                composerImpl.startReplaceGroup(-66919056)
+                val incorrectChanged = composerImpl.changedInstance(scope) or composerImpl.changedInstance(vallaVikStore) or
+                        composerImpl.changed(index) or composerImpl.changedInstance(memoryUnit)
+                var incorrectClick = composerImpl.rememberedValue()
                 if (incorrectChanged || incorrectClick === empty) {
                     // Same argument order as the final delete call, which differs only by the
                     // trailing 2. Keep the two key checks in step.
                     incorrectClick = MemoryAction(scope, vallaVikStore, index, memoryUnit, dismissState, 1)
-                    composerImpl.n0(incorrectClick)
+                    composerImpl.updateRememberedValue(incorrectClick)
                 }
                 val onIncorrect = incorrectClick as () -> Unit
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 Buttons.button(
                     "Mark as incorrect", incorrectModifier, secondary, null, false, false, null, onIncorrect,
                     composer, 438, 248
                 )
 
                 // Delete asks for confirmation first
-                composerImpl.c0(-66906280)
+                composerImpl.startReplaceGroup(-66906280)
                 // No key check: confirmState is created as false only while nothing is stored,
                 // then the stored instance is reused on later passes.
-                var rememberedConfirm = composerImpl.Q()
+                var rememberedConfirm = composerImpl.rememberedValue()
                 if (rememberedConfirm === empty) {
                     rememberedConfirm = w0.r_2.B(false)
-                    composerImpl.n0(rememberedConfirm)
+                    composerImpl.updateRememberedValue(rememberedConfirm)
                 }
-                val confirmState = rememberedConfirm as w0.x0_2
-                composerImpl.p(false)
+                val confirmState = rememberedConfirm as MutableState<Any?>
+                composerImpl.endReplaceGroup()
                 // While confirmState holds false, only "Delete permanently" is shown. Once it
                 // holds true, the warning text and "Yes, delete it" replace it.
                 if (!(confirmState.value as Boolean)) {
-                    composerImpl.c0(-2074016992)
+                    composerImpl.startReplaceGroup(-2074016992)
                     val danger = ButtonVariant.Danger
                     val deleteModifier = v.a2_2.e(modifierBase, 1.0f)
-                    composerImpl.c0(-66896786)
-                    var askClick = composerImpl.Q()
+                    composerImpl.startReplaceGroup(-66896786)
+                    var askClick = composerImpl.rememberedValue()
                     if (askClick === empty) {
                         askClick = FlagSetter(confirmState, 9)
-                        composerImpl.n0(askClick)
+                        composerImpl.updateRememberedValue(askClick)
                     }
                     val onAsk = askClick as () -> Unit
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     Buttons.button(
                         "Delete permanently", deleteModifier, danger, null, false, false, null, onAsk, composer,
                         100663734, 248
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.c0(-2073731699)
+                    composerImpl.startReplaceGroup(-2073731699)
                     la_2.b(
                         "This permanently removes this memory. The tutor will re-learn it only from future sessions.",
                         null, palette.danger, f2.f_2.T(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -410,41 +413,41 @@ class ComposableContent(
                     )
                     val danger = ButtonVariant.Danger
                     val deleteModifier = v.a2_2.e(modifierBase, 1.0f)
-                    composerImpl.c0(-66880515)
+                    composerImpl.startReplaceGroup(-66880515)
                     // The keys are the same four as for "Mark as incorrect", so both callbacks are
                     // rebuilt together.
-                    val deleteChanged = composerImpl.h(scope) or composerImpl.h(vallaVikStore) or
-                            composerImpl.d(index) or composerImpl.h(memoryUnit)
-                    var deleteClick = composerImpl.Q()
+                    val deleteChanged = composerImpl.changedInstance(scope) or composerImpl.changedInstance(vallaVikStore) or
+                            composerImpl.changed(index) or composerImpl.changedInstance(memoryUnit)
+                    var deleteClick = composerImpl.rememberedValue()
                     if (deleteChanged || deleteClick === empty) {
                         deleteClick = MemoryAction(scope, vallaVikStore, index, memoryUnit, dismissState, 2)
-                        composerImpl.n0(deleteClick)
+                        composerImpl.updateRememberedValue(deleteClick)
                     }
                     val onDelete = deleteClick as () -> Unit
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     Buttons.button(
                         "Yes, delete it", deleteModifier, danger, null, false, false, null, onDelete, composer,
                         438, 248
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
 
                 // Cancel
                 val ghost = ButtonVariant.Ghost
                 val cancelModifier = v.a2_2.e(modifierBase, 1.0f)
-                composerImpl.c0(-66866611)
-                var cancelClick = composerImpl.Q()
+                composerImpl.startReplaceGroup(-66866611)
+                var cancelClick = composerImpl.rememberedValue()
                 // Built only when the read-back value is the empty marker, so a dismissState
                 // passed on a later pass is not given to this FlagSetter.
                 if (cancelClick === empty) {
                     cancelClick = FlagSetter(dismissState, 10)
-                    composerImpl.n0(cancelClick)
+                    composerImpl.updateRememberedValue(cancelClick)
                 }
                 val onCancel = cancelClick as () -> Unit
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 Buttons.button("Cancel", cancelModifier, ghost, null, false, false, null, onCancel, composer, 100663734, 248)
                 v.c_2.h(v.a2_2.g(modifierBase, gap), composer)
-                composerImpl.p(true)
+                composerImpl.endNode()
                 Unit
             }
         }

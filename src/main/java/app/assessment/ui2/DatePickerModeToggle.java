@@ -16,8 +16,8 @@ import lang.Unit;
 import pathdata.PathBuilder;
 import pathutil.PathSegments;
 import runtime.ComposeKeys;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.Counter;
 import runtime.EmptyValue;
 import runtime.MutableFloatState;
@@ -73,14 +73,14 @@ public final class DatePickerModeToggle implements Function2 {
                 // Low two bits equal to 2 mean no argument changed. If the composer is also
                 // skipping, the whole group is skipped and nothing is redrawn.
                 if ((((Number) index).intValue() & 3) == 2) {
-                    ComposerImpl skipComposer = (ComposerImpl) composer;
+                    Composer skipComposer = (Composer) composer;
                     if (skipComposer.getSkipping()) {
                         skipComposer.skipToGroupEnd();
                         return unit;
                     }
                 }
                 String label = (String) content;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // This group wraps only the color choice. Every start must be matched by the end
                 // below, or the composer's groups fall out of step.
                 composerImpl.startReplaceGroup(1078079894);
@@ -92,7 +92,7 @@ public final class DatePickerModeToggle implements Function2 {
                     BrushSpec defaultShape = ShapeTokens.defaultShape;
                     color = ThemeColors.contentColor(composerImpl);
                 }
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 Text.text(label, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         composerImpl, 0, 0, 262138);
                 return unit;
@@ -105,7 +105,7 @@ public final class DatePickerModeToggle implements Function2 {
                 // not 2.
                 boolean shouldRun = (changed & 3) != 2;
                 int forceBit = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(forceBit, shouldRun)) {
                     EmptyValue empty = ComposeKeys.EMPTY;
                     if (variant == 0) {
@@ -157,7 +157,7 @@ public final class DatePickerModeToggle implements Function2 {
                         }
                         IconToggleButton.render((Function0) onClick, editIcon, description, (Modifier) state, false,
                                 composerImpl, 0, 16);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         // Each variant has its own group key. Switching variants replaces the
                         // group instead of reusing the other branch's remembered wrapper.
@@ -223,7 +223,7 @@ public final class DatePickerModeToggle implements Function2 {
                         }
                         IconToggleButton.render((Function0) onClick, calendarIcon, description, (Modifier) state,
                                 false, composerImpl, 0, 16);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
                 } else {
                     // Nothing changed and nothing is forced, so the group is skipped as a whole.

@@ -1,7 +1,7 @@
 package app.assessment.ui2;
 
 import app.assessment.ui.AssessmentScreens;
-import w0.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * No-argument action over a single mutable state. The mode given at construction decides the one
@@ -9,16 +9,16 @@ import w0.x0_2;
  */
 public final class FlagToggleAction implements ea.a_2 {
     public final int mode;
-    public final x0_2 state;
+    public final MutableState state;
 
-    public FlagToggleAction(x0_2 mutableState, int i) {
+    public FlagToggleAction(MutableState mutableState, int i) {
         this.mode = i;
         this.state = mutableState;
     }
 
     @Override
     public final Object invoke() {
-        x0_2 mutableState = this.state;
+        MutableState mutableState = this.state;
         // Each mode is a separate state update sharing this class
         switch (this.mode) {
             case 0:

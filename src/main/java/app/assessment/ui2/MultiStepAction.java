@@ -6,7 +6,11 @@ import java.util.Map;
 
 import com.beltedex.shared.model.AssessmentQuestion;
 
-import w0.t2_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableLongState;
 
 /**
  * Three actions share this class. The field names fit mode 0 only, while modes 1 and 2 keep other
@@ -17,10 +21,10 @@ public final class MultiStepAction implements ea.a_2 {
     public final Object feedback;
     public final Object index;
     public final Object questions;
-    public final w0.x0_2 selected;
+    public final MutableState selected;
     public final Object visible;
 
-    public MultiStepAction(List list, w0.w0_2 intState, w0.x0_2 mutableState, w0.x0_2 mutableState2, w0.x0_2 mutableState3) {
+    public MultiStepAction(List list, MutableIntState intState, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.mode = 0;
         this.questions = list;
         this.index = intState;
@@ -35,17 +39,17 @@ public final class MultiStepAction implements ea.a_2 {
             case 0: {
                 // Step back to the previous question and restore its saved answer
                 List questionList = (List) this.questions;
-                w0.w0_2 indexState = (w0.w0_2) this.index;
-                t2_2 answers = (w0.x0_2) this.feedback;
-                w0.x0_2 answerText = (w0.x0_2) this.visible;
-                w0.d1_2 currentIndex = (w0.d1_2) indexState;
+                MutableIntState indexState = (MutableIntState) this.index;
+                State answers = (MutableState) this.feedback;
+                MutableState answerText = (MutableState) this.visible;
+                MutableIntState currentIndex = (MutableIntState) indexState;
                 // At index 0 nothing changes: there is no wrap-around and the selection is kept.
-                if (currentIndex.k() > 0) {
+                if (currentIndex.getIntValue() > 0) {
                     this.selected.setValue(null);
-                    currentIndex.l(currentIndex.k() - 1);
+                    currentIndex.setIntValue(currentIndex.getIntValue() - 1);
                     // The map is read after the index moves, so this loads the answer for the new
                     // current question. A question with no saved entry yields null text.
-                    answerText.setValue((String) ((Map) answers.getValue()).get(((AssessmentQuestion) questionList.get(currentIndex.k())).id));
+                    answerText.setValue((String) ((Map) answers.getValue()).get(((AssessmentQuestion) questionList.get(currentIndex.getIntValue())).id));
                 }
                 return r9.z_2.a;
             }
@@ -54,24 +58,24 @@ public final class MultiStepAction implements ea.a_2 {
                 u0.x_2 parser = (u0.x_2) this.index;
                 u0.d0_2 inputFormat = (u0.d0_2) this.feedback;
                 Locale locale = (Locale) this.visible;
-                t2_2 textState = this.selected;
+                State textState = this.selected;
                 // Empty text returns an empty string without parsing. Other text is parsed and
                 // reformatted with the same locale.
                 return w0.r_2.B(((b3.z_2) textState.getValue()).a.j.length() > 0
                         ? formatter.a(parser.c(((b3.z_2) textState.getValue()).a.j, inputFormat.c, locale), locale) : "");
             }
             default: {
-                w0.v0_2 scaleState = (w0.v0_2) this.questions;
-                w0.v0_2 offsetXState = (w0.v0_2) this.index;
-                w0.v0_2 offsetYState = (w0.v0_2) this.feedback;
-                w0.e1_2 timeState = (w0.e1_2) this.visible;
+                MutableFloatState scaleState = (MutableFloatState) this.questions;
+                MutableFloatState offsetXState = (MutableFloatState) this.index;
+                MutableFloatState offsetYState = (MutableFloatState) this.feedback;
+                MutableLongState timeState = (MutableLongState) this.visible;
                 // Resets to the starting view: the flag to false, scale to 1, both offsets to 0
                 // and the time value to 0.
                 this.selected.setValue(Boolean.FALSE);
-                ((w0.c1_2) scaleState).l(1.0F);
-                ((w0.c1_2) offsetXState).l(0.0F);
-                ((w0.c1_2) offsetYState).l(0.0F);
-                timeState.l(0L);
+                ((MutableFloatState) scaleState).setFloatValue(1.0F);
+                ((MutableFloatState) offsetXState).setFloatValue(0.0F);
+                ((MutableFloatState) offsetYState).setFloatValue(0.0F);
+                timeState.setLongValue(0L);
                 return r9.z_2.a;
             }
         }
@@ -81,7 +85,7 @@ public final class MultiStepAction implements ea.a_2 {
      * General constructor used for modes 1 and 2. The arguments fill questions, index, feedback
      * and visible in that order, then selected.
      */
-    public MultiStepAction(Object obj, Object obj2, Object obj3, Object obj4, w0.x0_2 mutableState, int i) {
+    public MultiStepAction(Object obj, Object obj2, Object obj3, Object obj4, MutableState mutableState, int i) {
         this.mode = i;
         this.questions = obj;
         this.index = obj2;

@@ -7,7 +7,8 @@ import java.util.Map;
 
 import app.audio.callback.Function0;
 import r9.Unit;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Advances to the next question and restores any answer saved for it. The questions list must hold
@@ -17,12 +18,12 @@ public final class NextQuestionAction implements Function0 {
 
     public final int questionCount;
     public final List questions;
-    public final w0.w0_2 pagerState;
+    public final MutableIntState pagerState;
     public final MutableState selectedAnswerState;
     public final MutableState answersState;
     public final MutableState answerTextState;
 
-    public NextQuestionAction(int questionCount, List questions, w0.w0_2 pagerState, MutableState selectedAnswerState, MutableState answersState, MutableState answerTextState) {
+    public NextQuestionAction(int questionCount, List questions, MutableIntState pagerState, MutableState selectedAnswerState, MutableState answersState, MutableState answerTextState) {
         this.questionCount = questionCount;
         this.questions = questions;
         this.pagerState = pagerState;
@@ -33,19 +34,19 @@ public final class NextQuestionAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        w0.w0_2 pagerState = this.pagerState;
-        int currentIndex = ((w0.d1_2) pagerState).k();
+        MutableIntState pagerState = this.pagerState;
+        int currentIndex = ((MutableIntState) pagerState).getIntValue();
         int questionCount = this.questionCount;
         Unit unit = Unit.INSTANCE;
         // The last index is questionCount - 1, so with 5 questions index 4 does nothing. A count
         // of 0 or less never advances.
         if (currentIndex < questionCount - 1) {
             this.selectedAnswerState.setValue(null);
-            w0.d1_2 counter = (w0.d1_2) pagerState;
-            counter.l(counter.k() + 1);
+            MutableIntState counter = (MutableIntState) pagerState;
+            counter.setIntValue(counter.getIntValue() + 1);
             Map map = (Map) this.answersState.getValue();
             // This is read after the increment, so the lookup uses the newly shown question.
-            int count = ((w0.d1_2) pagerState).k();
+            int count = ((MutableIntState) pagerState).getIntValue();
             List list = this.questions;
             // Restore the answer already given for the question now shown.
             String savedAnswer = (String) map.get(((AssessmentQuestion) list.get(count)).id);

@@ -4,6 +4,7 @@ import com.beltedex.shared.repository.PracticeHint;
 
 import app.ui4.la_2;
 import app.theme.ThemeColors;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two-argument content whose mode picks the text. Mode 0 shows the hint level and any other mode
@@ -25,10 +26,10 @@ public final class PracticeHintContent implements ea.e_2 {
         k1.o_2 companion2 = k1.o_2.a;
         switch (this.mode) {
             case 0:
-                w0.m_2 composer = (w0.m_2) obj;
+                Composer composer = (Composer) obj;
                 // When the low two bits of the second argument are 2 and F() returns true, no text
                 // is emitted and W() runs instead. Both paths return the same unit value.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((w0.q_2) composer).F()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
                     format = v.h0_2.b(this.hint.hintLevel, "Hint ");
                     k1.r_2 padding = v.c_2.A(companion2, 8, 2);
                     long packIntAsFixed = f2.f_2.T(11);
@@ -39,11 +40,11 @@ public final class PracticeHintContent implements ea.e_2 {
                     la_2.b(format, padding, ThemeColors.primaryText(composer), packIntAsFixed, null, fontWeights, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597488, 0, 262056);
                     return unit;
                 }
-                ((w0.q_2) composer).W();
+                ((Composer) composer).skipToGroupEnd();
                 return unit;
             default:
-                w0.m_2 composer2 = (w0.m_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((w0.q_2) composer2).F()) {
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer2).getSkipping()) {
                     // The hint type is shown as stored, in the secondary color and a different
                     // weight from the level label.
                     format = this.hint.hintType;
@@ -54,7 +55,7 @@ public final class PracticeHintContent implements ea.e_2 {
                     la_2.b(format, padding2, ThemeColors.secondaryText(composer2), packIntAsFixed2, null, fontWeights2, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 1597488, 0, 262056);
                     return unit;
                 }
-                ((w0.q_2) composer2).W();
+                ((Composer) composer2).skipToGroupEnd();
                 return unit;
         }
     }

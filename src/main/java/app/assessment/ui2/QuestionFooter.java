@@ -8,8 +8,9 @@ import app.audio.callback.Function0;
 import app.audio.callback.Function2;
 import k1.Modifier;
 import r9.Unit;
-import w0.Composer;
-import w0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Variant 0 passes a title built from $label and an action built from $onClick. Other variants lay
@@ -35,7 +36,7 @@ public final class QuestionFooter implements Function2 {
                 // Same Compose skip check: no re-run when the flags' low bits equal 2 and the
                 // composer is skipping.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
@@ -52,7 +53,7 @@ public final class QuestionFooter implements Function2 {
             default: {
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                    Composer composerImpl2 = (Composer) composer2;
                     if (composerImpl2.getSkipping()) {
                         composerImpl2.skipToGroupEnd();
                         return Unit.INSTANCE;
@@ -66,15 +67,15 @@ public final class QuestionFooter implements Function2 {
                 Modifier modifierPaddedCustom = v.c_2.C(modifierCompanion, startPadding, verticalPadding, endPadding, verticalPadding);
                 k1.i_2 verticalAlignment = k1.c_2.s;
                 v.w1_2 measurePolicy = v.v1_2.a(v.i_2.a, verticalAlignment, composer2, 48);
-                ComposerImpl composerImpl3 = (ComposerImpl) composer2;
-                int cachedId = Long.hashCode(composerImpl3.T);
-                w0.l1_2 compositionLocalMap = composerImpl3.getCurrentCompositionLocalMap();
+                Composer composerImpl3 = (Composer) composer2;
+                int cachedId = Long.hashCode(composerImpl3.getCompositeKeyHashCode());
+                CompositionLocalMap compositionLocalMap = composerImpl3.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize = k1.a_2.c(modifierPaddedCustom, composer2);
                 k2.h_2.e.getClass();
                 k2.f_2 nodeFactory = k2.g_2.b;
                 composerImpl3.startReusableNode();
                 // A node is created on first insertion, and later passes reuse it.
-                if (composerImpl3.inserting) {
+                if (composerImpl3.getInserting()) {
                     composerImpl3.createNode(nodeFactory);
                 } else {
                     composerImpl3.useNode();
@@ -101,7 +102,7 @@ public final class QuestionFooter implements Function2 {
                 Modifier buttonModifier = v.a2_2.o(modifierCompanion, 32);
                 e1.h_2 dismissContent = DismissButtonLambda.lambda;
                 t0.i7_2.h(this.$onClick, buttonModifier, false, null, null, dismissContent, composer2, 1572912, 60);
-                composerImpl3.p(true);
+                composerImpl3.endNode();
                 return Unit.INSTANCE;
             }
         }

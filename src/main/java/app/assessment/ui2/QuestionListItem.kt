@@ -4,6 +4,9 @@ import app.navigation.routes.AssessmentAction
 import app.theme.ThemeColors
 import com.beltedex.shared.model.AssessmentQuestion
 import app.ui4.la_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 
 /**
  * Item content for one question: a clickable numbered cell whose colours show
@@ -11,67 +14,67 @@ import app.ui4.la_2
  */
 class QuestionListItem(
     val questions: List<AssessmentQuestion>,
-    val pagerState: w0.w0_2,
-    val answers: w0.x0_2<Map<String, Any>>,
-    val onAnswerSelected: w0.x0_2<Any?>,
-    val selectedState: w0.x0_2<Any?>,
-    val onHintRequested: w0.x0_2<Any?>
-) : (y.i_2, Int, w0.m_2, Int) -> Unit {
+    val pagerState: MutableIntState,
+    val answers: MutableState<Map<String, Any>>,
+    val onAnswerSelected: MutableState<Any?>,
+    val selectedState: MutableState<Any?>,
+    val onHintRequested: MutableState<Any?>
+) : (y.i_2, Int, Composer, Int) -> Unit {
     /**
      * Called once per grid cell; index selects the question and is also the number shown, offset
      * by one.
      */
-    override fun invoke(scope: y.i_2, index: Int, composer: w0.m_2, bits: Int) {
+    override fun invoke(scope: y.i_2, index: Int, composer: Composer, bits: Int) {
         var changedBits = bits
         // When the 0x30 bits are unset, they are filled from d(index): 32 if it returns true, else
         // 16.
         if ((changedBits and 0x30) == 0) {
-            changedBits = changedBits or if ((composer as w0.q_2).d(index)) 32 else 16
+            changedBits = changedBits or if ((composer as Composer).changed(index)) 32 else 16
         }
         // The body is skipped only when the masked bits equal 144 and F() returns true.
-        if ((changedBits and 0x91) == 144 && (composer as w0.q_2).F()) {
-            (composer as w0.q_2).W()
+        if ((changedBits and 0x91) == 144 && (composer as Composer).skipping) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             // index must lie within questions.
             val question = questions[index]
             // Only the presence of the id counts, so a stored null or empty answer still marks the
             // question completed.
             val completed = answers.value.containsKey(question.id)
-            val isCurrent = index == (pagerState as w0.d1_2).k()
-            val composerImpl = composer as w0.q_2
+            val isCurrent = index == (pagerState as MutableIntState).intValue
+            val composerImpl = composer as Composer
             // Current wins over completed, so the current question uses primary even if it is
             // already answered.
             val color = if (isCurrent) {
-                composerImpl.c0(533087297)
+                composerImpl.startReplaceGroup(533087297)
                 QuestionItemDefaults.shape
                 val background = ThemeColors.primary(composerImpl)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 background
             } else if (completed) {
-                composerImpl.c0(533090304)
+                composerImpl.startReplaceGroup(533090304)
                 QuestionItemDefaults.shape
                 val background = ThemeColors.secondary(composerImpl)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 background
             } else {
-                composerImpl.c0(533093089)
+                composerImpl.startReplaceGroup(533093089)
                 QuestionItemDefaults.shape
                 val background = ThemeColors.surfaceVariant(composerImpl)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 background
             }
             // Border colour follows the same precedence as the background.
             val color2 = if (isCurrent) {
                 q0.b_2.e(composerImpl, 533099329, composerImpl, false)
             } else if (completed) {
-                composerImpl.c0(533102541)
+                composerImpl.startReplaceGroup(533102541)
                 val border = r1.u_2.c(ThemeColors.secondary(composerImpl), 0.5f)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 border
             } else {
-                composerImpl.c0(533105733)
+                composerImpl.startReplaceGroup(533105733)
                 val border = ThemeColors.outline(composerImpl)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 border
             }
             val sized = v.a2_2.o(k1.o_2.a, 44f)
@@ -83,32 +86,32 @@ class QuestionListItem(
                 color2,
                 c0.e_2.b(radius)
             )
-            composerImpl.c0(533122488)
+            composerImpl.startReplaceGroup(533122488)
             // The action is rebuilt when the masked index bits equal 32 or h(question) is true.
-            val askIndex = ((changedBits and 0x70) == 32) or composerImpl.h(question)
-            var remembered = composerImpl.Q()
+            val askIndex = ((changedBits and 0x70) == 32) or composerImpl.changedInstance(question)
+            var remembered = composerImpl.rememberedValue()
             // A new action is also created when nothing has been stored yet; otherwise the stored
             // one is reused.
             if (askIndex || remembered === w0.l_2.a) {
                 val action = AssessmentAction(index, question, pagerState, answers, onAnswerSelected, selectedState, onHintRequested)
-                composerImpl.n0(action)
+                composerImpl.updateRememberedValue(action)
                 remembered = action
             }
             @Suppress("UNCHECKED_CAST")
             val create = remembered as () -> Unit
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             val clickable = p.o_2.m(bordered, false, null, null, create, 15)
             // Emits the box layout node that holds the number label.
             val measurePolicy = v.m_2.d(k1.c_2.m, false)
-            val keyHash = composerImpl.T.hashCode()
-            val localMap = composerImpl.l()
+            val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val localMap = composerImpl.currentCompositionLocalMap
             val materialized = k1.a_2.c(clickable, composerImpl)
             val factory = k2.g_2.b
-            composerImpl.g0()
-            if (composerImpl.S) {
-                composerImpl.k(factory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory)
             } else {
-                composerImpl.q0()
+                composerImpl.useNode()
             }
             w0.r_2.I(k2.g_2.f, measurePolicy, composerImpl)
             w0.r_2.I(k2.g_2.e, localMap, composerImpl)
@@ -119,12 +122,12 @@ class QuestionListItem(
             val label = (index + 1).toString()
             val fontSize = f2.f_2.T(14)
             val fontWeight = z2.u_2.s
-            composerImpl.c0(1391438482)
+            composerImpl.startReplaceGroup(1391438482)
             // onSurface is used only for cells that are neither current nor completed.
             val textColor = if (!isCurrent && !completed) ThemeColors.onSurface(composerImpl) else r1.u_2.e
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             la_2.b(label, null, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1597440, 0, 262058)
-            composerImpl.p(true)
+            composerImpl.endNode()
         }
     }
 }

@@ -2,6 +2,7 @@ package app.assessment.ui2;
 
 import app.assessment.ui.UiHelpers;
 import app.repo.BelteDexRepo;
+import androidx.compose.runtime.Composer;
 
 /**
  * The mode picks the setup screen: 0 draws the assessment setup, 1 the duration setup and any
@@ -26,7 +27,7 @@ public final class QuestionNavigationAction implements ea.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         ea.c_2 function1 = this.onSelect;
         ea.a_2 function0 = this.onAction;
-        w0.m_2 composer = (w0.m_2) obj;
+        Composer composer = (Composer) obj;
         // Every screen gets this same L(1) result, whatever the mode.
         int readInt = w0.r_2.L(1);
         switch (this.mode) {

@@ -7,9 +7,11 @@ import app.audio.callback.Function0;
 import app.audio.callback.Function2;
 import k1.Modifier;
 import r9.Unit;
-import w0.Composer;
-import w0.ComposerImpl;
-import w0.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Variant 0 draws the previous, middle and next buttons. Any other variant wraps a variant-0
@@ -21,14 +23,14 @@ public final class QuizContent implements Function2 {
     public final int $question$count;
     public final List $questions;
     public final int $totalQuestions;
-    public final w0.w0_2 $pagerState;
+    public final MutableIntState $pagerState;
     public final MutableState $selectedAnswerState;
     public final MutableState $answersState;
     public final MutableState $answerTextState;
     public final MutableState $submittedState;
     public final MutableState $selectedIndexState;
 
-    public QuizContent(List questions, int questionCount, int totalQuestions, w0.w0_2 pagerState, MutableState selectedAnswerState, MutableState answersState, MutableState answerTextState, MutableState submittedState, MutableState selectedIndexState, int variant) {
+    public QuizContent(List questions, int questionCount, int totalQuestions, MutableIntState pagerState, MutableState selectedAnswerState, MutableState answersState, MutableState answerTextState, MutableState submittedState, MutableState selectedIndexState, int variant) {
         this.variant = variant;
         this.$questions = questions;
         this.$question$count = questionCount;
@@ -50,7 +52,7 @@ public final class QuizContent implements Function2 {
                 // This is the Compose skip check. When the low two bits of the change flags equal
                 // 2 and the composer is skipping, the body is not re-run.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
@@ -58,15 +60,15 @@ public final class QuizContent implements Function2 {
                 }
                 Modifier modifierPadded = v.c_2.A(v.a2_2.e(k1.o_2.a, 1.0F), 16, 12);
                 v.w1_2 measurePolicy = v.v1_2.a(v.i_2.g, k1.c_2.s, composer, 54);
-                ComposerImpl composerImpl2 = (ComposerImpl) composer;
-                int cachedId = Long.hashCode(composerImpl2.T);
-                w0.l1_2 compositionLocalMap = composerImpl2.getCurrentCompositionLocalMap();
+                Composer composerImpl2 = (Composer) composer;
+                int cachedId = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
+                CompositionLocalMap compositionLocalMap = composerImpl2.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize = k1.a_2.c(modifierPadded, composer);
                 k2.h_2.e.getClass();
                 k2.f_2 nodeFactory = k2.g_2.b;
                 composerImpl2.startReusableNode();
                 // A node is created on first insertion, and later passes reuse the existing one.
-                if (composerImpl2.inserting) {
+                if (composerImpl2.getInserting()) {
                     composerImpl2.createNode(nodeFactory);
                 } else {
                     composerImpl2.useNode();
@@ -76,33 +78,33 @@ public final class QuizContent implements Function2 {
                 w0.r_2.y(composer, cachedId, k2.g_2.g);
                 w0.r_2.E(composer, k2.g_2.h);
                 w0.r_2.I(k2.g_2.d, modifierMaterialize, composer);
-                w0.w0_2 pagerState = this.$pagerState;
-                w0.d1_2 counter = (w0.d1_2) pagerState;
+                MutableIntState pagerState = this.$pagerState;
+                MutableIntState counter = (MutableIntState) pagerState;
                 // Previous is enabled only past the first question. There the border uses the
                 // surface colour unchanged, while at index 0 it is derived from that colour with
                 // 0.3.
-                boolean hasPrevious = counter.k() > 0;
+                boolean hasPrevious = counter.getIntValue() > 0;
                 c0.d_2 shape = SpacingTokens.mediumSpacing;
                 float borderWidth = 1;
                 long borderColor;
-                if (counter.k() > 0) {
-                    composerImpl2.c0(-48829045);
+                if (counter.getIntValue() > 0) {
+                    composerImpl2.startReplaceGroup(-48829045);
                     borderColor = ThemeColors.surface(composer);
                 } else {
-                    composerImpl2.c0(-48827245);
+                    composerImpl2.startReplaceGroup(-48827245);
                     borderColor = r1.u_2.c(ThemeColors.surface(composer), 0.3F);
                 }
-                composerImpl2.p(false);
+                composerImpl2.endReplaceGroup();
                 p.w_2 border = p.o_2.a(borderColor, borderWidth);
                 v.r1_2 contentPadding = t0.a0_2.a;
                 t0.z_2 textButtonColors = t0.a0_2.f(0L, ThemeColors.onSurface(composer), 0L, composer, 13);
-                composerImpl2.c0(-48845434);
+                composerImpl2.startReplaceGroup(-48845434);
                 List questions = this.$questions;
                 // Only questions keys this remembered action. A new pagerState or state holder
                 // alone does not rebuild it, so those must stay the same objects.
                 boolean questionsChanged = composerImpl2.changed(questions);
                 Object objRememberedValue = composerImpl2.rememberedValue();
-                w0.e_2 empty = w0.l_2.a;
+                Object empty = w0.l_2.a;
                 MutableState selectedAnswerState = this.$selectedAnswerState;
                 MutableState answersState = this.$answersState;
                 MutableState answerTextState = this.$answerTextState;
@@ -111,12 +113,12 @@ public final class QuizContent implements Function2 {
                     composerImpl2.updateRememberedValue(objRememberedValue);
                 }
                 Function0 previousAction = (Function0) objRememberedValue;
-                composerImpl2.p(false);
+                composerImpl2.endReplaceGroup();
                 t0.i7_2.k(previousAction, null, hasPrevious, shape, textButtonColors, border, null, LayoutScope.previousButtonContent, composer, 805309440, 418);
                 t0.z_2 buttonColors = t0.a0_2.a(ThemeColors.background(composer), 0L, 0L, 0L, composer, 14);
                 // Disabled once submitted, or when there are no questions.
                 boolean canSubmit = !((Boolean) this.$submittedState.getValue()).booleanValue() && this.$question$count > 0;
-                composerImpl2.c0(-48801476);
+                composerImpl2.startReplaceGroup(-48801476);
                 Object objRememberedValue2 = composerImpl2.rememberedValue();
                 // Created on first composition and never rebuilt.
                 if (objRememberedValue2 == empty) {
@@ -124,9 +126,9 @@ public final class QuizContent implements Function2 {
                     composerImpl2.updateRememberedValue(objRememberedValue2);
                 }
                 Function0 middleAction = (Function0) objRememberedValue2;
-                composerImpl2.p(false);
+                composerImpl2.endReplaceGroup();
                 t0.i7_2.b(middleAction, null, canSubmit, shape, buttonColors, null, null, null, LayoutScope.centerButtonContent, composer, 805309446, 482);
-                composerImpl2.c0(-48785481);
+                composerImpl2.startReplaceGroup(-48785481);
                 int totalQuestions = this.$totalQuestions;
                 // The non-short-circuit | keeps both changed calls running on every pass. Each
                 // reads its own remembered slot, and skipping one would misalign the reads that
@@ -138,18 +140,18 @@ public final class QuizContent implements Function2 {
                     composerImpl2.updateRememberedValue(objRememberedValue3);
                 }
                 Function0 nextAction = (Function0) objRememberedValue3;
-                composerImpl2.p(false);
+                composerImpl2.endReplaceGroup();
                 // Same bound as the guard in NextQuestionAction, so the button is disabled exactly
                 // where the action would do nothing. Both use totalQuestions, not $question$count.
-                t0.i7_2.b(nextAction, null, counter.k() < totalQuestions - 1, shape, t0.a0_2.a(ThemeColors.background(composer), 0L, 0L, 0L, composer, 14), null, null, null, LayoutScope.nextButtonContent, composer, 805309440, 482);
-                composerImpl2.p(true);
+                t0.i7_2.b(nextAction, null, counter.getIntValue() < totalQuestions - 1, shape, t0.a0_2.a(ThemeColors.background(composer), 0L, 0L, 0L, composer, 14), null, null, null, LayoutScope.nextButtonContent, composer, 805309440, 482);
+                composerImpl2.endNode();
                 return Unit.INSTANCE;
             }
             default: {
                 // Surface that hosts the button bar.
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl3 = (ComposerImpl) composer2;
+                    Composer composerImpl3 = (Composer) composer2;
                     if (composerImpl3.getSkipping()) {
                         composerImpl3.skipToGroupEnd();
                         return Unit.INSTANCE;

@@ -23,6 +23,10 @@ import app.ui4.e9_2
 import app.ui4.i7_2
 import app.ui4.la_2
 import app.ui4.q9
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableIntState
 
 /**
  * One class serves three layouts, chosen by `kind`. The untyped fields hold different things per
@@ -31,7 +35,7 @@ import app.ui4.q9
  */
 class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
     @JvmField val kind: Int
-    @JvmField val state: w0.x0_2
+    @JvmField val state: MutableState<Any?>
     @JvmField val onDismiss: Any
     @JvmField val model: Any
     @JvmField val extra: Any
@@ -49,8 +53,8 @@ class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
         repository: AppRepository,
         scope: pa.y_2,
         snackbarState: e9_2,
-        state: w0.x0_2,
-        flagState: w0.x0_2,
+        state: MutableState<Any?>,
+        flagState: MutableState<Any?>,
     ) {
         kind = 1
         this.state = state
@@ -66,51 +70,51 @@ class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         // `state` is read once here and used by all three branches: a loading flag for kind 0, the
         // review payload for kind 1, and a value passed on to the panel for kind 2.
-        val current: w0.t2_2 = state
+        val current: State<Any?> = state
         val empty = w0.l_2.a
         val base = k1.o_2.a
         when (kind) {
             0 -> {
                 val padding = p1 as v.p1_2
-                val composer = p2 as w0.m_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                val resultsState: w0.t2_2 = model as w0.x0_2
-                val messageState: w0.t2_2 = goal as w0.x0_2
+                val resultsState: State<Any?> = model as MutableState<Any?>
+                val messageState: State<Any?> = goal as MutableState<Any?>
                 val center = k1.c_2.m
                 // When bits 1 and 2 of changed are both clear, padding is compared here and adds 4
                 // if it changed or 2 if not. For example, changed = 16 with equal padding gives
                 // dirty = 18, which may skip. A new padding gives 20, and 20 and 0x13 = 16, so it
                 // draws.
                 val dirty = if ((changed and 6) == 0) {
-                    changed or (if ((composer as w0.q_2).f(padding)) 4 else 2)
+                    changed or (if ((composer as Composer).changed(padding)) 4 else 2)
                 } else {
                     changed
                 }
                 // Skip when the inputs are unchanged and the composer allows skipping
                 if ((dirty and 0x13) == 18) {
-                    val skipping = composer as w0.q_2
-                    if (skipping.F()) {
-                        skipping.W()
+                    val skipping = composer as Composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return Unit
                     }
                 }
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(12617374)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(12617374)
                 // state.value must be a Boolean. When it is true, only the progress indicator is
                 // shown.
                 if (current.value as Boolean) {
                     // Loading: centered progress indicator
                     val filled = v.c_2.y(v.a2_2.c, padding)
                     val boxPolicy = v.m_2.d(center, false)
-                    val hash = composerImpl.T.hashCode()
-                    val locals = composerImpl.l()
+                    val hash = composerImpl.compositeKeyHashCode.hashCode()
+                    val locals = composerImpl.currentCompositionLocalMap
                     val boxModifier = k1.a_2.c(filled, composerImpl)
                     val factory = k2.g_2.b
-                    composerImpl.g0()
-                    if (composerImpl.S) {
-                        composerImpl.k(factory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.q0()
+                        composerImpl.useNode()
                     }
                     w0.r_2.I(k2.g_2.f, boxPolicy, composerImpl)
                     w0.r_2.I(k2.g_2.e, locals, composerImpl)
@@ -118,39 +122,39 @@ class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
                     w0.r_2.E(composerImpl, k2.g_2.h)
                     w0.r_2.I(k2.g_2.d, boxModifier, composerImpl)
                     d7_2.a(null, ComposeHelpers.accentColor(composerImpl), 0.0f, 0L, 0, 0.0f, composerImpl, 0, 61)
-                    composerImpl.p(true)
-                    composerImpl.p(false)
+                    composerImpl.endNode()
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.p(false)
-                    composerImpl.c0(12625829)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(12625829)
                     // Results appear only when there is no message and results exist. A message
                     // wins even when results are present, and with neither, the fallback text is
                     // shown.
                     if (messageState.value == null && resultsState.value != null) {
                         // Results available: show them in a list
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         val results = (resultsState.value as AssessmentResults?)!!
                         val filled = v.c_2.y(v.a2_2.c, padding)
                         val listModifier = p.o_2.f(filled, ComposeHelpers.surfaceColor(composerImpl), r1.c0_2.b)
                         val spacing = 16f
                         val contentPadding = v.r1_2(spacing, spacing, spacing, spacing)
                         val arrangement = v.i_2.h(12f)
-                        composerImpl.c0(12672718)
-                        val inputsChanged = composerImpl.h(results) or composerImpl.f(onDismiss)
-                        val extraState = extra as w0.x0_2
-                        val valueState = onSelect as w0.w0_2
-                        val labelState = label as w0.x0_2
+                        composerImpl.startReplaceGroup(12672718)
+                        val inputsChanged = composerImpl.changedInstance(results) or composerImpl.changed(onDismiss)
+                        val extraState = extra as MutableState<Any?>
+                        val valueState = onSelect as MutableIntState
+                        val labelState = label as MutableState<Any?>
                         val action = onDismiss as () -> Unit
-                        var remembered = composerImpl.Q()
+                        var remembered = composerImpl.rememberedValue()
                         // The list content is rebuilt when results or onDismiss change, or when
                         // nothing is stored yet. Otherwise the stored ResultsListContent is
                         // reused, still holding the states from its last build.
                         if (inputsChanged || remembered === empty) {
                             remembered = ResultsListContent(results, extraState, valueState, labelState, action, 2)
-                            composerImpl.n0(remembered)
+                            composerImpl.updateRememberedValue(remembered)
                         }
                         val listContent = remembered as (Any?) -> Unit
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         ListComponents.itemList(
                             listModifier, null, contentPadding, arrangement, null, null, false, null, listContent,
                             composerImpl, 24960, 490
@@ -160,15 +164,15 @@ class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
                         val filled = v.c_2.y(v.a2_2.c, padding)
                         val action = onDismiss as () -> Unit
                         val boxPolicy = v.m_2.d(center, false)
-                        val hash = composerImpl.T.hashCode()
-                        val locals = composerImpl.l()
+                        val hash = composerImpl.compositeKeyHashCode.hashCode()
+                        val locals = composerImpl.currentCompositionLocalMap
                         val boxModifier = k1.a_2.c(filled, composerImpl)
                         val factory = k2.g_2.b
-                        composerImpl.g0()
-                        if (composerImpl.S) {
-                            composerImpl.k(factory)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(factory)
                         } else {
-                            composerImpl.q0()
+                            composerImpl.useNode()
                         }
                         val setPolicy = k2.g_2.f
                         w0.r_2.I(setPolicy, boxPolicy, composerImpl)
@@ -182,14 +186,14 @@ class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
                         w0.r_2.I(setModifier, boxModifier, composerImpl)
                         val horizontal = k1.c_2.v
                         val columnPolicy = v.t_2.a(v.i_2.c, horizontal, composerImpl, 48)
-                        val columnHash = composerImpl.T.hashCode()
-                        val columnLocals = composerImpl.l()
+                        val columnHash = composerImpl.compositeKeyHashCode.hashCode()
+                        val columnLocals = composerImpl.currentCompositionLocalMap
                         val columnModifier = k1.a_2.c(base, composerImpl)
-                        composerImpl.g0()
-                        if (composerImpl.S) {
-                            composerImpl.k(factory)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(factory)
                         } else {
-                            composerImpl.q0()
+                            composerImpl.useNode()
                         }
                         w0.r_2.I(setPolicy, columnPolicy, composerImpl)
                         w0.r_2.I(setLocals, columnLocals, composerImpl)
@@ -216,12 +220,12 @@ class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
                 return Unit
             }
             1 -> {
-                val composer = p2 as w0.m_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val skipping = composer as w0.q_2
-                    if (skipping.F()) {
-                        skipping.W()
+                    val skipping = composer as Composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -232,28 +236,28 @@ class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
                     val repository = model as AppRepository
                     val text = extra as String
                     val context = label as Context
-                    val toggleState = goal as w0.x0_2
+                    val toggleState = goal as MutableState<Any?>
                     val snackbarState = onSelect as e9_2
-                    val composerImpl = composer as w0.q_2
-                    composerImpl.c0(-1614651944)
-                    val payloadChanged = composerImpl.f(payload)
-                    var remembered = composerImpl.Q()
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceGroup(-1614651944)
+                    val payloadChanged = composerImpl.changed(payload)
+                    var remembered = composerImpl.rememberedValue()
                     // hasContent is computed once per payload and reused while the payload stays
                     // the same.
                     if (payloadChanged || remembered === empty) {
                         remembered = SessionReviewContentCheck.hasContent(payload)
-                        composerImpl.n0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     val hasContent = remembered as Boolean
-                    composerImpl.p(false)
-                    composerImpl.c0(-1614648781)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(-1614648781)
                     // The click handler is rebuilt only when scope, repository, text or context
                     // change. snackbarState, state and the toggle state come from the build that
                     // created it.
-                    val inputsChanged = composerImpl.h(scope) or composerImpl.h(repository) or
-                        composerImpl.f(text) or composerImpl.h(context)
-                    var rememberedClick = composerImpl.Q()
-                    val flagState: w0.t2_2
+                    val inputsChanged = composerImpl.changedInstance(scope) or composerImpl.changedInstance(repository) or
+                        composerImpl.changed(text) or composerImpl.changedInstance(context)
+                    var rememberedClick = composerImpl.rememberedValue()
+                    val flagState: State<Any?>
                     if (!inputsChanged && rememberedClick !== empty) {
                         flagState = toggleState
                     } else {
@@ -261,10 +265,10 @@ class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
                             context, text, repository, scope, snackbarState, state, toggleState
                         )
                         flagState = toggleState
-                        composerImpl.n0(rememberedClick)
+                        composerImpl.updateRememberedValue(rememberedClick)
                     }
                     val action = rememberedClick as () -> Unit
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     // The button is enabled only when the payload has content and the flag is
                     // false. The flag must hold a Boolean.
                     i7_2.h(
@@ -276,7 +280,7 @@ class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
                 return Unit
             }
             else -> {
-                val composer = p2 as w0.m_2
+                val composer = p2 as Composer
                 // Kind 2 reads no change bits from p3 and never takes the skip path.
                 val sized = v.a2_2.e(v.a2_2.b(base, 1.0f), 0.84f)
                 val color = ComposeHelpers.surfaceColor(composer)
@@ -309,7 +313,7 @@ class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
         onDismiss: () -> Unit,
         label: Recommendation,
         onSelect: (Any?) -> Unit,
-        state: w0.x0_2,
+        state: MutableState<Any?>,
     ) {
         kind = 2
         this.goal = goal
@@ -327,12 +331,12 @@ class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
      */
     constructor(
         onDismiss: () -> Unit,
-        state: w0.x0_2,
-        messageState: w0.x0_2,
-        resultsState: w0.x0_2,
-        extraState: w0.x0_2,
-        valueState: w0.w0_2,
-        labelState: w0.x0_2,
+        state: MutableState<Any?>,
+        messageState: MutableState<Any?>,
+        resultsState: MutableState<Any?>,
+        extraState: MutableState<Any?>,
+        valueState: MutableIntState,
+        labelState: MutableState<Any?>,
     ) {
         kind = 0
         this.onDismiss = onDismiss

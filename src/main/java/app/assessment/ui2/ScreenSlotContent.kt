@@ -8,6 +8,7 @@ import app.topbar.TopBarLambdas
 import app.util.ComposeOutlines
 import app.ui4.i7_2
 import app.ui4.la_2
+import androidx.compose.runtime.Composer
 
 /**
  * Slot content shared by several screens. `kind` picks which of nine layouts `invoke` draws, and
@@ -25,16 +26,16 @@ class ScreenSlotContent(
         val base = k1.o_2.a
         when (kind) {
             0 -> {
-                val composer = p2 as w0.m_2
+                val composer = p2 as Composer
                 // Only the check below uses these bits. With mask 0x11, bit 4 must be set and bit
                 // 0 clear for the skip test to run. For example, changed = 16 may return early,
                 // while 17 or 0 always draws.
                 val changed = (p3 as Number).toInt()
                 // Skip when the inputs are unchanged and the composer allows skipping
                 if ((changed and 0x11) == 16) {
-                    val skipping = composer as w0.q_2
-                    if (skipping.F()) {
-                        skipping.W()
+                    val skipping = composer as Composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -47,12 +48,12 @@ class ScreenSlotContent(
                 return Unit
             }
             1 -> {
-                val composer = p2 as w0.m_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val skipping = composer as w0.q_2
-                    if (skipping.F()) {
-                        skipping.W()
+                    val skipping = composer as Composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -60,17 +61,17 @@ class ScreenSlotContent(
                 // a done button inside it.
                 val padded = v.c_2.z(base, 24f)
                 val column = v.t_2.a(v.i_2.h(12f), k1.c_2.v, composer, 54)
-                val composerImpl = composer as w0.q_2
-                val hash = composerImpl.T.hashCode()
-                val locals = composerImpl.l()
+                val composerImpl = composer as Composer
+                val hash = composerImpl.compositeKeyHashCode.hashCode()
+                val locals = composerImpl.currentCompositionLocalMap
                 val materialized = k1.a_2.c(padded, composer)
                 val factory = k2.g_2.b
-                composerImpl.g0()
+                composerImpl.startReusableNode()
                 // Create the layout node on first composition, reuse it afterwards
-                if (composerImpl.S) {
-                    composerImpl.k(factory)
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
                 } else {
-                    composerImpl.q0()
+                    composerImpl.useNode()
                 }
                 // These five writes set up the node just created or reused, always in this order.
                 // Every node built in this file and in ReviewScreenContent repeats the same
@@ -96,18 +97,18 @@ class ScreenSlotContent(
                 val colors = t0.a0_2.a(ComposeHelpers.accentColor(composer), 0L, 0L, 0L, composer, 14)
                 val content = DailyComposables.doneButtonContent
                 i7_2.b(onAction, null, false, null, colors, null, null, null, content, composer, 805306368, 494)
-                composerImpl.p(true)
+                composerImpl.endNode()
                 return Unit
             }
             // Kinds 2 and 3 are identical apart from the content lambda, so a style change has to
             // be made in both.
             2 -> {
-                val composer = p2 as w0.m_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val skipping = composer as w0.q_2
-                    if (skipping.F()) {
-                        skipping.W()
+                    val skipping = composer as Composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -119,12 +120,12 @@ class ScreenSlotContent(
                 return Unit
             }
             3 -> {
-                val composer = p2 as w0.m_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val skipping = composer as w0.q_2
-                    if (skipping.F()) {
-                        skipping.W()
+                    val skipping = composer as Composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -138,12 +139,12 @@ class ScreenSlotContent(
             // Kind 4 takes its colors from the fixed r1.u_2.l with 6 as the last argument. Kinds 5
             // to 7 use the card color with 0, and only those three get a border.
             4 -> {
-                val composer = p2 as w0.m_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val skipping = composer as w0.q_2
-                    if (skipping.F()) {
-                        skipping.W()
+                    val skipping = composer as Composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -155,20 +156,20 @@ class ScreenSlotContent(
                 return Unit
             }
             5 -> {
-                val composer = p2 as w0.m_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val skipping = composer as w0.q_2
-                    if (skipping.F()) {
-                        skipping.W()
+                    val skipping = composer as Composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val filled = v.a2_2.e(base, 1.0f)
                 val shape = c0.e_2.b(16f)
                 val colors = i7_2.r(ComposeHelpers.cardColor(composer), composer, 0)
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(1230091147)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(1230091147)
                 i7_2.w(1, composerImpl)
                 val border = ComposeOutlines.borderStroke(composerImpl, 1, false)
                 val content = PracticeLambdas.firstBorderedCardContent
@@ -178,20 +179,20 @@ class ScreenSlotContent(
             // Kinds 5, 6 and 7 differ only in the number passed to c0 and in the content lambda.
             // Shape, colors and border must stay in step across all three.
             6 -> {
-                val composer = p2 as w0.m_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val skipping = composer as w0.q_2
-                    if (skipping.F()) {
-                        skipping.W()
+                    val skipping = composer as Composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val filled = v.a2_2.e(base, 1.0f)
                 val shape = c0.e_2.b(16f)
                 val colors = i7_2.r(ComposeHelpers.cardColor(composer), composer, 0)
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(1230140075)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(1230140075)
                 i7_2.w(1, composerImpl)
                 val border = ComposeOutlines.borderStroke(composerImpl, 1, false)
                 val content = PracticeLambdas.secondBorderedCardContent
@@ -199,20 +200,20 @@ class ScreenSlotContent(
                 return Unit
             }
             7 -> {
-                val composer = p2 as w0.m_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val skipping = composer as w0.q_2
-                    if (skipping.F()) {
-                        skipping.W()
+                    val skipping = composer as Composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val filled = v.a2_2.e(base, 1.0f)
                 val shape = c0.e_2.b(16f)
                 val colors = i7_2.r(ComposeHelpers.cardColor(composer), composer, 0)
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(1230189451)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(1230189451)
                 i7_2.w(1, composerImpl)
                 val border = ComposeOutlines.borderStroke(composerImpl, 1, false)
                 val content = PracticeLambdas.thirdBorderedCardContent
@@ -220,12 +221,12 @@ class ScreenSlotContent(
                 return Unit
             }
             else -> {
-                val composer = p2 as w0.m_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val skipping = composer as w0.q_2
-                    if (skipping.F()) {
-                        skipping.W()
+                    val skipping = composer as Composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return Unit
                     }
                 }

@@ -10,7 +10,7 @@ import app.repo.AssessmentRepository;
 import app.audio.callback.Function0;
 import pa.CoroutineScope;
 import r9.Unit;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Records the chosen option for one question, then hands the submission to the given coroutine

@@ -2,7 +2,7 @@ package app.assessment.ui2;
 
 import app.audio.callback.Function0;
 import r9.Unit;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Stores $value into $state, and both variants behave the same. Because $value is an Integer it

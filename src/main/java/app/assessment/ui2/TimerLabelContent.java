@@ -4,6 +4,8 @@ import java.util.Arrays;
 
 import app.ui4.la_2;
 import app.ui4.m4_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Draws an icon and an m:ss label in one row. durationMillis is passed in the color slot for both
@@ -22,10 +24,10 @@ public final class TimerLabelContent implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
-        w0.q_2 skipComposer;
-        if ((((Number) obj2).intValue() & 3) == 2 && (skipComposer = (w0.q_2) composer).F()) {
-            skipComposer.W();
+        Composer composer = (Composer) obj;
+        Composer skipComposer;
+        if ((((Number) obj2).intValue() & 3) == 2 && (skipComposer = (Composer) composer).getSkipping()) {
+            skipComposer.skipToGroupEnd();
         } else {
             // vertical (4) is also reused below as the gap between the icon and the text.
             float horizontal = 10;
@@ -34,16 +36,16 @@ public final class TimerLabelContent implements ea.e_2 {
             k1.r_2 padding = v.c_2.A(companion, horizontal, vertical);
             k1.i_2 centerVertically = k1.c_2.s;
             v.w1_2 rowPolicy = v.v1_2.a(v.i_2.a, centerVertically, composer, 48);
-            w0.q_2 composerImpl = (w0.q_2) composer;
-            int hashCode = Long.hashCode(composerImpl.T);
-            w0.l1_2 compositionLocals = composerImpl.l();
+            Composer composerImpl = (Composer) composer;
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap compositionLocals = composerImpl.getCurrentCompositionLocalMap();
             k1.r_2 materialize = k1.a_2.c(padding, composer);
             k2.f_2 nodeConstructor = k2.g_2.b;
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeConstructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeConstructor);
             } else {
-                composerImpl.q0();
+                composerImpl.useNode();
             }
             w0.r_2.I(k2.g_2.f, rowPolicy, composer);
             w0.r_2.I(k2.g_2.e, compositionLocals, composer);
@@ -64,7 +66,7 @@ public final class TimerLabelContent implements ea.e_2 {
             // locale.
             String format = String.format("%d:%02d", Arrays.copyOf(objArr, 2));
             la_2.b(format, null, j, f2.f_2.T(14), null, z2.u_2.r, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
-            composerImpl.p(true);
+            composerImpl.endNode();
         }
         return r9.z_2.a;
     }

@@ -6,6 +6,8 @@ import app.ui4.la_2
 import app.ui4.m4_2
 import app.theme.ThemeColors
 import topics.TopicListContent
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Draws one subject card: a header row with a checkbox, the name and topic count, an expand icon,
@@ -15,34 +17,34 @@ import topics.TopicListContent
 class TopicCardContent(
     val selected:       Boolean,
     val subject:        QuizTopicSubject,
-    val selectionState: w0.x0_2,
+    val selectionState: MutableState<Any?>,
     val filterEnabled:  Boolean,
     val selectedTopics: Set<*>,
-    val countState:     w0.x0_2
+    val countState:     MutableState<Any?>
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
-        val composer = arg2 as w0.m_2
+        val composer = arg2 as Composer
         // Skipping is considered only when bit 4 is set and bit 0 is clear. For example, 0x10 is
         // checked for skipping, while 0x11 and 0x00 always redraw.
         val changed = (arg3 as Number).toInt()
         // Skip when nothing changed and the composer allows skipping
-        if ((changed and 0x11) == 16 && (composer as w0.q_2).F()) {
-            (composer as w0.q_2).W()
+        if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             val top = v.i_2.c
             val start = k1.c_2.u
             val columnPolicy = v.t_2.a(top, start, composer, 0)
-            val composerImpl = composer as w0.q_2
-            val columnHash = composerImpl.T.hashCode()
-            val columnLocals = composerImpl.l()
+            val composerImpl = composer as Composer
+            val columnHash = composerImpl.compositeKeyHashCode.hashCode()
+            val columnLocals = composerImpl.currentCompositionLocalMap
             val modifierBase = k1.o_2.a
             val columnModifier = k1.a_2.c(modifierBase, composer)
             val nodeFactory = k2.g_2.b
-            composerImpl.g0()
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.q0()
+                composerImpl.useNode()
             }
             val setPolicy = k2.g_2.f
             w0.r_2.I(setPolicy, columnPolicy, composer)
@@ -57,34 +59,34 @@ class TopicCardContent(
 
             // Clickable header row toggles the topic list
             val fillWidth = v.a2_2.e(modifierBase, 1.0f)
-            composerImpl.c0(1984453885)
+            composerImpl.startReplaceGroup(1984453885)
             // expanded is fixed for this pass. The toggle callback, the icon and the list below
             // all read this same value, so they cannot disagree within a frame.
             val expanded = selected
-            val expandedChanged = composerImpl.g(expanded)
+            val expandedChanged = composerImpl.changed(expanded)
             val subject = this.subject
             // Only expanded and subject are checked. selectionState is not, so the callback keeps
             // the instance it was built with until one of those two changes.
-            val toggleChanged = expandedChanged or composerImpl.h(subject)
-            var toggleClick = composerImpl.Q()
+            val toggleChanged = expandedChanged or composerImpl.changedInstance(subject)
+            var toggleClick = composerImpl.rememberedValue()
             val empty = w0.l_2.a
             if (toggleChanged || toggleClick === empty) {
                 toggleClick = SubjectToggle(expanded, subject, selectionState, 1)
-                composerImpl.n0(toggleClick)
+                composerImpl.updateRememberedValue(toggleClick)
             }
             val onToggle = toggleClick as () -> Unit
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             val headerModifier = v.c_2.z(p.o_2.m(fillWidth, false, null, null, onToggle, 15), 16f)
             val centerVertically = k1.c_2.s
             val rowPolicy = v.v1_2.a(v.i_2.a, centerVertically, composer, 48)
-            val rowHash = composerImpl.T.hashCode()
-            val rowLocals = composerImpl.l()
+            val rowHash = composerImpl.compositeKeyHashCode.hashCode()
+            val rowLocals = composerImpl.currentCompositionLocalMap
             val rowModifier = k1.a_2.c(headerModifier, composer)
-            composerImpl.g0()
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.q0()
+                composerImpl.useNode()
             }
             w0.r_2.I(setPolicy, rowPolicy, composer)
             w0.r_2.I(setLocals, rowLocals, composer)
@@ -97,18 +99,18 @@ class TopicCardContent(
             // Both conditions are needed. With filtering on and an empty set, the box shows
             // unchecked, and with filtering off it is unchecked whatever the set holds.
             val checked = enabled && !topics.isEmpty()
-            composerImpl.c0(684422041)
+            composerImpl.startReplaceGroup(684422041)
             // countState is not among the checked inputs. A new SelectionChange is built only when
             // enabled or topics change, or nothing is stored yet.
-            val checkChanged = composerImpl.g(enabled) or composerImpl.h(topics)
-            var checkCallback = composerImpl.Q()
+            val checkChanged = composerImpl.changed(enabled) or composerImpl.changedInstance(topics)
+            var checkCallback = composerImpl.rememberedValue()
             val countState = this.countState
             if (checkChanged || checkCallback === empty) {
                 checkCallback = SelectionChange(enabled, topics, countState, 0)
-                composerImpl.n0(checkCallback)
+                composerImpl.updateRememberedValue(checkCallback)
             }
             val onCheckedChange = checkCallback as (Boolean) -> Unit
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             val checkboxSize = t0.n0_2.a
             val cardShape = CardStyle.shape
             t0.p0.a(
@@ -121,14 +123,14 @@ class TopicCardContent(
             }
             val weight = v.e1_2(1.0f, true)
             val textPolicy = v.t_2.a(top, start, composer, 0)
-            val textHash = composerImpl.T.hashCode()
-            val textLocals = composerImpl.l()
+            val textHash = composerImpl.compositeKeyHashCode.hashCode()
+            val textLocals = composerImpl.currentCompositionLocalMap
             val textModifier = k1.a_2.c(weight, composer)
-            composerImpl.g0()
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.q0()
+                composerImpl.useNode()
             }
             w0.r_2.I(setPolicy, textPolicy, composer)
             w0.r_2.I(setLocals, textLocals, composer)
@@ -149,14 +151,14 @@ class TopicCardContent(
                 topicCount, null, ThemeColors.muted(composer), countSize, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, composer, 24576, 0, 262122
             )
-            composerImpl.p(true)
+            composerImpl.endNode()
             // The icon is chosen from expanded on each pass, so it flips together with the list
             // shown below.
             m4_2.b(
                 if (expanded) q0.a_2.f() else Decorations.collapsedIcon(),
                 null, null, ThemeColors.muted(composer), composer, 48, 4
             )
-            composerImpl.p(true)
+            composerImpl.endNode()
             // expanded is passed first together with a TopicListContent that shares countState
             // with the checkbox callback.
             m.y_2.d(
@@ -164,7 +166,7 @@ class TopicCardContent(
                 e1.i_2.c(18977107, TopicListContent(10, subject, countState), composer),
                 composer, 1572870, 30
             )
-            composerImpl.p(true)
+            composerImpl.endNode()
         }
         return Unit
     }

@@ -6,9 +6,8 @@ import android.os.Parcelable
 import app.navigation.routes.SequenceStepFunction
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
-import w0.t2_2
-import w0.x0_2
-
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 /**
  * One lambda type serves three effects, chosen by arity. The constructor slots are reinterpreted
  * per branch.
@@ -43,9 +42,9 @@ class MultiStepLambda(
                 val key = extra as String
                 val spec = extra2 as f.a_2<Any?, Any?>
 
-                val listener = ref as x0_2<*>
+                val listener = ref as MutableState<*>
                 val resultCallback = b5.e_2(listener, 1)
-                val current: t2_2<*> = resultCallback.j as x0_2<*>
+                val current: State<*> = resultCallback.j as MutableState<*>
                 val field = holder.g
                 val field2 = holder.a
                 val obj2 = holder.f

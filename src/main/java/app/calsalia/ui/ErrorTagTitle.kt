@@ -3,16 +3,17 @@ package app.calsalia.ui
 import app.theme.ThemeColors
 import com.beltedex.shared.store.CalsaLiaStore
 import java.util.Locale
+import androidx.compose.runtime.Composer
 
 class ErrorTagTitle(
     val reveal: CalsaLiaStore.FlipState.MistakeReveal,
-) : Function2<w0.m_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     override fun invoke(
-        composer: w0.m_2,
+        composer: Composer,
         flags: Int,
     ) {
-        if ((flags and 3) == 2 && (composer as w0.q_2).F()) {
-            composer.W()
+        if ((flags and 3) == 2 && (composer as Composer).skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Turns a tag such as SOME_TAG into "Some tag"
             val readableTag = ma.x_2.G0(

@@ -3,6 +3,8 @@ package app.calsalia.ui
 import app.theme.ThemeColors
 import app.tutor.ui2.StateSetterLambda
 import com.beltedex.shared.store.CalsaLiaStore
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Renders the explain-it-back step: a title, a hint, a multi-line answer field, a submit button
@@ -11,19 +13,19 @@ import com.beltedex.shared.store.CalsaLiaStore
  */
 class ExplainItBackCard(
     val explainItBack: CalsaLiaStore.FlipState.ExplainItBack,
-    val answerState: w0.x0_2<String>,
+    val answerState: MutableState<String>,
     val onAnswerChange: Function1<String, Unit>,
     val onDone: Function0<Unit>,
-) : Function3<v.v_2, w0.m_2, Int, Unit> {
+) : Function3<v.v_2, Composer, Int, Unit> {
     override fun invoke(
         cardScope: v.v_2,
-        composer: w0.m_2,
+        composer: Composer,
         flags: Int,
     ) {
         // Nothing changed and the composer may skip this group
-        if ((flags and 0x11) == 16 && (composer as w0.q_2).F()) {
+        if ((flags and 0x11) == 16 && (composer as Composer).skipping) {
             // On a skipped pass nothing is emitted, and answerState is not read.
-            composer.W()
+            composer.skipToGroupEnd()
         } else {
             val contentPadding = 20f
             val baseModifier = k1.o_2.a
@@ -34,17 +36,17 @@ class ExplainItBackCard(
                 composer,
                 6,
             )
-            val composerImpl = composer as w0.q_2
-            val compositeKeyHash = composerImpl.T.hashCode()
-            val localMap = composerImpl.l()
+            val composerImpl = composer as Composer
+            val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val localMap = composerImpl.currentCompositionLocalMap
             val columnModifier = k1.a_2.c(paddedModifier, composer)
             val nodeFactory = k2.g_2.b
             // Create the column node on first composition, reuse it afterwards
-            composerImpl.g0()
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.q0()
+                composerImpl.useNode()
             }
             w0.r_2.I(k2.g_2.f, columnPolicy, composer)
             w0.r_2.I(k2.g_2.e, localMap, composer)
@@ -94,16 +96,16 @@ class ExplainItBackCard(
                 2147477196,
             )
             // Remembered value-change callback, rebuilt only when the state changes
-            composerImpl.c0(-1343403952)
-            val stateChanged = composerImpl.f(answerState)
-            var onValueChange = composerImpl.Q()
+            composerImpl.startReplaceGroup(-1343403952)
+            val stateChanged = composerImpl.changed(answerState)
+            var onValueChange = composerImpl.rememberedValue()
             val emptyMarker = w0.l_2.a
             if (stateChanged || onValueChange == emptyMarker) {
                 onValueChange = StateSetterLambda(answerState, 18)
-                composerImpl.n0(onValueChange)
+                composerImpl.updateRememberedValue(onValueChange)
             }
             val valueChangeCallback = onValueChange as Function1<String, Unit>
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             t0.q6_2.b(
                 answerText,
                 valueChangeCallback,
@@ -146,20 +148,20 @@ class ExplainItBackCard(
                 ((0 shl 6) or 0) or 14,
             )
             // Remembered submit callback, rebuilt when the handler or the state changes
-            composerImpl.c0(-1343375467)
+            composerImpl.startReplaceGroup(-1343375467)
             // Kotlin's or on Booleans does not short-circuit, so both f calls run on every pass,
             // whatever the first one returns.
-            val submitInputsChanged = composerImpl.f(onAnswerChange) or composerImpl.f(answerState)
-            var onSubmit = composerImpl.Q()
+            val submitInputsChanged = composerImpl.changed(onAnswerChange) or composerImpl.changed(answerState)
+            var onSubmit = composerImpl.rememberedValue()
             if (submitInputsChanged || onSubmit == emptyMarker) {
                 // The callback captures both onAnswerChange and answerState, so both must be
                 // checked above. Leaving either out would keep an old captured value after that
                 // input is replaced.
                 onSubmit = LoadingLambda(onAnswerChange, answerState, 0)
-                composerImpl.n0(onSubmit)
+                composerImpl.updateRememberedValue(onSubmit)
             }
             val submitCallback = onSubmit as Function0<Unit>
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             t0.i7_2.b(
                 submitCallback,
                 submitModifier,
@@ -193,7 +195,7 @@ class ExplainItBackCard(
             )
             // Closes the column opened above. The texts, the field and both buttons in between are
             // its children.
-            composerImpl.p(true)
+            composerImpl.endNode()
         }
     }
 }

@@ -3,6 +3,7 @@ package app.calsalia.ui
 import app.theme.ThemeColors
 import app.progress2.ProgressScreensKt
 import com.beltedex.shared.store.CalsaLiaStore
+import androidx.compose.runtime.Composer
 
 /**
  * Shows a wrong answer next to the correct one, then either the tag chip or fallback text, an
@@ -12,15 +13,15 @@ class MistakeRevealCard(
     val reveal: CalsaLiaStore.FlipState.MistakeReveal,
     val onPrimaryClick: Function0<Unit>,
     val onSecondaryClick: Function0<Unit>,
-) : Function3<v.v_2, w0.m_2, Int, Unit> {
+) : Function3<v.v_2, Composer, Int, Unit> {
     override fun invoke(
         cardScope: v.v_2,
-        composer: w0.m_2,
+        composer: Composer,
         flags: Int,
     ) {
         // Nothing changed and the composer may skip this group
-        if ((flags and 0x11) == 16 && (composer as w0.q_2).F()) {
-            composer.W()
+        if ((flags and 0x11) == 16 && (composer as Composer).skipping) {
+            composer.skipToGroupEnd()
         } else {
             val contentPadding = 20f
             val baseModifier = k1.o_2.a
@@ -35,17 +36,17 @@ class MistakeRevealCard(
                 composer,
                 6,
             )
-            val composerImpl = composer as w0.q_2
-            val compositeKeyHash = composerImpl.T.hashCode()
-            val localMap = composerImpl.l()
+            val composerImpl = composer as Composer
+            val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val localMap = composerImpl.currentCompositionLocalMap
             val columnModifier = k1.a_2.c(paddedModifier, composer)
             val nodeFactory = k2.g_2.b
             // Outer column: create the node on first composition, reuse it afterwards
-            composerImpl.g0()
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.q0()
+                composerImpl.useNode()
             }
             val policyUpdater = k2.g_2.f
             w0.r_2.I(policyUpdater, columnPolicy, composer)
@@ -69,14 +70,14 @@ class MistakeRevealCard(
             // Each nested row and column repeats the outer column's sequence with its own key
             // hash, locals and modifier. The policy, locals, hash, node and modifier updates keep
             // that same order.
-            val headerKeyHash = composerImpl.T.hashCode()
-            val headerLocals = composerImpl.l()
+            val headerKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val headerLocals = composerImpl.currentCompositionLocalMap
             val headerModifier = k1.a_2.c(baseModifier, composer)
-            composerImpl.g0()
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.q0()
+                composerImpl.useNode()
             }
             w0.r_2.I(policyUpdater, headerRowPolicy, composer)
             w0.r_2.I(localsUpdater, headerLocals, composer)
@@ -118,7 +119,7 @@ class MistakeRevealCard(
             // Closes the header row. Every g0 in this method has exactly one p(true) below, closed
             // in reverse order: header row, picked column, correct column, answers row, then the
             // outer column.
-            composerImpl.p(true)
+            composerImpl.endNode()
 
             // Row with the picked and the correct answer
             val answersRowPolicy = v.v1_2.a(
@@ -127,14 +128,14 @@ class MistakeRevealCard(
                 composer,
                 6,
             )
-            val answersKeyHash = composerImpl.T.hashCode()
-            val answersLocals = composerImpl.l()
+            val answersKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val answersLocals = composerImpl.currentCompositionLocalMap
             val answersModifier = k1.a_2.c(baseModifier, composer)
-            composerImpl.g0()
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.q0()
+                composerImpl.useNode()
             }
             w0.r_2.I(policyUpdater, answersRowPolicy, composer)
             w0.r_2.I(localsUpdater, answersLocals, composer)
@@ -147,14 +148,14 @@ class MistakeRevealCard(
                 composer,
                 0,
             )
-            val pickedKeyHash = composerImpl.T.hashCode()
-            val pickedLocals = composerImpl.l()
+            val pickedKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val pickedLocals = composerImpl.currentCompositionLocalMap
             val pickedModifier = k1.a_2.c(baseModifier, composer)
-            composerImpl.g0()
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.q0()
+                composerImpl.useNode()
             }
             w0.r_2.I(policyUpdater, pickedColumnPolicy, composer)
             w0.r_2.I(localsUpdater, pickedLocals, composer)
@@ -209,21 +210,21 @@ class MistakeRevealCard(
                 0,
                 262058,
             )
-            composerImpl.p(true)
+            composerImpl.endNode()
             val correctColumnPolicy = v.t_2.a(
                 topArrangement,
                 startAlignment,
                 composer,
                 0,
             )
-            val correctKeyHash = composerImpl.T.hashCode()
-            val correctLocals = composerImpl.l()
+            val correctKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val correctLocals = composerImpl.currentCompositionLocalMap
             val correctModifier = k1.a_2.c(baseModifier, composer)
-            composerImpl.g0()
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.q0()
+                composerImpl.useNode()
             }
             w0.r_2.I(policyUpdater, correctColumnPolicy, composer)
             w0.r_2.I(localsUpdater, correctLocals, composer)
@@ -278,24 +279,24 @@ class MistakeRevealCard(
                 0,
                 262058,
             )
-            composerImpl.p(true)
+            composerImpl.endNode()
             // The first p(true) ends the correct column and this one ends the answers row.
             // Dropping either would nest the chip and buttons inside the row.
-            composerImpl.p(true)
+            composerImpl.endNode()
             // The comparison is exact and case-sensitive. Any other tag, including an empty one,
             // takes the chip branch, and an empty tag gives an empty chip title.
             if (mistakeReveal.errorTag != "UNKNOWN") {
-                composerImpl.c0(-575942745)
-                composerImpl.c0(1366896103)
-                var onChipClick = composerImpl.Q()
+                composerImpl.startReplaceGroup(-575942745)
+                composerImpl.startReplaceGroup(1366896103)
+                var onChipClick = composerImpl.rememberedValue()
                 // No input is checked here, only the empty marker, so the chip click is created
                 // once and reused for every later reveal.
                 if (onChipClick == w0.l_2.a) {
                     onChipClick = t0.h1_2(17)
-                    composerImpl.n0(onChipClick)
+                    composerImpl.updateRememberedValue(onChipClick)
                 }
                 val chipClick = onChipClick as Function0<Unit>
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 // The label reads the tag through ErrorTagTitle, so the chip text follows the
                 // current mistakeReveal.
                 val chipLabel = e1.i_2.c(-197938425, ErrorTagTitle(mistakeReveal), composer)
@@ -303,7 +304,7 @@ class MistakeRevealCard(
                 val chipContainer = r1.c0_2.e(4294501593L)
                 val unspecified = r1.u_2.m
                 // Default chip colors are built once per color scheme and cached there
-                val colorScheme = composerImpl.j(t0.i1_2.a) as t0.g1_2
+                val colorScheme = composerImpl.consume(t0.i1_2.a) as t0.g1_2
                 // colorScheme.b0 is filled on the first chip and reused afterwards, so the token
                 // lookups below run only while it is null.
                 var defaults = colorScheme.b0
@@ -346,11 +347,11 @@ class MistakeRevealCard(
                     disabledTrailingIconColor,
                 )
                 t0.d1_2.b(chipClick, chipLabel, null, false, null, chipColors, null, null, composer, 54)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
                 // Each branch opens with its own key and closes with p(false), so the chip and the
                 // fallback text are never matched against each other.
-                composerImpl.c0(-575604628)
+                composerImpl.startReplaceGroup(-575604628)
                 val fallbackSize = f2.f_2.T(12)
                 t0.la_2.b(
                     "Let's look at this together",
@@ -374,9 +375,9 @@ class MistakeRevealCard(
                     0,
                     262122,
                 )
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
-            composerImpl.c0(1366909486)
+            composerImpl.startReplaceGroup(1366909486)
             // The explanation is shown only when ma.q_2.a1 is false for it. The c0 and p(false)
             // around it run either way, so both outcomes keep the same group shape.
             if (!ma.q_2.a1(mistakeReveal.explanation)) {
@@ -405,7 +406,7 @@ class MistakeRevealCard(
                     262122,
                 )
             }
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             val primaryModifier = v.a2_2.g(
                 v.a2_2.e(baseModifier, 1.0f),
                 52f,
@@ -461,7 +462,7 @@ class MistakeRevealCard(
                 (0 shl 24) or 805306416,
                 (0 shl 3) or 436,
             )
-            composerImpl.p(true)
+            composerImpl.endNode()
         }
     }
 }

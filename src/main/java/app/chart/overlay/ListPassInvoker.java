@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 import core.Unit;
 import runtime.Composables;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable callback that draws list passes from items and values; both branches are identical,

@@ -6,7 +6,7 @@ import util.MathUtils;
 import java.util.Map;
 import core.Unit;
 import runtime.Composables;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable callback that draws one overlay from two maps and four floats; kind picks the

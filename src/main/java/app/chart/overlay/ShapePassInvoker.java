@@ -7,7 +7,7 @@ import java.util.Map;
 import modifier.Modifier;
 import core.Unit;
 import runtime.Composables;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable callback that passes the list, map, four floats and a shape modifier to

@@ -32,8 +32,8 @@ import node.ComposeSetterKey;
 import node.NodeFactories;
 import node.NodeFactory;
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocalMap;
 import runtime.ProvidedLocal;
 import shape.DimensionHelpers;
@@ -57,7 +57,7 @@ public final class HomeContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         if (this.kind == 0) {
             Composer composer = (Composer) obj;
-            if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+            if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
                 // Row: subject texts in a weighted column, then the picker button.
                 float horizontalPadding = 16;
                 float verticalPadding = 14;
@@ -65,13 +65,13 @@ public final class HomeContent implements Function2 {
                 Modifier rowModifier = ColumnLayouts.padding(companion, horizontalPadding, verticalPadding);
                 VerticalAlignment centerVertically = Alignments.centerVertically;
                 RowMeasurePolicy rowPolicy = RowLayouts.measurePolicy(Arrangement.start, centerVertically, composer, 48);
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                CompositionLocalMap localMap = composerImpl.currentLocalMap();
+                Composer composerImpl = (Composer) composer;
+                int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materializedRow = ModifierFactory.materialize(rowModifier, composer);
                 NodeFactory nodeFactory = NodeFactories.constructor;
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(nodeFactory);
                 } else {
                     composerImpl.useNode();
@@ -92,11 +92,11 @@ public final class HomeContent implements Function2 {
                 }
                 LayoutWeight layoutWeight = new LayoutWeight(1.0F, true);
                 ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignments.start, composer, 0);
-                int columnHash = Long.hashCode(composerImpl.compositeKeyHash);
-                CompositionLocalMap columnLocals = composerImpl.currentLocalMap();
+                int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier columnModifier = ModifierFactory.materialize(layoutWeight, composer);
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(nodeFactory);
                 } else {
                     composerImpl.useNode();
@@ -115,15 +115,15 @@ public final class HomeContent implements Function2 {
                 Text.render("Learn what you want", null, ((BelteDexColors) composerImpl.consume(colorTokens)).textPrimary, titleSize, null, mediumWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
                 long bodySize = MessageFormatter.spacedTextSize(companion, gap, composer, 11);
                 Text.render("Browse all subjects and start any concept now.", null, ((BelteDexColors) composerImpl.consume(colorTokens)).textSecondary, bodySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262122);
-                composerImpl.end(true);
+                composerImpl.endNode();
                 ColumnLayouts.spacer(SizeModifiers.width(companion, 12), composer);
                 Modifier buttonModifier = Backgrounds.background(SizeModifiers.size(companion, 44), ColorFactory.fromArgb(4292438337L), DimensionHelpers.shape);
                 MeasurePolicy boxPolicy = Box.measurePolicy(Alignments.center, false);
-                int boxHash = Long.hashCode(composerImpl.compositeKeyHash);
-                CompositionLocalMap boxLocals = composerImpl.currentLocalMap();
+                int boxHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materializedButton = ModifierFactory.materialize(buttonModifier, composer);
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(nodeFactory);
                 } else {
                     composerImpl.useNode();
@@ -135,23 +135,23 @@ public final class HomeContent implements Function2 {
                 ImageVector pickerIcon = IconResources.pickerIcon();
                 long white = ColorValue.white;
                 Icon2.render(pickerIcon, "Open subject picker", SizeModifiers.size(companion, 22), white, composer, 3504, 0);
-                composerImpl.end(true);
-                composerImpl.end(true);
+                composerImpl.endNode();
+                composerImpl.endNode();
             } else {
-                ((ComposerImpl) composer).skipToGroupEnd();
+                ((Composer) composer).skipToGroupEnd();
             }
             return Unit.INSTANCE;
         }
         Composer composer2 = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
+        if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer2).getSkipping()) {
             ColumnMeasurePolicy columnPolicy2 = ColumnLayout.measurePolicy(Arrangement.spacedBy(8), Alignments.start, composer2, 6);
-            ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-            int hashCode2 = Long.hashCode(composerImpl2.compositeKeyHash);
-            CompositionLocalMap localMap2 = composerImpl2.currentLocalMap();
+            Composer composerImpl2 = (Composer) composer2;
+            int hashCode2 = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
+            CompositionLocalMap localMap2 = composerImpl2.getCurrentCompositionLocalMap();
             Modifier columnModifier2 = ModifierFactory.materialize(ModifierCompanion.INSTANCE, composer2);
             NodeFactory nodeFactory2 = NodeFactories.constructor;
             composerImpl2.startReusableNode();
-            if (composerImpl2.inserting) {
+            if (composerImpl2.getInserting()) {
                 composerImpl2.createNode(nodeFactory2);
             } else {
                 composerImpl2.useNode();
@@ -169,9 +169,9 @@ public final class HomeContent implements Function2 {
             FontFamily fraunces = AppTypography.frauncesFamily;
             Text.render("Set up your first goal", null, white2, ScreenComposables.packIntAsFixed(24), null, fontWeight2, fraunces, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 1597830, 0, 261930);
             Text.render("Pick an exam, target score, and date. Then the tutor builds a plan for you.", null, ColorValue.withAlpha(white2, 0.88F), ScreenComposables.packIntAsFixed(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 24966, 0, 262122);
-            composerImpl2.end(true);
+            composerImpl2.endNode();
         } else {
-            ((ComposerImpl) composer2).skipToGroupEnd();
+            ((Composer) composer2).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -15,7 +15,8 @@ import app.ui4.xa_2;
 import v.a2_2;
 import v.h0_2;
 
-import w0.l1_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves several contents, chosen by variant. Variants 3 and above 6 nest new instances
@@ -59,28 +60,28 @@ public final class HubEmptyContent implements ea.e_2 {
         switch (variant) {
             case 0:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     // Nothing changed and the composer may skip: jump to the end of the group
                     if ((((Number) changedArg).intValue() & 3) == 2) {
-                        w0.q_2 impl = (w0.q_2) composer;
-                        if (impl.F()) {
-                            impl.W();
+                        Composer impl = (Composer) composer;
+                        if (impl.getSkipping()) {
+                            impl.skipToGroupEnd();
                             return unit;
                         }
                     }
                     v.u_2 columnPolicy = v.t_2.a(v.i_2.h(8), k1.c_2.u, composer, 6);
-                    w0.q_2 impl = (w0.q_2) composer;
-                    int keyHash = Long.hashCode(impl.T);
-                    l1_2 locals = impl.l();
+                    Composer impl = (Composer) composer;
+                    int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                     k1.r_2 columnModifier = k1.a_2.c(modifier, composer);
                     k2.f_2 nodeFactory = k2.g_2.b;
                     // The skip check above returns before this point, so an early return never
                     // leaves a node open.
-                    impl.g0();
-                    if (impl.S) {
-                        impl.k(nodeFactory);
+                    impl.startReusableNode();
+                    if (impl.getInserting()) {
+                        impl.createNode(nodeFactory);
                     } else {
-                        impl.q0();
+                        impl.useNode();
                     }
                     w0.r_2.I(k2.g_2.f, columnPolicy, composer);
                     w0.r_2.I(k2.g_2.e, locals, composer);
@@ -99,30 +100,30 @@ public final class HubEmptyContent implements ea.e_2 {
                             ButtonSize.Small, false, false, null, this.onAction, composer, 3462, 242);
                     // This closes the column opened at g0. Drawing anything after it would place
                     // it outside the column.
-                    impl.p(true);
+                    impl.endNode();
                     return unit;
                 }
             case 1:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
-                        w0.q_2 impl = (w0.q_2) composer;
-                        if (impl.F()) {
-                            impl.W();
+                        Composer impl = (Composer) composer;
+                        if (impl.getSkipping()) {
+                            impl.skipToGroupEnd();
                             return unit;
                         }
                     }
                     v.u_2 columnPolicy = v.t_2.a(v.i_2.h(10), k1.c_2.u, composer, 6);
-                    w0.q_2 impl = (w0.q_2) composer;
-                    int keyHash = Long.hashCode(impl.T);
-                    l1_2 locals = impl.l();
+                    Composer impl = (Composer) composer;
+                    int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                     k1.r_2 columnModifier = k1.a_2.c(modifier, composer);
                     k2.f_2 nodeFactory = k2.g_2.b;
-                    impl.g0();
-                    if (impl.S) {
-                        impl.k(nodeFactory);
+                    impl.startReusableNode();
+                    if (impl.getInserting()) {
+                        impl.createNode(nodeFactory);
                     } else {
-                        impl.q0();
+                        impl.useNode();
                     }
                     w0.r_2.I(k2.g_2.f, columnPolicy, composer);
                     w0.r_2.I(k2.g_2.e, locals, composer);
@@ -136,16 +137,16 @@ public final class HubEmptyContent implements ea.e_2 {
                             0, 262122);
                     AbstractBinaryEncoder.drawActionButton("Open AskTutor", null, ButtonVariant.Secondary,
                             ButtonSize.Small, false, false, null, this.onAction, composer, 3462, 242);
-                    impl.p(true);
+                    impl.endNode();
                     return unit;
                 }
             case 2:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
-                        w0.q_2 impl = (w0.q_2) composer;
-                        if (impl.F()) {
-                            impl.W();
+                        Composer impl = (Composer) composer;
+                        if (impl.getSkipping()) {
+                            impl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -155,11 +156,11 @@ public final class HubEmptyContent implements ea.e_2 {
                 }
             case 3:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
-                        w0.q_2 impl = (w0.q_2) composer;
-                        if (impl.F()) {
-                            impl.W();
+                        Composer impl = (Composer) composer;
+                        if (impl.getSkipping()) {
+                            impl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -173,11 +174,11 @@ public final class HubEmptyContent implements ea.e_2 {
                 }
             case 4:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
-                        w0.q_2 impl = (w0.q_2) composer;
-                        if (impl.F()) {
-                            impl.W();
+                        Composer impl = (Composer) composer;
+                        if (impl.getSkipping()) {
+                            impl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -187,27 +188,27 @@ public final class HubEmptyContent implements ea.e_2 {
                 }
             case 5:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
-                        w0.q_2 impl = (w0.q_2) composer;
-                        if (impl.F()) {
-                            impl.W();
+                        Composer impl = (Composer) composer;
+                        if (impl.getSkipping()) {
+                            impl.skipToGroupEnd();
                             return unit;
                         }
                     }
                     k1.r_2 paddedModifier = v.c_2.B(a2_2.e(modifier, 1.0F), 0.0F, 16, 1);
                     k1.h_2 horizontalAlignment = k1.c_2.v;
                     v.u_2 columnPolicy = v.t_2.a(v.i_2.c, horizontalAlignment, composer, 48);
-                    w0.q_2 impl = (w0.q_2) composer;
-                    int keyHash = Long.hashCode(impl.T);
-                    l1_2 locals = impl.l();
+                    Composer impl = (Composer) composer;
+                    int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                     k1.r_2 columnModifier = k1.a_2.c(paddedModifier, composer);
                     k2.f_2 nodeFactory = k2.g_2.b;
-                    impl.g0();
-                    if (impl.S) {
-                        impl.k(nodeFactory);
+                    impl.startReusableNode();
+                    if (impl.getInserting()) {
+                        impl.createNode(nodeFactory);
                     } else {
-                        impl.q0();
+                        impl.useNode();
                     }
                     w0.r_2.I(k2.g_2.f, columnPolicy, composer);
                     w0.r_2.I(k2.g_2.e, locals, composer);
@@ -231,16 +232,16 @@ public final class HubEmptyContent implements ea.e_2 {
                     AbstractBinaryEncoder.drawActionButton("Take assessment \u2192", null, null, null, false, false,
                             null, this.onAction, composer, 6, 254);
                     // A return added between g0 and this call would leave the column unclosed.
-                    impl.p(true);
+                    impl.endNode();
                     return unit;
                 }
             case 6:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
-                        w0.q_2 impl = (w0.q_2) composer;
-                        if (impl.F()) {
-                            impl.W();
+                        Composer impl = (Composer) composer;
+                        if (impl.getSkipping()) {
+                            impl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -250,11 +251,11 @@ public final class HubEmptyContent implements ea.e_2 {
                 }
             default:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
-                        w0.q_2 impl = (w0.q_2) composer;
-                        if (impl.F()) {
-                            impl.W();
+                        Composer impl = (Composer) composer;
+                        if (impl.getSkipping()) {
+                            impl.skipToGroupEnd();
                             return unit;
                         }
                     }

@@ -15,9 +15,10 @@ import v.e1_2;
 import v.v1_2;
 import v.w1_2;
 import v2.p0;
-import w0.l1_2;
-import w0.u2_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import x1.g0_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders one of several small layouts chosen by caseId. Every branch takes the composer as the
@@ -58,24 +59,24 @@ public final class LessonScreenLambda implements ea.e_2 {
         // error-colored text at size 13.
         switch (caseId) {
             case 0: {
-                w0.m_2 composer = (w0.m_2) obj;
+                Composer composer = (Composer) obj;
                 // Only the low two bits of the flag word matter. For 6 (binary 110) they give 2,
                 // so F() is consulted; for 3 or 7 they give 3 and the body always runs. Every
                 // branch starts with this same check before emitting anything.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    w0.q_2 composerImpl = (w0.q_2) composer;
-                    if (composerImpl.F()) {
-                        composerImpl.W();
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }
                 k1.i_2 centerVertically = k1.c_2.s;
                 w1_2 rowPolicy = v1_2.a(v.i_2.a, centerVertically, composer, 48);
-                w0.q_2 composerImpl2 = (w0.q_2) composer;
+                Composer composerImpl2 = (Composer) composer;
                 // Long.hashCode folds the 64-bit T into an int as (int)(T ^ (T >>> 32)). For T =
                 // 0x100000002 that is 1 ^ 2 = 3.
-                int compoundKeyHash = Long.hashCode(composerImpl2.T);
-                l1_2 localMap = composerImpl2.l();
+                int compoundKeyHash = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composerImpl2.getCurrentCompositionLocalMap();
                 k1.r_2 modifier = k1.a_2.c(baseModifier, composer);
                 // The result is discarded. The call only fails, with a NullPointerException, if
                 // k2.h_2.e is null.
@@ -83,13 +84,13 @@ public final class LessonScreenLambda implements ea.e_2 {
                 k2.f_2 nodeFactory = k2.g_2.b;
                 // Each g0() in this case is later balanced by one p(true). The row opened here
                 // closes last, after the box and the column nested inside it have closed.
-                composerImpl2.g0();
+                composerImpl2.startReusableNode();
                 // When S is true a new node is created through nodeFactory, otherwise q0() is
                 // called. The setters below run in both paths, in this fixed order.
-                if (composerImpl2.S) {
-                    composerImpl2.k(nodeFactory);
+                if (composerImpl2.getInserting()) {
+                    composerImpl2.createNode(nodeFactory);
                 } else {
-                    composerImpl2.q0();
+                    composerImpl2.useNode();
                 }
                 k2.e_2 measurePolicySetter = k2.g_2.f;
                 w0.r_2.I(measurePolicySetter, rowPolicy, composer);
@@ -104,14 +105,14 @@ public final class LessonScreenLambda implements ea.e_2 {
                 w0.r_2.I(modifierSetter, modifier, composer);
                 k1.r_2 iconBackground = p.o_2.f(a2_2.o(baseModifier, 44), colors.accentContainer, c0.e_2.a);
                 u0_2 boxPolicy = v.m_2.d(k1.c_2.m, false);
-                int compoundKeyHash2 = Long.hashCode(composerImpl2.T);
-                l1_2 localMap2 = composerImpl2.l();
+                int compoundKeyHash2 = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
+                CompositionLocalMap localMap2 = composerImpl2.getCurrentCompositionLocalMap();
                 k1.r_2 modifier2 = k1.a_2.c(iconBackground, composer);
-                composerImpl2.g0();
-                if (composerImpl2.S) {
-                    composerImpl2.k(nodeFactory);
+                composerImpl2.startReusableNode();
+                if (composerImpl2.getInserting()) {
+                    composerImpl2.createNode(nodeFactory);
                 } else {
-                    composerImpl2.q0();
+                    composerImpl2.useNode();
                 }
                 w0.r_2.I(measurePolicySetter, boxPolicy, composer);
                 w0.r_2.I(localMapSetter, localMap2, composer);
@@ -122,7 +123,7 @@ public final class LessonScreenLambda implements ea.e_2 {
                 m4_2.b(icon, null, a2_2.o(baseModifier, 24), accent, composer, 432, 0);
                 // Closes the icon box, so the next call is emitted into the row rather than into
                 // the box.
-                composerImpl2.p(true);
+                composerImpl2.endNode();
                 v.c_2.h(a2_2.s(baseModifier, 12), composer);
                 // The weight 1.0 passes this check. A replacement of zero or below would send the
                 // message to w.a_2.a.
@@ -131,14 +132,14 @@ public final class LessonScreenLambda implements ea.e_2 {
                 }
                 e1_2 weight = new e1_2(1.0F, true);
                 v.u_2 columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
-                int compoundKeyHash3 = Long.hashCode(composerImpl2.T);
-                l1_2 localMap3 = composerImpl2.l();
+                int compoundKeyHash3 = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
+                CompositionLocalMap localMap3 = composerImpl2.getCurrentCompositionLocalMap();
                 k1.r_2 modifier3 = k1.a_2.c(weight, composer);
-                composerImpl2.g0();
-                if (composerImpl2.S) {
-                    composerImpl2.k(nodeFactory);
+                composerImpl2.startReusableNode();
+                if (composerImpl2.getInserting()) {
+                    composerImpl2.createNode(nodeFactory);
                 } else {
-                    composerImpl2.q0();
+                    composerImpl2.useNode();
                 }
                 w0.r_2.I(measurePolicySetter, columnPolicy, composer);
                 w0.r_2.I(localMapSetter, localMap3, composer);
@@ -151,17 +152,17 @@ public final class LessonScreenLambda implements ea.e_2 {
                 la_2.b(ma.q_2.a1(text) ? "Your last lesson" : text, null, colors.textPrimary, f2.f_2.T(16), null, z2.u_2.s, null, 0L, null, null, 0L, 2, false, 1, 0, null, composer, 1597440, 24960, 241578);
                 // Closes the column. The following p(true) closes the row, so the arrow label is
                 // emitted after the column as the row's last child.
-                composerImpl2.p(true);
+                composerImpl2.endNode();
                 la_2.b("›", null, colors.textTertiary, f2.f_2.T(22), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262122);
-                composerImpl2.p(true);
+                composerImpl2.endNode();
                 return unit;
             }
             case 1: {
-                w0.m_2 composer2 = (w0.m_2) obj;
+                Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    w0.q_2 composerImpl3 = (w0.q_2) composer2;
-                    if (composerImpl3.F()) {
-                        composerImpl3.W();
+                    Composer composerImpl3 = (Composer) composer2;
+                    if (composerImpl3.getSkipping()) {
+                        composerImpl3.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -171,11 +172,11 @@ public final class LessonScreenLambda implements ea.e_2 {
                 return unit;
             }
             case 2: {
-                w0.m_2 composer3 = (w0.m_2) obj;
+                Composer composer3 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    w0.q_2 composerImpl4 = (w0.q_2) composer3;
-                    if (composerImpl4.F()) {
-                        composerImpl4.W();
+                    Composer composerImpl4 = (Composer) composer3;
+                    if (composerImpl4.getSkipping()) {
+                        composerImpl4.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -186,11 +187,11 @@ public final class LessonScreenLambda implements ea.e_2 {
                 return unit;
             }
             case 3: {
-                w0.m_2 composer4 = (w0.m_2) obj;
+                Composer composer4 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    w0.q_2 composerImpl5 = (w0.q_2) composer4;
-                    if (composerImpl5.F()) {
-                        composerImpl5.W();
+                    Composer composerImpl5 = (Composer) composer4;
+                    if (composerImpl5.getSkipping()) {
+                        composerImpl5.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -202,11 +203,11 @@ public final class LessonScreenLambda implements ea.e_2 {
                 return unit;
             }
             case 4: {
-                w0.m_2 composer5 = (w0.m_2) obj;
+                Composer composer5 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    w0.q_2 composerImpl6 = (w0.q_2) composer5;
-                    if (composerImpl6.F()) {
-                        composerImpl6.W();
+                    Composer composerImpl6 = (Composer) composer5;
+                    if (composerImpl6.getSkipping()) {
+                        composerImpl6.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -217,11 +218,11 @@ public final class LessonScreenLambda implements ea.e_2 {
                 return unit;
             }
             case 5: {
-                w0.m_2 composer6 = (w0.m_2) obj;
+                Composer composer6 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    w0.q_2 composerImpl7 = (w0.q_2) composer6;
-                    if (composerImpl7.F()) {
-                        composerImpl7.W();
+                    Composer composerImpl7 = (Composer) composer6;
+                    if (composerImpl7.getSkipping()) {
+                        composerImpl7.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -232,17 +233,17 @@ public final class LessonScreenLambda implements ea.e_2 {
                 k1.r_2 chipPadding = v.c_2.A(baseModifier, horizontalPadding, spacing);
                 k1.i_2 centerVertically = k1.c_2.s;
                 w1_2 rowPolicy = v1_2.a(v.i_2.a, centerVertically, composer6, 48);
-                w0.q_2 composerImpl8 = (w0.q_2) composer6;
-                int compoundKeyHash = Long.hashCode(composerImpl8.T);
-                l1_2 localMap = composerImpl8.l();
+                Composer composerImpl8 = (Composer) composer6;
+                int compoundKeyHash = Long.hashCode(composerImpl8.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composerImpl8.getCurrentCompositionLocalMap();
                 k1.r_2 modifier = k1.a_2.c(chipPadding, composer6);
                 k2.h_2.e.getClass();
                 k2.f_2 nodeFactory = k2.g_2.b;
-                composerImpl8.g0();
-                if (composerImpl8.S) {
-                    composerImpl8.k(nodeFactory);
+                composerImpl8.startReusableNode();
+                if (composerImpl8.getInserting()) {
+                    composerImpl8.createNode(nodeFactory);
                 } else {
-                    composerImpl8.q0();
+                    composerImpl8.useNode();
                 }
                 w0.r_2.I(k2.g_2.f, rowPolicy, composer6);
                 w0.r_2.I(k2.g_2.e, localMap, composer6);
@@ -296,37 +297,37 @@ public final class LessonScreenLambda implements ea.e_2 {
                 }
                 m4_2.b(calendarIcon, null, a2_2.o(baseModifier, 12), colors.accent, composer6, 432, 0);
                 v.c_2.h(a2_2.s(baseModifier, spacing), composer6);
-                u2_2 typographyLocal = bb_2.a;
-                p0 labelStyle = ((ab_2) ((w0.q_2) composer6).j(typographyLocal)).o;
+                ProvidableCompositionLocal typographyLocal = bb_2.a;
+                p0 labelStyle = ((ab_2) ((Composer) composer6).consume(typographyLocal)).o;
                 z2.u_2 fontWeight = z2.u_2.s;
                 long accent = colors.accent;
                 la_2.b(this.text, null, accent, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer6, 1572864, 0, 131002);
-                composerImpl8.p(true);
+                composerImpl8.endNode();
                 return unit;
             }
             case 6: {
-                w0.m_2 composer7 = (w0.m_2) obj;
+                Composer composer7 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    w0.q_2 composerImpl9 = (w0.q_2) composer7;
-                    if (composerImpl9.F()) {
-                        composerImpl9.W();
+                    Composer composerImpl9 = (Composer) composer7;
+                    if (composerImpl9.getSkipping()) {
+                        composerImpl9.skipToGroupEnd();
                         return unit;
                     }
                 }
                 // Cases 6 and 7 each open one column here and close it with a single p(true) at
                 // the end of the case.
                 v.u_2 columnPolicy = v.t_2.a(v.i_2.h(8), k1.c_2.u, composer7, 6);
-                w0.q_2 composerImpl10 = (w0.q_2) composer7;
-                int compoundKeyHash = Long.hashCode(composerImpl10.T);
-                l1_2 localMap = composerImpl10.l();
+                Composer composerImpl10 = (Composer) composer7;
+                int compoundKeyHash = Long.hashCode(composerImpl10.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composerImpl10.getCurrentCompositionLocalMap();
                 k1.r_2 modifier = k1.a_2.c(baseModifier, composer7);
                 k2.h_2.e.getClass();
                 k2.f_2 nodeFactory = k2.g_2.b;
-                composerImpl10.g0();
-                if (composerImpl10.S) {
-                    composerImpl10.k(nodeFactory);
+                composerImpl10.startReusableNode();
+                if (composerImpl10.getInserting()) {
+                    composerImpl10.createNode(nodeFactory);
                 } else {
-                    composerImpl10.q0();
+                    composerImpl10.useNode();
                 }
                 w0.r_2.I(k2.g_2.f, columnPolicy, composer7);
                 w0.r_2.I(k2.g_2.e, localMap, composer7);
@@ -335,11 +336,11 @@ public final class LessonScreenLambda implements ea.e_2 {
                 w0.r_2.I(k2.g_2.d, modifier, composer7);
                 la_2.b("Your question", null, colors.textSecondary, f2.f_2.T(12), null, z2.u_2.r, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer7, 1597446, 0, 262058);
                 // The display form of the question is remembered and only recomputed when the text changes
-                composerImpl10.c0(457574626);
+                composerImpl10.startReplaceGroup(457574626);
                 // c0 with this key opens a group that the p(false) below closes. The change check,
                 // the read and the store must all stay between the two calls.
-                boolean textChanged = composerImpl10.f(text);
-                Object displayText = composerImpl10.Q();
+                boolean textChanged = composerImpl10.changed(text);
+                Object displayText = composerImpl10.rememberedValue();
                 // On the first pass Q() yields w0.l_2.a, so the value is computed even when
                 // f(text) reports no change.
                 if (textChanged || displayText == w0.l_2.a) {
@@ -359,36 +360,36 @@ public final class LessonScreenLambda implements ea.e_2 {
                     }
                     // This stored value is what Q() hands back on later passes, where the cast
                     // below reads it as a String.
-                    composerImpl10.n0(displayText);
+                    composerImpl10.updateRememberedValue(displayText);
                 }
                 String question = (String) displayText;
                 // Closes the remembered group before drawing, so drawMathText runs outside it.
-                composerImpl10.p(false);
+                composerImpl10.endReplaceGroup();
                 MathTextKt.drawMathText(question, null, 15.0f, colors.textPrimary, null, 0.0f, composer7, 384, 50);
-                composerImpl10.p(true);
+                composerImpl10.endNode();
                 return unit;
             }
             case 7: {
-                w0.m_2 composer8 = (w0.m_2) obj;
+                Composer composer8 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    w0.q_2 composerImpl11 = (w0.q_2) composer8;
-                    if (composerImpl11.F()) {
-                        composerImpl11.W();
+                    Composer composerImpl11 = (Composer) composer8;
+                    if (composerImpl11.getSkipping()) {
+                        composerImpl11.skipToGroupEnd();
                         return unit;
                     }
                 }
                 v.u_2 columnPolicy = v.t_2.a(v.i_2.h(8), k1.c_2.u, composer8, 6);
-                w0.q_2 composerImpl12 = (w0.q_2) composer8;
-                int compoundKeyHash = Long.hashCode(composerImpl12.T);
-                l1_2 localMap = composerImpl12.l();
+                Composer composerImpl12 = (Composer) composer8;
+                int compoundKeyHash = Long.hashCode(composerImpl12.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composerImpl12.getCurrentCompositionLocalMap();
                 k1.r_2 modifier = k1.a_2.c(baseModifier, composer8);
                 k2.h_2.e.getClass();
                 k2.f_2 nodeFactory = k2.g_2.b;
-                composerImpl12.g0();
-                if (composerImpl12.S) {
-                    composerImpl12.k(nodeFactory);
+                composerImpl12.startReusableNode();
+                if (composerImpl12.getInserting()) {
+                    composerImpl12.createNode(nodeFactory);
                 } else {
-                    composerImpl12.q0();
+                    composerImpl12.useNode();
                 }
                 w0.r_2.I(k2.g_2.f, columnPolicy, composer8);
                 w0.r_2.I(k2.g_2.e, localMap, composer8);
@@ -399,30 +400,30 @@ public final class LessonScreenLambda implements ea.e_2 {
                 long textSecondary = colors.textSecondary;
                 long fontSize = f2.f_2.T(14);
                 la_2.b(this.text, null, textSecondary, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer8, 24576, 0, 262122);
-                composerImpl12.p(true);
+                composerImpl12.endNode();
                 return unit;
             }
             case 8: {
-                w0.m_2 composer9 = (w0.m_2) obj;
+                Composer composer9 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    w0.q_2 composerImpl13 = (w0.q_2) composer9;
-                    if (composerImpl13.F()) {
-                        composerImpl13.W();
+                    Composer composerImpl13 = (Composer) composer9;
+                    if (composerImpl13.getSkipping()) {
+                        composerImpl13.skipToGroupEnd();
                         return unit;
                     }
                 }
                 w1_2 rowPolicy = v1_2.a(v.i_2.h(10), k1.c_2.s, composer9, 54);
-                w0.q_2 composerImpl14 = (w0.q_2) composer9;
-                int compoundKeyHash = Long.hashCode(composerImpl14.T);
-                l1_2 localMap = composerImpl14.l();
+                Composer composerImpl14 = (Composer) composer9;
+                int compoundKeyHash = Long.hashCode(composerImpl14.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composerImpl14.getCurrentCompositionLocalMap();
                 k1.r_2 modifier = k1.a_2.c(baseModifier, composer9);
                 k2.h_2.e.getClass();
                 k2.f_2 nodeFactory = k2.g_2.b;
-                composerImpl14.g0();
-                if (composerImpl14.S) {
-                    composerImpl14.k(nodeFactory);
+                composerImpl14.startReusableNode();
+                if (composerImpl14.getInserting()) {
+                    composerImpl14.createNode(nodeFactory);
                 } else {
-                    composerImpl14.q0();
+                    composerImpl14.useNode();
                 }
                 k2.e_2 measurePolicySetter = k2.g_2.f;
                 w0.r_2.I(measurePolicySetter, rowPolicy, composer9);
@@ -511,14 +512,14 @@ public final class LessonScreenLambda implements ea.e_2 {
                 m4_2.b(pdfIcon, null, a2_2.o(baseModifier, 24), colors.accent, composer9, 432, 0);
                 // This column is nested in the row after the icon and holds the two labels.
                 v.u_2 columnPolicy = v.t_2.a(v.i_2.h(2), k1.c_2.u, composer9, 6);
-                int compoundKeyHash2 = Long.hashCode(composerImpl14.T);
-                l1_2 localMap2 = composerImpl14.l();
+                int compoundKeyHash2 = Long.hashCode(composerImpl14.getCompositeKeyHashCode());
+                CompositionLocalMap localMap2 = composerImpl14.getCurrentCompositionLocalMap();
                 k1.r_2 modifier2 = k1.a_2.c(baseModifier, composer9);
-                composerImpl14.g0();
-                if (composerImpl14.S) {
-                    composerImpl14.k(nodeFactory);
+                composerImpl14.startReusableNode();
+                if (composerImpl14.getInserting()) {
+                    composerImpl14.createNode(nodeFactory);
                 } else {
-                    composerImpl14.q0();
+                    composerImpl14.useNode();
                 }
                 w0.r_2.I(measurePolicySetter, columnPolicy, composer9);
                 w0.r_2.I(localMapSetter, localMap2, composer9);
@@ -531,16 +532,16 @@ public final class LessonScreenLambda implements ea.e_2 {
                 la_2.b("PDF ready to upload", null, colors.textSecondary, f2.f_2.T(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer9, 24582, 0, 262122);
                 // The first p(true) closes the label column and the second closes the outer row.
                 // Dropping either leaves a node open.
-                composerImpl14.p(true);
-                composerImpl14.p(true);
+                composerImpl14.endNode();
+                composerImpl14.endNode();
                 return unit;
             }
             case 9: {
-                w0.m_2 composer10 = (w0.m_2) obj;
+                Composer composer10 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    w0.q_2 composerImpl16 = (w0.q_2) composer10;
-                    if (composerImpl16.F()) {
-                        composerImpl16.W();
+                    Composer composerImpl16 = (Composer) composer10;
+                    if (composerImpl16.getSkipping()) {
+                        composerImpl16.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -552,11 +553,11 @@ public final class LessonScreenLambda implements ea.e_2 {
                 return unit;
             }
             case 10: {
-                w0.m_2 composer11 = (w0.m_2) obj;
+                Composer composer11 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    w0.q_2 composerImpl17 = (w0.q_2) composer11;
-                    if (composerImpl17.F()) {
-                        composerImpl17.W();
+                    Composer composerImpl17 = (Composer) composer11;
+                    if (composerImpl17.getSkipping()) {
+                        composerImpl17.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -566,11 +567,11 @@ public final class LessonScreenLambda implements ea.e_2 {
                 return unit;
             }
             case 11: {
-                w0.m_2 composer12 = (w0.m_2) obj;
+                Composer composer12 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    w0.q_2 composerImpl18 = (w0.q_2) composer12;
-                    if (composerImpl18.F()) {
-                        composerImpl18.W();
+                    Composer composerImpl18 = (Composer) composer12;
+                    if (composerImpl18.getSkipping()) {
+                        composerImpl18.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -580,11 +581,11 @@ public final class LessonScreenLambda implements ea.e_2 {
                 return unit;
             }
             default: {
-                w0.m_2 composer13 = (w0.m_2) obj;
+                Composer composer13 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    w0.q_2 composerImpl19 = (w0.q_2) composer13;
-                    if (composerImpl19.F()) {
-                        composerImpl19.W();
+                    Composer composerImpl19 = (Composer) composer13;
+                    if (composerImpl19.getSkipping()) {
+                        composerImpl19.skipToGroupEnd();
                         return unit;
                     }
                 }

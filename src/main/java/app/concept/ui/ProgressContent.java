@@ -27,8 +27,8 @@ import node.ComposeSetterKey;
 import node.NodeFactories;
 import node.NodeFactory;
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocalMap;
 import support.NodeOutlines;
 import text.FontFamily;
@@ -53,18 +53,18 @@ public final class ProgressContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+        if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
             // Row of three columns: readiness, score, streak.
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
             Modifier rowModifier = SizeModifiers.fillMaxWidth(companion, 1.0f);
             RowMeasurePolicy rowPolicy = RowLayouts.measurePolicy(Arrangement.spaceBetween, Alignments.centerVertically, composer, 54);
-            ComposerImpl composerImpl = (ComposerImpl) composer;
-            int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-            CompositionLocalMap localMap = composerImpl.currentLocalMap();
+            Composer composerImpl = (Composer) composer;
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedRow = ModifierFactory.materialize(rowModifier, composer);
             NodeFactory nodeFactory = NodeFactories.constructor;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -83,11 +83,11 @@ public final class ProgressContent implements Function2 {
             HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
             VerticalArrangement top = Arrangement.top;
             ColumnMeasurePolicy readinessPolicy = ColumnLayout.measurePolicy(top, centerHorizontally, composer, 48);
-            int readinessHash = Long.hashCode(composerImpl.compositeKeyHash);
-            CompositionLocalMap readinessLocals = composerImpl.currentLocalMap();
+            int readinessHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap readinessLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier readinessModifier = ModifierFactory.materialize(companion, composer);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -103,13 +103,13 @@ public final class ProgressContent implements Function2 {
             ColumnLayouts.spacer(SizeModifiers.height(companion, 6), composer);
             FontWeights fontWeight = FontWeights.semiBold;
             Text.render("Readiness", null, colors.textTertiary, ScreenComposables.packIntAsFixed(11), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
-            composerImpl.end(true);
+            composerImpl.endNode();
             ColumnMeasurePolicy scorePolicy = ColumnLayout.measurePolicy(top, centerHorizontally, composer, 48);
-            int scoreHash = Long.hashCode(composerImpl.compositeKeyHash);
-            CompositionLocalMap scoreLocals = composerImpl.currentLocalMap();
+            int scoreHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap scoreLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier scoreModifier = ModifierFactory.materialize(companion, composer);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -124,13 +124,13 @@ public final class ProgressContent implements Function2 {
             float gap = 2;
             ColumnLayouts.spacer(SizeModifiers.height(companion, gap), composer);
             Text.render(projectedScore > 0.0f ? MessageFormatter.format((int) projectedScore, "") : "Projected", null, colors.textTertiary, ScreenComposables.packIntAsFixed(11), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
-            composerImpl.end(true);
+            composerImpl.endNode();
             ColumnMeasurePolicy streakPolicy = ColumnLayout.measurePolicy(top, centerHorizontally, composer, 48);
-            int streakHash = Long.hashCode(composerImpl.compositeKeyHash);
-            CompositionLocalMap streakLocals = composerImpl.currentLocalMap();
+            int streakHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap streakLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier streakModifier = ModifierFactory.materialize(companion, composer);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -142,10 +142,10 @@ public final class ProgressContent implements Function2 {
             Text.render(String.valueOf(streakDays), null, streakDays > 0 ? colors.primary : colors.textTertiary, ScreenComposables.packIntAsFixed(28), null, fontWeight, fraunces, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 261930);
             ColumnLayouts.spacer(SizeModifiers.height(companion, gap), composer);
             Text.render("day streak", null, colors.textTertiary, ScreenComposables.packIntAsFixed(11), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
-            ((ComposerImpl) composer).skipToGroupEnd();
+            ((Composer) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

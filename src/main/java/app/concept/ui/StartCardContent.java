@@ -11,7 +11,8 @@ import v.h0_2;
 import v.v1_2;
 import v.w1_2;
 
-import w0.l1_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders the start card: a column of title, heading and body text, a 4 spacer, then a row holding
@@ -26,28 +27,28 @@ public final class StartCardContent implements ea.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        w0.m_2 composer = (w0.m_2) composerArg;
-        w0.q_2 skippingComposer;
+        Composer composer = (Composer) composerArg;
+        Composer skippingComposer;
         // Nothing changed and the composer may skip: jump to the end of the group
-        if ((((Number) changedArg).intValue() & 3) == 2 && (skippingComposer = (w0.q_2) composer).F()) {
-            skippingComposer.W();
+        if ((((Number) changedArg).intValue() & 3) == 2 && (skippingComposer = (Composer) composer).getSkipping()) {
+            skippingComposer.skipToGroupEnd();
         } else {
             // This 8 is both the gap between column items and the spacer between the two pills.
             float spacing = 8;
             v.u_2 columnPolicy = v.t_2.a(v.i_2.h(spacing), k1.c_2.u, composer, 6);
-            w0.q_2 impl = (w0.q_2) composer;
-            int keyHash = Long.hashCode(impl.T);
-            l1_2 locals = impl.l();
+            Composer impl = (Composer) composer;
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             k1.o_2 modifier = k1.o_2.a;
             k1.r_2 columnModifier = k1.a_2.c(modifier, composer);
             k2.f_2 nodeFactory = k2.g_2.b;
-            impl.g0();
+            impl.startReusableNode();
             // The same five setters then run in a fixed order, measure policy, locals, key hash,
             // defaults, modifier; the row below repeats them.
-            if (impl.S) {
-                impl.k(nodeFactory);
+            if (impl.getInserting()) {
+                impl.createNode(nodeFactory);
             } else {
-                impl.q0();
+                impl.useNode();
             }
             k2.e_2 setMeasurePolicy = k2.g_2.f;
             w0.r_2.I(setMeasurePolicy, columnPolicy, composer);
@@ -81,14 +82,14 @@ public final class StartCardContent implements ea.e_2 {
             v.c_2.h(a2_2.g(modifier, 4), composer);
             k1.i_2 rowAlignment = k1.c_2.s;
             w1_2 rowPolicy = v1_2.a(v.i_2.a, rowAlignment, composer, 48);
-            int rowKeyHash = Long.hashCode(impl.T);
-            l1_2 rowLocals = impl.l();
+            int rowKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocals = impl.getCurrentCompositionLocalMap();
             k1.r_2 rowModifier = k1.a_2.c(modifier, composer);
-            impl.g0();
-            if (impl.S) {
-                impl.k(nodeFactory);
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+                impl.createNode(nodeFactory);
             } else {
-                impl.q0();
+                impl.useNode();
             }
             w0.r_2.I(setMeasurePolicy, rowPolicy, composer);
             w0.r_2.I(setLocals, rowLocals, composer);
@@ -99,8 +100,8 @@ public final class StartCardContent implements ea.e_2 {
             ShowcaseComponents.StatusPill("Diagnostic", null, RoiAnnotation2.Accent, null, false, composer, 390, 58);
             // The first call closes the row and the second closes the column, one for each g0
             // call.
-            impl.p(true);
-            impl.p(true);
+            impl.endNode();
+            impl.endNode();
         }
         return r9.z_2.a;
     }

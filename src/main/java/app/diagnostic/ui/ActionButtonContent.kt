@@ -8,16 +8,16 @@ import layout.RowArea
 
 import material.Texts
 
-import runtime.UiComposer
+import androidx.compose.runtime.Composer
 import runtime.UiComposerImpl
 
 /**
  * One class serves four button labels chosen by variant. Any variant other than 0, 1 or 2 renders
  * "Done".
  */
-class ActionButtonContent(val variant: Int) : (RowArea, UiComposer, Int) -> Unit {
+class ActionButtonContent(val variant: Int) : (RowArea, Composer, Int) -> Unit {
 
-    override fun invoke(scope: RowArea, composer: UiComposer, changed: Int) {
+    override fun invoke(scope: RowArea, composer: Composer, changed: Int) {
         when (variant) {
             0 -> {
                 // Skips re-emitting the label only when the masked change bits equal 16 and the

@@ -14,7 +14,7 @@ import material.Texts
 import node.NodeSetters
 
 import runtime.Composables
-import runtime.UiComposer
+import androidx.compose.runtime.Composer
 import runtime.UiComposerImpl
 
 import ui.Alignments
@@ -27,9 +27,9 @@ import units.Dimensions
  * Variants 0 and 1 render a single line of choice text; any other variant renders the coaching
  * card column.
  */
-class CoachingCardContent(val label: String, val detail: String, val variant: Int) : (Any, UiComposer, Int) -> Unit {
+class CoachingCardContent(val label: String, val detail: String, val variant: Int) : (Any, Composer, Int) -> Unit {
 
-    override fun invoke(scope: Any, composer: UiComposer, changed: Int) {
+    override fun invoke(scope: Any, composer: Composer, changed: Int) {
         when (variant) {
             0 -> {
                 if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {

@@ -29,7 +29,7 @@ import node.NodeSetters
 import runtime.Composables
 import runtime.MutableValue
 import runtime.SlotDefaults
-import runtime.UiComposer
+import androidx.compose.runtime.Composer
 import runtime.UiComposerImpl
 
 import shape.Shapes
@@ -48,10 +48,10 @@ class InProgressCardContent(
     val remember: DiagnosticStore.DiagnosticState.InProgress,
     val diagnosticState: MutableValue<String?>,
     val store: DiagnosticStore
-) : (ColumnArea, UiComposer, Int) -> Unit {
+) : (ColumnArea, Composer, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: ColumnArea, composer: UiComposer, changed: Int) {
+    override fun invoke(scope: ColumnArea, composer: Composer, changed: Int) {
         if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
             (composer as UiComposerImpl).skipGroup()
         } else {

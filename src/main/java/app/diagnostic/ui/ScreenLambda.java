@@ -9,8 +9,8 @@ import r9.z_2;
 import app.ui4.i7_2;
 import app.ui4.xa_2;
 
-import w0.m_2;
-import w0.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 draws the back button that resets; other kinds draw the top bar around it.
@@ -34,38 +34,38 @@ public final class ScreenLambda implements ea.e_2 {
 		DiagnosticStore store = this.store;
         switch(kind) {
 			case 0: {
-				m_2 composer = (m_2)composerObj;
+				Composer composer = (Composer)composerObj;
 				if((((Number)changedObj).intValue() & 3) == 2) {
-					q_2 impl = (q_2)composer;
-					if(impl.F()) {
-						impl.W();
+					Composer impl = (Composer)composer;
+					if(impl.getSkipping()) {
+						impl.skipToGroupEnd();
 						return unit;
 					}
 				}
 				// The early skip return happens before c0, so c0 and p(false) always pair up on
 				// this path.
-				q_2 impl = (q_2)composer;
-				impl.c0(-1366624494);
+				Composer impl = (Composer)composer;
+				impl.startReplaceGroup(-1366624494);
 				// A plain | makes both h and f run; with || a true h would skip f.
-				boolean changed = impl.h(store) | impl.f(onReset);
-				Object remembered = impl.Q();
+				boolean changed = impl.changedInstance(store) | impl.changed(onReset);
+				Object remembered = impl.rememberedValue();
 				// The ResetAction is rebuilt only when the store or callback changed or the slot
 				// is still empty.
 				if(changed || remembered == w0.l_2.a) {
 					remembered = new ResetAction(store, onReset, 0);
-					impl.n0(remembered);
+					impl.updateRememberedValue(remembered);
 				}
 				ea.a_2 onClick = (ea.a_2)remembered;
-				impl.p(false);
+				impl.endReplaceGroup();
 				i7_2.h(onClick, null, false, null, null, ComposableSingletons.backIcon, impl, 1572864, 62);
                 return unit;
 			}
 			default: {
-				m_2 composer = (m_2)composerObj;
+				Composer composer = (Composer)composerObj;
 				if((((Number)changedObj).intValue() & 3) == 2) {
-					q_2 impl = (q_2)composer;
-					if(impl.F()) {
-						impl.W();
+					Composer impl = (Composer)composer;
+					if(impl.getSkipping()) {
+						impl.skipToGroupEnd();
 						return unit;
 					}
 				}

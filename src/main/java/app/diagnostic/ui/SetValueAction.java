@@ -6,7 +6,7 @@ import r9.z_2;
 
 import s9.c0_2;
 
-import w0.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Stores a fixed value into state when invoked; kinds 0-2, 4 and any others all set it directly.
@@ -14,9 +14,9 @@ import w0.x0_2;
 public final class SetValueAction implements ea.a_2 {
 	public final int kind;
     public final String value;
-    public final x0_2 state;
+    public final MutableState state;
 
-    public SetValueAction(String value, x0_2 state, int kind) {
+    public SetValueAction(String value, MutableState state, int kind) {
 		this.kind = kind;
         this.value = value;
         this.state = state;
@@ -41,7 +41,7 @@ public final class SetValueAction implements ea.a_2 {
 				break;
 			}
 			case 3: {
-				x0_2 state = this.state;
+				MutableState state = this.state;
 				// Only kind 3 expects state to hold a Set; the cast fails on any other value.
 				Set current = (Set) state.getValue();
 				String value = this.value;

@@ -5,8 +5,8 @@ import r9.z_2;
 import app.ui4.la_2;
 import app.ui4.m4_2;
 
-import w0.m_2;
-import w0.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import z2.u_2;
 
@@ -31,11 +31,11 @@ public final class TopBarLambda implements ea.e_2 {
     public final Object invoke(Object composerObj, Object changedObj) {
 		switch(this.kind) {
 			case 0: {
-				m_2 composer = (m_2)composerObj;
-				q_2 composerImpl;
+				Composer composer = (Composer)composerObj;
+				Composer composerImpl;
 				// skip when nothing changed and the composer allows skipping
-				if((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (q_2)composer).F()) {
-					composerImpl.W();
+				if((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
+					composerImpl.skipToGroupEnd();
 				}
 				else {
 					u_2 weight = u_2.r;
@@ -44,11 +44,11 @@ public final class TopBarLambda implements ea.e_2 {
                 return z_2.a;
 			}
 			default: {
-				m_2 composer = (m_2)composerObj;
-				q_2 composerImpl;
+				Composer composer = (Composer)composerObj;
+				Composer composerImpl;
 				// Same skip rule as kind 0.
-				if((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (q_2)composer).F()) {
-					composerImpl.W();
+				if((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
+					composerImpl.skipToGroupEnd();
 				}
 				else {
 					m4_2.b(l7.e_2.M(), "Back", null, a9.c_2.k(composer), composer, 48, 4);

@@ -6,8 +6,8 @@ import app.core.Unit;
 import app.font.FontWeights;
 import app.icons.IconResources;
 import app.progress2.ProgressScreensKt;
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.theme.ThemeColors;
 import app.ui4.Icon2;
 import app.ui4.Text;
@@ -43,8 +43,8 @@ public final class LibraryBarActions implements Function2 {
                 // If the low two bits of the flags are 2 and the composer is skipping, the body
                 // emits nothing and jumps to its group end. Every case repeats this check.
                 if ((((Number) arg2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.isSkipping()) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
@@ -55,8 +55,8 @@ public final class LibraryBarActions implements Function2 {
             case 1:
                 Composer composer2 = (Composer) arg1;
                 if ((((Number) arg2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                    if (composerImpl2.isSkipping()) {
+                    Composer composerImpl2 = (Composer) composer2;
+                    if (composerImpl2.getSkipping()) {
                         composerImpl2.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
@@ -68,8 +68,8 @@ public final class LibraryBarActions implements Function2 {
             case 2:
                 Composer composer3 = (Composer) arg1;
                 if ((((Number) arg2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl3 = (ComposerImpl) composer3;
-                    if (composerImpl3.isSkipping()) {
+                    Composer composerImpl3 = (Composer) composer3;
+                    if (composerImpl3.getSkipping()) {
                         composerImpl3.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
@@ -79,8 +79,8 @@ public final class LibraryBarActions implements Function2 {
             case 3:
                 Composer composer4 = (Composer) arg1;
                 if ((((Number) arg2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl4 = (ComposerImpl) composer4;
-                    if (composerImpl4.isSkipping()) {
+                    Composer composerImpl4 = (Composer) composer4;
+                    if (composerImpl4.getSkipping()) {
                         composerImpl4.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
@@ -92,8 +92,8 @@ public final class LibraryBarActions implements Function2 {
             case 4:
                 Composer composer5 = (Composer) arg1;
                 if ((((Number) arg2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl5 = (ComposerImpl) composer5;
-                    if (composerImpl5.isSkipping()) {
+                    Composer composerImpl5 = (Composer) composer5;
+                    if (composerImpl5.getSkipping()) {
                         composerImpl5.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
@@ -103,8 +103,8 @@ public final class LibraryBarActions implements Function2 {
             case 5:
                 Composer composer6 = (Composer) arg1;
                 if ((((Number) arg2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl6 = (ComposerImpl) composer6;
-                    if (composerImpl6.isSkipping()) {
+                    Composer composerImpl6 = (Composer) composer6;
+                    if (composerImpl6.getSkipping()) {
                         composerImpl6.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
@@ -114,8 +114,8 @@ public final class LibraryBarActions implements Function2 {
             case 6:
                 Composer composer7 = (Composer) arg1;
                 if ((((Number) arg2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl7 = (ComposerImpl) composer7;
-                    if (composerImpl7.isSkipping()) {
+                    Composer composerImpl7 = (Composer) composer7;
+                    if (composerImpl7.getSkipping()) {
                         composerImpl7.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
@@ -126,8 +126,8 @@ public final class LibraryBarActions implements Function2 {
             default:
                 Composer composer8 = (Composer) arg1;
                 if ((((Number) arg2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl8 = (ComposerImpl) composer8;
-                    if (composerImpl8.isSkipping()) {
+                    Composer composerImpl8 = (Composer) composer8;
+                    if (composerImpl8.getSkipping()) {
                         composerImpl8.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }

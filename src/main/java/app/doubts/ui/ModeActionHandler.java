@@ -7,7 +7,7 @@ import app.core.Unit;
 import app.practice.ui.AssignmentUiHelpers;
 import app.repo.BelteDexRepo;
 import app.runtime.Composables;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose2.ScreenComposables;
 
 public final class ModeActionHandler implements Function2 {

@@ -14,9 +14,10 @@ import com.beltedex.shared.repository.PlanRecord
 import com.beltedex.shared.repository.PlanRecordExam
 import com.beltedex.shared.repository.ScopeTree
 import pa.y_2
-import w0.e1_2
-import w0.w0_2
-import w0.x0_2
+import androidx.compose.runtime.MutableLongState as e1_2
+import androidx.compose.runtime.MutableIntState as w0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 
 // Several composable content lambdas share this class; `kind` selects which one runs.
 class PlanScreenLambda : (Any?, Any?, Any?) -> Any {
@@ -24,32 +25,32 @@ class PlanScreenLambda : (Any?, Any?, Any?) -> Any {
     val navigator: y_2
     val viewModel: BelteDexRepo
     val payload: Any
-    val titleState: x0_2<*>
-    val messageState: x0_2<*>
-    val planState: x0_2<*>
-    val dataState: x0_2<*>
-    val loadingState: x0_2<*>
-    val documentsState: x0_2<*>
-    val filterState: x0_2<*>
-    val selectionState: x0_2<*>
-    val sortState: x0_2<*>
-    val pageState: x0_2<*>
+    val titleState: MutableState<*>
+    val messageState: MutableState<*>
+    val planState: MutableState<*>
+    val dataState: MutableState<*>
+    val loadingState: MutableState<*>
+    val documentsState: MutableState<*>
+    val filterState: MutableState<*>
+    val selectionState: MutableState<*>
+    val sortState: MutableState<*>
+    val pageState: MutableState<*>
 
     /**
      * Builds kind 0. The Context is kept as `payload` and is also passed to DocumentListContent.
      */
     constructor(navigator: y_2,
                 viewModel: BelteDexRepo, context: Context,
-                titleState: x0_2<*>,
-                messageState: x0_2<*>,
-                planState: x0_2<*>,
-                dataState: x0_2<*>,
-                loadingState: x0_2<*>,
-                documentsState: x0_2<*>,
-                filterState: x0_2<*>,
-                selectionState: x0_2<*>,
-                sortState: x0_2<*>,
-                pageState: x0_2<*>
+                titleState: MutableState<*>,
+                messageState: MutableState<*>,
+                planState: MutableState<*>,
+                dataState: MutableState<*>,
+                loadingState: MutableState<*>,
+                documentsState: MutableState<*>,
+                filterState: MutableState<*>,
+                selectionState: MutableState<*>,
+                sortState: MutableState<*>,
+                pageState: MutableState<*>
     ) {
         this.kind = 0
         this.navigator = navigator
@@ -74,16 +75,16 @@ class PlanScreenLambda : (Any?, Any?, Any?) -> Any {
      */
     constructor(navigator: y_2,
                 viewModel: BelteDexRepo, payload: GapInfo,
-                titleState: x0_2<*>,
-                messageState: x0_2<*>,
-                planState: x0_2<*>,
-                dataState: x0_2<*>,
-                loadingState: x0_2<*>,
-                documentsState: x0_2<*>,
-                filterState: x0_2<*>,
+                titleState: MutableState<*>,
+                messageState: MutableState<*>,
+                planState: MutableState<*>,
+                dataState: MutableState<*>,
+                loadingState: MutableState<*>,
+                documentsState: MutableState<*>,
+                filterState: MutableState<*>,
                 sortState: w0_2,
                 pageState: e1_2,
-                selectionState: x0_2<*>
+                selectionState: MutableState<*>
     ) {
         this.kind = 2
         this.navigator = navigator
@@ -105,19 +106,19 @@ class PlanScreenLambda : (Any?, Any?, Any?) -> Any {
      * Builds kind 1. The parameter order starts with `titleState` and the palette, unlike the
      * other two constructors, so callers must match it by position.
      */
-    constructor(titleState: x0_2<*>,
+    constructor(titleState: MutableState<*>,
                 palette: AppPalette,
-                messageState: x0_2<*>,
+                messageState: MutableState<*>,
                 navigator: y_2,
                 viewModel: BelteDexRepo,
-                planState: x0_2<*>,
-                dataState: x0_2<*>,
-                loadingState: x0_2<*>,
-                documentsState: x0_2<*>,
-                filterState: x0_2<*>,
-                selectionState: x0_2<*>,
-                sortState: x0_2<*>,
-                pageState: x0_2<*>
+                planState: MutableState<*>,
+                dataState: MutableState<*>,
+                loadingState: MutableState<*>,
+                documentsState: MutableState<*>,
+                filterState: MutableState<*>,
+                selectionState: MutableState<*>,
+                sortState: MutableState<*>,
+                pageState: MutableState<*>
     ) {
         this.kind = 1
         this.titleState = titleState
@@ -150,35 +151,35 @@ class PlanScreenLambda : (Any?, Any?, Any?) -> Any {
         when (kind) {
             0 -> {
                 val padding = p1 as v.p1_2
-                val composer = p2 as w0.m_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 val center = k1.c_2.m
-                val composerImpl = composer as w0.q_2
+                val composerImpl = composer as Composer
                 // This is read before anything below is opened. The loading and empty branches
                 // pass it to `w` in place of the `p` calls that the list branch uses to close the
                 // group from 168 and the column from 152 (see 294 and 295).
-                val groupMarker = if (composerImpl.S) -composerImpl.I.v else composerImpl.G.i
+                val groupMarker = composerImpl.currentMarker
                 // Worked numbers: with changed = 16, dirty is 18 when `f(padding)` is false, and
                 // 18 and 0x13 = 18, so the skip test applies. When `f` is true, dirty is 20, 20
                 // and 0x13 = 16, and the content is emitted.
-                val dirty = if ((changed and 6) == 0) changed or (if (composerImpl.f(padding)) 4 else 2) else changed
-                if ((dirty and 0x13) == 18 && composerImpl.F()) {
-                    composerImpl.W()
+                val dirty = if ((changed and 6) == 0) changed or (if (composerImpl.changed(padding)) 4 else 2) else changed
+                if ((dirty and 0x13) == 18 && composerImpl.skipping) {
+                    composerImpl.skipToGroupEnd()
                 } else {
                     val fillMaxSize = v.a2_2.c
                     val contentModifier = v.c_2.y(fillMaxSize, padding)
                     val context = payload as Context
                     val top = v.i_2.c
                     val columnPolicy = v.t_2.a(top, k1.c_2.u, composer, 0)
-                    val columnHash = composerImpl.T.hashCode()
-                    val columnLocals = composerImpl.l()
+                    val columnHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnModifier = k1.a_2.c(contentModifier, composer)
                     val constructor = k2.g_2.b
-                    composerImpl.g0()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.q0()
+                        composerImpl.useNode()
                     }
                     val setMeasurePolicy = k2.g_2.f
                     w0.r_2.I(setMeasurePolicy, columnPolicy, composer)
@@ -190,7 +191,7 @@ class PlanScreenLambda : (Any?, Any?, Any?) -> Any {
                     w0.r_2.E(composer, applyHash)
                     val setModifier = k2.g_2.d
                     w0.r_2.I(setModifier, columnModifier, composer)
-                    composerImpl.c0(1141485938)
+                    composerImpl.startReplaceGroup(1141485938)
                     val title = titleState.value as String?
                     val fillWidth = v.a2_2.e(modifier, 1.0f)
                     // The same 16 is used for the text field's horizontal padding, the error text
@@ -206,56 +207,56 @@ class PlanScreenLambda : (Any?, Any?, Any?) -> Any {
                         focusedContainer, unfocusedContainer, 0L, AppColors.primary(composer), cursorColor,
                         unfocusedBorder, 0L, 0L, 0L, 0L, 0L, 0L, composer, 2147477196)
                     val shape = c0.e_2.b(14f)
-                    composerImpl.c0(-2041393152)
+                    composerImpl.startReplaceGroup(-2041393152)
                     // This has only the emptyValue test and no `h` checks, so the first
                     // StateUpdateLambda is kept for as long as the value read back is not
                     // emptyValue.
-                    var onTitleChange = composerImpl.Q()
+                    var onTitleChange = composerImpl.rememberedValue()
                     if (onTitleChange === emptyValue) {
                         onTitleChange = StateUpdateLambda(titleState, 4)
-                        composerImpl.n0(onTitleChange)
+                        composerImpl.updateRememberedValue(onTitleChange)
                     }
                     val titleChange = onTitleChange as (String) -> Unit
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     t0.q6_2.b(title, titleChange, fieldModifier, false, null, null, DocumentComposables.label,
                         DocumentComposables.placeholder, null, false, null, null, null, true, 0, 0, shape, colors,
                         composer, 113246640, 12582912, 1965688)
                     val rowPadding = v.c_2.e(12f, 0.0f, 2)
                     val rowSpacing = v.i_2.h(6f)
-                    composerImpl.c0(-2041356605)
-                    var filterContent = composerImpl.Q()
+                    composerImpl.startReplaceGroup(-2041356605)
+                    var filterContent = composerImpl.rememberedValue()
                     if (filterContent === emptyValue) {
                         filterContent = DocumentFilterContent(messageState, planState, 0)
-                        composerImpl.n0(filterContent)
+                        composerImpl.updateRememberedValue(filterContent)
                     }
                     val rowContent = filterContent as (Any?) -> Unit
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     t6.g_2.p(null, null, rowPadding, rowSpacing, null, null, false, null, rowContent, composer,
                         805331328, 491)
                     // In kind 0, `dataState` carries an optional error message. Null shows
                     // nothing.
                     val message = dataState.value as String?
-                    composerImpl.c0(-2041294618)
+                    composerImpl.startReplaceGroup(-2041294618)
                     if (message != null) {
                         val errorColor = AppColors.error(composer)
                         val fontSize = f2.f_2.T(12)
                         t0.la_2.b(message, v.c_2.A(modifier, horizontalPadding, 4f), errorColor, fontSize, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24624, 0, 262120)
                     }
-                    composerImpl.p(false)
-                    composerImpl.c0(-2041286401)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(-2041286401)
                     // Loading takes priority over both the empty message and the list. Only when
                     // loading is false is `documentsState` consulted.
                     if (loadingState.value as Boolean) {
                         val boxPolicy = v.m_2.d(center, false)
-                        val boxHash = composerImpl.T.hashCode()
-                        val boxLocals = composerImpl.l()
+                        val boxHash = composerImpl.compositeKeyHashCode.hashCode()
+                        val boxLocals = composerImpl.currentCompositionLocalMap
                         val boxModifier = k1.a_2.c(fillMaxSize, composer)
-                        composerImpl.g0()
-                        if (composerImpl.S) {
-                            composerImpl.k(constructor)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(constructor)
                         } else {
-                            composerImpl.q0()
+                            composerImpl.useNode()
                         }
                         w0.r_2.I(setMeasurePolicy, boxPolicy, composer)
                         w0.r_2.I(setLocals, boxLocals, composer)
@@ -263,26 +264,26 @@ class PlanScreenLambda : (Any?, Any?, Any?) -> Any {
                         w0.r_2.E(composer, applyHash)
                         w0.r_2.I(setModifier, boxModifier, composer)
                         t0.d7_2.a(null, AppColors.primary(composer), 0.0f, 0L, 0, 0.0f, composer, 0, 61)
-                        composerImpl.p(true)
+                        composerImpl.endNode()
                         // Here the open group from 213, the group from 168 and the column from 152
                         // are not closed by `p` calls. This branch relies on `w(groupMarker)` for
                         // that.
-                        composerImpl.w(groupMarker)
+                        composerImpl.endToMarker(groupMarker)
                     } else {
-                        composerImpl.p(false)
-                        composerImpl.c0(-2041280144)
+                        composerImpl.endReplaceGroup()
+                        composerImpl.startReplaceGroup(-2041280144)
                         // An empty list shows the two hint lines centred. Any other size shows the
                         // list.
                         if ((documentsState.value as List<*>).isEmpty()) {
                             val boxPolicy = v.m_2.d(center, false)
-                            val boxHash = composerImpl.T.hashCode()
-                            val boxLocals = composerImpl.l()
+                            val boxHash = composerImpl.compositeKeyHashCode.hashCode()
+                            val boxLocals = composerImpl.currentCompositionLocalMap
                             val boxModifier = k1.a_2.c(fillMaxSize, composer)
-                            composerImpl.g0()
-                            if (composerImpl.S) {
-                                composerImpl.k(constructor)
+                            composerImpl.startReusableNode()
+                            if (composerImpl.inserting) {
+                                composerImpl.createNode(constructor)
                             } else {
-                                composerImpl.q0()
+                                composerImpl.useNode()
                             }
                             w0.r_2.I(setMeasurePolicy, boxPolicy, composer)
                             w0.r_2.I(setLocals, boxLocals, composer)
@@ -290,14 +291,14 @@ class PlanScreenLambda : (Any?, Any?, Any?) -> Any {
                             w0.r_2.E(composer, applyHash)
                             w0.r_2.I(setModifier, boxModifier, composer)
                             val emptyPolicy = v.t_2.a(top, k1.c_2.v, composer, 48)
-                            val emptyHash = composerImpl.T.hashCode()
-                            val emptyLocals = composerImpl.l()
+                            val emptyHash = composerImpl.compositeKeyHashCode.hashCode()
+                            val emptyLocals = composerImpl.currentCompositionLocalMap
                             val emptyModifier = k1.a_2.c(modifier, composer)
-                            composerImpl.g0()
-                            if (composerImpl.S) {
-                                composerImpl.k(constructor)
+                            composerImpl.startReusableNode()
+                            if (composerImpl.inserting) {
+                                composerImpl.createNode(constructor)
                             } else {
-                                composerImpl.q0()
+                                composerImpl.useNode()
                             }
                             w0.r_2.I(setMeasurePolicy, emptyPolicy, composer)
                             w0.r_2.I(setLocals, emptyLocals, composer)
@@ -308,38 +309,38 @@ class PlanScreenLambda : (Any?, Any?, Any?) -> Any {
                                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262122)
                             t0.la_2.b("Tap Upload to add one", null, AppColors.textTertiary(composer), f2.f_2.T(11),
                                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262122)
-                            composerImpl.p(true)
-                            composerImpl.p(true)
+                            composerImpl.endNode()
+                            composerImpl.endNode()
                             // This branch opened two nested boxes and closes both with the two
                             // `p(true)` calls above. The outer groups are left to
                             // `w(groupMarker)`, as in the loading branch.
-                            composerImpl.w(groupMarker)
+                            composerImpl.endToMarker(groupMarker)
                         } else {
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                             val listPadding = v.r1_2(horizontalPadding, horizontalPadding, horizontalPadding,
                                 horizontalPadding)
                             val listSpacing = v.i_2.h(10f)
-                            composerImpl.c0(-2041257407)
+                            composerImpl.startReplaceGroup(-2041257407)
                             val scope = navigator
-                            val scopeChanged = composerImpl.h(scope)
+                            val scopeChanged = composerImpl.changedInstance(scope)
                             val repo = viewModel
                             // `context` is part of the check because DocumentListContent captures
                             // it. A new Context, navigator or repo forces a new list lambda.
-                            val invalid = scopeChanged or composerImpl.h(repo) or composerImpl.h(context)
-                            var listContent = composerImpl.Q()
+                            val invalid = scopeChanged or composerImpl.changedInstance(repo) or composerImpl.changedInstance(context)
+                            var listContent = composerImpl.rememberedValue()
                             if (invalid || listContent === emptyValue) {
                                 listContent = DocumentListContent(scope, repo, filterState, selectionState, sortState,
                                     pageState, documentsState, context, 0)
-                                composerImpl.n0(listContent)
+                                composerImpl.updateRememberedValue(listContent)
                             }
                             val itemsContent = listContent as (Any?) -> Unit
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                             t6.g_2.n(null, null, listPadding, listSpacing, null, null, false, null, itemsContent,
                                 composer, 24960, 491)
                             // This closes the group opened at 168, and the next line closes the
                             // column from 152. Only this branch closes them with `p` calls.
-                            composerImpl.p(false)
-                            composerImpl.p(true)
+                            composerImpl.endReplaceGroup()
+                            composerImpl.endNode()
                         }
                     }
                 }
@@ -347,20 +348,20 @@ class PlanScreenLambda : (Any?, Any?, Any?) -> Any {
             }
             1 -> {
                 val padding = p1 as v.p1_2
-                val composer = p2 as w0.m_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 val palette = payload as AppPalette
                 // Same bit test as kind 0. The cast to `w0.q_2` is done only when bit 1 or 2 of
                 // `changed` is unset.
                 val dirty = if ((changed and 6) == 0) {
-                    changed or (if ((composer as w0.q_2).f(padding)) 4 else 2)
+                    changed or (if ((composer as Composer).changed(padding)) 4 else 2)
                 } else {
                     changed
                 }
                 if ((dirty and 0x13) == 18) {
-                    val composerImpl = composer as w0.q_2
-                    if (composerImpl.F()) {
-                        composerImpl.W()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -368,19 +369,19 @@ class PlanScreenLambda : (Any?, Any?, Any?) -> Any {
                 // non-null message shows the error and retry, and only otherwise is the plan list
                 // shown.
                 if (titleState.value as Boolean) {
-                    val composerImpl = composer as w0.q_2
-                    composerImpl.c0(-833183067)
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceGroup(-833183067)
                     val contentModifier = v.c_2.y(v.a2_2.c, padding)
                     val boxPolicy = v.m_2.d(k1.c_2.m, false)
-                    val boxHash = composerImpl.T.hashCode()
-                    val boxLocals = composerImpl.l()
+                    val boxHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val boxLocals = composerImpl.currentCompositionLocalMap
                     val boxModifier = k1.a_2.c(contentModifier, composerImpl)
                     val constructor = k2.g_2.b
-                    composerImpl.g0()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.q0()
+                        composerImpl.useNode()
                     }
                     w0.r_2.I(k2.g_2.f, boxPolicy, composerImpl)
                     w0.r_2.I(k2.g_2.e, boxLocals, composerImpl)
@@ -388,25 +389,25 @@ class PlanScreenLambda : (Any?, Any?, Any?) -> Any {
                     w0.r_2.E(composerImpl, k2.g_2.h)
                     w0.r_2.I(k2.g_2.d, boxModifier, composerImpl)
                     t0.d7_2.a(null, palette.primary, 0.0f, 0L, 0, 0.0f, composerImpl, 0, 61)
-                    composerImpl.p(true)
-                    composerImpl.p(false)
+                    composerImpl.endNode()
+                    composerImpl.endReplaceGroup()
                 } else {
                     val errorMessage = messageState.value as String?
                     if (errorMessage != null) {
-                        val composerImpl = composer as w0.q_2
-                        composerImpl.c0(-832957015)
+                        val composerImpl = composer as Composer
+                        composerImpl.startReplaceGroup(-832957015)
                         val contentModifier = v.c_2.z(v.c_2.y(v.a2_2.c, padding), 24f)
                         val centerHorizontally = k1.c_2.v
                         val columnPolicy = v.t_2.a(v.i_2.e, centerHorizontally, composerImpl, 54)
-                        val columnHash = composerImpl.T.hashCode()
-                        val columnLocals = composerImpl.l()
+                        val columnHash = composerImpl.compositeKeyHashCode.hashCode()
+                        val columnLocals = composerImpl.currentCompositionLocalMap
                         val columnModifier = k1.a_2.c(contentModifier, composerImpl)
                         val constructor = k2.g_2.b
-                        composerImpl.g0()
-                        if (composerImpl.S) {
-                            composerImpl.k(constructor)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(constructor)
                         } else {
-                            composerImpl.q0()
+                            composerImpl.useNode()
                         }
                         w0.r_2.I(k2.g_2.f, columnPolicy, composerImpl)
                         w0.r_2.I(k2.g_2.e, columnLocals, composerImpl)
@@ -417,28 +418,28 @@ class PlanScreenLambda : (Any?, Any?, Any?) -> Any {
                         t0.la_2.b(errorText!!, null, palette.error, 0L, null, z2.u_2.r, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, composerImpl, 1572864, 0, 262074)
                         v.c_2.h(v.a2_2.g(modifier, 12f), composerImpl)
-                        composerImpl.c0(-15302657)
+                        composerImpl.startReplaceGroup(-15302657)
                         val scope = navigator
-                        val scopeChanged = composerImpl.h(scope)
+                        val scopeChanged = composerImpl.changedInstance(scope)
                         val repo = viewModel
                         // A new GeneratePlanAction is built when navigator or viewModel change, so
                         // the retry button never keeps stale ones.
-                        val invalid = scopeChanged or composerImpl.h(repo)
-                        var retry = composerImpl.Q()
+                        val invalid = scopeChanged or composerImpl.changedInstance(repo)
+                        var retry = composerImpl.rememberedValue()
                         if (invalid || retry === emptyValue) {
                             retry = GeneratePlanAction(scope, repo, titleState, messageState, planState, dataState,
                                 loadingState, documentsState, filterState, selectionState, sortState, 1)
-                            composerImpl.n0(retry)
+                            composerImpl.updateRememberedValue(retry)
                         }
                         val onRetry = retry as () -> Unit
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         t0.i7_2.b(onRetry, null, false, null, t0.a0_2.a(palette.primary, 0L, 0L, 0L, composerImpl, 14),
                             null, null, null, PlanComposables.retryContent, composerImpl, 805306368, 494)
-                        composerImpl.p(true)
-                        composerImpl.p(false)
+                        composerImpl.endNode()
+                        composerImpl.endReplaceGroup()
                     } else {
-                        val composerImpl = composer as w0.q_2
-                        composerImpl.c0(-832210597)
+                        val composerImpl = composer as Composer
+                        composerImpl.startReplaceGroup(-832210597)
                         val scopeTree = dataState.value as ScopeTree?
                         val primaryExam: PlanRecordExam? =
                             (planState.value as PlanRecord?)?.exams?.firstOrNull { it.isPrimary }
@@ -450,37 +451,37 @@ class PlanScreenLambda : (Any?, Any?, Any?) -> Any {
                         val listPadding = v.r1_2(horizontalPadding, verticalPadding, horizontalPadding,
                             verticalPadding)
                         val listSpacing = v.i_2.h(10f)
-                        composerImpl.c0(-1966493907)
+                        composerImpl.startReplaceGroup(-1966493907)
                         // The list lambda captures primaryExam, otherExams and scopeTree, so a
                         // change in any of them forces a rebuild. The states it receives are
                         // captured as-is.
-                        val invalid = composerImpl.h(primaryExam) or composerImpl.h(otherExams) or
-                            composerImpl.h(scopeTree)
-                        var listContent = composerImpl.Q()
+                        val invalid = composerImpl.changedInstance(primaryExam) or composerImpl.changedInstance(otherExams) or
+                            composerImpl.changedInstance(scopeTree)
+                        var listContent = composerImpl.rememberedValue()
                         if (invalid || listContent === emptyValue) {
                             listContent = PlanListContent(primaryExam, otherExams, scopeTree, loadingState, sortState,
                                 documentsState, filterState, pageState, selectionState, 1)
-                            composerImpl.n0(listContent)
+                            composerImpl.updateRememberedValue(listContent)
                         }
                         val itemsContent = listContent as (Any?) -> Unit
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         t6.g_2.n(contentModifier, null, listPadding, listSpacing, null, null, false, null,
                             itemsContent, composerImpl, 24960, 490)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
                 }
                 return Unit
             }
             else -> {
                 val card = p1 as v.v_2
-                val composer = p2 as w0.m_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // Kind 2 does not test p1. Worked numbers: changed = 16 (0x10) meets the test and
                 // may skip, while changed = 17 gives 17 and 0x11 = 17 and always emits.
                 if ((changed and 0x11) == 16) {
-                    val composerImpl = composer as w0.q_2
-                    if (composerImpl.F()) {
-                        composerImpl.W()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -498,16 +499,16 @@ class PlanScreenLambda : (Any?, Any?, Any?) -> Any {
                 // The row holds a weighted column (heading plus dots) on the left and the practice
                 // button on the right, with space between them.
                 val rowPolicy = v.v1_2.a(spaceBetween, centerVertically, composer, 54)
-                val composerImpl = composer as w0.q_2
-                val rowHash = composerImpl.T.hashCode()
-                val rowLocals = composerImpl.l()
+                val composerImpl = composer as Composer
+                val rowHash = composerImpl.compositeKeyHashCode.hashCode()
+                val rowLocals = composerImpl.currentCompositionLocalMap
                 val materializedRow = k1.a_2.c(rowModifier, composer)
                 val constructor = k2.g_2.b
-                composerImpl.g0()
-                if (composerImpl.S) {
-                    composerImpl.k(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.q0()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy = k2.g_2.f
                 w0.r_2.I(setMeasurePolicy, rowPolicy, composer)
@@ -524,14 +525,14 @@ class PlanScreenLambda : (Any?, Any?, Any?) -> Any {
                 }
                 val weight = v.e1_2(1.0f, true)
                 val columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0)
-                val columnHash = composerImpl.T.hashCode()
-                val columnLocals = composerImpl.l()
+                val columnHash = composerImpl.compositeKeyHashCode.hashCode()
+                val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnModifier = k1.a_2.c(weight, composer)
-                composerImpl.g0()
-                if (composerImpl.S) {
-                    composerImpl.k(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.q0()
+                    composerImpl.useNode()
                 }
                 w0.r_2.I(setMeasurePolicy, columnPolicy, composer)
                 w0.r_2.I(setLocals, columnLocals, composer)
@@ -546,21 +547,21 @@ class PlanScreenLambda : (Any?, Any?, Any?) -> Any {
                 val spacing = 4f
                 v.c_2.h(v.a2_2.g(modifier, spacing), composer)
                 val dotsPolicy = v.v1_2.a(v.i_2.h(spacing), k1.c_2.r, composer, 6)
-                val dotsHash = composerImpl.T.hashCode()
-                val dotsLocals = composerImpl.l()
+                val dotsHash = composerImpl.compositeKeyHashCode.hashCode()
+                val dotsLocals = composerImpl.currentCompositionLocalMap
                 val dotsModifier = k1.a_2.c(modifier, composer)
-                composerImpl.g0()
-                if (composerImpl.S) {
-                    composerImpl.k(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.q0()
+                    composerImpl.useNode()
                 }
                 w0.r_2.I(setMeasurePolicy, dotsPolicy, composer)
                 w0.r_2.I(setLocals, dotsLocals, composer)
                 w0.r_2.y(composer, dotsHash, setHash)
                 w0.r_2.E(composer, applyHash)
                 w0.r_2.I(setModifier, dotsModifier, composer)
-                composerImpl.c0(-1678808200)
+                composerImpl.startReplaceGroup(-1678808200)
                 // One dot is drawn for each index below `info.completed` in accent color, and the
                 // rest in border color. For total = 5 and completed = 2, dots 0 and 1 are accent
                 // and dots 2 to 4 are border. A completed value of total or more makes every dot
@@ -573,39 +574,39 @@ class PlanScreenLambda : (Any?, Any?, Any?) -> Any {
                     if (index < info.completed) {
                         // The two color branches open with distinct `c0` keys, and each iteration
                         // closes its own group at 512.
-                        composerImpl.c0(1436375306)
+                        composerImpl.startReplaceGroup(1436375306)
                         dotColor = AppColors.accent(composer)
                     } else {
-                        composerImpl.c0(1436376399)
+                        composerImpl.startReplaceGroup(1436376399)
                         dotColor = AppColors.border(composer)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     v.m_2.a(p.o_2.f(dotModifier, dotColor, r1.c0_2.b), composer, 0)
                 }
                 // These close, in order, the group from 499, the dots row and the weighted column.
                 // The button that follows is therefore placed in the outer row.
-                composerImpl.p(false)
-                composerImpl.p(true)
-                composerImpl.p(true)
-                composerImpl.c0(2016136153)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
+                composerImpl.endNode()
+                composerImpl.startReplaceGroup(2016136153)
                 val scope = navigator
-                val scopeChanged = composerImpl.h(scope)
+                val scopeChanged = composerImpl.changedInstance(scope)
                 val repo = viewModel
                 // A new StartGapPracticeAction is built when navigator or viewModel change. `sort`
                 // and `page` are the casts done at 434 and 435.
-                val invalid = scopeChanged or composerImpl.h(repo)
-                var practice = composerImpl.Q()
+                val invalid = scopeChanged or composerImpl.changedInstance(repo)
+                var practice = composerImpl.rememberedValue()
                 if (invalid || practice === emptyValue) {
                     practice = StartGapPracticeAction(scope, repo, titleState, messageState, planState, dataState,
                         loadingState, documentsState, filterState, sort, page, selectionState)
-                    composerImpl.n0(practice)
+                    composerImpl.updateRememberedValue(practice)
                 }
                 val onPractice = practice as () -> Unit
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 t0.i7_2.q(onPractice, null, false, null, null, v.c_2.e(8f, 0.0f, 2), GapComposables.practiceContent,
                     composer, 817889280, 382)
                 // This closes the outer row opened at 442.
-                composerImpl.p(true)
+                composerImpl.endNode()
                 return Unit
             }
         }

@@ -25,9 +25,10 @@ import v.t_2
 import v.v1_2
 import v.w1_2
 import verdict.VerdictText
-import w0.l1_2
-import w0.t2_2
+import androidx.compose.runtime.CompositionLocalMap as l1_2
+import androidx.compose.runtime.State
 import z2.u_2
+import androidx.compose.runtime.Composer
 
 // Composable content bodies; [kind] selects the body and [captured] holds the value it shows.
 class ContentLambda(
@@ -43,13 +44,13 @@ class ContentLambda(
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 val doubt = captured as Doubt
                 // When the low two bits of the change flags equal 2 and F() returns true, only W()
                 // runs and nothing below is emitted; every kind repeats this check first.
-                if ((changed and 3) == 2 && (composer as w0.q_2).F()) {
-                    (composer as w0.q_2).W()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val status = doubt.status
                     val modifier = v.c_2.A(k1.o_2.a, 8f, 3f)
@@ -61,9 +62,9 @@ class ContentLambda(
                 }
             }
             1 -> {
-                val composer = composerArg as w0.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as w0.q_2).F()) {
-                    (composer as w0.q_2).W()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val goal = captured as Goal
                     var title = goal.examName
@@ -82,9 +83,9 @@ class ContentLambda(
                 }
             }
             2 -> {
-                val composer = composerArg as w0.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as w0.q_2).F()) {
-                    (composer as w0.q_2).W()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // The gain is multiplied by 100 and truncated toward zero, so 0.129 shows as
                     // "+12%".
@@ -99,9 +100,9 @@ class ContentLambda(
                 }
             }
             3 -> {
-                val composer = composerArg as w0.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as w0.q_2).F()) {
-                    (composer as w0.q_2).W()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // For example, name "Physics" with 3 of 10 completed shows "Physics (3/10)".
                     val subject = captured as SubjectInfo
@@ -112,17 +113,17 @@ class ContentLambda(
                 }
             }
             4 -> {
-                val composer = composerArg as w0.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as w0.q_2).F()) {
-                    (composer as w0.q_2).W()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     VerdictText.show(captured as McVerdict, composer, 0)
                 }
             }
             5 -> {
-                val composer = composerArg as w0.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as w0.q_2).F()) {
-                    (composer as w0.q_2).W()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val companion = k1.o_2.a
                     val padded = v.c_2.A(companion, 16f, 12f)
@@ -130,20 +131,20 @@ class ContentLambda(
                     val arrangement = v.i_2.e
                     // The value is read while this body runs, not when the instance is built, so
                     // each run uses the current value.
-                    val iconAlpha = captured as t2_2
+                    val iconAlpha = captured as State<Any?>
                     val rowPolicy: w1_2 = v1_2.a(arrangement, alignment, composer, 54)
-                    val impl = composer as w0.q_2
-                    val keyHash = impl.T.hashCode()
-                    val localMap: l1_2 = impl.l()
+                    val impl = composer as Composer
+                    val keyHash = impl.compositeKeyHashCode.hashCode()
+                    val localMap: l1_2 = impl.currentCompositionLocalMap
                     val materialized = k1.a_2.c(padded, composer)
                     val constructor = k2.g_2.b
                     // The g0 call here is closed by p(true) after the placeholder text, so the
                     // icon and text sit inside this node.
-                    impl.g0()
-                    if (impl.S) {
-                        impl.k(constructor)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(constructor)
                     } else {
-                        impl.q0()
+                        impl.useNode()
                     }
                     w0.r_2.I(k2.g_2.f, rowPolicy, composer)
                     w0.r_2.I(k2.g_2.e, localMap, composer)
@@ -159,13 +160,13 @@ class ContentLambda(
                         "Ask your question...", null, AppColors.content(composer), placeholderSize, null, u_2.r,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058,
                     )
-                    impl.p(true)
+                    impl.endNode()
                 }
             }
             6 -> {
-                val composer = composerArg as w0.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as w0.q_2).F()) {
-                    (composer as w0.q_2).W()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val label = RecommendationLabels.label(captured as Recommendation)
                     val modifier = v.c_2.A(k1.o_2.a, 10f, 3f)
@@ -177,9 +178,9 @@ class ContentLambda(
                 }
             }
             7 -> {
-                val composer = composerArg as w0.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as w0.q_2).F()) {
-                    (composer as w0.q_2).W()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val label = (captured as Assignment).label
                     val modifier = v.c_2.A(k1.o_2.a, 8f, 3f)
@@ -191,27 +192,27 @@ class ContentLambda(
                 }
             }
             else -> {
-                val composer = composerArg as w0.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as w0.q_2).F()) {
-                    (composer as w0.q_2).W()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val arrangement = v.i_2.h(8f)
                     val subscription = captured as BillingSubscription
                     val details: SubscriptionDetail? = subscription.details
                     val columnPolicy = t_2.a(arrangement, k1.c_2.u, composer, 6)
-                    val impl = composer as w0.q_2
-                    val keyHash = impl.T.hashCode()
-                    val localMap: l1_2 = impl.l()
+                    val impl = composer as Composer
+                    val keyHash = impl.compositeKeyHashCode.hashCode()
+                    val localMap: l1_2 = impl.currentCompositionLocalMap
                     val companion = k1.o_2.a
                     val materialized = k1.a_2.c(companion, composer)
                     val constructor = k2.g_2.b
                     // This g0 opens the outer node, which is closed by p(true) just before the
                     // return. Everything emitted between the two calls belongs to it.
-                    impl.g0()
-                    if (impl.S) {
-                        impl.k(constructor)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(constructor)
                     } else {
-                        impl.q0()
+                        impl.useNode()
                     }
                     val setMeasurePolicy = k2.g_2.f
                     w0.r_2.I(setMeasurePolicy, columnPolicy, composer)
@@ -256,17 +257,17 @@ class ContentLambda(
                         false, 0, 0, null, composer, 1597824, 0, 261930,
                     )
                     val rowPolicy: w1_2 = v1_2.a(v.i_2.a, k1.c_2.s, composer, 48)
-                    val rowKeyHash = impl.T.hashCode()
-                    val rowLocalMap: l1_2 = impl.l()
+                    val rowKeyHash = impl.compositeKeyHashCode.hashCode()
+                    val rowLocalMap: l1_2 = impl.currentCompositionLocalMap
                     val rowModifier = k1.a_2.c(companion, composer)
                     // This nested node holds the status badge and the optional cancel badge. It is
                     // closed by p(true) before the date lines, so those lines sit in the outer
                     // node, below the row.
-                    impl.g0()
-                    if (impl.S) {
-                        impl.k(constructor)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(constructor)
                     } else {
-                        impl.q0()
+                        impl.useNode()
                     }
                     w0.r_2.I(setMeasurePolicy, rowPolicy, composer)
                     w0.r_2.I(setLocalMap, rowLocalMap, composer)
@@ -306,17 +307,17 @@ class ContentLambda(
                     StatusBadge.show(statusLabel, null, tone, null, false, composer, 0, 58)
                     // Each c0 call with a fixed key is followed by p(false) after its if, so the
                     // pair is made whether or not the branch runs. The three keys differ.
-                    impl.c0(-1193348907)
+                    impl.startReplaceGroup(-1193348907)
                     // cancelAtPeriodEnd drives both this extra badge and the choice between
                     // "Access until" and "Renews on" below.
                     if (cancelAtPeriodEnd) {
                         v.c_2.h(a2_2.s(companion, 6f), composer)
                         StatusBadge.show("Cancels at period end", null, StatusTone.Warning, null, false, composer, 390, 58)
                     }
-                    impl.p(false)
-                    impl.p(true)
+                    impl.endReplaceGroup()
+                    impl.endNode()
                     val periodEnd = subscription.currentPeriodEnd
-                    impl.c0(1253486561)
+                    impl.startReplaceGroup(1253486561)
                     // Null and a1-matching dates are both skipped, so no date line appears for
                     // either.
                     if (periodEnd != null && !ma.q_2.a1(periodEnd)) {
@@ -327,8 +328,8 @@ class ContentLambda(
                             false, 0, 0, null, composer, 24960, 0, 262122,
                         )
                     }
-                    impl.p(false)
-                    impl.c0(1253499169)
+                    impl.endReplaceGroup()
+                    impl.startReplaceGroup(1253499169)
                     // The trial line is independent of the period line, so both can show at once.
                     if (trialEnd != null && !ma.q_2.a1(trialEnd)) {
                         la_2.b(
@@ -336,8 +337,8 @@ class ContentLambda(
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122,
                         )
                     }
-                    impl.p(false)
-                    impl.p(true)
+                    impl.endReplaceGroup()
+                    impl.endNode()
                 }
             }
         }

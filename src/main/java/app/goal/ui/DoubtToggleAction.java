@@ -8,7 +8,7 @@ import java.util.Set;
 import s9.c0_2;
 import s9.z_2;
 
-import w0.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Toggles one doubt's selection and updates its displayed count, writing new values into both
@@ -19,10 +19,10 @@ public final class DoubtToggleAction implements ea.a_2 {
     public final Doubt doubt;
     public final int count;
     public final ea.c_2 onToggle;
-    public final x0_2 selectedIds;
-    public final x0_2 countsById;
+    public final MutableState selectedIds;
+    public final MutableState countsById;
 
-    public DoubtToggleAction(boolean wasSelected, Doubt doubt, int count, ea.c_2 onToggle, x0_2 selectedIds, x0_2 countsById) {
+    public DoubtToggleAction(boolean wasSelected, Doubt doubt, int count, ea.c_2 onToggle, MutableState selectedIds, MutableState countsById) {
         this.wasSelected = wasSelected; this.doubt = doubt; this.count = count;
         this.onToggle = onToggle; this.selectedIds = selectedIds; this.countsById = countsById;
     }
@@ -34,8 +34,8 @@ public final class DoubtToggleAction implements ea.a_2 {
         // The base count is the one captured at construction, not the value currently in
         // countsById.
         int currentCount = this.count;
-        final x0_2 counts = this.countsById;
-        final x0_2 selected2 = this.selectedIds;
+        final MutableState counts = this.countsById;
+        final MutableState selected2 = this.selectedIds;
         if (selected) {
             selected2.setValue(c0_2.G((Set) selected2.getValue(), id));
             counts.setValue(z_2.d0((Map) counts.getValue(), new r9.j_2(id, Math.max(0, currentCount - 1))));

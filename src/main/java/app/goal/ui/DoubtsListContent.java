@@ -5,6 +5,7 @@ import java.util.List;
 import r9.z_2;
 
 import app.practice.ui.AssignmentUiHelpers;
+import androidx.compose.runtime.Composer;
 
 /**
  * Forwards to one of two AssignmentUiHelpers screens depending on kind. The callback field holds a
@@ -38,7 +39,7 @@ public final class DoubtsListContent implements ea.e_2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        w0.m_2 composer = (w0.m_2) p1;
+        Composer composer = (Composer) p1;
         // p2 is not read. The changed value is always recomputed from L(1).
         int changedSize = w0.r_2.L(1);
         if (kind == 0) {

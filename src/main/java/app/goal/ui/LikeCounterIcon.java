@@ -15,9 +15,10 @@ import v.a2_2;
 import v.v1_2;
 import v.w1_2;
 
-import w0.l1_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import x1.g0_2;
+import androidx.compose.runtime.Composer;
 
 // Thumbs-up icon followed by a count; both are highlighted when selected.
 public final class LikeCounterIcon implements ea.e_2 {
@@ -32,10 +33,10 @@ public final class LikeCounterIcon implements ea.e_2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        w0.m_2 composer = (w0.m_2) p1;
-        w0.q_2 composer2;
-        if ((((Number) p2).intValue() & 3) == 2 && (composer2 = (w0.q_2) composer).F()) {
-            composer2.W();
+        Composer composer = (Composer) p1;
+        Composer composer2;
+        if ((((Number) p2).intValue() & 3) == 2 && (composer2 = (Composer) composer).getSkipping()) {
+            composer2.skipToGroupEnd();
         } else {
             float size = 10;
             float offset = 6;
@@ -43,21 +44,21 @@ public final class LikeCounterIcon implements ea.e_2 {
             k1.r_2 start = v.c_2.A(companion, size, offset);
             k1.i_2 column = k1.c_2.s;
             w1_2 col = v1_2.a(v.i_2.a, column, composer, 48);
-            w0.q_2 composerImpl = (w0.q_2) composer;
+            Composer composerImpl = (Composer) composer;
             // The hash of composerImpl.T becomes the key that the y call below attaches to the
             // node.
-            int key = Long.hashCode(composerImpl.T);
-            l1_2 locals = composerImpl.l();
+            int key = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             k1.r_2 startModifier = k1.a_2.c(start, composer);
             k2.h_2.e.getClass();
             k2.f_2 nodeFactory = k2.g_2.b;
             // Same node sequence as elsewhere: g0 opens, S picks creation from nodeFactory or q0,
             // the properties are set, and p(true) at the end closes it.
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.q0();
+                composerImpl.useNode();
             }
             w0.r_2.I(k2.g_2.f, col, composer);
             w0.r_2.I(k2.g_2.e, locals, composer);
@@ -117,11 +118,11 @@ public final class LikeCounterIcon implements ea.e_2 {
             k1.r_2 iconModifier = a2_2.o(companion, 16);
             // Each color choice sits in its own group with a distinct key, -591497034 here and
             // -591489930 below. Keep the keys different.
-            composerImpl.c0(-591497034);
+            composerImpl.startReplaceGroup(-591497034);
             long color = this.selected
                     ? ThemeColors.accentColor(composer)
                     : c0_2.e(4287991978L);
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             m4_2.b(img, null, iconModifier, color, composer, 432, 0);
             v.c_2.h(a2_2.s(companion, 5), composer);
             // The count is shown exactly as given; a count of 12 renders as "12".
@@ -129,13 +130,13 @@ public final class LikeCounterIcon implements ea.e_2 {
             long size2 = f2.f_2.T(13);
             // The selected state uses weight s and the unselected state uses q.
             z2.u_2 weight = this.selected ? z2.u_2.s : z2.u_2.q;
-            composerImpl.c0(-591489930);
+            composerImpl.startReplaceGroup(-591489930);
             long textColor = this.selected
                     ? ThemeColors.accentColor(composer)
                     : c0_2.e(4284175475L);
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             la_2.b(text, null, textColor, size2, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262058);
-            composerImpl.p(true);
+            composerImpl.endNode();
         }
         return z_2.a;
     }

@@ -4,6 +4,7 @@ import app.doubts.ui.ScreenContentBuilder
 import app.theme.AppColors
 import app.ui.CommonComposables
 import com.beltedex.shared.model.PracticeStats
+import androidx.compose.runtime.Composer
 
 /**
  * Screen body taking padding: a single progress indicator when isCompact, otherwise a lazy list
@@ -19,34 +20,34 @@ class PracticeBody(
     val conceptList: List<*>,
     val onItemSelected: (Any?) -> Unit,
     val chapterList: List<*>
-) : (v.p1_2, w0.m_2, Int) -> Unit {
-    override fun invoke(padding: v.p1_2, composer: w0.m_2, changed: Int) {
+) : (v.p1_2, Composer, Int) -> Unit {
+    override fun invoke(padding: v.p1_2, composer: Composer, changed: Int) {
         var dirty = changed
         // Mask 6 keeps bits 1–2. When both are clear, 4 or 2 is added from f(padding), so the skip
         // test below always sees a decided state for padding.
         if ((dirty and 6) == 0) {
-            dirty = dirty or if ((composer as w0.q_2).f(padding)) 4 else 2
+            dirty = dirty or if ((composer as Composer).changed(padding)) 4 else 2
         }
         // Mask 0x13 keeps bits 0, 1 and 4. The body is skipped only when they equal 18 (bits 1 and
         // 4 set, bit 0 clear) and F() also returns true.
-        if ((dirty and 0x13) == 18 && (composer as w0.q_2).F()) {
-            composer.W()
+        if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val composerImpl = composer as w0.q_2
-            composerImpl.c0(-931232029)
+            val composerImpl = composer as Composer
+            composerImpl.startReplaceGroup(-931232029)
             if (isCompact) {
                 // Full-size box with a centered progress indicator
                 val modifier = v.c_2.y(v.a2_2.c, padding)
                 val measurePolicy = v.m_2.d(k1.c_2.m, false)
-                val keyHash = composerImpl.T.hashCode()
-                val locals = composerImpl.l()
+                val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val locals = composerImpl.currentCompositionLocalMap
                 val materialized = k1.a_2.c(modifier, composerImpl)
                 val factory = k2.g_2.b
-                composerImpl.g0()
-                if (composerImpl.S) {
-                    composerImpl.k(factory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
                 } else {
-                    composerImpl.q0()
+                    composerImpl.useNode()
                 }
                 w0.r_2.I(k2.g_2.f, measurePolicy, composerImpl)
                 w0.r_2.I(k2.g_2.e, locals, composerImpl)
@@ -56,23 +57,23 @@ class PracticeBody(
                 t0.d7_2.a(null, AppColors.accent(composerImpl), 0.0f, 0L, 0, 0.0f, composerImpl, 0, 61)
                 // The first close (true) ends the box opened by g0(); the second (false) ends
                 // group -931232029 started before the branch.
-                composerImpl.p(true)
-                composerImpl.p(false)
+                composerImpl.endNode()
+                composerImpl.endReplaceGroup()
             } else {
                 // This branch closes group -931232029 first, before the list group -931198616 is
                 // opened.
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val modifier = p.o_2.f(v.c_2.y(v.a2_2.c, padding), AppColors.background(composerImpl), r1.c0_2.b)
                 val spacing = 16f
                 val contentPadding = v.r1_2(spacing, spacing, spacing, spacing)
                 val arrangement = v.i_2.h(12f)
-                composerImpl.c0(-931198616)
+                composerImpl.startReplaceGroup(-931198616)
                 // The list content is rebuilt only when one of its inputs changed
-                val inputsChanged = composerImpl.h(stats) or composerImpl.f(onSelectConcept) or
-                    composerImpl.f(onStartPractice) or composerImpl.f(onOpenReview) or
-                    composerImpl.f(onDismiss) or composerImpl.h(conceptList) or
-                    composerImpl.f(onItemSelected) or composerImpl.h(chapterList)
-                var content = composerImpl.Q()
+                val inputsChanged = composerImpl.changedInstance(stats) or composerImpl.changed(onSelectConcept) or
+                    composerImpl.changed(onStartPractice) or composerImpl.changed(onOpenReview) or
+                    composerImpl.changed(onDismiss) or composerImpl.changedInstance(conceptList) or
+                    composerImpl.changed(onItemSelected) or composerImpl.changedInstance(chapterList)
+                var content = composerImpl.rememberedValue()
                 // The slot still holds w0.l_2.a on the first pass, so a builder is always created
                 // once; later passes reuse the stored one.
                 if (inputsChanged || content === w0.l_2.a) {
@@ -80,10 +81,10 @@ class PracticeBody(
                         conceptList, chapterList, stats, onSelectConcept, onStartPractice,
                         onOpenReview, onDismiss, onItemSelected, 2
                     )
-                    composerImpl.n0(builder)
+                    composerImpl.updateRememberedValue(builder)
                     content = builder
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 CommonComposables.LazyColumn(
                     modifier, null, contentPadding, arrangement, null, null, false, null,
                     content as Function1<*, *>, composerImpl, 24960, 490

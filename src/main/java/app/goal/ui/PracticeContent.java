@@ -7,6 +7,7 @@ import java.util.List;
 import r9.z_2;
 
 import app.practice.ui.AssignmentUiHelpers;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds everything PracticeHubScreen needs and forwards it unchanged when invoked.
@@ -41,7 +42,7 @@ public final class PracticeContent implements ea.e_2 {
         int changedSize2 = w0.r_2.L(1);
         // Arguments go in PracticeHubScreen's parameter order. Most callbacks share the type
         // ea.a_2, so a swap would still compile but would wire the wrong action.
-        AssignmentUiHelpers.PracticeHubScreen(this.goals, this.doubts, this.stats, this.isLoading, this.onBack, this.onAddGoal, this.onSelect, this.onRetry, this.onOpenDoubt, this.onClear, this.onCreate, this.onFilter, this.onMore, (w0.m_2) p1, changedSize2);
+        AssignmentUiHelpers.PracticeHubScreen(this.goals, this.doubts, this.stats, this.isLoading, this.onBack, this.onAddGoal, this.onSelect, this.onRetry, this.onOpenDoubt, this.onClear, this.onCreate, this.onFilter, this.onMore, (Composer) p1, changedSize2);
         return z_2.a;
     }
 }

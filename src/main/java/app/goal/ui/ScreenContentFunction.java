@@ -16,9 +16,10 @@ import app.ui4.m4_2;
 import v.a2_2;
 import v.t_2;
 
-import w0.l1_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import z2.u_2;
+import androidx.compose.runtime.Composer;
 
 // Composable lambda bodies used by ComposableSingletons.
 public final class ScreenContentFunction implements ea.e_2 {
@@ -50,51 +51,51 @@ public final class ScreenContentFunction implements ea.e_2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        w0.m_2 composer = (w0.m_2) p1;
+        Composer composer = (Composer) p1;
         // Every case starts with the same check. Content is emitted unless the low two bits of p2
         // equal 2 and F() returns true, in which case W() runs instead. For example, p2 = 6 gives
         // 6 & 3 = 2.
         switch (this.index) {
             case 0: {
-                w0.q_2 composer2;
-                if ((((Number) p2).intValue() & 3) == 2 && (composer2 = (w0.q_2) composer).F()) {
-                    composer2.W();
+                Composer composer2;
+                if ((((Number) p2).intValue() & 3) == 2 && (composer2 = (Composer) composer).getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     la_2.b("Your Goals", null, ThemeColors.textColor(composer), 0L, null, u_2.s, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262074);
                 }
                 break;
             }
             case 1: {
-                w0.q_2 composer2;
-                if ((((Number) p2).intValue() & 3) == 2 && (composer2 = (w0.q_2) composer).F()) {
-                    composer2.W();
+                Composer composer2;
+                if ((((Number) p2).intValue() & 3) == 2 && (composer2 = (Composer) composer).getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     la_2.b("Doubts", null, ThemeColors.textColor(composer), 0L, null, u_2.s, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262074);
                 }
                 break;
             }
             case 2: {
-                w0.q_2 composer2;
-                if ((((Number) p2).intValue() & 3) == 2 && (composer2 = (w0.q_2) composer).F()) {
-                    composer2.W();
+                Composer composer2;
+                if ((((Number) p2).intValue() & 3) == 2 && (composer2 = (Composer) composer).getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     m4_2.b(l7.e_2.M(), "Back", null, ThemeColors.textColor(composer), composer, 48, 4);
                 }
                 break;
             }
             case 3: {
-                w0.q_2 composer2;
-                if ((((Number) p2).intValue() & 3) == 2 && (composer2 = (w0.q_2) composer).F()) {
-                    composer2.W();
+                Composer composer2;
+                if ((((Number) p2).intValue() & 3) == 2 && (composer2 = (Composer) composer).getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     m4_2.b(l7.e_2.M(), "Back", null, ThemeColors.textColor(composer), composer, 48, 4);
                 }
                 break;
             }
             case 4: {
-                w0.q_2 composer2;
-                if ((((Number) p2).intValue() & 3) == 2 && (composer2 = (w0.q_2) composer).F()) {
-                    composer2.W();
+                Composer composer2;
+                if ((((Number) p2).intValue() & 3) == 2 && (composer2 = (Composer) composer).getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     // This color literal is shared by the search hint, the empty-state icon, the
                     // clear icon and the question prompt. Change all of them together.
@@ -103,27 +104,27 @@ public final class ScreenContentFunction implements ea.e_2 {
                 break;
             }
             case 5: {
-                w0.q_2 composer2;
-                if ((((Number) p2).intValue() & 3) == 2 && (composer2 = (w0.q_2) composer).F()) {
-                    composer2.W();
+                Composer composer2;
+                if ((((Number) p2).intValue() & 3) == 2 && (composer2 = (Composer) composer).getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     m4_2.b(w_2.S(), null, null, c0_2.e(4287991978L), composer, 3120, 4);
                 }
                 break;
             }
             case 6: {
-                w0.q_2 composer2;
-                if ((((Number) p2).intValue() & 3) == 2 && (composer2 = (w0.q_2) composer).F()) {
-                    composer2.W();
+                Composer composer2;
+                if ((((Number) p2).intValue() & 3) == 2 && (composer2 = (Composer) composer).getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     m4_2.b(w_2.H(), "Clear", null, c0_2.e(4287991978L), composer, 3120, 4);
                 }
                 break;
             }
             case 7: {
-                w0.q_2 composer2;
-                if ((((Number) p2).intValue() & 3) == 2 && (composer2 = (w0.q_2) composer).F()) {
-                    composer2.W();
+                Composer composer2;
+                if ((((Number) p2).intValue() & 3) == 2 && (composer2 = (Composer) composer).getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     // Builds a full-width column holding a 40 by 4 bar with corner radius 2, with
                     // spacers of 10 before it and 16 after it.
@@ -131,22 +132,22 @@ public final class ScreenContentFunction implements ea.e_2 {
                     k1.r_2 fillMax = a2_2.e(modifier, 1.0F);
                     k1.h_2 alignment = k1.c_2.v;
                     v.u_2 col = t_2.a(v.i_2.c, alignment, composer, 48);
-                    w0.q_2 composerImpl = (w0.q_2) composer;
+                    Composer composerImpl = (Composer) composer;
                     // The hash of composerImpl.T is what the later y call receives as the node
                     // key.
-                    int key = Long.hashCode(composerImpl.T);
-                    l1_2 locals = composerImpl.l();
+                    int key = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                     k1.r_2 modifier3 = k1.a_2.c(fillMax, composer);
                     k2.h_2.e.getClass();
                     k2.f_2 nodeFactory = k2.g_2.b;
                     // Node setup order: g0 opens the node. When S is true, a node is created from
                     // nodeFactory; otherwise q0 runs. The I/y/E calls then set the policy, locals,
                     // key and modifier, and p(true) at the end closes the node.
-                    composerImpl.g0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.q0();
+                        composerImpl.useNode();
                     }
                     w0.r_2.I(k2.g_2.f, col, composer);
                     w0.r_2.I(k2.g_2.e, locals, composer);
@@ -156,75 +157,75 @@ public final class ScreenContentFunction implements ea.e_2 {
                     v.c_2.h(a2_2.g(modifier, 10), composer);
                     v.m_2.a(p.o_2.f(o1.h_2.c(a2_2.p(modifier, 40, 4), c0.e_2.b(2)), ThemeColors.handleColor(composer), c0_2.b), composer, 0);
                     v.c_2.h(a2_2.g(modifier, 16), composer);
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                 }
                 break;
             }
             case 8: {
-                w0.q_2 composer2;
-                if ((((Number) p2).intValue() & 3) == 2 && (composer2 = (w0.q_2) composer).F()) {
-                    composer2.W();
+                Composer composer2;
+                if ((((Number) p2).intValue() & 3) == 2 && (composer2 = (Composer) composer).getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     la_2.b("What's your question?", null, c0_2.e(4287991978L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 262138);
                 }
                 break;
             }
             case 9: {
-                w0.q_2 composer2;
-                if ((((Number) p2).intValue() & 3) == 2 && (composer2 = (w0.q_2) composer).F()) {
-                    composer2.W();
+                Composer composer2;
+                if ((((Number) p2).intValue() & 3) == 2 && (composer2 = (Composer) composer).getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     m4_2.b(q0.a_2.c(), null, a2_2.o(k1.o_2.a, 16), 0L, composer, 432, 8);
                 }
                 break;
             }
             case 10: {
-                w0.q_2 composer2;
-                if ((((Number) p2).intValue() & 3) == 2 && (composer2 = (w0.q_2) composer).F()) {
-                    composer2.W();
+                Composer composer2;
+                if ((((Number) p2).intValue() & 3) == 2 && (composer2 = (Composer) composer).getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     m4_2.b(q0.a_2.a(), "Create Goal", null, 0L, composer, 48, 12);
                 }
                 break;
             }
             case 11: {
-                w0.q_2 composer2;
-                if ((((Number) p2).intValue() & 3) == 2 && (composer2 = (w0.q_2) composer).F()) {
-                    composer2.W();
+                Composer composer2;
+                if ((((Number) p2).intValue() & 3) == 2 && (composer2 = (Composer) composer).getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     long color = ThemeColors.accentColor(composer);
                     long contentColor = r1.u_2.e;
                     c0.d_2 shape = c0.e_2.b(16);
-                    w0.q_2 composerImpl = (w0.q_2) composer;
+                    Composer composerImpl = (Composer) composer;
                     // Opens a group keyed -1732372304. The slot read by Q holds the sentinel
                     // w0.l_2.a only on the first pass, so h1_2(17) is created and stored once, and
                     // later passes reuse the same click handler. p(false) closes the group.
-                    composerImpl.c0(-1732372304);
-                    Object nextSlot = composerImpl.Q();
+                    composerImpl.startReplaceGroup(-1732372304);
+                    Object nextSlot = composerImpl.rememberedValue();
                     if (nextSlot == w0.l_2.a) {
                         nextSlot = new h1_2(17);
-                        composerImpl.n0(nextSlot);
+                        composerImpl.updateRememberedValue(nextSlot);
                     }
                     ea.a_2 onClick = (ea.a_2) nextSlot;
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     // The button content is composable3, which wraps the createGoal body.
                     h4_2.c(onClick, null, shape, color, contentColor, null, ComposableSingletons.composable3, composerImpl, 12607494, 98);
                 }
                 break;
             }
             case 12: {
-                w0.q_2 composer2;
-                if ((((Number) p2).intValue() & 3) == 2 && (composer2 = (w0.q_2) composer).F()) {
-                    composer2.W();
+                Composer composer2;
+                if ((((Number) p2).intValue() & 3) == 2 && (composer2 = (Composer) composer).getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     la_2.b("Practice Hub", null, ThemeColors.textColor(composer), 0L, null, u_2.s, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262074);
                 }
                 break;
             }
             default: {
-                w0.q_2 composer2;
-                if ((((Number) p2).intValue() & 3) == 2 && (composer2 = (w0.q_2) composer).F()) {
-                    composer2.W();
+                Composer composer2;
+                if ((((Number) p2).intValue() & 3) == 2 && (composer2 = (Composer) composer).getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     m4_2.b(l7.e_2.M(), "Back", null, ThemeColors.textColor(composer), composer, 48, 4);
                 }

@@ -1,6 +1,7 @@
 package app.goal.ui
 
 import app.theme.AppColors
+import androidx.compose.runtime.Composer
 
 /**
  * Card row: a 38×38 box clipped to 10 corners and filled with backgroundColor, drawn from
@@ -12,29 +13,29 @@ class StatsCard(
     val contentColor: Long,
     val title: String,
     val subtitle: String
-) : (v.v_2, w0.m_2, Int) -> Unit {
-    override fun invoke(scope: v.v_2, composer: w0.m_2, changed: Int) {
+) : (v.v_2, Composer, Int) -> Unit {
+    override fun invoke(scope: v.v_2, composer: Composer, changed: Int) {
         // Mask 0x11 keeps bits 0 and 4. Skipping needs 16 (bit 4 set, bit 0 clear) and F()
         // returning true.
-        if ((changed and 0x11) == 16 && (composer as w0.q_2).F()) {
-            composer.W()
+        if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = k1.o_2.a
             // Row: full width, 14dp padding, children centered vertically
             val rowModifier = v.c_2.z(v.a2_2.e(modifier, 1.0f), 14f)
             val rowPolicy = v.v1_2.a(v.i_2.a, k1.c_2.s, composer, 48)
-            val composerImpl = composer as w0.q_2
-            val rowKeyHash = composerImpl.T.hashCode()
-            val rowLocals = composerImpl.l()
+            val composerImpl = composer as Composer
+            val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val rowLocals = composerImpl.currentCompositionLocalMap
             val rowMaterialized = k1.a_2.c(rowModifier, composer)
             // One factory and the five setters are reused for the row, the box and the column
             // nodes.
             val factory = k2.g_2.b
-            composerImpl.g0()
-            if (composerImpl.S) {
-                composerImpl.k(factory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory)
             } else {
-                composerImpl.q0()
+                composerImpl.useNode()
             }
             val setMeasurePolicy = k2.g_2.f
             w0.r_2.I(setMeasurePolicy, rowPolicy, composer)
@@ -56,14 +57,14 @@ class StatsCard(
             val rectangle = r1.c0_2.b
             val iconBoxModifier = p.o_2.f(clipped, backgroundColor, rectangle)
             val boxPolicy = v.m_2.d(k1.c_2.m, false)
-            val boxKeyHash = composerImpl.T.hashCode()
-            val boxLocals = composerImpl.l()
+            val boxKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val boxLocals = composerImpl.currentCompositionLocalMap
             val boxMaterialized = k1.a_2.c(iconBoxModifier, composer)
-            composerImpl.g0()
-            if (composerImpl.S) {
-                composerImpl.k(factory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory)
             } else {
-                composerImpl.q0()
+                composerImpl.useNode()
             }
             w0.r_2.I(setMeasurePolicy, boxPolicy, composer)
             w0.r_2.I(setLocals, boxLocals, composer)
@@ -73,19 +74,19 @@ class StatsCard(
             val iconModifier = v.a2_2.o(modifier, 20f)
             t0.m4_2.b(textStyle, null, iconModifier, contentColor, composer, 432, 0)
             // Closes the box; the column and then the row are closed at the end, in that order.
-            composerImpl.p(true)
+            composerImpl.endNode()
             v.c_2.h(v.a2_2.s(modifier, cornerRadius), composer)
 
             // Title and subtitle column
             val columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0)
-            val columnKeyHash = composerImpl.T.hashCode()
-            val columnLocals = composerImpl.l()
+            val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val columnLocals = composerImpl.currentCompositionLocalMap
             val columnMaterialized = k1.a_2.c(modifier, composer)
-            composerImpl.g0()
-            if (composerImpl.S) {
-                composerImpl.k(factory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory)
             } else {
-                composerImpl.q0()
+                composerImpl.useNode()
             }
             w0.r_2.I(setMeasurePolicy, columnPolicy, composer)
             w0.r_2.I(setLocals, columnLocals, composer)
@@ -100,8 +101,8 @@ class StatsCard(
             // Fixed literal color, not an AppColors lookup like the title.
             val subtitleColor = r1.c0_2.e(4284175475L)
             t0.la_2.b(subtitle, null, subtitleColor, subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122)
-            composerImpl.p(true)
-            composerImpl.p(true)
+            composerImpl.endNode()
+            composerImpl.endNode()
         }
     }
 }

@@ -48,25 +48,25 @@ public final class ErrorDialogLambda implements Function2 {
     switch (this.mode) {
 
       case 0: {
-        if ((changed & 3) == 2 && ((ComposerImpl) composer).F()) {
-            ((ComposerImpl) composer).W();
+        if ((changed & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+            ((ComposerImpl) composer).skipToGroupEnd();
         } else {
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            composerImpl.c0(-2034596714);
+            composerImpl.startReplaceGroup(-2034596714);
             // A new StoreFactory(19) is built and passed to n0 only when Q() returns the sentinel
             // w0.l_2.a. Any other value from Q() is used as is.
-            Object value = composerImpl.Q();
+            Object value = composerImpl.rememberedValue();
             Object empty = w0.l_2.a;
 
             if (value == empty) {
               value =
                   new StoreFactory(19);
-              composerImpl.n0(value);
+              composerImpl.updateRememberedValue(value);
             }
 
             // Whatever Q() returned must be a Function0, or this cast throws ClassCastException.
             final Function0 it = (Function0) value;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
 
                 // The content slot gets errorCrashedLambda, which wraps ComposeLambdas.okButton.
                 i7_2.q(it, null, false, null, null, null,
@@ -79,8 +79,8 @@ public final class ErrorDialogLambda implements Function2 {
       }
 
       case 1: {
-        if ((changed & 3) == 2 && ((ComposerImpl) composer).F()) {
-            ((ComposerImpl) composer).W();
+        if ((changed & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+            ((ComposerImpl) composer).skipToGroupEnd();
         } else {
             la_2.b(
                 "BelteDex closed unexpectedly", null, 0L, 0L, null, null,
@@ -93,8 +93,8 @@ public final class ErrorDialogLambda implements Function2 {
       }
 
       case 2: {
-        if ((changed & 3) == 2 && ((ComposerImpl) composer).F()) {
-            ((ComposerImpl) composer).W();
+        if ((changed & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+            ((ComposerImpl) composer).skipToGroupEnd();
         } else {
             la_2.b(
                 "Sorry — the app hit an error last time and had to close. We've sent a diagnostic report so we can fix it.",
@@ -107,8 +107,8 @@ public final class ErrorDialogLambda implements Function2 {
       }
 
       case 3: {
-        if ((changed & 3) == 2 && ((ComposerImpl) composer).F()) {
-            ((ComposerImpl) composer).W();
+        if ((changed & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+            ((ComposerImpl) composer).skipToGroupEnd();
         } else {
             la_2.b(
                 "Can't save your sign-in", null, 0L, 0L, null, null, null,
@@ -121,8 +121,8 @@ public final class ErrorDialogLambda implements Function2 {
       }
 
       default: {
-        if ((changed & 3) == 2 && ((ComposerImpl) composer).F()) {
-            ((ComposerImpl) composer).W();
+        if ((changed & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+            ((ComposerImpl) composer).skipToGroupEnd();
         } else {
             la_2.b(
                 "Secure storage on this device isn't available, so you'll be asked to sign in every time you open BelteDex. Restarting the device usually fixes it."

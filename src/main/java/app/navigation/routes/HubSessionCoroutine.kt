@@ -10,6 +10,8 @@ import com.beltedex.shared.repository.PracticeQuestion
 import com.beltedex.shared.repository.PracticeSession
 import com.beltedex.shared.repository.SessionCreateResult
 import com.beltedex.shared.store.AskQuestionStore
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 
 /**
  * Coroutine bodies launched from the hub screens. [kind] selects the body:
@@ -45,9 +47,9 @@ class HubSessionCoroutine private constructor(
         first: Any?,
         second: Any?,
         number: Int,
-        third: w0.x0_2<*>,
-        fourth: w0.x0_2<*>,
-        fifth: w0.x0_2<*>,
+        third: MutableState<*>,
+        fourth: MutableState<*>,
+        fifth: MutableState<*>,
         kind: Int,
     ) : this(kind, number, first, second, third, fourth, fifth)
 
@@ -90,21 +92,21 @@ class HubSessionCoroutine private constructor(
             1 -> {
                 // This cast is outside the try, so a wrong type here throws instead of being
                 // skipped.
-                val hintCountState = fifth as w0.w0_2
+                val hintCountState = fifth as MutableIntState
                 // A hint that fails to load is skipped.
                 try {
                     val repo = first as PracticeRepository
-                    val sessionInfo = (third as w0.x0_2<*>).value as PracticeSession
+                    val sessionInfo = (third as MutableState<*>).value as PracticeSession
                     val questionRaw = second as PracticeQuestion
                     val h: PracticeHint = repo.getHintForQuestion(sessionInfo.id, questionRaw.id, number)
-                    val hintsState = fourth as w0.x0_2<Any?>
+                    val hintsState = fourth as MutableState<Any?>
                     // A new list is assigned rather than changing the old one, so the state value
                     // changes.
                     hintsState.value = (hintsState.value as List<*>) + h
                     // The count is raised only after the hint is appended, so a failed load
                     // changes neither.
-                    val count = (hintCountState as w0.d1_2).k() + 1
-                    hintCountState.l(count)
+                    val count = (hintCountState as MutableIntState).intValue + 1
+                    hintCountState.intValue = count
                 } catch (e: Exception) {
                 }
             }
@@ -116,10 +118,10 @@ class HubSessionCoroutine private constructor(
                 } catch (e: Exception) {
                     null
                 }
-                (third as w0.x0_2<Any?>).value = false
+                (third as MutableState<Any?>).value = false
                 if (voiceSession != null) {
-                    (fourth as w0.x0_2<Any?>).value = voiceSession
-                    (fifth as w0.x0_2<Any?>).value = true
+                    (fourth as MutableState<Any?>).value = voiceSession
+                    (fifth as MutableState<Any?>).value = true
                 } else {
                     (second as AskQuestionStore).confirm(number)
                 }

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import java.util.List;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Mode 0 opens quiz_config/ and any other mode opens mock_exam_config/. Both pick the id the same
@@ -18,9 +19,9 @@ public final class OpenConfigAction implements Function0 {
 
     public final p6.f0_2 navigator;
     public final MutableState goalsState;
-    public final w0.w0_2 configState;
+    public final MutableIntState configState;
 
-    public OpenConfigAction(p6.f0_2 navigator, w0.w0_2 configState, MutableState goalsState, int mode) {
+    public OpenConfigAction(p6.f0_2 navigator, MutableIntState configState, MutableState goalsState, int mode) {
 
         this.mode = mode;
         this.navigator = navigator;
@@ -39,7 +40,7 @@ public final class OpenConfigAction implements Function0 {
         switch (this.mode) {
             case 0:
 
-                selected = ((w0.d1_2) this.configState).k();
+                selected = ((MutableIntState) this.configState).getIntValue();
                 // A selected id above 0 wins. At 0 or below, the id falls back to the goal taken
                 // from goalsState.
                 if (selected > 0) {
@@ -66,7 +67,7 @@ public final class OpenConfigAction implements Function0 {
 
             default:
 
-                selected = ((w0.d1_2) this.configState).k();
+                selected = ((MutableIntState) this.configState).getIntValue();
                 if (selected > 0) {
                     id1 = selected;
                 } else {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableIntState;
 
 public final class ResetStateAction implements Function0 {
     public final CoroutineScope coroutineScope;
@@ -11,13 +12,13 @@ public final class ResetStateAction implements Function0 {
     public final MutableState errorMessage;
     public final int mode;
     public final boolean isEnabled;
-    public final w0.w0_2 resultState;
+    public final MutableIntState resultState;
     public final MutableState flagState;
     public final MutableState pendingState;
 
     public ResetStateAction(CoroutineScope coroutineScope, MutableState isLoading,
                             MutableState errorMessage, int mode, boolean isEnabled,
-                            w0.w0_2 resultState, MutableState flagState,
+                            MutableIntState resultState, MutableState flagState,
                             MutableState pendingState) {
         this.coroutineScope = coroutineScope;
         this.isLoading = isLoading;

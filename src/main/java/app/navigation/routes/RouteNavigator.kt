@@ -1,7 +1,7 @@
 package app.navigation.routes
 
 import navigation.NavController
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.updateChangedFlags
 
 /** Standard route navigator for simple navigation. */

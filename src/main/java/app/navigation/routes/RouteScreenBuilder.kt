@@ -25,6 +25,8 @@ import com.beltedex.shared.store.StudentModelStore
 import com.beltedex.shared.store.TutorChatStore
 import app.ui4.d7_2
 import v.a2_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
 
 /**
  * Composable content of the nav graph destinations; [routeIndex] selects the destination.
@@ -45,7 +47,7 @@ class RouteScreenBuilder(
             0 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 var concept: String? = arguments?.getString("concept")
                 // concept is kept only when it is non-null and ma.q_2.a1 returns false for it.
@@ -61,38 +63,38 @@ class RouteScreenBuilder(
                 if (goalId == null || goalId <= 0) {
                     goalId = null
                 }
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2041391249)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2041391249)
                 // Built with `or`, not `||`, so all three checks run on every pass even once one
                 // of them is true. Switching to `||` would skip the later calls. The effect
                 // captures goalId, concept and navController, so a change in any of them must
                 // produce a new instance.
-                val changed = composerImpl.f(goalId) or composerImpl.f(concept) or composerImpl.h(navController)
-                var effect = composerImpl.Q()
+                val changed = composerImpl.changed(goalId) or composerImpl.changed(concept) or composerImpl.changedInstance(navController)
+                var effect = composerImpl.rememberedValue()
                 // A new effect is made only when an input changed or the read value is the marker
                 // w0.l_2.a. Otherwise the stored instance is reused, and its captured goalId and
                 // concept are still current because any change would have set changed.
                 if (changed || effect === w0.l_2.a) {
                     effect = ConceptRouteEffect(goalId, concept, navController, null)
-                    composerImpl.n0(effect)
+                    composerImpl.updateRememberedValue(effect)
                 }
                 val effectBlock = effect as ea.e_2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 // The effect is passed with concept as its key, so a change in goalId or
                 // navController alone replaces the instance but not the key.
                 w0.r_2.f(effectBlock, concept, composerImpl)
                 // Full-size box with a centered progress indicator
                 val modifier = a2_2.c
                 val measurePolicy: i2.u0_2 = v.m_2.d(k1.c_2.m, false)
-                val keyHash = composerImpl.T.hashCode()
-                val localMap: w0.l1_2 = composerImpl.l()
+                val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                 val materialized: k1.r_2 = k1.a_2.c(modifier, composerImpl)
                 val nodeFactory: k2.f_2 = k2.g_2.b
-                composerImpl.g0()
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.q0()
+                    composerImpl.useNode()
                 }
                 w0.r_2.I(k2.g_2.f, measurePolicy, composerImpl)
                 w0.r_2.I(k2.g_2.e, localMap, composerImpl)
@@ -100,72 +102,72 @@ class RouteScreenBuilder(
                 w0.r_2.E(composerImpl, k2.g_2.h)
                 w0.r_2.I(k2.g_2.d, materialized, composerImpl)
                 d7_2.a(null, 0L, 0.0f, 0L, 0, 0.0f, composerImpl, 0, 63)
-                composerImpl.p(true)
+                composerImpl.endNode()
                 return r9.z_2.a
             }
 
             1 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 b.b_2.u(changedArg as Number, scope, "\$this\$composable", entry, "it")
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2041356679)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2041356679)
                 // The action captures only navController, so it is rebuilt only when that differs
                 // or the read value is the marker. Every later branch that checks h(navController)
                 // alone follows the same rule.
-                val changed = composerImpl.h(navController)
-                var action = composerImpl.Q()
+                val changed = composerImpl.changedInstance(navController)
+                var action = composerImpl.rememberedValue()
                 if (changed || action === w0.l_2.a) {
                     action = NavControllerAction(navController, 13)
-                    composerImpl.n0(action)
+                    composerImpl.updateRememberedValue(action)
                 }
                 val onAction = action as ea.a_2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 AssessmentScreen.StartScreen(onAction, composerImpl, 0)
                 return r9.z_2.a
             }
 
             2 -> {
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 // This branch reads no scope or entry. The repo is fetched on each call rather
                 // than held across calls.
                 val repo: BelteDexRepo = AppScreens.belteDexRepo()
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2041347239)
-                val changed = composerImpl.h(navController)
-                var action = composerImpl.Q()
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2041347239)
+                val changed = composerImpl.changedInstance(navController)
+                var action = composerImpl.rememberedValue()
                 if (changed || action === w0.l_2.a) {
                     action = NavControllerAction(navController, 14)
-                    composerImpl.n0(action)
+                    composerImpl.updateRememberedValue(action)
                 }
                 val onAction = action as ea.a_2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 AssessmentScreens.HubScreen(0, onAction, repo, composerImpl)
                 return r9.z_2.a
             }
 
             3 -> {
-                val composer = composerArg as w0.m_2
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2042313863)
-                val changed = composerImpl.h(navController)
-                var first = composerImpl.Q()
+                val composer = composerArg as Composer
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2042313863)
+                val changed = composerImpl.changedInstance(navController)
+                var first = composerImpl.rememberedValue()
                 if (changed || first === w0.l_2.a) {
                     first = NavControllerTask(navController, 25)
-                    composerImpl.n0(first)
+                    composerImpl.updateRememberedValue(first)
                 }
                 val firstAction = first as ea.a_2
                 // The result of ComposerGroupHelper.restartGroupChanged gates the second instance
                 // the same way changed gates the first. Both instances capture only navController.
                 val changed1 = ComposerGroupHelper.restartGroupChanged(composerImpl, false, -2042306803, navController)
-                var second = composerImpl.Q()
+                var second = composerImpl.rememberedValue()
                 if (changed1 || second === w0.l_2.a) {
                     second = NavControllerTask(navController, 26)
-                    composerImpl.n0(second)
+                    composerImpl.updateRememberedValue(second)
                 }
                 val secondAction = second as ea.a_2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 AuthScreens.SignInScreen(0, firstAction, secondAction, null, composerImpl)
                 return r9.z_2.a
             }
@@ -173,29 +175,29 @@ class RouteScreenBuilder(
             4 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 // A null bundle and a missing email key both give the empty string, so EmailScreen
                 // never receives null.
                 val email = arguments?.getString("email") ?: ""
                 val repo: BelteDexRepo = AppScreens.belteDexRepo()
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2041329863)
-                val changed = composerImpl.h(navController)
-                var first = composerImpl.Q()
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2041329863)
+                val changed = composerImpl.changedInstance(navController)
+                var first = composerImpl.rememberedValue()
                 if (changed || first === w0.l_2.a) {
                     first = NavControllerAction(navController, 15)
-                    composerImpl.n0(first)
+                    composerImpl.updateRememberedValue(first)
                 }
                 val firstAction = first as ea.a_2
                 val changed1 = ComposerGroupHelper.restartGroupChanged(composerImpl, false, -2041327975, navController)
-                var second = composerImpl.Q()
+                var second = composerImpl.rememberedValue()
                 if (changed1 || second === w0.l_2.a) {
                     second = NavControllerAction(navController, 16)
-                    composerImpl.n0(second)
+                    composerImpl.updateRememberedValue(second)
                 }
                 val secondAction = second as ea.a_2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 EmailAuthScreens.EmailScreen(repo, email, firstAction, secondAction, composerImpl, 0)
                 return r9.z_2.a
             }
@@ -203,29 +205,29 @@ class RouteScreenBuilder(
             5 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 // A null bundle and a missing token key both give the empty string, so TokenScreen
                 // never receives null.
                 val token = arguments?.getString("token") ?: ""
                 val repo: BelteDexRepo = AppScreens.belteDexRepo()
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2041310802)
-                val changed = composerImpl.h(navController)
-                var first = composerImpl.Q()
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2041310802)
+                val changed = composerImpl.changedInstance(navController)
+                var first = composerImpl.rememberedValue()
                 if (changed || first === w0.l_2.a) {
                     first = NavControllerAction(navController, 17)
-                    composerImpl.n0(first)
+                    composerImpl.updateRememberedValue(first)
                 }
                 val firstAction = first as ea.a_2
                 val changed1 = ComposerGroupHelper.restartGroupChanged(composerImpl, false, -2041303303, navController)
-                var second = composerImpl.Q()
+                var second = composerImpl.rememberedValue()
                 if (changed1 || second === w0.l_2.a) {
                     second = NavControllerAction(navController, 18)
-                    composerImpl.n0(second)
+                    composerImpl.updateRememberedValue(second)
                 }
                 val secondAction = second as ea.a_2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 AuthScreens.TokenScreen(repo, token, firstAction, secondAction, composerImpl, 0)
                 return r9.z_2.a
             }
@@ -233,22 +235,22 @@ class RouteScreenBuilder(
             6 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 // This destination draws nothing; its only output is the effect. The effect's key
                 // is the constant unit value, so the key never differs between calls, and only a
                 // different navController makes a new instance.
                 b.b_2.u(changedArg as Number, scope, "\$this\$composable", entry, "it")
                 val unit = r9.z_2.a
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2041289792)
-                val changed = composerImpl.h(navController)
-                var effect = composerImpl.Q()
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2041289792)
+                val changed = composerImpl.changedInstance(navController)
+                var effect = composerImpl.rememberedValue()
                 if (changed || effect === w0.l_2.a) {
                     effect = NavControllerEffect(navController, null, 1)
-                    composerImpl.n0(effect)
+                    composerImpl.updateRememberedValue(effect)
                 }
                 val effectBlock = effect as ea.e_2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 w0.r_2.f(effectBlock, unit, composerImpl)
                 return unit
             }
@@ -256,7 +258,7 @@ class RouteScreenBuilder(
             7 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 // BaseBundle.getInt returns 0 for a missing key, so defaultGoalId applies only
                 // when the bundle itself is null. A bundle without goalId yields 0.
@@ -264,36 +266,36 @@ class RouteScreenBuilder(
                 // examId is 0 both when entry.f() gives null and when the key is missing.
                 val examId = entry.f()?.getInt("examId") ?: 0
                 val store = AppScreens.smartRecommendationsStore.getValue() as SmartRecommendationsStore
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2041262637)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2041262637)
                 // goalAction captures goalId, so it must be rebuilt when goalId differs, not only
                 // when navController does. `or` keeps both checks running on each pass.
-                val changed = composerImpl.h(navController) or composerImpl.d(goalId)
-                var goalAction = composerImpl.Q()
+                val changed = composerImpl.changedInstance(navController) or composerImpl.changed(goalId)
+                var goalAction = composerImpl.rememberedValue()
                 if (changed || goalAction === w0.l_2.a) {
                     goalAction = GoalArgAction(navController, goalId, 1)
-                    composerImpl.n0(goalAction)
+                    composerImpl.updateRememberedValue(goalAction)
                 }
                 val onGoalAction = goalAction as ea.c_2
-                composerImpl.p(false)
-                composerImpl.c0(-2041213319)
-                val changed1 = composerImpl.h(navController)
-                var action = composerImpl.Q()
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(-2041213319)
+                val changed1 = composerImpl.changedInstance(navController)
+                var action = composerImpl.rememberedValue()
                 if (changed1 || action === w0.l_2.a) {
                     action = NavControllerAction(navController, 19)
-                    composerImpl.n0(action)
+                    composerImpl.updateRememberedValue(action)
                 }
                 val onAction = action as ea.a_2
-                composerImpl.p(false)
-                composerImpl.c0(-2041211116)
-                val changed2 = composerImpl.h(navController)
-                var argAction = composerImpl.Q()
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(-2041211116)
+                val changed2 = composerImpl.changedInstance(navController)
+                var argAction = composerImpl.rememberedValue()
                 if (changed2 || argAction === w0.l_2.a) {
                     argAction = NavControllerArgAction(navController, 13)
-                    composerImpl.n0(argAction)
+                    composerImpl.updateRememberedValue(argAction)
                 }
                 val onArgAction = argAction as ea.c_2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 RecommendationsScreens.RecommendationsScreen(store, goalId, examId, onGoalAction, onAction, onArgAction, composerImpl, 0)
                 return r9.z_2.a
             }
@@ -301,28 +303,28 @@ class RouteScreenBuilder(
             8 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 // Unlike index 7, a null bundle here also gives 0. GoalScreen therefore receives 0
                 // for both a null bundle and a missing key.
                 val goalId = arguments?.getInt("goalId") ?: 0
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2041200871)
-                val changed = composerImpl.h(navController)
-                var action = composerImpl.Q()
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2041200871)
+                val changed = composerImpl.changedInstance(navController)
+                var action = composerImpl.rememberedValue()
                 if (changed || action === w0.l_2.a) {
                     action = NavControllerAction(navController, 20)
-                    composerImpl.n0(action)
+                    composerImpl.updateRememberedValue(action)
                 }
                 val onAction = action as ea.a_2
                 val changed1 = ComposerGroupHelper.restartGroupChanged(composerImpl, false, -2041198602, navController)
-                var argAction = composerImpl.Q()
+                var argAction = composerImpl.rememberedValue()
                 if (changed1 || argAction === w0.l_2.a) {
                     argAction = NavControllerArgAction(navController, 14)
-                    composerImpl.n0(argAction)
+                    composerImpl.updateRememberedValue(argAction)
                 }
                 val onArgAction = argAction as ea.c_2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 AssessmentScreens.GoalScreen(goalId, 0, onAction, onArgAction, AppScreens.belteDexRepo(), composerImpl)
                 return r9.z_2.a
             }
@@ -330,7 +332,7 @@ class RouteScreenBuilder(
             9 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 b.b_2.u(changedArg as Number, scope, "\$this\$composable", entry, "it")
                 AppScreens.MainScreen(navController, composer, 0)
                 return r9.z_2.a
@@ -339,26 +341,26 @@ class RouteScreenBuilder(
             10 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 val goalId = arguments?.getInt("goalId") ?: 0
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2041187303)
-                val changed = composerImpl.h(navController)
-                var action = composerImpl.Q()
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2041187303)
+                val changed = composerImpl.changedInstance(navController)
+                var action = composerImpl.rememberedValue()
                 if (changed || action === w0.l_2.a) {
                     action = NavControllerAction(navController, 21)
-                    composerImpl.n0(action)
+                    composerImpl.updateRememberedValue(action)
                 }
                 val onAction = action as ea.a_2
                 val changed1 = ComposerGroupHelper.restartGroupChanged(composerImpl, false, -2041185034, navController)
-                var argAction = composerImpl.Q()
+                var argAction = composerImpl.rememberedValue()
                 if (changed1 || argAction === w0.l_2.a) {
                     argAction = NavControllerArgAction(navController, 15)
-                    composerImpl.n0(argAction)
+                    composerImpl.updateRememberedValue(argAction)
                 }
                 val onArgAction = argAction as ea.c_2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 AssessmentScreens.ProgressScreen(goalId, 0, onAction, onArgAction, AppScreens.belteDexRepo(), composerImpl)
                 return r9.z_2.a
             }
@@ -366,28 +368,28 @@ class RouteScreenBuilder(
             11 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 // A null bundle or a missing assessmentId becomes the empty string rather than
                 // null.
                 val assessmentId = arguments?.getString("assessmentId") ?: ""
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2041172743)
-                val changed = composerImpl.h(navController)
-                var action = composerImpl.Q()
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2041172743)
+                val changed = composerImpl.changedInstance(navController)
+                var action = composerImpl.rememberedValue()
                 if (changed || action === w0.l_2.a) {
                     action = NavControllerAction(navController, 22)
-                    composerImpl.n0(action)
+                    composerImpl.updateRememberedValue(action)
                 }
                 val onAction = action as ea.a_2
                 val changed1 = ComposerGroupHelper.restartGroupChanged(composerImpl, false, -2041170566, navController)
-                var argAction = composerImpl.Q()
+                var argAction = composerImpl.rememberedValue()
                 if (changed1 || argAction === w0.l_2.a) {
                     argAction = NavControllerArgAction(navController, 16)
-                    composerImpl.n0(argAction)
+                    composerImpl.updateRememberedValue(argAction)
                 }
                 val onArgAction = argAction as ea.c_2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 AssessmentScreen.SessionScreen(assessmentId, onAction, onArgAction, AppScreens.belteDexRepo(), composerImpl, 0)
                 return r9.z_2.a
             }
@@ -395,19 +397,19 @@ class RouteScreenBuilder(
             12 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 val assessmentId = arguments?.getString("assessmentId") ?: ""
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2041154119)
-                val changed = composerImpl.h(navController)
-                var action = composerImpl.Q()
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2041154119)
+                val changed = composerImpl.changedInstance(navController)
+                var action = composerImpl.rememberedValue()
                 if (changed || action === w0.l_2.a) {
                     action = NavControllerAction(navController, 23)
-                    composerImpl.n0(action)
+                    composerImpl.updateRememberedValue(action)
                 }
                 val onAction = action as ea.a_2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 AssessmentScreens.ResultScreen(assessmentId, onAction, AppScreens.belteDexRepo(), composerImpl, 0)
                 return r9.z_2.a
             }
@@ -415,31 +417,31 @@ class RouteScreenBuilder(
             13 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 b.b_2.u(changedArg as Number, scope, "\$this\$composable", entry, "it")
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2041146540)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2041146540)
                 // goalId is read from AppScreens.defaultGoalId once and then kept. The rebuild
                 // check has no inputs, so a later change to defaultGoalId never reaches a value
                 // already stored.
-                var rememberedGoal = composerImpl.Q()
+                var rememberedGoal = composerImpl.rememberedValue()
                 if (rememberedGoal === w0.l_2.a) {
                     rememberedGoal = AppScreens.defaultGoalId
-                    composerImpl.n0(rememberedGoal)
+                    composerImpl.updateRememberedValue(rememberedGoal)
                 }
                 // The stored value must be a Number; anything else throws ClassCastException here.
                 val goalId = (rememberedGoal as Number).toInt()
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val store: StudentModelStore = AppScreens.studentModelStore()
-                composerImpl.c0(-2041140935)
-                val changed = composerImpl.h(navController)
-                var action = composerImpl.Q()
+                composerImpl.startReplaceGroup(-2041140935)
+                val changed = composerImpl.changedInstance(navController)
+                var action = composerImpl.rememberedValue()
                 if (changed || action === w0.l_2.a) {
                     action = NavControllerAction(navController, 24)
-                    composerImpl.n0(action)
+                    composerImpl.updateRememberedValue(action)
                 }
                 val onAction = action as ea.a_2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 StudentModelScreens.StudentModelScreen(goalId, store, onAction, composerImpl, 6)
                 return r9.z_2.a
             }
@@ -447,28 +449,28 @@ class RouteScreenBuilder(
             14 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 val goalId = arguments?.getInt("goalId") ?: 0
                 // The value must be a CalsaLiaStore, or the cast throws.
                 val store = AppScreens.calsaLiaStore.getValue() as CalsaLiaStore
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2041130535)
-                val changed = composerImpl.h(navController)
-                var action = composerImpl.Q()
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2041130535)
+                val changed = composerImpl.changedInstance(navController)
+                var action = composerImpl.rememberedValue()
                 if (changed || action === w0.l_2.a) {
                     action = NavControllerAction(navController, 25)
-                    composerImpl.n0(action)
+                    composerImpl.updateRememberedValue(action)
                 }
                 val onAction = action as ea.a_2
                 val changed1 = ComposerGroupHelper.restartGroupChanged(composerImpl, false, -2041128495, navController)
-                var argAction = composerImpl.Q()
+                var argAction = composerImpl.rememberedValue()
                 if (changed1 || argAction === w0.l_2.a) {
                     argAction = NavControllerArgAction(navController, 17)
-                    composerImpl.n0(argAction)
+                    composerImpl.updateRememberedValue(argAction)
                 }
                 val onArgAction = argAction as ea.c_2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 CalsaLiaScreens.CalsaLiaScreen(goalId, store, onAction, onArgAction, composerImpl, 0)
                 return r9.z_2.a
             }
@@ -476,7 +478,7 @@ class RouteScreenBuilder(
             15 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 b.b_2.u(changedArg as Number, scope, "\$this\$composable", entry, "it")
                 // Same as index 9. Nothing is held across calls, so MainScreen gets navController
                 // directly every time.
@@ -487,27 +489,27 @@ class RouteScreenBuilder(
             16 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 val goalId = arguments?.getInt("goalId") ?: 0
                 val repo: BelteDexRepo = AppScreens.belteDexRepo()
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2041114599)
-                val changed = composerImpl.h(navController)
-                var action = composerImpl.Q()
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2041114599)
+                val changed = composerImpl.changedInstance(navController)
+                var action = composerImpl.rememberedValue()
                 if (changed || action === w0.l_2.a) {
                     action = NavControllerAction(navController, 28)
-                    composerImpl.n0(action)
+                    composerImpl.updateRememberedValue(action)
                 }
                 val onAction = action as ea.a_2
                 val changed1 = ComposerGroupHelper.restartGroupChanged(composerImpl, false, -2041112271, navController)
-                var argAction = composerImpl.Q()
+                var argAction = composerImpl.rememberedValue()
                 if (changed1 || argAction === w0.l_2.a) {
                     argAction = NavControllerArgAction(navController, 18)
-                    composerImpl.n0(argAction)
+                    composerImpl.updateRememberedValue(argAction)
                 }
                 val onArgAction = argAction as ea.c_2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 AssessmentScreens.PracticeScreen(goalId, 0, onAction, onArgAction, repo, composerImpl)
                 return r9.z_2.a
             }
@@ -515,79 +517,79 @@ class RouteScreenBuilder(
             17 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 val goalId = arguments?.getInt("goalId") ?: 0
                 val store = AppScreens.diagnosticStore.getValue() as DiagnosticStore
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2041097511)
-                val changed = composerImpl.h(navController)
-                var action = composerImpl.Q()
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2041097511)
+                val changed = composerImpl.changedInstance(navController)
+                var action = composerImpl.rememberedValue()
                 if (changed || action === w0.l_2.a) {
                     action = NavControllerAction(navController, 29)
-                    composerImpl.n0(action)
+                    composerImpl.updateRememberedValue(action)
                 }
                 val onAction = action as ea.a_2
                 // DiagnosticNavAction captures goalId as well as navController, so both feed the
                 // rebuild check. `or` keeps both calls running.
-                val changed1 = ComposerGroupHelper.restartGroupChanged(composerImpl, false, -2041095181, navController) or composerImpl.d(goalId)
-                var goalAction = composerImpl.Q()
+                val changed1 = ComposerGroupHelper.restartGroupChanged(composerImpl, false, -2041095181, navController) or composerImpl.changed(goalId)
+                var goalAction = composerImpl.rememberedValue()
                 if (changed1 || goalAction === w0.l_2.a) {
                     goalAction = DiagnosticNavAction(navController, goalId, 1)
-                    composerImpl.n0(goalAction)
+                    composerImpl.updateRememberedValue(goalAction)
                 }
                 val onGoalAction = goalAction as ea.a_2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 DiagnosticScreenKt.DiagnosticScreen(goalId, store, onAction, onGoalAction, composerImpl, 0)
                 return r9.z_2.a
             }
 
             18 -> {
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 // token is read through entry.f() with no scope check. A null result or a missing
                 // key gives the empty string.
                 val token = entry.f()?.getString("token") ?: ""
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2041079436)
-                var rememberedGoal = composerImpl.Q()
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2041079436)
+                var rememberedGoal = composerImpl.rememberedValue()
                 if (rememberedGoal === w0.l_2.a) {
                     rememberedGoal = AppScreens.defaultGoalId
-                    composerImpl.n0(rememberedGoal)
+                    composerImpl.updateRememberedValue(rememberedGoal)
                 }
                 val goalId = (rememberedGoal as Number).toInt()
-                composerImpl.p(false)
-                composerImpl.c0(-2041077373)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(-2041077373)
                 // The effect is keyed on token only. goalId is captured too, but it is fixed after
                 // the read above, so it cannot go stale.
-                val tokenChanged = composerImpl.f(token)
-                var effect = composerImpl.Q()
+                val tokenChanged = composerImpl.changed(token)
+                var effect = composerImpl.rememberedValue()
                 if (tokenChanged || effect === w0.l_2.a) {
                     effect = TokenRouteEffect(token, goalId, null)
-                    composerImpl.n0(effect)
+                    composerImpl.updateRememberedValue(effect)
                 }
                 val effectBlock = effect as ea.e_2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 w0.r_2.f(effectBlock, token, composerImpl)
                 val store = AppScreens.calsaLiaStore.getValue() as CalsaLiaStore
-                composerImpl.c0(-2041069959)
-                val changed = composerImpl.h(navController)
-                var action = composerImpl.Q()
+                composerImpl.startReplaceGroup(-2041069959)
+                val changed = composerImpl.changedInstance(navController)
+                var action = composerImpl.rememberedValue()
                 if (changed || action === w0.l_2.a) {
                     action = NavControllerCommand(navController, 0)
-                    composerImpl.n0(action)
+                    composerImpl.updateRememberedValue(action)
                 }
                 val onAction = action as ea.a_2
-                composerImpl.p(false)
-                composerImpl.c0(-2041067919)
-                val changed1 = composerImpl.h(navController)
-                var argAction = composerImpl.Q()
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(-2041067919)
+                val changed1 = composerImpl.changedInstance(navController)
+                var argAction = composerImpl.rememberedValue()
                 if (changed1 || argAction === w0.l_2.a) {
                     argAction = NavControllerArgAction(navController, 19)
-                    composerImpl.n0(argAction)
+                    composerImpl.updateRememberedValue(argAction)
                 }
                 val onArgAction = argAction as ea.c_2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 CalsaLiaScreens.CalsaLiaScreen(goalId, store, onAction, onArgAction, composerImpl, 6)
                 return r9.z_2.a
             }
@@ -595,29 +597,29 @@ class RouteScreenBuilder(
             19 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 val goalId = arguments?.getInt("goalId") ?: 0
                 val store = AppScreens.challengeStore.getValue() as ChallengeStore
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2041053191)
-                val changed = composerImpl.h(navController)
-                var action = composerImpl.Q()
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2041053191)
+                val changed = composerImpl.changedInstance(navController)
+                var action = composerImpl.rememberedValue()
                 if (changed || action === w0.l_2.a) {
                     action = NavControllerCommand(navController, 1)
-                    composerImpl.n0(action)
+                    composerImpl.updateRememberedValue(action)
                 }
                 val onAction = action as ea.a_2
                 // GoalArgAction captures goalId, so goalId joins navController in the rebuild
                 // check. `or` keeps both calls running.
-                val changed1 = ComposerGroupHelper.restartGroupChanged(composerImpl, false, -2041050624, navController) or composerImpl.d(goalId)
-                var goalAction = composerImpl.Q()
+                val changed1 = ComposerGroupHelper.restartGroupChanged(composerImpl, false, -2041050624, navController) or composerImpl.changed(goalId)
+                var goalAction = composerImpl.rememberedValue()
                 if (changed1 || goalAction === w0.l_2.a) {
                     goalAction = GoalArgAction(navController, goalId, 2)
-                    composerImpl.n0(goalAction)
+                    composerImpl.updateRememberedValue(goalAction)
                 }
                 val onGoalAction = goalAction as ea.c_2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 ChallengeScreens.ChallengeScreen(goalId, store, onAction, onGoalAction, composerImpl, 0)
                 return r9.z_2.a
             }
@@ -625,7 +627,7 @@ class RouteScreenBuilder(
             20 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 // goalId is passed exactly as ma.x_2.L0 returns it, with no positive check, unlike
                 // indices 0 and 23. It is null when the bundle, the key or the L0 result is null.
@@ -637,46 +639,46 @@ class RouteScreenBuilder(
                     conceptId = null
                 }
                 val store = AppScreens.tutorChatStore.getValue() as TutorChatStore
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2041018567)
-                val changed = composerImpl.h(navController)
-                var action = composerImpl.Q()
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2041018567)
+                val changed = composerImpl.changedInstance(navController)
+                var action = composerImpl.rememberedValue()
                 if (changed || action === w0.l_2.a) {
                     action = NavControllerCommand(navController, 2)
-                    composerImpl.n0(action)
+                    composerImpl.updateRememberedValue(action)
                 }
                 val onAction = action as ea.a_2
                 val changed1 = ComposerGroupHelper.restartGroupChanged(composerImpl, false, -2041015893, navController)
-                var argAction = composerImpl.Q()
+                var argAction = composerImpl.rememberedValue()
                 if (changed1 || argAction === w0.l_2.a) {
                     argAction = NavControllerArgAction(navController, 20)
-                    composerImpl.n0(argAction)
+                    composerImpl.updateRememberedValue(argAction)
                 }
                 val onArgAction = argAction as ea.c_2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 TutorChatUi.TutorChatScreen(goalId, conceptId, store, onAction, onArgAction, composerImpl, 0)
                 return r9.z_2.a
             }
 
             21 -> {
-                val composer = composerArg as w0.m_2
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2042288295)
-                val changed = composerImpl.h(navController)
-                var first = composerImpl.Q()
+                val composer = composerArg as Composer
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2042288295)
+                val changed = composerImpl.changedInstance(navController)
+                var first = composerImpl.rememberedValue()
                 if (changed || first === w0.l_2.a) {
                     first = NavControllerAction(navController, 26)
-                    composerImpl.n0(first)
+                    composerImpl.updateRememberedValue(first)
                 }
                 val firstAction = first as ea.a_2
                 val changed1 = ComposerGroupHelper.restartGroupChanged(composerImpl, false, -2042286066, navController)
-                var second = composerImpl.Q()
+                var second = composerImpl.rememberedValue()
                 if (changed1 || second === w0.l_2.a) {
                     second = NavControllerAction(navController, 27)
-                    composerImpl.n0(second)
+                    composerImpl.updateRememberedValue(second)
                 }
                 val secondAction = second as ea.a_2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 AuthScreens.SignUpScreen(0, firstAction, secondAction, null, composerImpl)
                 return r9.z_2.a
             }
@@ -684,19 +686,19 @@ class RouteScreenBuilder(
             22 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 b.b_2.u(changedArg as Number, scope, "\$this\$composable", entry, "it")
                 val store = AppScreens.competeStore.getValue() as CompeteStore
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2040974151)
-                val changed = composerImpl.h(navController)
-                var action = composerImpl.Q()
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2040974151)
+                val changed = composerImpl.changedInstance(navController)
+                var action = composerImpl.rememberedValue()
                 if (changed || action === w0.l_2.a) {
                     action = NavControllerCommand(navController, 4)
-                    composerImpl.n0(action)
+                    composerImpl.updateRememberedValue(action)
                 }
                 val onAction = action as ea.a_2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 CompeteScreens.CompeteScreen(store, onAction, composerImpl, 0)
                 return r9.z_2.a
             }
@@ -704,29 +706,29 @@ class RouteScreenBuilder(
             23 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 // A missing, unparsable or non-positive goal id falls back to the default goal
                 val parsedGoalId: Int? = arguments?.getString("goalId")?.let { ma.x_2.L0(it) }
                 // For example, null or 0 give AppScreens.defaultGoalId, while 12 stays 12.
                 val goalId = if (parsedGoalId != null && parsedGoalId > 0) parsedGoalId else AppScreens.defaultGoalId
                 val store = AppScreens.askQuestionStore.getValue() as AskQuestionStore
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2040957319)
-                val changed = composerImpl.h(navController)
-                var action = composerImpl.Q()
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2040957319)
+                val changed = composerImpl.changedInstance(navController)
+                var action = composerImpl.rememberedValue()
                 if (changed || action === w0.l_2.a) {
                     action = NavControllerCommand(navController, 5)
-                    composerImpl.n0(action)
+                    composerImpl.updateRememberedValue(action)
                 }
                 val onAction = action as ea.a_2
-                composerImpl.p(false)
-                composerImpl.c0(-2040947256)
-                val changed1 = composerImpl.h(navController)
-                var routeHandler = composerImpl.Q()
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(-2040947256)
+                val changed1 = composerImpl.changedInstance(navController)
+                var routeHandler = composerImpl.rememberedValue()
                 if (changed1 || routeHandler === w0.l_2.a) {
                     routeHandler = NavControllerRouteHandler(navController, 2)
-                    composerImpl.n0(routeHandler)
+                    composerImpl.updateRememberedValue(routeHandler)
                 }
                 val onRoute = routeHandler as ea.g_2
                 // suspendAction captures nothing from this branch, so only the marker comparison
@@ -735,10 +737,10 @@ class RouteScreenBuilder(
                 var suspendAction = q0.b_2.g(composerImpl, false, -2040950018)
                 if (suspendAction === w0.l_2.a) {
                     suspendAction = SuspendAction(1, null, 0)
-                    composerImpl.n0(suspendAction)
+                    composerImpl.updateRememberedValue(suspendAction)
                 }
                 val onSuspendAction = suspendAction as ea.c_2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 AskQuestionComponents.AskQuestionScreen(goalId, store, onAction, onRoute, onSuspendAction, composerImpl, 0)
                 return r9.z_2.a
             }
@@ -746,20 +748,20 @@ class RouteScreenBuilder(
             else -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as w0.m_2
+                val composer = composerArg as Composer
                 b.b_2.u(changedArg as Number, scope, "\$this\$composable", entry, "it")
-                val composerImpl = composer as w0.q_2
+                val composerImpl = composer as Composer
                 // Reached for every routeIndex not listed above, negative values included, so the
                 // landing screen is the fallback for any unlisted index.
-                composerImpl.c0(-2042273639)
-                val changed = composerImpl.h(navController)
-                var action = composerImpl.Q()
+                composerImpl.startReplaceGroup(-2042273639)
+                val changed = composerImpl.changedInstance(navController)
+                var action = composerImpl.rememberedValue()
                 if (changed || action === w0.l_2.a) {
                     action = NavControllerCommand(navController, 3)
-                    composerImpl.n0(action)
+                    composerImpl.updateRememberedValue(action)
                 }
                 val onAction = action as ea.a_2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 AuthScreens.LandingScreen(0, onAction, null, composerImpl)
                 return r9.z_2.a
             }

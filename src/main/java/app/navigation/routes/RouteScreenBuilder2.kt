@@ -19,6 +19,8 @@ import app.ui.geometry.RelativeRectCompat
 import app.ui.showcase.ShowcaseComponents
 import app.ui5.AppTab
 import app.util.Logger2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Screen body for one navigation destination, usable as a four-argument function. routeIndex is
@@ -28,7 +30,7 @@ import app.util.Logger2
 class RouteScreenBuilder2(
     @JvmField val navigator: p6.f0_2,
     @JvmField val routeIndex: Int,
-) : (m.l_2, p6.l_2, w0.m_2, Int) -> Unit {
+) : (m.l_2, p6.l_2, Composer, Int) -> Unit {
 
     /**
      * Casts to function types check only the arity interface at runtime, because parameter types
@@ -36,7 +38,7 @@ class RouteScreenBuilder2(
      * only when the callback is called.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: m.l_2, entry: p6.l_2, composer: w0.m_2, changed: Int) {
+    override fun invoke(scope: m.l_2, entry: p6.l_2, composer: Composer, changed: Int) {
         // Slots are compared to this object with ===, so only that exact instance counts as
         // unfilled. A slot holding an equal but distinct object is treated as filled.
         val empty = w0.l_2.a
@@ -47,35 +49,35 @@ class RouteScreenBuilder2(
             0 -> {
                 // The cast throws ClassCastException if composer is any other implementation of
                 // w0.m_2. Every branch that casts depends on this.
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2042267559)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2042267559)
                 val navigator = this.navigator
-                val navChanged = composerImpl.h(navigator)
-                var actionSlot = composerImpl.Q()
+                val navChanged = composerImpl.changedInstance(navigator)
+                var actionSlot = composerImpl.rememberedValue()
                 // The callback is rebuilt only when the navigator check reports a change or the
                 // slot is still empty. Otherwise the same object read back from Q is passed on.
                 // The screen therefore gets an identical action on every pass with the same
                 // navigator.
                 if (navChanged || actionSlot === empty) {
                     actionSlot = RouteNavigator2(navigator, 29)
-                    composerImpl.n0(actionSlot)
+                    composerImpl.updateRememberedValue(actionSlot)
                 }
                 val action = actionSlot as () -> Unit
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 ComposeHelpers.BackNavigableScreen(0, action, null, composerImpl)
             }
             1 -> {
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2042261031)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2042261031)
                 val navigator = this.navigator
-                val navChanged = composerImpl.h(navigator)
-                var actionSlot = composerImpl.Q()
+                val navChanged = composerImpl.changedInstance(navigator)
+                var actionSlot = composerImpl.rememberedValue()
                 if (navChanged || actionSlot === empty) {
                     actionSlot = NavigationActions(navigator, 0)
-                    composerImpl.n0(actionSlot)
+                    composerImpl.updateRememberedValue(actionSlot)
                 }
                 val action = actionSlot as () -> Unit
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 SubscriptionUi.SubscriptionScreen(0, action, null, composerImpl)
             }
             2 -> {
@@ -86,87 +88,87 @@ class RouteScreenBuilder2(
                 val goalId = bundle?.getInt("goalId") ?: 0
                 val examId = entry.f()?.getInt("examId") ?: 0
                 val targetScore = entry.f()?.getFloat("targetScore") ?: 0.0f
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2042236176)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2042236176)
                 val navigator = this.navigator
-                val navChanged = composerImpl.h(navigator)
-                var callbackSlot = composerImpl.Q()
+                val navChanged = composerImpl.changedInstance(navigator)
+                var callbackSlot = composerImpl.rememberedValue()
                 if (navChanged || callbackSlot === empty) {
                     callbackSlot = RouteNavigator(navigator, 10)
-                    composerImpl.n0(callbackSlot)
+                    composerImpl.updateRememberedValue(callbackSlot)
                 }
                 val routeCallback = callbackSlot as (Any?, Any?) -> Unit
                 // Each later callback gets its own check against navigator. A navigator change
                 // therefore rebuilds all three callbacks of this screen, not just the first.
                 val handlerChanged = AppHelpers.applyFlagsAndCheck(composerImpl, false, -2042232519, navigator)
-                var handlerSlot = composerImpl.Q()
+                var handlerSlot = composerImpl.rememberedValue()
                 if (handlerChanged || handlerSlot === empty) {
                     handlerSlot = NavRouteHandler(navigator, 4)
-                    composerImpl.n0(handlerSlot)
+                    composerImpl.updateRememberedValue(handlerSlot)
                 }
                 val routeHandler = handlerSlot as (Any?) -> Unit
                 val actionChanged = AppHelpers.applyFlagsAndCheck(composerImpl, false, -2042229639, navigator)
-                var actionSlot = composerImpl.Q()
+                var actionSlot = composerImpl.rememberedValue()
                 if (actionChanged || actionSlot === empty) {
                     actionSlot = NavigationActions(navigator, 1)
-                    composerImpl.n0(actionSlot)
+                    composerImpl.updateRememberedValue(actionSlot)
                 }
                 val action = actionSlot as () -> Unit
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 AssessmentScreens.ReadinessScreenPrediction(goalId, examId, targetScore, routeCallback, routeHandler, action, null, composerImpl, 0)
             }
             3 -> {
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2042220396)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2042220396)
                 val navigator = this.navigator
-                val navChanged = composerImpl.h(navigator)
-                var effectSlot = composerImpl.Q()
+                val navChanged = composerImpl.changedInstance(navigator)
+                var effectSlot = composerImpl.rememberedValue()
                 if (navChanged || effectSlot === empty) {
                     effectSlot = DeepLinkCoroutine(navigator, null, 0)
-                    composerImpl.n0(effectSlot)
+                    composerImpl.updateRememberedValue(effectSlot)
                 }
                 val effect = effectSlot as (Any?, Any?) -> Any?
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 // Unit never changes, so the key handed to w0.r_2.f is the same on every pass.
                 // Only the effect object is rebuilt, and only when navigator changes.
                 val effectKey = Unit
                 w0.r_2.f(effect, effectKey, composerImpl)
             }
             4 -> {
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2042211452)
-                var tabSlot = composerImpl.Q()
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2042211452)
+                var tabSlot = composerImpl.rememberedValue()
                 // The tab state is built only when the slot is empty, with no navigator check.
                 // HOME is therefore the starting tab just once, and a later selection survives
                 // navigator changes.
                 if (tabSlot === empty) {
                     tabSlot = w0.r_2.B(AppTab.HOME)
-                    composerImpl.n0(tabSlot)
+                    composerImpl.updateRememberedValue(tabSlot)
                 }
-                val tabState = tabSlot as w0.x0_2<AppTab>
-                composerImpl.p(false)
-                var scopeSlot = composerImpl.Q()
+                val tabState = tabSlot as MutableState<AppTab>
+                composerImpl.endReplaceGroup()
+                var scopeSlot = composerImpl.rememberedValue()
                 // The coroutine scope is likewise stored on first use and not rebuilt when
                 // navigator changes.
                 if (scopeSlot === empty) {
                     scopeSlot = w0.r_2.q(composerImpl)
-                    composerImpl.n0(scopeSlot)
+                    composerImpl.updateRememberedValue(scopeSlot)
                 }
                 val coroutineScope = scopeSlot as pa.y_2
-                val context = composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
                 // This snapshot of the tab is what renderTabRow gets as the current value. The
                 // handler receives tabState itself, so the two are kept separate.
                 val value = tabState.value
-                composerImpl.c0(-2042202502)
+                composerImpl.startReplaceGroup(-2042202502)
                 val navigator = this.navigator
-                val navChanged = composerImpl.h(navigator)
-                var tabHandlerSlot = composerImpl.Q()
+                val navChanged = composerImpl.changedInstance(navigator)
+                var tabHandlerSlot = composerImpl.rememberedValue()
                 if (navChanged || tabHandlerSlot === empty) {
                     tabHandlerSlot = TabNavigationHandler(navigator, tabState, 0)
-                    composerImpl.n0(tabHandlerSlot)
+                    composerImpl.updateRememberedValue(tabHandlerSlot)
                 }
                 val tabHandler = tabHandlerSlot as (Any?) -> Unit
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 ComposeHelpers.renderTabRow(
                     value, tabHandler, null, null,
                     e1.i_2.c(521980974, ScreenContent(coroutineScope, navigator, context, 1), composerImpl),
@@ -174,28 +176,28 @@ class RouteScreenBuilder2(
                 )
             }
             5 -> {
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2041994650)
-                var tabSlot = composerImpl.Q()
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2041994650)
+                var tabSlot = composerImpl.rememberedValue()
                 // Same pattern as the HOME branch. It starts on STUDY and passes variant 1 to
                 // TabNavigationHandler.
                 if (tabSlot === empty) {
                     tabSlot = w0.r_2.B(AppTab.STUDY)
-                    composerImpl.n0(tabSlot)
+                    composerImpl.updateRememberedValue(tabSlot)
                 }
-                val tabState = tabSlot as w0.x0_2<AppTab>
-                composerImpl.p(false)
+                val tabState = tabSlot as MutableState<AppTab>
+                composerImpl.endReplaceGroup()
                 val value = tabState.value
-                composerImpl.c0(-2041989588)
+                composerImpl.startReplaceGroup(-2041989588)
                 val navigator = this.navigator
-                val navChanged = composerImpl.h(navigator)
-                var tabHandlerSlot = composerImpl.Q()
+                val navChanged = composerImpl.changedInstance(navigator)
+                var tabHandlerSlot = composerImpl.rememberedValue()
                 if (navChanged || tabHandlerSlot === empty) {
                     tabHandlerSlot = TabNavigationHandler(navigator, tabState, 1)
-                    composerImpl.n0(tabHandlerSlot)
+                    composerImpl.updateRememberedValue(tabHandlerSlot)
                 }
                 val tabHandler = tabHandlerSlot as (Any?) -> Unit
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 ComposeHelpers.renderTabRow(
                     value, tabHandler, null, null,
                     e1.i_2.c(-1301206289, ScreenContentLambda(navigator, 0), composerImpl),
@@ -203,39 +205,39 @@ class RouteScreenBuilder2(
                 )
             }
             6 -> {
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2041895879)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2041895879)
                 val navigator = this.navigator
-                val navChanged = composerImpl.h(navigator)
-                var actionSlot = composerImpl.Q()
+                val navChanged = composerImpl.changedInstance(navigator)
+                var actionSlot = composerImpl.rememberedValue()
                 if (navChanged || actionSlot === empty) {
                     actionSlot = NavigationActions(navigator, 15)
-                    composerImpl.n0(actionSlot)
+                    composerImpl.updateRememberedValue(actionSlot)
                 }
                 val action = actionSlot as () -> Unit
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 ReviewComponents.ReviewScreen(action, null, composerImpl, 0)
             }
             7 -> AppScreens.showVoiceScreen(this.navigator, composer, 0)
             8 -> {
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2041889607)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2041889607)
                 val navigator = this.navigator
-                val navChanged = composerImpl.h(navigator)
-                var actionSlot = composerImpl.Q()
+                val navChanged = composerImpl.changedInstance(navigator)
+                var actionSlot = composerImpl.rememberedValue()
                 if (navChanged || actionSlot === empty) {
                     actionSlot = NavigationActions(navigator, 17)
-                    composerImpl.n0(actionSlot)
+                    composerImpl.updateRememberedValue(actionSlot)
                 }
                 val action = actionSlot as () -> Unit
                 val handlerChanged = AppHelpers.applyFlagsAndCheck(composerImpl, false, -2041887335, navigator)
-                var handlerSlot = composerImpl.Q()
+                var handlerSlot = composerImpl.rememberedValue()
                 if (handlerChanged || handlerSlot === empty) {
                     handlerSlot = NavRouteHandler(navigator, 8)
-                    composerImpl.n0(handlerSlot)
+                    composerImpl.updateRememberedValue(handlerSlot)
                 }
                 val routeHandler = handlerSlot as (Any?) -> Unit
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 UiHelpers.ViewModelScreen(action, routeHandler, null, composerImpl, 0)
             }
             9 -> {
@@ -245,81 +247,81 @@ class RouteScreenBuilder2(
                 val storedSessionId = bundle?.getString("sessionId")
                 val sessionId = storedSessionId ?: ""
                 val repository = AppScreens.createSessionRepository()
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2041870311)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2041870311)
                 val navigator = this.navigator
-                val navChanged = composerImpl.h(navigator)
-                var actionSlot = composerImpl.Q()
+                val navChanged = composerImpl.changedInstance(navigator)
+                var actionSlot = composerImpl.rememberedValue()
                 if (navChanged || actionSlot === empty) {
                     actionSlot = NavigationActions(navigator, 18)
-                    composerImpl.n0(actionSlot)
+                    composerImpl.updateRememberedValue(actionSlot)
                 }
                 val action = actionSlot as () -> Unit
                 val callbackChanged = AppHelpers.applyFlagsAndCheck(composerImpl, false, -2041860841, navigator)
-                var callbackSlot = composerImpl.Q()
+                var callbackSlot = composerImpl.rememberedValue()
                 if (callbackChanged || callbackSlot === empty) {
                     callbackSlot = RouteNavigator(navigator, 11)
-                    composerImpl.n0(callbackSlot)
+                    composerImpl.updateRememberedValue(callbackSlot)
                 }
                 val routeCallback = callbackSlot as (Any?, Any?) -> Unit
                 val handlerChanged = AppHelpers.applyFlagsAndCheck(composerImpl, false, -2041855831, navigator)
-                var handlerSlot = composerImpl.Q()
+                var handlerSlot = composerImpl.rememberedValue()
                 if (handlerChanged || handlerSlot === empty) {
                     handlerSlot = NavRouteHandler(navigator, 9)
-                    composerImpl.n0(handlerSlot)
+                    composerImpl.updateRememberedValue(handlerSlot)
                 }
                 val routeHandler = handlerSlot as (Any?) -> Unit
                 val secondHandlerChanged = AppHelpers.applyFlagsAndCheck(composerImpl, false, -2041851421, navigator)
-                var secondHandlerSlot = composerImpl.Q()
+                var secondHandlerSlot = composerImpl.rememberedValue()
                 if (secondHandlerChanged || secondHandlerSlot === empty) {
                     secondHandlerSlot = NavRouteHandler(navigator, 10)
-                    composerImpl.n0(secondHandlerSlot)
+                    composerImpl.updateRememberedValue(secondHandlerSlot)
                 }
                 val secondRouteHandler = secondHandlerSlot as (Any?) -> Unit
-                composerImpl.p(false)
-                composerImpl.c0(-2041844796)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(-2041844796)
                 // `or` is used rather than `||`, so both checks run on every pass, even when the
                 // first already reports a change. The dispatch lambda is rebuilt when either
                 // sessionId or navigator differs from the previous pass.
-                val dispatchChanged = composerImpl.f(sessionId) or composerImpl.h(navigator)
-                var dispatchSlot = composerImpl.Q()
+                val dispatchChanged = composerImpl.changed(sessionId) or composerImpl.changedInstance(navigator)
+                var dispatchSlot = composerImpl.rememberedValue()
                 if (dispatchChanged || dispatchSlot === empty) {
                     dispatchSlot = DispatchLambda(17, sessionId, navigator)
-                    composerImpl.n0(dispatchSlot)
+                    composerImpl.updateRememberedValue(dispatchSlot)
                 }
                 val dispatchAction = dispatchSlot as () -> Unit
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 SessionScreens.ReviewScreen(sessionId, repository, action, routeCallback, routeHandler, secondRouteHandler, dispatchAction, composerImpl, 0)
             }
             10 -> {
                 val bundle = entry.f()
                 // As in the review branch, a missing sessionId becomes "".
                 val sessionId = bundle?.getString("sessionId") ?: ""
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2041830503)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2041830503)
                 val navigator = this.navigator
-                val navChanged = composerImpl.h(navigator)
-                var actionSlot = composerImpl.Q()
+                val navChanged = composerImpl.changedInstance(navigator)
+                var actionSlot = composerImpl.rememberedValue()
                 if (navChanged || actionSlot === empty) {
                     actionSlot = NavigationActions(navigator, 19)
-                    composerImpl.n0(actionSlot)
+                    composerImpl.updateRememberedValue(actionSlot)
                 }
                 val action = actionSlot as () -> Unit
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 SessionReviewScreen(sessionId, action, null, composerImpl, 0)
             }
             11 -> {
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2042335815)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2042335815)
                 val navigator = this.navigator
-                val navChanged = composerImpl.h(navigator)
-                var actionSlot = composerImpl.Q()
+                val navChanged = composerImpl.changedInstance(navigator)
+                var actionSlot = composerImpl.rememberedValue()
                 if (navChanged || actionSlot === empty) {
                     actionSlot = NavigationActions(navigator, 16)
-                    composerImpl.n0(actionSlot)
+                    composerImpl.updateRememberedValue(actionSlot)
                 }
                 val action = actionSlot as () -> Unit
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 ShowcaseComponents.ComponentShowcase(action, composerImpl, 0)
             }
             12 -> {
@@ -335,28 +337,28 @@ class RouteScreenBuilder2(
             }
             13 -> AppScreens.showPlanScreen(this.navigator, composer, 0)
             14 -> {
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2041792408)
-                var tabSlot = composerImpl.Q()
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2041792408)
+                var tabSlot = composerImpl.rememberedValue()
                 if (tabSlot === empty) {
                     // Same tab pattern as HOME and STUDY. It starts on PRACTICE with handler
                     // variant 2.
                     tabSlot = w0.r_2.B(AppTab.PRACTICE)
-                    composerImpl.n0(tabSlot)
+                    composerImpl.updateRememberedValue(tabSlot)
                 }
-                val tabState = tabSlot as w0.x0_2<AppTab>
-                composerImpl.p(false)
+                val tabState = tabSlot as MutableState<AppTab>
+                composerImpl.endReplaceGroup()
                 val value = tabState.value
-                composerImpl.c0(-2041787286)
+                composerImpl.startReplaceGroup(-2041787286)
                 val navigator = this.navigator
-                val navChanged = composerImpl.h(navigator)
-                var tabHandlerSlot = composerImpl.Q()
+                val navChanged = composerImpl.changedInstance(navigator)
+                var tabHandlerSlot = composerImpl.rememberedValue()
                 if (navChanged || tabHandlerSlot === empty) {
                     tabHandlerSlot = TabNavigationHandler(navigator, tabState, 2)
-                    composerImpl.n0(tabHandlerSlot)
+                    composerImpl.updateRememberedValue(tabHandlerSlot)
                 }
                 val tabHandler = tabHandlerSlot as (Any?) -> Unit
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 ComposeHelpers.renderTabRow(
                     value, tabHandler, null, null,
                     e1.i_2.c(-810842101, ScreenContentLambda(navigator, 1), composerImpl),
@@ -366,17 +368,17 @@ class RouteScreenBuilder2(
             15 -> AppScreens.showProfile(this.navigator, composer, 0)
             16 -> {
                 val repository = AppScreens.createSessionRepository()
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2041758407)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2041758407)
                 val navigator = this.navigator
-                val navChanged = composerImpl.h(navigator)
-                var actionSlot = composerImpl.Q()
+                val navChanged = composerImpl.changedInstance(navigator)
+                var actionSlot = composerImpl.rememberedValue()
                 if (navChanged || actionSlot === empty) {
                     actionSlot = NavigationActions(navigator, 20)
-                    composerImpl.n0(actionSlot)
+                    composerImpl.updateRememberedValue(actionSlot)
                 }
                 val action = actionSlot as () -> Unit
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 ScreenComposables.ScaffoldWithBackNav(0, action, repository, composerImpl)
             }
             17 -> AppScreens.showStudyScreen(this.navigator, composer, 0)
@@ -397,62 +399,62 @@ class RouteScreenBuilder2(
                 // nodeId and examId default to 0 when entry.f() is null or the key is absent.
                 val nodeId = entry.f()?.getInt("nodeId") ?: 0
                 val examId = entry.f()?.getInt("examId") ?: 0
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2041707239)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2041707239)
                 val navigator = this.navigator
-                val navChanged = composerImpl.h(navigator)
-                var actionSlot = composerImpl.Q()
+                val navChanged = composerImpl.changedInstance(navigator)
+                var actionSlot = composerImpl.rememberedValue()
                 if (navChanged || actionSlot === empty) {
                     actionSlot = NavigationActions(navigator, 22)
-                    composerImpl.n0(actionSlot)
+                    composerImpl.updateRememberedValue(actionSlot)
                 }
                 val action = actionSlot as () -> Unit
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val repository = AppScreens.createSessionRepository()
-                composerImpl.c0(-2041702864)
+                composerImpl.startReplaceGroup(-2041702864)
                 // The navigator check is repeated for the second group. It is not reused from
                 // navChanged, so each group makes its own check.
-                val handlerNavChanged = composerImpl.h(navigator)
-                var handlerSlot = composerImpl.Q()
+                val handlerNavChanged = composerImpl.changedInstance(navigator)
+                var handlerSlot = composerImpl.rememberedValue()
                 if (handlerNavChanged || handlerSlot === empty) {
                     handlerSlot = NavRouteHandler(navigator, 11)
-                    composerImpl.n0(handlerSlot)
+                    composerImpl.updateRememberedValue(handlerSlot)
                 }
                 val routeHandler = handlerSlot as (Any?) -> Unit
                 // secondAction is a different NavigationActions variant (23) from action (22),
                 // although both depend only on navigator.
                 val secondActionChanged = AppHelpers.applyFlagsAndCheck(composerImpl, false, -2041664435, navigator)
-                var secondActionSlot = composerImpl.Q()
+                var secondActionSlot = composerImpl.rememberedValue()
                 if (secondActionChanged || secondActionSlot === empty) {
                     secondActionSlot = NavigationActions(navigator, 23)
-                    composerImpl.n0(secondActionSlot)
+                    composerImpl.updateRememberedValue(secondActionSlot)
                 }
                 val secondAction = secondActionSlot as () -> Unit
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 AssessmentScreens.PracticeScreen(conceptId, conceptName, nodeId, examId, action, repository, routeHandler, secondAction, composerImpl, 0)
             }
             23 -> {
                 val bundle = entry.f()
                 val goalId = bundle?.getInt("goalId") ?: 0
                 val goalName = entry.f()?.getString("goalName") ?: ""
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2041648391)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2041648391)
                 val navigator = this.navigator
-                val navChanged = composerImpl.h(navigator)
-                var actionSlot = composerImpl.Q()
+                val navChanged = composerImpl.changedInstance(navigator)
+                var actionSlot = composerImpl.rememberedValue()
                 if (navChanged || actionSlot === empty) {
                     actionSlot = NavigationActions(navigator, 24)
-                    composerImpl.n0(actionSlot)
+                    composerImpl.updateRememberedValue(actionSlot)
                 }
                 val action = actionSlot as () -> Unit
                 val builderChanged = AppHelpers.applyFlagsAndCheck(composerImpl, false, -2041645919, navigator)
-                var builderSlot = composerImpl.Q()
+                var builderSlot = composerImpl.rememberedValue()
                 if (builderChanged || builderSlot === empty) {
                     builderSlot = RouteBuilder(navigator, 1)
-                    composerImpl.n0(builderSlot)
+                    composerImpl.updateRememberedValue(builderSlot)
                 }
                 val routeBuilder = builderSlot as (Any?, Any?, Any?, Any?) -> Unit
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 // createSessionRepository is called directly in the argument list on every pass,
                 // outside any slot check.
                 AssessmentScreens.ReadinessScreen(goalId, goalName, action, routeBuilder, AppScreens.createSessionRepository(), composerImpl, 0)
@@ -461,14 +463,14 @@ class RouteScreenBuilder2(
                 val bundle = entry.f()
                 // A missing studentId is passed to VallaVikScreen as 0.
                 val studentId = bundle?.getInt("studentId") ?: 0
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2042323225)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2042323225)
                 val navigator = this.navigator
-                val navChanged = composerImpl.h(navigator)
-                var actionSlot = composerImpl.Q()
+                val navChanged = composerImpl.changedInstance(navigator)
+                var actionSlot = composerImpl.rememberedValue()
                 if (navChanged || actionSlot === empty) {
                     actionSlot = NavigationActions(navigator, 21)
-                    composerImpl.n0(actionSlot)
+                    composerImpl.updateRememberedValue(actionSlot)
                 }
                 val action = actionSlot as () -> Unit
                 // This callback has no navigator dependency. It is built once, when the slot is
@@ -476,79 +478,79 @@ class RouteScreenBuilder2(
                 var secondActionSlot = Logger2.rememberSlot(composerImpl, false, -2042320530)
                 if (secondActionSlot === empty) {
                     secondActionSlot = RelativeRectCompat(17)
-                    composerImpl.n0(secondActionSlot)
+                    composerImpl.updateRememberedValue(secondActionSlot)
                 }
                 val secondAction = secondActionSlot as () -> Unit
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 VallaVikScreen(studentId, action, secondAction, null, composerImpl, 384)
             }
             25 -> AppScreens.showOnboarding(this.navigator, composer, 0)
             26 -> {
                 val localContext = AndroidCompositionLocals_androidKt.b
-                val composerImpl = composer as w0.q_2
+                val composerImpl = composer as Composer
                 // The context is read before the group starts, so it is available for the
                 // handler's change check below.
-                val context = composerImpl.j(localContext) as Context
-                composerImpl.c0(-2041630663)
+                val context = composerImpl.consume(localContext) as Context
+                composerImpl.startReplaceGroup(-2041630663)
                 val navigator = this.navigator
-                val navChanged = composerImpl.h(navigator)
-                var actionSlot = composerImpl.Q()
+                val navChanged = composerImpl.changedInstance(navigator)
+                var actionSlot = composerImpl.rememberedValue()
                 if (navChanged || actionSlot === empty) {
                     actionSlot = NavigationActions(navigator, 27)
-                    composerImpl.n0(actionSlot)
+                    composerImpl.updateRememberedValue(actionSlot)
                 }
                 val action = actionSlot as () -> Unit
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val repository = AppScreens.createSessionRepository()
-                composerImpl.c0(-2041626491)
+                composerImpl.startReplaceGroup(-2041626491)
                 // Both checks always run because `or` does not short-circuit. SwitchLambda is
                 // rebuilt when either the context or the navigator changes.
-                val handlerChanged = composerImpl.h(context) or composerImpl.h(navigator)
-                var handlerSlot = composerImpl.Q()
+                val handlerChanged = composerImpl.changedInstance(context) or composerImpl.changedInstance(navigator)
+                var handlerSlot = composerImpl.rememberedValue()
                 if (handlerChanged || handlerSlot === empty) {
                     handlerSlot = SwitchLambda(11, context, navigator)
-                    composerImpl.n0(handlerSlot)
+                    composerImpl.updateRememberedValue(handlerSlot)
                 }
                 val switchHandler = handlerSlot as (Any?) -> Unit
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 ScreenComposables.NotificationsScreen(action, repository, switchHandler, composerImpl, 0)
             }
             27 -> {
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2041584455)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2041584455)
                 val navigator = this.navigator
-                val navChanged = composerImpl.h(navigator)
-                var actionSlot = composerImpl.Q()
+                val navChanged = composerImpl.changedInstance(navigator)
+                var actionSlot = composerImpl.rememberedValue()
                 if (navChanged || actionSlot === empty) {
                     actionSlot = NavigationActions(navigator, 28)
-                    composerImpl.n0(actionSlot)
+                    composerImpl.updateRememberedValue(actionSlot)
                 }
                 val action = actionSlot as () -> Unit
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 AssignmentComposables.AssignmentListScreen(0, action, AppScreens.createSessionRepository(), composerImpl)
             }
             28 -> {
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2041579319)
-                var tabSlot = composerImpl.Q()
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2041579319)
+                var tabSlot = composerImpl.rememberedValue()
                 if (tabSlot === empty) {
                     // Same tab pattern, starting on CLASSROOM with handler variant 3.
                     tabSlot = w0.r_2.B(AppTab.CLASSROOM)
-                    composerImpl.n0(tabSlot)
+                    composerImpl.updateRememberedValue(tabSlot)
                 }
-                val tabState = tabSlot as w0.x0_2<AppTab>
-                composerImpl.p(false)
+                val tabState = tabSlot as MutableState<AppTab>
+                composerImpl.endReplaceGroup()
                 val value = tabState.value
-                composerImpl.c0(-2041574115)
+                composerImpl.startReplaceGroup(-2041574115)
                 val navigator = this.navigator
-                val navChanged = composerImpl.h(navigator)
-                var tabHandlerSlot = composerImpl.Q()
+                val navChanged = composerImpl.changedInstance(navigator)
+                var tabHandlerSlot = composerImpl.rememberedValue()
                 if (navChanged || tabHandlerSlot === empty) {
                     tabHandlerSlot = TabNavigationHandler(navigator, tabState, 3)
-                    composerImpl.n0(tabHandlerSlot)
+                    composerImpl.updateRememberedValue(tabHandlerSlot)
                 }
                 val tabHandler = tabHandlerSlot as (Any?) -> Unit
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 ComposeHelpers.renderTabRow(
                     value, tabHandler, null, null,
                     e1.i_2.c(1625300397, ScreenContentLambda(navigator, 2), composerImpl),
@@ -558,26 +560,26 @@ class RouteScreenBuilder2(
             else -> {
                 // Catch-all for every routeIndex not listed above. It starts on the PLAN tab with
                 // handler variant 4 and ScreenContentLambda variant 3.
-                val composerImpl = composer as w0.q_2
-                composerImpl.c0(-2041518396)
-                var tabSlot = composerImpl.Q()
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2041518396)
+                var tabSlot = composerImpl.rememberedValue()
                 if (tabSlot === empty) {
                     tabSlot = w0.r_2.B(AppTab.PLAN)
-                    composerImpl.n0(tabSlot)
+                    composerImpl.updateRememberedValue(tabSlot)
                 }
-                val tabState = tabSlot as w0.x0_2<AppTab>
-                composerImpl.p(false)
+                val tabState = tabSlot as MutableState<AppTab>
+                composerImpl.endReplaceGroup()
                 val value = tabState.value
-                composerImpl.c0(-2041513342)
+                composerImpl.startReplaceGroup(-2041513342)
                 val navigator = this.navigator
-                val navChanged = composerImpl.h(navigator)
-                var tabHandlerSlot = composerImpl.Q()
+                val navChanged = composerImpl.changedInstance(navigator)
+                var tabHandlerSlot = composerImpl.rememberedValue()
                 if (navChanged || tabHandlerSlot === empty) {
                     tabHandlerSlot = TabNavigationHandler(navigator, tabState, 4)
-                    composerImpl.n0(tabHandlerSlot)
+                    composerImpl.updateRememberedValue(tabHandlerSlot)
                 }
                 val tabHandler = tabHandlerSlot as (Any?) -> Unit
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 ComposeHelpers.renderTabRow(
                     value, tabHandler, null, null,
                     e1.i_2.c(-197886866, ScreenContentLambda(navigator, 3), composerImpl),

@@ -2,7 +2,7 @@ package app.navigation.routes;
 
 import app.audio.callback.Function2;
 import app.nav.NavController;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.Composables;
 
 import kotlin.Unit;

@@ -3,6 +3,7 @@ package app.notebook.ui;
 import app.practice.ui.AssignmentUiHelpers;
 import app.practice.ui.ComposeHelpers;
 import app.subscription.ui.SubscriptionUi;
+import androidx.compose.runtime.Composer;
 
 /**
  * The two constructors differ only in the order of action and modifier. Neither keeps changed.
@@ -21,7 +22,7 @@ public final class ActionDispatcher implements ea.e_2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       int classId = this.classId;
-      w0.m_2 composer = (w0.m_2)composerArg;
+      Composer composer = (Composer)composerArg;
       switch(classId) {
       // Ids 0 and 1 both show MicPermissionGate, 2 notification settings, 3 privacy settings, and
       // any other id the subscription screen. The flags passed are always L(1), and changedArg is

@@ -2,7 +2,10 @@ package app.notebook.ui
 
 import p.w1_2
 import app.ui4.la_2
-import w0.l1_2
+import androidx.compose.runtime.CompositionLocalMap as l1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableFloatState
 
 /**
  * Content of the AnimatedVisibility that shows the clickable "Live" badge; a click
@@ -10,56 +13,56 @@ import w0.l1_2
  */
 class AnimatedLiveBadge(
     val followLive: Boolean,
-    val anchorOffset: w0.v0_2,
+    val anchorOffset: MutableFloatState,
     val visibleLines: Int,
     val listState: w1_2,
-    val userScrolled: w0.x0_2,
+    val userScrolled: MutableState<Any?>,
 ) : ea.f_2 {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val scope = p1 as m.z_2
-        val composer = p2 as w0.m_2
+        val composer = p2 as Composer
         (p3 as Number).toInt()
-        val composerImpl = composer as w0.q_2
+        val composerImpl = composer as Composer
         // The coroutine scope is created once and remembered, so clicks launch in the same scope
         // across recompositions.
-        var rememberedScope = composerImpl.Q()
+        var rememberedScope = composerImpl.rememberedValue()
         val empty = w0.l_2.a
         if (rememberedScope === empty) {
             rememberedScope = w0.r_2.q(composerImpl)
-            composerImpl.n0(rememberedScope)
+            composerImpl.updateRememberedValue(rememberedScope)
         }
         val coroutineScope = rememberedScope as pa.y_2
-        val background = p.o_2.f(o1.h_2.c(k1.o_2.a, c0.e_2.a()), (composerImpl.j(a9.n_2.a) as a9.j_2).j, r1.c0_2.b)
+        val background = p.o_2.f(o1.h_2.c(k1.o_2.a, c0.e_2.a()), (composerImpl.consume(a9.n_2.a) as a9.j_2).j, r1.c0_2.b)
         // This group must be closed by the matching p(false) below. Otherwise the composer's group
         // structure becomes unbalanced.
-        composerImpl.c0(-974756485)
+        composerImpl.startReplaceGroup(-974756485)
         // The click action is rebuilt whenever one of these compared inputs changes, or when
         // nothing has been remembered yet.
-        val changed = composerImpl.g(followLive) or composerImpl.f(anchorOffset) or composerImpl.d(visibleLines) or
-            composerImpl.f(listState) or composerImpl.h(coroutineScope)
-        var rememberedClick = composerImpl.Q()
+        val changed = composerImpl.changed(followLive) or composerImpl.changed(anchorOffset) or composerImpl.changed(visibleLines) or
+            composerImpl.changed(listState) or composerImpl.changedInstance(coroutineScope)
+        var rememberedClick = composerImpl.rememberedValue()
         if (changed || rememberedClick === empty) {
             // The action captures the current values. A stale action would scroll using an old
             // anchor or line count.
             val action = JumpToLiveAction(followLive, visibleLines, listState, coroutineScope, userScrolled, anchorOffset)
-            composerImpl.n0(action)
+            composerImpl.updateRememberedValue(action)
             rememberedClick = action
         }
         val onClick = rememberedClick as ea.a_2
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         val modifier = v.c_2.A(p.o_2.m(background, false, null, null, onClick, 15), 14, 6)
         val boxPolicy: i2.u0_2 = v.m_2.d(k1.c_2.i, false)
-        val compositeKeyHash = composerImpl.T.hashCode()
-        val localMap: l1_2 = composerImpl.l()
+        val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val localMap: l1_2 = composerImpl.currentCompositionLocalMap
         val materialized = k1.a_2.c(modifier, composerImpl)
         val factory = k2.g_2.b
         // Emit the box node, creating it on first composition
-        composerImpl.g0()
-        if (composerImpl.S) {
-            composerImpl.k(factory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(factory)
         } else {
-            composerImpl.q0()
+            composerImpl.useNode()
         }
         // The measure policy, locals, key hash and modifier are written to the node after it is
         // created or reused.
@@ -73,7 +76,7 @@ class AnimatedLiveBadge(
         // The badge text is 12 sp, using the weight from above.
         la_2.b("\u2193 Live", null, r1.u_2.e, fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             composerImpl, 1597830, 0, 262058)
-        composerImpl.p(true)
+        composerImpl.endNode()
         return r9.z_2.a
     }
 }

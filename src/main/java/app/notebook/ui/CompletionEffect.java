@@ -2,14 +2,15 @@ package app.notebook.ui;
 
 import app.audio.Earcons;
 import app.audio.callback.EarconCallback;
+import androidx.compose.runtime.MutableState;
 
 // Marks completion and plays the completion earcon when neither flag is set.
 public final class CompletionEffect extends x9.i_2 implements ea.e_2 {
    public final boolean firstFlag;
    public final boolean secondFlag;
-   public final w0.x0_2 completed;
+   public final MutableState completed;
 
-   public CompletionEffect(boolean firstFlag, boolean secondFlag, w0.x0_2 completed, v9.c_2 continuation) {
+   public CompletionEffect(boolean firstFlag, boolean secondFlag, MutableState completed, v9.c_2 continuation) {
       super(2, continuation);
       this.firstFlag = firstFlag;
       this.secondFlag = secondFlag;
@@ -19,7 +20,7 @@ public final class CompletionEffect extends x9.i_2 implements ea.e_2 {
    @Override
    public final v9.c_2 create(Object value, v9.c_2 continuation) {
       boolean secondFlag = this.secondFlag;
-      w0.x0_2 completed = this.completed;
+      MutableState completed = this.completed;
       return new CompletionEffect(this.firstFlag, secondFlag, completed, continuation);
    }
 

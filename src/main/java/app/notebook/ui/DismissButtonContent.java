@@ -3,6 +3,7 @@ package app.notebook.ui;
 import app.ui4.m4_2;
 
 import v.a2_2;
+import androidx.compose.runtime.Composer;
 
 /** Close icon content of the dismiss-goal button. */
 public final class DismissButtonContent implements ea.e_2 {
@@ -10,12 +11,12 @@ public final class DismissButtonContent implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
-        w0.q_2 composerImpl;
+        Composer composer = (Composer) obj;
+        Composer composerImpl;
         // Only a low-two-bit value of 2 can take the first branch. Otherwise the close icon is
         // emitted with the text "Dismiss goal".
-        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (w0.q_2) composer).F()) {
-            composerImpl.W();
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             m4_2.b(p8.w_2.H(), "Dismiss goal", a2_2.o(k1.o_2.a, 16), 0L, composer, 432, 8);
         }

@@ -1,10 +1,12 @@
 package app.notebook.ui;
 
+import androidx.compose.runtime.MutableState;
+
 /** Sets the flag when the callback reports source 1; consumes nothing. */
 public final class FlagOnSignalCallback implements d2.a_2 {
-    public final w0.x0_2 $askAnswer;
+    public final MutableState $askAnswer;
 
-    public FlagOnSignalCallback(w0.x0_2 askAnswer) {
+    public FlagOnSignalCallback(MutableState askAnswer) {
         this.$askAnswer = askAnswer;
     }
 

@@ -1,6 +1,7 @@
 package app.notebook.ui
 
 import app.ui.session.u3_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Pointer input coroutine. Variant 0 marks the state as pressed from the first down
@@ -8,7 +9,7 @@ import app.ui.session.u3_2
  * callback held in the state, if any.
  */
 class FlowCollectJob(
-    val state: w0.x0_2,
+    val state: MutableState<Any?>,
     completion: v9.c_2?,
     val variant: Int,
 ) : x9.h_2(2, completion), ea.e_2 {

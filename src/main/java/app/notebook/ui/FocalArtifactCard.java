@@ -3,6 +3,7 @@ package app.notebook.ui;
 import com.beltedex.shared.model.FocalArtifact;
 import ink.path.ArtifactMeta;
 import java.util.List;
+import androidx.compose.runtime.Composer;
 
 /**
  * Stores every argument of one FocalArtifactImage call so invoke can repeat that call with the
@@ -37,7 +38,7 @@ public final class FocalArtifactCard implements ea.e_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      w0.m_2 composer = (w0.m_2)composerArg;
+      Composer composer = (Composer)composerArg;
       // Bit 0 is forced on in flags and changedFlags passes through as stored. changedArg is never
       // read.
       int updatedFlags = w0.r_2.L(this.flags | 1);

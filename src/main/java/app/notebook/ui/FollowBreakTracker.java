@@ -3,17 +3,18 @@ package app.notebook.ui;
 import com.beltedex.shared.store.NotebookStore;
 import com.beltedex.shared.store.SessionStore;
 
-import w0.t2_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 /** Records follow-break and scroll-back UI events when the follow flag changes, then reports the flag. */
 public final class FollowBreakTracker extends x9.i_2 implements ea.e_2 {
     public final ea.c_2 $onFollowChange;
-    public final w0.x0_2 $right;
-    public final t2_2 $right$1;
-    public final w0.x0_2 $right$2;
+    public final MutableState $right;
+    public final State $right$1;
+    public final MutableState $right$2;
     public final SessionStore $sessionStore;
 
-    public FollowBreakTracker(SessionStore store, ea.c_2 onFollowChange, w0.x0_2 right, w0.x0_2 right2, t2_2 state, v9.c_2 continuation) {
+    public FollowBreakTracker(SessionStore store, ea.c_2 onFollowChange, MutableState right, MutableState right2, State state, v9.c_2 continuation) {
         super(2, continuation);
         this.$sessionStore = store;
         this.$onFollowChange = onFollowChange;

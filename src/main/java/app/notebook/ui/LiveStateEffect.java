@@ -2,6 +2,7 @@ package app.notebook.ui;
 
 import app.practice.ui.ComposeHelpers;
 import com.beltedex.shared.voice.LiveState;
+import androidx.compose.runtime.Composer;
 
 /**
  * All three classId branches make the same renderLiveStatus call. The flags passed are always
@@ -24,7 +25,7 @@ public final class LiveStateEffect implements ea.e_2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       int classId = this.classId;
-      w0.m_2 composer = (w0.m_2)composerArg;
+      Composer composer = (Composer)composerArg;
       switch(classId) {
       case 0: {
          int updatedFlags = w0.r_2.L(1);

@@ -6,7 +6,8 @@ import app.ui4.la_2;
 import v.a2_2;
 import v.v1_2;
 import v.w1_2;
-import w0.l1_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 
 // Composable lambdas for the mastery summary; classId selects which one runs.
 public final class MasteryScreen implements ea.e_2 {
@@ -28,11 +29,11 @@ public final class MasteryScreen implements ea.e_2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       switch(this.classId) {
       case 0: {
-         w0.m_2 composer = (w0.m_2)composerArg;
-         w0.q_2 composerImpl;
+         Composer composer = (Composer)composerArg;
+         Composer composerImpl;
          // Skip when nothing changed and the composer allows skipping.
-         if ((((Number)changedArg).intValue() & 3) == 2 && (composerImpl = (w0.q_2)composer).F()) {
-            composerImpl.W();
+         if ((((Number)changedArg).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
          } else {
             // For example, score 7 and total 10 give "7 / 10 mastered". Here score is read as a
             // count out of total.
@@ -44,11 +45,11 @@ public final class MasteryScreen implements ea.e_2 {
          return r9.z_2.a;
       }
       default: {
-         w0.m_2 composer = (w0.m_2)composerArg;
-         w0.q_2 composerImpl;
+         Composer composer = (Composer)composerArg;
+         Composer composerImpl;
          // This is the same skip test as case 0: the low two bits of changedArg equal 2.
-         if ((((Number)changedArg).intValue() & 3) == 2 && (composerImpl = (w0.q_2)composer).F()) {
-            composerImpl.W();
+         if ((((Number)changedArg).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
          } else {
             float horizontal = 20;
             float vertical = 12;
@@ -56,19 +57,19 @@ public final class MasteryScreen implements ea.e_2 {
             k1.r_2 padded = v.c_2.A(modifierCompanion, horizontal, vertical);
             k1.i_2 centerVertically = k1.c_2.s;
             w1_2 rowPolicy = v1_2.a(v.i_2.a, centerVertically, composer, 48);
-            w0.q_2 impl = (w0.q_2)composer;
-            int rowKeyHash = Long.hashCode(impl.T);
-            l1_2 rowLocals = impl.l();
+            Composer impl = (Composer)composer;
+            int rowKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocals = impl.getCurrentCompositionLocalMap();
             k1.r_2 rowModifier = k1.a_2.c(padded, composer);
             k2.f_2 constructor = k2.g_2.b;
             // The row is opened here and the column at the second g0() below. Each one is closed
             // by one of the two p(true) calls at the end, so adding or removing a container means
             // changing that count too.
-            impl.g0();
-            if (impl.S) {
-               impl.k(constructor);
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+               impl.createNode(constructor);
             } else {
-               impl.q0();
+               impl.useNode();
             }
 
             k2.e_2 setMeasurePolicy = k2.g_2.f;
@@ -91,14 +92,14 @@ public final class MasteryScreen implements ea.e_2 {
             // The gap reuses vertical (12) instead of a separate constant.
             v.c_2.h(a2_2.s(modifierCompanion, vertical), composer);
             v.u_2 columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
-            int columnKeyHash = Long.hashCode(impl.T);
-            l1_2 columnLocals = impl.l();
+            int columnKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = impl.getCurrentCompositionLocalMap();
             k1.r_2 columnModifier = k1.a_2.c(modifierCompanion, composer);
-            impl.g0();
-            if (impl.S) {
-               impl.k(constructor);
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+               impl.createNode(constructor);
             } else {
-               impl.q0();
+               impl.useNode();
             }
 
             w0.r_2.I(setMeasurePolicy, columnPolicy, composer);
@@ -114,8 +115,8 @@ public final class MasteryScreen implements ea.e_2 {
             String summary = score + "% accuracy on " + this.total + " questions";
             long fontSize = f2.f_2.T(12);
             la_2.b(summary, null, r1.u_2.c(headlineColor, 0.8F), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
-            impl.p(true);
-            impl.p(true);
+            impl.endNode();
+            impl.endNode();
          }
          return r9.z_2.a;
       }

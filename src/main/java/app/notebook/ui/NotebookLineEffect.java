@@ -1,6 +1,7 @@
 package app.notebook.ui;
 
 import com.beltedex.shared.store.NotebookStore;
+import androidx.compose.runtime.Composer;
 
 /**
  * Both classId branches make the same renderLine call. The changed constructor argument is not
@@ -33,13 +34,13 @@ public final class NotebookLineEffect implements ea.e_2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       switch(this.classId) {
       case 0: {
-         w0.m_2 composer = (w0.m_2)composerArg;
+         Composer composer = (Composer)composerArg;
          int updatedFlags = w0.r_2.L(1);
          NotebookRenderer.renderLine(this.line, this.selected, this.index, this.expanded, this.editable, this.modifier, composer, updatedFlags);
          break;
       }
       default: {
-         w0.m_2 composer = (w0.m_2)composerArg;
+         Composer composer = (Composer)composerArg;
          int updatedFlags = w0.r_2.L(1);
          NotebookRenderer.renderLine(this.line, this.selected, this.index, this.expanded, this.editable, this.modifier, composer, updatedFlags);
          break;

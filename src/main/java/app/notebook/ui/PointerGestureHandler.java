@@ -4,7 +4,9 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import app.navigation.routes.PointerStateLambda;
 import app.ui2.StateLambda;
 import app.ui.session.u3_2;
-import w0.e1_2;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * classId 0 passes the five states to r.n_2.o inside a PointerStateLambda. Any other value passes
@@ -12,13 +14,13 @@ import w0.e1_2;
  */
 public final class PointerGestureHandler implements PointerInputEventHandler {
    public final int classId;
-   public final w0.v0_2 firstState;
-   public final w0.v0_2 secondState;
-   public final w0.v0_2 thirdState;
-   public final e1_2 slotState;
-   public final w0.x0_2 mutableState;
+   public final MutableFloatState firstState;
+   public final MutableFloatState secondState;
+   public final MutableFloatState thirdState;
+   public final MutableLongState slotState;
+   public final MutableState mutableState;
 
-   public PointerGestureHandler(w0.v0_2 firstState, w0.v0_2 secondState, w0.v0_2 thirdState, e1_2 slotState, w0.x0_2 mutableState, int classId) {
+   public PointerGestureHandler(MutableFloatState firstState, MutableFloatState secondState, MutableFloatState thirdState, MutableLongState slotState, MutableState mutableState, int classId) {
       this.classId = classId;
       this.firstState = firstState;
       this.secondState = secondState;

@@ -5,12 +5,13 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import app.session.ui.ChatStateUpdater;
 
 import app.ui.session.u3_2;
+import androidx.compose.runtime.MutableState;
 
 public final class PointerHandler implements PointerInputEventHandler {
-    public final w0.x0_2 $frame;
+    public final MutableState $frame;
     public final int kind;
 
-    public PointerHandler(w0.x0_2 mutableState, int kind) {
+    public PointerHandler(MutableState mutableState, int kind) {
         this.kind = kind;
         this.$frame = mutableState;
     }

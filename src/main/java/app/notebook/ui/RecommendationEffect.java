@@ -2,6 +2,7 @@ package app.notebook.ui;
 
 import app.practice.ui.AssignmentUiHelpers;
 import com.beltedex.shared.voice.Recommendation;
+import androidx.compose.runtime.Composer;
 
 /**
  * Stores the arguments of one RecommendationCard call. Both classId branches are identical.
@@ -27,7 +28,7 @@ public final class RecommendationEffect implements ea.e_2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       switch(this.classId) {
       case 0: {
-         w0.m_2 composer = (w0.m_2)composerArg;
+         Composer composer = (Composer)composerArg;
          // Bit 0 is forced on in changed, while defaults passes through unchanged. changedArg is
          // never read.
          int updatedFlags = w0.r_2.L(this.changed | 1);
@@ -35,7 +36,7 @@ public final class RecommendationEffect implements ea.e_2 {
          break;
       }
       default: {
-         w0.m_2 composer = (w0.m_2)composerArg;
+         Composer composer = (Composer)composerArg;
          int updatedFlags = w0.r_2.L(this.changed | 1);
          AssignmentUiHelpers.RecommendationCard(this.recommendation, this.onSelect, this.modifier, composer, updatedFlags, this.defaults);
          break;

@@ -2,7 +2,9 @@ package app.notebook.ui
 
 import com.beltedex.shared.model.RoiBox
 import com.beltedex.shared.store.TimedRoi
-import w0.t2_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableFloatState
 
 /**
  * Canvas content that draws the animated ROI marks: underlines along recorded ink
@@ -10,8 +12,8 @@ import w0.t2_2
  * rectangles when no transform is applied.
  */
 class RoiOverlayDrawer(
-    val gestureScale: w0.v0_2,
-    val animatedScale: t2_2,
+    val gestureScale: MutableFloatState,
+    val animatedScale: State<Any?>,
     val rois: i1.t_2,
     val useTransform: Boolean,
     val canvasWidth: Float,
@@ -22,7 +24,7 @@ class RoiOverlayDrawer(
     val sourceHeight: Float,
     val offsetX: kotlin.jvm.internal.t_2,
     val offsetY: kotlin.jvm.internal.t_2,
-    val isGesturing: w0.x0_2,
+    val isGesturing: MutableState<Any?>,
 ) : ea.c_2 {
 
     override fun invoke(p1: Any?): Any? {
@@ -31,7 +33,7 @@ class RoiOverlayDrawer(
         // During a gesture the live gesture scale is used instead of the animated value, so
         // strokes follow the fingers without lag.
         if (isGesturing.value as Boolean) {
-            scale = (gestureScale as w0.c1_2).k()
+            scale = (gestureScale as MutableFloatState).floatValue
         } else {
             scale = (animatedScale.value as Number).toFloat()
         }

@@ -1,6 +1,8 @@
 package app.notebook.ui
 
 import p.w1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableFloatState
 
 /**
  * Coroutine that scrolls the list so the anchored line sits a little below the top,
@@ -11,9 +13,9 @@ class ScrollSnapJob(
     val lineCount: Int,
     val visibleLines: Int,
     val listState: w1_2,
-    val isDragging: w0.x0_2,
-    val isScrolling: w0.x0_2,
-    val anchorOffset: w0.v0_2,
+    val isDragging: MutableState<Any?>,
+    val isScrolling: MutableState<Any?>,
+    val anchorOffset: MutableFloatState,
     completion: v9.c_2?,
 ) : x9.i_2(2, completion), ea.e_2 {
     var label: Int = 0
@@ -40,10 +42,10 @@ class ScrollSnapJob(
         // Nothing scrolls while the user drags, while the list is already scrolling, or when there
         // are no lines.
         if (enabled && !(isDragging.value as Boolean) && !(isScrolling.value as Boolean) && lineCount != 0) {
-            val anchor = anchorOffset as w0.c1_2
+            val anchor = anchorOffset as MutableFloatState
             // A negative anchor offset means there is no anchor, and the list stays put.
-            if (!(anchor.k() < 0.0f)) {
-                val position = anchor.k()
+            if (!(anchor.floatValue < 0.0f)) {
+                val position = anchor.floatValue
                 val state = listState
                 val lastIndex = state.e.k()
                 NotebookBoard.lineRange

@@ -3,17 +3,19 @@ package app.notebook.ui;
 import app.tutor.ui.DataLoadTask;
 
 import p.w1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableFloatState;
 
 /** Clears the flag and, unless auto-following, scrolls to the pending position less a 40% lead. */
 public final class ScrollToLatestAction implements ea.a_2 {
     public final boolean $autoFollow;
     public final int $lastIndex;
     public final w1_2 $listState;
-    public final w0.v0_2 $pendingScroll;
-    public final w0.x0_2 $scope;
+    public final MutableFloatState $pendingScroll;
+    public final MutableState $scope;
     public final pa.y_2 $scrollPastPartial;
 
-    public ScrollToLatestAction(boolean autoFollow, int lastIndex, w1_2 listState, pa.y_2 scrollPastPartial, w0.x0_2 scope, w0.v0_2 pendingScroll) {
+    public ScrollToLatestAction(boolean autoFollow, int lastIndex, w1_2 listState, pa.y_2 scrollPastPartial, MutableState scope, MutableFloatState pendingScroll) {
         this.$autoFollow = autoFollow;
         this.$lastIndex = lastIndex;
         this.$listState = listState;
@@ -27,10 +29,10 @@ public final class ScrollToLatestAction implements ea.a_2 {
         // The flag is cleared even when auto-following or when no scroll happens.
         this.$scope.setValue(Boolean.FALSE);
         // A negative pending value skips scrolling.
-        if (!this.$autoFollow && ((w0.c1_2) this.$pendingScroll).k() >= 0.0f) {
+        if (!this.$autoFollow && ((MutableFloatState) this.$pendingScroll).getFloatValue() >= 0.0f) {
             // Example: pending 20 with lastIndex 10 gives 20 - 4.0 = 16. The int cast truncates,
             // so 16.9 becomes 16.
-            float floatValue = (((w0.c1_2) this.$pendingScroll).k() / 1.0f) - (this.$lastIndex * 0.4f);
+            float floatValue = (((MutableFloatState) this.$pendingScroll).getFloatValue() / 1.0f) - (this.$lastIndex * 0.4f);
             w1_2 layoutState = this.$listState;
             int i = layoutState.e.k();
             ma.n_2 defaultUnit = SizeUtils.defaultUnit;

@@ -2,6 +2,7 @@ package app.notebook.ui;
 
 import com.beltedex.shared.store.SessionStore;
 import ink.path.ArtifactStyle;
+import androidx.compose.runtime.Composer;
 
 /**
  * Stores every argument of one renderNotebook call. Both classId branches make the same call.
@@ -57,7 +58,7 @@ public final class SessionPanel implements ea.e_2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       int classId = this.classId;
-      w0.m_2 composer = (w0.m_2)composerArg;
+      Composer composer = (Composer)composerArg;
       switch(classId) {
       case 0: {
          // Only the first flag word gets bit 0 forced on. changed1 goes through L unchanged,

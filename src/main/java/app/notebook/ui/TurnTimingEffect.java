@@ -2,6 +2,7 @@ package app.notebook.ui;
 
 import app.practice.ui.ComposeHelpers;
 import com.beltedex.shared.voice.TurnTimingMap;
+import androidx.compose.runtime.Composer;
 
 /**
  * Stores the arguments of one renderCaptionWindow call. Both classId branches make that same call.
@@ -29,7 +30,7 @@ public final class TurnTimingEffect implements ea.e_2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       switch(this.classId) {
       case 0: {
-         w0.m_2 composer = (w0.m_2)composerArg;
+         Composer composer = (Composer)composerArg;
          // Bit 0 is forced on in the stored changed value. changedArg is never read, so every call
          // reuses the flags captured at construction.
          int updatedFlags = w0.r_2.L(this.changed | 1);
@@ -37,7 +38,7 @@ public final class TurnTimingEffect implements ea.e_2 {
          break;
       }
       default: {
-         w0.m_2 composer = (w0.m_2)composerArg;
+         Composer composer = (Composer)composerArg;
          int updatedFlags = w0.r_2.L(this.changed | 1);
          ComposeHelpers.renderCaptionWindow(this.text, this.time, this.timings, this.progress, this.enabled, composer, updatedFlags);
          break;

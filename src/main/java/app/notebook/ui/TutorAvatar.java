@@ -12,9 +12,11 @@ import v.a2_2;
 import v.v1_2;
 import v.w1_2;
 
-import w0.l1_2;
-import w0.q1_2;
-import w0.t2_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Tutor avatar chip: the name's initial on a gradient circle picked from the name, an animated
@@ -32,18 +34,18 @@ public abstract class TutorAvatar {
      * @param tutorName the tutor's name; used to pick a stable palette colour and an initial.
      * @param deferred  the presence state that drives the ring and bar animations.
      */
-    public static final void Avatar(String tutorName, Deferred deferred, k1.r_2 modifier, w0.m_2 composer, int changed) {
-        w0.q_2 composerImpl = (w0.q_2) composer;
-        composerImpl.e0(-989763961);
+    public static final void Avatar(String tutorName, Deferred deferred, k1.r_2 modifier, Composer composer, int changed) {
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(-989763961);
         // Adds 4 or 2 for tutorName. Caller bits in 0x30 take precedence over the deferred check,
         // and 0x180 is always set.
-        int dirty = changed | (composerImpl.f(tutorName) ? 4 : 2);
-        int dirtyAll = ((changed & 0x30) == 0 ? dirty | (composerImpl.f(deferred) ? 32 : 16) : dirty) | 0x180;
+        int dirty = changed | (composerImpl.changed(tutorName) ? 4 : 2);
+        int dirtyAll = ((changed & 0x30) == 0 ? dirty | (composerImpl.changed(deferred) ? 32 : 16) : dirty) | 0x180;
         k1.r_2 usedModifier;
         // 0x93 covers bits 1, 2, 16 and 128, and 146 needs 2, 16 and 128 set with 1 clear. Bit 128
         // always comes from the 0x180 above.
-        if ((dirtyAll & 0x93) == 146 && composerImpl.F()) {
-            composerImpl.W();
+        if ((dirtyAll & 0x93) == 146 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
             usedModifier = modifier;
         } else {
             String trimmed;
@@ -58,10 +60,10 @@ public abstract class TutorAvatar {
                 trimmed = null;
             }
             String displayName = trimmed == null ? "Your tutor" : trimmed;
-            composerImpl.c0(-319256952);
-            boolean nameChanged = composerImpl.f(displayName);
-            Object cachedPalette = composerImpl.Q();
-            w0.e_2 empty = w0.l_2.a;
+            composerImpl.startReplaceGroup(-319256952);
+            boolean nameChanged = composerImpl.changed(displayName);
+            Object cachedPalette = composerImpl.rememberedValue();
+            Object empty = w0.l_2.a;
             // The palette is worked out again only when the display name changes or nothing is
             // cached yet.
             if (nameChanged || cachedPalette == empty) {
@@ -76,10 +78,10 @@ public abstract class TutorAvatar {
                 // negative int. Example: "Al" gives 65*31+108 = 2123, and 2123 mod 6 = 5, the last
                 // pair.
                 cachedPalette = (r9.j_2) palettes.get(Integer.remainderUnsigned(hash, palettes.size()));
-                composerImpl.n0(cachedPalette);
+                composerImpl.updateRememberedValue(cachedPalette);
             }
             r9.j_2 palette = (r9.j_2) cachedPalette;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             Character firstChar = ma.q_2.T0(displayName);
             String initial;
             // A null first character gives "?"; otherwise the initial is the upper-cased first
@@ -90,18 +92,18 @@ public abstract class TutorAvatar {
             }
             // When true, none of the three animations is started and all three stay on the shared
             // zero state.
-            boolean reduceMotion = (Boolean) composerImpl.j(MotionSettings.localReduceMotion);
-            composerImpl.c0(-319235395);
-            Object cachedZero = composerImpl.Q();
+            boolean reduceMotion = (Boolean) composerImpl.consume(MotionSettings.localReduceMotion);
+            composerImpl.startReplaceGroup(-319235395);
+            Object cachedZero = composerImpl.rememberedValue();
             if (cachedZero == empty) {
                 cachedZero = w0.r_2.B(0.0F);
-                composerImpl.n0(cachedZero);
+                composerImpl.updateRememberedValue(cachedZero);
             }
             // Starts as a static zero state that also stands in for animations that are not running.
-            t2_2 barsPhase = (w0.x0_2) cachedZero;
-            composerImpl.p(false);
-            composerImpl.c0(-319230650);
-            t2_2 pulse;
+            State barsPhase = (MutableState) cachedZero;
+            composerImpl.endReplaceGroup();
+            composerImpl.startReplaceGroup(-319230650);
+            State pulse;
             // The three presence checks exclude each other, so at most one of pulse, shimmer and
             // barsPhase animates at a time.
             if (!reduceMotion && deferred == Deferred.Listening) {
@@ -110,24 +112,24 @@ public abstract class TutorAvatar {
             } else {
                 pulse = barsPhase;
             }
-            composerImpl.p(false);
-            composerImpl.c0(-319215344);
-            t2_2 shimmer;
+            composerImpl.endReplaceGroup();
+            composerImpl.startReplaceGroup(-319215344);
+            State shimmer;
             if (!reduceMotion && deferred == Deferred.Thinking) {
                 shimmer = n.d_2.g(n.d_2.q("tutor_presence_shimmer", composerImpl, 0), 0.0F, 360.0F,
                         n.d_2.p(n.d_2.t(2200, 0, n.w_2.c, 2), null, 6), "presence_shimmer", composerImpl, 29112, 0);
             } else {
                 shimmer = barsPhase;
             }
-            composerImpl.p(false);
-            composerImpl.c0(-319198297);
+            composerImpl.endReplaceGroup();
+            composerImpl.startReplaceGroup(-319198297);
             // barsPhase is replaced only while speaking; otherwise it stays the same zero state
             // used by the pulse and shimmer fallbacks.
             if (!reduceMotion && deferred == Deferred.Speaking) {
                 barsPhase = n.d_2.g(n.d_2.q("tutor_presence_bars", composerImpl, 0), 0.0F, 1.0F,
                         n.d_2.p(n.d_2.t(900, 0, n.w_2.c, 2), null, 6), "presence_bars", composerImpl, 29112, 0);
             }
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             float pillRadius = 999;
             c0.d_2 pillShape = c0.e_2.b(pillRadius);
             k1.o_2 base = k1.o_2.a;
@@ -143,15 +145,15 @@ public abstract class TutorAvatar {
             k1.r_2 padded = v.c_2.C(bordered, three, two, 9, two);
             k1.i_2 rowAlignment = k1.c_2.s;
             w1_2 rowPolicy = v1_2.a(v.i_2.a, rowAlignment, composerImpl, 48);
-            int rowKeyHash = Long.hashCode(composerImpl.T);
-            l1_2 rowLocals = composerImpl.l();
+            int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
             k1.r_2 rowModifier = k1.a_2.c(padded, composerImpl);
             k2.f_2 nodeFactory = k2.g_2.b;
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.q0();
+                composerImpl.useNode();
             }
             k2.e_2 setMeasurePolicy = k2.g_2.f;
             w0.r_2.I(setMeasurePolicy, rowPolicy, composerImpl);
@@ -167,31 +169,31 @@ public abstract class TutorAvatar {
             k1.r_2 ringBoxSize = a2_2.o(base, 26);
             k1.j_2 boxAlignment = k1.c_2.m;
             i2.u0_2 ringBoxPolicy = v.m_2.d(boxAlignment, false);
-            int ringKeyHash = Long.hashCode(composerImpl.T);
-            l1_2 ringLocals = composerImpl.l();
+            int ringKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap ringLocals = composerImpl.getCurrentCompositionLocalMap();
             k1.r_2 ringModifier = k1.a_2.c(ringBoxSize, composerImpl);
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.q0();
+                composerImpl.useNode();
             }
             w0.r_2.I(setMeasurePolicy, ringBoxPolicy, composerImpl);
             w0.r_2.I(setLocals, ringLocals, composerImpl);
             i8.y_2.v(ringKeyHash, composerImpl, setKeyHash, composerImpl, keyHashCheck);
             w0.r_2.I(setModifier, ringModifier, composerImpl);
             v.c0_2 fillSize = a2_2.c;
-            composerImpl.c0(999433455);
+            composerImpl.startReplaceGroup(999433455);
             // The masked value equals 32 when the deferred check above added 32. The ring draw
             // object captures all four inputs and is rebuilt when any of them changes.
-            boolean ringChanged = (dirtyAll & 0x70) == 32 | composerImpl.f(pulse) | composerImpl.g(reduceMotion) | composerImpl.f(shimmer);
-            Object cachedRing = composerImpl.Q();
+            boolean ringChanged = (dirtyAll & 0x70) == 32 | composerImpl.changed(pulse) | composerImpl.changed(reduceMotion) | composerImpl.changed(shimmer);
+            Object cachedRing = composerImpl.rememberedValue();
             if (ringChanged || cachedRing == empty) {
                 cachedRing = new o0.a_2(deferred, pulse, reduceMotion, shimmer);
-                composerImpl.n0(cachedRing);
+                composerImpl.updateRememberedValue(cachedRing);
             }
             ea.c_2 drawRing = (ea.c_2) cachedRing;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             p.o_2.b(fillSize, drawRing, composerImpl, 6);
             k1.r_2 circle = o1.h_2.c(a2_2.o(base, 21), c0.e_2.a);
             // The palette's two colours go into the gradient in this order.
@@ -201,14 +203,14 @@ public abstract class TutorAvatar {
             List gradientColors = s9.n_2.K(colors);
             k1.r_2 gradient = p.o_2.e(circle, new r1.g0_2(gradientColors, 0L, 9187343241974906880L), null, 6);
             i2.u0_2 initialPolicy = v.m_2.d(boxAlignment, false);
-            int initialKeyHash = Long.hashCode(composerImpl.T);
-            l1_2 initialLocals = composerImpl.l();
+            int initialKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap initialLocals = composerImpl.getCurrentCompositionLocalMap();
             k1.r_2 initialModifier = k1.a_2.c(gradient, composerImpl);
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.q0();
+                composerImpl.useNode();
             }
             w0.r_2.I(setMeasurePolicy, initialPolicy, composerImpl);
             w0.r_2.I(setLocals, initialLocals, composerImpl);
@@ -216,8 +218,8 @@ public abstract class TutorAvatar {
             w0.r_2.I(setModifier, initialModifier, composerImpl);
             la_2.b(initial, null, lightColor, f2.f_2.T(10), null, z2.u_2.s, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl,
                     1597824, 0, 262058);
-            composerImpl.p(true);
-            composerImpl.c0(999519448);
+            composerImpl.endNode();
+            composerImpl.startReplaceGroup(999519448);
             // The three-bar badge appears whenever the state is Speaking, even with reduced
             // motion, in which case barsPhase is the still zero state.
             if (deferred == Deferred.Speaking) {
@@ -227,54 +229,54 @@ public abstract class TutorAvatar {
                 float barSpacing = (float) 1.5;
                 k1.r_2 badgePadded = v.c_2.A(badge, two, barSpacing);
                 w1_2 barsPolicy = v1_2.a(v.i_2.h(barSpacing), k1.c_2.t, composerImpl, 54);
-                int barsKeyHash = Long.hashCode(composerImpl.T);
-                l1_2 barsLocals = composerImpl.l();
+                int barsKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                CompositionLocalMap barsLocals = composerImpl.getCurrentCompositionLocalMap();
                 k1.r_2 barsModifier = k1.a_2.c(badgePadded, composerImpl);
-                composerImpl.g0();
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.q0();
+                    composerImpl.useNode();
                 }
                 w0.r_2.I(setMeasurePolicy, barsPolicy, composerImpl);
                 w0.r_2.I(setLocals, barsLocals, composerImpl);
                 i8.y_2.v(barsKeyHash, composerImpl, setKeyHash, composerImpl, keyHashCheck);
                 w0.r_2.I(setModifier, barsModifier, composerImpl);
-                composerImpl.c0(-1672884306);
+                composerImpl.startReplaceGroup(-1672884306);
                 for (int bar = 0; bar < 3; bar++) {
                     k1.r_2 barSize = a2_2.g(a2_2.s(base, two), 7);
-                    composerImpl.c0(-1672877556);
+                    composerImpl.startReplaceGroup(-1672877556);
                     // Each bar's draw object is cached per index and rebuilt when reduceMotion,
                     // barsPhase or the index changes.
-                    boolean barChanged = composerImpl.g(reduceMotion) | composerImpl.f(barsPhase) | composerImpl.d(bar);
-                    Object cachedBar = composerImpl.Q();
+                    boolean barChanged = composerImpl.changed(reduceMotion) | composerImpl.changed(barsPhase) | composerImpl.changed(bar);
+                    Object cachedBar = composerImpl.rememberedValue();
                     if (barChanged || cachedBar == empty) {
                         cachedBar = new SpeakingBarLayer(reduceMotion, barsPhase, bar);
-                        composerImpl.n0(cachedBar);
+                        composerImpl.updateRememberedValue(cachedBar);
                     }
                     ea.c_2 barLayer = (ea.c_2) cachedBar;
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     v.m_2.a(p.o_2.f(r1.c0_2.s(barSize, barLayer), r1.u_2.e, c0.e_2.b(one)), composerImpl, 0);
                 }
-                composerImpl.p(false);
-                composerImpl.p(true);
+                composerImpl.endReplaceGroup();
+                composerImpl.endNode();
             }
-            composerImpl.p(false);
-            composerImpl.p(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
             v.c_2.h(a2_2.s(base, 6), composerImpl);
             long nameSize = f2.f_2.T(11);
             z2.u_2 nameWeight = z2.u_2.r;
             long nameColor = r1.c0_2.e(4282865001L);
             la_2.b(displayName, a2_2.u(base, 0.0F, 84, 1), nameColor, nameSize, null, nameWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, composerImpl,
                     1597872, 24960, 241576);
-            composerImpl.p(true);
+            composerImpl.endNode();
             usedModifier = base;
         }
-        q1_2 scope = composerImpl.t();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Stores the raw tutorName and the original changed flags, not displayName or
             // dirtyAll.
-            scope.d = new i2_2(tutorName, deferred, usedModifier, changed, 19);
+            scope.updateScope(new i2_2(tutorName, deferred, usedModifier, changed, 19));
         }
     }
 }

@@ -17,8 +17,8 @@ import material.TextKt
 import node.NodeUpdaters
 import outline.Outlines
 import paths.PathBuilder
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.Updaters
 import theme.AppColors
 import theme.AppFonts
@@ -45,8 +45,8 @@ class ActionBarContentLambda(
                 // A group whose change bits hold exactly 16 has no changed arguments. When the
                 // composer is also skipping, that group is left untouched.
                 if ((changed and 0x11) == 16) {
-                    val impl = composer as ComposerImpl
-                    if (impl.isSkipping()) {
+                    val impl = composer as Composer
+                    if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
@@ -58,8 +58,8 @@ class ActionBarContentLambda(
             }
             1 -> {
                 if ((changed and 0x11) == 16) {
-                    val impl = composer as ComposerImpl
-                    if (impl.isSkipping()) {
+                    val impl = composer as Composer
+                    if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
@@ -139,8 +139,8 @@ class ActionBarContentLambda(
             }
             2 -> {
                 if ((changed and 0x11) == 16) {
-                    val impl = composer as ComposerImpl
-                    if (impl.isSkipping()) {
+                    val impl = composer as Composer
+                    if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
@@ -151,8 +151,8 @@ class ActionBarContentLambda(
             }
             3 -> {
                 if ((changed and 0x11) == 16) {
-                    val impl = composer as ComposerImpl
-                    if (impl.isSkipping()) {
+                    val impl = composer as Composer
+                    if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
@@ -163,8 +163,8 @@ class ActionBarContentLambda(
             }
             4 -> {
                 if ((changed and 0x11) == 16) {
-                    val impl = composer as ComposerImpl
-                    if (impl.isSkipping()) {
+                    val impl = composer as Composer
+                    if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
@@ -175,8 +175,8 @@ class ActionBarContentLambda(
             }
             else -> {
                 if ((changed and 0x11) == 16) {
-                    val impl = composer as ComposerImpl
-                    if (impl.isSkipping()) {
+                    val impl = composer as Composer
+                    if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
@@ -186,9 +186,9 @@ class ActionBarContentLambda(
                 // Padding is 8 on top and 4 on the bottom, with no horizontal padding.
                 val padded = Layouts.padding(Modifier, 0f, topPadding, 0f, bottomPadding, 5)
                 val columnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 val keyHash = impl.compoundKeyHash.hashCode()
-                val locals = impl.currentCompositionLocalMap()
+                val locals = impl.currentCompositionLocalMap
                 val columnModifier = ComposedModifiers.materialize(padded, composer)
                 val constructor = NodeUpdaters.constructor
                 impl.startReusableNode()
@@ -210,7 +210,7 @@ class ActionBarContentLambda(
                     null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262122)
                 // This closes the column node opened above, and it must stay paired with that
                 // start.
-                impl.end(true)
+                impl.endNode()
             }
         }
     }

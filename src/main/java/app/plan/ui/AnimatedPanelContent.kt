@@ -3,7 +3,7 @@ package app.plan.ui
 import foundation.DrawModifiers
 import lambdas.ComposableLambdas
 import material.SurfaceKt
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import theme.AppColors
 
 /**

@@ -7,7 +7,7 @@ import app.audio.callback.Function0;
 import app.audio.callback.Function1;
 import java.util.List;
 import r9.Unit;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Mode 0 passes one id to onSubject. Any other mode hands all three fields to

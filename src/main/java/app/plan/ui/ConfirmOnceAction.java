@@ -5,7 +5,7 @@ import app.repo.AppRepository;
 import app.audio.callback.Function0;
 import pa.CoroutineScope;
 import r9.Unit;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Starts at most one PracticeLoader at a time, gated by enabled and by the inProgress flag.

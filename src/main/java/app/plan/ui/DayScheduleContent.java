@@ -17,8 +17,8 @@ import app.compose.node.NodeFactory;
 import app.compose.runtime.ComposeIndexer;
 import app.compose.runtime.ComposeKeys;
 import app.compose.runtime.Composables;
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.CompositionLocalMap;
 import app.compose.runtime.MutableState;
 import app.coroutines.core.CoroutineScope;
@@ -75,20 +75,20 @@ public final class DayScheduleContent implements Function4 {
 	            // Mask 6 holds the provider's change state. When the caller left it unset, the
 	            // composer is asked: 4 means changed and 2 means unchanged.
 	            if ((stuff & 6) == 0) {
-	                dirty = (((ComposerImpl) composer).changed(provided) ? 4 : 2) | stuff;
+	                dirty = (((Composer) composer).changed(provided) ? 4 : 2) | stuff;
 	            } else {
 	                dirty = stuff;
 	            }
 	            // Mask 48 does the same for the index: 32 means changed and 16 means unchanged.
 	            if ((stuff & 48) == 0) {
-	                dirty |= ((ComposerImpl) composer).changed(number) ? 32 : 16;
+	                dirty |= ((Composer) composer).changed(number) ? 32 : 16;
 	            }
 	            // 0x93 is 147, which is 1 + 2 + 16 + 128. The masked value equals 146 only when
 	            // both inputs report unchanged (2 and 16), bit 128 is set and bit 1 is clear. Only
 	            // then may shouldExecute skip the body.
 	            boolean result = (dirty & 0x93) != 146;
 	            int topVal = dirty & 1;
-	            ComposerImpl composerImpl = (ComposerImpl) composer;
+	            Composer composerImpl = (Composer) composer;
 
 	            if (composerImpl.shouldExecute(topVal, result)) {
 	                // number indexes days directly, so it must be within the list's bounds.
@@ -98,8 +98,8 @@ public final class DayScheduleContent implements Function4 {
 	                // shifts later slots.
 	                composerImpl.startReplaceGroup(1075676112);
 	                MeasurePolicy ultimate = ColumnLayout.columnMeasurePolicy(Arrangement.TOP, Alignments.START, composerImpl, 0);
-	                int cosmic = Long.hashCode(composerImpl.compoundKeyHash);
-	                CompositionLocalMap subMap = composerImpl.currentCompositionLocalMap();
+	                int cosmic = Long.hashCode(composerImpl.getCompoundKeyHash());
+	                CompositionLocalMap subMap = composerImpl.getCurrentCompositionLocalMap();
 	                ModifierCompanion dataModifier = ModifierCompanion.INSTANCE;
 	                Modifier context = ModifierFactory.materialize(dataModifier, composerImpl);
 	                NodeFactory component = NodeFactories.CONSTRUCTOR;
@@ -107,7 +107,7 @@ public final class DayScheduleContent implements Function4 {
 
 	                // A new node is created only while inserting. On recomposition the existing
 	                // node is reused, and the setters below update it.
-	                if (composerImpl.inserting) {
+	                if (composerImpl.getInserting()) {
 	                    composerImpl.createNode(component);
 	                } else {
 	                    composerImpl.useNode();
@@ -172,7 +172,7 @@ public final class DayScheduleContent implements Function4 {
 
 	                    // Closes the per-item group before the row is drawn, so the row's own
 	                    // groups are not nested inside it.
-	                    composerImpl.endGroup(false);
+	                    composerImpl.endReplaceGroup();
 	                    UiHelpers.ScheduleItemRow(digit, first, secondItem, thirdItem, composerImpl, 0);
 	                    ColumnLayouts.spacer(SizeModifiers.height(dataModifier, all), composerImpl);
 	                }
@@ -193,17 +193,17 @@ public final class DayScheduleContent implements Function4 {
 
 	            int stuff;
 	            if ((start & 6) == 0) {
-	                stuff = (((ComposerImpl) composer).changed(contextPrefix) ? 4 : 2) | start;
+	                stuff = (((Composer) composer).changed(contextPrefix) ? 4 : 2) | start;
 	            } else {
 	                stuff = start;
 	            }
 	            if ((start & 48) == 0) {
-	                stuff |= ((ComposerImpl) composer).changed(number) ? 32 : 16;
+	                stuff |= ((Composer) composer).changed(number) ? 32 : 16;
 	            }
 	            
 	            boolean todayFlag = (stuff & 0x93) != 146;
 	            int bit = stuff & 1;
-	            ComposerImpl composerImpl2 = (ComposerImpl) composer;
+	            Composer composerImpl2 = (Composer) composer;
 	            
 	            if (composerImpl2.shouldExecute(bit, todayFlag)) {
 	                // Here number indexes a list of PlanScheduleItem, not of days.
@@ -243,9 +243,9 @@ public final class DayScheduleContent implements Function4 {
 
 	                // The first endGroup closes the inner callback group. The second, after the
 	                // row, closes the outer group.
-	                composerImpl2.endGroup(false);
+	                composerImpl2.endReplaceGroup();
 	                UiHelpers.ScheduleItemRow(item, first, secondItem, sc, composerImpl2, 0);
-	                composerImpl2.endGroup(false);
+	                composerImpl2.endReplaceGroup();
 	            } else {
 	                composerImpl2.skipToGroupEnd();
 	            }

@@ -6,7 +6,8 @@ import app.assessment.ui.AssessmentScreens;
 import app.review.SessionScreens;
 import app.session.ui.SessionScreenKt;
 
-import w0.t2_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
 
 /**
  * Forwards its captured values to one of three screen functions, picked by switching_field. What
@@ -35,7 +36,7 @@ public final class DelegatingComposable implements ea.e_2 {
      * Always selects the default branch, which casts val$preflightAccess to List and
      * val$profileReference to t2_2.
      */
-    public DelegatingComposable(String str, List list, t2_2 composeState, long j, int i) {
+    public DelegatingComposable(String str, List list, State composeState, long j, int i) {
         this.switching_field = 2;
         this.val$profileSignatureAlgorithm = str;
         this.val$preflightAccess = list;
@@ -50,18 +51,18 @@ public final class DelegatingComposable implements ea.e_2 {
         switch (this.switching_field) {
             case 0:
                 int i = w0.r_2.L(7);
-                w0.m_2 composer = (w0.m_2) obj;
+                Composer composer = (Composer) obj;
                 AssessmentScreens.TintedSurface(this.val$profileSignatureAlgorithm, (String) this.val$preflightAccess, this.val$actionCaptureOptions, (k1.r_2) this.val$profileReference, composer, i);
                 return r9.z_2.a;
             case 1:
                 int i2 = w0.r_2.L(7);
-                w0.m_2 composer2 = (w0.m_2) obj;
+                Composer composer2 = (Composer) obj;
                 SessionScreens.InfoBanner(this.val$profileSignatureAlgorithm, (String) this.val$preflightAccess, this.val$actionCaptureOptions, (k1.r_2) this.val$profileReference, composer2, i2);
                 return r9.z_2.a;
             default:
                 int i3 = w0.r_2.L(1);
-                w0.m_2 composer3 = (w0.m_2) obj;
-                SessionScreenKt.showSentenceExcerpt(this.val$profileSignatureAlgorithm, (List) this.val$preflightAccess, (t2_2) this.val$profileReference, this.val$actionCaptureOptions, composer3, i3);
+                Composer composer3 = (Composer) obj;
+                SessionScreenKt.showSentenceExcerpt(this.val$profileSignatureAlgorithm, (List) this.val$preflightAccess, (State) this.val$profileReference, this.val$actionCaptureOptions, composer3, i3);
                 return r9.z_2.a;
         }
     }

@@ -21,7 +21,8 @@ import v.e1_2;
 import v.v1_2;
 import v.w1_2;
 
-import w0.l1_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 
 /**
  * Four layouts, picked by the value each constructor sets: 0 is an exam row, 1 a navigation item,
@@ -95,13 +96,13 @@ public final class ExamCardComposable implements ea.e_2 {
             case 0:
                 {
                     // Selectable exam row: radio button, icon, title with optional date, optional badge.
-                    w0.m_2 composer = (w0.m_2) obj;
+                    Composer composer = (Composer) obj;
                     // When the low two bits of obj2 are 2 and F() returns true, the branch only
                     // calls W() and draws nothing. Any other flag value draws the layout.
                     if ((((Number) obj2).intValue() & 3) == 2) {
-                        w0.q_2 skippingComposer = (w0.q_2) composer;
-                        if (skippingComposer.F()) {
-                            skippingComposer.W();
+                        Composer skippingComposer = (Composer) composer;
+                        if (skippingComposer.getSkipping()) {
+                            skippingComposer.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -112,19 +113,19 @@ public final class ExamCardComposable implements ea.e_2 {
                     String badge = (String) this.val$sanitizer;
                     PlanRecordExam exam = (PlanRecordExam) this.val$bodyProvider;
                     w1_2 rowPolicy = v1_2.a(v.i_2.a, verticalAlignment, composer, 48);
-                    w0.q_2 composerImpl = (w0.q_2) composer;
-                    int keyHash = Long.hashCode(composerImpl.T);
-                    l1_2 localMap = composerImpl.l();
+                    Composer composerImpl = (Composer) composer;
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     k1.r_2 rowMaterialized = k1.a_2.c(rowModifier, composer);
                     k2.f_2 nodeConstructor = k2.g_2.b;
                     // g0() opens the row node. It is built through nodeConstructor when S is set;
                     // otherwise q0() is called. The setters below run either way, in this order:
                     // measure policy, local map, key hash, defaults, modifier.
-                    composerImpl.g0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeConstructor);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeConstructor);
                     } else {
-                        composerImpl.q0();
+                        composerImpl.useNode();
                     }
                     k2.e_2 setMeasurePolicy = k2.g_2.f;
                     w0.r_2.I(setMeasurePolicy, rowPolicy, composer);
@@ -151,14 +152,14 @@ public final class ExamCardComposable implements ea.e_2 {
                     }
                     e1_2 weight = new e1_2(1.0F, true);
                     v.u_2 columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
-                    int columnKeyHash = Long.hashCode(composerImpl.T);
-                    l1_2 columnLocalMap = composerImpl.l();
+                    int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     k1.r_2 columnMaterialized = k1.a_2.c(weight, composer);
-                    composerImpl.g0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeConstructor);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeConstructor);
                     } else {
-                        composerImpl.q0();
+                        composerImpl.useNode();
                     }
                     w0.r_2.I(setMeasurePolicy, columnPolicy, composer);
                     w0.r_2.I(setLocalMap, columnLocalMap, composer);
@@ -179,7 +180,7 @@ public final class ExamCardComposable implements ea.e_2 {
                     la_2.b(title, null, colors.textPrimary, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262074);
                     // The date line has its own c0/p(false) group, which opens and closes whether
                     // or not a date is shown.
-                    composerImpl.c0(-1419697294);
+                    composerImpl.startReplaceGroup(-1419697294);
                     // A null or blank date drops the line. Otherwise "Exam date · " is prefixed to
                     // the raw string, with no formatting.
                     if (date != null && !ma.q_2.a1(date)) {
@@ -187,10 +188,10 @@ public final class ExamCardComposable implements ea.e_2 {
                         long dateSize = f2.f_2.T(11);
                         la_2.b(dateLine, null, colors.textTertiary, dateSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
                     }
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     // Closes the weighted column; the badge below sits in the row outside it.
-                    composerImpl.p(true);
-                    composerImpl.c0(-1733321453);
+                    composerImpl.endNode();
+                    composerImpl.startReplaceGroup(-1733321453);
                     // Only null hides the badge. Unlike the date, an empty or blank badge string
                     // still draws a pill.
                     if (badge != null) {
@@ -198,16 +199,16 @@ public final class ExamCardComposable implements ea.e_2 {
                         long badgeColor = r1.u_2.c(primary, 0.12F);
                         q9.a(null, c0.e_2.a(), badgeColor, 0L, 0.0F, 0.0F, null, e1.i_2.c(336258449, new LessonScreenLambda(colors, badge, 3), composer), composer, 12582912, 121);
                     }
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     // Closes the row opened at the start of this layout. Each g0() has a matching
                     // p(true), and each c0() a matching p(false); keep them paired when adding
                     // branches.
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                     return unit;
                 }
             case 1:
                 {
-                    w0.m_2 composer = (w0.m_2) obj;
+                    Composer composer = (Composer) obj;
                     int flags = ((Number) obj2).intValue();
                     // changed is false only when the low two bits are 2, and force is bit 0. For
                     // example, flags 2 give changed false and force 0, and flags 3 give changed
@@ -215,25 +216,25 @@ public final class ExamCardComposable implements ea.e_2 {
                     // otherwise W() is called.
                     boolean changed = (flags & 3) != 2;
                     int force = flags & 1;
-                    w0.q_2 composerImpl = (w0.q_2) composer;
-                    if (composerImpl.T(force, changed)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(changed, force)) {
                         ea.a_2 onNavigate = (ea.a_2) this.val$callback$mex$kt;
                         k1.r_2 modifier = (k1.r_2) this.val$bool$bit;
                         e1.h_2 titleContent = e1.i_2.c(-1301085432, new StudyScreenContent(17, (x1.f_2) this.val$bodyProvider, (String) this.val$sanitizer), composerImpl);
                         i7_2.h(onNavigate, modifier, this.val$accent$activated, null, null, titleContent, composerImpl, 1572864, 56);
                     } else {
-                        composerImpl.W();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 2:
                 {
                     // Section label followed by a title/subtitle row, with a chevron when highlighted.
-                    w0.m_2 composer = (w0.m_2) obj;
+                    Composer composer = (Composer) obj;
                     if ((3 & ((Number) obj2).intValue()) == 2) {
-                        w0.q_2 skippingComposer = (w0.q_2) composer;
-                        if (skippingComposer.F()) {
-                            skippingComposer.W();
+                        Composer skippingComposer = (Composer) composer;
+                        if (skippingComposer.getSkipping()) {
+                            skippingComposer.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -243,18 +244,18 @@ public final class ExamCardComposable implements ea.e_2 {
                     String title = (String) this.val$callback$mex$kt;
                     String subtitle = (String) this.val$bodyProvider;
                     w1_2 rowPolicy = v1_2.a(v.i_2.a, verticalAlignment, composer, 48);
-                    w0.q_2 composerImpl = (w0.q_2) composer;
-                    int keyHash = Long.hashCode(composerImpl.T);
-                    l1_2 localMap = composerImpl.l();
+                    Composer composerImpl = (Composer) composer;
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     // Unlike layout 0, the row gets only the bare companion modifier, with no
                     // width or padding modifiers.
                     k1.r_2 rowMaterialized = k1.a_2.c(modifierCompanion, composer);
                     k2.f_2 nodeConstructor = k2.g_2.b;
-                    composerImpl.g0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeConstructor);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeConstructor);
                     } else {
-                        composerImpl.q0();
+                        composerImpl.useNode();
                     }
                     k2.e_2 setMeasurePolicy = k2.g_2.f;
                     w0.r_2.I(setMeasurePolicy, rowPolicy, composer);
@@ -274,14 +275,14 @@ public final class ExamCardComposable implements ea.e_2 {
                     }
                     e1_2 weight = new e1_2(1.0F, true);
                     v.u_2 columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
-                    int columnKeyHash = Long.hashCode(composerImpl.T);
-                    l1_2 columnLocalMap = composerImpl.l();
+                    int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     k1.r_2 columnMaterialized = k1.a_2.c(weight, composer);
-                    composerImpl.g0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeConstructor);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeConstructor);
                     } else {
-                        composerImpl.q0();
+                        composerImpl.useNode();
                     }
                     w0.r_2.I(setMeasurePolicy, columnPolicy, composer);
                     w0.r_2.I(setLocalMap, columnLocalMap, composer);
@@ -293,28 +294,28 @@ public final class ExamCardComposable implements ea.e_2 {
                     la_2.b(subtitle, null, colors.textTertiary, f2.f_2.T(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
                     // Closes the column before the chevron, so the chevron sits after the weighted
                     // column at the end of the row.
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                     // Both paths open and close a group, with different keys. The "›" chevron is
                     // drawn only when highlighted.
                     if (z) {
-                        composerImpl.c0(-981273032);
+                        composerImpl.startReplaceGroup(-981273032);
                         la_2.b("›", null, colors.textTertiary, f2.f_2.T(24), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262122);
-                        composerImpl.p(false);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.c0(-981181737);
-                        composerImpl.p(false);
+                        composerImpl.startReplaceGroup(-981181737);
+                        composerImpl.endReplaceGroup();
                     }
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                     return unit;
                 }
             default:
                 {
                     // AI credit balance with optional retry and buy-more buttons.
-                    w0.m_2 composer = (w0.m_2) obj;
+                    Composer composer = (Composer) obj;
                     if ((((Number) obj2).intValue() & 3) == 2) {
-                        w0.q_2 skippingComposer = (w0.q_2) composer;
-                        if (skippingComposer.F()) {
-                            skippingComposer.W();
+                        Composer skippingComposer = (Composer) composer;
+                        if (skippingComposer.getSkipping()) {
+                            skippingComposer.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -324,16 +325,16 @@ public final class ExamCardComposable implements ea.e_2 {
                     BelteDexColors colors = (BelteDexColors) this.val$bool$bit;
                     Integer balance = (Integer) this.val$bodyProvider;
                     w1_2 rowPolicy = v1_2.a(v.i_2.a, verticalAlignment, composer, 48);
-                    w0.q_2 composerImpl = (w0.q_2) composer;
-                    int keyHash = Long.hashCode(composerImpl.T);
-                    l1_2 localMap = composerImpl.l();
+                    Composer composerImpl = (Composer) composer;
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     k1.r_2 rowMaterialized = k1.a_2.c(modifierCompanion, composer);
                     k2.f_2 nodeConstructor = k2.g_2.b;
-                    composerImpl.g0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeConstructor);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeConstructor);
                     } else {
-                        composerImpl.q0();
+                        composerImpl.useNode();
                     }
                     k2.e_2 setMeasurePolicy = k2.g_2.f;
                     w0.r_2.I(setMeasurePolicy, rowPolicy, composer);
@@ -351,14 +352,14 @@ public final class ExamCardComposable implements ea.e_2 {
                     }
                     e1_2 weight = new e1_2(1.0F, true);
                     v.u_2 columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
-                    int columnKeyHash = Long.hashCode(composerImpl.T);
-                    l1_2 columnLocalMap = composerImpl.l();
+                    int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     k1.r_2 columnMaterialized = k1.a_2.c(weight, composer);
-                    composerImpl.g0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeConstructor);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeConstructor);
                     } else {
-                        composerImpl.q0();
+                        composerImpl.useNode();
                     }
                     w0.r_2.I(setMeasurePolicy, columnPolicy, composer);
                     w0.r_2.I(setLocalMap, columnLocalMap, composer);
@@ -378,26 +379,26 @@ public final class ExamCardComposable implements ea.e_2 {
                     z2.o_2 fontFamily = AppTypography.frauncesFamily;
                     la_2.b(balanceText, null, balanceColor, f2.f_2.T(26), null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 261930);
                     la_2.b(balance != null ? "remaining" : "Couldn't load your balance", null, colors.textSecondary, f2.f_2.T(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
-                    composerImpl.p(true);
-                    composerImpl.c0(710490316);
+                    composerImpl.endNode();
+                    composerImpl.startReplaceGroup(710490316);
                     // The retry button appears only when onRetry is non-null. Its label reads
                     // "Retrying…" while the flag is set.
                     if (onRetry != null) {
                         String retryLabel = z ? "Retrying…" : "Retry";
                         ButtonVariant variant = ButtonVariant.Secondary;
                         ButtonSize size = ButtonSize.Small;
-                        composerImpl.c0(710497996);
+                        composerImpl.startReplaceGroup(710497996);
                         // The click handler is cached with Q() and n0(). It is rebuilt only when g
                         // or f report a change in the flag or onRetry, or when the slot still
                         // holds w0.l_2.a.
-                        boolean changed = composerImpl.g(z) | composerImpl.f(onRetry);
-                        Object retryClick = composerImpl.Q();
+                        boolean changed = composerImpl.changed(z) | composerImpl.changed(onRetry);
+                        Object retryClick = composerImpl.rememberedValue();
                         if (changed || retryClick == w0.l_2.a) {
                             retryClick = new q.f_2(z, onRetry, 5);
-                            composerImpl.n0(retryClick);
+                            composerImpl.updateRememberedValue(retryClick);
                         }
                         ea.a_2 onRetryClick = (ea.a_2) retryClick;
-                        composerImpl.p(false);
+                        composerImpl.endReplaceGroup();
                         AbstractBinaryEncoder.drawActionButton(retryLabel, null, variant, size, false, false, null, onRetryClick, composer, 3456, 242);
                         // The 8 spacer is added only when both buttons show, so a single button
                         // has no leading gap.
@@ -405,16 +406,16 @@ public final class ExamCardComposable implements ea.e_2 {
                             v.c_2.h(a2_2.s(modifierCompanion, 8), composer);
                         }
                     }
-                    composerImpl.p(false);
-                    composerImpl.c0(710502680);
+                    composerImpl.endReplaceGroup();
+                    composerImpl.startReplaceGroup(710502680);
                     // "Buy more" depends only on onBuyMore being non-null, not on the balance or
                     // the retry state.
                     if (onBuyMore != null) {
                         AbstractBinaryEncoder.drawActionButton("Buy more", null, ButtonVariant.Secondary, ButtonSize.Small, false, false, null, onBuyMore, composer, 3462, 242);
                     }
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     // Closes the row opened at the start of this layout.
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                     return unit;
                 }
         }

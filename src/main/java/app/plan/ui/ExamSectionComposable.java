@@ -9,6 +9,7 @@ import com.beltedex.shared.model.ProgressConcept;
 import com.beltedex.shared.repository.PlanRecordExam;
 
 import app.ui4.f3;
+import androidx.compose.runtime.Composer;
 
 /**
  * Forwards captured state to one of four composable functions, picked by switching_field. The
@@ -57,7 +58,7 @@ public final class ExamSectionComposable implements ea.e_2 {
                 PlanRecordExam planRecordExam = (PlanRecordExam) this.val$previewTargetRef;
                 ea.c_2 function1 = (ea.c_2) this.val$profileReference;
                 String str = (String) this.val$providerScope;
-                w0.m_2 composer = (w0.m_2) obj;
+                Composer composer = (Composer) obj;
                 int i = w0.r_2.L(this.val$revisionEnabledTextStateChooserExpected$delegate | 1);
                 AssessmentScreens.ExamItem(planRecordExam, this.val$currentBookmarkedSentenceId, function1, str, composer, i);
                 return r9.z_2.a;
@@ -65,7 +66,7 @@ public final class ExamSectionComposable implements ea.e_2 {
                 ProgressConcept progressConcept = (ProgressConcept) this.val$previewTargetRef;
                 ea.a_2 function0 = (ea.a_2) this.val$profileReference;
                 ea.f_2 function3 = (ea.f_2) this.val$providerScope;
-                w0.m_2 composer2 = (w0.m_2) obj;
+                Composer composer2 = (Composer) obj;
                 int i2 = w0.r_2.L(this.val$revisionEnabledTextStateChooserExpected$delegate | 1);
                 ProgressScreensKt.conceptRow(progressConcept, this.val$currentBookmarkedSentenceId, function0, function3, composer2, i2);
                 return r9.z_2.a;
@@ -73,7 +74,7 @@ public final class ExamSectionComposable implements ea.e_2 {
                 ea.a_2 function02 = (ea.a_2) this.val$previewTargetRef;
                 k1.r_2 modifier = (k1.r_2) this.val$profileReference;
                 e1.h_2 composableLambda = (e1.h_2) this.val$providerScope;
-                w0.m_2 composer3 = (w0.m_2) obj;
+                Composer composer3 = (Composer) obj;
                 int i3 = w0.r_2.L(this.val$revisionEnabledTextStateChooserExpected$delegate | 1);
                 f3.o(function02, this.val$currentBookmarkedSentenceId, modifier, composableLambda, composer3, i3);
                 return r9.z_2.a;
@@ -81,7 +82,7 @@ public final class ExamSectionComposable implements ea.e_2 {
                 Chapter chapter = (Chapter) this.val$previewTargetRef;
                 Float f = (Float) this.val$profileReference;
                 ea.a_2 function03 = (ea.a_2) this.val$providerScope;
-                w0.m_2 composer4 = (w0.m_2) obj;
+                Composer composer4 = (Composer) obj;
                 // Passes a constant 1 here, because in this branch the stored int is a
                 // SessionStatusRow argument.
                 int i4 = w0.r_2.L(1);

@@ -12,7 +12,8 @@ import v.r1_2;
 import v.v1_2;
 import v.w1_2;
 
-import w0.l1_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 
 /**
  * Exam selection bar: a status line above a row of two buttons. All inputs are fixed when it is
@@ -39,27 +40,27 @@ public final class ExamSelectionContent implements ea.e_2 {
 
     @Override
     public final Object invoke(Object composerParam, Object changedBits) {
-        w0.m_2 composer = (w0.m_2) composerParam;
-        w0.q_2 impl;
+        Composer composer = (Composer) composerParam;
+        Composer impl;
         // When the low two bits of changedBits equal 2 and F() returns true, only W() runs and
         // nothing below is emitted.
-        if ((((Number) changedBits).intValue() & 3) == 2 && (impl = (w0.q_2) composer).F()) {
-            impl.W();
+        if ((((Number) changedBits).intValue() & 3) == 2 && (impl = (Composer) composer).getSkipping()) {
+            impl.skipToGroupEnd();
         } else {
             k1.o_2 companion = k1.o_2.a;
             k1.r_2 padded = v.c_2.A(a2_2.e(companion, 1.0F), 16, 12);
             v.u_2 column = v.t_2.a(v.i_2.h(8), k1.c_2.u, composer, 6);
-            w0.q_2 composerImpl = (w0.q_2) composer;
-            int keyHash = Long.hashCode(composerImpl.T);
-            l1_2 localMap = composerImpl.l();
+            Composer composerImpl = (Composer) composer;
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             k1.r_2 modifier = k1.a_2.c(padded, composer);
             k2.h_2.e.getClass();
             k2.f_2 constructor = k2.g_2.b;
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(constructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.q0();
+                composerImpl.useNode();
             }
             k2.e_2 setMeasurePolicy = k2.g_2.f;
             w0.r_2.I(setMeasurePolicy, column, composer);
@@ -102,14 +103,14 @@ public final class ExamSelectionContent implements ea.e_2 {
             la_2.b(message, null, messageColor, sizeFixed, null, z2.u_2.r, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
             // Row holding the two buttons
             w1_2 measureHolder = v1_2.a(v.i_2.h(10), k1.c_2.r, composer, 6);
-            int keyHash1 = Long.hashCode(composerImpl.T);
-            l1_2 localMap1 = composerImpl.l();
+            int keyHash1 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap1 = composerImpl.getCurrentCompositionLocalMap();
             k1.r_2 modifier1 = k1.a_2.c(companion, composer);
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(constructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.q0();
+                composerImpl.useNode();
             }
             w0.r_2.I(setMeasurePolicy, measureHolder, composer);
             w0.r_2.I(setLocalMap, localMap1, composer);
@@ -149,8 +150,8 @@ public final class ExamSelectionContent implements ea.e_2 {
             i7_2.b(onCancel, confirmModifier, confirmEnabled, confirmBrush, confirmColors, null, null, null, confirmContent, composer, 805306368, 480);
             // One p(true) for each g0() opened above, the button row first and then the column.
             // Dropping or reordering one leaves them unpaired.
-            composerImpl.p(true);
-            composerImpl.p(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         }
         return r9.z_2.a;
     }

@@ -7,9 +7,9 @@ import app.audio.callback.Function1;
 import java.util.Set;
 import pa.CoroutineScope;
 import r9.Unit;
-import w0.MutableState;
-import w0.d1_2;
-import w0.w0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Three behaviours share this class. The casts in invoke only hold for the constructor that built
@@ -34,7 +34,7 @@ public final class GeneratePlanAction implements Function0 {
      * must be w0_2, because the default branch casts them that way.
      */
     public GeneratePlanAction(Function1 callback, AppRepository repository, CoroutineScope scope,
-            w0_2 plan, w0_2 goalState, MutableState selectedTopics,
+            MutableIntState plan, MutableIntState goalState, MutableState selectedTopics,
             MutableState errorMessage, MutableState loading, MutableState summary,
             MutableState dismissed, MutableState refreshing) {
         this.mode = 2;
@@ -79,16 +79,16 @@ public final class GeneratePlanAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                w0_2 topicCount = (w0_2) this.plan;
+                MutableIntState topicCount = (MutableIntState) this.plan;
                 Function1 onError = (Function1) this.callback;
-                w0_2 examCount = (w0_2) this.goalState;
+                MutableIntState examCount = (MutableIntState) this.goalState;
                 MutableState selected = selectedTopics;
                 Set selectedIds = (Set) selected.getValue();
                 // Checks run in order and stop at the first failure. A failure only sets the
                 // message and leaves loading untouched.
                 if (selectedIds.isEmpty()) {
                     errorMessage.setValue("Select at least one topic");
-                } else if (((d1_2) topicCount).k() <= 0) {
+                } else if (((MutableIntState) topicCount).getIntValue() <= 0) {
                     errorMessage.setValue("No exam found for this goal");
                 } else {
                     // Loading turns true and the old error clears before the launch, so neither

@@ -3,6 +3,7 @@ package app.plan.ui;
 import java.util.List;
 
 import app.assessment.ui.AssessmentScreens;
+import androidx.compose.runtime.Composer;
 
 /**
  * Both branches make the same ItemList call, so the branch number from i2 does not change the
@@ -22,7 +23,7 @@ public final class ListFooterComposable implements ea.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.val$previousParameterAccess;
-        w0.m_2 composer = (w0.m_2) obj;
+        Composer composer = (Composer) obj;
         switch (i) {
             case 0:
                 AssessmentScreens.ItemList(w0.r_2.L(385), this.val$editText, this.val$items, composer);

@@ -3,8 +3,8 @@ package app.plan.ui;
 import app.assessment.ui.UiHelpers;
 import app.audio.callback.Function2;
 import app.compose.modifier.ModifierCompanion;
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.kotlin.Unit;
 import app.theme.ThemeColors;
 import app.ui.graphics.ColorValue;
@@ -64,8 +64,8 @@ public final class PlanActionContent implements Function2 {
     			Composer theComposer = (Composer) object;
                 int val = ((Number) number).intValue();
 
-                if ((val & 3) == 2 && (((ComposerImpl) theComposer).isSkipping())) {
-                    ((ComposerImpl) theComposer).skipToGroupEnd();
+                if ((val & 3) == 2 && (((Composer) theComposer).getSkipping())) {
+                    ((Composer) theComposer).skipToGroupEnd();
                 } else {
                     Text.render("Plan", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theComposer, 6, 0, 262142);
                 }
@@ -75,8 +75,8 @@ public final class PlanActionContent implements Function2 {
                 Composer object2 = (Composer) object;
                 int lower = ((Number) number).intValue();
 
-                if ((lower & 3) == 2 && (((ComposerImpl) object2).isSkipping())) {
-                    ((ComposerImpl) object2).skipToGroupEnd();
+                if ((lower & 3) == 2 && (((Composer) object2).getSkipping())) {
+                    ((Composer) object2).skipToGroupEnd();
                 } else {
                     // The icon is built once and cached
                     ImageVector push = IconResources.skipNextIcon;
@@ -122,12 +122,12 @@ public final class PlanActionContent implements Function2 {
                 int member = ((Number) number).intValue();
                 // This is the same skip rule, written as its negation: draw unless (flags & 3) ==
                 // 2 and the composer is skipping.
-                if ((member & 3) != 2 || !(((ComposerImpl) handler).isSkipping())) {
+                if ((member & 3) != 2 || !(((Composer) handler).getSkipping())) {
                     // The complete icon is fetched from IconResources.completeIcon() on each draw,
                     // not cached here.
                     Icon2.render(IconResources.completeIcon(), "Complete", SizeModifiers.size(companion, 20), ThemeColors.completeIconColor(handler), handler, 432, 0);
                 } else {
-                    ((ComposerImpl) handler).skipToGroupEnd();
+                    ((Composer) handler).skipToGroupEnd();
                 }
                 
                 return unit;
@@ -136,8 +136,8 @@ public final class PlanActionContent implements Function2 {
                 Composer othComposer = (Composer) object;
                 int after = ((Number) number).intValue();
 
-                if ((after & 3) == 2 && (((ComposerImpl) othComposer).isSkipping())) {
-                    ((ComposerImpl) othComposer).skipToGroupEnd();
+                if ((after & 3) == 2 && (((Composer) othComposer).getSkipping())) {
+                    ((Composer) othComposer).skipToGroupEnd();
                 } else {
                     long priority = 0;
                     int cosmic = 48;
@@ -152,8 +152,8 @@ public final class PlanActionContent implements Function2 {
     			 Composer kotlinLamb = (Composer) object;
                  int rev = ((Number) number).intValue();
 
-                 if ((rev & 3) == 2 && (((ComposerImpl) kotlinLamb).isSkipping())) {
-                     ((ComposerImpl) kotlinLamb).skipToGroupEnd();
+                 if ((rev & 3) == 2 && (((Composer) kotlinLamb).getSkipping())) {
+                     ((Composer) kotlinLamb).skipToGroupEnd();
                  } else {
                      Text.render("Rebuild your schedule?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, kotlinLamb, 6, 0, 262142);
                  }
@@ -165,8 +165,8 @@ public final class PlanActionContent implements Function2 {
                 Composer result = (Composer) object;
                 int cosmic = ((Number) number).intValue();
 
-                if ((cosmic & 3) == 2 && (((ComposerImpl) result).isSkipping())) {
-                    ((ComposerImpl) result).skipToGroupEnd();
+                if ((cosmic & 3) == 2 && (((Composer) result).getSkipping())) {
+                    ((Composer) result).skipToGroupEnd();
                 } else {
                     Text.render("Your remaining items get re-arranged around today. Completed work is kept.", null, 0L, 0L, null, null, null,
                     		0L, null, null, 0L, 0, false, 0, 0, null, result, 6, 0, 262142);

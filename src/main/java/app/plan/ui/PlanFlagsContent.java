@@ -3,7 +3,7 @@ package app.plan.ui;
 import app.assessment.ui.AssessmentScreens;
 import app.audio.callback.Function0;
 import app.audio.callback.Function2;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.Composables;
 import app.kotlin.Unit;
 

@@ -17,9 +17,9 @@ import app.audio.callback.Function2;
 import java.util.List;
 import java.util.Set;
 import r9.Unit;
-import w0.Composer;
-import w0.ComposerImpl;
-import w0.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Renders one lazy-list item. mode picks 0 exam, 1 gap, 2 goal and anything else topic, and it
@@ -85,41 +85,41 @@ public final class PlanItemRenderer implements ea.g_2 {
         MutableState selectedIds = (MutableState) this.extra;
         // fold the change state of the item scope and the index into the flags
         if ((changed & 6) == 0) {
-            bits |= ((ComposerImpl) composer).f(lazyList) ? 4 : 2;
+            bits |= ((Composer) composer).changed(lazyList) ? 4 : 2;
         }
         if ((changed & 0x30) == 0) {
-            bits |= ((ComposerImpl) composer).d(index) ? 32 : 16;
+            bits |= ((Composer) composer).changed(index) ? 32 : 16;
         }
         // The mask 0x93 keeps bits 0, 1, 4 and 7, and the body is skipped only when they equal 146
         // (0x92). For example, changed 0 with both checks false gives 2|16 = 18, which runs. With
         // bit 7 (128) also set the result is 146, which goes to W().
         boolean run = (bits & 0x93) != 146;
         int start = bits & 1;
-        ComposerImpl impl = (ComposerImpl) composer;
-        if (impl.T(start, run)) {
+        Composer impl = (Composer) composer;
+        if (impl.shouldExecute(run, start)) {
             PlanRecordExam exam = (PlanRecordExam) ((List) items).get(index);
-            impl.c0(1550496011);
+            impl.startReplaceGroup(1550496011);
             // examId is boxed to Integer, matching what TopicToggleHandler stores, so the set must
             // hold Integers.
             boolean selected = ((Set) selectedIds.getValue()).contains(exam.examId);
-            impl.c0(-227073559);
-            boolean changedExam = impl.h(exam);
-            Object cached = impl.Q();
+            impl.startReplaceGroup(-227073559);
+            boolean changedExam = impl.changedInstance(exam);
+            Object cached = impl.rememberedValue();
             // The handler is keyed on exam only. selectedIds and the flag are captured when it is
             // built.
             if (changedExam || cached == w0.l_2.a) {
                 cached = new TopicToggleHandler(exam, selectedIds,
                     (MutableState) this.state, 0);
-                impl.n0(cached);
+                impl.updateRememberedValue(cached);
             }
             Function1 onToggle = (Function1) cached;
-            impl.p(false);
+            impl.endReplaceGroup();
             // The badge is "K-12" only for exams with isK12Curriculum set, and null otherwise.
             String badge = exam.isK12Curriculum ? "K-12" : null;
             AssessmentScreens.ExamItem(exam, selected, onToggle, badge, impl, 0);
-            impl.p(false);
+            impl.endReplaceGroup();
         } else {
-            impl.W();
+            impl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -128,34 +128,34 @@ public final class PlanItemRenderer implements ea.g_2 {
         int bits = changed;
         HapticFeedback haptic = (HapticFeedback) this.state;
         if ((changed & 6) == 0) {
-            bits |= ((ComposerImpl) composer).f(lazyList) ? 4 : 2;
+            bits |= ((Composer) composer).changed(lazyList) ? 4 : 2;
         }
         if ((changed & 0x30) == 0) {
-            bits |= ((ComposerImpl) composer).d(index) ? 32 : 16;
+            bits |= ((Composer) composer).changed(index) ? 32 : 16;
         }
         boolean run = (bits & 0x93) != 146;
         int start = bits & 1;
-        ComposerImpl impl = (ComposerImpl) composer;
-        if (impl.T(start, run)) {
+        Composer impl = (Composer) composer;
+        if (impl.shouldExecute(run, start)) {
             GapItem item = (GapItem) ((List) items).get(index);
-            impl.c0(-1758629406);
-            impl.c0(2021482578);
-            boolean changedHaptic = impl.f(haptic);
-            boolean changedItem = impl.h(item);
-            Object cached = impl.Q();
+            impl.startReplaceGroup(-1758629406);
+            impl.startReplaceGroup(2021482578);
+            boolean changedHaptic = impl.changed(haptic);
+            boolean changedItem = impl.changedInstance(item);
+            Object cached = impl.rememberedValue();
             // The handler is keyed on both haptic and item. extra is captured when it is built and
             // is not a key.
             if (changedHaptic | changedItem || cached == w0.l_2.a) {
                 cached = new VoicePreviewAction(haptic, item,
                     (MutableState) this.extra, 0);
-                impl.n0(cached);
+                impl.updateRememberedValue(cached);
             }
             Function0 onPreview = (Function0) cached;
-            impl.p(false);
+            impl.endReplaceGroup();
             AssessmentScreens.GapItemCard(item, onPreview, impl, 0);
-            impl.p(false);
+            impl.endReplaceGroup();
         } else {
-            impl.W();
+            impl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -165,46 +165,46 @@ public final class PlanItemRenderer implements ea.g_2 {
         Function1 onSecondary = (Function1) this.state;
         Function1 onPrimary = (Function1) this.extra;
         if ((changed & 6) == 0) {
-            bits |= ((ComposerImpl) composer).f(lazyList) ? 4 : 2;
+            bits |= ((Composer) composer).changed(lazyList) ? 4 : 2;
         }
         if ((changed & 0x30) == 0) {
-            bits |= ((ComposerImpl) composer).d(index) ? 32 : 16;
+            bits |= ((Composer) composer).changed(index) ? 32 : 16;
         }
         boolean run = (bits & 0x93) != 146;
         int start = bits & 1;
-        ComposerImpl impl = (ComposerImpl) composer;
-        if (impl.T(start, run)) {
+        Composer impl = (Composer) composer;
+        if (impl.shouldExecute(run, start)) {
             Goal goal = (Goal) ((List) items).get(index);
-            impl.c0(-1835861767);
-            impl.c0(1464802147);
-            boolean changedPrimary = impl.f(onPrimary);
-            boolean changedGoal = impl.h(goal);
-            Object cached = impl.Q();
-            w0.e_2 empty = w0.l_2.a;
+            impl.startReplaceGroup(-1835861767);
+            impl.startReplaceGroup(1464802147);
+            boolean changedPrimary = impl.changed(onPrimary);
+            boolean changedGoal = impl.changedInstance(goal);
+            Object cached = impl.rememberedValue();
+            Object empty = w0.l_2.a;
             // Each callback gets its own slot, keyed on that callback and the goal. Mode 0 is used
             // for the primary action and mode 1 for the secondary.
             if (changedPrimary | changedGoal || cached == empty) {
                 Object action = new GoalCallbackAction(onPrimary, goal, 0);
-                impl.n0(action);
+                impl.updateRememberedValue(action);
                 cached = action;
             }
             Function0 primaryAction = (Function0) cached;
-            impl.p(false);
-            impl.c0(1464804550);
-            boolean changedSecondary = impl.f(onSecondary);
-            boolean changedGoal2 = impl.h(goal);
-            Object cached2 = impl.Q();
+            impl.endReplaceGroup();
+            impl.startReplaceGroup(1464804550);
+            boolean changedSecondary = impl.changed(onSecondary);
+            boolean changedGoal2 = impl.changedInstance(goal);
+            Object cached2 = impl.rememberedValue();
             if (changedSecondary | changedGoal2 || cached2 == empty) {
                 Object action2 = new GoalCallbackAction(onSecondary, goal, 1);
-                impl.n0(action2);
+                impl.updateRememberedValue(action2);
                 cached2 = action2;
             }
             Function0 secondaryAction = (Function0) cached2;
-            impl.p(false);
+            impl.endReplaceGroup();
             AssignmentUiHelpers.renderGoalProgress(goal, primaryAction, secondaryAction, impl, 0);
-            impl.p(false);
+            impl.endReplaceGroup();
         } else {
-            impl.W();
+            impl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -214,36 +214,36 @@ public final class PlanItemRenderer implements ea.g_2 {
         Function2 onTopicSelected = (Function2) this.state;
         SubjectInfo subject = (SubjectInfo) this.extra;
         if ((changed & 6) == 0) {
-            bits |= ((ComposerImpl) composer).f(lazyList) ? 4 : 2;
+            bits |= ((Composer) composer).changed(lazyList) ? 4 : 2;
         }
         if ((changed & 0x30) == 0) {
-            bits |= ((ComposerImpl) composer).d(index) ? 32 : 16;
+            bits |= ((Composer) composer).changed(index) ? 32 : 16;
         }
         boolean run = (bits & 0x93) != 146;
         int start = bits & 1;
-        ComposerImpl impl = (ComposerImpl) composer;
-        if (impl.T(start, run)) {
+        Composer impl = (Composer) composer;
+        if (impl.shouldExecute(run, start)) {
             TopicInfo topic = (TopicInfo) ((List) items).get(index);
-            impl.c0(1373257830);
+            impl.startReplaceGroup(1373257830);
             // The color is looked up on every pass, outside the cached handler.
             long color = ComposeHelpers.subjectColor(subject.name, impl);
-            impl.c0(1568323491);
-            boolean changedCallback = impl.f(onTopicSelected);
-            boolean changedSubject = impl.h(subject);
-            boolean changedTopic = impl.h(topic);
-            Object cached = impl.Q();
+            impl.startReplaceGroup(1568323491);
+            boolean changedCallback = impl.changed(onTopicSelected);
+            boolean changedSubject = impl.changedInstance(subject);
+            boolean changedTopic = impl.changedInstance(topic);
+            Object cached = impl.rememberedValue();
             // All three inputs are keys, so a new subject or callback rebuilds the handler even
             // for the same topic.
             if (changedCallback | changedSubject | changedTopic || cached == w0.l_2.a) {
                 cached = new VoicePreviewAction(onTopicSelected, subject, topic, 1);
-                impl.n0(cached);
+                impl.updateRememberedValue(cached);
             }
             Function0 onPreview = (Function0) cached;
-            impl.p(false);
+            impl.endReplaceGroup();
             ComposeHelpers.renderTopicCard(topic, color, onPreview, impl, 0);
-            impl.p(false);
+            impl.endReplaceGroup();
         } else {
-            impl.W();
+            impl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

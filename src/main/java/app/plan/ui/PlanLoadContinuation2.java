@@ -1,7 +1,7 @@
 package app.plan.ui;
 
 import app.assessment.ui.AssessmentScreens;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Holds loadPlanAndScope's saved state across resumptions in the fields below.

@@ -6,9 +6,9 @@ import app.audio.callback.Function0;
 import app.audio.callback.Function2;
 import pa.CoroutineScope;
 import r9.Unit;
-import w0.Composer;
-import w0.ComposerImpl;
-import w0.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Builds the two banner callbacks once. Each is rebuilt only when one of its listed checks reports
@@ -59,20 +59,20 @@ public final class PlanScreenContent implements Function2 {
     public Object invoke(Object arg1, Object arg2) {
         Composer composer = (Composer) arg1;
         int flags = ((Number) arg2).intValue();
-        if ((flags & 3) == 2 && ((ComposerImpl) composer).F()) {
-            ((ComposerImpl) composer).W();
+        if ((flags & 3) == 2 && ((Composer) composer).getSkipping()) {
+            ((Composer) composer).skipToGroupEnd();
         } else {
             // Both flags are read at the start of every pass and reach the banner as plain values.
             boolean loading = (Boolean) loadingState.getValue();
             boolean refreshing = (Boolean) refreshingState.getValue();
-            ComposerImpl impl = (ComposerImpl) composer;
+            Composer impl = (Composer) composer;
             // remembered generate action, recreated when scope or repository change
-            impl.c0(-1966591072);
+            impl.startReplaceGroup(-1966591072);
             CoroutineScope scope = this.scope;
-            boolean changedScope = impl.h(scope);
+            boolean changedScope = impl.changedInstance(scope);
             AppRepository repository = this.repository;
-            boolean changedRepo = impl.h(repository);
-            Object cached = impl.Q();
+            boolean changedRepo = impl.changedInstance(repository);
+            Object cached = impl.rememberedValue();
             MutableState dirtyState = this.dirtyState;
             MutableState summaryState = this.summaryState;
             MutableState subjectsState = this.subjectsState;
@@ -82,7 +82,7 @@ public final class PlanScreenContent implements Function2 {
             MutableState goalsState = this.goalsState;
             MutableState examsState = this.examsState;
             MutableState loadingState = this.loadingState;
-            w0.e_2 empty = w0.l_2.a;
+            Object empty = w0.l_2.a;
             // The non-short-circuit | calls h() for both keys on every pass, whatever the first
             // returns. State holders are not keys, so new holders with the same scope and
             // repository keep the old action.
@@ -92,19 +92,19 @@ public final class PlanScreenContent implements Function2 {
                 GeneratePlanAction action = new GeneratePlanAction(scope, repository,
                     topicsState, goalsState, examsState, gapsState, subjectsState,
                     errorState, summaryState, dirtyState, loadingState, 0);
-                impl.n0(action);
+                impl.updateRememberedValue(action);
                 cached = action;
             }
             Function0 onGenerate = (Function0) cached;
-            impl.p(false);
+            impl.endReplaceGroup();
             // remembered confirm action, recreated when compact, scope or repository change
-            impl.c0(-1966587903);
+            impl.startReplaceGroup(-1966587903);
             // compact is a key here but not for onGenerate, since only this action captures it.
-            boolean changedCompact = impl.g(compact);
-            boolean changedScope2 = impl.h(scope);
+            boolean changedCompact = impl.changed(compact);
+            boolean changedScope2 = impl.changedInstance(scope);
             boolean invalidate = changedCompact | changedScope2;
-            boolean changedRepo2 = impl.h(repository);
-            Object cached2 = impl.Q();
+            boolean changedRepo2 = impl.changedInstance(repository);
+            Object cached2 = impl.rememberedValue();
             MutableState refreshingState = this.refreshingState;
             MutableState gapsState2 = this.gapsState;
             MutableState summaryState2 = this.summaryState;
@@ -125,11 +125,11 @@ public final class PlanScreenContent implements Function2 {
                     repository, gapsState2, summaryState2, errorState2, subjectsState2,
                     dirtyState2, selectionState, topicsState2, goalsState2, examsState2,
                     loadingState2);
-                impl.n0(action2);
+                impl.updateRememberedValue(action2);
                 cached2 = action2;
             }
             Function0 onConfirm = (Function0) cached2;
-            impl.p(false);
+            impl.endReplaceGroup();
             AssessmentScreens.StatusBanner(loading, refreshing, compact,
                 columns, padding, onGenerate, onConfirm, impl, 0);
         }

@@ -20,8 +20,8 @@ import material.TextKt
 import material.TypographyLocals
 import node.NodeUpdaters
 import outline.Outlines
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.Updaters
 import screens.MasteryColors
 import shape.RoundedCorners
@@ -51,8 +51,8 @@ class ReadinessContentLambda(
                 // When the change bits hold exactly 16, no argument changed. If the composer is
                 // also skipping, the whole group is left as it was and nothing is emitted.
                 if ((changed and 0x11) == 16) {
-                    val impl = composer as ComposerImpl
-                    if (impl.isSkipping()) {
+                    val impl = composer as Composer
+                    if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
@@ -63,7 +63,7 @@ class ReadinessContentLambda(
                 // column on the right.
                 subjects.forEachIndexed { index, item ->
                     val subject = item as SubjectReadiness
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     // The conditional spacer sits in its own replace group, so the slot layout is
                     // the same whether or not the spacer is emitted. The spacer only goes between
                     // rows, never before the first.
@@ -71,7 +71,7 @@ class ReadinessContentLambda(
                     if (index > 0) {
                         Layouts.Spacer(SizeModifiers.height(Modifier, Spacing.medium), composer)
                     }
-                    impl.end(false)
+                    impl.endReplaceGroup()
                     val subjectName = subject.name
                     // Readiness is a fraction scaled to a percent and clamped. For example 0.734
                     // gives 73.4, 1.2 gives 100, and -0.1 gives 0.
@@ -87,22 +87,22 @@ class ReadinessContentLambda(
                     } else if (pct >= 40f) {
                         impl.startReplaceGroup(1200645287)
                         progressColor = StatusColors.warning(composer)
-                        impl.end(false)
+                        impl.endReplaceGroup()
                     } else if (pct >= 1f) {
                         impl.startReplaceGroup(1200646629)
                         progressColor = StatusColors.danger(composer)
-                        impl.end(false)
+                        impl.endReplaceGroup()
                     } else {
                         // This branch opens an empty group, so every branch leaves the same group
                         // structure and switching bands does not misalign slots.
                         impl.startReplaceGroup(1200648134)
-                        impl.end(false)
+                        impl.endReplaceGroup()
                         progressColor = localSurface.inactive
                     }
                     // Remembered icon, recomputed only when the subject name changes
                     impl.startReplaceGroup(1200649933)
                     val nameChanged = impl.changed(subjectName)
-                    var remembered = impl.nextSlot()
+                    var remembered = impl.rememberedValue()
                     // The Empty check covers the first composition, when the slot holds no value
                     // yet.
                     if (nameChanged || remembered === Composer.Empty) {
@@ -110,13 +110,13 @@ class ReadinessContentLambda(
                         impl.updateRememberedValue(remembered)
                     }
                     val icon = remembered as ImageVector
-                    impl.end(false)
+                    impl.endReplaceGroup()
                     val centerVertically = Alignments.centerVertically
                     val startArrangement = Arrangements.start
                     // Outer row: icon and details column
                     val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(startArrangement, centerVertically, composer, 48)
                     val rowKeyHash = impl.compoundKeyHash.hashCode()
-                    val rowLocals = impl.currentCompositionLocalMap()
+                    val rowLocals = impl.currentCompositionLocalMap
                     val rowModifier = ComposedModifiers.materialize(Modifier, composer)
                     val constructor = NodeUpdaters.constructor
                     // Each node below is created while inserting and reused otherwise. Its measure
@@ -149,7 +149,7 @@ class ReadinessContentLambda(
                     // Details column: title row, progress bar, concept count
                     val columnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
                     val columnKeyHash = impl.compoundKeyHash.hashCode()
-                    val columnLocals = impl.currentCompositionLocalMap()
+                    val columnLocals = impl.currentCompositionLocalMap
                     val columnModifier = ComposedModifiers.materialize(columnWeight, composer)
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -163,7 +163,7 @@ class ReadinessContentLambda(
                     Updaters.set(setModifier, columnModifier, composer)
                     val titlePolicy = RowMeasurePolicies.rowMeasurePolicy(startArrangement, centerVertically, composer, 48)
                     val titleKeyHash = impl.compoundKeyHash.hashCode()
-                    val titleLocals = impl.currentCompositionLocalMap()
+                    val titleLocals = impl.currentCompositionLocalMap
                     val titleModifier = ComposedModifiers.materialize(Modifier, composer)
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -196,7 +196,7 @@ class ReadinessContentLambda(
                         1572864, 0, 131002)
                     // This closes the title row. The ends at 174 and 175 close the details column
                     // and then the outer row, and they must match the starts in reverse order.
-                    impl.end(true)
+                    impl.endNode()
                     Layouts.Spacer(SizeModifiers.height(Modifier, 4f), composer)
                     // The progress bar takes a fraction again. It stays in 0 to 1 because pct was
                     // clamped.
@@ -208,16 +208,16 @@ class ReadinessContentLambda(
                     val conceptsStyle = impl.consume(typographyLocal).labelSmall
                     TextKt.Text(conceptsText, null, localSurface.textTertiary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, conceptsStyle, composer, 0, 0,
                         131066)
-                    impl.end(true)
-                    impl.end(true)
+                    impl.endNode()
+                    impl.endNode()
                 }
             }
             else -> {
                 // The same skip rule as variant 0 applies: no changed arguments plus a skipping
                 // composer means nothing is emitted.
                 if ((changed and 0x11) == 16) {
-                    val impl = composer as ComposerImpl
-                    if (impl.isSkipping()) {
+                    val impl = composer as Composer
+                    if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
@@ -237,9 +237,9 @@ class ReadinessContentLambda(
                     val count = (pair.second as Number).toInt()
                     val centerVertically = Alignments.centerVertically
                     val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48)
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     val keyHash = impl.compoundKeyHash.hashCode()
-                    val locals = impl.currentCompositionLocalMap()
+                    val locals = impl.currentCompositionLocalMap
                     val rowModifier = ComposedModifiers.materialize(Modifier, composer)
                     val constructor = NodeUpdaters.constructor
                     impl.startReusableNode()
@@ -282,7 +282,7 @@ class ReadinessContentLambda(
                     val countWeight = FontWeights.bold
                     TextKt.Text(countText, null, localSurface.textPrimary, countSize, null, countWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                         1597440, 0, 262058)
-                    impl.end(true)
+                    impl.endNode()
                 }
             }
         }

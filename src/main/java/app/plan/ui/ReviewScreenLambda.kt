@@ -31,11 +31,12 @@ import v.a2_2
 import v.p1_2
 import v.r1_2
 import v.v1_2
-import w0.d1_2
-import w0.e1_2
-import w0.t2_2
-import w0.w0_2
-import w0.x0_2
+import androidx.compose.runtime.MutableIntState as d1_2
+import androidx.compose.runtime.MutableLongState as e1_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableIntState as w0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 
 /** Composable bodies of the plan screens; [caseIndex] selects which one runs. */
 class ReviewScreenLambda : ea.f_2<Any?, Any?, Any?, Any?> {
@@ -47,25 +48,25 @@ class ReviewScreenLambda : ea.f_2<Any?, Any?, Any?, Any?> {
      */
     @JvmField val caseIndex: Int
     @JvmField val payload: Any?
-    @JvmField val primaryState: x0_2<*>
-    @JvmField val secondaryState: x0_2<*>
-    @JvmField val flagState: x0_2<*>
+    @JvmField val primaryState: MutableState<*>
+    @JvmField val secondaryState: MutableState<*>
+    @JvmField val flagState: MutableState<*>
     @JvmField val listState: Any?
-    @JvmField val indexState: x0_2<*>
+    @JvmField val indexState: MutableState<*>
     @JvmField val extraState: Any?
     @JvmField val callbackA: Any?
     @JvmField val callbackB: Any?
 
     constructor(
         payload: GapInfo,
-        primaryState: x0_2<*>,
-        secondaryState: x0_2<*>,
-        flagState: x0_2<*>,
-        listState: x0_2<*>,
-        indexState: x0_2<*>,
+        primaryState: MutableState<*>,
+        secondaryState: MutableState<*>,
+        flagState: MutableState<*>,
+        listState: MutableState<*>,
+        indexState: MutableState<*>,
         extraState: w0_2,
         callbackA: e1_2,
-        callbackB: x0_2<*>,
+        callbackB: MutableState<*>,
     ) {
         caseIndex = 1
         this.payload = payload
@@ -86,21 +87,21 @@ class ReviewScreenLambda : ea.f_2<Any?, Any?, Any?, Any?> {
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
         val unit = r9.z_2.a
         val emptyModifier = k1.o_2.a
-        val emptySlot: w0.e_2 = w0.l_2.a
+        val emptySlot: Any = w0.l_2.a
         when (caseIndex) {
             0 -> {
                 val padding = arg1 as p1_2
-                val composer = arg2 as w0.m_2
+                val composer = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
                 // If the low bits (mask 6) of changed are unset, padding's bits are derived here:
                 // 4 when f(padding) returns true, otherwise 2. For example, with changed = 16 and
                 // f false, dirty = 18, which passes the skip test below.
-                val dirty = if ((changed and 6) == 0) changed or (if ((composer as w0.q_2).f(padding)) 4 else 2) else changed
+                val dirty = if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(padding)) 4 else 2) else changed
                 // Nothing changed and the composer allows skipping
                 if ((dirty and 0x13) == 18) {
-                    val skipping = composer as w0.q_2
-                    if (skipping.F()) {
-                        skipping.W()
+                    val skipping = composer as Composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return unit
                     }
                 }
@@ -111,19 +112,19 @@ class ReviewScreenLambda : ea.f_2<Any?, Any?, Any?, Any?> {
                 val onItemClick = payload as ea.c_2<*, *>
                 val onDashboard = extraState as ea.a_2<*>
                 val onBack = callbackA as ea.a_2<*>
-                val goalListState = listState as x0_2<*>
-                val projectionState: t2_2<*> = callbackB as x0_2<*>
+                val goalListState = listState as MutableState<*>
+                val projectionState: State<*> = callbackB as MutableState<*>
                 val columnPolicy = v.t_2.a(arrangement, k1.c_2.u, composer, 0)
-                val impl = composer as w0.q_2
-                val keyHash = impl.T.hashCode()
-                val locals = impl.l()
+                val impl = composer as Composer
+                val keyHash = impl.compositeKeyHashCode.hashCode()
+                val locals = impl.currentCompositionLocalMap
                 val materialized = k1.a_2.c(paddedModifier, composer)
                 val nodeFactory = k2.g_2.b
-                impl.g0()
-                if (impl.S) {
-                    impl.k(nodeFactory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.q0()
+                    impl.useNode()
                 }
                 w0.r_2.I(k2.g_2.f, columnPolicy, composer)
                 w0.r_2.I(k2.g_2.e, locals, composer)
@@ -134,18 +135,18 @@ class ReviewScreenLambda : ea.f_2<Any?, Any?, Any?, Any?> {
                 val goal = primaryState.value as Goal?
                 val exams = secondaryState.value as List<*>?
                 val loading = flagState.value as Boolean
-                impl.c0(-1438064736)
-                val callbackChanged = impl.f(onItemClick)
-                var remembered = impl.Q()
+                impl.startReplaceGroup(-1438064736)
+                val callbackChanged = impl.changed(onItemClick)
+                var remembered = impl.rememberedValue()
                 // The action is rebuilt only when onItemClick differs from the stored one or the
                 // slot is empty. goalListState and indexState are captured once with that
                 // callback.
                 if (callbackChanged || remembered === emptySlot) {
                     remembered = GoalReviewAction(onItemClick, goalListState, indexState, 0)
-                    impl.n0(remembered)
+                    impl.updateRememberedValue(remembered)
                 }
                 val onReview = remembered as ea.a_2<*>
-                impl.p(false)
+                impl.endReplaceGroup()
                 AssessmentScreens.GoalHeader(goal, exams, loading, onReview, onDashboard, projectionState.value as ScoreProjection?, composer, 196608)
                 i7_2.k(onBack, a2_2.e(emptyModifier, 1.0f), false, c0.e_2.b(12f), null, null, null, ReviewScreenContent.BackButtonLabel, composer, 805306416, 500)
                 // secondaryState is read a second time here. ConceptCards gets the same list that
@@ -153,39 +154,39 @@ class ReviewScreenLambda : ea.f_2<Any?, Any?, Any?, Any?> {
                 AssessmentScreens.ConceptCards(secondaryState.value as List<*>?, composer, 48)
                 AssessmentScreens.GoalItemsSection(384, onItemClick, indexState.value as List<*>?, composer)
                 v.c_2.h(a2_2.g(emptyModifier, Dimens.BottomSpacing), composer)
-                impl.p(true)
+                impl.endNode()
                 return unit
             }
             1 -> {
                 val cardScope = arg1 as v.v_2
-                val composer = arg2 as w0.m_2
+                val composer = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
                 // Nothing changed and the composer allows skipping
                 if ((changed and 0x11) == 16) {
-                    val skipping = composer as w0.q_2
-                    if (skipping.F()) {
-                        skipping.W()
+                    val skipping = composer as Composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return unit
                     }
                 }
                 val sectionSpacing = 24f
                 val paddedModifier = v.c_2.z(emptyModifier, sectionSpacing)
                 val info = payload as GapInfo
-                val questionListState = listState as x0_2<*>
+                val questionListState = listState as MutableState<*>
                 val intState = extraState as w0_2
                 val floatState = callbackA as e1_2
-                val lastState = callbackB as x0_2<*>
+                val lastState = callbackB as MutableState<*>
                 val columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0)
-                val impl = composer as w0.q_2
-                val keyHash = impl.T.hashCode()
-                val locals = impl.l()
+                val impl = composer as Composer
+                val keyHash = impl.compositeKeyHashCode.hashCode()
+                val locals = impl.currentCompositionLocalMap
                 val materialized = k1.a_2.c(paddedModifier, composer)
                 val nodeFactory = k2.g_2.b
-                impl.g0()
-                if (impl.S) {
-                    impl.k(nodeFactory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.q0()
+                    impl.useNode()
                 }
                 w0.r_2.I(k2.g_2.f, columnPolicy, composer)
                 w0.r_2.I(k2.g_2.e, locals, composer)
@@ -210,15 +211,15 @@ class ReviewScreenLambda : ea.f_2<Any?, Any?, Any?, Any?> {
                     title, null, ThemeColors.headingText(composer), titleSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, composer, 1597440, 0, 262058,
                 )
-                impl.c0(2015856869)
+                impl.startReplaceGroup(2015856869)
                 // The lesson text and its spacer appear only when lesson is non-null and ma.q_2.a1
                 // is false for it. The c0/p pair around this block runs on both paths.
                 if (lesson != null && !ma.q_2.a1(lesson)) {
                     v.c_2.h(a2_2.g(emptyModifier, smallSpacing), composer)
                     TextBlocks.BodyText(lesson, null, 15.0f, ThemeColors.bodyText(composer), null, 22.0f, composer, 196992, 18)
                 }
-                impl.p(false)
-                impl.c0(2015872426)
+                impl.endReplaceGroup()
+                impl.startReplaceGroup(2015872426)
                 val misconception = info.misconception
                 // This uses the same rule as the lesson block. When it fails, neither the 16f
                 // spacer nor the card is emitted.
@@ -231,7 +232,7 @@ class ReviewScreenLambda : ea.f_2<Any?, Any?, Any?, Any?> {
                         e1.i_2.c(-1053312923, GapCardContent(info, 9), composer), composer, 196614, 8,
                     )
                 }
-                impl.p(false)
+                impl.endReplaceGroup()
                 v.c_2.h(a2_2.g(emptyModifier, sectionSpacing), composer)
                 // The button's enabled flag and its label content both follow whether primaryState
                 // currently holds a question.
@@ -240,33 +241,33 @@ class ReviewScreenLambda : ea.f_2<Any?, Any?, Any?, Any?> {
                 val buttonShape = AppShapes.ButtonShape
                 val buttonPadding: r1_2 = t0.a0_2.a
                 val buttonColors = t0.a0_2.a(ThemeColors.primary(composer), 0L, 0L, 0L, composer, 14)
-                impl.c0(2015953106)
-                var remembered = impl.Q()
+                impl.startReplaceGroup(2015953106)
+                var remembered = impl.rememberedValue()
                 // No key is compared, so the first PracticeQuestionAction is kept for all later
                 // passes. It holds the state objects themselves, not their values.
                 if (remembered === emptySlot) {
                     remembered = PracticeQuestionAction(primaryState, secondaryState, flagState, questionListState, indexState, intState, floatState, lastState)
-                    impl.n0(remembered)
+                    impl.updateRememberedValue(remembered)
                 }
                 val onQuiz = remembered as ea.a_2<*>
-                impl.p(false)
+                impl.endReplaceGroup()
                 i7_2.b(
                     onQuiz, buttonModifier, hasQuestion, buttonShape, buttonColors, null, null, null,
                     e1.i_2.c(625349393, ActionButtonContent(hasQuestion, 3), composer), composer, 805309494, 480,
                 )
-                impl.p(true)
+                impl.endNode()
                 return unit
             }
             else -> {
                 val padding = arg1 as p1_2
-                val composer = arg2 as w0.m_2
+                val composer = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
-                val dirty = if ((changed and 6) == 0) changed or (if ((composer as w0.q_2).f(padding)) 4 else 2) else changed
+                val dirty = if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(padding)) 4 else 2) else changed
                 // Nothing changed and the composer allows skipping
                 if ((dirty and 0x13) == 18) {
-                    val skipping = composer as w0.q_2
-                    if (skipping.F()) {
-                        skipping.W()
+                    val skipping = composer as Composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return unit
                     }
                 }
@@ -278,16 +279,16 @@ class ReviewScreenLambda : ea.f_2<Any?, Any?, Any?, Any?> {
                 val selectedIndex = indexState as w0_2
                 val topicKeys = callbackB as List<*>
                 val columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0)
-                val impl = composer as w0.q_2
-                val keyHash = impl.T.hashCode()
-                val locals = impl.l()
+                val impl = composer as Composer
+                val keyHash = impl.compositeKeyHashCode.hashCode()
+                val locals = impl.currentCompositionLocalMap
                 val materialized = k1.a_2.c(screenModifier, composer)
                 val nodeFactory = k2.g_2.b
-                impl.g0()
-                if (impl.S) {
-                    impl.k(nodeFactory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.q0()
+                    impl.useNode()
                 }
                 val setPolicy = k2.g_2.f
                 w0.r_2.I(setPolicy, columnPolicy, composer)
@@ -305,28 +306,28 @@ class ReviewScreenLambda : ea.f_2<Any?, Any?, Any?, Any?> {
                 val rowModifier = v.c_2.A(rowBackground, horizontal, vertical)
                 val chipSpacing = 10f
                 val rowPolicy = v1_2.a(v.i_2.h(chipSpacing), k1.c_2.r, composer, 6)
-                val rowKeyHash = impl.T.hashCode()
-                val rowLocals = impl.l()
+                val rowKeyHash = impl.compositeKeyHashCode.hashCode()
+                val rowLocals = impl.currentCompositionLocalMap
                 val rowMaterialized = k1.a_2.c(rowModifier, composer)
-                impl.g0()
-                if (impl.S) {
-                    impl.k(nodeFactory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.q0()
+                    impl.useNode()
                 }
                 w0.r_2.I(setPolicy, rowPolicy, composer)
                 w0.r_2.I(setLocals, rowLocals, composer)
                 w0.r_2.y(composer, rowKeyHash, setKeyHash)
                 w0.r_2.E(composer, applyKeyHash)
                 w0.r_2.I(setModifier, rowMaterialized, composer)
-                impl.c0(712735538)
+                impl.startReplaceGroup(712735538)
                 val assignmentsState = primaryState
                 // One chip per topic, labelled with the number of assignments on it
                 topics.forEachIndexed { index, topicItem ->
                     val topic = topicItem as String
                     // A chip is selected when the value read from selectedIndex equals its
                     // position in topics.
-                    val selected = (selectedIndex as d1_2).k() == index
+                    val selected = (selectedIndex as d1_2).intValue == index
                     // Counts the assignments whose topic, lowercased with Locale.ROOT, equals
                     // topicKeys[index]. topicKeys must be at least as long as topics and hold
                     // lowercase keys. For example, the assignment topic "Algebra" matches the key
@@ -341,82 +342,82 @@ class ReviewScreenLambda : ea.f_2<Any?, Any?, Any?, Any?> {
                     val transparent = r1.u_2.l
                     val border = x3_2.a(selected, transparent, transparent, composer, 240)
                     val chipShape = c0.e_2.b(chipSpacing)
-                    impl.c0(1783993532)
-                    val indexChanged = impl.d(index)
-                    var remembered = impl.Q()
+                    impl.startReplaceGroup(1783993532)
+                    val indexChanged = impl.changed(index)
+                    var remembered = impl.rememberedValue()
                     // Each chip's action is rebuilt only when its index changes. selectedIndex is
                     // captured as the object, so the stored action stays valid while that object
                     // is the same.
                     if (indexChanged || remembered === emptySlot) {
                         remembered = SetIndexAction(index, selectedIndex, 3)
-                        impl.n0(remembered)
+                        impl.updateRememberedValue(remembered)
                     }
                     val onSelect = remembered as ea.a_2<*>
-                    impl.p(false)
+                    impl.endReplaceGroup()
                     t0.d1_2.e(
                         selected, onSelect, e1.i_2.c(1702373502, ChipLabel(count, topic, selected), composer), null, false, null, chipShape, chipColors,
                         null, border, composer, 384, 2680,
                     )
                 }
-                impl.p(false)
+                impl.endReplaceGroup()
                 // The first p(true) pairs with the g0 opened for the chip row, and the one at the
                 // end pairs with the outer g0. The loading, error, empty and list views therefore
                 // follow the row rather than sitting inside it.
-                impl.p(true)
+                impl.endNode()
                 val loadingState = secondaryState
                 // The checks run in a fixed order: loading wins over an error, an error wins over
                 // an empty list, and the list shows only when none of these apply.
                 if (loadingState.value as Boolean) {
-                    impl.c0(473691767)
+                    impl.startReplaceGroup(473691767)
                     ComposeHelpers.LoadingState(null, composer, 0)
-                    impl.p(false)
+                    impl.endReplaceGroup()
                 } else {
                     val errorState = flagState
                     if ((errorState.value as String?) != null) {
-                        impl.c0(473694273)
+                        impl.startReplaceGroup(473694273)
                         val message = (errorState.value as String?)!!
-                        impl.c0(473696983)
+                        impl.startReplaceGroup(473696983)
                         // The retry action is rebuilt when either scope or viewModel changes. The
                         // three states it writes to are captured as objects.
-                        val depsChanged = impl.h(scope) or impl.h(viewModel)
-                        var remembered = impl.Q()
+                        val depsChanged = impl.changedInstance(scope) or impl.changedInstance(viewModel)
+                        var remembered = impl.rememberedValue()
                         if (depsChanged || remembered === emptySlot) {
                             remembered = RetryLoadAction(scope, loadingState, errorState, viewModel, assignmentsState, 1)
-                            impl.n0(remembered)
+                            impl.updateRememberedValue(remembered)
                         }
                         val onRetry = remembered as ea.a_2<*>
-                        impl.p(false)
+                        impl.endReplaceGroup()
                         ComposeHelpers.ErrorState(0, onRetry, message, null, composer)
-                        impl.p(false)
+                        impl.endReplaceGroup()
                     } else if (items.isEmpty()) {
-                        impl.c0(473717552)
+                        impl.startReplaceGroup(473717552)
                         // The value read from selectedIndex must be a valid index into topics. An
                         // empty topics list or an out-of-range value throws here.
-                        val topicName = (topics[(selectedIndex as d1_2).k()] as String).lowercase(Locale.ROOT)
+                        val topicName = (topics[(selectedIndex as d1_2).intValue] as String).lowercase(Locale.ROOT)
                         ComposeHelpers.EmptyState(topicName, composer, 0)
-                        impl.p(false)
+                        impl.endReplaceGroup()
                     } else {
-                        impl.c0(473720100)
+                        impl.startReplaceGroup(473720100)
                         val fillMax = a2_2.c
                         // This reuses the row padding, 20 horizontal and 12 vertical, with 12
                         // between items, so the list lines up with the chip row above it.
                         val contentPadding = r1_2(horizontal, vertical, horizontal, vertical)
                         val itemSpacing = v.i_2.h(vertical)
-                        impl.c0(473727695)
-                        val itemsChanged = impl.h(items)
-                        var remembered = impl.Q()
+                        impl.startReplaceGroup(473727695)
+                        val itemsChanged = impl.changedInstance(items)
+                        var remembered = impl.rememberedValue()
                         // ListContent is rebuilt only when items changes.
                         if (itemsChanged || remembered === emptySlot) {
                             remembered = ListContent(2, items)
-                            impl.n0(remembered)
+                            impl.updateRememberedValue(remembered)
                         }
                         val content = remembered as ea.c_2<*, *>
-                        impl.p(false)
+                        impl.endReplaceGroup()
                         ListLayouts.VerticalList(fillMax, null, contentPadding, itemSpacing, null, null, false, null, content, composer, 24966, 490)
-                        impl.p(false)
+                        impl.endReplaceGroup()
                     }
                 }
-                impl.p(true)
+                impl.endNode()
                 return unit
             }
         }
@@ -430,12 +431,12 @@ class ReviewScreenLambda : ea.f_2<Any?, Any?, Any?, Any?> {
         payload: ea.c_2<*, *>,
         extraState: ea.a_2<*>,
         callbackA: ea.a_2<*>,
-        primaryState: x0_2<*>,
-        secondaryState: x0_2<*>,
-        flagState: x0_2<*>,
-        listState: x0_2<*>,
-        indexState: x0_2<*>,
-        callbackB: x0_2<*>,
+        primaryState: MutableState<*>,
+        secondaryState: MutableState<*>,
+        flagState: MutableState<*>,
+        listState: MutableState<*>,
+        indexState: MutableState<*>,
+        callbackB: MutableState<*>,
     ) {
         caseIndex = 0
         this.payload = payload
@@ -459,10 +460,10 @@ class ReviewScreenLambda : ea.f_2<Any?, Any?, Any?, Any?> {
         callbackA: ArrayList<*>,
         listState: List<*>,
         indexState: w0_2,
-        primaryState: x0_2<*>,
+        primaryState: MutableState<*>,
         callbackB: List<*>,
-        secondaryState: x0_2<*>,
-        flagState: x0_2<*>,
+        secondaryState: MutableState<*>,
+        flagState: MutableState<*>,
     ) {
         caseIndex = 2
         this.payload = payload

@@ -9,8 +9,8 @@ import app.ui4.m4_2
 import v.a2_2
 import v.e1_2
 import v.v1_2
-import w0.q_2
-
+import androidx.compose.runtime.Composer as q_2
+import androidx.compose.runtime.Composer
 /**
  * Card content for one schedule item. It keeps the item id, the item and the open, edit and delete
  * callbacks, and is invoked with a scope, a composer and a changed mask.
@@ -21,12 +21,12 @@ class ScheduleItemCardContent(
     @JvmField val onOpen: () -> Unit,
     @JvmField val onEdit: () -> Unit,
     @JvmField val onDelete: () -> Unit,
-) : (v.v_2, w0.m_2, Int) -> Unit {
-    override fun invoke(cardScope: v.v_2, composer: w0.m_2, changed: Int) {
+) : (v.v_2, Composer, Int) -> Unit {
+    override fun invoke(cardScope: v.v_2, composer: Composer, changed: Int) {
         // The mask test holds only when bit 0x10 is set and bit 0x01 is clear. Any other mask
         // takes the branch that builds the row.
-        if ((changed and 0x11) == 16 && (composer as q_2).F()) {
-            (composer as q_2).W()
+        if ((changed and 0x11) == 16 && (composer as q_2).skipping) {
+            (composer as q_2).skipToGroupEnd()
         } else {
             // Row: colour stripe, title column, optional pin, action buttons
             val modifier = k1.o_2.a
@@ -34,15 +34,15 @@ class ScheduleItemCardContent(
             val verticalAlignment = k1.c_2.s
             val rowPolicy = v1_2.a(v.i_2.a, verticalAlignment, composer, 48)
             val composerImpl = composer as q_2
-            val rowKeyHash = composerImpl.T.hashCode()
-            val rowLocals = composerImpl.l()
+            val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val rowLocals = composerImpl.currentCompositionLocalMap
             val rowMaterialized = k1.a_2.c(rowModifier, composer)
             val constructor = k2.g_2.b
-            composerImpl.g0()
-            if (composerImpl.S) {
-                composerImpl.k(constructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.q0()
+                composerImpl.useNode()
             }
             val setMeasurePolicy = k2.g_2.f
             w0.r_2.I(setMeasurePolicy, rowPolicy, composer)
@@ -67,14 +67,14 @@ class ScheduleItemCardContent(
             }
             val weight = e1_2(1.0f, true)
             val columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0)
-            val columnKeyHash = composerImpl.T.hashCode()
-            val columnLocals = composerImpl.l()
+            val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val columnLocals = composerImpl.currentCompositionLocalMap
             val columnMaterialized = k1.a_2.c(weight, composer)
-            composerImpl.g0()
-            if (composerImpl.S) {
-                composerImpl.k(constructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.q0()
+                composerImpl.useNode()
             }
             w0.r_2.I(setMeasurePolicy, columnPolicy, composer)
             w0.r_2.I(setLocals, columnLocals, composer)
@@ -100,16 +100,16 @@ class ScheduleItemCardContent(
             val subtitle = "" + kind + " · ~" + item.estMinutes + "m"
             val subtitleSize = f2.f_2.T(11)
             la_2.b(subtitle, null, ThemeColors.getTextSecondary(composer), subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122)
-            composerImpl.p(true)
+            composerImpl.endNode()
 
-            composerImpl.c0(1067383189)
+            composerImpl.startReplaceGroup(1067383189)
             // The pin and the 6-unit spacer after it are emitted together, so an unpinned row has
             // no gap before the buttons.
             if (item.pinned) {
                 m4_2.b(q0.a_2.n(), null, a2_2.o(modifier, 16f), ThemeColors.getAccentBlue(composer), composer, 432, 0)
                 v.c_2.h(a2_2.s(modifier, 6f), composer)
             }
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
 
             // The open icon is built from this item for each card. The edit and delete icons are
             // shared values from PlanComposables.
@@ -119,7 +119,7 @@ class ScheduleItemCardContent(
             i7_2.h(onEdit, null, false, null, null, editIcon, composer, 1572864, 62)
             val deleteIcon = PlanComposables.deleteIcon
             i7_2.h(onDelete, null, false, null, null, deleteIcon, composer, 1572864, 62)
-            composerImpl.p(true)
+            composerImpl.endNode()
         }
     }
 

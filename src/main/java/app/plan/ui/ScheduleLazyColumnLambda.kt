@@ -18,11 +18,10 @@ import app.progress.SpectrumCounts
 import app.summary.VolumeSummary
 import com.beltedex.shared.repository.PlanScheduleWeek
 import java.util.Locale
-import w0.c1_2
-import w0.t2_2
-import w0.v0_2
-import w0.x0_2
-
+import androidx.compose.runtime.MutableFloatState as c1_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableFloatState as v0_2
+import androidx.compose.runtime.MutableState
 /**
  * One function object whose behaviour is chosen by kind. Each constructor stores its arguments in
  * different fields, so a branch of invoke must read the fields in the same layout its constructor
@@ -36,7 +35,7 @@ class ScheduleLazyColumnLambda : (Any?) -> Unit {
     val subject: Any?
 
     @JvmField
-    val state: x0_2
+    val state: MutableState<Any?>
 
     @JvmField
     val third: Any?
@@ -55,12 +54,12 @@ class ScheduleLazyColumnLambda : (Any?) -> Unit {
 
     constructor(
         context: Context,
-        pendingUri: x0_2,
-        errorText: x0_2,
-        firstTarget: x0_2,
-        secondTarget: x0_2,
-        thirdTarget: x0_2,
-        fourthTarget: x0_2,
+        pendingUri: MutableState<Any?>,
+        errorText: MutableState<Any?>,
+        firstTarget: MutableState<Any?>,
+        secondTarget: MutableState<Any?>,
+        thirdTarget: MutableState<Any?>,
+        fourthTarget: MutableState<Any?>,
     ) {
         // Kind 4 takes a permission result. state holds the pending photo Uri.
         kind = 4
@@ -77,10 +76,10 @@ class ScheduleLazyColumnLambda : (Any?) -> Unit {
         items: Any?,
         scope: pa.y_2,
         repo: BelteDexRepo,
-        listState: x0_2,
-        thirdState: x0_2,
-        fourthState: x0_2,
-        fifthState: x0_2,
+        listState: MutableState<Any?>,
+        thirdState: MutableState<Any?>,
+        fourthState: MutableState<Any?>,
+        fifthState: MutableState<Any?>,
         kind: Int,
     ) {
         // Branches 0 and 1 expect this layout: subject is the list or week, first is the scope,
@@ -101,7 +100,7 @@ class ScheduleLazyColumnLambda : (Any?) -> Unit {
         summary: VolumeSummary,
         palette: Palette,
         entries: List<*>,
-        listState: x0_2,
+        listState: MutableState<Any?>,
         onOpenFull: () -> Unit,
     ) {
         // Note the layout: first holds the profile and subject holds the entries.
@@ -117,12 +116,12 @@ class ScheduleLazyColumnLambda : (Any?) -> Unit {
 
     constructor(
         dateFormat: u0.d0_2,
-        errorText: x0_2,
+        errorText: MutableState<Any?>,
         onDateChange: (Long?) -> Unit,
         calendarModel: u0.x_2,
         locale: Locale,
         formatter: t0.w1_2,
-        textValue: x0_2,
+        textValue: MutableState<Any?>,
     ) {
         kind = 3
         subject = dateFormat
@@ -138,10 +137,10 @@ class ScheduleLazyColumnLambda : (Any?) -> Unit {
         scale: v0_2,
         translationX: v0_2,
         translationY: v0_2,
-        animatedScale: t2_2,
-        animatedTranslationX: t2_2,
-        animatedTranslationY: t2_2,
-        expanded: x0_2,
+        animatedScale: State<Any?>,
+        animatedTranslationX: State<Any?>,
+        animatedTranslationY: State<Any?>,
+        expanded: MutableState<Any?>,
     ) {
         // Kind 5 has no branch of its own. It falls to the else branch, as does any kind outside 0
         // to 4.
@@ -161,9 +160,9 @@ class ScheduleLazyColumnLambda : (Any?) -> Unit {
                 val group = subject as List<*>
                 val scope = first as pa.y_2
                 val repo = second as BelteDexRepo
-                val thirdState = third as x0_2
-                val fourthState = fourth as x0_2
-                val fifthState = fifth as x0_2
+                val thirdState = third as MutableState<Any?>
+                val fourthState = fourth as MutableState<Any?>
+                val fifthState = fifth as MutableState<Any?>
                 val lazyList = input as x.f_2
                 val keySelector = UiCallbacks(9)
                 val size = group.size
@@ -179,9 +178,9 @@ class ScheduleLazyColumnLambda : (Any?) -> Unit {
                 val week = subject as PlanScheduleWeek
                 val scope = first as pa.y_2
                 val repo = second as BelteDexRepo
-                val thirdState = third as x0_2
-                val fourthState = fourth as x0_2
-                val fifthState = fifth as x0_2
+                val thirdState = third as MutableState<Any?>
+                val fourthState = fourth as MutableState<Any?>
+                val fifthState = fifth as MutableState<Any?>
                 val lazyList = input as x.f_2
                 val list = week.days
                 val size = list.size
@@ -229,7 +228,7 @@ class ScheduleLazyColumnLambda : (Any?) -> Unit {
                 val calendarModel = second as u0.x_2
                 val locale = fourth as Locale
                 val formatter = fifth as t0.w1_2
-                val textValue = third as x0_2
+                val textValue = third as MutableState<Any?>
                 val fieldValue = input as b3.z_2
                 val text = fieldValue.a.j
                 val pattern = spec.c
@@ -260,11 +259,11 @@ class ScheduleLazyColumnLambda : (Any?) -> Unit {
 
             4 -> {
                 val context = subject as Context
-                val errorText = third as x0_2
-                val firstTarget = fourth as x0_2
-                val secondTarget = fifth as x0_2
-                val thirdTarget = first as x0_2
-                val fourthTarget = second as x0_2
+                val errorText = third as MutableState<Any?>
+                val firstTarget = fourth as MutableState<Any?>
+                val secondTarget = fifth as MutableState<Any?>
+                val thirdTarget = first as MutableState<Any?>
+                val fourthTarget = second as MutableState<Any?>
                 val granted = input as Boolean
                 val pending = state.value as Uri?
                 state.value = null
@@ -285,18 +284,18 @@ class ScheduleLazyColumnLambda : (Any?) -> Unit {
                 val scale = subject as v0_2
                 val translationX = first as v0_2
                 val translationY = second as v0_2
-                val animatedScale = third as t2_2
-                val animatedTranslationX = fourth as t2_2
-                val animatedTranslationY = fifth as t2_2
+                val animatedScale = third as State<Any?>
+                val animatedTranslationX = fourth as State<Any?>
+                val animatedTranslationY = fifth as State<Any?>
                 val layer = input as r1.p0
                 // When expanded is true, the layer follows the live scale and translation values.
                 // Otherwise it uses the animated values.
                 if (state.value as Boolean) {
                     val scaleState = scale as c1_2
-                    layer.q(scaleState.k())
-                    layer.v(scaleState.k())
-                    layer.E((translationX as c1_2).k())
-                    layer.F((translationY as c1_2).k())
+                    layer.q(scaleState.floatValue)
+                    layer.v(scaleState.floatValue)
+                    layer.E((translationX as c1_2).floatValue)
+                    layer.F((translationY as c1_2).floatValue)
                 } else {
                     layer.q((animatedScale.value as Number).toFloat())
                     layer.v((animatedScale.value as Number).toFloat())

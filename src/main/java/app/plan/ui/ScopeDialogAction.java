@@ -3,7 +3,7 @@ package app.plan.ui;
 import app.doubts.ui.StudyLoadContinuation;
 import app.repo.AppRepository;
 
-import w0.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Callback for the scope dialog buttons. Action 0 takes the first path, and every other value
@@ -12,14 +12,14 @@ import w0.x0_2;
 public final class ScopeDialogAction implements ea.a_2 {
     public final int action;
     public final pa.y_2 scope;
-    public final x0_2 dialogOpen;
-    public final x0_2 resultState;
+    public final MutableState dialogOpen;
+    public final MutableState resultState;
     public final AppRepository repository;
-    public final x0_2 busyState;
-    public final x0_2 errorState;
-    public final x0_2 navigationState;
+    public final MutableState busyState;
+    public final MutableState errorState;
+    public final MutableState navigationState;
 
-    public ScopeDialogAction(int action, AppRepository repository, pa.y_2 scope, x0_2 dialogOpen, x0_2 resultState, x0_2 busyState, x0_2 errorState, x0_2 navigationState) {
+    public ScopeDialogAction(int action, AppRepository repository, pa.y_2 scope, MutableState dialogOpen, MutableState resultState, MutableState busyState, MutableState errorState, MutableState navigationState) {
         this.action = action;
         this.scope = scope;
         this.dialogOpen = dialogOpen;

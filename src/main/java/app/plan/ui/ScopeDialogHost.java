@@ -9,7 +9,8 @@ import app.ui4.i7_2;
 
 import v.r1_2;
 
-import w0.x0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders one scope dialog button. Mode 0 gives the first button with action 0, and any other mode
@@ -19,13 +20,13 @@ public final class ScopeDialogHost implements ea.e_2 {
     public final int mode;
     public final pa.y_2 scope;
     public final AppRepository repository;
-    public final x0_2 dialogOpen;
-    public final x0_2 resultState;
-    public final x0_2 busyState;
-    public final x0_2 errorState;
-    public final x0_2 navigationState;
+    public final MutableState dialogOpen;
+    public final MutableState resultState;
+    public final MutableState busyState;
+    public final MutableState errorState;
+    public final MutableState navigationState;
 
-    public ScopeDialogHost(int mode, AppRepository repository, pa.y_2 scope, x0_2 dialogOpen, x0_2 resultState, x0_2 busyState, x0_2 errorState, x0_2 navigationState) {
+    public ScopeDialogHost(int mode, AppRepository repository, pa.y_2 scope, MutableState dialogOpen, MutableState resultState, MutableState busyState, MutableState errorState, MutableState navigationState) {
         this.mode = mode;
         this.scope = scope;
         this.repository = repository;
@@ -40,63 +41,63 @@ public final class ScopeDialogHost implements ea.e_2 {
     public final Object invoke(Object composerParam, Object changedBits) {
         int mode = this.mode;
         r9.z_2 unit = r9.z_2.a;
-        w0.e_2 emptyValue = w0.l_2.a;
+        Object emptyValue = w0.l_2.a;
         pa.y_2 scope = this.scope;
         switch (mode) {
             case 0: {
-                w0.m_2 composer = (w0.m_2) composerParam;
+                Composer composer = (Composer) composerParam;
                 // When the low two bits equal 2 and F() returns true, only W() runs and the method
                 // returns without drawing.
                 if ((((Number) changedBits).intValue() & 3) == 2) {
-                    w0.q_2 impl = (w0.q_2) composer;
-                    if (impl.F()) {
-                        impl.W();
+                    Composer impl = (Composer) composer;
+                    if (impl.getSkipping()) {
+                        impl.skipToGroupEnd();
                         return unit;
                     }
                 }
-                w0.q_2 impl = (w0.q_2) composer;
-                impl.c0(-258064378);
-                boolean scopeChanged = impl.h(scope);
+                Composer impl = (Composer) composer;
+                impl.startReplaceGroup(-258064378);
+                boolean scopeChanged = impl.changedInstance(scope);
                 AppRepository repository = this.repository;
                 // Uses | rather than ||, so h(repository) runs on every pass even when scope has
                 // already changed.
-                boolean changedAny = scopeChanged | impl.h(repository);
-                Object cached = impl.Q();
+                boolean changedAny = scopeChanged | impl.changedInstance(repository);
+                Object cached = impl.rememberedValue();
                 // Only scope and repository are compared. New state holders with the same scope
                 // and repository keep the earlier action, still bound to the old holders.
                 if (changedAny || cached == emptyValue) {
                     cached = new ScopeDialogAction(0, repository, this.scope, dialogOpen, resultState, busyState, this.errorState, navigationState);
-                    impl.n0(cached);
+                    impl.updateRememberedValue(cached);
                 }
                 ea.a_2 callback = (ea.a_2) cached;
-                impl.p(false);
+                impl.endReplaceGroup();
                 i7_2.q(callback, null, false, null, null, null, ScheduleComposables.DAY_LIST, impl, 805306368, 510);
                 return unit;
             }
             default: {
-                w0.m_2 composer = (w0.m_2) composerParam;
+                Composer composer = (Composer) composerParam;
                 if ((((Number) changedBits).intValue() & 3) == 2) {
-                    w0.q_2 impl = (w0.q_2) composer;
-                    if (impl.F()) {
-                        impl.W();
+                    Composer impl = (Composer) composer;
+                    if (impl.getSkipping()) {
+                        impl.skipToGroupEnd();
                         return unit;
                     }
                 }
-                w0.q_2 impl = (w0.q_2) composer;
-                impl.c0(856539725);
-                boolean scopeChanged = impl.h(scope);
+                Composer impl = (Composer) composer;
+                impl.startReplaceGroup(856539725);
+                boolean scopeChanged = impl.changedInstance(scope);
                 AppRepository repository = this.repository;
-                boolean changedAny = scopeChanged | impl.h(repository);
-                Object cached = impl.Q();
+                boolean changedAny = scopeChanged | impl.changedInstance(repository);
+                Object cached = impl.rememberedValue();
                 // Same caching rule as mode 0, under its own c0 key, so the two modes never share
                 // a cached action.
                 if (changedAny || cached == emptyValue) {
                     ScopeDialogAction action = new ScopeDialogAction(1, repository, this.scope, dialogOpen, resultState, busyState, this.errorState, navigationState);
-                    impl.n0(action);
+                    impl.updateRememberedValue(action);
                     cached = action;
                 }
                 ea.a_2 callback = (ea.a_2) cached;
-                impl.p(false);
+                impl.endReplaceGroup();
                 r1_2 shape = t0.a0_2.a;
                 c0.d_2 brush = ColorPalette.brush;
                 // This button takes its colours from ThemeColors.current rather than from a passed

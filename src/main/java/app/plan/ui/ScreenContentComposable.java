@@ -1,6 +1,7 @@
 package app.plan.ui;
 
 import app.assessment.ui.AssessmentScreens;
+import androidx.compose.runtime.Composer;
 
 /**
  * A single-purpose forwarder to HomeContent. It passes its eleven captured values in constructor
@@ -41,7 +42,7 @@ public final class ScreenContentComposable implements ea.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = w0.r_2.L(1);
-        w0.m_2 composer = (w0.m_2) obj;
+        Composer composer = (Composer) obj;
         AssessmentScreens.HomeContent(this.$expected$iv, this.val$profileReference, this.val$actionButton, this.val$primaryAction, this.val$bondPacket, this.val$descpriptor, this.val$settings, this.val$ctxInternal, this.val$expanded$delegate, this.val$throwable, this.val$rowModifier, composer, i);
         return r9.z_2.a;
     }

@@ -9,6 +9,7 @@ import java.util.Set;
 
 import app.ui4.f3;
 import app.ui4.x1_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * The branch is fixed by the constructor that ran: 0 for the ScopeSubject form, 1 for the modifier
@@ -72,17 +73,17 @@ public final class SubjectPanelComposable implements ea.e_2 {
         switch (this.val$previousParameterAccess) {
             case 0:
                 int i = w0.r_2.L(1572865);
-                w0.m_2 composer = (w0.m_2) obj;
+                Composer composer = (Composer) obj;
                 AssessmentScreens.TopicConceptList((ScopeSubject) this.val$serviceCount, this.val$topic, this.val$topicDetails, (Set) this.val$topicLike, (ea.c_2) this.val$topicSummary$1, this.val$surface, (ea.e_2) this.val$topicSummary, composer, i);
                 return r9.z_2.a;
             case 1:
                 int i2 = w0.r_2.L(49);
-                w0.m_2 composer2 = (w0.m_2) obj;
+                Composer composer2 = (Composer) obj;
                 f3.m((String) this.val$serviceCount, (k1.r_2) this.val$topicLike, this.val$topic, this.val$topicDetails, this.val$surface, (String) this.val$topicSummary$1, (x1_2) this.val$topicSummary, composer2, i2);
                 return r9.z_2.a;
             default:
                 int i3 = w0.r_2.L(1597441);
-                w0.m_2 composer3 = (w0.m_2) obj;
+                Composer composer3 = (Composer) obj;
                 AuthScreensKt.ResetPasswordScreen((String) this.val$serviceCount, this.val$topic, (String) this.val$topicLike, this.val$topicDetails, (ea.c_2) this.val$topicSummary$1, this.val$surface, (ea.a_2) this.val$topicSummary, composer3, i3);
                 return r9.z_2.a;
         }

@@ -17,7 +17,8 @@ import v.e1_2;
 import v.v1_2;
 import v.w1_2;
 
-import w0.l1_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 
 /**
  * Card for one subject: a header row with an include switch, the title and a count summary, an
@@ -52,29 +53,29 @@ public final class SubjectSummaryContent implements ea.e_2 {
 
     @Override
     public final Object invoke(Object composerParam, Object changedBits) {
-        w0.m_2 composer = (w0.m_2) composerParam;
-        w0.q_2 impl;
+        Composer composer = (Composer) composerParam;
+        Composer impl;
         // When the low two bits of changedBits equal 2 and F() returns true, only W() runs and
         // nothing is emitted.
-        if ((((Number) changedBits).intValue() & 3) == 2 && (impl = (w0.q_2) composer).F()) {
-            impl.W();
+        if ((((Number) changedBits).intValue() & 3) == 2 && (impl = (Composer) composer).getSkipping()) {
+            impl.skipToGroupEnd();
         } else {
             k1.o_2 companion = k1.o_2.a;
             k1.r_2 padded = v.c_2.B(a2_2.e(companion, 1.0F), 0.0F, 8, 1);
             v.d_2 arrangement = v.i_2.c;
             k1.h_2 alignment = k1.c_2.u;
             v.u_2 column = v.t_2.a(arrangement, alignment, composer, 0);
-            w0.q_2 composerImpl = (w0.q_2) composer;
-            int keyHash = Long.hashCode(composerImpl.T);
-            l1_2 localMap = composerImpl.l();
+            Composer composerImpl = (Composer) composer;
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             k1.r_2 modifier = k1.a_2.c(padded, composer);
             k2.h_2.e.getClass();
             k2.f_2 constructor = k2.g_2.b;
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(constructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.q0();
+                composerImpl.useNode();
             }
             k2.e_2 setMeasurePolicy = k2.g_2.f;
             w0.r_2.I(setMeasurePolicy, column, composer);
@@ -91,14 +92,14 @@ public final class SubjectSummaryContent implements ea.e_2 {
             k1.r_2 rowModifier = v.c_2.A(a2_2.e(companion, 1.0F), 12, 6);
             k1.i_2 verticalAlignment = k1.c_2.s;
             w1_2 measure = v1_2.a(v.i_2.a, verticalAlignment, composer, 48);
-            int keyHash1 = Long.hashCode(composerImpl.T);
-            l1_2 localMap1 = composerImpl.l();
+            int keyHash1 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap1 = composerImpl.getCurrentCompositionLocalMap();
             k1.r_2 modifier1 = k1.a_2.c(rowModifier, composer);
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(constructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.q0();
+                composerImpl.useNode();
             }
             w0.r_2.I(setMeasurePolicy, measure, composer);
             w0.r_2.I(setLocalMap, localMap1, composer);
@@ -108,18 +109,18 @@ public final class SubjectSummaryContent implements ea.e_2 {
             // The switch shows the inverse of excluded, so "on" means the subject is included.
             boolean notExcluded = !excluded;
             // c0(...) and the p(false) below bracket the cached toggle wrapper.
-            composerImpl.c0(-744034138);
+            composerImpl.startReplaceGroup(-744034138);
             ea.c_2 onToggle = this.onToggle;
-            boolean toggleChanged = composerImpl.f(onToggle);
-            Object toggleLambda = composerImpl.Q();
+            boolean toggleChanged = composerImpl.changed(onToggle);
+            Object toggleLambda = composerImpl.rememberedValue();
             // The wrapper around onToggle is rebuilt only when f(onToggle) reports a change or Q()
             // still returns the w0.l_2.a marker. Otherwise the stored wrapper is reused.
             if (toggleChanged || toggleLambda == w0.l_2.a) {
                 toggleLambda = new i1.o_2(onToggle, 1);
-                composerImpl.n0(toggleLambda);
+                composerImpl.updateRememberedValue(toggleLambda);
             }
             ea.c_2 onCheckedChange = (ea.c_2) toggleLambda;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             float thumbSize = t0.n0_2.a;
             AppColors palette = this.palette;
             t0.p0.a(notExcluded, onCheckedChange, null, false, t0.n0_2.a(palette.j, palette.e, r1.u_2.e, composer), composer, 0, 44);
@@ -129,14 +130,14 @@ public final class SubjectSummaryContent implements ea.e_2 {
             }
             e1_2 fillWeight = new e1_2(1.0F, true);
             v.u_2 measure1 = v.t_2.a(arrangement, alignment, composer, 0);
-            int keyHash2 = Long.hashCode(composerImpl.T);
-            l1_2 localMap2 = composerImpl.l();
+            int keyHash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
             k1.r_2 modifier2 = k1.a_2.c(fillWeight, composer);
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(constructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.q0();
+                composerImpl.useNode();
             }
             w0.r_2.I(setMeasurePolicy, measure1, composer);
             w0.r_2.I(setLocalMap, localMap2, composer);
@@ -162,8 +163,8 @@ public final class SubjectSummaryContent implements ea.e_2 {
             la_2.b(summary, null, palette.i, summarySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
             // Closes the title and summary column. The p(true) at the end of the header closes the
             // row, and the last one closes the outer column.
-            composerImpl.p(true);
-            composerImpl.c0(-744003276);
+            composerImpl.endNode();
+            composerImpl.startReplaceGroup(-744003276);
             boolean isEnabled = enabled;
             AppColors listPalette;
             // The expand button is only shown when there is something to list
@@ -175,12 +176,12 @@ public final class SubjectSummaryContent implements ea.e_2 {
             } else {
                 listPalette = palette;
             }
-            composerImpl.p(false);
-            composerImpl.p(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
             // The list is shown only when enabled and count > 0. With count 0 it stays hidden even
             // when enabled, matching the missing expand button.
             m.y_2.d(isEnabled && count > 0, null, m.o0_2.c(null, 15), m.o0_2.j(null, 15), null, e1.i_2.c(923265362, new SessionListContent(exams, this.selectedIds, excluded, listPalette, this.rowContent), composer), composer, 1600518, 18);
-            composerImpl.p(true);
+            composerImpl.endNode();
         }
         return r9.z_2.a;
     }

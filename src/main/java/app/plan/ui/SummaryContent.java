@@ -7,10 +7,10 @@ import r9.Unit;
 import app.ui4.ab_2;
 import app.ui4.bb_2;
 import app.ui4.la_2;
-import w0.Composer;
-import w0.ComposerImpl;
-import w0.l1_2;
-import w0.u2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Renders a title over a subtitle in one column. F() can skip the body only when the low two bits
@@ -33,8 +33,8 @@ public final class SummaryContent implements Function2 {
     public Object invoke(Object arg1, Object arg2) {
         Composer composer = (Composer) arg1;
         int flags = ((Number) arg2).intValue();
-        if ((flags & 3) == 2 && ((ComposerImpl) composer).F()) {
-            ((ComposerImpl) composer).W();
+        if ((flags & 3) == 2 && ((Composer) composer).getSkipping()) {
+            ((Composer) composer).skipToGroupEnd();
         } else {
             // Vertical padding is 10 and horizontal is 8. The call takes horizontal before
             // vertical.
@@ -45,39 +45,39 @@ public final class SummaryContent implements Function2 {
             k1.h_2 alignment = k1.c_2.v;
             v.u_2 measure = v.t_2.a(
                 v.i_2.c, alignment, composer, 48);
-            ComposerImpl impl = (ComposerImpl) composer;
+            Composer impl = (Composer) composer;
             // Long.hashCode folds both halves of T: (int)(T ^ (T >>> 32)).
-            int key = Long.hashCode(impl.T);
-            l1_2 locals = impl.l();
+            int key = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier layoutModifier = k1.a_2.c(modifier, composer);
             k2.h_2.e.getClass();
             k2.f_2 factory = k2.g_2.b;
             // column node: create it while inserting, otherwise reuse the existing one
-            impl.g0();
-            if (impl.S) {
-                impl.k(factory);
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+                impl.createNode(factory);
             } else {
-                impl.q0();
+                impl.useNode();
             }
             w0.r_2.I(k2.g_2.f, measure, composer);
             w0.r_2.I(k2.g_2.e, locals, composer);
             w0.r_2.y(composer, key, k2.g_2.g);
             w0.r_2.E(composer, k2.g_2.h);
             w0.r_2.I(k2.g_2.d, layoutModifier, composer);
-            u2_2 typographyKey = bb_2.a;
-            ab_2 typography = (ab_2) impl.j(typographyKey);
+            ProvidableCompositionLocal typographyKey = bb_2.a;
+            ab_2 typography = (ab_2) impl.consume(typographyKey);
             v2.p0 titleStyle = typography.h;
             // The title uses the color passed in. The subtitle below ignores it and takes
             // style.textSecondary.
             la_2.b(title, null, color, 0L, null, z2.u_2.t, null, 0L,
                 null, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131002);
-            ab_2 typography2 = (ab_2) impl.j(typographyKey);
+            ab_2 typography2 = (ab_2) impl.consume(typographyKey);
             v2.p0 subtitleStyle = typography2.o;
             long textColor = style.textSecondary;
             la_2.b(subtitle, null, textColor, 0L, null, null, null, 0L,
                 null, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 0, 0, 131066);
             // Keep this after both text calls so the two texts stay between it and impl.g0().
-            impl.p(true);
+            impl.endNode();
         }
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import com.beltedex.shared.repository.ScopeSubject;
 import app.audio.callback.Function1;
 import java.util.Set;
 import r9.Unit;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Mode 0 toggles a PlanRecordExam's examId as an Integer. Any other mode toggles a ScopeSubject's

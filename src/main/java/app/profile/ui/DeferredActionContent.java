@@ -7,7 +7,7 @@ import k1.r_2;
 
 import r9.z_2;
 
-import w0.m_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * In mode 0, firstArg and secondArg hold an image vector and a modifier; in mode 1 they hold two
@@ -46,7 +46,7 @@ public final class DeferredActionContent implements ea.e_2 {
             case 0:
                 x1.f_2 imageVector = (x1.f_2) this.firstArg;
                 r_2 modifier = (r_2) this.secondArg;
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Both branches discard the incoming int and pass fixed flags from w0.r_2.L, with
                 // a different value for each target.
@@ -56,7 +56,7 @@ public final class DeferredActionContent implements ea.e_2 {
             default:
                 String str = (String) this.firstArg;
                 String str2 = (String) this.secondArg;
-                m_2 composer2 = (m_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags2 = w0.r_2.L(27649);
                 SessionScreens.CardSide(this.title, this.subtitle, str, str2, this.amount, composer2, iUpdateChangedFlags2);

@@ -6,7 +6,7 @@ import k1.r_2;
 
 import r9.z_2;
 
-import w0.m_2;
+import androidx.compose.runtime.Composer;
 
 public final class DigestPreviewContent implements ea.e_2 {
     public final String userName;
@@ -27,7 +27,7 @@ public final class DigestPreviewContent implements ea.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // The incoming int is unboxed and dropped. StatusBanner always gets the fixed flags from
         // w0.r_2.L(1), whatever the caller passes.
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int iUpdateChangedFlags = w0.r_2.L(1);
         AssessmentScreens.StatusBanner(this.userName, this.studyStreak, this.sessionsThisWeek, this.accuracyPercent, this.modifier, composer, iUpdateChangedFlags);

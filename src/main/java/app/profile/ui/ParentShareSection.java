@@ -18,10 +18,10 @@ import v.r1_2;
 import v.t_2;
 import v.u_2;
 
-import w0.l1_2;
+import androidx.compose.runtime.CompositionLocalMap;
 import w0.l_2;
-import w0.m_2;
-import w0.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws a title, an explanatory line and a share button, with spacing and sizes taken from the
@@ -47,11 +47,11 @@ public final class ParentShareSection implements ea.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ParentShareSection parentShareSection = this;
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         // This is the same gate as the other content classes. When the low two bits of obj2 equal
         // 2 and F() is true, W() is called and nothing is drawn.
-        if ((((Number) obj2).intValue() & 3) == 2 && ((q_2) composer).F()) {
-            ((q_2) composer).W();
+        if ((((Number) obj2).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
+            ((Composer) composer).skipToGroupEnd();
         }
         else {
             ScanRepository scanRepository = parentShareSection.state;
@@ -59,19 +59,19 @@ public final class ParentShareSection implements ea.e_2 {
             o_2 companion = o_2.a;
             r_2 modifierPadding2 = v.c_2.z(companion, f);
             u_2 measurePolicyColumn = t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
-            q_2 composerImpl = (q_2) composer;
-            int iHashCode = Long.hashCode(composerImpl.T);
-            l1_2 localMap = composerImpl.l();
+            Composer composerImpl = (Composer) composer;
+            int iHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             r_2 materializedModifier = k1.a_2.c(modifierPadding2, composer);
             k2.h_2.e.getClass();
             k2.f_2 layoutNode = k2.g_2.b;
             // Emit the column's layout node, creating it or reusing the existing one
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(layoutNode);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(layoutNode);
             }
             else {
-                composerImpl.q0();
+                composerImpl.useNode();
             }
             w0.r_2.I(k2.g_2.f, measurePolicyColumn, composer);
             w0.r_2.I(k2.g_2.e, localMap, composer);
@@ -92,24 +92,24 @@ public final class ParentShareSection implements ea.e_2 {
             r_2 modifierFillFraction = a2_2.g(a2_2.e(companion, 1.0f), scanRepository.contentPadding);
             r1_2 buttonPadding = a0_2.a;
             z_2 buttonColors = a0_2.a(ThemeColors.surfaceColor(composer), 0L, 0L, 0L, composer, 14);
-            composerImpl.c0(727961268);
+            composerImpl.startReplaceGroup(727961268);
             // The click action is rebuilt only when one of the compared inputs differs or nothing
             // is stored yet. Otherwise the earlier instance is reused, still holding the values it
             // was built with. Any new field that ShareDigestAction captures must be added to this
             // comparison too.
-            boolean zChanged3 = composerImpl.f(parentShareSection.childName) | composerImpl.d(parentShareSection.streak) | composerImpl.d(parentShareSection.sessions) | composerImpl.d(parentShareSection.accuracy) | composerImpl.f(null) | composerImpl.f(null) | composerImpl.h(parentShareSection.context);
-            Object objRememberedValue3 = composerImpl.Q();
+            boolean zChanged3 = composerImpl.changed(parentShareSection.childName) | composerImpl.changed(parentShareSection.streak) | composerImpl.changed(parentShareSection.sessions) | composerImpl.changed(parentShareSection.accuracy) | composerImpl.changed(null) | composerImpl.changed(null) | composerImpl.changedInstance(parentShareSection.context);
+            Object objRememberedValue3 = composerImpl.rememberedValue();
             if (zChanged3 || objRememberedValue3 == l_2.a) {
                 ShareDigestAction shareDigestAction = new ShareDigestAction(parentShareSection.childName, parentShareSection.streak, parentShareSection.sessions, parentShareSection.accuracy, parentShareSection.context);
-                composerImpl.n0(shareDigestAction);
+                composerImpl.updateRememberedValue(shareDigestAction);
                 objRememberedValue3 = shareDigestAction;
             }
             ea.a_2 onClick = (ea.a_2) objRememberedValue3;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             // The button content is the shared ComposableCache.profileLambda and is not built per
             // call.
             i7_2.b(onClick, modifierFillFraction, false, buttonShape, buttonColors, null, null, null, ComposableCache.profileLambda, composer, 805306368, 484);
-            composerImpl.p(true);
+            composerImpl.endNode();
         }
         return r9.z_2.a;
     }

@@ -8,8 +8,8 @@ import r9.z_2;
 import app.ui4.la_2;
 import app.ui4.m4_2;
 
-import w0.m_2;
-import w0.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Modes 0 to 2 draw a fixed text label. Any other mode, negatives included, falls to the default
@@ -32,27 +32,27 @@ public final class ProfileSectionContent implements ea.e_2 {
         // called and nothing is drawn. obj must be a q_2 or the casts throw.
         switch (this.mode) {
             case 0:
-                m_2 composer = (m_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && ((q_2) composer).F()) {
-                    ((q_2) composer).W();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 else {
                     la_2.b("Edit profile", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 }
                 return z_2.a;
             case 1:
-                m_2 composer2 = (m_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && ((q_2) composer2).F()) {
-                    ((q_2) composer2).W();
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && ((Composer) composer2).getSkipping()) {
+                    ((Composer) composer2).skipToGroupEnd();
                 }
                 else {
                     la_2.b("Display name", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 262142);
                 }
                 return z_2.a;
             case 2:
-                m_2 composer3 = (m_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && ((q_2) composer3).F()) {
-                    ((q_2) composer3).W();
+                Composer composer3 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && ((Composer) composer3).getSkipping()) {
+                    ((Composer) composer3).skipToGroupEnd();
                 }
                 else {
                     // Unlike the other two labels, this one takes the theme's primary colour.
@@ -60,9 +60,9 @@ public final class ProfileSectionContent implements ea.e_2 {
                 }
                 return z_2.a;
             default:
-                m_2 composer4 = (m_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && ((q_2) composer4).F()) {
-                    ((q_2) composer4).W();
+                Composer composer4 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && ((Composer) composer4).getSkipping()) {
+                    ((Composer) composer4).skipToGroupEnd();
                 }
                 else {
                     m4_2.b(UiHelpers.getArrowBackIcon(), "Back", null, ThemeColors.primaryColor(composer4), composer4, 48, 4);

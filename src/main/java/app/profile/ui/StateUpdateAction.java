@@ -2,7 +2,7 @@ package app.profile.ui;
 
 import r9.z_2;
 
-import w0.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Mode 0 always writes value and sets flag to TRUE. Other modes skip a null value and set flag to
@@ -11,10 +11,10 @@ import w0.x0_2;
 public final class StateUpdateAction implements ea.a_2 {
     public final int mode;
     public final String value;
-    public final x0_2 target;
-    public final x0_2 flag;
+    public final MutableState target;
+    public final MutableState flag;
 
-    public StateUpdateAction(String str, x0_2 mutableState, x0_2 mutableState2, int i) {
+    public StateUpdateAction(String str, MutableState mutableState, MutableState mutableState2, int i) {
         this.mode = i;
         this.value = str;
         this.target = mutableState;

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.ui4.h4_2;
 import app.ui4.i7_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Argument order picks the content shape: (Function0, boolean) gives variant 1 and (boolean,
@@ -39,11 +40,11 @@ public final class ActionLambda implements Function2 {
         Function0 function0 = this.content;
         switch (i) {
             case 0:
-                w0.m_2 composer2 = (w0.m_2) obj;
+                Composer composer2 = (Composer) obj;
                 int iIntValue = ((Number) obj2).intValue();
-                w0.q_2 composerImpl = (w0.q_2) composer2;
-                if ((iIntValue & 3) == 2 && composerImpl.F()) {
-                    composerImpl.W();
+                Composer composerImpl = (Composer) composer2;
+                if ((iIntValue & 3) == 2 && composerImpl.getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else if (!this.enabled) {
                     long jB = ThemeColors.accentColor(composer2);
                     long contentColor = r1.u_2.e;
@@ -53,11 +54,11 @@ public final class ActionLambda implements Function2 {
                 }
                 return unit;
             default:
-                w0.m_2 composer3 = (w0.m_2) obj;
+                Composer composer3 = (Composer) obj;
                 int iIntValue2 = ((Number) obj2).intValue();
-                w0.q_2 composerImpl2 = (w0.q_2) composer3;
-                if ((iIntValue2 & 3) == 2 && composerImpl2.F()) {
-                    composerImpl2.W();
+                Composer composerImpl2 = (Composer) composer3;
+                if ((iIntValue2 & 3) == 2 && composerImpl2.getSkipping()) {
+                    composerImpl2.skipToGroupEnd();
                 } else {
                     // Variant 1 always draws and passes enabled into the content instead.
                     e1.h_2 actionContent = e1.i_2.c(-844216843, new BottomActionContent(this.enabled, 1), composer3);

@@ -4,6 +4,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.practice.ui.ComposeHelpers;
+import androidx.compose.runtime.Composer;
 
 public final class ActionLauncher implements Function2 {
     public final int kind;
@@ -24,7 +25,7 @@ public final class ActionLauncher implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changedFlags) {
         int kind = this.kind;
-        w0.m_2 composer = (w0.m_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedFlags).getClass();
         // Every kind value makes the same MicroConceptList call with flags from 55, so kind does
         // not change the output.

@@ -2,6 +2,8 @@ package app.session.ui;
 
 import app.practice.ui.ComposeHelpers;
 import com.beltedex.shared.model.Segment;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Kinds 0 and 1 select the segment's beats at the current time; kind 2 stores
@@ -10,21 +12,21 @@ import com.beltedex.shared.model.Segment;
 public final class AskQuestionLambda implements ea.a_2 {
     public final int kind;
     public final Object target;
-    public final w0.t2_2 state;
+    public final State state;
     public final float value;
 
     /**
      * Stores the segment in target, onAsk in state and atMs in value. Only kinds 0 and 1 fit this
      * constructor: any other kind casts the segment to ea.c_2 and throws ClassCastException.
      */
-    public AskQuestionLambda(Segment stateMs, w0.x0_2 onAsk, float atMs, int kind) {
+    public AskQuestionLambda(Segment stateMs, MutableState onAsk, float atMs, int kind) {
         this.target = stateMs;
         this.state = onAsk;
         this.value = atMs;
         this.kind = kind;
     }
 
-    public AskQuestionLambda(float value, ea.c_2 callback, w0.x0_2 state) {
+    public AskQuestionLambda(float value, ea.c_2 callback, MutableState state) {
         this.kind = 2;
         this.value = value;
         this.target = callback;
@@ -38,7 +40,7 @@ public final class AskQuestionLambda implements ea.a_2 {
             case 1: return ComposeHelpers.selectBeats(((Segment) target).beats, ((Number) state.getValue()).longValue(), value);
             default: {
                 ea.c_2 callback = (ea.c_2) target;
-                w0.x0_2 state = (w0.x0_2) this.state;
+                MutableState state = (MutableState) this.state;
                 float value = this.value;
                 // The state is written before the callback runs, so the callback already reads the
                 // new value.

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.practice.ui.ComposeHelpers;
+import androidx.compose.runtime.Composer;
 
 public final class ButtonRow implements Function2 {
     public final String title;
@@ -31,7 +32,7 @@ public final class ButtonRow implements Function2 {
      */
     @Override
     public final Object invoke(Object composerObject, Object changedFlags) {
-        w0.m_2 composer = (w0.m_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedFlags).getClass();
         // The flags passed on come from the constant 1, not from changedFlags.
         int changed = w0.r_2.L(1);

@@ -24,6 +24,7 @@ import theme.ColorState;
 import peltetro.model.PelteTro;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures every argument of SessionScreen, plus a flag word and a branch number, and replays them
@@ -231,7 +232,7 @@ public final class CardContentLambda implements ea.e_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int variant = branch;
-        w0.m_2 composer = (w0.m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // Any branch value other than 0 or 1, negatives included, takes the default case. All
         // three cases are identical, so the value never changes what is rendered.
         switch (variant) {

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.ui4.la_2;
 import theme.McColorsKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders one chat turn's text at size 13 in the primary text color. The composer argument must be
@@ -20,12 +21,12 @@ public final class ChatTurnBubble implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedFlags) {
-        w0.m_2 composer = (w0.m_2) composerObject;
-        w0.q_2 composerImpl;
+        Composer composer = (Composer) composerObject;
+        Composer composerImpl;
         // Nothing is drawn when the low two bits of changedFlags equal 2 and F() returns true. W()
         // is called instead.
-        if ((((Number) changedFlags).intValue() & 3) == 2 && (composerImpl = (w0.q_2) composer).F()) {
-            composerImpl.W();
+        if ((((Number) changedFlags).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             // The raw turn text is passed through MathDisplay before it is drawn, so what is shown
             // can differ from getText().

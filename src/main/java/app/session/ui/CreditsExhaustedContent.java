@@ -8,6 +8,9 @@ import app.ui4.bb_2;
 import app.ui4.i7_2;
 import app.ui4.la_2;
 import app.ui4.m4_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Banner shown when the lesson could not start. With creditsExhausted it shows
@@ -35,24 +38,24 @@ public final class CreditsExhaustedContent implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
-        w0.q_2 composerImpl;
-        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (w0.q_2) composer).F()) {
-            composerImpl.W();
+        Composer composer = (Composer) obj;
+        Composer composerImpl;
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             k1.r_2 sized = v.c_2.z(v.a2_2.c, 32);
             k1.h_2 verticalAlignment = k1.c_2.v;
             v.u_2 columnLayout = v.t_2.a(v.i_2.e, verticalAlignment, composer, 54);
-            w0.q_2 composerImpl2 = (w0.q_2) composer;
-            int i = Long.hashCode(composerImpl2.T);
-            w0.l1_2 currentCompositionLocalMap = composerImpl2.l();
+            Composer composerImpl2 = (Composer) composer;
+            int i = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap = composerImpl2.getCurrentCompositionLocalMap();
             k1.r_2 materializeModifier = k1.a_2.c(sized, composer);
             k2.f_2 nodeFactory = k2.g_2.b;
-            composerImpl2.g0();
-            if (composerImpl2.S) {
-                composerImpl2.k(nodeFactory);
+            composerImpl2.startReusableNode();
+            if (composerImpl2.getInserting()) {
+                composerImpl2.createNode(nodeFactory);
             } else {
-                composerImpl2.q0();
+                composerImpl2.useNode();
             }
             k2.e_2 composeSetterKey = k2.g_2.f;
             w0.r_2.I(composeSetterKey, columnLayout, composer);
@@ -67,33 +70,33 @@ public final class CreditsExhaustedContent implements ea.e_2 {
             k1.o_2 modifierCompanion = k1.o_2.a;
             k1.r_2 background = p.o_2.f(v.a2_2.o(modifierCompanion, 72), r1.u_2.c(ThemeColors.surfaceColor(composer), 0.15f), c0.e_2.a);
             i2.u0_2 boxLayout = v.m_2.d(k1.c_2.m, false);
-            int boxKeyHash = Long.hashCode(composerImpl2.T);
-            w0.l1_2 currentCompositionLocalMap2 = composerImpl2.l();
+            int boxKeyHash = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap2 = composerImpl2.getCurrentCompositionLocalMap();
             k1.r_2 materializeModifier2 = k1.a_2.c(background, composer);
-            composerImpl2.g0();
-            if (composerImpl2.S) {
-                composerImpl2.k(nodeFactory);
+            composerImpl2.startReusableNode();
+            if (composerImpl2.getInserting()) {
+                composerImpl2.createNode(nodeFactory);
             } else {
-                composerImpl2.q0();
+                composerImpl2.useNode();
             }
             w0.r_2.I(composeSetterKey, boxLayout, composer);
             w0.r_2.I(composeSetterKey2, currentCompositionLocalMap2, composer);
             q0.b_2.t(boxKeyHash, composer, composeSetterKey3, composer, composeSetterBlock);
             w0.r_2.I(composeSetterKey4, materializeModifier2, composer);
             m4_2.b(SessionScreens.getLockIcon(), null, v.a2_2.o(modifierCompanion, 34), ThemeColors.surfaceColor(composer), composer, 432, 0);
-            composerImpl2.p(true);
+            composerImpl2.endNode();
             v.c_2.h(v.a2_2.g(modifierCompanion, 20), composer);
             // creditsExhausted decides both the title and the body text; the other fields only
             // matter when it is false.
             String str = this.creditsExhausted ? "You've used all your credits" : "We couldn't start your lesson";
-            w0.u2_2 typographyLocal = bb_2.a;
-            v2.p0 textStyleData = ((ab_2) composerImpl2.j(typographyLocal)).g;
+            ProvidableCompositionLocal typographyLocal = bb_2.a;
+            v2.p0 textStyleData = ((ab_2) composerImpl2.consume(typographyLocal)).g;
             z2.u_2 fontWeights = z2.u_2.s;
             la_2.b(str, null, ThemeColors.secondaryText(composer), 0L, null, fontWeights, null, 0L, null, new h3.k_2(3), 0L, 0, false, 0, 0, textStyleData, composer, 1572864, 0, 129978);
             v.c_2.h(v.a2_2.g(modifierCompanion, 8), composer);
             // When credits are exhausted, fallbackMessage is not shown at all.
             String str2 = this.creditsExhausted ? "Your credit balance ran out mid-lesson. Top up to keep learning \u2014 your progress is saved." : this.fallbackMessage;
-            v2.p0 textStyleData2 = ((ab_2) composerImpl2.j(typographyLocal)).k;
+            v2.p0 textStyleData2 = ((ab_2) composerImpl2.consume(typographyLocal)).k;
             la_2.b(str2, null, ThemeColors.mutedText(composer), 0L, null, null, null, 0L, null, new h3.k_2(3), 0L, 0, false, 0, 0, textStyleData2, composer, 0, 0, 130042);
             q0.b_2.y(modifierCompanion, 24, composer, composerImpl2, 2076858207);
             // The credits button and the plans button both run onTopUp; only their content
@@ -103,26 +106,26 @@ public final class CreditsExhaustedContent implements ea.e_2 {
             // present, only the credits button shows. errorMessage is only tested for null; its
             // text is never displayed.
             if (this.creditsExhausted) {
-                composerImpl2.c0(-41817849);
+                composerImpl2.startReplaceGroup(-41817849);
                 i7_2.b(function0, v.a2_2.e(modifierCompanion, 1.0f), false, null, null, null, null, null, LessonStyleKeys.getMoreCreditsButton, composer, 805306416, 508);
                 // The spacer of 8 is added only after a primary button, so it never appears when
                 // no primary button is shown.
                 v.c_2.h(v.a2_2.g(modifierCompanion, 8), composer);
-                composerImpl2.p(false);
+                composerImpl2.endReplaceGroup();
             } else if (this.errorMessage != null) {
-                composerImpl2.c0(-41333784);
+                composerImpl2.startReplaceGroup(-41333784);
                 i7_2.b(function0, v.a2_2.e(modifierCompanion, 1.0f), false, null, null, null, null, null, LessonStyleKeys.seePlansButton, composer, 805306416, 508);
                 v.c_2.h(v.a2_2.g(modifierCompanion, 8), composer);
-                composerImpl2.p(false);
+                composerImpl2.endReplaceGroup();
             } else {
-                composerImpl2.c0(-41102183);
-                composerImpl2.p(false);
+                composerImpl2.startReplaceGroup(-41102183);
+                composerImpl2.endReplaceGroup();
             }
-            composerImpl2.p(false);
+            composerImpl2.endReplaceGroup();
             // Shown in every case. Its content comes from backToHomeOutlinedButton, and its click
             // runs onRetry.
             i7_2.k(this.onRetry, v.a2_2.e(modifierCompanion, 1.0f), false, null, null, null, null, LessonStyleKeys.backToHomeOutlinedButton, composer, 805306416, 508);
-            composerImpl2.p(true);
+            composerImpl2.endNode();
         }
         return r9.z_2.a;
     }

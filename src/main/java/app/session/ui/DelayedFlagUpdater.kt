@@ -2,11 +2,12 @@ package app.session.ui
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import androidx.compose.runtime.MutableState
 
 class DelayedFlagUpdater(
     val newValue: String?,
-    val currentValue: w0.x0_2<String?>,
-    val flag: w0.x0_2<Boolean>,
+    val currentValue: MutableState<String?>,
+    val flag: MutableState<Boolean>,
     val variant: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -8,6 +8,7 @@ import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves two call shapes. The fields are typed loosely because their meaning depends on
@@ -64,7 +65,7 @@ public final class DispatchLambda implements Function2 {
                 List list = (List) this.segments;
                 Recommendation recommendation = (Recommendation) this.topic;
                 Function1 function1 = (Function1) this.content;
-                w0.m_2 composer = (w0.m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Here changed goes through unchanged and changed1 gets bit 0 set. The modifier
                 // branch does the reverse.
@@ -74,7 +75,7 @@ public final class DispatchLambda implements Function2 {
                 List list2 = (List) this.segments;
                 Recommendation recommendation2 = (Recommendation) this.topic;
                 Function1 function12 = (Function1) this.content;
-                w0.m_2 composer2 = (w0.m_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 SessionScreenKt.showFeedbackBody(list2, recommendation2, function12, this.isLoading, this.changed, composer2, w0.r_2.L(this.changed1 | 1));
                 return Unit.INSTANCE;
@@ -82,7 +83,7 @@ public final class DispatchLambda implements Function2 {
                 k1.r_2 modifier = (k1.r_2) this.segments;
                 k1.e_2 alignment = (k1.e_2) this.topic;
                 e1.h_2 composableLambda = (e1.h_2) this.content;
-                w0.m_2 composer3 = (w0.m_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
                 v.c_2.a(modifier, alignment, this.isLoading, composableLambda, composer3, w0.r_2.L(this.changed | 1), this.changed1);
                 return Unit.INSTANCE;

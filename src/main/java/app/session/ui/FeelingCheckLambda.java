@@ -12,6 +12,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.ui4.la_2;
 import app.ui4.q9;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Renders the feeling check: a title above one button per fixed option, each button reporting its
@@ -30,30 +32,30 @@ public final class FeelingCheckLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
+        Composer composer = (Composer) obj;
         int iIntValue = ((Number) obj2).intValue();
-        w0.q_2 composerImpl = (w0.q_2) composer;
+        Composer composerImpl = (Composer) composer;
         // The column is emitted unless the low two bits of the change flags are exactly 2 and F
         // also holds. In that case only W runs.
-        if ((iIntValue & 3) != 2 || !composerImpl.F()) {
+        if ((iIntValue & 3) != 2 || !composerImpl.getSkipping()) {
             float f = 14;
             k1.o_2 modifierCompanion = k1.o_2.a;
             k1.r_2 modifierZ = v.c_2.z(modifierCompanion, f);
             k1.h_2 horizontalAlignment = k1.c_2.v;
             v.u_2 columnMeasurePolicyA = v.t_2.a(v.i_2.c, horizontalAlignment, composer, 48);
-            int hashCode = Long.hashCode(composerImpl.T);
-            w0.l1_2 compositionLocalMapL = composerImpl.l();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap compositionLocalMapL = composerImpl.getCurrentCompositionLocalMap();
             k1.r_2 modifierC = k1.a_2.c(modifierZ, composer);
             k2.h_2.e.getClass();
             k2.f_2 nodeConstructor = k2.g_2.b;
             // Node emission follows a fixed order: start, create or reuse, then measure policy,
             // local map, key hash, setter block and modifier. The row below repeats the same
             // sequence.
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeConstructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeConstructor);
             } else {
-                composerImpl.q0();
+                composerImpl.useNode();
             }
             k2.e_2 setMeasurePolicy = k2.g_2.f;
             w0.r_2.I(setMeasurePolicy, columnMeasurePolicyA, composer);
@@ -75,20 +77,20 @@ public final class FeelingCheckLambda implements Function2 {
             la_2.b(title, null, ThemeColors.textColor(composer), jPackIntAsFixed, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
             v.c_2.h(v.a2_2.g(modifierCompanion, 10), composer);
             v.w1_2 rowMeasurePolicy = v.v1_2.a(v.i_2.h(8), k1.c_2.r, composer, 6);
-            int hashCode2 = Long.hashCode(composerImpl.T);
-            w0.l1_2 compositionLocalMapL2 = composerImpl.l();
+            int hashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap compositionLocalMapL2 = composerImpl.getCurrentCompositionLocalMap();
             k1.r_2 modifierC2 = k1.a_2.c(modifierCompanion, composer);
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeConstructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeConstructor);
             } else {
-                composerImpl.q0();
+                composerImpl.useNode();
             }
             w0.r_2.I(setMeasurePolicy, rowMeasurePolicy, composer);
             w0.r_2.I(setLocalMap, compositionLocalMapL2, composer);
             q0.b_2.t(hashCode2, composer, composeSetterKey, composer, composeSetterBlock);
             w0.r_2.I(setModifier, modifierC2, composer);
-            composerImpl.c0(-1700239646);
+            composerImpl.startReplaceGroup(-1700239646);
             // The options are fixed and shown in this order. Each click passes the option text
             // unchanged.
             for (String str2 : (List<String>) s9.n_2.K(new String[]{"Shaky", "Okay", "Solid"})) {
@@ -96,22 +98,22 @@ public final class FeelingCheckLambda implements Function2 {
                 // Every button uses the theme accent colour with factor 0.1, read again on each
                 // composition.
                 long containerColor = r1.u_2.c(ThemeColors.accentColor(composer), 0.1F);
-                composerImpl.c0(1707990259);
+                composerImpl.startReplaceGroup(1707990259);
                 Function1 onPick = this.onPick;
                 // Reuse the remembered click action unless the callback or the option changed.
-                boolean changed = composerImpl.f(onPick) | composerImpl.f(str2);
-                Object rememberedValue = composerImpl.Q();
+                boolean changed = composerImpl.changed(onPick) | composerImpl.changed(str2);
+                Object rememberedValue = composerImpl.rememberedValue();
                 if (changed || rememberedValue == w0.l_2.a) {
                     rememberedValue = new StringCallbackAction(onPick, str2, 2);
-                    composerImpl.n0(rememberedValue);
+                    composerImpl.updateRememberedValue(rememberedValue);
                 }
                 Function0 onClick = (Function0) rememberedValue;
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 q9.c(onClick, null, false, shape, containerColor, 0L, 0.0F, 0.0F, null, null, e1.i_2.c(-924032940, new TutorScreenContent(str2, 16), composer), composer, 0, 998);
             }
             q0.b_2.z(composerImpl, false, true, true);
         } else {
-            composerImpl.W();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

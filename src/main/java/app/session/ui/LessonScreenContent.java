@@ -14,6 +14,7 @@ import com.beltedex.shared.voice.SnapshotGoal;
 import java.util.List;
 import scene.state.BeatTransition;
 import peltetro.model.PelteTro;
+import androidx.compose.runtime.Composer;
 
 /** Renders SegmentScreen with the captured arguments. */
 public final class LessonScreenContent implements ea.e_2 {
@@ -101,14 +102,14 @@ public final class LessonScreenContent implements ea.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                w0.m_2 composer = (w0.m_2) obj;
+                Composer composer = (Composer) obj;
                 // The key is recomputed from the same constant on each invocation and passed as
                 // SegmentScreen's last argument.
                 int compositeKey = w0.r_2.L(805306369);
                 SessionScreenKt.SegmentScreen(segment, title, lessonPhase, examConfig, whiteboardState, conductorState, pelteTro, beatTransition, items, onDismiss, snapshotGoal, subtitle, choices, mcDisplay, gradeResult, onAnswer, onSelect, onSkip, onRetry, onHint, recommendation, onSend, sessionStore, focalArtifact, timestamp, onSnapshot, isFocused, onClose, composer, compositeKey);
                 return r9.z_2.a;
             default:
-                w0.m_2 composer2 = (w0.m_2) obj;
+                Composer composer2 = (Composer) obj;
                 int compositeKey2 = w0.r_2.L(805306369);
                 SessionScreenKt.SegmentScreen(segment, title, lessonPhase, examConfig, whiteboardState, conductorState, pelteTro, beatTransition, items, onDismiss, snapshotGoal, subtitle, choices, mcDisplay, gradeResult, onAnswer, onSelect, onSkip, onRetry, onHint, recommendation, onSend, sessionStore, focalArtifact, timestamp, onSnapshot, isFocused, onClose, composer2, compositeKey2);
                 return r9.z_2.a;

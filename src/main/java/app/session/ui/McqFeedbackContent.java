@@ -6,6 +6,7 @@ import app.ui.compose2.ScreenComposables;
 import com.beltedex.shared.model.GradeResult;
 import com.beltedex.shared.model.MCQQuestion;
 import com.beltedex.shared.model.RemediationContent;
+import androidx.compose.runtime.Composer;
 
 /**
  * Wraps QuestionProgressContent so it can be passed as content; the seven fields go through
@@ -32,15 +33,15 @@ public final class McqFeedbackContent implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
+        Composer composer = (Composer) obj;
         int iIntValue = ((Number) obj2).intValue();
         // Skips drawing only when the changed value's low two bits equal 2 and F() returns true;
         // otherwise the content is drawn.
-        if ((iIntValue & 3) != 2 || !((w0.q_2) composer).F()) {
+        if ((iIntValue & 3) != 2 || !((Composer) composer).getSkipping()) {
             // The eighth argument is always null and the last int is always 0.
             ScreenComposables.QuestionProgressContent(this.state, this.question, this.gradeResult, this.correct, this.remediation, this.onAnswer, this.onContinue, null, composer, 0);
         } else {
-            ((w0.q_2) composer).W();
+            ((Composer) composer).skipToGroupEnd();
         }
         return r9.z_2.a;
     }

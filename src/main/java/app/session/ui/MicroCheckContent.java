@@ -7,6 +7,7 @@ import com.beltedex.shared.store.SessionStore;
 import com.beltedex.shared.voice.SnapshotMicroCheck;
 import f.MathUtils;
 import q.ActionCallback;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders the current micro-check through MathUtils.renderMicroCheck. It only wraps the callbacks
@@ -39,10 +40,10 @@ public final class MicroCheckContent implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
-        w0.q_2 skippingComposer;
-        if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (w0.q_2) composer).F()) {
-            skippingComposer.W();
+        Composer composer = (Composer) obj;
+        Composer skippingComposer;
+        if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (Composer) composer).getSkipping()) {
+            skippingComposer.skipToGroupEnd();
             return r9.z_2.a;
         }
         McDisplay mcDisplay = this.$pickerCallback;
@@ -58,64 +59,64 @@ public final class MicroCheckContent implements ea.e_2 {
         int attemptSeq = mcDisplay.getAttemptSeq();
         McVerdict pendingVerdict = mcDisplay.getPendingVerdict();
         boolean submitFailed = mcDisplay.getSubmitFailed();
-        w0.q_2 composerImpl = (w0.q_2) composer;
-        composerImpl.c0(2002999820);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startReplaceGroup(2002999820);
         ea.f_2 onAnswerA = this.$onAnswerA;
         // Each answer wrapper is keyed on both its callback and the current check. When the check
         // changes, a new wrapper is built, so answers are never tied to the previous check.
-        boolean answerAChanged = composerImpl.f(onAnswerA) | composerImpl.h(check);
-        Object rememberedAnswerA = composerImpl.Q();
-        w0.e_2 empty = w0.l_2.a;
+        boolean answerAChanged = composerImpl.changed(onAnswerA) | composerImpl.changedInstance(check);
+        Object rememberedAnswerA = composerImpl.rememberedValue();
+        Object empty = w0.l_2.a;
         if (answerAChanged || rememberedAnswerA == empty) {
             rememberedAnswerA = new MicroCheckCallback(onAnswerA, check, 4);
-            composerImpl.n0(rememberedAnswerA);
+            composerImpl.updateRememberedValue(rememberedAnswerA);
         }
         ea.e_2 answerACallback = (ea.e_2) rememberedAnswerA;
-        composerImpl.p(false);
-        composerImpl.c0(2003002959);
+        composerImpl.endReplaceGroup();
+        composerImpl.startReplaceGroup(2003002959);
         ea.f_2 onAnswerB = this.$onAnswerB;
-        boolean answerBChanged = composerImpl.f(onAnswerB) | composerImpl.h(check);
-        Object rememberedAnswerB = composerImpl.Q();
+        boolean answerBChanged = composerImpl.changed(onAnswerB) | composerImpl.changedInstance(check);
+        Object rememberedAnswerB = composerImpl.rememberedValue();
         if (answerBChanged || rememberedAnswerB == empty) {
             rememberedAnswerB = new MicroCheckCallback(onAnswerB, check, 5);
-            composerImpl.n0(rememberedAnswerB);
+            composerImpl.updateRememberedValue(rememberedAnswerB);
         }
         ea.e_2 answerBCallback = (ea.e_2) rememberedAnswerB;
-        composerImpl.p(false);
-        composerImpl.c0(2003033179);
+        composerImpl.endReplaceGroup();
+        composerImpl.startReplaceGroup(2003033179);
         boolean allowRetry = this.$allowRetry;
-        boolean allowRetryChanged = composerImpl.g(allowRetry);
+        boolean allowRetryChanged = composerImpl.changed(allowRetry);
         ea.a_2 onRetry = this.$onRetry;
-        boolean retryChanged = allowRetryChanged | composerImpl.f(onRetry);
-        Object rememberedRetry = composerImpl.Q();
+        boolean retryChanged = allowRetryChanged | composerImpl.changed(onRetry);
+        Object rememberedRetry = composerImpl.rememberedValue();
         if (retryChanged || rememberedRetry == empty) {
             // Keyed on allowRetry and onRetry, the two values it captures.
             rememberedRetry = new ActionCallback(allowRetry, onRetry, 3);
-            composerImpl.n0(rememberedRetry);
+            composerImpl.updateRememberedValue(rememberedRetry);
         }
         ea.a_2 retryAction = (ea.a_2) rememberedRetry;
-        composerImpl.p(false);
-        composerImpl.c0(2003038279);
+        composerImpl.endReplaceGroup();
+        composerImpl.startReplaceGroup(2003038279);
         SessionStore sessionStore = this.$syncRouter;
         // Both session actions capture the store and the check and differ only in their variant
         // number. Each is rebuilt when either input changes.
-        boolean firstEventChanged = composerImpl.h(sessionStore) | composerImpl.h(check);
-        Object rememberedFirstEvent = composerImpl.Q();
+        boolean firstEventChanged = composerImpl.changedInstance(sessionStore) | composerImpl.changedInstance(check);
+        Object rememberedFirstEvent = composerImpl.rememberedValue();
         if (firstEventChanged || rememberedFirstEvent == empty) {
             rememberedFirstEvent = new MicroCheckEvents(sessionStore, check, 4);
-            composerImpl.n0(rememberedFirstEvent);
+            composerImpl.updateRememberedValue(rememberedFirstEvent);
         }
         ea.a_2 firstSessionAction = (ea.a_2) rememberedFirstEvent;
-        composerImpl.p(false);
-        composerImpl.c0(2003041730);
-        boolean secondEventChanged = composerImpl.h(sessionStore) | composerImpl.h(check);
-        Object rememberedSecondEvent = composerImpl.Q();
+        composerImpl.endReplaceGroup();
+        composerImpl.startReplaceGroup(2003041730);
+        boolean secondEventChanged = composerImpl.changedInstance(sessionStore) | composerImpl.changedInstance(check);
+        Object rememberedSecondEvent = composerImpl.rememberedValue();
         if (secondEventChanged || rememberedSecondEvent == empty) {
             rememberedSecondEvent = new MicroCheckEvents(sessionStore, check, 5);
-            composerImpl.n0(rememberedSecondEvent);
+            composerImpl.updateRememberedValue(rememberedSecondEvent);
         }
         ea.a_2 secondSessionAction = (ea.a_2) rememberedSecondEvent;
-        composerImpl.p(false);
+        composerImpl.endReplaceGroup();
         // onSubmit, onNext and submitResult are passed straight through without a remembered
         // wrapper.
         MathUtils.renderMicroCheck(check, answerACallback, answerBCallback, this.$onSubmit, paddedModifier, this.$submitResult, attemptSeq, pendingVerdict, retryAction, submitFailed, this.$submitting, this.$onNext, firstSessionAction, secondSessionAction, composerImpl, 24576, 0);

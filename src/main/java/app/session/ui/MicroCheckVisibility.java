@@ -9,6 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Reconciles the visibility, shown and check-id states with the current display and the visible
@@ -17,12 +18,12 @@ import kotlinx.coroutines.CoroutineScope;
 public final class MicroCheckVisibility extends SuspendLambda implements Function2 {
     public final McDisplay display;
     public final boolean visible;
-    public final w0.x0_2 visibilityState;
-    public final w0.x0_2 shownState;
-    public final w0.x0_2 checkIdState;
-    public final w0.x0_2 hasCheckState;
+    public final MutableState visibilityState;
+    public final MutableState shownState;
+    public final MutableState checkIdState;
+    public final MutableState hasCheckState;
 
-    public MicroCheckVisibility(McDisplay display, boolean visible, w0.x0_2 visibilityState, w0.x0_2 shownState, w0.x0_2 checkIdState, w0.x0_2 hasCheckState, Continuation continuation) {
+    public MicroCheckVisibility(McDisplay display, boolean visible, MutableState visibilityState, MutableState shownState, MutableState checkIdState, MutableState hasCheckState, Continuation continuation) {
         super(2, continuation);
         this.display = display;
         this.visible = visible;
@@ -54,9 +55,9 @@ public final class MicroCheckVisibility extends SuspendLambda implements Functio
         SnapshotMicroCheck check = mcDisplay != null ? mcDisplay.getCheck() : null;
         String checkId = check != null ? check.getCheckId() : null;
         boolean visible = this.visible;
-        w0.x0_2 shownState = this.shownState;
-        w0.x0_2 visibilityState = this.visibilityState;
-        w0.x0_2 checkIdState = this.checkIdState;
+        MutableState shownState = this.shownState;
+        MutableState visibilityState = this.visibilityState;
+        MutableState checkIdState = this.checkIdState;
         // Hiding resets all three states and leaves hasCheckState untouched.
         if (!visible) {
             visibilityState.setValue(CheckVisibility.HIDDEN);

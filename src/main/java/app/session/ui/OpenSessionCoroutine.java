@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.State;
 
 /**
  * Opens a tutor session when the chat state is Idle. It never suspends.
@@ -16,9 +17,9 @@ public final class OpenSessionCoroutine extends SuspendLambda implements Functio
 
     public final TutorChatStore store;
 
-    public final w0.t2_2 chatState;
+    public final State chatState;
 
-    public OpenSessionCoroutine(TutorChatStore tutorChatStore, w0.t2_2 composeState, Continuation continuation) {
+    public OpenSessionCoroutine(TutorChatStore tutorChatStore, State composeState, Continuation continuation) {
         super(2, continuation);
         this.store = tutorChatStore;
         this.chatState = composeState;

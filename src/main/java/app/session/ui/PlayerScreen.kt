@@ -8,18 +8,21 @@ import app.ui.CommonComposables
 import com.beltedex.shared.model.GradeResult
 import com.beltedex.shared.store.McDisplay
 import com.beltedex.shared.store.SessionStore
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableFloatState
 
 /**
  * Player scaffold: bar mode, optional verdict, hint callbacks and a body composed by PlayerBody.
  */
 class PlayerScreen(
     val display: McDisplay?,
-    val hintState: w0.x0_2<PlayerBarMode>,
+    val hintState: MutableState<PlayerBarMode>,
     val showHint: Boolean,
     val progressBar: ProgressIndicatorHolder,
-    val sessionState: w0.x0_2<Boolean>,
-    val leftButtonState: w0.v0_2,
-    val rightButtonState: w0.v0_2,
+    val sessionState: MutableState<Boolean>,
+    val leftButtonState: MutableFloatState,
+    val rightButtonState: MutableFloatState,
     val leftContent: Function3<*, *, *, *>,
     val rightContent: Function3<*, *, *, *>,
     val onSkip: () -> Unit,
@@ -29,67 +32,67 @@ class PlayerScreen(
     val isReviewing: Boolean,
     val onRestart: () -> Unit,
     val sessionStore: SessionStore
-) : (v.p_2, w0.m_2, Int) -> Unit {
-    override fun invoke(scope: v.p_2, composer: w0.m_2, changed: Int) {
-        if ((changed and 0x11) == 16 && (composer as w0.q_2).F()) {
-            composer.W()
+) : (v.p_2, Composer, Int) -> Unit {
+    override fun invoke(scope: v.p_2, composer: Composer, changed: Int) {
+        if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The bar is hidden while the session flag is set
             val barMode = if (sessionState.value) PlayerBarMode.HIDDEN else hintState.value
             val pendingVerdict = display?.pendingVerdict
-            val composerImpl = composer as w0.q_2
+            val composerImpl = composer as Composer
             // Every c0 group here is paired with a p(false) before the next group opens.
-            composerImpl.c0(747641830)
+            composerImpl.startReplaceGroup(747641830)
             // verdictContent stays null when display is null or it has no pendingVerdict.
             val verdictContent = if (pendingVerdict != null) {
                 e1.i_2.c(-367286943, VerdictContent(pendingVerdict, 4), composerImpl)
             } else {
                 null
             }
-            composerImpl.p(false)
-            composerImpl.c0(747637798)
-            val hintChanged = composerImpl.f(hintState)
-            var onBarModeChange = composerImpl.Q()
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(747637798)
+            val hintChanged = composerImpl.changed(hintState)
+            var onBarModeChange = composerImpl.rememberedValue()
             val empty = w0.l_2.a
             // The setter is rebuilt when the hintState instance changes, otherwise reused from the
             // slot.
             if (hintChanged || onBarModeChange === empty) {
                 onBarModeChange = MutableStateSetter(hintState, 9)
-                composerImpl.n0(onBarModeChange)
+                composerImpl.updateRememberedValue(onBarModeChange)
             }
-            composerImpl.p(false)
-            composerImpl.c0(747645546)
-            var noAction = composerImpl.Q()
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(747645546)
+            var noAction = composerImpl.rememberedValue()
             // No inputs: noAction is created once and kept for the life of this slot.
             if (noAction === empty) {
                 noAction = t0.h1_2(27)
-                composerImpl.n0(noAction)
+                composerImpl.updateRememberedValue(noAction)
             }
-            composerImpl.p(false)
-            composerImpl.c0(747648461)
-            val progressChanged = composerImpl.f(progressBar)
-            var onProgress = composerImpl.Q()
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(747648461)
+            val progressChanged = composerImpl.changed(progressBar)
+            var onProgress = composerImpl.rememberedValue()
             if (progressChanged || onProgress === empty) {
                 onProgress = ProgressAction(progressBar, 7)
-                composerImpl.n0(onProgress)
+                composerImpl.updateRememberedValue(onProgress)
             }
-            composerImpl.p(false)
-            composerImpl.c0(747658255)
-            var onLeftChange = composerImpl.Q()
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(747658255)
+            var onLeftChange = composerImpl.rememberedValue()
             // Created only on the first pass and not rebuilt when leftButtonState changes, unlike
             // the setters keyed above; the same holds for onRightChange.
             if (onLeftChange === empty) {
                 onLeftChange = ValueStateSetter(leftButtonState, 0)
-                composerImpl.n0(onLeftChange)
+                composerImpl.updateRememberedValue(onLeftChange)
             }
-            composerImpl.p(false)
-            composerImpl.c0(747662926)
-            var onRightChange = composerImpl.Q()
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(747662926)
+            var onRightChange = composerImpl.rememberedValue()
             if (onRightChange === empty) {
                 onRightChange = ValueStateSetter(rightButtonState, 1)
-                composerImpl.n0(onRightChange)
+                composerImpl.updateRememberedValue(onRightChange)
             }
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             // Body is wrapped anew on every pass; it is not cached in a slot.
             val body = e1.i_2.c(
                 -2143677069,

@@ -1,6 +1,7 @@
 package app.session.ui;
 
 import app.learn.LessonPhase;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes showLoadingAvatar with the captured phase and fraction. Bit 0 is forced on in the
@@ -14,7 +15,7 @@ public final class ProgressIndicatorContent implements ea.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int changedFlags = w0.r_2.L(this.$$changed | 1);
-        SessionScreenKt.showLoadingAvatar(this.$progress, this.$fraction, (w0.m_2) obj, changedFlags);
+        SessionScreenKt.showLoadingAvatar(this.$progress, this.$fraction, (Composer) obj, changedFlags);
         return r9.z_2.a;
     }
 

@@ -3,6 +3,7 @@ package app.session.ui;
 import com.beltedex.shared.model.Segment;
 
 import app.ui4.la_2;
+import androidx.compose.runtime.Composer;
 
 /** Tells the learner how far into the plan they are, or falls back to a neutral line. */
 public final class ProgressNoticeContent implements ea.e_2 {
@@ -16,10 +17,10 @@ public final class ProgressNoticeContent implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object chrome) {
-        w0.m_2 composer2 = (w0.m_2) obj;
-        w0.q_2 composerImpl;
-        if ((((Number) chrome).intValue() & 3) == 2 && (composerImpl = (w0.q_2) composer2).F()) {
-            composerImpl.W();
+        Composer composer2 = (Composer) obj;
+        Composer composerImpl;
+        if ((((Number) chrome).intValue() & 3) == 2 && (composerImpl = (Composer) composer2).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             String string;
             Segment segment = this.segment;

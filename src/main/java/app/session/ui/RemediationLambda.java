@@ -7,6 +7,8 @@ import app.learn.MasteryProgress;
 import app.ui.compose2.ScreenComposables;
 
 import java.util.WeakHashMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Emits one layout node holding QuestionProgressContent, unless the test at the top of invoke
@@ -34,32 +36,32 @@ public final class RemediationLambda implements ea.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        w0.m_2 composer = (w0.m_2) composerArg;
-        w0.q_2 composerImpl;
+        Composer composer = (Composer) composerArg;
+        Composer composerImpl;
         // Nothing is emitted when the low two bits of the argument are exactly 2 (2, 6 or 10, but
         // not 3 or 7) and F() reports true; W() runs instead. The cast to w0.q_2 happens here only
         // after the bit test passes, and changedArg must be a Number in every case.
-        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (w0.q_2) composer).F()) {
-            composerImpl.W();
+        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             v.c0_2 fillModifier = v.a2_2.c;
             WeakHashMap viewMap = v.l2_2.w;
             k1.r_2 modifier = v.c_2.J(fillModifier, v.b_2.e(composer).g);
             i2.u0_2 measurePolicy = v.m_2.d(k1.c_2.i, false);
-            w0.q_2 impl = (w0.q_2) composer;
+            Composer impl = (Composer) composer;
             // Long.hashCode folds T to int as (int)(T ^ (T >>> 32)); for T = 1L << 32 that gives
             // 1.
-            int compositeKeyHash = Long.hashCode(impl.T);
-            w0.l1_2 localMap = impl.l();
+            int compositeKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             k1.r_2 materializedModifier = k1.a_2.c(modifier, composer);
             k2.h_2.e.getClass();
             k2.f_2 nodeConstructor = k2.g_2.b;
             // Emits the layout node that hosts the question content.
-            impl.g0();
-            if (impl.S) {
-                impl.k(nodeConstructor);
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+                impl.createNode(nodeConstructor);
             } else {
-                impl.q0();
+                impl.useNode();
             }
             w0.r_2.I(k2.g_2.f, measurePolicy, composer);
             w0.r_2.I(k2.g_2.e, localMap, composer);
@@ -70,7 +72,7 @@ public final class RemediationLambda implements ea.e_2 {
             // in the slot before composer.
             ScreenComposables.QuestionProgressContent(masteryProgress, question, gradeResult, isGrading,
                     remediationContent, onAnswerSelected, onContinue, null, composer, 0);
-            impl.p(true);
+            impl.endNode();
         }
         return r9.z_2.a;
     }

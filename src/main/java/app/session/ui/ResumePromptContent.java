@@ -7,6 +7,9 @@ import app.tutor.ui.ResumeSessionAction;
 import app.ui4.i7_2;
 import app.ui4.la_2;
 import app.ui4.q9;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Prompt offering to resume an unfinished session. Variant 0 lays out the title, message, two
@@ -20,11 +23,11 @@ public final class ResumePromptContent implements ea.e_2 {
     public final boolean $hasConcept;
     public final ea.e_2 $onDismiss;
     public final ea.c_2 $onOpen;
-    public final w0.x0_2 $onResume$delegate;
+    public final MutableState $onResume$delegate;
     public final String $resumeLabel;
     public final String $sessionId;
 
-    public ResumePromptContent(String conceptName, boolean hasConcept, w0.x0_2 onResume, ea.e_2 onDismiss, String sessionId, Context context, String resumeLabel, ea.c_2 onOpen, int classId) {
+    public ResumePromptContent(String conceptName, boolean hasConcept, MutableState onResume, ea.e_2 onDismiss, String sessionId, Context context, String resumeLabel, ea.c_2 onOpen, int classId) {
         this.classId = classId;
         this.$conceptName = conceptName;
         this.$hasConcept = hasConcept;
@@ -44,28 +47,28 @@ public final class ResumePromptContent implements ea.e_2 {
         // Variant 0 draws the card body, any other variant wraps it in a surface
         switch (variant) {
             case 0: {
-                w0.m_2 composer = (w0.m_2) obj;
+                Composer composer = (Composer) obj;
                 // On a skipped pass the method returns before any layout node is opened.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    w0.q_2 composerImpl = (w0.q_2) composer;
-                    if (composerImpl.F()) {
-                        composerImpl.W();
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }
                 k1.r_2 paddedModifier = v.c_2.z(v.a2_2.e(modifierCompanion, 1.0F), 28);
                 k1.h_2 horizontalAlignment = k1.c_2.v;
                 v.u_2 columnMeasurePolicy = v.t_2.a(v.i_2.c, horizontalAlignment, composer, 48);
-                w0.q_2 composerImpl = (w0.q_2) composer;
-                int keyHash = Long.hashCode(composerImpl.T);
-                w0.l1_2 localMap = composerImpl.l();
+                Composer composerImpl = (Composer) composer;
+                int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                 k1.r_2 materializedModifier = k1.a_2.c(paddedModifier, composer);
                 k2.f_2 constructor = k2.g_2.b;
-                composerImpl.g0();
-                if (composerImpl.S) {
-                    composerImpl.k(constructor);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(constructor);
                 } else {
-                    composerImpl.q0();
+                    composerImpl.useNode();
                 }
                 w0.r_2.I(k2.g_2.f, columnMeasurePolicy, composer);
                 w0.r_2.I(k2.g_2.e, localMap, composer);
@@ -87,21 +90,21 @@ public final class ResumePromptContent implements ea.e_2 {
                 // The resume action captures hasConcept, onDismiss, sessionId and the resume
                 // delegate. All four take part in the change check, so a change to any of them
                 // rebuilds the action instead of leaving a stale capture.
-                boolean hasConceptChanged = composerImpl.g(hasConcept);
-                w0.x0_2 onResumeDelegate = this.$onResume$delegate;
-                boolean resumeChanged = hasConceptChanged | composerImpl.f(onResumeDelegate);
+                boolean hasConceptChanged = composerImpl.changed(hasConcept);
+                MutableState onResumeDelegate = this.$onResume$delegate;
+                boolean resumeChanged = hasConceptChanged | composerImpl.changed(onResumeDelegate);
                 ea.e_2 onDismiss = this.$onDismiss;
-                boolean dismissChanged = resumeChanged | composerImpl.f(onDismiss);
+                boolean dismissChanged = resumeChanged | composerImpl.changed(onDismiss);
                 String sessionId = this.$sessionId;
-                boolean sessionChanged = dismissChanged | composerImpl.f(sessionId);
-                Object rememberedResume = composerImpl.Q();
-                w0.e_2 empty = w0.l_2.a;
+                boolean sessionChanged = dismissChanged | composerImpl.changed(sessionId);
+                Object rememberedResume = composerImpl.rememberedValue();
+                Object empty = w0.l_2.a;
                 if (sessionChanged || rememberedResume == empty) {
                     rememberedResume = new ResumeSessionAction(hasConcept, onDismiss, sessionId, onResumeDelegate);
-                    composerImpl.n0(rememberedResume);
+                    composerImpl.updateRememberedValue(rememberedResume);
                 }
                 ea.a_2 onResumeClick = (ea.a_2) rememberedResume;
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 k1.r_2 buttonModifier = v.a2_2.e(modifierCompanion, 1.0F);
                 float cornerRadius = 12;
                 c0.d_2 buttonShape = c0.e_2.b(cornerRadius);
@@ -112,30 +115,30 @@ public final class ResumePromptContent implements ea.e_2 {
                 Context context = this.$context;
                 // Same rule for the open action. Context, label and onOpen are all captured, so
                 // all three are checked.
-                boolean contextChanged = composerImpl.h(context);
+                boolean contextChanged = composerImpl.changedInstance(context);
                 String resumeLabel = this.$resumeLabel;
-                boolean labelChanged = contextChanged | composerImpl.f(resumeLabel);
+                boolean labelChanged = contextChanged | composerImpl.changed(resumeLabel);
                 ea.c_2 onOpen = this.$onOpen;
-                boolean openChanged = labelChanged | composerImpl.f(onOpen);
-                Object rememberedOpen = composerImpl.Q();
+                boolean openChanged = labelChanged | composerImpl.changed(onOpen);
+                Object rememberedOpen = composerImpl.rememberedValue();
                 if (openChanged || rememberedOpen == empty) {
                     rememberedOpen = new OpenSessionAction(context, resumeLabel, onOpen, 20);
-                    composerImpl.n0(rememberedOpen);
+                    composerImpl.updateRememberedValue(rememberedOpen);
                 }
                 ea.a_2 onOpenClick = (ea.a_2) rememberedOpen;
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 i7_2.k(onOpenClick, v.a2_2.e(modifierCompanion, 1.0F), false, c0.e_2.b(cornerRadius), null, null, null, ResumeButtonContents.openButtonContent, composer, 805306416, 500);
                 long hintSize = v.h0_2.a(modifierCompanion, spacing, composer, 11);
                 la_2.b("Resuming picks up at the same point with a quick recap.", null, r1.c0_2.e(4288192688L), hintSize, null, null, null, 0L, null, new h3.k_2(3), 0L, 0, false, 0, 0, null, composer, 24966, 0, 261098);
-                composerImpl.p(true);
+                composerImpl.endNode();
                 return unit;
             }
             default: {
-                w0.m_2 composer = (w0.m_2) obj;
+                Composer composer = (Composer) obj;
                 if ((3 & ((Number) obj2).intValue()) == 2) {
-                    w0.q_2 composerImpl = (w0.q_2) composer;
-                    if (composerImpl.F()) {
-                        composerImpl.W();
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function2;
 import app.ui4.la_2;
 import app.ui4.m4_2;
 import theme.McColorsKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class with two jobs, chosen by kind. Kind 0 draws the placeholder text. Any other kind,
@@ -28,13 +29,13 @@ public final class SearchBarContent implements Function2 {
         boolean conceptMode = this.conceptMode;
         switch (kind) {
             case 0:
-                w0.m_2 composer = (w0.m_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 // Both branches share this early exit: they return Unit without drawing when the
                 // low two bits of changedFlags equal 2 and F() returns true.
                 if ((((Number) changedFlags).intValue() & 3) == 2) {
-                    w0.q_2 composerImpl = (w0.q_2) composer;
-                    if (composerImpl.F()) {
-                        composerImpl.W();
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -48,11 +49,11 @@ public final class SearchBarContent implements Function2 {
                 la_2.b(str, null, McColorsKt.getPrimaryTextSecondary(composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                 return unit;
             default:
-                w0.m_2 composer2 = (w0.m_2) composerObject;
+                Composer composer2 = (Composer) composerObject;
                 if ((((Number) changedFlags).intValue() & 3) == 2) {
-                    w0.q_2 composerImpl2 = (w0.q_2) composer2;
-                    if (composerImpl2.F()) {
-                        composerImpl2.W();
+                    Composer composerImpl2 = (Composer) composer2;
+                    if (composerImpl2.getSkipping()) {
+                        composerImpl2.skipToGroupEnd();
                         return unit;
                     }
                 }

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes showConceptBrowser. The layout matches ControlsLambda except that the last callback,
@@ -63,13 +64,13 @@ public final class SecondaryControlsLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                w0.m_2 composer = (w0.m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 int iL = w0.r_2.L(918577153);
                 ComposeHelpers.showConceptBrowser(this.segments, this.sentences, this.title, this.subtitle, this.onPlay, this.options, this.enabled, this.onSelect, this.onNext, this.content, this.changed, composer, iL);
                 return Unit.INSTANCE;
             default:
-                w0.m_2 composer2 = (w0.m_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int iL2 = w0.r_2.L(918577153);
                 ComposeHelpers.showConceptBrowser(this.segments, this.sentences, this.title, this.subtitle, this.onPlay, this.options, this.enabled, this.onSelect, this.onNext, this.content, this.changed, composer2, iL2);

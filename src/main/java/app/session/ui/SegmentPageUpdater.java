@@ -9,6 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Plays the "page" earcon when the segment or page moves forward, then records the new values for
@@ -17,10 +18,10 @@ import kotlinx.coroutines.CoroutineScope;
 public final class SegmentPageUpdater extends SuspendLambda implements Function2 {
     public final Segment segment;
     public final Integer pageNumber;
-    public final w0.x0_2 segmentState;
-    public final w0.x0_2 pageState;
+    public final MutableState segmentState;
+    public final MutableState pageState;
 
-    public SegmentPageUpdater(Segment segment, Integer pageNumber, w0.x0_2 segmentState, w0.x0_2 pageState, Continuation continuation) {
+    public SegmentPageUpdater(Segment segment, Integer pageNumber, MutableState segmentState, MutableState pageState, Continuation continuation) {
         super(2, continuation);
         this.segment = segment;
         this.pageNumber = pageNumber;
@@ -47,7 +48,7 @@ public final class SegmentPageUpdater extends SuspendLambda implements Function2
         r0.a_2.E(result);
         Segment segment = this.segment;
         String segmentId = segment != null ? segment.segmentId : null;
-        w0.x0_2 segmentState = this.segmentState;
+        MutableState segmentState = this.segmentState;
         // A segment change counts only when the new id and the stored id are both non-null and
         // differ. The first segment recorded plays nothing.
         boolean segmentChanged = segmentId != null && segmentState.getValue() != null && !segmentId.equals(segmentState.getValue());
@@ -55,7 +56,7 @@ public final class SegmentPageUpdater extends SuspendLambda implements Function2
         // but "b"(2) to "c"(0) does not.
         boolean laterSegment = (segment != null ? segment.segmentIndex : 0) > 0;
         Integer pageNumber = this.pageNumber;
-        w0.x0_2 pageState = this.pageState;
+        MutableState pageState = this.pageState;
         // A page change needs both values non-null and unequal. Integer equals compares by value,
         // so a boxed 3 matches a stored 3.
         boolean pageChanged = (pageNumber == null || pageState.getValue() == null || pageNumber.equals(pageState.getValue())) ? false : true;

@@ -7,6 +7,8 @@ import com.beltedex.shared.voice.TurnTimingMap;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Computes selectRois from captured inputs. The roles of text, timing and progress depend on which
@@ -17,13 +19,13 @@ public final class SegmentTimingProvider implements Function0 {
     public final int variant;
 
     public final List<Segment> segments;
-    public final w0.t2_2 progress;
+    public final State progress;
     public final float speed;
     public final boolean enabled;
     public final Object text;
     public final Object timing;
 
-    public SegmentTimingProvider(List<Segment> list, w0.t2_2 composeState, float f, boolean z, w0.x0_2 mutableState, w0.x0_2 mutableState2) {
+    public SegmentTimingProvider(List<Segment> list, State composeState, float f, boolean z, MutableState mutableState, MutableState mutableState2) {
         this.variant = 1;
         this.segments = list;
         this.progress = composeState;
@@ -39,13 +41,13 @@ public final class SegmentTimingProvider implements Function0 {
             case 0:
                 String str = (String) this.text;
                 TurnTimingMap turnTimingMap = (TurnTimingMap) this.timing;
-                w0.t2_2 composeState = this.progress;
+                State composeState = this.progress;
                 // Only the progress value is read at call time. The segment id and timing map are
                 // fixed when the object is built.
                 return ComposeHelpers.selectRois(this.segments, str, ((Number) composeState.getValue()).longValue(), turnTimingMap, this.speed, this.enabled);
             default:
-                w0.x0_2 mutableState = (w0.x0_2) this.text;
-                w0.t2_2 composeState2 = (w0.t2_2) this.timing;
+                MutableState mutableState = (MutableState) this.text;
+                State composeState2 = (State) this.timing;
                 Segment segment = (Segment) mutableState.getValue();
                 // Segment and timing are read from state on every call. A null segment passes a
                 // null id.
@@ -57,7 +59,7 @@ public final class SegmentTimingProvider implements Function0 {
      * Variant 0 stores a fixed id string in text and a timing map in timing. The other constructor
      * stores states there.
      */
-    public SegmentTimingProvider(List<Segment> list, String str, w0.x0_2 mutableState, TurnTimingMap turnTimingMap, float f, boolean z) {
+    public SegmentTimingProvider(List<Segment> list, String str, MutableState mutableState, TurnTimingMap turnTimingMap, float f, boolean z) {
         this.variant = 0;
         this.segments = list;
         this.text = str;

@@ -6,6 +6,7 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.State;
 
 /**
  * Yields the highlighted character range as a Pair, or null when no range can be derived.
@@ -18,9 +19,9 @@ public final class SentenceRangeCalculator implements Function0 {
 
     public final long durationMillis;
 
-    public final w0.t2_2 progress;
+    public final State progress;
 
-    public SentenceRangeCalculator(List<Integer> list, String str, long j, w0.t2_2 composeState) {
+    public SentenceRangeCalculator(List<Integer> list, String str, long j, State composeState) {
         this.ranges = list;
         this.text = str;
         this.durationMillis = j;
@@ -47,7 +48,7 @@ public final class SentenceRangeCalculator implements Function0 {
             return null;
         }
         // Without explicit bounds, pick the sentence around the current playback position.
-        w0.t2_2 composeState = this.progress;
+        State composeState = this.progress;
         // Null progress counts as 0. For example, 3000 of 10000 ms over 200 characters gives
         // offset 60, which is passed with bounds 0 and 199.
         return SentenceSplit.INSTANCE.rangeAround(str, f.a_2.K((int) ((((double) (composeState != null ? ((Number) composeState.getValue()).longValue() : 0L)) / ((double) j)) * str.length()), 0, str.length() - 1));

@@ -5,6 +5,8 @@ import app.progress2.ProgressScreensKt;
 import app.theme.ThemeColors;
 import app.ui4.la_2;
 import app.ui4.m4_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Composable lambda bodies used by the session screen, one instance per kind.
@@ -42,7 +44,7 @@ public final class SessionComposableSlot implements ea.e_2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        w0.m_2 c = (w0.m_2) composer;
+        Composer c = (Composer) composer;
         int flags = ((Number) changed).intValue();
         k1.o_2 m = k1.o_2.a;
         r9.z_2 skip = r9.z_2.a;
@@ -52,46 +54,46 @@ public final class SessionComposableSlot implements ea.e_2 {
             // Every case starts with this guard. When the low two bits of flags are 0b10 and F()
             // reports true, W() is called and nothing is emitted. Any other flag value, including
             // 0, runs the body.
-            case 0: if ((flags & 0x3) == 0x2 && ((w0.q_2) c).F()) { ((w0.q_2) c).W(); return skip; }
+            case 0: if ((flags & 0x3) == 0x2 && ((Composer) c).getSkipping()) { ((Composer) c).skipToGroupEnd(); return skip; }
                 m4_2.b(UiHelpers.getArrowBackIcon(), "Back", null, ThemeColors.primaryText(c), c, 48, 4);
                 return skip;
-            case 1: if ((flags & 0x3) == 0x2 && ((w0.q_2) c).F()) { ((w0.q_2) c).W(); return skip; }
+            case 1: if ((flags & 0x3) == 0x2 && ((Composer) c).getSkipping()) { ((Composer) c).skipToGroupEnd(); return skip; }
                 la_2.b("All", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, c, 0x6, 0, 0x3fffe);
                 return skip;
-            case 2: if ((flags & 0x3) == 0x2 && ((w0.q_2) c).F()) { ((w0.q_2) c).W(); return skip; }
+            case 2: if ((flags & 0x3) == 0x2 && ((Composer) c).getSkipping()) { ((Composer) c).skipToGroupEnd(); return skip; }
                 m4_2.b(ProgressScreensKt.closeIcon(), "Clear", v.a2_2.o(m, 14), ThemeColors.secondaryText(c), c, 432, 0);
                 return skip;
-            case 3: if ((flags & 0x3) == 0x2 && ((w0.q_2) c).F()) { ((w0.q_2) c).W(); return skip; }
+            case 3: if ((flags & 0x3) == 0x2 && ((Composer) c).getSkipping()) { ((Composer) c).skipToGroupEnd(); return skip; }
                 m4_2.b(ProgressScreensKt.searchIcon(), null, null, ThemeColors.secondaryText(c), c, 48, 4);
                 return skip;
-            case 4: if ((flags & 0x3) == 0x2 && ((w0.q_2) c).F()) { ((w0.q_2) c).W(); return skip; }
+            case 4: if ((flags & 0x3) == 0x2 && ((Composer) c).getSkipping()) { ((Composer) c).skipToGroupEnd(); return skip; }
                 m4_2.b(ProgressScreensKt.closeIcon(), "Clear", null, ThemeColors.secondaryText(c), c, 48, 4);
                 return skip;
-            case 5: if ((flags & 0x3) == 0x2 && ((w0.q_2) c).F()) { ((w0.q_2) c).W(); return skip; }
+            case 5: if ((flags & 0x3) == 0x2 && ((Composer) c).getSkipping()) { ((Composer) c).skipToGroupEnd(); return skip; }
                 la_2.b("All", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, c, 0x6, 0, 0x3fffe);
                 return skip;
-            case 6: if ((flags & 0x3) == 0x2 && ((w0.q_2) c).F()) { ((w0.q_2) c).W(); return skip; }
+            case 6: if ((flags & 0x3) == 0x2 && ((Composer) c).getSkipping()) { ((Composer) c).skipToGroupEnd(); return skip; }
                 m4_2.b(UiHelpers.getArrowBackIcon(), "Back", null, ThemeColors.primaryText(c), c, 48, 4);
                 return skip;
-            case 7: if ((flags & 0x3) == 0x2 && ((w0.q_2) c).F()) { ((w0.q_2) c).W(); return skip; }
+            case 7: if ((flags & 0x3) == 0x2 && ((Composer) c).getSkipping()) { ((Composer) c).skipToGroupEnd(); return skip; }
                 la_2.b("End session?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, c, 0x6, 0, 0x3fffe);
                 return skip;
-            case 8: if ((flags & 0x3) == 0x2 && ((w0.q_2) c).F()) { ((w0.q_2) c).W(); return skip; }
+            case 8: if ((flags & 0x3) == 0x2 && ((Composer) c).getSkipping()) { ((Composer) c).skipToGroupEnd(); return skip; }
                 la_2.b("End session?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, c, 0x6, 0, 0x3fffe);
                 return skip;
-            case 9: if ((flags & 0x3) == 0x2 && ((w0.q_2) c).F()) { ((w0.q_2) c).W(); return skip; }
+            case 9: if ((flags & 0x3) == 0x2 && ((Composer) c).getSkipping()) { ((Composer) c).skipToGroupEnd(); return skip; }
                 m4_2.b(ProgressScreensKt.closeIcon(), "Close", null, r1.u_2.e, c, 3120, 4);
                 return skip;
-            case 10: if ((flags & 0x3) == 0x2 && ((w0.q_2) c).F()) { ((w0.q_2) c).W(); return skip; }
+            case 10: if ((flags & 0x3) == 0x2 && ((Composer) c).getSkipping()) { ((Composer) c).skipToGroupEnd(); return skip; }
                 // Layout node holding the "Mastered" icon and label
                 v.u_2 mpMaster = v.t_2.a(v.i_2.e, k1.c_2.v, c, 0x36);
-                w0.q_2 c1Master = (w0.q_2) c;
-                int wrMaster = Long.hashCode(c1Master.T);
-                w0.l1_2 lmMaster = c1Master.l();
+                Composer c1Master = (Composer) c;
+                int wrMaster = Long.hashCode(c1Master.getCompositeKeyHashCode());
+                CompositionLocalMap lmMaster = c1Master.getCurrentCompositionLocalMap();
                 k1.r_2 mdMaster = k1.a_2.c(v.a2_2.c, c);
                 k2.f_2 fMaster = k2.g_2.b;
-                c1Master.g0();
-                if (c1Master.S) c1Master.k(fMaster); else c1Master.q0();
+                c1Master.startReusableNode();
+                if (c1Master.getInserting()) c1Master.createNode(fMaster); else c1Master.useNode();
                 w0.r_2.I(k2.g_2.f, mpMaster, c);
                 w0.r_2.I(k2.g_2.e, lmMaster, c);
                 w0.r_2.y(c, wrMaster, k2.g_2.g);
@@ -100,9 +102,9 @@ public final class SessionComposableSlot implements ea.e_2 {
                 m4_2.b(ProgressScreensKt.checkCircleIcon(), "Mastered", v.a2_2.o(m, 72), ThemeColors.success(c), c, 432, 0);
                 long sizeMaster = v.h0_2.a(m, 8, c, 22);
                 la_2.b("Mastered!", null, ThemeColors.success(c), sizeMaster, null, z2.u_2.s, null, 0L, null, null, 0L, 0, false, 0, 0, null, c, 1597446, 0, 262058);
-                c1Master.p(true);
+                c1Master.endNode();
                 return skip;
-            case 11: if ((flags & 0x3) == 0x2 && ((w0.q_2) c).F()) { ((w0.q_2) c).W(); return skip; }
+            case 11: if ((flags & 0x3) == 0x2 && ((Composer) c).getSkipping()) { ((Composer) c).skipToGroupEnd(); return skip; }
                 // Checklist icon, built once and cached
                 x1.f_2 tp = q0.c_2.l;
                 if (tp == null) {
@@ -147,17 +149,17 @@ public final class SessionComposableSlot implements ea.e_2 {
                 }
                 m4_2.b(tp, "Teaching plan", null, ThemeColors.accent(c), c, 48, 4);
                 return skip;
-            case 12: if ((flags & 0x3) == 0x2 && ((w0.q_2) c).F()) { ((w0.q_2) c).W(); return skip; }
+            case 12: if ((flags & 0x3) == 0x2 && ((Composer) c).getSkipping()) { ((Composer) c).skipToGroupEnd(); return skip; }
                 // Layout node holding the "End" icon and label
                 k1.r_2 modEnd = v.c_2.B(v.a2_2.g(m, 36), 12, 0.0f, 2);
                 v.w1_2 mpEnd = v.v1_2.a(v.i_2.a, k1.c_2.s, c, 0x30);
-                w0.q_2 c1End = (w0.q_2) c;
-                int wrEnd = Long.hashCode(c1End.T);
-                w0.l1_2 lmEnd = c1End.l();
+                Composer c1End = (Composer) c;
+                int wrEnd = Long.hashCode(c1End.getCompositeKeyHashCode());
+                CompositionLocalMap lmEnd = c1End.getCurrentCompositionLocalMap();
                 k1.r_2 mdEnd = k1.a_2.c(modEnd, c);
                 k2.f_2 fEnd = k2.g_2.b;
-                c1End.g0();
-                if (c1End.S) c1End.k(fEnd); else c1End.q0();
+                c1End.startReusableNode();
+                if (c1End.getInserting()) c1End.createNode(fEnd); else c1End.useNode();
                 w0.r_2.I(k2.g_2.f, mpEnd, c);
                 w0.r_2.I(k2.g_2.e, lmEnd, c);
                 w0.r_2.y(c, wrEnd, k2.g_2.g);
@@ -168,18 +170,18 @@ public final class SessionComposableSlot implements ea.e_2 {
                 m4_2.b(iconEnd, null, v.a2_2.o(m, 16), tintEnd, c, 432, 0);
                 long sizeEnd = q0.b_2.b(m, 4, c, 13);
                 la_2.b("End", null, ThemeColors.danger(c), sizeEnd, null, z2.u_2.r, null, 0L, null, null, 0L, 0, false, 1, 0, null, c, 1597446, 24576, 245674);
-                c1End.p(true);
+                c1End.endNode();
                 return skip;
-            case 13: if ((flags & 0x3) == 0x2 && ((w0.q_2) c).F()) { ((w0.q_2) c).W(); return skip; }
+            case 13: if ((flags & 0x3) == 0x2 && ((Composer) c).getSkipping()) { ((Composer) c).skipToGroupEnd(); return skip; }
                 m4_2.b(q0.a_2.d(), "Hide concepts", null, ThemeColors.tertiaryText(c), c, 48, 4);
                 return skip;
-            case 14: if ((flags & 0x3) == 0x2 && ((w0.q_2) c).F()) { ((w0.q_2) c).W(); return skip; }
+            case 14: if ((flags & 0x3) == 0x2 && ((Composer) c).getSkipping()) { ((Composer) c).skipToGroupEnd(); return skip; }
                 m4_2.b(ProgressScreensKt.closeIcon(), "Close", null, r1.u_2.e, c, 3120, 4);
                 return skip;
-            case 15: if ((flags & 0x3) == 0x2 && ((w0.q_2) c).F()) { ((w0.q_2) c).W(); return skip; }
+            case 15: if ((flags & 0x3) == 0x2 && ((Composer) c).getSkipping()) { ((Composer) c).skipToGroupEnd(); return skip; }
                 la_2.b("Type your doubt — quick question, formula clarification, anything", null, ThemeColors.secondaryText(c), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, c, 0x6, 0, 0x3fffa);
                 return skip;
-            default: if ((flags & 0x3) == 0x2 && ((w0.q_2) c).F()) { ((w0.q_2) c).W(); return skip; }
+            default: if ((flags & 0x3) == 0x2 && ((Composer) c).getSkipping()) { ((Composer) c).skipToGroupEnd(); return skip; }
                 la_2.b("Session debrief", null, ThemeColors.primaryText(c), 0L, null, z2.u_2.s, null, 0L, null, null, 0L, 0, false, 0, 0, null, c, 0x180006, 0, 262074);
                 return skip;
         }

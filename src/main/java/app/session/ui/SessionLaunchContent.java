@@ -1,6 +1,7 @@
 package app.session.ui;
 
 import com.beltedex.shared.store.SessionStore;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes drawSessionSheet with the arguments captured at construction. Nothing is recomputed
@@ -27,7 +28,7 @@ public final class SessionLaunchContent implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
+        Composer composer = (Composer) obj;
         // Bit 0 is forced on before the flags are passed along, whatever the captured dirty value
         // was.
         int changed = w0.r_2.L(this.$$dirty | 1);

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.ui4.q9;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws a full-size container whose color is r1.u_2.b at alpha 0.92, with DefaultPromptBottomSheet
@@ -33,10 +34,10 @@ public final class SessionScaffold implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
-        w0.m_2 composer2 = (w0.m_2) composer;
-        w0.q_2 composerImpl;
-        if ((((Number) changedFlags).intValue() & 3) == 2 && (composerImpl = (w0.q_2) composer2).F()) {
-            composerImpl.W();
+        Composer composer2 = (Composer) composer;
+        Composer composerImpl;
+        if ((((Number) changedFlags).intValue() & 3) == 2 && (composerImpl = (Composer) composer2).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             // onBack is passed here and also to the sheet, so both paths call the same callback.
             ga.a_2.F(false, this.onBack, composer2, 0, 1);

@@ -17,6 +17,7 @@ import com.beltedex.shared.store.WhiteboardState;
 import com.beltedex.shared.voice.Recommendation;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
 
 /**
  * Carries the full set of ShowSegment arguments so that the segment can be drawn again from this
@@ -100,7 +101,7 @@ public final class SessionScreenContent implements ea.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object obj) {
-        w0.m_2 it = (w0.m_2) composerArg;
+        Composer it = (Composer) composerArg;
         switch (this.classId) {
             case 0:
                 ((Integer) obj).getClass();

@@ -15,6 +15,7 @@ import app.learn.ExamConfig;
 import app.learn.LessonPhase;
 import app.learn.MasteryProgress;
 import theme.ColorState;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays one renderSession call from values captured at construction, with six separate flag
@@ -175,7 +176,7 @@ public final class SessionScreenLambda implements ea.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        w0.m_2 composer = (w0.m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Only the first word has bit 0 forced on (0 becomes 1, 4 becomes 5). changed1 through
         // changed5 go to w0.r_2.L as stored, so adding | 1 to them, or dropping it here, changes

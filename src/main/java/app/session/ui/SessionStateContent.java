@@ -1,6 +1,7 @@
 package app.session.ui;
 
 import app.auth.AuthScreensKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws one of two composables picked by the constructor used: classId 0 calls drawChoicePanel,
@@ -31,7 +32,7 @@ public final class SessionStateContent implements ea.e_2 {
         switch (this.classId) {
             case 0:
                 ea.a_2 shareRecommendation = (ea.a_2) this.payload;
-                w0.m_2 composer = (w0.m_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Always sets the lowest bit, for example 4 becomes 5 and 5 stays 5.
                 int i = this.changedBits | 1;
@@ -39,7 +40,7 @@ public final class SessionStateContent implements ea.e_2 {
                 break;
             default:
                 String label = (String) this.payload;
-                w0.m_2 composer2 = (w0.m_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 ea.a_2 onRetry = this.onAction;
                 int i2 = this.changedBits | 1;

@@ -8,6 +8,8 @@ import app.practice.ui.ComposeHelpers;
 import app.ui4.la_2;
 import theme.McColorsKt;
 import app.theme.ScanRepository;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Draws a padded column with a headline, a title, and a row of three stat items: accuracy,
@@ -34,10 +36,10 @@ public final class SessionStatsCard implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedFlags) {
-        w0.m_2 composer = (w0.m_2) composerObject;
-        w0.q_2 skipComposer;
-        if ((((Number) changedFlags).intValue() & 3) == 2 && (skipComposer = (w0.q_2) composer).F()) {
-            skipComposer.W();
+        Composer composer = (Composer) composerObject;
+        Composer skipComposer;
+        if ((((Number) changedFlags).intValue() & 3) == 2 && (skipComposer = (Composer) composer).getSkipping()) {
+            skipComposer.skipToGroupEnd();
         } else {
             ScanRepository metrics = this.metrics;
             float spacing = metrics.tutorResponseTemplate;
@@ -50,17 +52,17 @@ public final class SessionStatsCard implements Function2 {
             v.u_2 columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
             // The column sequence, from the key hash read through the modifier setter, is repeated
             // for the row below. Both p(true) calls at the end come after the row's items.
-            w0.q_2 composerImpl = (w0.q_2) composer;
+            Composer composerImpl = (Composer) composer;
             // The key hash and local map are read before g0(), and the row repeats that order.
-            int columnKeyHash = Long.hashCode(composerImpl.T);
-            w0.l1_2 columnLocalMap = composerImpl.l();
+            int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
             k1.r_2 columnModifier = k1.a_2.c(paddedModifier, composer);
             k2.f_2 nodeConstructor = k2.g_2.b;
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeConstructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeConstructor);
             } else {
-                composerImpl.q0();
+                composerImpl.useNode();
             }
             k2.e_2 setMeasurePolicy = k2.g_2.f;
             // The setters run in a fixed order: measure policy, local map, key hash, apply block,
@@ -92,14 +94,14 @@ public final class SessionStatsCard implements Function2 {
             // spaces its items 20 apart.
             v.c_2.h(v.a2_2.g(modifier, 12), composer);
             v.w1_2 rowPolicy = v.v1_2.a(v.i_2.h(20), k1.c_2.r, composer, 6);
-            int rowKeyHash = Long.hashCode(composerImpl.T);
-            w0.l1_2 rowLocalMap = composerImpl.l();
+            int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
             k1.r_2 rowModifier = k1.a_2.c(modifier, composer);
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeConstructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeConstructor);
             } else {
-                composerImpl.q0();
+                composerImpl.useNode();
             }
             w0.r_2.I(setMeasurePolicy, rowPolicy, composer);
             w0.r_2.I(setLocalMap, rowLocalMap, composer);
@@ -110,8 +112,8 @@ public final class SessionStatsCard implements Function2 {
             ComposeHelpers.StatItem("Accuracy", this.percent + "%", accentColor.a, composer, 6, 0);
             ComposeHelpers.StatItem("Correct", correct + "/" + total, 0L, composer, 6, 4);
             ComposeHelpers.StatItem("Time", StringFormat.withSuffix(minutes, "m"), 0L, composer, 6, 4);
-            composerImpl.p(true);
-            composerImpl.p(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         }
         return Unit.INSTANCE;
     }

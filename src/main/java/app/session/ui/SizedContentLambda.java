@@ -1,5 +1,7 @@
 package app.session.ui;
 
+import androidx.compose.runtime.Composer;
+
 public final class SizedContentLambda implements ea.e_2 {
     public final float padding;
     public final ea.c_2 onValueChange;
@@ -15,7 +17,7 @@ public final class SizedContentLambda implements ea.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        w0.m_2 composer = (w0.m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         int updatedChanged = w0.r_2.L(changed | 1);
         SessionScreenKt.PaddedSection(padding, onValueChange, onDismiss, composer, updatedChanged);

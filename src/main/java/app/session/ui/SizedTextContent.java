@@ -1,6 +1,7 @@
 package app.session.ui;
 
 import app.ui4.la_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders the value followed by "x"; the font weight depends on whether it
@@ -17,10 +18,10 @@ public final class SizedTextContent implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
-        w0.q_2 composerImpl;
-        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (w0.q_2) composer).F()) {
-            composerImpl.W();
+        Composer composer = (Composer) obj;
+        Composer composerImpl;
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             // Float concatenation always prints a decimal part: 1.5f gives "1.5x" and 2f gives
             // "2.0x".

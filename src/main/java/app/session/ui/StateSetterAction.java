@@ -2,6 +2,7 @@ package app.session.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Function0 for many small actions on a single state holder, chosen by action. Every case
@@ -9,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class StateSetterAction implements Function0 {
     public final int action;
-    public final w0.x0_2 target;
+    public final MutableState target;
 
-    public StateSetterAction(w0.x0_2 target, int action) {
+    public StateSetterAction(MutableState target, int action) {
         this.action = action;
         this.target = target;
     }
@@ -102,7 +103,7 @@ public final class StateSetterAction implements Function0 {
                 target.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 26:
-                w0.x0_2 toggledState = target;
+                MutableState toggledState = target;
                 // A toggle needs a non-null Boolean already stored. A null value throws when
                 // unboxed.
                 toggledState.setValue(Boolean.valueOf(!((Boolean) toggledState.getValue()).booleanValue()));
@@ -117,7 +118,7 @@ public final class StateSetterAction implements Function0 {
                 return Boolean.TRUE;
             default:
                 // Every unlisted action, including negative ones, toggles the same way as case 26.
-                w0.x0_2 defaultToggledState = target;
+                MutableState defaultToggledState = target;
                 defaultToggledState.setValue(Boolean.valueOf(!((Boolean) defaultToggledState.getValue()).booleanValue()));
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,7 @@
 package app.session.ui;
 
 import app.practice.ui.AssignmentUiHelpers;
+import androidx.compose.runtime.Composer;
 
 /**
  * classId 0 draws the exam readiness view and any other id draws the step indicator. Both use the
@@ -13,7 +14,7 @@ public final class StepActions implements ea.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.classId;
-        w0.m_2 composer = (w0.m_2) obj;
+        Composer composer = (Composer) obj;
         switch (variant) {
             case 0:
                 SessionScreenKt.drawExamReadiness(this.$stepIndex, w0.r_2.L(1), composer);

@@ -1,6 +1,7 @@
 package app.session.ui;
 
 import app.practice.ui.AssignmentUiHelpers;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays one ResumeVoiceSession call with values captured at construction. branch only picks
@@ -46,7 +47,7 @@ public final class StepCallLambda implements ea.e_2 {
         switch (this.branch) {
             case 0:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
                     int updatedChanged = w0.r_2.L(changed | 1);
                     AssignmentUiHelpers.ResumeVoiceSession(title, subtitle, description, actionLabel, content,
@@ -55,7 +56,7 @@ public final class StepCallLambda implements ea.e_2 {
                 }
             case 1:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
                     int updatedChanged = w0.r_2.L(changed | 1);
                     AssignmentUiHelpers.ResumeVoiceSession(title, subtitle, description, actionLabel, content,
@@ -64,7 +65,7 @@ public final class StepCallLambda implements ea.e_2 {
                 }
             case 2:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
                     int updatedChanged = w0.r_2.L(changed | 1);
                     AssignmentUiHelpers.ResumeVoiceSession(title, subtitle, description, actionLabel, content,
@@ -73,7 +74,7 @@ public final class StepCallLambda implements ea.e_2 {
                 }
             default:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
                     int updatedChanged = w0.r_2.L(changed | 1);
                     AssignmentUiHelpers.ResumeVoiceSession(title, subtitle, description, actionLabel, content,

@@ -3,6 +3,7 @@ package app.session.ui;
 import com.beltedex.shared.model.Segment;
 
 import app.ui4.la_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Step-progress line for the end-session chooser. When the segment is known
@@ -21,10 +22,10 @@ public final class StepProgressNotice implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object chrome) {
-        w0.m_2 composer = (w0.m_2) obj;
-        w0.q_2 composerImpl;
-        if ((((Number) chrome).intValue() & 3) == 2 && (composerImpl = (w0.q_2) composer).F()) {
-            composerImpl.W();
+        Composer composer = (Composer) obj;
+        Composer composerImpl;
+        if ((((Number) chrome).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             Segment segment = this.segment;
             int i = segment != null ? 1 + segment.segmentIndex : 0;

@@ -13,6 +13,10 @@ import app.ui4.d7_2;
 import app.ui4.la_2;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Card body for the teaching plan. Tapping anywhere in the column toggles the plan flag. The plan
@@ -20,25 +24,25 @@ import java.util.List;
  * progress bar and, when there is something to say, a one-line goal strip.
  */
 public final class TeachingPlanContent implements ea.e_2 {
-    public final w0.x0_2 $plan$delegate;
+    public final MutableState $plan$delegate;
     public final int $segmentIndex;
     public final Segment $segment;
     public final TeachingPlanStore.State $planState;
     public final SessionView $sessionView;
-    public final w0.x0_2 $onClose$delegate;
+    public final MutableState $onClose$delegate;
     public final ea.a_2 $onAdvance;
     public final String $conceptName;
     public final LessonPhase $chatState;
     public final boolean $isRecording;
     public final boolean $isMuted;
-    public final w0.x0_2 $onSpeak$delegate;
+    public final MutableState $onSpeak$delegate;
     public final String $sessionId;
     public final String $promptText;
     public final ColorState $voiceController;
-    public final w0.t2_2 $pendingGoal$delegate;
-    public final w0.x0_2 $onRetry$delegate$inlined;
+    public final State $pendingGoal$delegate;
+    public final MutableState $onRetry$delegate$inlined;
 
-    public TeachingPlanContent(w0.x0_2 plan, int segmentIndex, Segment segment, TeachingPlanStore.State planState, SessionView sessionView, w0.x0_2 onClose, ea.a_2 onAdvance, String conceptName, LessonPhase chatState, boolean isRecording, boolean isMuted, w0.x0_2 onSpeak, String sessionId, String promptText, ColorState voiceController, w0.t2_2 pendingGoal, w0.x0_2 onRetry) {
+    public TeachingPlanContent(MutableState plan, int segmentIndex, Segment segment, TeachingPlanStore.State planState, SessionView sessionView, MutableState onClose, ea.a_2 onAdvance, String conceptName, LessonPhase chatState, boolean isRecording, boolean isMuted, MutableState onSpeak, String sessionId, String promptText, ColorState voiceController, State pendingGoal, MutableState onRetry) {
         this.$plan$delegate = plan;
         this.$segmentIndex = segmentIndex;
         this.$segment = segment;
@@ -60,47 +64,47 @@ public final class TeachingPlanContent implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
-        w0.q_2 composerImpl;
+        Composer composer = (Composer) obj;
+        Composer composerImpl;
         // Nothing changed since the last pass: skip the group
-        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (w0.q_2) composer).F()) {
-            composerImpl.W();
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             k1.o_2 modifierCompanion = k1.o_2.a;
             k1.r_2 paddedModifier = v.c_2.E(modifierCompanion);
-            w0.q_2 composerImpl2 = (w0.q_2) composer;
-            composerImpl2.c0(2075383448);
-            Object next = composerImpl2.Q();
-            w0.e_2 empty = w0.l_2.a;
+            Composer composerImpl2 = (Composer) composer;
+            composerImpl2.startReplaceGroup(2075383448);
+            Object next = composerImpl2.rememberedValue();
+            Object empty = w0.l_2.a;
             // The interaction store is created only when the slot still holds the empty marker.
             // Later passes reuse the same instance, so the clickable keeps its state across
             // recompositions.
             t.l_2 store = (t.l_2) (next == empty ? i8.y_2.r(composerImpl2) : next);
-            composerImpl2.p(false);
-            w0.x0_2 planDelegate = this.$plan$delegate;
+            composerImpl2.endReplaceGroup();
+            MutableState planDelegate = this.$plan$delegate;
             boolean expanded = SessionScreenKt.isPlanExpanded(planDelegate);
-            composerImpl2.c0(2075389919);
-            Object rememberedToggle = composerImpl2.Q();
+            composerImpl2.startReplaceGroup(2075389919);
+            Object rememberedToggle = composerImpl2.rememberedValue();
             if (rememberedToggle == empty) {
                 // The toggle action is built once, on the empty slot, and reused on every later
                 // pass. It captures planDelegate, which is the same delegate whose value drives
                 // the two sections below.
                 rememberedToggle = new StateSetterAction(planDelegate, 10);
-                composerImpl2.n0(rememberedToggle);
+                composerImpl2.updateRememberedValue(rememberedToggle);
             }
             ea.a_2 onToggle = (ea.a_2) rememberedToggle;
-            composerImpl2.p(false);
+            composerImpl2.endReplaceGroup();
             k1.r_2 clickableModifier = p.o_2.l(paddedModifier, store, null, expanded, null, onToggle, 24);
             v.u_2 columnMeasurePolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composerImpl2, 0);
-            int keyHash = Long.hashCode(composerImpl2.T);
-            w0.l1_2 localMap = composerImpl2.l();
+            int keyHash = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl2.getCurrentCompositionLocalMap();
             k1.r_2 materializedModifier = k1.a_2.c(clickableModifier, composerImpl2);
             k2.f_2 constructor = k2.g_2.b;
-            composerImpl2.g0();
-            if (composerImpl2.S) {
-                composerImpl2.k(constructor);
+            composerImpl2.startReusableNode();
+            if (composerImpl2.getInserting()) {
+                composerImpl2.createNode(constructor);
             } else {
-                composerImpl2.q0();
+                composerImpl2.useNode();
             }
             k2.e_2 setMeasurePolicy = k2.g_2.f;
             w0.r_2.I(setMeasurePolicy, columnMeasurePolicy, composerImpl2);
@@ -114,7 +118,7 @@ public final class TeachingPlanContent implements ea.e_2 {
             k2.e_2 setModifier = k2.g_2.d;
             w0.r_2.I(setModifier, materializedModifier, composerImpl2);
             SessionView sessionView = this.$sessionView;
-            w0.x0_2 onCloseDelegate = this.$onClose$delegate;
+            MutableState onCloseDelegate = this.$onClose$delegate;
             // The plan view gets the plan flag as it stands, and the header gets its negation. At
             // any moment exactly one of the two receives true.
             m.y_2.c(((Boolean) planDelegate.getValue()).booleanValue(), null, null, null, null, e1.i_2.c(-1304644351, new PracticeScreenRenderer(20, sessionView, onCloseDelegate), composerImpl2), composerImpl2, 196608, 30);
@@ -135,36 +139,36 @@ public final class TeachingPlanContent implements ea.e_2 {
             } else {
                 progress = 0.0F;
             }
-            composerImpl2.c0(1876555540);
+            composerImpl2.startReplaceGroup(1876555540);
             // The progress lambda is rebuilt only when the float differs from the last pass or the
             // slot is empty. Otherwise the bar keeps the same provider instance.
-            boolean progressChanged = composerImpl2.c(progress);
-            Object rememberedProgress = composerImpl2.Q();
+            boolean progressChanged = composerImpl2.changed(progress);
+            Object rememberedProgress = composerImpl2.rememberedValue();
             if (progressChanged || rememberedProgress == empty) {
                 rememberedProgress = new ProgressLambda(1, progress);
-                composerImpl2.n0(rememberedProgress);
+                composerImpl2.updateRememberedValue(rememberedProgress);
             }
             ea.a_2 progressProvider = (ea.a_2) rememberedProgress;
-            composerImpl2.p(false);
+            composerImpl2.endReplaceGroup();
             d7_2.c(progressProvider, v.a2_2.g(v.a2_2.e(modifierCompanion, 1.0F), 3), ThemeColors.primaryColor(composerImpl2), ThemeColors.trackColor(composerImpl2), 0, 0.0F, null, composerImpl2, 48, 112);
             List<TeachingGoal> goals = planState.getGoals();
-            composerImpl2.c0(1876575341);
+            composerImpl2.startReplaceGroup(1876575341);
             boolean noGoals = goals.isEmpty();
-            w0.t2_2 overrideText = this.$onRetry$delegate$inlined;
+            State overrideText = this.$onRetry$delegate$inlined;
             // The strip is drawn when there is at least one goal or a non-null override text. With
             // no goals and no override, nothing is emitted here.
             if (!noGoals || (String) overrideText.getValue() != null) {
                 k1.r_2 barModifier = v.c_2.B(p.o_2.f(v.a2_2.i(v.a2_2.e(modifierCompanion, 1.0F), 26, 0.0F, 2), ThemeColors.backgroundColor(composerImpl2), r1.c0_2.b), 12, 0.0F, 2);
                 k1.i_2 verticalAlignment = k1.c_2.s;
                 v.w1_2 rowMeasurePolicy = v.v1_2.a(v.i_2.a, verticalAlignment, composerImpl2, 48);
-                int rowKeyHash = Long.hashCode(composerImpl2.T);
-                w0.l1_2 rowLocalMap = composerImpl2.l();
+                int rowKeyHash = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
+                CompositionLocalMap rowLocalMap = composerImpl2.getCurrentCompositionLocalMap();
                 k1.r_2 rowModifier = k1.a_2.c(barModifier, composerImpl2);
-                composerImpl2.g0();
-                if (composerImpl2.S) {
-                    composerImpl2.k(constructor);
+                composerImpl2.startReusableNode();
+                if (composerImpl2.getInserting()) {
+                    composerImpl2.createNode(constructor);
                 } else {
-                    composerImpl2.q0();
+                    composerImpl2.useNode();
                 }
                 w0.r_2.I(setMeasurePolicy, rowMeasurePolicy, composerImpl2);
                 w0.r_2.I(setLocalMap, rowLocalMap, composerImpl2);
@@ -194,15 +198,15 @@ public final class TeachingPlanContent implements ea.e_2 {
                 if ((String) overrideText.getValue() != null) {
                     textColor = q0.b_2.e(composerImpl2, 546433713, composerImpl2, false);
                 } else {
-                    composerImpl2.c0(546434233);
+                    composerImpl2.startReplaceGroup(546434233);
                     textColor = ThemeColors.secondaryTextColor(composerImpl2);
-                    composerImpl2.p(false);
+                    composerImpl2.endReplaceGroup();
                 }
                 la_2.b(label, null, textColor, fontSize, null, ((String) overrideText.getValue()) != null ? z2.u_2.s : z2.u_2.q, null, 0L, null, null, 0L, 2, false, 1, 0, null, composerImpl2, 24576, 24960, 241578);
-                composerImpl2.p(true);
+                composerImpl2.endNode();
             }
-            composerImpl2.p(false);
-            composerImpl2.p(true);
+            composerImpl2.endReplaceGroup();
+            composerImpl2.endNode();
         }
         return r9.z_2.a;
     }

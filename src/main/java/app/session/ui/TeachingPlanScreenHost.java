@@ -7,6 +7,9 @@ import com.beltedex.shared.voice.SessionView;
 import app.learn.LessonPhase;
 import sa.ColorState;
 import app.ui4.q9;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Wraps TeachingPlanContent in a surface with the theme container color and an elevation of 2.
@@ -16,11 +19,11 @@ public final class TeachingPlanScreenHost implements ea.e_2 {
     public final LessonPhase $chatState;
     public final String $conceptName;
     public final ea.a_2 $onAdvance;
-    public final w0.x0_2 $onClose$delegate;
-    public final w0.x0_2 $onSpeak$delegate;
+    public final MutableState $onClose$delegate;
+    public final MutableState $onSpeak$delegate;
     public final String $promptText;
-    public final w0.t2_2 $pendingGoal$delegate;
-    public final w0.x0_2 $plan$delegate;
+    public final State $pendingGoal$delegate;
+    public final MutableState $plan$delegate;
     public final TeachingPlanStore.State $planState;
     public final boolean $isMuted;
     public final boolean $isRecording;
@@ -29,9 +32,9 @@ public final class TeachingPlanScreenHost implements ea.e_2 {
     public final int $segmentIndex;
     public final SessionView $sessionView;
     public final ColorState $voiceController;
-    public final w0.x0_2 $onRetry$delegate;
+    public final MutableState $onRetry$delegate;
 
-    public TeachingPlanScreenHost(w0.x0_2 plan, int segmentIndex, Segment segment, TeachingPlanStore.State planState, SessionView sessionView, w0.x0_2 onClose, ea.a_2 onAdvance, String conceptName, LessonPhase chatState, boolean isRecording, boolean isMuted, w0.x0_2 onSpeak, String sessionId, String promptText, ColorState voiceController, w0.x0_2 pendingGoal, w0.x0_2 onRetry) {
+    public TeachingPlanScreenHost(MutableState plan, int segmentIndex, Segment segment, TeachingPlanStore.State planState, SessionView sessionView, MutableState onClose, ea.a_2 onAdvance, String conceptName, LessonPhase chatState, boolean isRecording, boolean isMuted, MutableState onSpeak, String sessionId, String promptText, ColorState voiceController, MutableState pendingGoal, MutableState onRetry) {
         this.$plan$delegate = plan;
         this.$segmentIndex = segmentIndex;
         this.$segment = segment;
@@ -53,12 +56,12 @@ public final class TeachingPlanScreenHost implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
-        w0.q_2 composerImpl;
+        Composer composer = (Composer) obj;
+        Composer composerImpl;
         // Same skip test as TeachingPlanContent. When it passes, nothing is drawn and unit is
         // returned.
-        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (w0.q_2) composer).F()) {
-            composerImpl.W();
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             float elevation = 2;
             long containerColor = ThemeColors.containerColor(composer);

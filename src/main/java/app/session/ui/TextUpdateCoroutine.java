@@ -6,6 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Copies text into state and skips updates that would clear it. Neither variant suspends.
@@ -14,11 +15,11 @@ public final class TextUpdateCoroutine extends SuspendLambda implements Function
 
     public final String text;
 
-    public final w0.x0_2 state;
+    public final MutableState state;
 
     public final int variant;
 
-    public TextUpdateCoroutine(String str, w0.x0_2 mutableState, Continuation continuation, int i) {
+    public TextUpdateCoroutine(String str, MutableState mutableState, Continuation continuation, int i) {
         this.variant = i;
         this.text = str;
         this.state = mutableState;
@@ -51,7 +52,7 @@ public final class TextUpdateCoroutine extends SuspendLambda implements Function
         int i = this.variant;
         Unit unit = Unit.INSTANCE;
         CharSequence charSequence = this.text;
-        w0.x0_2 mutableState = this.state;
+        MutableState mutableState = this.state;
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (i) {
             case 0:

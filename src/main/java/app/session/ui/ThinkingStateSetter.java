@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.learn.LessonPhase;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Keeps thinkingState equal to whether the phase is THINKING, and plays the "thinking" earcon when
@@ -16,9 +17,9 @@ import app.learn.LessonPhase;
  */
 public final class ThinkingStateSetter extends SuspendLambda implements Function2 {
     public final LessonPhase state;
-    public final w0.x0_2 thinkingState;
+    public final MutableState thinkingState;
 
-    public ThinkingStateSetter(LessonPhase state, w0.x0_2 thinkingState, Continuation continuation) {
+    public ThinkingStateSetter(LessonPhase state, MutableState thinkingState, Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.thinkingState = thinkingState;
@@ -45,7 +46,7 @@ public final class ThinkingStateSetter extends SuspendLambda implements Function
         r0.a_2.E(result);
         LessonPhase lessonPhase = this.state;
         boolean thinking = lessonPhase == LessonPhase.THINKING;
-        w0.x0_2 thinkingState = this.thinkingState;
+        MutableState thinkingState = this.thinkingState;
         // The earcon plays only when the flag goes from false to true, so repeated THINKING
         // updates stay silent. thinkingState must hold a non-null Boolean, or the unboxing throws.
         if (thinking && !((Boolean) thinkingState.getValue()).booleanValue()) {

@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui4.la_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Column with the "Today's plan" heading and up to three of the plan's
@@ -22,24 +24,24 @@ public final class TodaysPlanContent implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object chrome) {
-        w0.m_2 composer2 = (w0.m_2) obj;
-        w0.q_2 composerImpl;
-        if ((((Number) chrome).intValue() & 3) == 2 && (composerImpl = (w0.q_2) composer2).F()) {
-            composerImpl.W();
+        Composer composer2 = (Composer) obj;
+        Composer composerImpl;
+        if ((((Number) chrome).intValue() & 3) == 2 && (composerImpl = (Composer) composer2).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             TeachingPlanStore.State state = this.state;
             k1.r_2 columnWithPadding = v.c_2.A(k1.o_2.a, 14, 10);
             v.u_2 columnLayout = v.t_2.a(v.i_2.c, k1.c_2.u, composer2, 0);
-            w0.q_2 composerImpl2 = (w0.q_2) composer2;
-            int i2 = Long.hashCode(composerImpl2.T);
-            w0.l1_2 currentCompositionLocalMap = composerImpl2.l();
+            Composer composerImpl2 = (Composer) composer2;
+            int i2 = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap = composerImpl2.getCurrentCompositionLocalMap();
             k1.r_2 materializeModifier = k1.a_2.c(columnWithPadding, composer2);
             k2.f_2 nodeFactory = k2.g_2.b;
-            composerImpl2.g0();
-            if (composerImpl2.S) {
-                composerImpl2.k(nodeFactory);
+            composerImpl2.startReusableNode();
+            if (composerImpl2.getInserting()) {
+                composerImpl2.createNode(nodeFactory);
             } else {
-                composerImpl2.q0();
+                composerImpl2.useNode();
             }
             k2.e_2 composeSetterKey = k2.g_2.f;
             w0.r_2.I(composeSetterKey, columnLayout, composer2);
@@ -68,7 +70,7 @@ public final class TodaysPlanContent implements ea.e_2 {
             String joinToString = AppHelpers.concatStrings(s9.m_2.k0(s9.m_2.s0(list, 3), "  \u00b7  ", null, null, null, 62),
                     state.getGoals().size() > s9.m_2.s0(list, 3).size() ? v.h0_2.c("   (", state.getGoals().size(), " steps)") : "");
             la_2.b(joinToString, null, ThemeColors.secondaryText(composer2), f2.f_2.T(12), null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, composer2, 24576, 24960, 241642);
-            composerImpl2.p(true);
+            composerImpl2.endNode();
         }
         return r9.z_2.a;
     }

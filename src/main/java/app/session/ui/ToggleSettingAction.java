@@ -1,6 +1,7 @@
 package app.session.ui;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Flips the boolean toggle state and persists the new value via
@@ -9,13 +10,13 @@ import android.content.Context;
 public final class ToggleSettingAction implements ea.a_2 {
     public final int kind;
     public final Context context;
-    public final w0.x0_2 toggleState;
+    public final MutableState toggleState;
 
     /**
      * type is stored as kind, but every kind runs the same steps, so its value does not change
      * behaviour.
      */
-    public ToggleSettingAction(Context context, w0.x0_2 toggleState, int type) {
+    public ToggleSettingAction(Context context, MutableState toggleState, int type) {
         this.kind = type;
         this.context = context;
         this.toggleState = toggleState;
@@ -25,7 +26,7 @@ public final class ToggleSettingAction implements ea.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                w0.x0_2 mutableState = this.toggleState;
+                MutableState mutableState = this.toggleState;
                 // Unboxing assumes the state always holds a Boolean. A null value would throw
                 // NullPointerException here, before anything is persisted.
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
@@ -35,13 +36,13 @@ public final class ToggleSettingAction implements ea.a_2 {
                 SessionScreenKt.setSubtitlesEnabled(this.context, bl.booleanValue());
                 return r9.z_2.a;
             case 1:
-                w0.x0_2 mutableState2 = this.toggleState;
+                MutableState mutableState2 = this.toggleState;
                 mutableState2.setValue(Boolean.valueOf(!((Boolean) mutableState2.getValue()).booleanValue()));
                 Boolean bl2 = (Boolean) mutableState2.getValue();
                 SessionScreenKt.setSubtitlesEnabled(this.context, bl2.booleanValue());
                 return r9.z_2.a;
             default:
-                w0.x0_2 mutableState3 = this.toggleState;
+                MutableState mutableState3 = this.toggleState;
                 mutableState3.setValue(Boolean.valueOf(!((Boolean) mutableState3.getValue()).booleanValue()));
                 Boolean bl3 = (Boolean) mutableState3.getValue();
                 SessionScreenKt.setSubtitlesEnabled(this.context, bl3.booleanValue());

@@ -9,6 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Applies a new toggle value to state and gives haptic feedback on the way. It never suspends.
@@ -23,9 +24,9 @@ public final class ToggleStateUpdater extends SuspendLambda implements Function2
 
     public final HapticFeedback haptics;
 
-    public final w0.x0_2 state;
+    public final MutableState state;
 
-    public ToggleStateUpdater(boolean z, boolean z2, boolean z3, HapticFeedback hapticFeedback, w0.x0_2 mutableState, Continuation continuation) {
+    public ToggleStateUpdater(boolean z, boolean z2, boolean z3, HapticFeedback hapticFeedback, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.value = z;
         this.isBusy = z2;
@@ -51,7 +52,7 @@ public final class ToggleStateUpdater extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         r0.a_2.E(obj);
-        w0.x0_2 mutableState = this.state;
+        MutableState mutableState = this.state;
         // Feedback only when switching on from off while neither busy nor locked.
         if (this.value && !((Boolean) mutableState.getValue()).booleanValue() && !this.isBusy && !this.isLocked) {
             this.haptics.playFeedback(AppEvent.Toggle);

@@ -3,6 +3,8 @@ package app.session.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
 /**
  * Re-invokes drawSessionCard with the arguments captured at construction. The incoming int is read
@@ -23,13 +25,13 @@ public final class TopicCardLambda implements Function2 {
 
     public final Function0 onClick;
 
-    public final w0.t2_2 progress;
+    public final State progress;
 
     public final int changed;
 
     public final int changed1;
 
-    public TopicCardLambda(x1.f_2 modifier, boolean z, long j, boolean z2, String str, Function0 function0, w0.t2_2 composeState, int i, int i2) {
+    public TopicCardLambda(x1.f_2 modifier, boolean z, long j, boolean z2, String str, Function0 function0, State composeState, int i, int i2) {
         this.modifier = modifier;
         this.selected = z;
         this.durationMillis = j;
@@ -43,7 +45,7 @@ public final class TopicCardLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         SessionScreenKt.drawSessionCard(this.modifier, this.selected, this.durationMillis, this.expanded, this.label, this.onClick, this.progress, composer, w0.r_2.L(this.changed | 1), this.changed1);
         return Unit.INSTANCE;

@@ -4,18 +4,19 @@ import app.practice.ui.ComposeHelpers;
 import com.beltedex.shared.model.Segment;
 import com.beltedex.shared.voice.TurnTimingMap;
 import java.util.List;
+import androidx.compose.runtime.State;
 
 /** Calls selectRois with the segment id and the current value of positionState. */
 public final class TurnTimingProvider implements ea.a_2 {
     public final int kind;
     public final List turns;
     public final Segment segment;
-    public final w0.t2_2 positionState;
+    public final State positionState;
     public final TurnTimingMap timingMap;
     public final float speed;
     public final boolean enabled;
 
-    public TurnTimingProvider(List turns, Segment segment, w0.t2_2 positionState, TurnTimingMap turnTimingMap, float speed, boolean enabled, int kind) {
+    public TurnTimingProvider(List turns, Segment segment, State positionState, TurnTimingMap turnTimingMap, float speed, boolean enabled, int kind) {
         this.kind = kind;
         this.turns = turns;
         this.segment = segment;

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes MasteryScaffold with the twelve captured arguments in constructor order. All fields
@@ -60,7 +61,7 @@ public final class TutorMessageLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         ComposeHelpers.MasteryScaffold(this.segments, this.sentences, this.items, this.isLoading, this.isPlaying, this.title, this.subtitle, this.onPlay, this.onSelect, this.onNext, this.onPrevious, this.onClose, composer, w0.r_2.L(1));
         return Unit.INSTANCE;

@@ -7,6 +7,8 @@ import com.beltedex.shared.store.WhiteboardState;
 import app.ui4.q9;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Surface that hosts the whiteboard panel.
@@ -17,9 +19,9 @@ public final class WhiteboardContent implements ea.e_2 {
     public final m9.j2_2 controller;
     public final o9.c_2 notes;
     public final List items;
-    public final w0.x0_2 visible;
+    public final MutableState visible;
 
-    public WhiteboardContent(WhiteboardState whiteboard, ConductorState conductor, m9.j2_2 controller, o9.c_2 notes, List items, w0.x0_2 visible) {
+    public WhiteboardContent(WhiteboardState whiteboard, ConductorState conductor, m9.j2_2 controller, o9.c_2 notes, List items, MutableState visible) {
         this.whiteboard = whiteboard;
         this.conductor = conductor;
         this.controller = controller;
@@ -30,15 +32,15 @@ public final class WhiteboardContent implements ea.e_2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        w0.m_2 c = (w0.m_2) composer;
+        Composer c = (Composer) composer;
         int flags = ((Number) changed).intValue();
-        if ((flags & 0x3) != 0x2 || !((w0.q_2) c).F()) {
+        if ((flags & 0x3) != 0x2 || !((Composer) c).getSkipping()) {
             // A new panel lambda is built on each run from the current fields and wrapped under a
             // fixed key. This way the panel receives whatever whiteboard, conductor and items this
             // instance holds.
             q9.a(v.a2_2.c, null, ThemeColors.surface(c), 0L, 0.0f, 0.0f, null, e1.i_2.c(-2143198418, new WhiteboardPanelContent(whiteboard, conductor, controller, notes, items, visible), c), c, 0xc00006, 0x7a);
         } else {
-            ((w0.q_2) c).W();
+            ((Composer) c).skipToGroupEnd();
         }
         return r9.z_2.a;
     }

@@ -7,6 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import util.MathUtils;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * Writes fraction into state, bounded to 0..1. create carries kind into each copy, and every kind
@@ -15,9 +16,9 @@ import util.MathUtils;
 public final class AnimationCoroutine extends SuspendLambda implements Function2 {
     public final int kind;
     public final float fraction;
-    public final w0.v0_2 state;
+    public final MutableFloatState state;
 
-    public AnimationCoroutine(float fraction, w0.v0_2 state, Continuation continuation, int kind) {
+    public AnimationCoroutine(float fraction, MutableFloatState state, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.fraction = fraction;
@@ -62,7 +63,7 @@ public final class AnimationCoroutine extends SuspendLambda implements Function2
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         float value = this.fraction;
-        w0.v0_2 state = this.state;
+        MutableFloatState state = this.state;
         switch (i) {
             case 0: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -70,8 +71,8 @@ public final class AnimationCoroutine extends SuspendLambda implements Function2
                 ResultKt.throwOnFailure(obj);
                 float clamped = MathUtils.clamp(value, 0.0f, 1.0f);
                 // state must be a w0.c1_2 at runtime, or this cast throws ClassCastException.
-                w0.c1_2 providableFloat = (w0.c1_2) state;
-                providableFloat.l(clamped);
+                MutableFloatState providableFloat = (MutableFloatState) state;
+                providableFloat.setFloatValue(clamped);
                 return unit;
             }
 
@@ -79,8 +80,8 @@ public final class AnimationCoroutine extends SuspendLambda implements Function2
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 float clamped = MathUtils.clamp(value, 0.0f, 1.0f);
-                w0.c1_2 providableFloat = (w0.c1_2) state;
-                providableFloat.l(clamped);
+                MutableFloatState providableFloat = (MutableFloatState) state;
+                providableFloat.setFloatValue(clamped);
                 return unit;
             }
         }

@@ -4,7 +4,7 @@ import app.ui.AbstractBinaryEncoder;
 import app.audio.callback.Function2;
 import k1.Modifier;
 import r9.Unit;
-import w0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls KatexMathView again with the captured arguments.

@@ -5,6 +5,7 @@ import app.ui.showcase.ShowcaseComponents;
 import com.beltedex.shared.model.StudentModel;
 
 import app.ui4.b9_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Branch by caseIndex: 0 progress header, 1 model details, 2 and 3 or more lazy-list item content.
@@ -45,7 +46,7 @@ public final class CardLambda implements ea.e_2 {
             case 0: {
                 b9_2 state = (b9_2) model;
                 IntState intState = IntState.Neutral;
-                w0.m_2 composer = (w0.m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // In this branch index holds flags, ORed with 1 before L.
                 ShowcaseComponents.ProgressHeader(state, composer, w0.r_2.L(index | 1));
@@ -53,7 +54,7 @@ public final class CardLambda implements ea.e_2 {
             }
             case 1: {
                 StudentModel studentModel = (StudentModel) model;
-                w0.m_2 composer = (w0.m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Here index is a position passed through to ModelDetails.
                 ShowcaseComponents.ModelDetails(studentModel, index, composer, w0.r_2.L(1));
@@ -61,39 +62,39 @@ public final class CardLambda implements ea.e_2 {
             }
             case 2: {
                 x.g_2 itemProvider = (x.g_2) model;
-                w0.m_2 composer = (w0.m_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // Skips to W only when the low two bits are 2 and T returns false.
                 boolean shouldRun = (intValue & 3) != 2;
                 int flag = intValue & 1;
-                w0.q_2 composerImpl = (w0.q_2) composer;
-                if (composerImpl.T(flag, shouldRun)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, flag)) {
                     z.i_2 interval = itemProvider.b.b.f(index);
                     // localIndex is index relative to the interval start, e.g. index 12 with a =
                     // 10 gives 2.
                     int localIndex = index - interval.a;
                     ((x.e_2) interval.c).c.a(itemProvider.c, localIndex, composerImpl, 0);
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
                 // Every caseIndex of 3 or more lands here and needs a y.h_2 model.
                 y.h_2 itemProvider = (y.h_2) model;
-                w0.m_2 composer = (w0.m_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 boolean shouldRun = (intValue & 3) != 2;
                 int flag = intValue & 1;
-                w0.q_2 composerImpl = (w0.q_2) composer;
-                if (composerImpl.T(flag, shouldRun)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, flag)) {
                     z.i_2 interval = itemProvider.b.c.f(index);
                     int localIndex = index - interval.a;
                     e1.h_2 content = ((y.f_2) interval.c).b;
                     // The last argument is always 6, whatever the incoming flags are.
                     content.a(y.i_2.a, Integer.valueOf(localIndex), composerImpl, Integer.valueOf(6));
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -6,7 +6,7 @@ import e1.ComposableLambdaHolder;
 import app.audio.callback.Function2;
 import k1.Modifier;
 import r9.Unit;
-import w0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls AnimatedCard again with the captured arguments.

@@ -3,6 +3,8 @@ package app.tutor.ui;
 import app.ui.AbstractBinaryEncoder;
 
 import v.a2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * One two-argument callback whose branch is fixed by the constructor used: 0 draws the badge
@@ -36,7 +38,7 @@ public final class ComposeLambda0 implements ea.e_2 {
         switch (this.caseIndex) {
             case 0: {
                 BadgeStore store = (BadgeStore) this.target;
-                w0.m_2 composer = (w0.m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed = w0.r_2.L(1);
                 AbstractBinaryEncoder.drawBadgeBanner(store, this.color, composer, changed);
@@ -44,35 +46,35 @@ public final class ComposeLambda0 implements ea.e_2 {
             }
             case 1: {
                 k1.r_2 modifier = (k1.r_2) this.target;
-                w0.m_2 composer = (w0.m_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // shouldRun is false only when the low two bits are 2, e.g. 6 gives false and 7
                 // gives true; when T returns false, W runs and nothing is emitted.
                 boolean shouldRun = (intValue & 3) != 2;
                 int flag = intValue & 1;
-                w0.q_2 composerImpl = (w0.q_2) composer;
-                if (composerImpl.T(flag, shouldRun)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, flag)) {
                     long size = this.color;
                     // 9205357640488583168L is the unspecified size value
                     if (size != 9205357640488583168L) {
                         // Each branch passes its own constant to c0 and closes it with p(false);
                         // keep the two constants distinct.
-                        composerImpl.c0(-1244013944);
+                        composerImpl.startReplaceGroup(-1244013944);
                         // Both dimensions are read from the same packed size value.
                         k1.r_2 sized = a2_2.m(modifier, i3.h_2.b(size), i3.h_2.a(size), 0.0F, 0.0F, 12);
                         i2.u0_2 measurePolicy = v.m_2.d(k1.c_2.j, false);
                         // Long.hashCode XORs the high and low 32 bits, e.g. 0x100000002 gives 3.
-                        int hashCode = Long.hashCode(composerImpl.T);
-                        w0.l1_2 localMap = composerImpl.l();
+                        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                         k1.r_2 materialized = k1.a_2.c(sized, composerImpl);
                         k2.f_2 constructor = k2.g_2.b;
                         // Keep this order: g0, then k or q0, then the property writes, then
                         // p(true).
-                        composerImpl.g0();
-                        if (composerImpl.S) {
-                            composerImpl.k(constructor);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(constructor);
                         } else {
-                            composerImpl.q0();
+                            composerImpl.useNode();
                         }
                         w0.r_2.I(k2.g_2.f, measurePolicy, composerImpl);
                         w0.r_2.I(k2.g_2.e, localMap, composerImpl);
@@ -81,21 +83,21 @@ public final class ComposeLambda0 implements ea.e_2 {
                         w0.r_2.I(k2.g_2.d, materialized, composerImpl);
                         d0.f_2.b(0, 1, null, composerImpl);
                         // p(true) pairs with g0 and p(false) with c0 above.
-                        composerImpl.p(true);
-                        composerImpl.p(false);
+                        composerImpl.endNode();
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.c0(-1243644858);
+                        composerImpl.startReplaceGroup(-1243644858);
                         d0.f_2.b(0, 0, modifier, composerImpl);
-                        composerImpl.p(false);
+                        composerImpl.endReplaceGroup();
                     }
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
                 return r9.z_2.a;
             }
             default: {
                 ea.e_2 content = (ea.e_2) this.target;
-                w0.m_2 composer = (w0.m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed = w0.r_2.L(1);
                 u0.b1_2.c(this.color, content, composer, changed);

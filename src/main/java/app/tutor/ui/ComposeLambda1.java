@@ -3,6 +3,7 @@ package app.tutor.ui;
 import app.session.ui.SessionScreenKt;
 import app.tutor.ui2.TutorChatUi;
 import app.ui.AbstractBinaryEncoder;
+import androidx.compose.runtime.Composer;
 
 /**
  * Branch by caseIndex: 0 draws a counter, 1 a step indicator, any other value the chat panel.
@@ -36,7 +37,7 @@ public final class ComposeLambda1 implements ea.e_2 {
         switch (this.caseIndex) {
             case 0: {
                 k1.r_2 modifier = (k1.r_2) this.action;
-                w0.m_2 composer = (w0.m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Only case 0 folds the stored flags into L; the other branches pass a plain 1.
                 int changed = w0.r_2.L(this.flags | 1);
@@ -45,7 +46,7 @@ public final class ComposeLambda1 implements ea.e_2 {
             }
             case 1: {
                 ea.a_2 onClick = (ea.a_2) this.action;
-                w0.m_2 composer = (w0.m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed = w0.r_2.L(1);
                 SessionScreenKt.StepIndicator(this.index, this.flags, onClick, composer, changed);
@@ -53,7 +54,7 @@ public final class ComposeLambda1 implements ea.e_2 {
             }
             default: {
                 sa.n0_2 state = (sa.n0_2) this.action;
-                w0.m_2 composer = (w0.m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed = w0.r_2.L(1);
                 TutorChatUi.ChatPanel(this.index, this.flags, state, composer, changed);

@@ -12,7 +12,8 @@ import app.ui4.m4_2
 import app.ui4.q9
 import v.a2_2
 import v.v1_2
-import w0.t2_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Composer
 
 /**
  * One class backs three composable lambdas. The constructor fixes kind, and kind picks the branch.
@@ -39,38 +40,38 @@ class ConceptLambda : Function3<Any?, Any?, Any?, Any?> {
         when (kind) {
             0 -> {
                 // Optional leading slot, then the text sized by its LabelSize
-                val composer = p2 as w0.m_2
+                val composer = p2 as Composer
                 val centerVertically = k1.c_2.s
                 val spacing = v.i_2.e
-                val leading = slot as ((w0.m_2, Int) -> Unit)?
+                val leading = slot as ((Composer, Int) -> Unit)?
                 val text = label as String
                 val size = subject as LabelSize
                 val rowPolicy = v1_2.a(spacing, centerVertically, composer, 54)
-                val impl = composer as w0.q_2
-                val keyHash = impl.T.hashCode()
-                val locals = impl.l()
+                val impl = composer as Composer
+                val keyHash = impl.compositeKeyHashCode.hashCode()
+                val locals = impl.currentCompositionLocalMap
                 val modifier = k1.o_2.a
                 val materialized = k1.a_2.c(modifier, composer)
                 val factory = k2.g_2.b
-                impl.g0()
-                if (impl.S) {
-                    impl.k(factory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.q0()
+                    impl.useNode()
                 }
                 w0.r_2.I(k2.g_2.f, rowPolicy, composer)
                 w0.r_2.I(k2.g_2.e, locals, composer)
                 w0.r_2.y(composer, keyHash, k2.g_2.g)
                 w0.r_2.E(composer, k2.g_2.h)
                 w0.r_2.I(k2.g_2.d, materialized, composer)
-                impl.c0(743361842)
+                impl.startReplaceGroup(743361842)
                 // With no leading slot the 8f spacer is also left out, so the text starts at the
                 // row edge.
                 if (leading != null) {
                     leading.invoke(composer, 0)
                     v.c_2.h(a2_2.s(modifier, 8f), composer)
                 }
-                impl.p(false)
+                impl.endReplaceGroup()
                 // The size ordinal maps 0 to 13, 1 to 14 and 2 to 15. Any further LabelSize entry
                 // throws NoWhenBranchMatchedException until it gets a size here.
                 val fontSize = when (size.ordinal) {
@@ -83,19 +84,19 @@ class ConceptLambda : Function3<Any?, Any?, Any?, Any?> {
                 val fontWeight = z2.u_2.r
                 la_2.b(text, null, color, textSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0,
                         262058)
-                impl.c0(743376116)
-                impl.p(false)
-                impl.p(true)
+                impl.startReplaceGroup(743376116)
+                impl.endReplaceGroup()
+                impl.endNode()
                 return Unit
             }
             1 -> {
                 // Concept card row: tinted icon box, title and mastery column, trailing chevron
-                val composer = p2 as w0.m_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // Only the masked value 16 (bit 0 clear, bit 4 set), together with F(), skips the
                 // row through W(). Any other combination builds the row again.
-                if ((changed and 0x11) == 16 && (composer as w0.q_2).F()) {
-                    (composer as w0.q_2).W()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val modifier = k1.o_2.a
                     val fillWidth = a2_2.e(modifier, 1.0f)
@@ -106,19 +107,19 @@ class ConceptLambda : Function3<Any?, Any?, Any?, Any?> {
                     val concept = subject as Concept
                     val text = label as String
                     val rowPolicy = v1_2.a(v.i_2.a, centerVertically, composer, 48)
-                    val impl = composer as w0.q_2
-                    val rowKeyHash = impl.T.hashCode()
-                    val rowLocals = impl.l()
+                    val impl = composer as Composer
+                    val rowKeyHash = impl.compositeKeyHashCode.hashCode()
+                    val rowLocals = impl.currentCompositionLocalMap
                     val rowModifier = k1.a_2.c(padded, composer)
                     val factory = k2.g_2.b
                     // Each g0 here is closed by a later p(true), in reverse order: the icon box
                     // right after its icon, then the chip row, the column and last the outer row.
                     // Keep each child between its own g0 and p(true).
-                    impl.g0()
-                    if (impl.S) {
-                        impl.k(factory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.q0()
+                        impl.useNode()
                     }
                     val setMeasurePolicy = k2.g_2.f
                     w0.r_2.I(setMeasurePolicy, rowPolicy, composer)
@@ -136,14 +137,14 @@ class ConceptLambda : Function3<Any?, Any?, Any?, Any?> {
                     // change to one tint should be made to the other to keep them matched.
                     val iconBox = p.o_2.f(iconClip, r1.u_2.c(accent, 0.12f), r1.c0_2.b)
                     val boxPolicy = v.m_2.d(k1.c_2.m, false)
-                    val boxKeyHash = impl.T.hashCode()
-                    val boxLocals = impl.l()
+                    val boxKeyHash = impl.compositeKeyHashCode.hashCode()
+                    val boxLocals = impl.currentCompositionLocalMap
                     val boxModifier = k1.a_2.c(iconBox, composer)
-                    impl.g0()
-                    if (impl.S) {
-                        impl.k(factory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.q0()
+                        impl.useNode()
                     }
                     w0.r_2.I(setMeasurePolicy, boxPolicy, composer)
                     w0.r_2.I(setLocals, boxLocals, composer)
@@ -151,7 +152,7 @@ class ConceptLambda : Function3<Any?, Any?, Any?, Any?> {
                     w0.r_2.I(setModifier, boxModifier, composer)
                     val iconSize = 22f
                     m4_2.b(icon, null, a2_2.o(modifier, iconSize), accent, composer, 432, 0)
-                    impl.p(true)
+                    impl.endNode()
                     v.c_2.h(a2_2.s(modifier, padding), composer)
                     // The weight is the constant 1.0, so this check never reports. A changed
                     // weight must stay above zero.
@@ -160,14 +161,14 @@ class ConceptLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val weight = v.e1_2(1.0f, true)
                     val columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0)
-                    val columnKeyHash = impl.T.hashCode()
-                    val columnLocals = impl.l()
+                    val columnKeyHash = impl.compositeKeyHashCode.hashCode()
+                    val columnLocals = impl.currentCompositionLocalMap
                     val columnModifier = k1.a_2.c(weight, composer)
-                    impl.g0()
-                    if (impl.S) {
-                        impl.k(factory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.q0()
+                        impl.useNode()
                     }
                     w0.r_2.I(setMeasurePolicy, columnPolicy, composer)
                     w0.r_2.I(setLocals, columnLocals, composer)
@@ -183,14 +184,14 @@ class ConceptLambda : Function3<Any?, Any?, Any?, Any?> {
                     v.c_2.h(a2_2.g(modifier, gap), composer)
                     val chipSpacing = 8f
                     val chipRowPolicy = v1_2.a(v.i_2.h(chipSpacing), centerVertically, composer, 54)
-                    val chipRowKeyHash = impl.T.hashCode()
-                    val chipRowLocals = impl.l()
+                    val chipRowKeyHash = impl.compositeKeyHashCode.hashCode()
+                    val chipRowLocals = impl.currentCompositionLocalMap
                     val chipRowModifier = k1.a_2.c(modifier, composer)
-                    impl.g0()
-                    if (impl.S) {
-                        impl.k(factory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.q0()
+                        impl.useNode()
                     }
                     w0.r_2.I(setMeasurePolicy, chipRowPolicy, composer)
                     w0.r_2.I(setLocals, chipRowLocals, composer)
@@ -201,7 +202,7 @@ class ConceptLambda : Function3<Any?, Any?, Any?, Any?> {
                     // This c0 group is closed by the p(false) after the caption. The group around
                     // the progress bar is closed by the p(false) after it, so both stay paired
                     // even when mastery is zero.
-                    impl.c0(1912298114)
+                    impl.startReplaceGroup(1912298114)
                     // Zero or negative mastery hides both the caption and the progress bar. The
                     // percent is truncated, so 0.456 shows "45% mastery", and values above 1 show
                     // more than 100%.
@@ -211,87 +212,87 @@ class ConceptLambda : Function3<Any?, Any?, Any?, Any?> {
                         la_2.b(masteryText, null, ThemeColors.textSecondary(composer), captionSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, composer, 24576, 0, 262122)
                     }
-                    impl.p(false)
-                    impl.p(true)
-                    impl.c0(-1248487218)
+                    impl.endReplaceGroup()
+                    impl.endNode()
+                    impl.startReplaceGroup(-1248487218)
                     if (mastery > 0.0f) {
                         q0.b_2.y(modifier, 6f, composer, impl, -1248482491)
                         // The progress lambda is rebuilt only when h(concept) reports a change or
                         // the stored slot still holds w0.l_2.a. Otherwise the stored
                         // ConceptMasteryLambda is reused.
-                        val conceptChanged = impl.h(concept)
-                        var progress = impl.Q()
+                        val conceptChanged = impl.changedInstance(concept)
+                        var progress = impl.rememberedValue()
                         if (conceptChanged || progress == w0.l_2.a) {
                             progress = ConceptMasteryLambda(concept, 8)
-                            impl.n0(progress)
+                            impl.updateRememberedValue(progress)
                         }
                         val progressValue = progress as () -> Float
-                        impl.p(false)
+                        impl.endReplaceGroup()
                         d7_2.c(progressValue, o1.h_2.c(a2_2.g(a2_2.e(modifier, 1.0f), gap), c0.e_2.b(2f)), accent, ThemeColors.trackColor(composer), 0, 0.0f,
                                 null, composer, 0, 112)
                     }
-                    impl.p(false)
-                    impl.p(true)
+                    impl.endReplaceGroup()
+                    impl.endNode()
                     v.c_2.h(a2_2.s(modifier, chipSpacing), composer)
                     m4_2.b(q0.a_2.d(), null, a2_2.o(modifier, iconSize), ThemeColors.iconMuted(composer), composer, 432, 0)
-                    impl.p(true)
+                    impl.endNode()
                 }
                 return Unit
             }
             else -> {
                 // Box around the content, with a layer driven by the state
                 val modifier = p1 as k1.r_2
-                val composer = p2 as w0.m_2
+                val composer = p2 as Composer
                 var changed = (p3 as Number).toInt()
-                val state = label as t2_2<*>
+                val state = label as State<*>
                 // When bits 1 and 2 of changed are both clear, they are filled from f(modifier): 4
                 // if it returns true, 2 if not.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as w0.q_2).f(modifier)) 4 else 2
+                    changed = changed or if ((composer as Composer).changed(modifier)) 4 else 2
                 }
                 // Masked bits equal to 18 (bits 1 and 4 set, bit 0 clear) give false, and any
                 // other value gives true. For example, changed 2 gives true. T then decides
                 // between building the box and W().
                 val shouldCompose = (changed and 0x13) != 18
                 val forceFlag = changed and 1
-                val impl = composer as w0.q_2
-                if (impl.T(forceFlag, shouldCompose)) {
-                    val stateChanged = impl.f(state)
-                    var layerBlock = impl.Q()
+                val impl = composer as Composer
+                if (impl.shouldExecute(shouldCompose, forceFlag)) {
+                    val stateChanged = impl.changed(state)
+                    var layerBlock = impl.rememberedValue()
                     // The layer block is rebuilt only when f(state) reports a change or the slot
                     // holds w0.l_2.a, so the same StateLayerLambda is reused while state is
                     // unchanged.
                     if (stateChanged || layerBlock == w0.l_2.a) {
                         layerBlock = StateLayerLambda(state, 7)
-                        impl.n0(layerBlock)
+                        impl.updateRememberedValue(layerBlock)
                     }
                     val layered = r1.c0_2.s(modifier, layerBlock as (Any?) -> Unit)
                     val style = subject as v2.p0
-                    val content = slot as (w0.m_2, Int) -> Unit
+                    val content = slot as (Composer, Int) -> Unit
                     val boxPolicy = v.m_2.d(k1.c_2.i, false)
-                    val keyHash = impl.T.hashCode()
-                    val locals = impl.l()
+                    val keyHash = impl.compositeKeyHashCode.hashCode()
+                    val locals = impl.currentCompositionLocalMap
                     val materialized = k1.a_2.c(layered, impl)
                     val factory = k2.g_2.b
-                    impl.g0()
-                    if (impl.S) {
-                        impl.k(factory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.q0()
+                        impl.useNode()
                     }
                     w0.r_2.I(k2.g_2.f, boxPolicy, impl)
                     w0.r_2.I(k2.g_2.e, locals, impl)
                     val setKeyHash = k2.g_2.g
                     // The key hash is passed on only when S is set or the stored value differs
                     // from this composer's hash.
-                    if (impl.S || impl.Q() != keyHash) {
+                    if (impl.inserting || impl.rememberedValue() != keyHash) {
                         q0.b_2.u(keyHash, impl, keyHash, setKeyHash)
                     }
                     w0.r_2.I(k2.g_2.d, materialized, impl)
                     u0.b1_2.b(color, style, content, impl, 0)
-                    impl.p(true)
+                    impl.endNode()
                 } else {
-                    impl.W()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -301,7 +302,7 @@ class ConceptLambda : Function3<Any?, Any?, Any?, Any?> {
     /**
      * A null leading keeps only the text.
      */
-    constructor(leading: ((w0.m_2, Int) -> Unit)?, text: String, color: Long, size: LabelSize) {
+    constructor(leading: ((Composer, Int) -> Unit)?, text: String, color: Long, size: LabelSize) {
         kind = 0
         slot = leading
         label = text
@@ -313,7 +314,7 @@ class ConceptLambda : Function3<Any?, Any?, Any?, Any?> {
      * The state is kept in label and cast to t2_2 when invoked, so the p1_2 passed here must also
      * be a t2_2 or the call throws ClassCastException.
      */
-    constructor(state: p1_2, color: Long, style: v2.p0, content: (w0.m_2, Int) -> Unit) {
+    constructor(state: p1_2, color: Long, style: v2.p0, content: (Composer, Int) -> Unit) {
         kind = 2
         label = state
         this.color = color

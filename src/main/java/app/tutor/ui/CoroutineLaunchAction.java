@@ -5,7 +5,7 @@ import app.quiz.ProgressLoadCoroutine;
 import app.audio.callback.Function0;
 import pa.CoroutineScope;
 import r9.Unit;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Mode 0 resets progress and launches one coroutine. Any other mode launches two coroutines on the

@@ -2,7 +2,7 @@ package app.tutor.ui;
 
 import android.webkit.ValueCallback;
 
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Takes an evaluateJavascript result and raises the state to the parsed float, never lowering it.

@@ -2,16 +2,15 @@ package app.tutor.ui
 
 import app.graphics.toBrush
 import app.theme.BelteDexColors
-import w0.t2_2
-
+import androidx.compose.runtime.State
 class MasteryBarDraw(
     track: Long,
     theme: BelteDexColors,
-    mastery: t2_2<*>,
+    mastery: State<*>,
 ) : Function1<Any?, Any?> {
     @JvmField val track: Long = track
     @JvmField val theme: BelteDexColors = theme
-    @JvmField val mastery: t2_2<*> = mastery
+    @JvmField val mastery: State<*> = mastery
 
     override fun invoke(p1: Any?): Any? {
         val scope = p1 as t1.e_2

@@ -5,7 +5,7 @@ import app.ui.showcase.ShowcaseComponents;
 import app.audio.callback.Function2;
 import k1.Modifier;
 import r9.Unit;
-import w0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Mode 0 draws UppercaseLabel and any other mode draws OptionalText. The changed flags are fixed

@@ -9,31 +9,33 @@ import app.lambdas.RestartLambda;
 import app.session.ContentLambdas;
 import app.theme.SingletonFactory;
 
-import w0.p1_2;
-import w0.q1_2;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Provides a reduced-motion flag that is true when the system animator duration scale is 0.
  */
 public abstract class MotionSettings {
 
-    public static final w0.b0_2 reducedMotionLocal = new w0.b0_2(new SingletonFactory(4));
+    public static final ProvidableCompositionLocal reducedMotionLocal = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf(androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(), new SingletonFactory(4));
 
     /**
      * i carries the changed flags, and the same i goes to RestartLambda.
      */
-    public static final void ProvideReducedMotion(int i, w0.m_2 composer) {
+    public static final void ProvideReducedMotion(int i, Composer composer) {
         e1.h_2 firstContent = ContentLambdas.FIRST_CONTENT;
-        w0.q_2 composerImpl = (w0.q_2) composer;
-        composerImpl.e0(174574295);
-        if ((i & 3) == 2 && composerImpl.F()) {
-            composerImpl.W();
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(174574295);
+        if ((i & 3) == 2 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            Context context = (Context) composerImpl.j(AndroidCompositionLocals_androidKt.b);
-            composerImpl.c0(1676126455);
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
+            composerImpl.startReplaceGroup(1676126455);
             // The setting is read again only when the context changes or nothing is stored yet.
-            boolean changed = composerImpl.f(context);
-            Object obj = composerImpl.Q();
+            boolean changed = composerImpl.changed(context);
+            Object obj = composerImpl.rememberedValue();
             if (changed || obj == w0.l_2.a) {
                 boolean reduced;
                 try {
@@ -44,19 +46,19 @@ public abstract class MotionSettings {
                     reduced = false;
                 }
                 obj = reduced;
-                composerImpl.n0(obj);
+                composerImpl.updateRememberedValue(obj);
             }
             Boolean reducedState = (Boolean) obj;
-            composerImpl.p(false);
-            p1_2 provided = reducedMotionLocal.a(reducedState);
+            composerImpl.endReplaceGroup();
+            ProvidedValue provided = reducedMotionLocal.provides(reducedState);
             e1.h_2 content = ContentLambdas.FIRST_CONTENT;
             // The content is variant 6, which forwards to SECOND_CONTENT.
             w0.r_2.a(provided, e1.i_2.c(-674111593, new SampleComposable(6), composerImpl), composerImpl, 56);
         }
         // This runs after either branch, including the skipped one.
-        q1_2 scope = composerImpl.t();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new RestartLambda(i);
+            scope.updateScope(new RestartLambda(i));
         }
     }
 

@@ -10,10 +10,11 @@ import com.beltedex.shared.repository.PlanRecord;
 import app.audio.callback.Function2;
 import k1.Modifier;
 import r9.Unit;
-import w0.Composer;
-import w0.ComposerImpl;
-import w0.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import z2.FontWeight;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Mode 0 shows the progress percentage. Any other mode builds a header node with "Edit your plan"
@@ -41,29 +42,29 @@ public final class PlanTitleLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 // When the low two bits are 2 and the composer is skipping, nothing changed, so
                 // the group is skipped.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // The state holds a fraction, and the int cast truncates: 0.456 becomes 45,
                     // shown as "45%". Values above 1 show over 100%.
                     t0.la_2.b(AppHelpers.concatIntString((int) (((Number) mutableState.getValue()).floatValue() * 100), "%"), null, appColors.textPrimary, f2.f_2.T(16), null, FontWeight.s, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
                     return unit;
                 }
-                ((ComposerImpl) composer).skipToGroupEnd();
+                ((Composer) composer).skipToGroupEnd();
                 return unit;
             default:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer2).getSkipping()) {
                     v.u_2 measurePolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer2, 0);
-                    ComposerImpl composerImpl = (ComposerImpl) composer2;
-                    int keyHash = Long.hashCode(composerImpl.T);
-                    w0.l1_2 localMap = composerImpl.l();
+                    Composer composerImpl = (Composer) composer2;
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = k1.a_2.c(k1.o_2.a, composer2);
                     k2.h_2.e.getClass();
                     k2.f_2 nodeFactory = k2.g_2.b;
                     // A node is created when inserting and reused otherwise. The calls that follow
                     // set its measure policy, locals, key hash and modifier, and p(true) at the
                     // end closes it.
-                    composerImpl.g0();
-                    if (composerImpl.inserting) {
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(nodeFactory);
                     } else {
                         composerImpl.useNode();
@@ -142,10 +143,10 @@ public final class PlanTitleLambda implements Function2 {
                     }
                     t0.la_2.b(subtitle, null, appColors.textSecondary, f2.f_2.T(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 24576, 0, 262122);
                     // Closes the node group opened by g0 above.
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                     return unit;
                 }
-                ((ComposerImpl) composer2).skipToGroupEnd();
+                ((Composer) composer2).skipToGroupEnd();
                 return unit;
         }
     }

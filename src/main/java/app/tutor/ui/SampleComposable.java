@@ -7,6 +7,8 @@ import app.ui.showcase.ShowcaseComponents;
 import app.ui4.la_2;
 
 import v.a2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 // Sample content for the component showcase.
 
@@ -42,60 +44,60 @@ public final class SampleComposable implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
-        w0.q_2 writer;
+        Composer composer = (Composer) obj;
+        Composer writer;
         switch (this.variant) {
             case 0:
                 // Skips only when the low two bits are 2 and F() is true, e.g. 2 may skip while 3
                 // always renders; writer is assigned only in that check.
-                if ((((Number) obj2).intValue() & 3) == 2 && (writer = (w0.q_2) composer).F()) {
-                    writer.W();
+                if ((((Number) obj2).intValue() & 3) == 2 && (writer = (Composer) composer).getSkipping()) {
+                    writer.skipToGroupEnd();
                 } else {
                     // 48 | 6 is 54; every label branch passes this same value.
                     ShowcaseComponents.LabeledText("Surface", "Default white card on cream", composer, 48 | 6);
                 }
                 return r9.z_2.a;
             case 1:
-                if ((((Number) obj2).intValue() & 3) == 2 && (writer = (w0.q_2) composer).F()) {
-                    writer.W();
+                if ((((Number) obj2).intValue() & 3) == 2 && (writer = (Composer) composer).getSkipping()) {
+                    writer.skipToGroupEnd();
                 } else {
                     ShowcaseComponents.LabeledText("Panel", "Cream-tinted, for grouping sections", composer, 48 | 6);
                 }
                 return r9.z_2.a;
             case 2:
-                if ((((Number) obj2).intValue() & 3) == 2 && (writer = (w0.q_2) composer).F()) {
-                    writer.W();
+                if ((((Number) obj2).intValue() & 3) == 2 && (writer = (Composer) composer).getSkipping()) {
+                    writer.skipToGroupEnd();
                 } else {
                     ShowcaseComponents.LabeledText("Tint", "Terracotta-soft background — subtle emphasis", composer, 48 | 6);
                 }
                 return r9.z_2.a;
             case 3:
-                if ((((Number) obj2).intValue() & 3) == 2 && (writer = (w0.q_2) composer).F()) {
-                    writer.W();
+                if ((((Number) obj2).intValue() & 3) == 2 && (writer = (Composer) composer).getSkipping()) {
+                    writer.skipToGroupEnd();
                 } else {
                     ShowcaseComponents.LabeledText("Elevated", "Lifts on press · tap me", composer, 48 | 6);
                 }
                 return r9.z_2.a;
             case 4:
-                if ((((Number) obj2).intValue() & 3) == 2 && (writer = (w0.q_2) composer).F()) {
-                    writer.W();
+                if ((((Number) obj2).intValue() & 3) == 2 && (writer = (Composer) composer).getSkipping()) {
+                    writer.skipToGroupEnd();
                 } else {
                     float f = 8;
                     k1.o_2 companion = k1.o_2.a;
                     k1.r_2 modifierCopy = v.c_2.z(companion, f);
                     v.u_2 measureFactory = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
-                    w0.q_2 composerImpl = (w0.q_2) composer;
-                    int i3 = Long.hashCode(composerImpl.T);
-                    w0.l1_2 localMap = composerImpl.l();
+                    Composer composerImpl = (Composer) composer;
+                    int i3 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     k1.r_2 layoutNode = k1.a_2.c(modifierCopy, composer);
                     k2.f_2 nodeFactory = k2.g_2.b;
                     // Keep this order: g0, then k or q0, then the property writes, then the text
                     // children, then p(true).
-                    composerImpl.g0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.q0();
+                        composerImpl.useNode();
                     }
                     w0.r_2.I(k2.g_2.f, measureFactory, composer);
                     w0.r_2.I(k2.g_2.e, localMap, composer);
@@ -111,33 +113,33 @@ public final class SampleComposable implements ea.e_2 {
                     la_2.b("Gradient + glow + tap to celebrate", null, r1.u_2.c(sampleInk, 0.85F), f2.f_2.T(13), null,
                             null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24966, 0, 262122);
                     // p(true) closes the node opened by g0 above.
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                 }
                 return r9.z_2.a;
             case 5:
-                if ((((Number) obj2).intValue() & 3) == 2 && (writer = (w0.q_2) composer).F()) {
-                    writer.W();
+                if ((((Number) obj2).intValue() & 3) == 2 && (writer = (Composer) composer).getSkipping()) {
+                    writer.skipToGroupEnd();
                 } else {
                     ButtonVariant variant = ButtonVariant.Primary;
-                    w0.q_2 composerImpl = (w0.q_2) composer;
+                    Composer composerImpl = (Composer) composer;
                     // The group opened here is closed by p(false) below.
-                    composerImpl.c0(1476725147);
-                    Object remembered = composerImpl.Q();
+                    composerImpl.startReplaceGroup(1476725147);
+                    Object remembered = composerImpl.rememberedValue();
                     // A new handler is built and stored with n0 only when Q returns the w0.l_2.a
                     // marker; otherwise the stored one is reused.
                     if (remembered == w0.l_2.a) {
                         remembered = new t0.h1_2(17);
-                        composerImpl.n0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
                     ea.a_2 onClick = (ea.a_2) remembered;
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     // The trailing ints are tied to this argument list and must change with it.
                     AbstractBinaryEncoder.drawActionButton("Take action", null, variant, null, false, false, null, onClick, composerImpl, 100663686, 250);
                 }
                 return r9.z_2.a;
             default:
-                if ((((Number) obj2).intValue() & 3) == 2 && (writer = (w0.q_2) composer).F()) {
-                    writer.W();
+                if ((((Number) obj2).intValue() & 3) == 2 && (writer = (Composer) composer).getSkipping()) {
+                    writer.skipToGroupEnd();
                 } else {
                     // Reached only through a variant outside 0 to 5.
                     ContentLambdas.SECOND_CONTENT.invoke(composer, Integer.valueOf(0));

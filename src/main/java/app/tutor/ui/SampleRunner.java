@@ -4,6 +4,7 @@ import app.assessment.ui.AssessmentScreens;
 import app.calsalia.ui.CalsaLiaScreens;
 import app.subscription.ui.SubscriptionUi;
 import app.ui.showcase.ShowcaseComponents;
+import androidx.compose.runtime.Composer;
 
 /**
  * Mode 0 shows the component showcase, 1 the progress screen, 2 the rank flip screen, any other
@@ -20,7 +21,7 @@ public final class SampleRunner implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (this.mode) {
             case 0: {

@@ -25,12 +25,12 @@ public final class ScreenContentLambda implements Function2 {
     @Override
     public Object invoke(Object v, Object i) {
         Composer $composer = (Composer) v;
-        w0.q_2 composerImpl;
+        Composer composerImpl;
         // When the low two bits of the second argument equal 2 and F() returns true, only W() runs
         // and neither block below is emitted.
         if (((((Number) i).intValue() & 3) == 2)
-                && (composerImpl = (w0.q_2) $composer).F()) {
-            composerImpl.W();
+                && (composerImpl = (Composer) $composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             t0_2 enter = m.o0_2.d(null, 3).a(m.o0_2.f(null, 0.85f, 5));
             u0_2 exit = m.o0_2.e(null, 3).a(m.o0_2.g(null, 5));

@@ -1,6 +1,7 @@
 package app.tutor.ui;
 
 import app.ui.AbstractBinaryEncoder;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls drawShimmerBar again with the values captured at construction.
@@ -20,7 +21,7 @@ public final class ShapeComposable implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // changed is ORed with 1 before L; flags goes through unchanged as the last argument.
         int updateChangedFlags = w0.r_2.L(this.changed | 1);

@@ -4,7 +4,7 @@ import app.ui.showcase.ShowcaseComponents;
 import app.audio.callback.Function2;
 import k1.Modifier;
 import r9.Unit;
-import w0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws ProgressBar with the captured values and fixed changed flags of 1. The last constructor

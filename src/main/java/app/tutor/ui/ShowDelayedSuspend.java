@@ -4,7 +4,7 @@ import app.audio.callback.Function2;
 import pa.CoroutineScope;
 import r9.Unit;
 import v9.Continuation;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 import w9.CoroutineSingletons;
 import app.coroutines.SuspendLambda;
 

@@ -1,6 +1,7 @@
 package app.tutor.ui;
 
 import app.ui.AbstractBinaryEncoder;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls drawStatBlock again with the six values captured at construction.
@@ -24,7 +25,7 @@ public final class StatBlock implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Uses the fixed 24577 in place of the incoming flags.
         int changed = w0.r_2.L(24577);

@@ -3,7 +3,7 @@ package app.tutor.ui;
 import app.ui.showcase.ShowcaseComponents;
 import app.audio.callback.Function2;
 import r9.Unit;
-import w0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Mode 0 draws LabeledText and any other mode draws KeyValueRow. The third constructor argument is

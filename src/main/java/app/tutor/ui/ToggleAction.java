@@ -6,7 +6,7 @@ import app.assessment.ui.AssessmentScreens;
 import app.audio.callback.Function0;
 import i2.AttachmentDraft;
 import r9.Unit;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Each mode is one fixed read or write on a single MutableState. The state's value must match the

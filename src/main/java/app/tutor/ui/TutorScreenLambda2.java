@@ -18,7 +18,9 @@ import v.a2_2;
 import v.v1_2;
 import v.w1_2;
 
-import w0.u2_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Composable lambdas merged into one class; {@code lambdaId} selects which body runs.
@@ -50,23 +52,23 @@ public final class TutorScreenLambda2 implements ea.e_2 {
      * 8 uses the same layout with successSoft and a different glyph, and case 0 uses an 80 size.
      */
     private final Object invoke$showBrainIcon(Object composerArg, Object changedArg) {
-        w0.m_2 composer = (w0.m_2) composerArg;
-        w0.q_2 composerImpl;
+        Composer composer = (Composer) composerArg;
+        Composer composerImpl;
         // This is the only early exit. It needs both the low two bits of changedArg to equal 2 and
         // F() to return true. For example, 6 & 3 = 2 qualifies, while 7 & 3 = 3 and 4 & 3 = 0
         // never do. A non-Number changedArg throws ClassCastException, and a null one throws
         // NullPointerException.
-        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (w0.q_2) composer).F()) {
-            composerImpl.W();
+        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             float size = 64;
             k1.r_2 modifier = p.o_2.f(a2_2.o(k1.o_2.a, size), colors.primarySoft, c0.e_2.a);
             i2.u0_2 measurePolicy = v.m_2.d(k1.c_2.m, false);
-            w0.q_2 nodeComposer = (w0.q_2) composer;
+            Composer nodeComposer = (Composer) composer;
             // keyHash and locals are read before g0(), and every node block below keeps that
             // order.
-            int keyHash = Long.hashCode(nodeComposer.T);
-            w0.l1_2 locals = nodeComposer.l();
+            int keyHash = Long.hashCode(nodeComposer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = nodeComposer.getCurrentCompositionLocalMap();
             // The modifier is resolved against the composer before the node is opened, not after.
             k1.r_2 materializedModifier = k1.a_2.c(modifier, composer);
             // The result is discarded. The call only forces a NullPointerException if k2.h_2.e is
@@ -75,11 +77,11 @@ public final class TutorScreenLambda2 implements ea.e_2 {
             k2.f_2 nodeConstructor = k2.g_2.b;
             // Each g0() here is matched by exactly one p(true) at the end of the block. Anything
             // emitted between the two belongs to this node.
-            nodeComposer.g0();
-            if (nodeComposer.S) {
-                nodeComposer.k(nodeConstructor);
+            nodeComposer.startReusableNode();
+            if (nodeComposer.getInserting()) {
+                nodeComposer.createNode(nodeConstructor);
             } else {
-                nodeComposer.q0();
+                nodeComposer.useNode();
             }
             // These five calls always run in this order after the if/else, on both the k() and
             // q0() paths. Every node block in this class repeats the sequence.
@@ -95,7 +97,7 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                     composer, 24582, 0, 262126);
             // This closes the box opened above; without it the g0()/p(true) pairs no longer
             // balance.
-            nodeComposer.p(true);
+            nodeComposer.endNode();
         }
         return r9.z_2.a;
     }
@@ -105,10 +107,10 @@ public final class TutorScreenLambda2 implements ea.e_2 {
      * render identically, so editing one does not change the other.
      */
     private final Object invoke$showLoadingPlaceholder(Object composerArg, Object changedArg) {
-        w0.m_2 composer = (w0.m_2) composerArg;
-        w0.q_2 composerImpl;
-        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (w0.q_2) composer).F()) {
-            composerImpl.W();
+        Composer composer = (Composer) composerArg;
+        Composer composerImpl;
+        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             la_2.b("Loading\u2026", null, colors.textSecondary, f2.f_2.T(13), null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, composer, 24582, 0, 262122);
@@ -117,10 +119,10 @@ public final class TutorScreenLambda2 implements ea.e_2 {
     }
 
     private final Object invoke$showLoadingState(Object composerArg, Object changedArg) {
-        w0.m_2 composer = (w0.m_2) composerArg;
-        w0.q_2 composerImpl;
-        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (w0.q_2) composer).F()) {
-            composerImpl.W();
+        Composer composer = (Composer) composerArg;
+        Composer composerImpl;
+        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             la_2.b("Loading\u2026", null, colors.textSecondary, f2.f_2.T(13), null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, composer, 24582, 0, 262122);
@@ -129,10 +131,10 @@ public final class TutorScreenLambda2 implements ea.e_2 {
     }
 
     private final Object invoke$showPrivacySavedMessage(Object composerArg, Object changedArg) {
-        w0.m_2 composer = (w0.m_2) composerArg;
-        w0.q_2 composerImpl;
-        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (w0.q_2) composer).F()) {
-            composerImpl.W();
+        Composer composer = (Composer) composerArg;
+        Composer composerImpl;
+        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             // Adding a font weight argument raises the first int from 24582 to 1597446 (a
             // difference of 1572864) and lowers the last from 262122 to 262058 (a difference of
@@ -144,10 +146,10 @@ public final class TutorScreenLambda2 implements ea.e_2 {
     }
 
     private final Object invoke$showPasswordChangedMessage(Object composerArg, Object changedArg) {
-        w0.m_2 composer = (w0.m_2) composerArg;
-        w0.q_2 composerImpl;
-        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (w0.q_2) composer).F()) {
-            composerImpl.W();
+        Composer composer = (Composer) composerArg;
+        Composer composerImpl;
+        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             // This takes the same styling as the privacy message; only the text differs.
             la_2.b("Password changed. Signing you out\u2026", null, colors.success, f2.f_2.T(13), null, z2.u_2.q,
@@ -157,10 +159,10 @@ public final class TutorScreenLambda2 implements ea.e_2 {
     }
 
     private final Object invoke$showVoiceListError(Object composerArg, Object changedArg) {
-        w0.m_2 composer = (w0.m_2) composerArg;
-        w0.q_2 composerImpl;
-        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (w0.q_2) composer).F()) {
-            composerImpl.W();
+        Composer composer = (Composer) composerArg;
+        Composer composerImpl;
+        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             la_2.b("Voice list unavailable. Check your connection and try again.", null, colors.textSecondary,
                     f2.f_2.T(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24582, 0,
@@ -175,27 +177,27 @@ public final class TutorScreenLambda2 implements ea.e_2 {
      * and two p(true) calls.
      */
     private final Object invoke$showTeachingPreferences(Object composerArg, Object changedArg) {
-        w0.m_2 composer = (w0.m_2) composerArg;
-        w0.q_2 composerImpl;
-        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (w0.q_2) composer).F()) {
-            composerImpl.W();
+        Composer composer = (Composer) composerArg;
+        Composer composerImpl;
+        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             k1.i_2 centerVertically = k1.c_2.s;
             // The flag 48 accompanies the vertically centred alignment. The rows in cases 10 and
             // 11 pass the same value.
             w1_2 rowPolicy = v1_2.a(v.i_2.a, centerVertically, composer, 48);
-            w0.q_2 nodeComposer = (w0.q_2) composer;
-            int keyHash = Long.hashCode(nodeComposer.T);
-            w0.l1_2 locals = nodeComposer.l();
+            Composer nodeComposer = (Composer) composer;
+            int keyHash = Long.hashCode(nodeComposer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = nodeComposer.getCurrentCompositionLocalMap();
             k1.o_2 emptyModifier = k1.o_2.a;
             k1.r_2 materializedModifier = k1.a_2.c(emptyModifier, composer);
             k2.h_2.e.getClass();
             k2.f_2 nodeConstructor = k2.g_2.b;
-            nodeComposer.g0();
-            if (nodeComposer.S) {
-                nodeComposer.k(nodeConstructor);
+            nodeComposer.startReusableNode();
+            if (nodeComposer.getInserting()) {
+                nodeComposer.createNode(nodeConstructor);
             } else {
-                nodeComposer.q0();
+                nodeComposer.useNode();
             }
             // The setters are held in locals because the nested column reuses them.
             k2.e_2 setMeasurePolicy = k2.g_2.f;
@@ -219,15 +221,15 @@ public final class TutorScreenLambda2 implements ea.e_2 {
             v.u_2 columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
             // The column reads its own key hash and locals separately from the row's values,
             // keeping the same position relative to its own g0().
-            int columnKeyHash = Long.hashCode(nodeComposer.T);
-            w0.l1_2 columnLocals = nodeComposer.l();
+            int columnKeyHash = Long.hashCode(nodeComposer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = nodeComposer.getCurrentCompositionLocalMap();
             k1.r_2 columnModifier = k1.a_2.c(weight, composer);
             // The column reuses the row's nodeConstructor and runs the same S-dependent branch.
-            nodeComposer.g0();
-            if (nodeComposer.S) {
-                nodeComposer.k(nodeConstructor);
+            nodeComposer.startReusableNode();
+            if (nodeComposer.getInserting()) {
+                nodeComposer.createNode(nodeConstructor);
             } else {
-                nodeComposer.q0();
+                nodeComposer.useNode();
             }
             w0.r_2.I(setMeasurePolicy, columnPolicy, composer);
             w0.r_2.I(setLocals, columnLocals, composer);
@@ -243,11 +245,11 @@ public final class TutorScreenLambda2 implements ea.e_2 {
             // This p(true) pairs with the column's g0(). The chevron below is emitted after it and
             // before the row's p(true), so moving the chevron above this line puts it under the
             // column instead.
-            nodeComposer.p(true);
+            nodeComposer.endNode();
             la_2.b("\u203a", null, palette.textTertiary, f2.f_2.T(22), null, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, composer, 24582, 0, 262122);
             // This pairs with the row's g0() at the top of the method.
-            nodeComposer.p(true);
+            nodeComposer.endNode();
         }
         return r9.z_2.a;
     }
@@ -268,13 +270,13 @@ public final class TutorScreenLambda2 implements ea.e_2 {
         switch (id) {
             case 0:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     // This is the same two-part condition as in the helpers, written as nested ifs
                     // so that each case returns before building anything.
                     if ((((Number) changedArg).intValue() & 3) == 2) {
-                        w0.q_2 composerImpl = (w0.q_2) composer;
-                        if (composerImpl.F()) {
-                            composerImpl.W();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -284,17 +286,17 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                     k1.r_2 modifier = p.o_2.f(a2_2.s(a2_2.g(emptyModifier, size), size), palette.primarySoft,
                             c0.e_2.a);
                     i2.u0_2 measurePolicy = v.m_2.d(k1.c_2.m, false);
-                    w0.q_2 composerImpl = (w0.q_2) composer;
-                    int keyHash = Long.hashCode(composerImpl.T);
-                    w0.l1_2 locals = composerImpl.l();
+                    Composer composerImpl = (Composer) composer;
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                     k1.r_2 materializedModifier = k1.a_2.c(modifier, composer);
                     k2.h_2.e.getClass();
                     k2.f_2 nodeConstructor = k2.g_2.b;
-                    composerImpl.g0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeConstructor);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeConstructor);
                     } else {
-                        composerImpl.q0();
+                        composerImpl.useNode();
                     }
                     w0.r_2.I(k2.g_2.f, measurePolicy, composer);
                     w0.r_2.I(k2.g_2.e, locals, composer);
@@ -303,16 +305,16 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                     w0.r_2.I(k2.g_2.d, materializedModifier, composer);
                     la_2.b("\ud83e\udd8a", null, 0L, f2.f_2.T(40), null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, composer, 24582, 0, 262126);
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                     return unit;
                 }
             case 1:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
-                        w0.q_2 composerImpl = (w0.q_2) composer;
-                        if (composerImpl.F()) {
-                            composerImpl.W();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -326,11 +328,11 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                 }
             case 2:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
-                        w0.q_2 composerImpl = (w0.q_2) composer;
-                        if (composerImpl.F()) {
-                            composerImpl.W();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -342,11 +344,11 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                 }
             case 3:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
-                        w0.q_2 composerImpl = (w0.q_2) composer;
-                        if (composerImpl.F()) {
-                            composerImpl.W();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -357,11 +359,11 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                 }
             case 4:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
-                        w0.q_2 composerImpl = (w0.q_2) composer;
-                        if (composerImpl.F()) {
-                            composerImpl.W();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -370,11 +372,11 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                 }
             case 5:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
-                        w0.q_2 composerImpl = (w0.q_2) composer;
-                        if (composerImpl.F()) {
-                            composerImpl.W();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -382,10 +384,10 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                     // example, a base of 8 gives 10.
                     k1.r_2 modifierPadded = v.c_2.A(emptyModifier, ResultSource.topPadding,
                             ResultSource.basePadding + 2);
-                    u2_2 typographyKey = bb_2.a;
+                    ProvidableCompositionLocal typographyKey = bb_2.a;
                     // The style comes from the value the composer holds for bb_2.a, cast to ab_2.
                     // A different type stored there throws ClassCastException.
-                    v2.p0 buttonStyle = ((ab_2) ((w0.q_2) composer).j(typographyKey)).n;
+                    v2.p0 buttonStyle = ((ab_2) ((Composer) composer).consume(typographyKey)).n;
                     z2.u_2 semiBold = z2.u_2.s;
                     // The font size is passed as 0L here, so only the style argument sets the
                     // size. The final int is 131000, where unstyled calls use 262058.
@@ -395,16 +397,16 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                 }
             case 6:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
-                        w0.q_2 composerImpl = (w0.q_2) composer;
-                        if (composerImpl.F()) {
-                            composerImpl.W();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
-                    u2_2 typographyKey = bb_2.a;
-                    v2.p0 titleStyle = ((ab_2) ((w0.q_2) composer).j(typographyKey)).f;
+                    ProvidableCompositionLocal typographyKey = bb_2.a;
+                    v2.p0 titleStyle = ((ab_2) ((Composer) composer).consume(typographyKey)).f;
                     z2.u_2 bold = z2.u_2.t;
                     // This is the same pattern as case 5, with bold weight and field f of the
                     // style. The final int is 131002 because no modifier is passed.
@@ -414,11 +416,11 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                 }
             case 7:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
-                        w0.q_2 composerImpl = (w0.q_2) composer;
-                        if (composerImpl.F()) {
-                            composerImpl.W();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -433,27 +435,27 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                 }
             case 8:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
-                        w0.q_2 composerImpl = (w0.q_2) composer;
-                        if (composerImpl.F()) {
-                            composerImpl.W();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
                     k1.r_2 modifier = p.o_2.f(a2_2.o(emptyModifier, 64), palette.successSoft, c0.e_2.a);
                     i2.u0_2 measurePolicy = v.m_2.d(k1.c_2.m, false);
-                    w0.q_2 composerImpl = (w0.q_2) composer;
-                    int keyHash = Long.hashCode(composerImpl.T);
-                    w0.l1_2 locals = composerImpl.l();
+                    Composer composerImpl = (Composer) composer;
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                     k1.r_2 materializedModifier = k1.a_2.c(modifier, composer);
                     k2.h_2.e.getClass();
                     k2.f_2 nodeConstructor = k2.g_2.b;
-                    composerImpl.g0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeConstructor);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeConstructor);
                     } else {
-                        composerImpl.q0();
+                        composerImpl.useNode();
                     }
                     w0.r_2.I(k2.g_2.f, measurePolicy, composer);
                     w0.r_2.I(k2.g_2.e, locals, composer);
@@ -462,16 +464,16 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                     w0.r_2.I(k2.g_2.d, materializedModifier, composer);
                     la_2.b("\u2705", null, 0L, f2.f_2.T(32), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, composer, 24582, 0, 262126);
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                     return unit;
                 }
             case 9:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
-                        w0.q_2 composerImpl = (w0.q_2) composer;
-                        if (composerImpl.F()) {
-                            composerImpl.W();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -485,27 +487,27 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                 }
             case 10:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
-                        w0.q_2 composerImpl = (w0.q_2) composer;
-                        if (composerImpl.F()) {
-                            composerImpl.W();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
                     k1.i_2 centerVertically = k1.c_2.s;
                     w1_2 rowPolicy = v1_2.a(v.i_2.a, centerVertically, composer, 48);
-                    w0.q_2 composerImpl = (w0.q_2) composer;
-                    int keyHash = Long.hashCode(composerImpl.T);
-                    w0.l1_2 locals = composerImpl.l();
+                    Composer composerImpl = (Composer) composer;
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                     k1.r_2 materializedModifier = k1.a_2.c(emptyModifier, composer);
                     k2.h_2.e.getClass();
                     k2.f_2 nodeConstructor = k2.g_2.b;
-                    composerImpl.g0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeConstructor);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeConstructor);
                     } else {
-                        composerImpl.q0();
+                        composerImpl.useNode();
                     }
                     w0.r_2.I(k2.g_2.f, rowPolicy, composer);
                     w0.r_2.I(k2.g_2.e, locals, composer);
@@ -556,32 +558,32 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                     la_2.b("No gaps \u2014 you're at target across the board. Keep it sharp with a quick mock.", null,
                             palette.textSecondary, textSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, composer, 24582, 0, 262122);
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                     return unit;
                 }
             case 11:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
-                        w0.q_2 composerImpl = (w0.q_2) composer;
-                        if (composerImpl.F()) {
-                            composerImpl.W();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
                     k1.i_2 centerVertically = k1.c_2.s;
                     w1_2 rowPolicy = v1_2.a(v.i_2.a, centerVertically, composer, 48);
-                    w0.q_2 composerImpl = (w0.q_2) composer;
-                    int keyHash = Long.hashCode(composerImpl.T);
-                    w0.l1_2 locals = composerImpl.l();
+                    Composer composerImpl = (Composer) composer;
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                     k1.r_2 materializedModifier = k1.a_2.c(emptyModifier, composer);
                     k2.h_2.e.getClass();
                     k2.f_2 nodeConstructor = k2.g_2.b;
-                    composerImpl.g0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeConstructor);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeConstructor);
                     } else {
-                        composerImpl.q0();
+                        composerImpl.useNode();
                     }
                     w0.r_2.I(k2.g_2.f, rowPolicy, composer);
                     w0.r_2.I(k2.g_2.e, locals, composer);
@@ -639,16 +641,16 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                     la_2.b("Open the full brain map \u2014 misconceptions, what your tutor remembers, and more", null,
                             palette.primary, textSize, null, medium, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             composer, 1597446, 0, 262058);
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                     return unit;
                 }
             case 12:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
-                        w0.q_2 composerImpl = (w0.q_2) composer;
-                        if (composerImpl.F()) {
-                            composerImpl.W();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -659,26 +661,26 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                 {
                     // The subtitle passes 2, 1 and the extra int 24960 where other calls pass 0, 0
                     // and 0. Keep these together if the text call changes.
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
-                        w0.q_2 composerImpl = (w0.q_2) composer;
-                        if (composerImpl.F()) {
-                            composerImpl.W();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
                     v.u_2 columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
-                    w0.q_2 composerImpl = (w0.q_2) composer;
-                    int keyHash = Long.hashCode(composerImpl.T);
-                    w0.l1_2 locals = composerImpl.l();
+                    Composer composerImpl = (Composer) composer;
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                     k1.r_2 materializedModifier = k1.a_2.c(emptyModifier, composer);
                     k2.h_2.e.getClass();
                     k2.f_2 nodeConstructor = k2.g_2.b;
-                    composerImpl.g0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeConstructor);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeConstructor);
                     } else {
-                        composerImpl.q0();
+                        composerImpl.useNode();
                     }
                     w0.r_2.I(k2.g_2.f, columnPolicy, composer);
                     w0.r_2.I(k2.g_2.e, locals, composer);
@@ -692,16 +694,16 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                     la_2.b("Where you stand \u2014 your strengths, your gaps, and what to do next.", null,
                             palette.textTertiary, fontSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
                             null, composer, 24582, 24960, 241642);
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                     return unit;
                 }
             case 14:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
-                        w0.q_2 composerImpl = (w0.q_2) composer;
-                        if (composerImpl.F()) {
-                            composerImpl.W();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -710,11 +712,11 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                 }
             case 15:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
-                        w0.q_2 composerImpl = (w0.q_2) composer;
-                        if (composerImpl.F()) {
-                            composerImpl.W();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -723,11 +725,11 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                 }
             case 16:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
-                        w0.q_2 composerImpl = (w0.q_2) composer;
-                        if (composerImpl.F()) {
-                            composerImpl.W();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -738,11 +740,11 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                 }
             case 17:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
-                        w0.q_2 composerImpl = (w0.q_2) composer;
-                        if (composerImpl.F()) {
-                            composerImpl.W();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -751,28 +753,28 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                 }
             case 18:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
-                        w0.q_2 composerImpl = (w0.q_2) composer;
-                        if (composerImpl.F()) {
-                            composerImpl.W();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
                     // The default case builds the same column, with spacing 10, start alignment
                     // and flag 6.
                     v.u_2 columnPolicy = v.t_2.a(v.i_2.h(10), k1.c_2.u, composer, 6);
-                    w0.q_2 composerImpl = (w0.q_2) composer;
-                    int keyHash = Long.hashCode(composerImpl.T);
-                    w0.l1_2 locals = composerImpl.l();
+                    Composer composerImpl = (Composer) composer;
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                     k1.r_2 materializedModifier = k1.a_2.c(emptyModifier, composer);
                     k2.h_2.e.getClass();
                     k2.f_2 nodeConstructor = k2.g_2.b;
-                    composerImpl.g0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeConstructor);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeConstructor);
                     } else {
-                        composerImpl.q0();
+                        composerImpl.useNode();
                     }
                     w0.r_2.I(k2.g_2.f, columnPolicy, composer);
                     w0.r_2.I(k2.g_2.e, locals, composer);
@@ -788,16 +790,16 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                     // The third line supplies a width, and its flags change to 432 and 9 to match.
                     // Dropping the argument without restoring 48 and 13 breaks that pairing.
                     SkeletonKt.SkeletonLine(null, lineHeight, new i3.f_2(180), 0.0F, composer, 432, 9);
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                     return unit;
                 }
             case 19:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
-                        w0.q_2 composerImpl = (w0.q_2) composer;
-                        if (composerImpl.F()) {
-                            composerImpl.W();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -807,17 +809,17 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                     // Flag 54 accompanies a spacing plus alignment pair. The row in case 20 passes
                     // the same value.
                     v.u_2 columnPolicy = v.t_2.a(spacing, centerHorizontally, composer, 54);
-                    w0.q_2 composerImpl = (w0.q_2) composer;
-                    int keyHash = Long.hashCode(composerImpl.T);
-                    w0.l1_2 locals = composerImpl.l();
+                    Composer composerImpl = (Composer) composer;
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                     k1.r_2 materializedModifier = k1.a_2.c(modifier, composer);
                     k2.h_2.e.getClass();
                     k2.f_2 nodeConstructor = k2.g_2.b;
-                    composerImpl.g0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeConstructor);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeConstructor);
                     } else {
-                        composerImpl.q0();
+                        composerImpl.useNode();
                     }
                     w0.r_2.I(k2.g_2.f, columnPolicy, composer);
                     w0.r_2.I(k2.g_2.e, locals, composer);
@@ -855,16 +857,16 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                     m4_2.b(arrowLeftIcon, null, a2_2.o(emptyModifier, 18), iconTint, composer, 432, 0);
                     la_2.b("\u25c6", null, palette.accentAmber, f2.f_2.T(13), null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, composer, 24582, 0, 262122);
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                     return unit;
                 }
             case 20:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
-                        w0.q_2 composerImpl = (w0.q_2) composer;
-                        if (composerImpl.F()) {
-                            composerImpl.W();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -872,17 +874,17 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                     v.g_2 spacing = v.i_2.h(8);
                     k1.r_2 modifier = v.c_2.A(emptyModifier, 16, 12);
                     w1_2 rowPolicy = v1_2.a(spacing, centerVertically, composer, 54);
-                    w0.q_2 composerImpl = (w0.q_2) composer;
-                    int keyHash = Long.hashCode(composerImpl.T);
-                    w0.l1_2 locals = composerImpl.l();
+                    Composer composerImpl = (Composer) composer;
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                     k1.r_2 materializedModifier = k1.a_2.c(modifier, composer);
                     k2.h_2.e.getClass();
                     k2.f_2 nodeConstructor = k2.g_2.b;
-                    composerImpl.g0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeConstructor);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeConstructor);
                     } else {
-                        composerImpl.q0();
+                        composerImpl.useNode();
                     }
                     w0.r_2.I(k2.g_2.f, rowPolicy, composer);
                     w0.r_2.I(k2.g_2.e, locals, composer);
@@ -897,16 +899,16 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                     z2.u_2 medium = z2.u_2.r;
                     la_2.b("Quick check waiting \u2014 tap", null, palette.textPrimary, fontSize, null, medium, null,
                             0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                     return unit;
                 }
             case 21:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
-                        w0.q_2 composerImpl = (w0.q_2) composer;
-                        if (composerImpl.F()) {
-                            composerImpl.W();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -936,26 +938,26 @@ public final class TutorScreenLambda2 implements ea.e_2 {
             // what appears for an out-of-range id.
             default:
                 {
-                    w0.m_2 composer = (w0.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2) {
-                        w0.q_2 composerImpl = (w0.q_2) composer;
-                        if (composerImpl.F()) {
-                            composerImpl.W();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
                     v.u_2 columnPolicy = v.t_2.a(v.i_2.h(10), k1.c_2.u, composer, 6);
-                    w0.q_2 composerImpl = (w0.q_2) composer;
-                    int keyHash = Long.hashCode(composerImpl.T);
-                    w0.l1_2 locals = composerImpl.l();
+                    Composer composerImpl = (Composer) composer;
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                     k1.r_2 materializedModifier = k1.a_2.c(emptyModifier, composer);
                     k2.h_2.e.getClass();
                     k2.f_2 nodeConstructor = k2.g_2.b;
-                    composerImpl.g0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeConstructor);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeConstructor);
                     } else {
-                        composerImpl.q0();
+                        composerImpl.useNode();
                     }
                     w0.r_2.I(k2.g_2.f, columnPolicy, composer);
                     w0.r_2.I(k2.g_2.e, locals, composer);
@@ -975,7 +977,7 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                     SubscriptionUi.FeatureItem("Email support", composer, 6);
                     // This closes the column opened in this case; the five items above are its
                     // children.
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                     return unit;
                 }
         }

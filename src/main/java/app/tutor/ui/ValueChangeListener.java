@@ -3,12 +3,13 @@ package app.tutor.ui;
 import app.assessment.ui.AssessmentScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableIntState;
 
 public final class ValueChangeListener implements Function1 {
     public final int kind;
-    public final w0.w0_2 state;
+    public final MutableIntState state;
 
-    public ValueChangeListener(w0.w0_2 state, int kind) {
+    public ValueChangeListener(MutableIntState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -20,8 +21,8 @@ public final class ValueChangeListener implements Function1 {
             // whatever value arrives.
             case 0: {
                 ((Number) obj).floatValue();
-                w0.d1_2 intState = (w0.d1_2) this.state;
-                intState.l(intState.k() + 1);
+                MutableIntState intState = (MutableIntState) this.state;
+                intState.setIntValue(intState.getIntValue() + 1);
                 return Unit.INSTANCE;
             }
 
@@ -36,7 +37,7 @@ public final class ValueChangeListener implements Function1 {
             default: {
                 // upper 32 bits of the packed value
                 int width = (int) (((i3.l_2) obj).a >> 32);
-                ((w0.d1_2) this.state).l(width);
+                ((MutableIntState) this.state).setIntValue(width);
                 return Unit.INSTANCE;
             }
         }

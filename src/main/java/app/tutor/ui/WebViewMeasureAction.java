@@ -5,7 +5,7 @@ import app.audio.callback.Function0;
 import app.audio.callback.Function2;
 import ink.path.ArtifactMeta;
 import r9.Unit;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One class backs three actions. The constructor chosen fixes the mode, and the roles of target,

@@ -6,6 +6,7 @@ import app.theme.ThemeColors;
 
 import app.ui4.la_2;
 import app.ui4.m4_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Stateless label and icon content, shared through the constants below. Kinds 0–5 map to those
@@ -29,12 +30,12 @@ public final class ActionLabelContent implements ea.e_2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       switch (this.kind) {
       case 0: {
-         w0.m_2 composer = (w0.m_2) composerArg;
-         w0.q_2 skipping;
+         Composer composer = (Composer) composerArg;
+         Composer skipping;
          // Every branch uses the same skip rule. When the low two bits equal 2 and the composer
          // can skip, nothing is drawn.
-         if ((((Number) changedArg).intValue() & 3) == 2 && (skipping = (w0.q_2) composer).F()) {
-            skipping.W();
+         if ((((Number) changedArg).intValue() & 3) == 2 && (skipping = (Composer) composer).getSkipping()) {
+            skipping.skipToGroupEnd();
          } else {
             // The second argument is the content description read out by accessibility services,
             // and the same holds for the other icons.
@@ -43,20 +44,20 @@ public final class ActionLabelContent implements ea.e_2 {
          return r9.z_2.a;
       }
       case 1: {
-         w0.m_2 composer = (w0.m_2) composerArg;
-         w0.q_2 skipping;
-         if ((((Number) changedArg).intValue() & 3) == 2 && (skipping = (w0.q_2) composer).F()) {
-            skipping.W();
+         Composer composer = (Composer) composerArg;
+         Composer skipping;
+         if ((((Number) changedArg).intValue() & 3) == 2 && (skipping = (Composer) composer).getSkipping()) {
+            skipping.skipToGroupEnd();
          } else {
             m4_2.b(q0.a_2.l(), "Pick photo", null, ThemeColors.accent(composer), composer, 48, 4);
          }
          return r9.z_2.a;
       }
       case 2: {
-         w0.m_2 composer = (w0.m_2) composerArg;
-         w0.q_2 skipping;
-         if ((((Number) changedArg).intValue() & 3) == 2 && (skipping = (w0.q_2) composer).F()) {
-            skipping.W();
+         Composer composer = (Composer) composerArg;
+         Composer skipping;
+         if ((((Number) changedArg).intValue() & 3) == 2 && (skipping = (Composer) composer).getSkipping()) {
+            skipping.skipToGroupEnd();
          } else {
             // The hint color is a fixed literal rather than a `ThemeColors` value, so it does not
             // follow the theme.
@@ -66,10 +67,10 @@ public final class ActionLabelContent implements ea.e_2 {
          return r9.z_2.a;
       }
       case 3: {
-         w0.m_2 composer = (w0.m_2) composerArg;
-         w0.q_2 skipping;
-         if ((((Number) changedArg).intValue() & 3) == 2 && (skipping = (w0.q_2) composer).F()) {
-            skipping.W();
+         Composer composer = (Composer) composerArg;
+         Composer skipping;
+         if ((((Number) changedArg).intValue() & 3) == 2 && (skipping = (Composer) composer).getSkipping()) {
+            skipping.skipToGroupEnd();
          } else {
             // Unlike the other icons, this one receives no tint from `ThemeColors`.
             m4_2.b(UiHelpers.getSendIcon(), "Send", null, 0L, composer, 48, 12);
@@ -77,10 +78,10 @@ public final class ActionLabelContent implements ea.e_2 {
          return r9.z_2.a;
       }
       case 4: {
-         w0.m_2 composer = (w0.m_2) composerArg;
-         w0.q_2 skipping;
-         if ((((Number) changedArg).intValue() & 3) == 2 && (skipping = (w0.q_2) composer).F()) {
-            skipping.W();
+         Composer composer = (Composer) composerArg;
+         Composer skipping;
+         if ((((Number) changedArg).intValue() & 3) == 2 && (skipping = (Composer) composer).getSkipping()) {
+            skipping.skipToGroupEnd();
          } else {
             // Include and Exclude share text size 11 and the same flags, and only the text
             // differs.
@@ -90,10 +91,10 @@ public final class ActionLabelContent implements ea.e_2 {
          return r9.z_2.a;
       }
       case 5: {
-         w0.m_2 composer = (w0.m_2) composerArg;
-         w0.q_2 skipping;
-         if ((((Number) changedArg).intValue() & 3) == 2 && (skipping = (w0.q_2) composer).F()) {
-            skipping.W();
+         Composer composer = (Composer) composerArg;
+         Composer skipping;
+         if ((((Number) changedArg).intValue() & 3) == 2 && (skipping = (Composer) composer).getSkipping()) {
+            skipping.skipToGroupEnd();
          } else {
             la_2.b("Exclude", null, 0L, f2.f_2.T(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                   composer, 24582, 0, 262126);
@@ -101,10 +102,10 @@ public final class ActionLabelContent implements ea.e_2 {
          return r9.z_2.a;
       }
       default: {
-         w0.m_2 composer = (w0.m_2) composerArg;
-         w0.q_2 skipping;
-         if ((((Number) changedArg).intValue() & 3) == 2 && (skipping = (w0.q_2) composer).F()) {
-            skipping.W();
+         Composer composer = (Composer) composerArg;
+         Composer skipping;
+         if ((((Number) changedArg).intValue() & 3) == 2 && (skipping = (Composer) composer).getSkipping()) {
+            skipping.skipToGroupEnd();
          } else {
             m4_2.b(ProgressScreensKt.photoCameraIcon(), "Take photo", null, ThemeColors.accent(composer), composer, 48, 4);
          }

@@ -1,5 +1,7 @@
 package app.tutor.ui2;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Captures every argument so the row can be recomposed with the same values. The incoming
  * `changedArg` is ignored.
@@ -28,7 +30,7 @@ public final class AskInputField implements ea.e_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      w0.m_2 composer = (w0.m_2) composerArg;
+      Composer composer = (Composer) composerArg;
       // Bit 0 is always set in the stored bits before they pass through `w0.r_2.L`.
       int updated = w0.r_2.L(this.changedBits | 1);
       TutorChatUi.CourseOptionRow(this.text, this.placeholder, this.maxLength, this.enabled, this.sending, this.onInclude,

@@ -1,5 +1,7 @@
 package app.tutor.ui2
 
+import androidx.compose.runtime.Composer
+
 /**
  * value is the number shown when mode is 0 and, for any other mode, an index into the list passed
  * as p1.
@@ -7,17 +9,17 @@ package app.tutor.ui2
 class BadgeCountContent(
     private val value: Int,
     private val mode: Int,
-) : (Any?, w0.m_2, Int) -> Unit {
+) : (Any?, Composer, Int) -> Unit {
     override fun invoke(
         p1: Any?,
-        p2: w0.m_2,
+        p2: Composer,
         p3: Int,
     ) {
         when (mode) {
             0 -> {
                 // Skip when the composer reports that nothing changed.
-                if ((p3 and 0x11) == 16 && (p2 as w0.q_2).F()) {
-                    (p2 as w0.q_2).W()
+                if ((p3 and 0x11) == 16 && (p2 as Composer).skipping) {
+                    (p2 as Composer).skipToGroupEnd()
                 } else {
                     // The number is drawn with toString, so a value of 12 shows "12".
                     t0.la_2.b(
@@ -33,17 +35,17 @@ class BadgeCountContent(
                 // An index at or past the list size draws nothing, but both branches still pair c0
                 // with p(false) under different keys.
                 if (index < size) {
-                    val composer = p2 as w0.q_2
-                    composer.c0(436390614)
+                    val composer = p2 as Composer
+                    composer.startReplaceGroup(436390614)
                     val defaults = t0.n3_2.b
                     val tab = tabs[index] as t0.aa_2
                     val offset = b8.l_2(tab, 27)
                     defaults.a(k1.a_2.a(k1.o_2.a, offset), 0.0f, 0L, composer, 3072, 6)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    val composer = p2 as w0.q_2
-                    composer.c0(436548218)
-                    composer.p(false)
+                    val composer = p2 as Composer
+                    composer.startReplaceGroup(436548218)
+                    composer.endReplaceGroup()
                 }
             }
         }

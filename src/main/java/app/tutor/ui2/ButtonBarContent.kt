@@ -1,24 +1,26 @@
 package app.tutor.ui2
 
+import androidx.compose.runtime.Composer
+
 /**
  * Fixed composable content chosen by variant: 0 is the filter icon, 1 the ellipsis hint, 2 and 3
  * the two "Clear" labels, any other value "Apply".
  */
 class ButtonBarContent(
     private val variant: Int,
-) : (Any?, w0.m_2, Int) -> Unit {
+) : (Any?, Composer, Int) -> Unit {
     override fun invoke(
         p1: Any?,
-        p2: w0.m_2,
+        p2: Composer,
         p3: Int,
     ) {
         when (variant) {
             0 -> {
                 // Skip when the composer reports that nothing changed.
                 if ((p3 and 0x11) == 16) {
-                    val composer = p2 as w0.q_2
-                    if (composer.F()) {
-                        composer.W()
+                    val composer = p2 as Composer
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -55,9 +57,9 @@ class ButtonBarContent(
             }
             1 -> {
                 if ((p3 and 0x11) == 16) {
-                    val composer = p2 as w0.q_2
-                    if (composer.F()) {
-                        composer.W()
+                    val composer = p2 as Composer
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -71,9 +73,9 @@ class ButtonBarContent(
             }
             2 -> {
                 if ((p3 and 0x11) == 16) {
-                    val composer = p2 as w0.q_2
-                    if (composer.F()) {
-                        composer.W()
+                    val composer = p2 as Composer
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -86,9 +88,9 @@ class ButtonBarContent(
             }
             3 -> {
                 if ((p3 and 0x11) == 16) {
-                    val composer = p2 as w0.q_2
-                    if (composer.F()) {
-                        composer.W()
+                    val composer = p2 as Composer
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -99,9 +101,9 @@ class ButtonBarContent(
             }
             else -> {
                 if ((p3 and 0x11) == 16) {
-                    val composer = p2 as w0.q_2
-                    if (composer.F()) {
-                        composer.W()
+                    val composer = p2 as Composer
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }

@@ -45,8 +45,10 @@ import app.ui4.q6_2
 import app.ui4.va
 import app.session.ui.d3_2
 import v.p1_2
-import w0.e1_2
-import w0.t2_2
+import androidx.compose.runtime.MutableLongState as e1_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 
 /**
  * Single-argument callback whose behaviour is chosen by [caseIndex]; the three captured
@@ -76,7 +78,7 @@ class CallbackDispatcher : (Any?) -> Any? {
      * The parameter order is first, third, second. The two state holders land in thirdCapture and
      * secondCapture in that swapped order.
      */
-    constructor(first: Any?, third: w0.x0_2, second: w0.x0_2, caseIndex: Int) {
+    constructor(first: Any?, third: MutableState<Any?>, second: MutableState<Any?>, caseIndex: Int) {
         this.caseIndex = caseIndex
         firstCapture = first
         thirdCapture = third
@@ -112,7 +114,7 @@ class CallbackDispatcher : (Any?) -> Any? {
      * This overload fixes caseIndex at 28, which reaches the else branch of invoke. Argument order
      * is third, first, second.
      */
-    constructor(third: w0.x0_2, first: w0.x0_2, second: w0.x0_2) {
+    constructor(third: MutableState<Any?>, first: MutableState<Any?>, second: MutableState<Any?>) {
         caseIndex = 28
         thirdCapture = third
         firstCapture = first
@@ -369,8 +371,8 @@ class CallbackDispatcher : (Any?) -> Any? {
 
     private fun onToggleChanged(arg: Any?): Any? {
         val onEnabled = firstCapture as () -> Any?
-        val checked = thirdCapture as w0.x0_2
-        val changeCount = secondCapture as w0.x0_2
+        val checked = thirdCapture as MutableState<Any?>
+        val changeCount = secondCapture as MutableState<Any?>
         val enabled = arg as Boolean
         checked.setValue(enabled)
         // The counter increases on every change, but onEnabled runs only when the toggle is turned
@@ -403,7 +405,7 @@ class CallbackDispatcher : (Any?) -> Any? {
             0 -> {
                 val context = firstCapture as Context
                 val store = secondCapture as TutorChatStore
-                val messageText = thirdCapture as w0.x0_2
+                val messageText = thirdCapture as MutableState<Any?>
                 // A null Uri, or an image that cannot be read, sends nothing and leaves the typed
                 // text in place.
                 val uri = arg as Uri?
@@ -425,8 +427,8 @@ class CallbackDispatcher : (Any?) -> Any? {
             }
             1 -> {
                 val items = firstCapture as List<*>
-                val primaryState = thirdCapture as w0.x0_2
-                val secondaryState = secondCapture as w0.x0_2
+                val primaryState = thirdCapture as MutableState<Any?>
+                val secondaryState = secondCapture as MutableState<Any?>
                 val scope = arg as x.f_2
                 val keySelector = a8.a_2(9)
                 val size = items.size
@@ -1148,7 +1150,7 @@ class CallbackDispatcher : (Any?) -> Any? {
             12 -> {
                 val lifecycleOwner = firstCapture as LifecycleOwner
                 val result = secondCapture as AuthBootstrapResult
-                val state = thirdCapture as w0.x0_2
+                val state = thirdCapture as MutableState<Any?>
                 // Each call creates a fresh flag, so every registration tracks its own handled
                 // state.
                 val handled = Ref.BooleanRef()
@@ -1158,8 +1160,8 @@ class CallbackDispatcher : (Any?) -> Any? {
             }
             13 -> {
                 val navigator = firstCapture as p6.f0_2
-                val concepts = thirdCapture as t2_2
-                val attempt = secondCapture as w0.w0_2
+                val concepts = thirdCapture as State<Any?>
+                val attempt = secondCapture as MutableIntState
                 var conceptId = arg as String
                 var conceptName = ""
                 // The argument may be either a concept key or a conceptId. When a match has a key
@@ -1182,7 +1184,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                 }
                 // The route uses node 0 and an empty name when no concept matches.
                 val nodeNumber = concept?.nodeId ?: 0
-                val attemptCount = (attempt as w0.d1_2).k()
+                val attemptCount = (attempt as MutableIntState).intValue
                 p6.f0_2.m(
                     navigator,
                     b.b_2.o(
@@ -1206,7 +1208,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                 var handled = false
                 // The drag is handled only when state.k() is true, the text is non-empty and a
                 // layout exists. Only then is the change consumed and the flag set.
-                if (state.k() && state.n().a.j.length != 0) {
+                if (state.longValue && state.n().a.j.length != 0) {
                     val textFieldState = state.d
                     if (textFieldState != null && textFieldState.d() != null) {
                         selectionManager.f(state.n(), position, false, adjustment)
@@ -1284,9 +1286,9 @@ class CallbackDispatcher : (Any?) -> Any? {
             26 -> onToggleChanged(arg)
             27 -> observeLifecycle(arg)
             else -> {
-                val draft = thirdCapture as w0.x0_2
-                val error = firstCapture as w0.x0_2
-                val showHelp = secondCapture as w0.x0_2
+                val draft = thirdCapture as MutableState<Any?>
+                val error = firstCapture as MutableState<Any?>
+                val showHelp = secondCapture as MutableState<Any?>
                 val text = arg as String
                 draft.setValue(text)
                 // Typing clears any error and hides the help in the same step as storing the new

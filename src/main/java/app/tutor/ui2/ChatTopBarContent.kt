@@ -2,34 +2,37 @@ package app.tutor.ui2
 
 import actions.TopBarClickAction
 import com.beltedex.shared.store.TutorChatStore
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 class ChatTopBarContent(
-    private val chatStateFlow: w0.t2_2,
-    private val dismissState: w0.x0_2,
-) : (v.x1_2, w0.m_2, Int) -> Unit {
+    private val chatStateFlow: State<Any?>,
+    private val dismissState: MutableState<Any?>,
+) : (v.x1_2, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
         p1: v.x1_2,
-        p2: w0.m_2,
+        p2: Composer,
         p3: Int,
     ) {
-        if ((p3 and 0x11) == 16 && (p2 as w0.q_2).F()) {
-            (p2 as w0.q_2).W()
+        if ((p3 and 0x11) == 16 && (p2 as Composer).skipping) {
+            (p2 as Composer).skipToGroupEnd()
         } else {
             val value = chatStateFlow.getValue() as TutorChatStore.ChatState?
             val open = if (value is TutorChatStore.ChatState.Open) value else null
-            val composer = p2 as w0.q_2
-            composer.c0(2144852634)
+            val composer = p2 as Composer
+            composer.startReplaceGroup(2144852634)
             // The click handler is remembered across recompositions.
-            var remembered = composer.Q()
+            var remembered = composer.rememberedValue()
             // Only an empty slot, compared by identity with the sentinel, creates the action;
             // otherwise the stored instance is reused.
             if (remembered === w0.l_2.a) {
                 remembered = TopBarClickAction(dismissState, 2)
-                composer.n0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val onClick = remembered as () -> Unit
-            composer.p(false)
+            composer.endReplaceGroup()
             // The same nullable open value reaches TopBarActionContent, so the action body sees
             // the state the flag was computed from.
             t0.i7_2.h(

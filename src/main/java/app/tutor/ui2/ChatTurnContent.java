@@ -12,8 +12,8 @@ import layout.ColumnLayouts;
 
 import modifiers.ModifierCompanion;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class ChatTurnContent implements Function2 {
     public final TutorChatStore.ChatTurn turn;
@@ -28,8 +28,8 @@ public final class ChatTurnContent implements Function2 {
         // Low two bits equal to 2 mean no parameter changed. If the composer is also skipping, the
         // previous output is kept and nothing is drawn again.
         if ((((Number) obj2).intValue() & 3) == 2) {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.isSkipping()) {
+            Composer composerImpl = (Composer) composer;
+            if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }

@@ -9,6 +9,7 @@ import com.beltedex.shared.store.CalsaLiaStore
 import data.AppRepository
 import app.calsalia.ui.ShareChallengeTask
 import app.challenge.ChallengeTaskCoroutine
+import androidx.compose.runtime.MutableState
 
 /**
  * kind picks the action, and the four slots are cast per kind, so a slot of the wrong type throws
@@ -28,7 +29,7 @@ class DeferredActionLambda(
                 val context = state as Context
                 val cameraLauncher = primary as c.l_2
                 val permissionLauncher = secondary as c.l_2
-                val uriState = tertiary as w0.x0_2
+                val uriState = tertiary as MutableState<Any?>
                 // Only a result of 0 opens the camera; any other result asks for the CAMERA
                 // permission instead.
                 if (q0.d_2.h(context, "android.permission.CAMERA") == 0) {
@@ -45,9 +46,9 @@ class DeferredActionLambda(
             }
             1 -> {
                 val onSubmit = state as (String) -> Unit
-                val a = tertiary as w0.x0_2
-                val b = primary as w0.x0_2
-                val c = secondary as w0.x0_2
+                val a = tertiary as MutableState<Any?>
+                val b = primary as MutableState<Any?>
+                val c = secondary as MutableState<Any?>
                 // All three flags are written before onSubmit is called with an empty string.
                 a.setValue(true)
                 b.setValue(true)
@@ -55,10 +56,10 @@ class DeferredActionLambda(
                 onSubmit("")
             }
             2 -> {
-                val selectedLabel = tertiary as w0.x0_2
+                val selectedLabel = tertiary as MutableState<Any?>
                 val question = state as MCQQuestion
                 val onSelect = primary as (String) -> Unit
-                val submitted = secondary as w0.x0_2
+                val submitted = secondary as MutableState<Any?>
                 // Nothing happens until a label is selected; if no option has that label, the
                 // label itself is sent.
                 val label = selectedLabel.getValue() as String?
@@ -72,8 +73,8 @@ class DeferredActionLambda(
             3 -> {
                 val clipboardText = state as String
                 val nav = primary as p6.f0_2
-                val importingState = tertiary as w0.x0_2
-                val errorState = secondary as w0.x0_2
+                val importingState = tertiary as MutableState<Any?>
+                val errorState = secondary as MutableState<Any?>
                 // The importing flag is cleared on both paths. Non-blank text is stored in
                 // errorState and stops navigation, while blank text calls nav.n().
                 importingState.setValue(false)
@@ -85,9 +86,9 @@ class DeferredActionLambda(
             }
             4 -> {
                 val option = state as PracticeOption
-                val resultState = tertiary as w0.x0_2
-                val submittingState = primary as w0.x0_2
-                val selectedState = secondary as w0.x0_2
+                val resultState = tertiary as MutableState<Any?>
+                val submittingState = primary as MutableState<Any?>
+                val selectedState = secondary as MutableState<Any?>
                 // A selection is ignored once a result exists or while submitting is true.
                 if (resultState.getValue() as PracticeAnswerResult? == null && !(submittingState.getValue() as Boolean)) {
                     selectedState.setValue(option.label)
@@ -147,10 +148,10 @@ class DeferredActionLambda(
                 pa.a0_2.s(scope, null, t0.g5_2(sheetState, null, 1), 3).G(o0.a1_2(onDismissRequest, 3))
             }
             9 -> {
-                val bytesState = tertiary as w0.x0_2
+                val bytesState = tertiary as MutableState<Any?>
                 val store = state as AskQuestionStore
-                val nameState = primary as w0.x0_2
-                val mimeState = secondary as w0.x0_2
+                val nameState = primary as MutableState<Any?>
+                val mimeState = secondary as MutableState<Any?>
                 val bytes = bytesState.getValue() as ByteArray?
                 if (bytes != null) {
                     store.start(bytes, nameState.getValue() as String?, mimeState.getValue() as String?)
@@ -159,8 +160,8 @@ class DeferredActionLambda(
             10 -> {
                 val controller = state as p1.l_2
                 val onSubmit = primary as (String, String?) -> Unit
-                val query = tertiary as w0.x0_2
-                val answer = secondary as w0.x0_2
+                val query = tertiary as MutableState<Any?>
+                val answer = secondary as MutableState<Any?>
                 // The controller call comes before onSubmit; the query is trimmed, so "  x " is
                 // sent as "x", and the answer may be null.
                 p1.l_2.a(controller)
@@ -171,7 +172,7 @@ class DeferredActionLambda(
                 val challengeScope = state as pa.y_2
                 val challengeRepo = primary as AppRepository?
                 val challengeGroup = secondary as String?
-                val challengeAsset = tertiary as w0.x0_2?
+                val challengeAsset = tertiary as MutableState<Any?>?
                 pa.a0_2.s(
                     challengeScope, null,
                     ChallengeTaskCoroutine(challengeRepo, challengeGroup, challengeAsset, null, 6), 3,
@@ -187,16 +188,16 @@ class DeferredActionLambda(
     constructor(
         state: Any?,
         primary: Any?,
-        tertiary: w0.x0_2?,
-        secondary: w0.x0_2?,
+        tertiary: MutableState<Any?>?,
+        secondary: MutableState<Any?>?,
         kind: Int,
     ) : this(state, primary, secondary, tertiary, kind)
 
     constructor(
         state: Any?,
-        tertiary: w0.x0_2?,
-        primary: w0.x0_2?,
-        secondary: w0.x0_2?,
+        tertiary: MutableState<Any?>?,
+        primary: MutableState<Any?>?,
+        secondary: MutableState<Any?>?,
         kind: Int,
     ) : this(state, primary, secondary, tertiary, kind)
 
@@ -211,10 +212,10 @@ class DeferredActionLambda(
     ) : this(context, scope, store, win, 6)
 
     constructor(
-        tertiary: w0.x0_2?,
+        tertiary: MutableState<Any?>?,
         state: Any?,
         primary: Any?,
-        secondary: w0.x0_2?,
+        secondary: MutableState<Any?>?,
         kind: Int,
     ) : this(state, primary, secondary, tertiary, kind)
 }

@@ -5,7 +5,7 @@ import java.util.Set;
 
 import app.chapter.SheetMode;
 
-import w0.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One class backs several callbacks. `kind` picks the branch, and the two states hold sets, flags,
@@ -13,10 +13,10 @@ import w0.x0_2;
  */
 public final class FilterResetAction implements ea.a_2 {
    public final int kind;
-   public final x0_2 selectedState;
-   public final x0_2 otherState;
+   public final MutableState selectedState;
+   public final MutableState otherState;
 
-   public FilterResetAction(x0_2 selectedState, x0_2 otherState, int kind) {
+   public FilterResetAction(MutableState selectedState, MutableState otherState, int kind) {
       this.kind = kind;
       this.selectedState = selectedState;
       this.otherState = otherState;
@@ -27,12 +27,12 @@ public final class FilterResetAction implements ea.a_2 {
       switch (this.kind) {
       case 0: {
          // Toggles "unfiled" in the selected set; adding it removes it from the other set.
-         x0_2 selected = this.selectedState;
+         MutableState selected = this.selectedState;
          LinkedHashSet set;
          if (((Set) selected.getValue()).contains("unfiled")) {
             set = s9.c0_2.G((Set) selected.getValue(), "unfiled");
          } else {
-            x0_2 other = this.otherState;
+            MutableState other = this.otherState;
             other.setValue(s9.c0_2.G((Set) other.getValue(), "unfiled"));
             set = s9.c0_2.I((Set) selected.getValue(), "unfiled");
          }
@@ -42,12 +42,12 @@ public final class FilterResetAction implements ea.a_2 {
       // Same toggle as kind 0. Which set counts as selected comes only from the constructor
       // arguments.
       case 1: {
-         x0_2 selected = this.selectedState;
+         MutableState selected = this.selectedState;
          LinkedHashSet set;
          if (((Set) selected.getValue()).contains("unfiled")) {
             set = s9.c0_2.G((Set) selected.getValue(), "unfiled");
          } else {
-            x0_2 other = this.otherState;
+            MutableState other = this.otherState;
             other.setValue(s9.c0_2.G((Set) other.getValue(), "unfiled"));
             set = s9.c0_2.I((Set) selected.getValue(), "unfiled");
          }
@@ -55,7 +55,7 @@ public final class FilterResetAction implements ea.a_2 {
          break;
       }
       case 2: {
-         x0_2 selected = this.selectedState;
+         MutableState selected = this.selectedState;
          // Both states receive the one object read from `s9.w_2.i`, so afterwards they hold the
          // same instance.
          s9.w_2 empty = s9.w_2.i;
@@ -77,7 +77,7 @@ public final class FilterResetAction implements ea.a_2 {
          this.otherState.setValue("All");
          break;
       case 5: {
-         x0_2 selected = this.selectedState;
+         MutableState selected = this.selectedState;
          // The flag is flipped first and then read back, so only a switch to false clears the
          // other state to "".
          selected.setValue(!(Boolean) selected.getValue());

@@ -16,7 +16,8 @@ import app.theme.ThemeColors;
 
 import app.ui4.i7_2;
 
-import w0.x0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 
 /**
  * Row content for a lazy list. Kind 0 expects `items` of `LibraryFolder`, and any other kind
@@ -25,10 +26,10 @@ import w0.x0_2;
 public final class FolderListContent implements ea.g_2 {
    public final int kind;
    public final List items;
-   public final x0_2 selectedState;
-   public final x0_2 otherState;
+   public final MutableState selectedState;
+   public final MutableState otherState;
 
-   public FolderListContent(List items, x0_2 selectedState, x0_2 otherState, int kind) {
+   public FolderListContent(List items, MutableState selectedState, MutableState otherState, int kind) {
       this.kind = kind;
       this.items = items;
       this.selectedState = selectedState;
@@ -41,84 +42,84 @@ public final class FolderListContent implements ea.g_2 {
       case 0: {
          x.b_2 itemScope = (x.b_2) scopeArg;
          int index = ((Number) indexArg).intValue();
-         w0.m_2 composer = (w0.m_2) composerArg;
+         Composer composer = (Composer) composerArg;
          int changed = ((Number) changedArg).intValue();
          int dirty;
          // When neither bit of mask 6 is set, the scope's change state is worked out here: 4 if it
          // changed, 2 if not. The index gets the same treatment below with 32/16 under mask 0x30.
          if ((changed & 6) == 0) {
-            dirty = (((w0.q_2) composer).f(itemScope) ? 4 : 2) | changed;
+            dirty = (((Composer) composer).changed(itemScope) ? 4 : 2) | changed;
          } else {
             dirty = changed;
          }
          if ((changed & 0x30) == 0) {
-            dirty |= ((w0.q_2) composer).d(index) ? 32 : 16;
+            dirty |= ((Composer) composer).changed(index) ? 32 : 16;
          }
          // The body may be skipped only when the masked bits read exactly 0x92 (146) and bit 0 is
          // clear. For example, scope unchanged (2) plus index unchanged (16) plus 128 gives 146.
          boolean shouldRun = (dirty & 0x93) != 146;
          int forceBit = dirty & 1;
-         w0.q_2 impl = (w0.q_2) composer;
-         if (impl.T(forceBit, shouldRun)) {
+         Composer impl = (Composer) composer;
+         if (impl.shouldExecute(shouldRun, forceBit)) {
             LibraryFolder folder = (LibraryFolder) this.items.get(index);
-            impl.c0(-1180048293);
+            impl.startReplaceGroup(-1180048293);
             String id = folder.id;
             String name = folder.name;
             Integer documentCount = folder.documentCount;
-            x0_2 selected = this.selectedState;
+            MutableState selected = this.selectedState;
             boolean included = ((Set) selected.getValue()).contains(id);
-            x0_2 other = this.otherState;
+            MutableState other = this.otherState;
             boolean excluded = ((Set) other.getValue()).contains(id);
-            impl.c0(-2116267528);
+            impl.startReplaceGroup(-2116267528);
             // The actions are cached in composer slots and rebuilt only when `folder` changes or
             // the slot is still empty. This keeps the callbacks stable across recompositions.
-            boolean folderChanged = impl.h(folder);
-            Object includeAction = impl.Q();
-            w0.e_2 emptySlot = w0.l_2.a;
+            boolean folderChanged = impl.changedInstance(folder);
+            Object includeAction = impl.rememberedValue();
+            Object emptySlot = w0.l_2.a;
             if (folderChanged || includeAction == emptySlot) {
                includeAction = new FolderToggleAction(folder, selected, other, 0);
-               impl.n0(includeAction);
+               impl.updateRememberedValue(includeAction);
             }
             ea.a_2 onInclude = (ea.a_2) includeAction;
-            impl.p(false);
-            impl.c0(-2116260392);
-            boolean folderChangedAgain = impl.h(folder);
-            Object excludeAction = impl.Q();
+            impl.endReplaceGroup();
+            impl.startReplaceGroup(-2116260392);
+            boolean folderChangedAgain = impl.changedInstance(folder);
+            Object excludeAction = impl.rememberedValue();
             if (folderChangedAgain || excludeAction == emptySlot) {
                // The exclude action swaps the states, so excluding a folder drops it from the
                // included set.
                excludeAction = new FolderToggleAction(folder, other, selected, 1);
-               impl.n0(excludeAction);
+               impl.updateRememberedValue(excludeAction);
             }
             ea.a_2 onExclude = (ea.a_2) excludeAction;
-            impl.p(false);
+            impl.endReplaceGroup();
             TutorChatUi.CourseOptionRow(id, name, documentCount, included, excluded, onInclude, onExclude, impl, 0);
-            impl.p(false);
+            impl.endReplaceGroup();
          } else {
-            impl.W();
+            impl.skipToGroupEnd();
          }
          return r9.z_2.a;
       }
       default: {
          x.b_2 itemScope = (x.b_2) scopeArg;
          int index = ((Number) indexArg).intValue();
-         w0.m_2 composer = (w0.m_2) composerArg;
+         Composer composer = (Composer) composerArg;
          int changed = ((Number) changedArg).intValue();
          int dirty;
          if ((changed & 6) == 0) {
-            dirty = (((w0.q_2) composer).f(itemScope) ? 4 : 2) | changed;
+            dirty = (((Composer) composer).changed(itemScope) ? 4 : 2) | changed;
          } else {
             dirty = changed;
          }
          if ((changed & 0x30) == 0) {
-            dirty |= ((w0.q_2) composer).d(index) ? 32 : 16;
+            dirty |= ((Composer) composer).changed(index) ? 32 : 16;
          }
          boolean shouldRun = (dirty & 0x93) != 146;
          int forceBit = dirty & 1;
-         w0.q_2 impl = (w0.q_2) composer;
-         if (impl.T(forceBit, shouldRun)) {
+         Composer impl = (Composer) composer;
+         if (impl.shouldExecute(shouldRun, forceBit)) {
             QuizTopicSubject subject = (QuizTopicSubject) this.items.get(index);
-            impl.c0(-336966198);
+            impl.startReplaceGroup(-336966198);
             boolean subjectSelected = ((Set) this.selectedState.getValue()).contains(subject.id);
             Iterable topics = subject.topics;
             ArrayList topicIds = new ArrayList<>(s9.o_2.P(topics, 10));
@@ -151,9 +152,9 @@ public final class FolderListContent implements ea.g_2 {
                   e1.i_2.c(-1074281119, new TopicCardContent(subjectSelected, subject, this.selectedState, allTopicsChecked,
                         topicIdSet, this.otherState), impl), impl,
                   196656, 9);
-            impl.p(false);
+            impl.endReplaceGroup();
          } else {
-            impl.W();
+            impl.skipToGroupEnd();
          }
          return r9.z_2.a;
       }

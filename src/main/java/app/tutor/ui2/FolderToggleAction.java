@@ -5,7 +5,7 @@ import com.beltedex.shared.model.LibraryFolder;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import w0.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind 0 and the default branch run the same toggle. `FolderListContent` builds the include action
@@ -15,10 +15,10 @@ import w0.x0_2;
 public final class FolderToggleAction implements ea.a_2 {
    public final int kind;
    public final LibraryFolder folder;
-   public final x0_2 selectedState;
-   public final x0_2 otherState;
+   public final MutableState selectedState;
+   public final MutableState otherState;
 
-   public FolderToggleAction(LibraryFolder folder, x0_2 selectedState, x0_2 otherState, int kind) {
+   public FolderToggleAction(LibraryFolder folder, MutableState selectedState, MutableState otherState, int kind) {
       this.kind = kind;
       this.folder = folder;
       this.selectedState = selectedState;
@@ -30,14 +30,14 @@ public final class FolderToggleAction implements ea.a_2 {
       switch (this.kind) {
       case 0: {
          // Toggles the folder in the selected set; adding it removes it from the other set.
-         x0_2 selected = this.selectedState;
+         MutableState selected = this.selectedState;
          Set value = (Set) selected.getValue();
          String id = this.folder.id;
          LinkedHashSet set;
          if (value.contains(id)) {
             set = s9.c0_2.G((Set) selected.getValue(), id);
          } else {
-            x0_2 other = this.otherState;
+            MutableState other = this.otherState;
             // The other set is written before the selected one, and both writes happen within this
             // single call.
             other.setValue(s9.c0_2.G((Set) other.getValue(), id));
@@ -47,14 +47,14 @@ public final class FolderToggleAction implements ea.a_2 {
          return r9.z_2.a;
       }
       default: {
-         x0_2 selected = this.selectedState;
+         MutableState selected = this.selectedState;
          Set value = (Set) selected.getValue();
          String id = this.folder.id;
          LinkedHashSet set;
          if (value.contains(id)) {
             set = s9.c0_2.G((Set) selected.getValue(), id);
          } else {
-            x0_2 other = this.otherState;
+            MutableState other = this.otherState;
             other.setValue(s9.c0_2.G((Set) other.getValue(), id));
             set = s9.c0_2.I((Set) selected.getValue(), id);
          }

@@ -7,7 +7,7 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
-import w0.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Handles a permission result. When it is granted, a photo uri is created, stored and handed to
@@ -17,9 +17,9 @@ public final class PhotoPickResult implements ea.c_2 {
    public final int kind;
    public final Context context;
    public final c.l_2 onPicked;
-   public final x0_2 selectedUri;
+   public final MutableState selectedUri;
 
-   public PhotoPickResult(Context context, c.l_2 onPicked, x0_2 selectedUri, int kind) {
+   public PhotoPickResult(Context context, c.l_2 onPicked, MutableState selectedUri, int kind) {
       this.kind = kind;
       this.context = context;
       this.onPicked = onPicked;

@@ -54,8 +54,8 @@ import node.NodeFactory;
 
 import runtime.ComposeKeys;
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocalMap;
 
 import text.StringUtils;
@@ -111,8 +111,8 @@ public final class ScreenContentLambda implements Function2 {
                 // This uses the same skip rule: bits equal to 2 with a skipping composer mean
                 // nothing changed, so the whole group is reused.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl skipComposer = (ComposerImpl) composer;
-                    if (skipComposer.isSkipping()) {
+                    Composer skipComposer = (Composer) composer;
+                    if (skipComposer.getSkipping()) {
                         skipComposer.skipToGroupEnd();
                         return unit;
                     }
@@ -123,18 +123,18 @@ public final class ScreenContentLambda implements Function2 {
                 String prompt = (String) this.label;
                 Function0 send = (Function0) this.options;
                 MeasurePolicy columnPolicy = ColumnLayout.rememberColumn$default(Arrangement.top, Alignments.start, composer, 0);
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // The key hash, locals and materialized modifier are captured before startNode and
                 // applied after the node is created or reused.
-                int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                CompositionLocalMap localMap = composerImpl.currentCompositionLocalScope();
+                int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materialize = ModifierFactory.materialize(padding, composer);
                 ComposeConstants.INSTANCE.getClass();
                 NodeFactory constructor = NodeFactories.constructor;
                 composerImpl.startNode();
                 // inserting is true on first composition, when a new node must be built; later
                 // passes reuse the existing node.
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
                 } else {
                     composerImpl.useNode();
@@ -155,11 +155,11 @@ public final class ScreenContentLambda implements Function2 {
                 VerticalAlignment2 centerVertically = Alignments.centerVertically;
                 // In the inner layout, items are spaced 4 apart and centred vertically.
                 ColumnMeasurePolicy rowPolicy = BoxMeasurePolicy.rememberColumn(Arrangement.spacedBy(4), centerVertically, composer, 54);
-                int keyHash2 = Long.hashCode(composerImpl.compoundKeyHash);
-                CompositionLocalMap localMap2 = composerImpl.currentCompositionLocalScope();
+                int keyHash2 = Long.hashCode(composerImpl.getCompoundKeyHash());
+                CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materialize2 = ModifierFactory.materialize(companion, composer);
                 composerImpl.startNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
                 } else {
                     composerImpl.useNode();
@@ -192,14 +192,14 @@ public final class ScreenContentLambda implements Function2 {
                 AppBarKt.textButton(send, null, isEnabled && !StringUtils.isBlank(prompt), null, ColorAlpha.withAlpha(ThemeColors.surfaceColor(composer), composer), AskComposables.sendButton, composer, 1572864, 42);
                 // The two endGroup(true) calls close the inner node and then the outer column;
                 // each startNode needs exactly one.
-                composerImpl.endGroup(true);
-                composerImpl.endGroup(true);
+                composerImpl.endNode();
+                composerImpl.endNode();
                 return unit;
             default:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl skipComposer2 = (ComposerImpl) composer2;
-                    if (skipComposer2.isSkipping()) {
+                    Composer skipComposer2 = (Composer) composer2;
+                    if (skipComposer2.getSkipping()) {
                         skipComposer2.skipToGroupEnd();
                         return unit;
                     }
@@ -210,14 +210,14 @@ public final class ScreenContentLambda implements Function2 {
                 DragState dragState = (DragState) this.options;
                 ComposableLambdaHolder content = (ComposableLambdaHolder) this.label;
                 MeasurePolicy columnPolicy2 = ColumnLayout.rememberColumn$default(Arrangement.top, Alignments.start, composer2, 0);
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                int keyHash3 = Long.hashCode(composerImpl2.compoundKeyHash);
-                CompositionLocalMap localMap3 = composerImpl2.currentCompositionLocalScope();
+                Composer composerImpl2 = (Composer) composer2;
+                int keyHash3 = Long.hashCode(composerImpl2.getCompoundKeyHash());
+                CompositionLocalMap localMap3 = composerImpl2.getCurrentCompositionLocalMap();
                 Modifier materialize3 = ModifierFactory.materialize(fillMaxWidth, composer2);
                 ComposeConstants.INSTANCE.getClass();
                 NodeFactory constructor2 = NodeFactories.constructor;
                 composerImpl2.startNode();
-                if (composerImpl2.inserting) {
+                if (composerImpl2.getInserting()) {
                     composerImpl2.createNode(constructor2);
                 } else {
                     composerImpl2.useNode();
@@ -249,7 +249,7 @@ public final class ScreenContentLambda implements Function2 {
                     composerImpl2.updateRememberedValue(remembered);
                 }
                 Function0 onToggle = (Function0) remembered;
-                composerImpl2.endGroup(false);
+                composerImpl2.endReplaceGroup();
                 Orientation orientation = Orientation.Vertical;
                 boolean isEnabled2 = this.enabled;
                 ComposeHelpers.QuickCheckCard(peeking, isEnabled2, onToggle, SessionModifiers.dragModifier(dragState, !isEnabled2), composer2, 0);
@@ -260,11 +260,11 @@ public final class ScreenContentLambda implements Function2 {
                 // from BackgroundModifier.brushOf.
                 Modifier backgroundWith = BackgroundModifier.backgroundWith(SizeModifiers.fillFraction(new WeightModifier(1.0f, false), 1.0f), BackgroundModifier.brushOf(composer2), true);
                 MeasurePolicy2 boxPolicy = Box.measurePolicy(Alignments.center, false);
-                int keyHash4 = Long.hashCode(composerImpl2.compoundKeyHash);
-                CompositionLocalMap localMap4 = composerImpl2.currentCompositionLocalScope();
+                int keyHash4 = Long.hashCode(composerImpl2.getCompoundKeyHash());
+                CompositionLocalMap localMap4 = composerImpl2.getCurrentCompositionLocalMap();
                 Modifier materialize4 = ModifierFactory.materialize(backgroundWith, composer2);
                 composerImpl2.startNode();
-                if (composerImpl2.inserting) {
+                if (composerImpl2.getInserting()) {
                     composerImpl2.createNode(constructor2);
                 } else {
                     composerImpl2.useNode();
@@ -277,8 +277,8 @@ public final class ScreenContentLambda implements Function2 {
                 // by the centred box policy.
                 content.invoke(composer2, Integer.valueOf(0));
                 // This closes the box node, then the outer column node.
-                composerImpl2.endGroup(true);
-                composerImpl2.endGroup(true);
+                composerImpl2.endNode();
+                composerImpl2.endNode();
                 return unit;
         }
     }

@@ -10,7 +10,8 @@ import v.e1_2;
 import v.v1_2;
 import v.w1_2;
 
-import w0.l1_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 
 /**
  * Header row with a summary label and a button that runs `content`.
@@ -28,25 +29,25 @@ public final class SourcesHeader implements ea.e_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      w0.m_2 composer = (w0.m_2) composerArg;
-      w0.q_2 skipping;
+      Composer composer = (Composer) composerArg;
+      Composer skipping;
       // When the low two bits equal 2 and the composer allows skipping, nothing is emitted.
-      if ((((Number) changedArg).intValue() & 3) == 2 && (skipping = (w0.q_2) composer).F()) {
-         skipping.W();
+      if ((((Number) changedArg).intValue() & 3) == 2 && (skipping = (Composer) composer).getSkipping()) {
+         skipping.skipToGroupEnd();
       } else {
          k1.r_2 rowModifier = v.c_2.A(a2_2.e(k1.o_2.a, 1.0F), 16, 8);
          k1.i_2 verticalAlignment = k1.c_2.s;
          w1_2 rowPolicy = v1_2.a(v.i_2.a, verticalAlignment, composer, 48);
-         w0.q_2 impl = (w0.q_2) composer;
-         int hashCode = Long.hashCode(impl.T);
-         l1_2 locals = impl.l();
+         Composer impl = (Composer) composer;
+         int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+         CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
          k1.r_2 materialized = k1.a_2.c(rowModifier, composer);
          k2.f_2 nodeFactory = k2.g_2.b;
-         impl.g0();
-         if (impl.S) {
-            impl.k(nodeFactory);
+         impl.startReusableNode();
+         if (impl.getInserting()) {
+            impl.createNode(nodeFactory);
          } else {
-            impl.q0();
+            impl.useNode();
          }
          w0.r_2.I(k2.g_2.f, rowPolicy, composer);
          w0.r_2.I(k2.g_2.e, locals, composer);
@@ -79,7 +80,7 @@ public final class SourcesHeader implements ea.e_2 {
          e1.h_2 buttonContent = AskComposables.sourceTitle;
          i7_2.q(this.content, null, false, null, null, null, buttonContent, composer, 805306368, 510);
          // Ends the row after its label and button.
-         impl.p(true);
+         impl.endNode();
       }
 
       return r9.z_2.a;

@@ -1,6 +1,7 @@
 package app.tutor.ui2;
 
 import com.beltedex.shared.model.TutorAction;
+import androidx.compose.runtime.Composer;
 
 /**
  * Both kinds render the same suggested-action button.
@@ -19,7 +20,7 @@ public final class TutorActionContent implements ea.e_2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       int kind = this.kind;
-      w0.m_2 composer = (w0.m_2) composerArg;
+      Composer composer = (Composer) composerArg;
       switch (kind) {
       case 0: {
          // A fixed 1 passes through `w0.r_2.L` in place of the caller's `changedArg`.

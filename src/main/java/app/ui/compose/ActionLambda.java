@@ -6,6 +6,7 @@ import app.ui.compose2.ScreenComposables;
 import r9.z_2;
 
 import w0.r_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders a text-and-function composable chosen by variant. Variants 0 to 2 each have their own
@@ -26,16 +27,16 @@ public final class ActionLambda implements ea.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                CompeteScreens.examTabs(this.text, this.callback, (w0.m_2) obj, r_2.L(1));
+                CompeteScreens.examTabs(this.text, this.callback, (Composer) obj, r_2.L(1));
                 return z_2.a;
             case 1:
-                ScreenComposables.DateFieldPicker(this.text, this.callback, (w0.m_2) obj, r_2.L(1));
+                ScreenComposables.DateFieldPicker(this.text, this.callback, (Composer) obj, r_2.L(1));
                 return z_2.a;
             case 2:
-                ComposeHelpers.TextSurface(this.text, this.callback, (w0.m_2) obj, r_2.L(1));
+                ComposeHelpers.TextSurface(this.text, this.callback, (Composer) obj, r_2.L(1));
                 return z_2.a;
             default:
-                ComposeHelpers.titledSurface(this.text, this.callback, (w0.m_2) obj, r_2.L(49));
+                ComposeHelpers.titledSurface(this.text, this.callback, (Composer) obj, r_2.L(49));
                 return z_2.a;
         }
     }

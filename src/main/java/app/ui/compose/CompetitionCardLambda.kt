@@ -21,8 +21,8 @@ import material.Texts
 import node.UiNode
 import node.UiNodeSetters
 import path.PathBuilder
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.NodeUpdater
 import shape.Shapes
 import shared.ClosedIcon
@@ -68,8 +68,8 @@ class CompetitionCardLambda private constructor(
                 // it can skip. It then jumps past the whole group, so none of the nodes below are
                 // touched.
                 if ((changed and 0x11) == 16) {
-                    val skipper = composer as ComposerImpl
-                    if (skipper.canSkip()) {
+                    val skipper = composer as Composer
+                    if (skipper.skipping) {
                         skipper.skipToGroupEnd()
                         return Unit
                     }
@@ -79,9 +79,9 @@ class CompetitionCardLambda private constructor(
                 val c = first as Competition
                 val entered = second as CompetitionEnterResult?
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(spacing, Alignments.start, composer, 6)
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 val columnKeyHash = impl.compoundKeyHash.hashCode()
-                val columnLocals = impl.currentLocalMap()
+                val columnLocals = impl.currentCompositionLocalMap
                 val columnModifier = ModifierMaterializer.materialize(padded, composer)
                 UiNode.companion.javaClass
                 val factory = UiNodeSetters.nodeFactory
@@ -108,7 +108,7 @@ class CompetitionCardLambda private constructor(
                 val rowBase = Sizes.fillMaxWidth(companion, 1.0f)
                 val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spaceBetween, Alignments.centerVertically, composer, 54)
                 val rowKeyHash = impl.compoundKeyHash.hashCode()
-                val rowLocals = impl.currentLocalMap()
+                val rowLocals = impl.currentCompositionLocalMap
                 val rowModifier = ModifierMaterializer.materialize(rowBase, composer)
                 impl.startNode()
                 if (impl.inserting) {
@@ -126,7 +126,7 @@ class CompetitionCardLambda private constructor(
                 if (isLive) {
                     // Live and upcoming use different group keys, so switching between them
                     // replaces the header content rather than reusing its slots.
-                    impl.startGroup(508052731)
+                    impl.startReplaceGroup(508052731)
                     val badgeSize = TextUnits.sp(12)
                     val badgeWeight = FontWeights.heavy
                     Texts.text("\u25cf Live", null, AppColors.danger(composer), badgeSize, null, badgeWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -136,9 +136,9 @@ class CompetitionCardLambda private constructor(
                     val timeWeight = FontWeights.medium
                     Texts.text(timeLeft, null, AppColors.muted(composer), timeSize, null, timeWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                         1597440, 0, 262058)
-                    impl.endGroup(false)
+                    impl.endReplaceGroup()
                 } else {
-                    impl.startGroup(508316355)
+                    impl.startReplaceGroup(508316355)
                     val badgeSize = TextUnits.sp(12)
                     val badgeWeight = FontWeights.heavy
                     Texts.text("Upcoming", null, AppColors.muted(composer), badgeSize, null, badgeWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -148,11 +148,11 @@ class CompetitionCardLambda private constructor(
                     val timeWeight = FontWeights.medium
                     Texts.text(startsIn, null, AppColors.muted(composer), timeSize, null, timeWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                         1597440, 0, 262058)
-                    impl.endGroup(false)
+                    impl.endReplaceGroup()
                 }
                 // Closes the header row node started above, before the column's remaining children
                 // are emitted.
-                impl.endGroup(true)
+                impl.endNode()
 
                 val title = c.title
                 val titleSize = TextUnits.sp(16)
@@ -171,7 +171,7 @@ class CompetitionCardLambda private constructor(
                 val prize = format.prizeLabel(c.prizeKind, c.prizeStructure)
                 // The group is opened whether or not a prize is shown, so the slot layout stays
                 // the same when the prize label turns blank.
-                impl.startGroup(1245320282)
+                impl.startReplaceGroup(1245320282)
                 if (!prize.isBlank()) {
                     val prizeText = "\ud83c\udfc6 " + prize
                     val prizeSize = TextUnits.sp(13.5)
@@ -179,8 +179,8 @@ class CompetitionCardLambda private constructor(
                     Texts.text(prizeText, null, AppColors.textPrimary(composer), prizeSize, null, prizeWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                         1597440, 0, 262058)
                 }
-                impl.endGroup(false)
-                impl.startGroup(1245325609)
+                impl.endReplaceGroup()
+                impl.startReplaceGroup(1245325609)
                 // The registration deadline line is shown only for upcoming competitions that have
                 // a non-null deadline.
                 if (isUpcoming) {
@@ -192,7 +192,7 @@ class CompetitionCardLambda private constructor(
                             composer, 1597440, 0, 262058)
                     }
                 }
-                impl.endGroup(false)
+                impl.endReplaceGroup()
                 // Live competitions count entrants as "entered"; all others count them as
                 // "registered so far".
                 val entrantsText = Concat.of(entrants, if (isLive) " entered" else " registered so far")
@@ -201,7 +201,7 @@ class CompetitionCardLambda private constructor(
                     24576, 0, 262122)
 
                 // Outcome of the last enter/register attempt.
-                impl.startGroup(1245344941)
+                impl.startReplaceGroup(1245344941)
                 // Branch order matters: a result that is ok and registered gets the registration
                 // text even if live is also set. A result that is ok but neither registered nor
                 // live opens an empty group and shows nothing.
@@ -209,39 +209,39 @@ class CompetitionCardLambda private constructor(
                     val msg = entered.message
                     val ok = entered.ok
                     if (ok && entered.registered) {
-                        impl.startGroup(509755871)
+                        impl.startReplaceGroup(509755871)
                         val text = msg ?: "You're registered \u2014 come back when the competition opens."
                         val size = TextUnits.sp(12.5)
                         Texts.text(text, null, AppColors.positive(composer), size, null, mediumWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             composer, 1597440, 0, 262058)
-                        impl.endGroup(false)
+                        impl.endReplaceGroup()
                     } else if (ok && entered.live) {
-                        impl.startGroup(510016116)
+                        impl.startReplaceGroup(510016116)
                         val size = TextUnits.sp(12.5)
                         Texts.text("You're in \u2014 your attempt is claimed. Take it on the web before the window closes.",
                             null, AppColors.positive(composer), size, null, mediumWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             composer, 1597446, 0, 262058)
-                        impl.endGroup(false)
+                        impl.endReplaceGroup()
                     } else if (!ok) {
-                        impl.startGroup(510277074)
+                        impl.startReplaceGroup(510277074)
                         val text = msg ?: "Cannot enter this competition right now."
                         val size = TextUnits.sp(12.5)
                         Texts.text(text, null, AppColors.danger(composer), size, null, mediumWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             composer, 1597440, 0, 262058)
-                        impl.endGroup(false)
+                        impl.endReplaceGroup()
                     } else {
-                        impl.startGroup(510490974)
-                        impl.endGroup(false)
+                        impl.startReplaceGroup(510490974)
+                        impl.endReplaceGroup()
                     }
                 }
-                impl.endGroup(false)
+                impl.endReplaceGroup()
                 // The action button shows only when entry is possible and no result has succeeded,
                 // and never after a result with reason "already_submitted". Any other failed
                 // result brings the button back, so the user can retry.
                 val done = entered != null && entered.ok
                 val allowed = isLive || (isUpcoming && c.registrationOpen)
                 val haveAttempt = entered?.reason == "already_submitted"
-                impl.startGroup(1245378227)
+                impl.startReplaceGroup(1245378227)
                 if (allowed && !done && !haveAttempt) {
                     LayoutHelpers.spacer(Sizes.height(companion, 4), composer)
                     val buttonModifier = Sizes.fillMaxWidth(companion, 1.0f)
@@ -253,10 +253,10 @@ class CompetitionCardLambda private constructor(
                     // remembered label lambda receives the same flag.
                     Buttons.button(onClick, buttonModifier, !flag, shape, colors, null, null, null, label, composer, 805306416, 480)
                 }
-                impl.endGroup(false)
+                impl.endReplaceGroup()
                 // Closes the column node opened at the top of this branch. Every startNode and
                 // startGroup above must have its matching end before this.
-                impl.endGroup(true)
+                impl.endNode()
                 return Unit
             }
             // Filter button content: icon, label, optional clear button and toggle arrow.
@@ -268,10 +268,10 @@ class CompetitionCardLambda private constructor(
                 // When bits 6 of changed are clear, the scope's change state is computed here: 4
                 // if the composer reports the scope changed, otherwise 2. The skip test below
                 // depends on that result.
-                val dirty = if ((changed and 6) == 0) changed or (if ((composer as ComposerImpl).changed(scope)) 4 else 2) else changed
+                val dirty = if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(scope)) 4 else 2) else changed
                 if ((dirty and 0x13) == 18) {
-                    val skipper = composer as ComposerImpl
-                    if (skipper.canSkip()) {
+                    val skipper = composer as Composer
+                    if (skipper.skipping) {
                         skipper.skipToGroupEnd()
                         return Unit
                     }
@@ -306,13 +306,13 @@ class CompetitionCardLambda private constructor(
                 // A non-empty selection tints the icon with the selected color. An empty selection
                 // uses the subtle color inside its own keyed group.
                 if (!selected.isEmpty()) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     tint = Helpers.keyedSelectedColor(impl, 715073742, impl, false)
                 } else {
-                    val impl = composer as ComposerImpl
-                    impl.startGroup(715074293)
+                    val impl = composer as Composer
+                    impl.startReplaceGroup(715074293)
                     tint = AppColors.subtle(impl)
-                    impl.endGroup(false)
+                    impl.endReplaceGroup()
                 }
                 Icons.icon(icon, null, iconModifier, tint, composer, 432, 0)
                 LayoutHelpers.spacer(Sizes.width(companion, 8), composer)
@@ -322,17 +322,17 @@ class CompetitionCardLambda private constructor(
                 val labelSize = TextUnits.sp(13)
                 val labelColor: Long
                 if (!selected.isEmpty()) {
-                    labelColor = Helpers.keyedSelectedTextColor(composer as ComposerImpl, 715082478, composer, false)
+                    labelColor = Helpers.keyedSelectedTextColor(composer as Composer, 715082478, composer, false)
                 } else {
-                    val impl = composer as ComposerImpl
-                    impl.startGroup(715083029)
+                    val impl = composer as Composer
+                    impl.startReplaceGroup(715083029)
                     labelColor = AppColors.subtle(composer)
-                    impl.endGroup(false)
+                    impl.endReplaceGroup()
                 }
                 Texts.text(second as String, weighted, labelColor, labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                     24576, 0, 262120)
-                val impl = composer as ComposerImpl
-                impl.startGroup(715084747)
+                val impl = composer as Composer
+                impl.startReplaceGroup(715084747)
                 // The clear button is shown only while something is selected, and onClick is wired
                 // to it. The group is opened either way to keep the slot layout stable.
                 if (!selected.isEmpty()) {
@@ -341,7 +341,7 @@ class CompetitionCardLambda private constructor(
                     Buttons.iconButton(onClick, clearModifier, false, null, null, clearContent, composer, 1572912, 60)
                     LayoutHelpers.spacer(Sizes.width(companion, 4), composer)
                 }
-                impl.endGroup(false)
+                impl.endReplaceGroup()
                 // flag is the expanded state and chooses between the open and closed arrow icons.
                 Icons.icon(if (flag) OpenIcon.get() else ClosedIcon.get(), null, Sizes.size(companion, 20), AppColors.subtle(composer), composer, 432, 0)
                 return Unit

@@ -20,9 +20,10 @@ import v.a2_2
 import v.p1_2
 import v.t_2
 import v.u_2
-import w0.l1_2
-import w0.t2_2
-import w0.x0_2
+import androidx.compose.runtime.CompositionLocalMap as l1_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 
 /**
  * Content lambda for the competitions screen. The state holders are kept and read through value on
@@ -31,44 +32,44 @@ import w0.x0_2
  */
 class CompetitionsScreen(
     val featureEnabled: Boolean,
-    featureFlag: x0_2<Boolean>,
-    loadingFlag: x0_2<Boolean>,
+    featureFlag: MutableState<Boolean>,
+    loadingFlag: MutableState<Boolean>,
     val store: CompeteStore,
     val liveCompetitions: ArrayList<Competition>,
     val upcomingCompetitions: ArrayList<Competition>,
-    examCode: x0_2<String>,
-    standing: x0_2<LeaderboardStanding?>,
-    selectedCompetitionId: x0_2<String?>,
-    enterResults: x0_2<Map<String, CompetitionEnterResult>>,
-    publicLeaderboard: x0_2<PublicLeaderboard?>
-) : (p1_2, w0.m_2, Int) -> Unit {
+    examCode: MutableState<String>,
+    standing: MutableState<LeaderboardStanding?>,
+    selectedCompetitionId: MutableState<String?>,
+    enterResults: MutableState<Map<String, CompetitionEnterResult>>,
+    publicLeaderboard: MutableState<PublicLeaderboard?>
+) : (p1_2, Composer, Int) -> Unit {
     /**
      * Kept under the wider t2_2 type. Only value is read here.
      */
-    val featureFlag: t2_2<Boolean> = featureFlag
-    val loadingFlag: t2_2<Boolean> = loadingFlag
-    val examCode: t2_2<String> = examCode
-    val standing: t2_2<LeaderboardStanding?> = standing
-    val selectedCompetitionId: t2_2<String?> = selectedCompetitionId
-    val enterResults: t2_2<Map<String, CompetitionEnterResult>> = enterResults
-    val publicLeaderboard: t2_2<PublicLeaderboard?> = publicLeaderboard
+    val featureFlag: State<Boolean> = featureFlag
+    val loadingFlag: State<Boolean> = loadingFlag
+    val examCode: State<String> = examCode
+    val standing: State<LeaderboardStanding?> = standing
+    val selectedCompetitionId: State<String?> = selectedCompetitionId
+    val enterResults: State<Map<String, CompetitionEnterResult>> = enterResults
+    val publicLeaderboard: State<PublicLeaderboard?> = publicLeaderboard
 
-    override fun invoke(padding: p1_2, composer: w0.m_2, changed: Int) {
+    override fun invoke(padding: p1_2, composer: Composer, changed: Int) {
         val center: k1.j_2 = k1.c_2.m
         // When the caller passes no state for padding in the low bits of changed, ask the composer
         // with f(padding) and record 4 or 2, so the skip check below has something to test.
         val dirty = if ((changed and 6) == 0) {
-            changed or (if ((composer as w0.q_2).f(padding)) 4 else 2)
+            changed or (if ((composer as Composer).changed(padding)) 4 else 2)
         } else {
             changed
         }
         // The whole body is skipped, with W(), only when the masked dirty bits equal 18 and F() is
         // true. Any other combination runs the body again.
-        if ((dirty and 0x13) == 18 && (composer as w0.q_2).F()) {
-            composer.W()
+        if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val composerImpl = composer as w0.q_2
-            composerImpl.c0(1439687118)
+            val composerImpl = composer as Composer
+            composerImpl.startReplaceGroup(1439687118)
             val loading = featureFlag.value
             val enabled = featureEnabled
             // The spinner needs both featureFlag and featureEnabled. When featureEnabled is false,
@@ -77,15 +78,15 @@ class CompetitionsScreen(
                 // Centered progress indicator while loading
                 val modifier: r_2 = v.c_2.y(a2_2.c, padding)
                 val measurePolicy: u0_2 = v.m_2.d(center, false)
-                val compositeKeyHash = composerImpl.T.hashCode()
-                val locals: l1_2 = composerImpl.l()
+                val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val locals: l1_2 = composerImpl.currentCompositionLocalMap
                 val materialized: r_2 = k1.a_2.c(modifier, composerImpl)
                 val factory: k2.f_2 = k2.g_2.b
-                composerImpl.g0()
-                if (composerImpl.S) {
-                    composerImpl.k(factory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
                 } else {
-                    composerImpl.q0()
+                    composerImpl.useNode()
                 }
                 w0.r_2.I(k2.g_2.f, measurePolicy, composerImpl)
                 w0.r_2.I(k2.g_2.e, locals, composerImpl)
@@ -93,35 +94,35 @@ class CompetitionsScreen(
                 w0.r_2.E(composerImpl, k2.g_2.h)
                 w0.r_2.I(k2.g_2.d, materialized, composerImpl)
                 d7_2.a(null, ThemeColors.accent(composerImpl), 0.0f, 0L, 0, 0.0f, composerImpl, 0, 61)
-                composerImpl.p(true)
-                composerImpl.p(false)
+                composerImpl.endNode()
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.p(false)
-                composerImpl.c0(1439694338)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(1439694338)
                 val failed = loadingFlag.value
                 val modifierCompanion: k1.o_2 = k1.o_2.a
                 val store = this.store
-                val empty: w0.e_2 = w0.l_2.a
+                val empty: Any = w0.l_2.a
                 // Reaching the list needs only one thing to hold: loadingFlag is false, or the
                 // feature is disabled. The error branch runs only when both loadingFlag and
                 // featureEnabled are true.
                 if (!failed || !enabled) {
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     // Scrollable column with the competition lists
                     val scrolled: r_2 = p.o_2.s(v.c_2.y(a2_2.c, padding), p.o_2.r(composerImpl), true)
                     val spacing = 16f
                     val padded: r_2 = v.c_2.z(scrolled, spacing)
                     // The same 16 is used for the outer padding and the gap between children.
                     val column: u_2 = t_2.a(v.i_2.h(spacing), k1.c_2.u, composerImpl, 6)
-                    val compositeKeyHash = composerImpl.T.hashCode()
-                    val locals: l1_2 = composerImpl.l()
+                    val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val locals: l1_2 = composerImpl.currentCompositionLocalMap
                     val materialized: r_2 = k1.a_2.c(padded, composerImpl)
                     val factory: k2.f_2 = k2.g_2.b
-                    composerImpl.g0()
-                    if (composerImpl.S) {
-                        composerImpl.k(factory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.q0()
+                        composerImpl.useNode()
                     }
                     w0.r_2.I(k2.g_2.f, column, composerImpl)
                     w0.r_2.I(k2.g_2.e, locals, composerImpl)
@@ -130,29 +131,29 @@ class CompetitionsScreen(
                     w0.r_2.I(k2.g_2.d, materialized, composerImpl)
                     val examCode = this.examCode
                     val code = examCode.value
-                    composerImpl.c0(-342443967)
-                    val storeChanged = composerImpl.h(store)
+                    composerImpl.startReplaceGroup(-342443967)
+                    val storeChanged = composerImpl.changedInstance(store)
                     // Reuse the remembered callback unless the store changed
-                    var examCallback = composerImpl.Q()
+                    var examCallback = composerImpl.rememberedValue()
                     // A new callback is built only when h(store) reports a change or nothing is
                     // stored yet. Otherwise the stored instance is handed to ExamSelector again.
                     // The Q/n0 calls must keep the same order on every pass for this lookup to
                     // line up.
                     if (storeChanged || examCallback === empty) {
                         examCallback = StoreCallback(store, 2)
-                        composerImpl.n0(examCallback)
+                        composerImpl.updateRememberedValue(examCallback)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onExamSelected = examCallback as (String) -> Unit
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     ScreenComposables.ExamSelector(code, onExamSelected, composerImpl, 0)
                     val standingValue = standing.value
-                    composerImpl.c0(-342442397)
+                    composerImpl.startReplaceGroup(-342442397)
                     if (standingValue != null) {
                         ScreenComposables.StandingCard(standingValue, composerImpl, 0)
                     }
-                    composerImpl.p(false)
-                    composerImpl.c0(-342440782)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(-342440782)
                     val live = this.liveCompetitions
                     val liveEmpty = live.isEmpty()
                     val selected = this.selectedCompetitionId
@@ -170,26 +171,26 @@ class CompetitionsScreen(
                             // Null when this competition has no entry in enterResults yet.
                             // CompetitionCard accepts that.
                             val result = results.value[competition.id]
-                            composerImpl.c0(874877853)
+                            composerImpl.startReplaceGroup(874877853)
                             // Both keys are checked with a non-short-circuit or, so h runs for
                             // each on every pass. With ||, the call sequence would change whenever
                             // the first key changed.
-                            val keysChanged = composerImpl.h(store) or composerImpl.h(competition)
-                            var action = composerImpl.Q()
+                            val keysChanged = composerImpl.changedInstance(store) or composerImpl.changedInstance(competition)
+                            var action = composerImpl.rememberedValue()
                             if (keysChanged || action === empty) {
                                 // The third argument is 0 here and 1 for the upcoming list. It is
                                 // the only difference between the two card loops.
                                 action = CompetitionAction(store, competition, 0)
-                                composerImpl.n0(action)
+                                composerImpl.updateRememberedValue(action)
                             }
                             @Suppress("UNCHECKED_CAST")
                             val onClick = action as () -> Unit
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                             ScreenComposables.CompetitionCard(competition, isSelected, result, onClick, composerImpl, 0)
                         }
                     }
-                    composerImpl.p(false)
-                    composerImpl.c0(-342428805)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(-342428805)
                     val upcoming = this.upcomingCompetitions
                     if (!upcoming.isEmpty()) {
                         ScreenComposables.SectionHeader("Coming up", composerImpl, 6)
@@ -200,21 +201,21 @@ class CompetitionsScreen(
                             index++
                             val isSelected = selected.value == competition.id
                             val result = results.value[competition.id]
-                            composerImpl.c0(874890109)
-                            val keysChanged = composerImpl.h(store) or composerImpl.h(competition)
-                            var action = composerImpl.Q()
+                            composerImpl.startReplaceGroup(874890109)
+                            val keysChanged = composerImpl.changedInstance(store) or composerImpl.changedInstance(competition)
+                            var action = composerImpl.rememberedValue()
                             if (keysChanged || action === empty) {
                                 action = CompetitionAction(store, competition, 1)
-                                composerImpl.n0(action)
+                                composerImpl.updateRememberedValue(action)
                             }
                             @Suppress("UNCHECKED_CAST")
                             val onClick = action as () -> Unit
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                             ScreenComposables.CompetitionCard(competition, isSelected, result, onClick, composerImpl, 0)
                         }
                     }
-                    composerImpl.p(false)
-                    composerImpl.c0(-342416258)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(-342416258)
                     // Empty-state card when there is nothing live or upcoming
                     if (live.isEmpty() && upcoming.isEmpty()) {
                         i7_2.d(
@@ -224,15 +225,15 @@ class CompetitionsScreen(
                             composerImpl, 196614, 8
                         )
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     val leaderboard = this.publicLeaderboard
                     val board = leaderboard.value
-                    composerImpl.c0(-342395073)
+                    composerImpl.startReplaceGroup(-342395073)
                     // The public leaderboard card is left out while the value is null.
                     if (board != null) {
                         ScreenComposables.PublicLeaderboardCard(board, composerImpl, 0)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     // Read again, and passed on even when it is null, so LeaderboardSection always
                     // renders.
                     val currentBoard = leaderboard.value
@@ -241,20 +242,20 @@ class CompetitionsScreen(
                     val name = exam?.name ?: examCode.value
                     ScreenComposables.LeaderboardSection(currentBoard, name, composerImpl, 0)
                     v.c_2.h(a2_2.g(modifierCompanion, 24), composerImpl)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
                     // Error state with a retry button
                     val modifier: r_2 = v.c_2.y(a2_2.c, padding)
                     val measurePolicy: u0_2 = v.m_2.d(center, false)
-                    val compositeKeyHash = composerImpl.T.hashCode()
-                    val locals: l1_2 = composerImpl.l()
+                    val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val locals: l1_2 = composerImpl.currentCompositionLocalMap
                     val materialized: r_2 = k1.a_2.c(modifier, composerImpl)
                     val factory: k2.f_2 = k2.g_2.b
-                    composerImpl.g0()
-                    if (composerImpl.S) {
-                        composerImpl.k(factory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.q0()
+                        composerImpl.useNode()
                     }
                     // These setters are shared with the nested column below. That column also
                     // reuses the same factory, so both layout nodes are set up in the same order.
@@ -271,14 +272,14 @@ class CompetitionsScreen(
                     val horizontalCenter: k1.h_2 = k1.c_2.v
                     val gap = 12f
                     val column: u_2 = t_2.a(v.i_2.h(gap), horizontalCenter, composerImpl, 54)
-                    val columnKeyHash = composerImpl.T.hashCode()
-                    val columnLocals: l1_2 = composerImpl.l()
+                    val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val columnLocals: l1_2 = composerImpl.currentCompositionLocalMap
                     val columnModifier: r_2 = k1.a_2.c(modifierCompanion, composerImpl)
-                    composerImpl.g0()
-                    if (composerImpl.S) {
-                        composerImpl.k(factory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.q0()
+                        composerImpl.useNode()
                     }
                     w0.r_2.I(setMeasurePolicy, column, composerImpl)
                     w0.r_2.I(setLocals, columnLocals, composerImpl)
@@ -298,18 +299,18 @@ class CompetitionsScreen(
                     val colors: z_2 = a0_2.a(ThemeColors.accent(composerImpl), 0L, 0L, 0L, composerImpl, 14)
                     // The button corner radius reuses the 12 used for the column gap.
                     val shape: c0.d_2 = c0.e_2.b(gap)
-                    composerImpl.c0(874847864)
-                    val storeChanged = composerImpl.h(store)
-                    var retry = composerImpl.Q()
+                    composerImpl.startReplaceGroup(874847864)
+                    val storeChanged = composerImpl.changedInstance(store)
+                    var retry = composerImpl.rememberedValue()
                     // The retry action follows the same rule as the other callbacks. It is rebuilt
                     // only when the store changes or nothing is stored yet.
                     if (storeChanged || retry === empty) {
                         retry = StoreAction(store, 3)
-                        composerImpl.n0(retry)
+                        composerImpl.updateRememberedValue(retry)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onRetry = retry as () -> Unit
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     i7_2.b(
                         onRetry, null, false, shape, colors, null, null, null, CompetitionsSingletons.retryLabel,
                         composerImpl, 805306368, 486

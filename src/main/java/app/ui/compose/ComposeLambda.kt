@@ -26,6 +26,7 @@ import v.e1_2
 import v.t_2
 import v.v1_2
 import x1.g0_2
+import androidx.compose.runtime.Composer
 
 /** Body shared by several composable lambdas; [kind] selects which one runs. */
 class ComposeLambda(
@@ -52,38 +53,38 @@ class ComposeLambda(
         when (kind) {
             0 -> {
                 // Button content: spinner while busy, otherwise the competition action label
-                val composer = p2 as w0.m_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // Only a changed value whose bit 4 is set and bit 0 is clear can stop here (0x10
                 // or 0x12 can, 0x11 and 0x01 cannot). Otherwise the body always runs.
                 if ((changed and 0x11) == 16) {
-                    val impl = composer as w0.q_2
-                    if (impl.F()) {
-                        impl.W()
+                    val impl = composer as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return Unit
                     }
                 }
                 // Each branch opens with its own c0 key and closes with p(false). Keep every c0
                 // paired with its p(false) inside the same branch.
                 if (expanded) {
-                    val impl = composer as w0.q_2
-                    impl.c0(511127094)
+                    val impl = composer as Composer
+                    impl.startReplaceGroup(511127094)
                     d7_2.a(a2_2.o(modifier, 18f), r1.u_2.e, 2f, 0L, 0, 0.0f, impl, 438, 56)
-                    impl.p(false)
+                    impl.endReplaceGroup()
                 } else {
-                    val impl = composer as w0.q_2
-                    impl.c0(511267617)
+                    val impl = composer as Composer
+                    impl.startReplaceGroup(511267617)
                     la_2.b(
                         if ((payload as Competition).isRegistered) "Enter" else "Register", null, 0L, 0L, null,
                         z2.u_2.r, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262078
                     )
-                    impl.p(false)
+                    impl.endReplaceGroup()
                 }
                 return Unit
             }
             1 -> {
                 // Dimmed overlay with an optional profile card on top
-                val composer = p2 as w0.m_2
+                val composer = p2 as Composer
                 (p3 as Number).toInt()
                 // Kind 1 has no early return, so the overlay is rebuilt on every call whatever p3
                 // holds.
@@ -91,47 +92,47 @@ class ComposeLambda(
                 val alignment = k1.c_2.m
                 val card = payload as ProgressProfileCard?
                 val measurePolicy = v.m_2.d(alignment, false)
-                val impl = composer as w0.q_2
-                val hash = java.lang.Long.hashCode(impl.T)
-                val locals = impl.l()
+                val impl = composer as Composer
+                val hash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
+                val locals = impl.currentCompositionLocalMap
                 val materialized = k1.a_2.c(overlayModifier, composer)
                 val factory = k2.g_2.b
                 // The g0, k/q0 and five w0.r_2 steps run in this fixed order for every node in
                 // this file. The node stays open until the p(true) after its children.
-                impl.g0()
-                if (impl.S) {
-                    impl.k(factory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.q0()
+                    impl.useNode()
                 }
                 w0.r_2.I(k2.g_2.f, measurePolicy, composer)
                 w0.r_2.I(k2.g_2.e, locals, composer)
                 w0.r_2.y(composer, hash, k2.g_2.g)
                 w0.r_2.E(composer, k2.g_2.h)
                 w0.r_2.I(k2.g_2.d, materialized, composer)
-                impl.c0(1092405999)
+                impl.startReplaceGroup(1092405999)
                 // The loading content depends only on expanded, and the card only on non-null.
                 // With expanded false and a card present, both are drawn in the same box.
                 if (!expanded) {
                     ScreenComposables.LoadingContent(0, composer)
                 }
-                impl.p(false)
-                impl.c0(1092408628)
+                impl.endReplaceGroup()
+                impl.startReplaceGroup(1092408628)
                 if (card != null) {
                     ScreenComposables.ProfileCard(card, composer, 0)
                 }
-                impl.p(false)
-                impl.p(true)
+                impl.endReplaceGroup()
+                impl.endNode()
                 return Unit
             }
             2 -> {
                 // Multiple-choice option row: round badge followed by the option text
-                val composer = p2 as w0.m_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val impl = composer as w0.q_2
-                    if (impl.F()) {
-                        impl.W()
+                    val impl = composer as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -139,16 +140,16 @@ class ComposeLambda(
                 val verticalAlignment = k1.c_2.s
                 val option = payload as MCQOption
                 val rowPolicy = v1_2.a(v.i_2.a, verticalAlignment, composer, 48)
-                val impl = composer as w0.q_2
-                val hash = java.lang.Long.hashCode(impl.T)
-                val locals = impl.l()
+                val impl = composer as Composer
+                val hash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
+                val locals = impl.currentCompositionLocalMap
                 val materialized = k1.a_2.c(rowModifier, composer)
                 val factory = k2.g_2.b
-                impl.g0()
-                if (impl.S) {
-                    impl.k(factory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.q0()
+                    impl.useNode()
                 }
                 w0.r_2.I(k2.g_2.f, rowPolicy, composer)
                 w0.r_2.I(k2.g_2.e, locals, composer)
@@ -157,11 +158,11 @@ class ComposeLambda(
                 w0.r_2.I(k2.g_2.d, materialized, composer)
                 val badgeModifier = a2_2.o(modifier, 32f)
                 val circleShape = c0.e_2.a
-                impl.c0(425978997)
+                impl.startReplaceGroup(425978997)
                 // The badge colour and the SessionContentLambda below take the same expanded flag,
                 // so the badge and its content change together.
                 val badgeColor = if (expanded) ThemeColors.selected else ThemeColors.unselected(composer)
-                impl.p(false)
+                impl.endReplaceGroup()
                 q9.a(
                     badgeModifier, circleShape, badgeColor, 0L, 0.0f, 0.0f, null,
                     e1.i_2.c(1323326146, SessionContentLambda(option, expanded), composer), composer, 12582918,
@@ -173,18 +174,18 @@ class ComposeLambda(
                     w.a_2.a("invalid weight; must be greater than zero")
                 }
                 ScreenComposables.MathText(text, e1_2(1.0f, true), 14.0f, 0L, 0.0f, false, 0.0f, composer, 384, 120)
-                impl.p(true)
+                impl.endNode()
                 return Unit
             }
             3 -> {
                 // Text button toggling a list open or closed
-                val composer = p2 as w0.m_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 val colors = payload as BelteDexColors
                 if ((changed and 0x11) == 16) {
-                    val impl = composer as w0.q_2
-                    if (impl.F()) {
-                        impl.W()
+                    val impl = composer as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -199,12 +200,12 @@ class ComposeLambda(
             }
             4 -> {
                 // Result card for one question: correctness badge, question text and expandable details
-                val composer = p2 as w0.m_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val impl = composer as w0.q_2
-                    if (impl.F()) {
-                        impl.W()
+                    val impl = composer as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -212,16 +213,16 @@ class ComposeLambda(
                 val question = payload as AssessmentResultQuestion
                 val isCorrect = question.isCorrect
                 val columnPolicy = t_2.a(v.i_2.c, k1.c_2.u, composer, 0)
-                val impl = composer as w0.q_2
-                val hash = java.lang.Long.hashCode(impl.T)
-                val locals = impl.l()
+                val impl = composer as Composer
+                val hash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
+                val locals = impl.currentCompositionLocalMap
                 val materialized = k1.a_2.c(cardModifier, composer)
                 val factory = k2.g_2.b
-                impl.g0()
-                if (impl.S) {
-                    impl.k(factory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.q0()
+                    impl.useNode()
                 }
                 val setMeasurePolicy = k2.g_2.f
                 w0.r_2.I(setMeasurePolicy, columnPolicy, composer)
@@ -236,14 +237,14 @@ class ComposeLambda(
                 val rowModifier = a2_2.e(modifier, 1.0f)
                 val verticalAlignment = k1.c_2.s
                 val rowPolicy = v1_2.a(v.i_2.a, verticalAlignment, composer, 48)
-                val rowHash = java.lang.Long.hashCode(impl.T)
-                val rowLocals = impl.l()
+                val rowHash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
+                val rowLocals = impl.currentCompositionLocalMap
                 val rowMaterialized = k1.a_2.c(rowModifier, composer)
-                impl.g0()
-                if (impl.S) {
-                    impl.k(factory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.q0()
+                    impl.useNode()
                 }
                 w0.r_2.I(setMeasurePolicy, rowPolicy, composer)
                 w0.r_2.I(setLocals, rowLocals, composer)
@@ -256,26 +257,26 @@ class ComposeLambda(
                 // isCorrect is nullable, and a null counts as incorrect. It gets the error colour,
                 // the H icon and the error tint.
                 if (isCorrect == true) {
-                    impl.c0(1078263002)
+                    impl.startReplaceGroup(1078263002)
                     AppShapes.rounded
                     badgeColor = r1.u_2.c(ThemeColors.success(composer), 0.15f)
-                    impl.p(false)
+                    impl.endReplaceGroup()
                 } else {
-                    impl.c0(1078264730)
+                    impl.startReplaceGroup(1078264730)
                     AppShapes.rounded
                     badgeColor = r1.u_2.c(ThemeColors.error(composer), 0.15f)
-                    impl.p(false)
+                    impl.endReplaceGroup()
                 }
                 val badgeBackground = p.o_2.f(badgeModifier, badgeColor, rectangleShape)
                 val boxPolicy = v.m_2.d(k1.c_2.m, false)
-                val boxHash = java.lang.Long.hashCode(impl.T)
-                val boxLocals = impl.l()
+                val boxHash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
+                val boxLocals = impl.currentCompositionLocalMap
                 val boxMaterialized = k1.a_2.c(badgeBackground, composer)
-                impl.g0()
-                if (impl.S) {
-                    impl.k(factory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.q0()
+                    impl.useNode()
                 }
                 w0.r_2.I(setMeasurePolicy, boxPolicy, composer)
                 w0.r_2.I(setLocals, boxLocals, composer)
@@ -287,12 +288,12 @@ class ComposeLambda(
                 if (isCorrect == true) {
                     iconTint = q0.b_2.d(impl, -620753589, composer, false)
                 } else {
-                    impl.c0(-620752439)
+                    impl.startReplaceGroup(-620752439)
                     iconTint = ThemeColors.error(composer)
-                    impl.p(false)
+                    impl.endReplaceGroup()
                 }
                 m4_2.b(badgeIcon, null, iconModifier, iconTint, composer, 432, 0)
-                impl.p(true)
+                impl.endNode()
                 v.c_2.h(a2_2.s(modifier, 12f), composer)
                 val display = MathDisplay
                 // Fall back through the question's text fields until one is not blank
@@ -323,26 +324,26 @@ class ComposeLambda(
                 m4_2.b(if (isExpanded) q0.a_2.f() else p8.w_2.J(), null, null, ThemeColors.iconTint(composer), composer, 48, 4)
                 // This closes the row. The details that follow are placed in the column, under the
                 // badge and question line.
-                impl.p(true)
+                impl.endNode()
                 // The details use the same isExpanded value as the text limit and the arrow icon,
                 // so all three change on one flag.
                 y_2.d(
                     isExpanded, null, null, null, null,
                     e1.i_2.c(700171150, ComposeContentLambda(question, 8), composer), composer, 1572870, 30
                 )
-                impl.p(true)
+                impl.endNode()
                 return Unit
             }
             5 -> {
                 // Date picker header: label plus a drop-down arrow that flips when year selection is open
-                val composer = p2 as w0.m_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // changed 0x10 gives shouldCompose false and forceFlag 0. 0x11 gives true and 1.
                 // impl.T receives both values and decides between composing and W.
                 val shouldCompose = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val impl = composer as w0.q_2
-                if (impl.T(forceFlag, shouldCompose)) {
+                val impl = composer as Composer
+                if (impl.shouldExecute(shouldCompose, forceFlag)) {
                     (payload as e1.h_2).invoke(impl, Integer.valueOf(0))
                     v.c_2.h(a2_2.o(modifier, a0_2.e), impl)
                     // The arrow vector is built only when u0.i_2.g is null, on a 24 by 24 canvas,
@@ -365,25 +366,25 @@ class ComposeLambda(
                     // The description names the mode a tap switches to: day selection while
                     // expanded, year selection otherwise.
                     if (expanded) {
-                        impl.c0(1509384391)
+                        impl.startReplaceGroup(1509384391)
                         description = u0.i_2.k(R.string.m3c_date_picker_switch_to_day_selection, impl)
-                        impl.p(false)
+                        impl.endReplaceGroup()
                     } else {
-                        impl.c0(1509478662)
+                        impl.startReplaceGroup(1509478662)
                         description = u0.i_2.k(R.string.m3c_date_picker_switch_to_year_selection, impl)
-                        impl.p(false)
+                        impl.endReplaceGroup()
                     }
                     // The rotation uses the same flag as the description: 180 degrees while
                     // expanded, 0 otherwise.
                     m4_2.b(arrow, description, o1.h_2.i(modifier, if (expanded) 180.0f else 0.0f), 0L, impl, 0, 8)
                 } else {
-                    impl.W()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
             6 -> {
                 val scope = p1 as w8_2
-                val composer = p2 as w0.m_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 val defaults = m8_2.a
                 val colors = payload as g8_2
@@ -394,12 +395,12 @@ class ComposeLambda(
             }
             else -> {
                 // Button content that animates the given label in and out
-                val composer = p2 as w0.m_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val impl = composer as w0.q_2
-                    if (impl.F()) {
-                        impl.W()
+                    val impl = composer as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return Unit
                     }
                 }

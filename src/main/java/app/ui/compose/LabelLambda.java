@@ -8,6 +8,7 @@ import app.ui.showcase.ShowcaseComponents;
 import r9.z_2;
 
 import w0.r_2;
+import androidx.compose.runtime.Composer;
 
 public final class LabelLambda implements ea.e_2 {
     public final int variant;
@@ -37,19 +38,19 @@ public final class LabelLambda implements ea.e_2 {
         // use Caption.
         switch (this.variant) {
             case 0:
-                CompeteScreens.statusLine(r_2.L(1), this.color, this.text, (w0.m_2) obj);
+                CompeteScreens.statusLine(r_2.L(1), this.color, this.text, (Composer) obj);
                 return z_2.a;
             case 1:
-                ShowcaseComponents.WeightedLabel(r_2.L(7), this.color, this.text, (w0.m_2) obj);
+                ShowcaseComponents.WeightedLabel(r_2.L(7), this.color, this.text, (Composer) obj);
                 return z_2.a;
             case 2:
-                AssessmentScreens.SectionTitle(r_2.L(49), this.color, this.text, (w0.m_2) obj);
+                AssessmentScreens.SectionTitle(r_2.L(49), this.color, this.text, (Composer) obj);
                 return z_2.a;
             case 3:
-                ProgressScreensKt.captionText(r_2.L(7), this.color, this.text, (w0.m_2) obj);
+                ProgressScreensKt.captionText(r_2.L(7), this.color, this.text, (Composer) obj);
                 return z_2.a;
             default:
-                ReviewComponents.Caption(r_2.L(1), this.color, this.text, (w0.m_2) obj);
+                ReviewComponents.Caption(r_2.L(1), this.color, this.text, (Composer) obj);
                 return z_2.a;
         }
     }

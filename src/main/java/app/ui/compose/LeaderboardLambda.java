@@ -5,6 +5,7 @@ import com.beltedex.shared.repository.PublicLeaderboard;
 import r9.z_2;
 
 import w0.r_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Both variants render the same leaderboardSection, so variant does not change the output. Only
@@ -23,10 +24,10 @@ public final class LeaderboardLambda implements ea.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                CompeteScreens.leaderboardSection(this.leaderboard, (w0.m_2) obj, r_2.L(1));
+                CompeteScreens.leaderboardSection(this.leaderboard, (Composer) obj, r_2.L(1));
                 return z_2.a;
             default:
-                CompeteScreens.leaderboardSection(this.leaderboard, (w0.m_2) obj, r_2.L(1));
+                CompeteScreens.leaderboardSection(this.leaderboard, (Composer) obj, r_2.L(1));
                 return z_2.a;
         }
     }

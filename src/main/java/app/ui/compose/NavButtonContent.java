@@ -6,8 +6,8 @@ import app.ui4.Icon2;
 import app.ui4.Text;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import text.FontWeights;
 
 public final class NavButtonContent implements Function2 {
@@ -24,18 +24,18 @@ public final class NavButtonContent implements Function2 {
         if (this.kind == 0) {
             Composer composer = (Composer) obj;
             // Skip when nothing changed and the composer allows skipping.
-            if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+            if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
                 Text.render("Compete", null, ThemeColors.contentColor(composer), 0L, null, FontWeights.semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262074);
             } else {
-                ((ComposerImpl) composer).skipToGroupEnd();
+                ((Composer) composer).skipToGroupEnd();
             }
             return Unit.INSTANCE;
         }
         Composer composer2 = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
+        if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer2).getSkipping()) {
             Icon2.render(UiHelpers.getArrowBackIcon(), "Back", null, ThemeColors.contentColor(composer2), composer2, 48, 4);
         } else {
-            ((ComposerImpl) composer2).skipToGroupEnd();
+            ((Composer) composer2).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

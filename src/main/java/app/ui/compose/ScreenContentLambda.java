@@ -13,6 +13,7 @@ import com.beltedex.shared.store.TutorChatStore;
 import r9.z_2;
 
 import w0.r_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds one screen element's arguments. Variant picks the composable that invoke renders, and
@@ -66,7 +67,7 @@ public final class ScreenContentLambda implements ea.e_2 {
                 Competition competition = (Competition) this.item;
                 CompetitionEnterResult competitionEnterResult = (CompetitionEnterResult) this.extra;
                 ea.a_2 function0 = (ea.a_2) this.callback;
-                w0.m_2 composer = (w0.m_2) obj;
+                Composer composer = (Composer) obj;
                 CompeteScreens.competitionCard(competition, this.flag, competitionEnterResult, function0, composer, r_2.L(1));
                 return z_2.a;
             // Here extra is passed before callback, so the two functions reach ChatTurnMessage in
@@ -75,28 +76,28 @@ public final class ScreenContentLambda implements ea.e_2 {
                 Object obj3 = this.item;
                 ea.c_2 function1 = (ea.c_2) this.extra;
                 ea.c_2 function12 = (ea.c_2) this.callback;
-                w0.m_2 composer2 = (w0.m_2) obj;
+                Composer composer2 = (Composer) obj;
                 TutorChatUi.ChatTurnMessage((TutorChatStore.ChatTurn) obj3, this.flag, function1, function12, composer2, r_2.L(1));
                 return z_2.a;
             case 2:
                 GradeResult gradeResult = (GradeResult) this.item;
                 ea.a_2 function02 = (ea.a_2) this.callback;
                 ea.a_2 function03 = (ea.a_2) this.extra;
-                w0.m_2 composer3 = (w0.m_2) obj;
+                Composer composer3 = (Composer) obj;
                 ScreenComposables.GradeResultBadge(gradeResult, this.flag, function02, function03, composer3, r_2.L(385));
                 return z_2.a;
             case 3:
                 String str = (String) this.item;
                 k1.r_2 modifier = (k1.r_2) this.extra;
                 ea.a_2 function04 = (ea.a_2) this.callback;
-                w0.m_2 composer4 = (w0.m_2) obj;
+                Composer composer4 = (Composer) obj;
                 ScreenComposables.ChoiceButton(str, this.flag, modifier, function04, composer4, r_2.L(7));
                 return z_2.a;
             case 4:
                 String str2 = (String) this.item;
                 ea.a_2 function05 = (ea.a_2) this.callback;
                 ea.a_2 function06 = (ea.a_2) this.extra;
-                w0.m_2 composer5 = (w0.m_2) obj;
+                Composer composer5 = (Composer) obj;
                 AskQuestionComponents.ErrorContent(str2, this.flag, function05, function06, composer5, r_2.L(1));
                 return z_2.a;
             // Variant 5 and any value above 4 land here. UsagePanel takes flag last, after both
@@ -105,7 +106,7 @@ public final class ScreenContentLambda implements ea.e_2 {
                 Integer num = (Integer) this.item;
                 ea.a_2 function07 = (ea.a_2) this.callback;
                 ea.a_2 function08 = (ea.a_2) this.extra;
-                w0.m_2 composer6 = (w0.m_2) obj;
+                Composer composer6 = (Composer) obj;
                 SubscriptionUi.UsagePanel(num, function07, function08, this.flag, composer6, r_2.L(1));
                 return z_2.a;
         }

@@ -43,9 +43,9 @@ import q1.Offset
 
 import text.contextmenu.TextContextMenuItem
 
-import w0.Composer
-import w0.ComposerImpl
-import w0.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import w0.r_2
 
 import kotlin.coroutines.CoroutineContext
@@ -71,9 +71,9 @@ class SessionDispatcher(val captured: Any?, val kind: Int) : Function2<Any?, Any
             3 -> { (captured as PointerCallback).e((b as Offset).a); Unit }
             4 -> (captured as LessonPrefs).a(r_2.L(1), a as Composer)
             5 -> ShowcaseComponents.ModelSummary(captured as StudentModel, a as Composer, r_2.L(1))
-            6 -> (a as ComposerImpl).let { c -> c.c0(666084174); val r = (captured as TextContextMenuItem).label; c.p(false); r }
-            7 -> (a as ComposerImpl).let { c -> c.c0(950061013); val r = (captured as TextClassification).label.toString(); c.p(false); r }
-            8 -> (a as ComposerImpl).let { c -> c.c0(-1376593684); val r = (captured as RemoteAction).title.toString(); c.p(false); r }
+            6 -> (a as Composer).let { c -> c.startReplaceGroup(666084174); val r = (captured as TextContextMenuItem).label; c.endReplaceGroup(); r }
+            7 -> (a as Composer).let { c -> c.startReplaceGroup(950061013); val r = (captured as TextClassification).label.toString(); c.endReplaceGroup(); r }
+            8 -> (a as Composer).let { c -> c.startReplaceGroup(-1376593684); val r = (captured as RemoteAction).title.toString(); c.endReplaceGroup(); r }
             9 -> {
                 val cap = captured as i1.x_2
                 val set = a as Set<Any?>

@@ -15,7 +15,7 @@ import java.util.Set;
 import lesson.LessonPrefs;
 
 import runtime.Composables;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import scene.state.BeatTransition;
 

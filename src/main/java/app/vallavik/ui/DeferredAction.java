@@ -16,7 +16,7 @@ import r9.Unit;
 
 import app.ui4.e9_2;
 
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * kind picks the action. 0, 1 and 2 launch a MemoryUnitActionCoroutine on scope, and 3 calls

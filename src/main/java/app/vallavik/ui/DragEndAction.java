@@ -10,7 +10,7 @@ import app.audio.callback.Function0;
 
 import r9.Unit;
 
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class DragEndAction implements Function0 {
     public final HapticFeedback vallaVik;

@@ -16,9 +16,9 @@ import pa.s_2;
 
 import r9.Unit;
 
-import w0.Composer;
-import w0.ComposerImpl;
-import w0.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 public final class EmptyStateContent implements Function2 {
     public final BelteDexColors scope;
@@ -34,7 +34,7 @@ public final class EmptyStateContent implements Function2 {
         Composer composer = (Composer) obj;
         // Same flag check as the other content lambdas: bits equal to 2 with F() true take the W()
         // branch.
-        if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).F()) {
+        if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
             // Only ordinals 0–3 have a title. Any other section throws s_2, so a new section needs
             // a case here.
             String title = switch (((VallaVikStore.State) this.state.getValue()).getActiveSection().ordinal()) {
@@ -46,7 +46,7 @@ public final class EmptyStateContent implements Function2 {
             };
             AbstractBinaryEncoder.showHeadline(title, "Keep learning \u2014 items appear here as the tutor builds your map.", null, i_2.c(28617820, new TutorScreenLambda2(this.scope, 28), composer), null, composer, 3120, 20);
         } else {
-            ((ComposerImpl) composer).W();
+            ((Composer) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

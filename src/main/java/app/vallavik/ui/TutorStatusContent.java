@@ -12,9 +12,9 @@ import r9.Unit;
 
 import app.ui4.la_2;
 
-import w0.Composer;
-import w0.ComposerImpl;
-import w0.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 public final class TutorStatusContent implements Function2 {
     public final BelteDexColors scope;
@@ -30,14 +30,14 @@ public final class TutorStatusContent implements Function2 {
         Composer composer = (Composer) obj;
         // When the low two bits of the flags equal 2 and F() is true, W() is called. Otherwise the
         // text is drawn.
-        if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).F()) {
+        if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
             // The state is read on each call, so the newest snapshot text is shown.
             String text = ((VallaVikStore.State) this.state.getValue()).getSnapshot().text;
             long textColor = this.scope.textPrimary;
             long fontSize = f_2.T(14);
             la_2.b(text, null, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
         } else {
-            ((ComposerImpl) composer).W();
+            ((Composer) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
