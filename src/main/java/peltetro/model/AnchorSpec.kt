@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.beltedex.shared.peltetro.model.AnchorSpec")
-internal data class AnchorSpec(
+data class AnchorSpec(
     val namespace: String,
     val required: List<String>,
     val definitions: List<AnchorDefinition> = emptyList(),

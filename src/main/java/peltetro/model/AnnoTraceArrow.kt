@@ -15,4 +15,4 @@ data class AnnoTraceArrow(
     @SerialName("duration_ms") val durationMs: Int = 1200,
     val color: String? = null,
     @SerialName("delay_ms") val delayMs: Int? = null,
-)
+) : VisualCommand

@@ -10,4 +10,4 @@ import kotlinx.serialization.Serializable
 @SerialName("camera.reset")
 data class CameraReset(
     val anim: AnimKind = AnimKind.SMOOTH,
-)
+) : VisualCommand

@@ -10,4 +10,4 @@ import kotlinx.serialization.Serializable
 @SerialName("ui.set_bullets")
 data class UiSetBullets(
     val bullets: List<String>,
-)
+) : VisualCommand
