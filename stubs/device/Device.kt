@@ -1,0 +1,66 @@
+// The device stand-in's console (no phone here): starts the app on device.Phone under Robolectric and reads
+// commands from standard input, printing the screen's texts after each:
+//   texts | tap TEXT | type FIELD VALUE | back | scroll TEXT | wait TEXT | shot FILE.png | open URI | quit
+// A FIELD of more than one word is quoted: type "Email address" ada@example.com
+package device
+
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+
+object Device {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false")
+        System.setProperty("java.awt.headless", "true")
+        val result = JUnitCore.runClasses(Session::class.java)
+        result.failures.forEach { System.err.println(it.trace) }
+        System.exit(if (result.wasSuccessful()) 0 else 1)
+    }
+
+    /** Splits a command line into words; "quoted words" stay one. */
+    fun words(line: String): List<String> =
+        Regex("\"([^\"]*)\"|(\\S+)").findAll(line).map { it.groupValues[1].ifEmpty { it.groupValues[2] } }.toList()
+
+    /** Runs one command; false on quit. */
+    fun run(phone: Phone, line: String): Boolean {
+        val w = words(line)
+        if (w.isEmpty()) return true
+        val rest = line.trim().substringAfter(' ', "").trim().removeSurrounding("\"")
+        when (w[0]) {
+            "quit" -> return false
+            "texts" -> phone.settle()
+            "tap" -> phone.tap(rest)
+            "type" -> phone.type(w[1], words(line).drop(2).joinToString(" "))
+            "back" -> phone.back()
+            "scroll" -> phone.scroll(rest)
+            "wait" -> phone.waitFor(rest)
+            "shot" -> phone.shot(File(rest))
+            "open" -> phone.open(rest)
+            else -> println("? commands: texts, tap TEXT, type FIELD VALUE, back, scroll TEXT, wait TEXT, shot FILE.png, open URI, quit")
+        }
+        return true
+    }
+
+    @RunWith(RobolectricTestRunner::class)
+    @Config(sdk = [35], qualifiers = "w360dp-h740dp-xhdpi")
+    class Session {
+        @Test
+        fun run() {
+            val phone = Phone.start()
+            println("--- screen"); phone.texts().forEach(::println)
+            val input = System.`in`.bufferedReader()
+            while (true) {
+                print("> "); System.out.flush()
+                val line = input.readLine() ?: break
+                val go = try { run(phone, line) } catch (e: Exception) { println("! " + e.message); true }
+                if (!go) break
+                println("--- screen"); phone.texts().forEach(::println)
+            }
+            phone.close()
+        }
+    }
+}

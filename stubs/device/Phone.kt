@@ -1,0 +1,162 @@
+// The device stand-in (no phone here): runs MainActivity under Robolectric with its composition on
+// device.ComposeHost, and does what a user does on a phone: read the screen, tap, type, scroll, go back,
+// take a screenshot, open a link. Used by device.Device (typed commands) and by the tests.
+package device
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.activity.ComponentActivity
+import org.jetbrains.skia.EncodedImageFormat
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.time.Duration
+
+class Phone private constructor(private val controller: ActivityController<out ComponentActivity>) {
+    val activity: ComponentActivity get() = controller.get()
+    val host: ComposeHost get() = ComposeHost.of(activity) ?: error("the app shows nothing")
+
+    /** One step of the phone's clock: the main looper runs 16 ms of work, then a frame is drawn. */
+    fun step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        if (!activity.isFinishing) host.frame()
+    }
+
+    /** Runs until the screen has not changed for a while (at most [maxMs] of real time). */
+    fun settle(maxMs: Long = 3000) {
+        val end = System.currentTimeMillis() + maxMs
+        var last = emptyList<String>()
+        var quiet = 0
+        while (System.currentTimeMillis() < end && quiet < 15 && !activity.isFinishing) {
+            step()
+            val now = texts()
+            if (now == last && !host.scene.hasInvalidations()) { quiet++; Thread.sleep(10) } else quiet = 0
+            last = now
+        }
+    }
+
+    /** The texts on screen, top to bottom: text fields as [label: value], icons by their description. */
+    fun texts(): List<String> {
+        if (activity.isFinishing) return listOf("(the app has closed)")
+        return host.nodes().mapNotNull { n ->
+            val text = n.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ") { it.text }
+            val editable = n.config.getOrNull(SemanticsProperties.EditableText)?.text
+            val desc = n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().joinToString(" ")
+            when {
+                editable != null -> "[" + fieldLabel(n) + ": " + editable + "]"
+                text.isNotEmpty() -> text
+                desc.isNotEmpty() -> "($desc)"
+                else -> null
+            }
+        }
+    }
+
+    private fun ownTexts(n: SemanticsNode): List<String> =
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun subtree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::subtree)
+
+    private fun fieldLabel(n: SemanticsNode): String = subtree(n).flatMap(::ownTexts).joinToString(" ")
+
+    private fun find(text: String): SemanticsNode? {
+        val all = host.nodes()
+        return all.firstOrNull { text in ownTexts(it) } ?: all.firstOrNull { n -> ownTexts(n).any { it.contains(text, true) } }
+    }
+
+    /** Taps the control that shows [text] (its nearest clickable ancestor). */
+    fun tap(text: String) {
+        var n: SemanticsNode? = find(text) ?: error("no '$text' on screen")
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        val target = n ?: error("'$text' is not tappable")
+        val bounds = target.boundsInRoot
+        if (bounds.width > 0 && bounds.height > 0 && bounds.top >= 0 && bounds.bottom <= host.heightPx) {
+            val c = bounds.center
+            host.scene.sendPointerEvent(androidx.compose.ui.input.pointer.PointerEventType.Press, c,
+                type = androidx.compose.ui.input.pointer.PointerType.Touch)
+            host.scene.sendPointerEvent(androidx.compose.ui.input.pointer.PointerEventType.Release, c,
+                type = androidx.compose.ui.input.pointer.PointerType.Touch)
+        } else {
+            target.config[SemanticsActions.OnClick].action?.invoke()
+        }
+        settle()
+    }
+
+    /** Types [value] into the field whose label, placeholder or current text is [field]. */
+    fun type(field: String, value: String) {
+        val fields = host.nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val target = fields.firstOrNull { f -> subtree(f).any { field in ownTexts(it) } }
+            ?: fields.firstOrNull { f -> fieldLabel(f).contains(field, true) }
+            ?: fields.firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == field }
+            ?: error("no field '$field' on screen")
+        target.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+        settle()
+    }
+
+    /** Scrolls the screen's scrollable parts until [text] shows. */
+    fun scroll(text: String) {
+        repeat(40) {
+            val n = find(text)
+            if (n != null && n.boundsInRoot.bottom <= host.heightPx && n.boundsInRoot.top >= 0) return
+            val dy = if (n != null && n.boundsInRoot.top < 0) -host.heightPx / 3f else host.heightPx / 3f
+            val scrollables = host.nodes().filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+            if (scrollables.isEmpty()) error("nothing to scroll to '$text'")
+            scrollables.forEach { it.config[SemanticsActions.ScrollBy].action?.invoke(0f, dy) }
+            settle(500)
+        }
+        error("'$text' did not show")
+    }
+
+    /** Waits (up to [seconds] of real time) until [text] shows. */
+    fun waitFor(text: String, seconds: Int = 15) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (find(text) == null) {
+            if (System.currentTimeMillis() > end) error("'$text' did not show")
+            step()
+            Thread.sleep(10)
+        }
+        settle()
+    }
+
+    fun back() {
+        host.back()
+        settle()
+    }
+
+    fun shot(file: File) {
+        file.absoluteFile.parentFile?.mkdirs()
+        file.writeBytes(host.frame().encodeToData(EncodedImageFormat.PNG)!!.bytes)
+    }
+
+    /** Opens [uri] with the app, as a link tapped elsewhere does. */
+    fun open(uri: String) {
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
+        settle()
+    }
+
+    fun close() {
+        controller.pause().stop().destroy()
+    }
+
+    companion object {
+        /** Starts the app from its launcher, the Activity that its manifest names. */
+        fun start(): Phone {
+            val app = RuntimeEnvironment.getApplication()
+            val intent = app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no launcher Activity")
+            val activityClass = Class.forName(intent.component!!.className).asSubclass(ComponentActivity::class.java)
+            val phone = Phone(Robolectric.buildActivity(activityClass, intent).setup())
+            phone.settle()
+            return phone
+        }
+
+    }
+}
