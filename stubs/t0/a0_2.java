@@ -1,0 +1,33 @@
+// Stands in for t0.a0_2, R8's name for androidx.compose.material3.ButtonDefaults: buttonColors / textButtonColors as R8
+// left them ($changed dropped), and the content padding; hands on to the real ButtonDefaults.
+package t0;
+
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.runtime.Composer;
+import java.lang.invoke.MethodHandle;
+
+public final class a0_2 {
+    private a0_2() {}
+
+    private static final MethodHandle BUTTON = Compiled.find(ButtonDefaults.class, "buttonColors-ro_MJ88", 7);
+    private static final MethodHandle TEXT_BUTTON = Compiled.find(ButtonDefaults.class, "textButtonColors-ro_MJ88", 7);
+
+    /** ButtonDefaults.ContentPadding */
+    public static final PaddingValues a = ButtonDefaults.INSTANCE.getContentPadding();
+
+    /** buttonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor) */
+    public static ButtonColors a(long containerColor, long contentColor, long disabledContainerColor, long disabledContentColor,
+            Composer composer, int defaults) {
+        return (ButtonColors) Compiled.call(BUTTON, ButtonDefaults.INSTANCE, containerColor, contentColor,
+                disabledContainerColor, disabledContentColor, composer, 0, defaults);
+    }
+
+    /** textButtonColors(containerColor, contentColor, disabledContainerColor); disabledContentColor dropped. */
+    public static ButtonColors f(long containerColor, long contentColor, long disabledContainerColor, Composer composer,
+            int defaults) {
+        return (ButtonColors) Compiled.call(TEXT_BUTTON, ButtonDefaults.INSTANCE, containerColor, contentColor,
+                disabledContainerColor, 0L, composer, 0, defaults | 1 << 3);
+    }
+}

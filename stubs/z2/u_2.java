@@ -1,0 +1,15 @@
+// Stands in for z2.u_2, R8's name for androidx.compose.ui.text.font.FontWeight: the Companion's constants as statics.
+// The objects are the real FontWeight (call sites that use the type name it FontWeight).
+package z2;
+
+import androidx.compose.ui.text.font.FontWeight;
+
+public final class u_2 {
+    private u_2() {}
+
+    public static final FontWeight p = FontWeight.Companion.getLight();
+    public static final FontWeight q = FontWeight.Companion.getNormal();
+    public static final FontWeight r = FontWeight.Companion.getMedium();
+    public static final FontWeight s = FontWeight.Companion.getSemiBold();
+    public static final FontWeight t = FontWeight.Companion.getBold();
+}
