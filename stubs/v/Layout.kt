@@ -1,0 +1,137 @@
+// Stand-in for R8's short names of androidx.compose.foundation.layout (SizeKt a2_2, merged padding/spacer
+// statics c_2, Arrangement i_2, ColumnKt t_2, RowKt v1_2, BoxKt m_2, the weight element e1_2 and the
+// measure policies u_2/w1_2); Dp is passed as Float. Each member hands on to the real library.
+@file:Suppress("ClassName", "FunctionName", "unused")
+
+package v
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/** A `$default` argument: the library's default where bit [i] of [mask] is set. */
+private fun arg(value: Float, mask: Int, i: Int, default: Dp): Dp = if (mask and (1 shl i) != 0) default else value.dp
+
+/** SizeKt; the fill* fractions and the sizes in dp. */
+object a2_2 {
+    @JvmField val c: Modifier = Modifier.fillMaxSize()
+    @JvmStatic fun e(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+    @JvmStatic fun b(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
+    @JvmStatic fun g(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+    @JvmStatic fun s(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+    @JvmStatic fun o(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    @JvmStatic fun p(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
+    @JvmStatic fun i(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
+        modifier.heightIn(arg(min, mask, 0, Dp.Unspecified), arg(max, mask, 1, Dp.Unspecified))
+    @JvmStatic fun u(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
+        modifier.widthIn(arg(min, mask, 0, Dp.Unspecified), arg(max, mask, 1, Dp.Unspecified))
+    @JvmStatic fun r(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, mask: Int): Modifier =
+        modifier.sizeIn(arg(minWidth, mask, 0, Dp.Unspecified), arg(minHeight, mask, 1, Dp.Unspecified),
+            arg(maxWidth, mask, 2, Dp.Unspecified), Dp.Unspecified)
+    @JvmStatic fun m(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, mask: Int): Modifier =
+        modifier.sizeIn(arg(minWidth, mask, 0, Dp.Unspecified), arg(minHeight, mask, 1, Dp.Unspecified),
+            arg(maxWidth, mask, 2, Dp.Unspecified), arg(maxHeight, mask, 3, Dp.Unspecified))
+}
+
+/** PaddingKt, SpacerKt, OffsetKt, BoxKt.Box, FlowRow and the window-inset paddings, merged by R8. */
+object c_2 {
+    @JvmStatic fun z(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+    @JvmStatic fun A(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+    @JvmStatic fun B(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+        modifier.padding(arg(horizontal, mask, 0, 0.dp), arg(vertical, mask, 1, 0.dp))
+    @JvmStatic fun C(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+    @JvmStatic fun D(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        modifier.padding(arg(start, mask, 0, 0.dp), arg(top, mask, 1, 0.dp), arg(end, mask, 2, 0.dp), arg(bottom, mask, 3, 0.dp))
+    @JvmStatic fun y(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
+    @JvmStatic fun e(horizontal: Float, vertical: Float, mask: Int): PaddingValues =
+        PaddingValues(arg(horizontal, mask, 0, 0.dp), arg(vertical, mask, 1, 0.dp))
+    @JvmStatic fun w(modifier: Modifier, x: Float, y: Float): Modifier = modifier.offset(x.dp, y.dp)
+    @JvmStatic fun E(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
+    @JvmStatic fun r(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
+    @JvmStatic fun u(modifier: Modifier): Modifier = modifier.systemBarsPadding()
+    @JvmStatic fun J(modifier: Modifier, insets: WindowInsets): Modifier = modifier.windowInsetsPadding(insets)
+
+    /** Spacer(modifier), called with an explicit composer. */
+    @JvmStatic fun h(modifier: Modifier, composer: Composer) = Compiled.spacer(modifier, composer)
+
+    /** Box(modifier, contentAlignment, propagateMinConstraints, content) in compiled form. */
+    @JvmStatic fun a(modifier: Modifier?, alignment: Alignment?, propagate: Boolean, content: Any, composer: Composer, changed: Int, default: Int) =
+        Compiled.box(modifier, alignment, propagate, content, composer, changed, default)
+
+    /** FlowRow(modifier, horizontalArrangement, verticalArrangement, itemVerticalAlignment, maxItemsInEachRow, maxLines, content) in compiled form. */
+    @JvmStatic fun b(modifier: Modifier?, horizontal: Arrangement.Horizontal?, vertical: Arrangement.Vertical?, itemAlignment: Alignment.Vertical?,
+                     maxItems: Int, maxLines: Int, content: Any, composer: Composer, changed: Int, default: Int) =
+        Compiled.flowRow(modifier, horizontal, vertical, itemAlignment, maxItems, maxLines, content, composer, changed, default)
+}
+
+/** Arrangement. */
+object i_2 {
+    @JvmField val a: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val b: Arrangement.Horizontal = Arrangement.End
+    @JvmField val c: Arrangement.Vertical = Arrangement.Top
+    @JvmField val d: Arrangement.Vertical = Arrangement.Bottom
+    @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.Center
+    @JvmField val f: Arrangement.HorizontalOrVertical = Arrangement.SpaceEvenly
+    @JvmField val g: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+    @JvmStatic fun h(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+}
+
+/** The measure policy a Column uses (ColumnMeasurePolicy). */
+class u_2(private val policy: MeasurePolicy) : MeasurePolicy by policy {
+    override fun equals(other: Any?) = other is u_2 && other.policy == policy
+    override fun hashCode() = policy.hashCode()
+}
+
+/** The measure policy a Row uses (RowMeasurePolicy). */
+class w1_2(private val policy: MeasurePolicy) : MeasurePolicy by policy {
+    override fun equals(other: Any?) = other is w1_2 && other.policy == policy
+    override fun hashCode() = policy.hashCode()
+}
+
+/** ColumnKt.columnMeasurePolicy. */
+object t_2 {
+    @JvmStatic fun a(vertical: Arrangement.Vertical, horizontal: Alignment.Horizontal, composer: Composer, changed: Int) =
+        u_2(Compiled.columnPolicy(vertical, horizontal, composer, changed))
+}
+
+/** RowKt.rowMeasurePolicy. */
+object v1_2 {
+    @JvmStatic fun a(horizontal: Arrangement.Horizontal, vertical: Alignment.Vertical, composer: Composer, changed: Int) =
+        w1_2(Compiled.rowPolicy(horizontal, vertical, composer, changed))
+}
+
+/** BoxKt. */
+object m_2 {
+    @JvmStatic fun d(alignment: Alignment, propagateMinConstraints: Boolean) =
+        i2.u0_2(Compiled.boxPolicy(alignment, propagateMinConstraints))
+    @JvmStatic fun a(modifier: Modifier, composer: Composer, changed: Int) = Compiled.box(modifier, composer, changed)
+}
+
+/** RowScope/ColumnScope weight: a LayoutWeightElement. */
+class e1_2(weight: Float, fill: Boolean) : Modifier by Compiled.weight(weight, fill) {
+    private val element = Compiled.weight(weight, fill)
+    override fun equals(other: Any?) = other is e1_2 && other.element == element
+    override fun hashCode() = element.hashCode()
+}
