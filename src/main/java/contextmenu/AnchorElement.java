@@ -1,7 +1,6 @@
 package contextmenu;
 
 import app.ui2.y_2;
-import k1.q_2;
 import k2.x0_2;
 import l2.z1_2;
 import app.review.export.o0_2;
@@ -21,7 +20,7 @@ final class AnchorElement extends x0_2 {
    }
 
    @Override
-   public q_2 create() {
+   public androidx.compose.ui.Modifier.Node create() {
       return new AnchorNode(this.anchor, this.layoutScope, this.config, this.offsetProvider);
    }
 
@@ -61,7 +60,7 @@ final class AnchorElement extends x0_2 {
    }
 
    @Override
-   public void update(q_2 node) {
+   public void update(androidx.compose.ui.Modifier.Node node) {
       AnchorNode anchorNode = (AnchorNode)node;
       // Unlinks the old anchor first, so it no longer points at this node. This must happen before
       // the new anchor is linked, because both may be the same object.

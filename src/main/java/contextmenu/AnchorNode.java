@@ -1,7 +1,7 @@
 package contextmenu;
 
 import app.ui2.y_2;
-import i2.x_2;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import app.review.export.o0_2;
 import app.review.export.p0;
 import pa.r1_2;
@@ -33,7 +33,7 @@ public final class AnchorNode extends k2.k_2 implements k2.i_2, k0.d_2 {
    }
 
    @Override
-   public long S(x_2 coordinates) {
+   public long S(LayoutCoordinates coordinates) {
       // Goes through a0, so S shares its fallback to the last known bounds.
       return this.a0(coordinates).d();
    }
@@ -43,7 +43,7 @@ public final class AnchorNode extends k2.k_2 implements k2.i_2, k0.d_2 {
     * any success this is q1.b_2.e.
     */
    @Override
-   public q1.b_2 a0(x_2 coordinates) {
+   public q1.b_2 a0(LayoutCoordinates coordinates) {
       if (!this.isAttached()) {
          return this.lastOffset;
       } else {

@@ -1,6 +1,6 @@
 package contextmenu;
 
-import i2.x_2;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import pa.s_2;
 
 public final class ContextMenuAnchorProvider implements k0.d_2 {
@@ -22,8 +22,8 @@ public final class ContextMenuAnchorProvider implements k0.d_2 {
     * first placement.
     */
    @Override
-   public long S(x_2 coordinates) {
-      x_2 anchor = (x_2)this.node.anchorState.getValue();
+   public long S(LayoutCoordinates coordinates) {
+      LayoutCoordinates anchor = (LayoutCoordinates)this.node.anchorState.getValue();
       if (anchor != null) {
          return coordinates.U(anchor, this.offset);
       } else {
@@ -33,7 +33,7 @@ public final class ContextMenuAnchorProvider implements k0.d_2 {
    }
 
    @Override
-   public q1.b_2 a0(x_2 coordinates) {
+   public q1.b_2 a0(LayoutCoordinates coordinates) {
       return q0.d_2.f(this.S(coordinates), 0L);
    }
 }

@@ -1,6 +1,5 @@
 package contextmenu;
 
-import k1.q_2;
 import k2.x0_2;
 import l2.z1_2;
 
@@ -12,7 +11,7 @@ final class ContextMenuElement extends x0_2 {
    }
 
    @Override
-   public q_2 create() {
+   public androidx.compose.ui.Modifier.Node create() {
       // The traversable child carries a callback over this node, so the key-based traversal in
       // collectMenuItems can reach it.
       ContextMenuModifierNode node = new ContextMenuModifierNode();
@@ -56,7 +55,7 @@ final class ContextMenuElement extends x0_2 {
     * new value.
     */
    @Override
-   public void update(q_2 node) {
+   public void update(androidx.compose.ui.Modifier.Node node) {
       ((ContextMenuModifierNode)node).state = this.state;
    }
 }

@@ -4,14 +4,14 @@ import app.ui2.u1_2;
 import app.ui2.y_2;
 import app.setutil.d0_2;
 import app.setutil.f0_2;
-import k1.r_2;
+import androidx.compose.ui.Modifier;
 import k2.l_2;
 import app.review.export.n0_2;
 import app.review.export.o0_2;
 import app.review.export.p0;
 
 public abstract class ContextMenuKt {
-   public static final r_2 contextMenuModifier(r_2 modifier, a8.d_2 builder) {
+   public static final Modifier contextMenuModifier(Modifier modifier, a8.d_2 builder) {
       return modifier.then(new ContextMenuElement(builder));
    }
 
@@ -92,11 +92,11 @@ public abstract class ContextMenuKt {
       }
    }
 
-   public static final r_2 gesturesModifier(n0_2 gestures) {
+   public static final Modifier gesturesModifier(n0_2 gestures) {
       return new TextContextMenuGesturesElement(gestures);
    }
 
-   public static final r_2 anchorModifier(r_2 modifier, a3.c_2 anchor, o0_2 layoutScope, p0 config, y_2 offsetProvider) {
+   public static final Modifier anchorModifier(Modifier modifier, a3.c_2 anchor, o0_2 layoutScope, p0 config, y_2 offsetProvider) {
       return modifier.then(new AnchorElement(anchor, layoutScope, config, offsetProvider));
    }
 }

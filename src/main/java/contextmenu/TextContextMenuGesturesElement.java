@@ -1,6 +1,5 @@
 package contextmenu;
 
-import k1.q_2;
 import k2.x0_2;
 import l2.z1_2;
 import app.review.export.n0_2;
@@ -13,7 +12,7 @@ final class TextContextMenuGesturesElement extends x0_2 {
    }
 
    @Override
-   public q_2 create() {
+   public androidx.compose.ui.Modifier.Node create() {
       return new TextContextMenuGesturesNode(this.gestures);
    }
 
@@ -48,7 +47,7 @@ final class TextContextMenuGesturesElement extends x0_2 {
     * recorded.
     */
    @Override
-   public void update(q_2 node) {
+   public void update(androidx.compose.ui.Modifier.Node node) {
       ((TextContextMenuGesturesNode)node).gestures = this.gestures;
    }
 }

@@ -9,7 +9,7 @@ public final class CardInvoker implements ea.e_2 {
     public final ContentHolder mode;
     public final ea.c_2 onFractionChange;
     public final ea.e_2 header;
-    public final k1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final ea.a_2 onOpen;
     public final ea.a_2 onClose;
@@ -17,7 +17,7 @@ public final class CardInvoker implements ea.e_2 {
     public final ea.c_2 onToggle;
     public final e1.h_2 content;
 
-    public CardInvoker(ContentHolder mode, ea.c_2 onFractionChange, ea.e_2 header, k1.r_2 modifier, boolean z, ea.a_2 onOpen, ea.a_2 onClose, ea.c_2 onSelect, ea.c_2 onToggle, e1.h_2 composableLambda, int changed) {
+    public CardInvoker(ContentHolder mode, ea.c_2 onFractionChange, ea.e_2 header, androidx.compose.ui.Modifier modifier, boolean z, ea.a_2 onOpen, ea.a_2 onClose, ea.c_2 onSelect, ea.c_2 onToggle, e1.h_2 composableLambda, int changed) {
         this.mode = mode;
         this.onFractionChange = onFractionChange;
         this.header = header;

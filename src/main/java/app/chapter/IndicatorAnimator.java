@@ -18,10 +18,10 @@ public final class IndicatorAnimator extends x9.i_2 implements ea.e_2 {
     public final float indicatorWidth;
     public final x0_2 expandedState;
     public final x0_2 cornerState;
-    public final n.c_2 xAnim;
-    public final n.c_2 yAnim;
+    public final androidx.compose.animation.core.Animatable xAnim;
+    public final androidx.compose.animation.core.Animatable yAnim;
 
-    public IndicatorAnimator(boolean z, float f, float f2, float f3, float f4, float f5, x0_2 mutableState, x0_2 cornerState, n.c_2 animatable, n.c_2 animatable2, v9.c_2 continuation) {
+    public IndicatorAnimator(boolean z, float f, float f2, float f3, float f4, float f5, x0_2 mutableState, x0_2 cornerState, androidx.compose.animation.core.Animatable animatable, androidx.compose.animation.core.Animatable animatable2, v9.c_2 continuation) {
         super(2, continuation);
         this.singleColumn = z;
         this.containerHeight = f;

@@ -8,9 +8,9 @@ import w0.x0_2;
  * that corner, and animates both axes to that corner's offsets.
  */
 public final class IndicatorPositionAction implements ea.a_2 {
-    public final n.c_2 xAnim;
+    public final androidx.compose.animation.core.Animatable xAnim;
     public final float indicatorWidth;
-    public final n.c_2 yAnim;
+    public final androidx.compose.animation.core.Animatable yAnim;
     public final float indicatorHeight;
     public final float containerWidth;
     public final float containerHeight;
@@ -19,7 +19,7 @@ public final class IndicatorPositionAction implements ea.a_2 {
     public final x0_2 draggingState;
     public final x0_2 cornerState;
 
-    public IndicatorPositionAction(n.c_2 xAnim, float indicatorWidth, n.c_2 yAnim, float indicatorHeight, float containerWidth, float containerHeight, float padding, pa.y_2 scope, x0_2 draggingState, x0_2 cornerState) {
+    public IndicatorPositionAction(androidx.compose.animation.core.Animatable xAnim, float indicatorWidth, androidx.compose.animation.core.Animatable yAnim, float indicatorHeight, float containerWidth, float containerHeight, float padding, pa.y_2 scope, x0_2 draggingState, x0_2 cornerState) {
         this.xAnim = xAnim;
         this.indicatorWidth = indicatorWidth;
         this.yAnim = yAnim;
@@ -36,10 +36,10 @@ public final class IndicatorPositionAction implements ea.a_2 {
     public final Object invoke() {
         Boolean b = Boolean.FALSE;
         this.draggingState.setValue(b);
-        n.c_2 xAnim = this.xAnim;
+        androidx.compose.animation.core.Animatable xAnim = this.xAnim;
         float floatValue = ((Number) xAnim.d()).floatValue();
         float width = this.indicatorWidth;
-        n.c_2 yAnim = this.yAnim;
+        androidx.compose.animation.core.Animatable yAnim = this.yAnim;
         float floatValue2 = ((Number) yAnim.d()).floatValue();
         float height = this.indicatorHeight;
         float centerY = height / 2.0f + floatValue2;

@@ -16,7 +16,7 @@ public final class NotebookPanelInvoker implements ea.e_2 {
     public final t2_2 $enabledState;
     public final float $normalizedValue;
     public final ea.a_2 $onDismiss;
-    public final k1.r_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final boolean $showOptionsMenu;
     public final boolean $showLanguageSelector;
     public final boolean $announceReady;
@@ -39,7 +39,7 @@ public final class NotebookPanelInvoker implements ea.e_2 {
      * Parameters arrive in SessionContent's order; the last two ints become $$changed and
      * $$changed1.
      */
-    public NotebookPanelInvoker(SessionViewModel sessionViewModel, NotebookStore.NotebookState notebookState, McDisplay mcDisplay, t2_2 enabledState, float f, ea.a_2 function0, k1.r_2 modifier, boolean z, boolean z2, boolean z3, ea.c_2 function1, boolean z4, float f2, float f3, boolean z5, ea.a_2 function02, ea.c_2 function12, ea.e_2 function2, ea.e_2 function22, ea.e_2 function23, ea.f_2 function3, ea.f_2 function32, int i, int i2) {
+    public NotebookPanelInvoker(SessionViewModel sessionViewModel, NotebookStore.NotebookState notebookState, McDisplay mcDisplay, t2_2 enabledState, float f, ea.a_2 function0, androidx.compose.ui.Modifier modifier, boolean z, boolean z2, boolean z3, ea.c_2 function1, boolean z4, float f2, float f3, boolean z5, ea.a_2 function02, ea.c_2 function12, ea.e_2 function2, ea.e_2 function22, ea.e_2 function23, ea.f_2 function3, ea.f_2 function32, int i, int i2) {
         this.$viewModel = sessionViewModel;
         this.$notebookState = notebookState;
         this.$display = mcDisplay;

@@ -5,10 +5,10 @@ package app.chapter;
  */
 public final class SwitchFlagInvoker implements ea.e_2 {
     public final boolean $value;
-    public final k1.r_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final int $$changed;
 
-    public SwitchFlagInvoker(boolean z, k1.r_2 modifier, int i) {
+    public SwitchFlagInvoker(boolean z, androidx.compose.ui.Modifier modifier, int i) {
         this.$value = z;
         this.$modifier = modifier;
         this.$$changed = i;

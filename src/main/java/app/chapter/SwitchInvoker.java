@@ -10,9 +10,9 @@ public final class SwitchInvoker implements ea.e_2 {
     public final boolean $checked;
     public final boolean $enabled;
     public final ea.a_2 $colors;
-    public final k1.r_2 $interaction;
+    public final androidx.compose.ui.Modifier $interaction;
 
-    public SwitchInvoker(boolean z, boolean z2, ea.a_2 function0, k1.r_2 modifier, int changed) {
+    public SwitchInvoker(boolean z, boolean z2, ea.a_2 function0, androidx.compose.ui.Modifier modifier, int changed) {
         this.$checked = z;
         this.$enabled = z2;
         this.$colors = function0;

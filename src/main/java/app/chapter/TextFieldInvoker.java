@@ -15,7 +15,7 @@ public final class TextFieldInvoker implements ea.e_2 {
     public final ArtifactMeta meta;
     public final boolean expanded;
     public final ea.a_2 onToggle;
-    public final k1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String firstLabel;
     public final String secondLabel;
     public final int count;
@@ -23,7 +23,7 @@ public final class TextFieldInvoker implements ea.e_2 {
     /**
      * variant is the last parameter, after changed; count is the earlier int.
      */
-    public TextFieldInvoker(String str, List list, ArtifactMeta artifactMeta, boolean z, ea.a_2 function0, k1.r_2 modifier, String str2, String str3, int i, int changed, int i2) {
+    public TextFieldInvoker(String str, List list, ArtifactMeta artifactMeta, boolean z, ea.a_2 function0, androidx.compose.ui.Modifier modifier, String str2, String str3, int i, int changed, int i2) {
         this.variant = i2;
         this.title = str;
         this.items = list;

@@ -70,7 +70,7 @@ public final class TutorScreenContent implements Function2 {
                 // changing it moves both.
                 float spacing = 8;
                 Modifier modifier = v.c_2.A(k1.o_2.a, 14, spacing);
-                k1.i_2 alignment = k1.c_2.s;
+                androidx.compose.ui.Alignment.Vertical alignment = k1.c_2.s;
                 w1_2 rowPolicy = v1_2.a(v.i_2.a, alignment, composer, 48);
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // Long.hashCode folds the 64-bit value to an int as (int)(x ^ (x >>> 32)). For
@@ -236,7 +236,7 @@ public final class TutorScreenContent implements Function2 {
                 w0.r_2.I(k2.g_2.d, materializedModifier, composer);
                 u_2 fontWeight = u_2.s;
                 long titleSize = f2.f_2.T(18);
-                c0.d_2 headerContent = MasteryPracticeLambdas.content;
+                androidx.compose.foundation.shape.RoundedCornerShape headerContent = MasteryPracticeLambdas.content;
                 la_2.b("Mastery Practice", null, ThemeColors.titleColor(composer), titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
                 // The literal "Practice" is shown instead of text whenever ma.q_2.a1 accepts the
                 // text.
@@ -275,7 +275,7 @@ public final class TutorScreenContent implements Function2 {
                 w0.r_2.I(k2.g_2.d, materializedModifier, composer);
                 u_2 fontWeight = u_2.s;
                 long titleSize = f2.f_2.T(18);
-                c0.d_2 headerContent = PracticeHubLambdas.content;
+                androidx.compose.foundation.shape.RoundedCornerShape headerContent = PracticeHubLambdas.content;
                 la_2.b("Practice Hub", null, ThemeColors.titleColor(composer), titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
                 // The literal "Analytics" is shown instead of text whenever ma.q_2.a1 accepts the
                 // text.
@@ -372,7 +372,7 @@ public final class TutorScreenContent implements Function2 {
                     }
                 }
                 Modifier modifier = v.c_2.z(a2_2.e(k1.o_2.a, 1.0F), 12);
-                k1.i_2 alignment = k1.c_2.r;
+                androidx.compose.ui.Alignment.Vertical alignment = k1.c_2.r;
                 w1_2 rowPolicy = v1_2.a(v.i_2.a, alignment, composer, 48);
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 int hashCode = Long.hashCode(composerImpl.T);
@@ -524,7 +524,7 @@ public final class TutorScreenContent implements Function2 {
                     }
                 }
                 Modifier modifier = v.c_2.A(k1.o_2.a, 14, 10);
-                k1.i_2 alignment = k1.c_2.s;
+                androidx.compose.ui.Alignment.Vertical alignment = k1.c_2.s;
                 w1_2 rowPolicy = v1_2.a(v.i_2.a, alignment, composer, 48);
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 int hashCode = Long.hashCode(composerImpl.T);

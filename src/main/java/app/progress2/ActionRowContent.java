@@ -12,14 +12,14 @@ public final class ActionRowContent implements ea.e_2 {
     public final int classId;
     public final int count;
     public final String label;
-    public final k1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long value;
 
     /**
      * The flags handed on in invoke are always the constant 7, whatever integers this object was
      * built with.
      */
-    public ActionRowContent(String str, int i, long j, k1.r_2 modifier, int i2, int i3) {
+    public ActionRowContent(String str, int i, long j, androidx.compose.ui.Modifier modifier, int i2, int i3) {
         this.classId = i3;
         this.label = str;
         this.count = i;

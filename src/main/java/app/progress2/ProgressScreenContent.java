@@ -73,7 +73,7 @@ public final class ProgressScreenContent implements ea.e_2 {
                     w0.q_2 composerImpl = (w0.q_2) composer;
                     int keyHash = Long.hashCode(composerImpl.T);
                     l1_2 localMap = composerImpl.l();
-                    k1.r_2 modifier = k1.a_2.c(k1.o_2.a, composer);
+                    androidx.compose.ui.Modifier modifier = k1.a_2.c(k1.o_2.a, composer);
                     k2.h_2.e.getClass();
                     k2.f_2 nodeFactory = k2.g_2.b;
                     // S selects k(nodeFactory) or q0(). Both paths then apply the same policy,
@@ -93,7 +93,7 @@ public final class ProgressScreenContent implements ea.e_2 {
                     w1_2 rowPolicy = v1_2.a(v.i_2.a, k1.c_2.t, composer, 48);
                     int rowKeyHash = Long.hashCode(composerImpl.T);
                     l1_2 rowLocalMap = composerImpl.l();
-                    k1.r_2 rowModifier = k1.a_2.c(k1.o_2.a, composer);
+                    androidx.compose.ui.Modifier rowModifier = k1.a_2.c(k1.o_2.a, composer);
                     composerImpl.g0();
                     if (composerImpl.S) {
                         composerImpl.k(nodeFactory);
@@ -158,7 +158,7 @@ public final class ProgressScreenContent implements ea.e_2 {
                         w0.q_2 projectionComposer = (w0.q_2) composer;
                         int projectionKeyHash = Long.hashCode(projectionComposer.T);
                         l1_2 projectionLocalMap = projectionComposer.l();
-                        k1.r_2 projectionModifier = k1.a_2.c(k1.o_2.a, composer);
+                        androidx.compose.ui.Modifier projectionModifier = k1.a_2.c(k1.o_2.a, composer);
                         projectionComposer.g0();
                         if (projectionComposer.S) {
                             projectionComposer.k(nodeFactory);
@@ -198,7 +198,7 @@ public final class ProgressScreenContent implements ea.e_2 {
                     w0.q_2 composerImpl = (w0.q_2) composer;
                     int keyHash = Long.hashCode(composerImpl.T);
                     l1_2 localMap = composerImpl.l();
-                    k1.r_2 modifier = k1.a_2.c(k1.o_2.a, composer);
+                    androidx.compose.ui.Modifier modifier = k1.a_2.c(k1.o_2.a, composer);
                     k2.h_2.e.getClass();
                     k2.f_2 nodeFactory = k2.g_2.b;
                     composerImpl.g0();
@@ -215,7 +215,7 @@ public final class ProgressScreenContent implements ea.e_2 {
                     AssignmentUiHelpers.fieldLabel("New password", composer, 6);
                     // The current password text comes from the $overall holder.
                     String password = (String) ((x0_2) this.$overall).getValue();
-                    k1.r_2 fillWidth = a2_2.e(k1.o_2.a, 1.0f);
+                    androidx.compose.ui.Modifier fillWidth = a2_2.e(k1.o_2.a, 1.0f);
                     b3.s_2 passwordTransformation = new b3.s_2();
                     b1_2 keyboardOptions = new b1_2(7, 0, 123);
                     ga_2 fieldColors = AssignmentUiHelpers.textFieldColors(composer);

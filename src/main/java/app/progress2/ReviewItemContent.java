@@ -38,7 +38,7 @@ public final class ReviewItemContent implements ea.g_2 {
 
     @Override
     public final Object a(Object obj, Object obj2, Object obj3, Object obj4) {
-        x.b_2 itemScope = (x.b_2) obj;
+        androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
         int index = ((Number) obj2).intValue();
         w0.m_2 composer = (w0.m_2) obj3;
         int changed = ((Number) obj4).intValue();
@@ -245,8 +245,8 @@ public final class ReviewItemContent implements ea.g_2 {
                     composerImpl.p(false);
                     // Full-width modifier from a2_2.e with 1.0F and shape c0.e_2.b(14); case 7
                     // builds the same pair.
-                    k1.r_2 modifier = a2_2.e(k1.o_2.a, 1.0F);
-                    c0.d_2 shape = c0.e_2.b(14);
+                    androidx.compose.ui.Modifier modifier = a2_2.e(k1.o_2.a, 1.0F);
+                    androidx.compose.foundation.shape.RoundedCornerShape shape = c0.e_2.b(14);
                     j0_2 colors = q0.b_2.p(composerImpl, composerImpl, 0, 1230464587);
                     i7_2.w(1, composerImpl);
                     // The card body is its own e1.i_2.c block with a fixed key, wrapping
@@ -284,8 +284,8 @@ public final class ReviewItemContent implements ea.g_2 {
                     }
                     ea.a_2 onClick = (ea.a_2) remembered;
                     composerImpl.p(false);
-                    k1.r_2 modifier = a2_2.e(k1.o_2.a, 1.0F);
-                    c0.d_2 shape = c0.e_2.b(14);
+                    androidx.compose.ui.Modifier modifier = a2_2.e(k1.o_2.a, 1.0F);
+                    androidx.compose.foundation.shape.RoundedCornerShape shape = c0.e_2.b(14);
                     j0_2 colors = q0.b_2.p(composerImpl, composerImpl, 0, 1230249355);
                     i7_2.w(1, composerImpl);
                     i7_2.c(onClick, modifier, false, shape, colors, null, q0.b_2.n(composerImpl, 1, false),

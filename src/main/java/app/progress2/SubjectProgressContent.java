@@ -70,7 +70,7 @@ public final class SubjectProgressContent implements ea.e_2 {
             int keyHash = Long.hashCode(composerImpl.T);
             l1_2 localMap = composerImpl.l();
             k1.o_2 modifierCompanion = k1.o_2.a;
-            k1.r_2 columnModifier = k1.a_2.c(modifierCompanion, composer);
+            androidx.compose.ui.Modifier columnModifier = k1.a_2.c(modifierCompanion, composer);
             k2.h_2.e.getClass();
             k2.f_2 nodeFactory = k2.g_2.b;
             composerImpl.g0();
@@ -85,11 +85,11 @@ public final class SubjectProgressContent implements ea.e_2 {
             w0.r_2.E(composer, k2.g_2.h);
             w0.r_2.I(k2.g_2.d, columnModifier, composer);
             // Clickable header row that toggles the subject open or closed
-            k1.r_2 headerModifier = v.c_2.A(p.o_2.m(a2_2.e(modifierCompanion, 1.0f), false, null, null, this.$onToggleExpand, 15), 14, 13);
+            androidx.compose.ui.Modifier headerModifier = v.c_2.A(p.o_2.m(a2_2.e(modifierCompanion, 1.0f), false, null, null, this.$onToggleExpand, 15), 14, 13);
             w1_2 rowPolicy = v1_2.a(v.i_2.a, k1.c_2.s, composer, 48);
             int rowKeyHash = Long.hashCode(composerImpl.T);
             l1_2 rowLocalMap = composerImpl.l();
-            k1.r_2 rowModifier = k1.a_2.c(headerModifier, composer);
+            androidx.compose.ui.Modifier rowModifier = k1.a_2.c(headerModifier, composer);
             composerImpl.g0();
             if (composerImpl.S) {
                 composerImpl.k(nodeFactory);
@@ -126,7 +126,7 @@ public final class SubjectProgressContent implements ea.e_2 {
             u0_2 boxPolicy = v.m_2.d(k1.c_2.i, false);
             int boxKeyHash = Long.hashCode(composerImpl.T);
             l1_2 boxLocalMap = composerImpl.l();
-            k1.r_2 boxModifier = k1.a_2.c(weightModifier, composer);
+            androidx.compose.ui.Modifier boxModifier = k1.a_2.c(weightModifier, composer);
             composerImpl.g0();
             if (composerImpl.S) {
                 composerImpl.k(nodeFactory);
@@ -176,11 +176,11 @@ public final class SubjectProgressContent implements ea.e_2 {
             // without shifting later groups.
             composerImpl.c0(1832474946);
             if (this.$expanded) {
-                k1.r_2 topicsModifier = v.c_2.D(modifierCompanion, 20, 0.0f, smallSpace, mediumSpace, 2);
+                androidx.compose.ui.Modifier topicsModifier = v.c_2.D(modifierCompanion, 20, 0.0f, smallSpace, mediumSpace, 2);
                 v.u_2 topicsPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
                 int topicsKeyHash = Long.hashCode(composerImpl.T);
                 l1_2 topicsLocalMap = composerImpl.l();
-                k1.r_2 materializedTopicsModifier = k1.a_2.c(topicsModifier, composer);
+                androidx.compose.ui.Modifier materializedTopicsModifier = k1.a_2.c(topicsModifier, composer);
                 composerImpl.g0();
                 if (composerImpl.S) {
                     composerImpl.k(nodeFactory);

@@ -8,13 +8,13 @@ public final class ComposableContent implements ea.e_2 {
     public final boolean dp;
     public final int get;
     public final int str;
-    public final k1.r_2 setInProgress;
+    public final androidx.compose.ui.Modifier setInProgress;
     public final int pm;
 
     /**
      * The seventh argument is accepted but never stored.
      */
-    public ComposableContent(int get, int getCharactersInserted, boolean dp, int count, int str, k1.r_2 setInProgress, int unused, int pm) {
+    public ComposableContent(int get, int getCharactersInserted, boolean dp, int count, int str, androidx.compose.ui.Modifier setInProgress, int unused, int pm) {
         this.get = get;
         this.getCharactersInserted = getCharactersInserted;
         this.dp = dp;

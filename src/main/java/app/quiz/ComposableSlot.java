@@ -6,14 +6,14 @@ import app.ui.compose2.ScreenComposables;
 
 /** Composable lambda that renders one of several modifier-only composables, picked by {@link #kind}. */
 public final class ComposableSlot implements ea.e_2 {
-  public final k1.r_2 modifier;
+  public final androidx.compose.ui.Modifier modifier;
   public final int kind;
 
   /**
    * The int argument is not stored. Only kind decides which composable runs, and modifier is
    * passed to it unchanged.
    */
-  public ComposableSlot(k1.r_2 modifier, int unused, int kind) {
+  public ComposableSlot(androidx.compose.ui.Modifier modifier, int unused, int kind) {
     this.modifier = modifier;
     this.kind = kind;
   }

@@ -24,7 +24,7 @@ public final class ComposableSlotPair implements ea.e_2 {
     this.kind = kind;
   }
 
-  public ComposableSlotPair(boolean flag, Object first, k1.r_2 second, int unused, int kind) {
+  public ComposableSlotPair(boolean flag, Object first, androidx.compose.ui.Modifier second, int unused, int kind) {
     this.flag = flag;
     this.first = first;
     this.second = second;
@@ -49,7 +49,7 @@ public final class ComposableSlotPair implements ea.e_2 {
       case 1:
         {
           ea.a_2 onClick2 = (ea.a_2) first;
-          k1.r_2 mod = (k1.r_2) second;
+          androidx.compose.ui.Modifier mod = (androidx.compose.ui.Modifier) second;
           int $dirty2 = w0.r_2.L(1);
           // This callee takes the dirty value first and flag last, unlike the other branches.
           ComposeHelpers.renderOpenButton($dirty2, onClick2, mod, c, flag);
@@ -58,7 +58,7 @@ public final class ComposableSlotPair implements ea.e_2 {
       case 2:
         {
           String cap = (String) first;
-          k1.r_2 mod2 = (k1.r_2) second;
+          androidx.compose.ui.Modifier mod2 = (androidx.compose.ui.Modifier) second;
           int $dirty3 = w0.r_2.L(1);
           SessionScreenKt.Caption(flag, cap, mod2, c, $dirty3);
         }

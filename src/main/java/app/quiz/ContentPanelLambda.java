@@ -44,7 +44,7 @@ public final class ContentPanelLambda implements ea.e_2 {
       RemediationContent remedial,
       ea.c_2 onSelect,
       ea.a_2 onSubmit,
-      k1.r_2 modifier,
+      androidx.compose.ui.Modifier modifier,
       int dummy) {
     kind = 0;
     this.subject = subject;
@@ -88,12 +88,12 @@ public final class ContentPanelLambda implements ea.e_2 {
    */
   public ContentPanelLambda(
       ea.a_2 onBack,
-      k1.r_2 modifier,
+      androidx.compose.ui.Modifier modifier,
       boolean showBack,
       r1.s0_2 topBar,
       t0.j0_2 bottomBar,
       t0.k0_2 fab,
-      p.w_2 snackbar,
+      androidx.compose.foundation.BorderStroke snackbar,
       e1.h_2 content,
       int dummy) {
     kind = 2;
@@ -114,12 +114,12 @@ public final class ContentPanelLambda implements ea.e_2 {
   public ContentPanelLambda(
       ea.a_2 onBack,
       e1.h_2 subtitle,
-      k1.r_2 modifier,
+      androidx.compose.ui.Modifier modifier,
       boolean showSubtitle,
       r1.s0_2 actions,
       t0.q0_2 tabs,
       t0.s0_2 floatingAction,
-      p.w_2 snackbar,
+      androidx.compose.foundation.BorderStroke snackbar,
       int dummy) {
     kind = 3;
     this.onAction = onBack;
@@ -138,7 +138,7 @@ public final class ContentPanelLambda implements ea.e_2 {
    */
   public ContentPanelLambda(
       g3_2 pickerState,
-      k1.r_2 modifier,
+      androidx.compose.ui.Modifier modifier,
       e2_2 sliderState,
       x1_2 colors,
       ea.e_2 startSlot,
@@ -171,7 +171,7 @@ public final class ContentPanelLambda implements ea.e_2 {
         RemediationContent remedial = (RemediationContent) content;
         ea.c_2 onSelect2 = (ea.c_2) onSelect;
         ea.a_2 onSubmit = (ea.a_2) onAction;
-        k1.r_2 modifier2 = (k1.r_2) modifier;
+        androidx.compose.ui.Modifier modifier2 = (androidx.compose.ui.Modifier) modifier;
         int $dirty = w0.r_2.L(1);
         ScreenComposables.QuestionProgressContent(
             progress,
@@ -209,12 +209,12 @@ public final class ContentPanelLambda implements ea.e_2 {
         break;
       case 2:
         ea.a_2 back = (ea.a_2) onAction;
-        k1.r_2 modifier3 = (k1.r_2) modifier;
+        androidx.compose.ui.Modifier modifier3 = (androidx.compose.ui.Modifier) modifier;
         boolean showBack2 = flag;
         r1.s0_2 topBar = (r1.s0_2) subject;
         t0.j0_2 bottomBar = (t0.j0_2) setA;
         t0.k0_2 fab = (t0.k0_2) setB;
-        p.w_2 snackbar = (p.w_2) content;
+        androidx.compose.foundation.BorderStroke snackbar = (androidx.compose.foundation.BorderStroke) content;
         e1.h_2 content2 = (e1.h_2) onSelect;
         int $dirty4 = w0.r_2.L(100663345);
         i7_2.l(
@@ -232,12 +232,12 @@ public final class ContentPanelLambda implements ea.e_2 {
       case 3:
         ea.a_2 back2 = (ea.a_2) onAction;
         e1.h_2 subtitle = (e1.h_2) subject;
-        k1.r_2 modifier4 = (k1.r_2) modifier;
+        androidx.compose.ui.Modifier modifier4 = (androidx.compose.ui.Modifier) modifier;
         boolean showSubtitle2 = flag;
         r1.s0_2 actions = (r1.s0_2) setA;
         t0.q0_2 tabs = (t0.q0_2) setB;
         t0.s0_2 floatingAction = (t0.s0_2) content;
-        p.w_2 snackbar2 = (p.w_2) onSelect;
+        androidx.compose.foundation.BorderStroke snackbar2 = (androidx.compose.foundation.BorderStroke) onSelect;
         int $dirty5 = w0.r_2.L(55);
         d1_2.b(
             back2,
@@ -254,7 +254,7 @@ public final class ContentPanelLambda implements ea.e_2 {
       // The default branch serves kind 4 and any value the constructors never set.
       default:
         g3_2 pickerState = (g3_2) subject;
-        k1.r_2 modifier5 = (k1.r_2) modifier;
+        androidx.compose.ui.Modifier modifier5 = (androidx.compose.ui.Modifier) modifier;
         e2_2 sliderState = (e2_2) setA;
         x1_2 colors = (x1_2) setB;
         ea.e_2 startSlot = (ea.e_2) content;

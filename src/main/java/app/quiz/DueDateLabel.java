@@ -48,7 +48,7 @@ public final class DueDateLabel implements ea.e_2 {
         if ((((Number) changed).intValue() & 3) != 2 || !((w0.q_2) c).F()) {
           // Kinds 0 to 4 and default differ only in these two padding numbers and the
           // packIntAsFixed argument. The rest of the call is identical.
-          k1.r_2 m = v.c_2.A(k1.o_2.a, 12, 4);
+          androidx.compose.ui.Modifier m = v.c_2.A(k1.o_2.a, 12, 4);
           la_2.b(
               dueDate,
               m,
@@ -76,7 +76,7 @@ public final class DueDateLabel implements ea.e_2 {
         break;
       case 1:
         if ((((Number) changed).intValue() & 3) != 2 || !((w0.q_2) c).F()) {
-          k1.r_2 m = v.c_2.A(k1.o_2.a, 12, 6);
+          androidx.compose.ui.Modifier m = v.c_2.A(k1.o_2.a, 12, 6);
           la_2.b(
               dueDate,
               m,
@@ -104,7 +104,7 @@ public final class DueDateLabel implements ea.e_2 {
         break;
       case 2:
         if ((((Number) changed).intValue() & 3) != 2 || !((w0.q_2) c).F()) {
-          k1.r_2 m = v.c_2.A(k1.o_2.a, 7, 2);
+          androidx.compose.ui.Modifier m = v.c_2.A(k1.o_2.a, 7, 2);
           la_2.b(
               dueDate,
               m,
@@ -132,7 +132,7 @@ public final class DueDateLabel implements ea.e_2 {
         break;
       case 3:
         if ((((Number) changed).intValue() & 3) != 2 || !((w0.q_2) c).F()) {
-          k1.r_2 m = v.c_2.A(k1.o_2.a, 10, 3);
+          androidx.compose.ui.Modifier m = v.c_2.A(k1.o_2.a, 10, 3);
           la_2.b(
               dueDate,
               m,
@@ -160,7 +160,7 @@ public final class DueDateLabel implements ea.e_2 {
         break;
       case 4:
         if ((((Number) changed).intValue() & 3) != 2 || !((w0.q_2) c).F()) {
-          k1.r_2 m = v.c_2.A(k1.o_2.a, 8, 2);
+          androidx.compose.ui.Modifier m = v.c_2.A(k1.o_2.a, 8, 2);
           la_2.b(
               dueDate,
               m,
@@ -190,14 +190,14 @@ public final class DueDateLabel implements ea.e_2 {
         // Kind 5 builds a row: schedule icon, spacer, then a due text worked out from dueDate
         // relative to the current day.
         if ((((Number) changed).intValue() & 3) != 2 || !((w0.q_2) c).F()) {
-          k1.r_2 m0 = v.c_2.A(k1.o_2.a, 10, 5);
-          k1.i_2 cv = k1.c_2.s;
+          androidx.compose.ui.Modifier m0 = v.c_2.A(k1.o_2.a, 10, 5);
+          androidx.compose.ui.Alignment.Vertical cv = k1.c_2.s;
           w1_2 rowPolicy =
               v1_2.a(v.i_2.a, cv, c, 48);
           w0.q_2 comp = (w0.q_2) c;
           int cacheKey = Long.hashCode(comp.T);
           l1_2 locals = comp.l();
-          k1.r_2 m = k1.a_2.c(m0, c);
+          androidx.compose.ui.Modifier m = k1.a_2.c(m0, c);
           k2.f_2 factory = k2.g_2.b;
           // Emit the row's layout node, then apply its measure policy, locals, key and modifier.
           comp.g0();
@@ -214,7 +214,7 @@ public final class DueDateLabel implements ea.e_2 {
           w0.r_2.y(c, cacheKey, k2.g_2.g);
           w0.r_2.E(c, k2.g_2.h);
           w0.r_2.I(k2.g_2.d, m, c);
-          k1.r_2 map = a2_2.o(k1.o_2.a, 14);
+          androidx.compose.ui.Modifier map = a2_2.o(k1.o_2.a, 14);
           m4_2.b(SessionScreens.getScheduleIcon(), null, map, timeMillis, c, 432, 0);
           v.c_2.h(
               a2_2.s(k1.o_2.a, 4),
@@ -296,7 +296,7 @@ public final class DueDateLabel implements ea.e_2 {
         break;
       default:
         if ((((Number) changed).intValue() & 3) != 2 || !((w0.q_2) c).F()) {
-          k1.r_2 m = v.c_2.A(k1.o_2.a, 10, 4);
+          androidx.compose.ui.Modifier m = v.c_2.A(k1.o_2.a, 10, 4);
           la_2.b(
               dueDate,
               m,

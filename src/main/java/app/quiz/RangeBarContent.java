@@ -7,9 +7,9 @@ public final class RangeBarContent implements ea.e_2 {
     public final int variant;
     public final Float start;
     public final Float end;
-    public final k1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public RangeBarContent(Float start, Float end, k1.r_2 modifier, int changed, int variant) {
+    public RangeBarContent(Float start, Float end, androidx.compose.ui.Modifier modifier, int changed, int variant) {
         this.variant = variant;
         this.start = start;
         this.end = end;

@@ -46,12 +46,12 @@ public final class SolutionStepContent implements ea.e_2 {
                         return r9.z_2.a;
                     }
                 }
-                v.c0_2 fillModifier = a2_2.c;
+                androidx.compose.ui.Modifier fillModifier = a2_2.c;
                 u0_2 measurePolicy = v.m_2.d(k1.c_2.m, false);
                 w0.q_2 composerImpl2 = (w0.q_2) composer;
                 int compoundKeyHash = Long.hashCode(composerImpl2.T);
                 l1_2 localMap = composerImpl2.l();
-                k1.r_2 modifier = k1.a_2.c(fillModifier, composer);
+                androidx.compose.ui.Modifier modifier = k1.a_2.c(fillModifier, composer);
                 k2.h_2.e.getClass();
                 k2.f_2 nodeFactory = k2.g_2.b;
                 // g0 here is balanced by the single p(true) at the end of this branch. Keep the
@@ -85,15 +85,15 @@ public final class SolutionStepContent implements ea.e_2 {
                         return r9.z_2.a;
                     }
                 }
-                c0.d_2 shape = c0.e_2.a;
+                androidx.compose.foundation.shape.RoundedCornerShape shape = c0.e_2.a;
                 k1.o_2 modifierCompanion = k1.o_2.a;
-                k1.r_2 paddedModifier = v.c_2.z(modifierCompanion, padding);
-                k1.i_2 verticalAlignment = k1.c_2.r;
+                androidx.compose.ui.Modifier paddedModifier = v.c_2.z(modifierCompanion, padding);
+                androidx.compose.ui.Alignment.Vertical verticalAlignment = k1.c_2.r;
                 w1_2 rowMeasurePolicy = v1_2.a(v.i_2.a, verticalAlignment, composer2, 48);
                 w0.q_2 composerImpl4 = (w0.q_2) composer2;
                 int compoundKeyHash2 = Long.hashCode(composerImpl4.T);
                 l1_2 localMap2 = composerImpl4.l();
-                k1.r_2 rowModifier = k1.a_2.c(paddedModifier, composer2);
+                androidx.compose.ui.Modifier rowModifier = k1.a_2.c(paddedModifier, composer2);
                 k2.h_2.e.getClass();
                 k2.f_2 nodeFactory2 = k2.g_2.b;
                 // The row opens here and the column opens at 113. The two p(true) calls at the end
@@ -122,7 +122,7 @@ public final class SolutionStepContent implements ea.e_2 {
                 w0.q_2 composerImpl5 = (w0.q_2) composer2;
                 int compoundKeyHash3 = Long.hashCode(composerImpl5.T);
                 l1_2 localMap3 = composerImpl5.l();
-                k1.r_2 columnModifier = k1.a_2.c(modifierCompanion, composer2);
+                androidx.compose.ui.Modifier columnModifier = k1.a_2.c(modifierCompanion, composer2);
                 composerImpl5.g0();
                 if (composerImpl5.S) {
                     composerImpl5.k(nodeFactory2);

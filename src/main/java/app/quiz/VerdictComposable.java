@@ -12,7 +12,7 @@ public final class VerdictComposable implements ea.e_2 {
     public final ea.a_2 getCharactersBeforeCursor;
     public final SnapshotMicroCheck microCheckingName;
     public final GradeResult onHoveringChanged;
-    public final k1.r_2 title;
+    public final androidx.compose.ui.Modifier title;
     public final boolean sleep;
     public final int selectWord;
     public final ea.e_2 updateName;
@@ -27,7 +27,7 @@ public final class VerdictComposable implements ea.e_2 {
      * Fields are passed to verdictContent in this constructor order. selectWord and defaultFlags
      * are not passed directly: they become the two flag arguments after going through L.
      */
-    public VerdictComposable(SnapshotMicroCheck microCheckingName, ea.e_2 updateName, ea.e_2 displayText, ea.a_2 getCharactersBeforeCursor, k1.r_2 title, GradeResult onHoveringChanged, int dec, McVerdict invalidSnapshot, ea.a_2 speechBusy, boolean show, boolean sleep, ea.a_2 applyStyle, ea.a_2 initSearch, ea.a_2 visible, int selectWord, int defaultFlags) {
+    public VerdictComposable(SnapshotMicroCheck microCheckingName, ea.e_2 updateName, ea.e_2 displayText, ea.a_2 getCharactersBeforeCursor, androidx.compose.ui.Modifier title, GradeResult onHoveringChanged, int dec, McVerdict invalidSnapshot, ea.a_2 speechBusy, boolean show, boolean sleep, ea.a_2 applyStyle, ea.a_2 initSearch, ea.a_2 visible, int selectWord, int defaultFlags) {
         this.microCheckingName = microCheckingName;
         this.updateName = updateName;
         this.displayText = displayText;

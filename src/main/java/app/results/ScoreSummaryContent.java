@@ -70,7 +70,7 @@ public final class ScoreSummaryContent implements Function2 {
             r_2.E(composer, setBlock);
             k2.e_2 setModifier = k2.g_2.d;
             r_2.I(setModifier, modifier, composer);
-            k1.i_2 vertical = k1.c_2.s;
+            androidx.compose.ui.Alignment.Vertical vertical = k1.c_2.s;
             w1_2 rowPolicy = v1_2.a(v.i_2.a, vertical, composer, 48);
             int hashCode1 = Long.hashCode(impl.T);
             CompositionLocalMap locals1 = impl.getCurrentCompositionLocalMap();

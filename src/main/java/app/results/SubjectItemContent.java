@@ -23,7 +23,7 @@ public final class SubjectItemContent implements ea.g_2 {
 
     @Override
     public final Object a(Object scopeObject, Object indexObject, Object composerObject, Object changedObject) {
-        x.b_2 scope = (x.b_2) scopeObject;
+        androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) scopeObject;
         int index = ((Number) indexObject).intValue();
         Composer composer = (Composer) composerObject;
         int changedFlags = ((Number) changedObject).intValue();

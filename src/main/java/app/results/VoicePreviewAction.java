@@ -33,7 +33,7 @@ public final class VoicePreviewAction implements Function0 {
      * Always builds the preview action (kind 3); payload holds the speech engine and state holds
      * the voice.
      */
-    public VoicePreviewAction(HapticFeedback haptics, x.b_2 scope, TextToSpeech tts, TutorVoice voice) {
+    public VoicePreviewAction(HapticFeedback haptics, androidx.compose.foundation.lazy.LazyItemScope scope, TextToSpeech tts, TutorVoice voice) {
         this.kind = 3;
         this.callback = haptics;
         this.payload = tts;

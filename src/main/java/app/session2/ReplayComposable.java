@@ -80,7 +80,7 @@ public final class ReplayComposable implements ea.e_2 {
                 v.u_2 measurePolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
                 int hash = Long.hashCode(((w0.q_2) composer).T);
                 w0.l1_2 locals = ((w0.q_2) composer).l();
-                k1.r_2 modifier3 = k1.a_2.c(v.c_2.z(k1.o_2.a, 14), composer);
+                androidx.compose.ui.Modifier modifier3 = k1.a_2.c(v.c_2.z(k1.o_2.a, 14), composer);
                 k2.f_2 factory = k2.g_2.b;
                 ((w0.q_2) composer).g0();
                 if (((w0.q_2) composer).S) {
@@ -101,7 +101,7 @@ public final class ReplayComposable implements ea.e_2 {
                 v.w1_2 measurePolicy2 = v.v1_2.a(v.i_2.g, k1.c_2.s, composer, 54);
                 int hash1 = Long.hashCode(((w0.q_2) composer).T);
                 w0.l1_2 locals1 = ((w0.q_2) composer).l();
-                k1.r_2 modifier4 = k1.a_2.c(v.a2_2.e(k1.o_2.a, 1.0f), composer);
+                androidx.compose.ui.Modifier modifier4 = k1.a_2.c(v.a2_2.e(k1.o_2.a, 1.0f), composer);
                 ((w0.q_2) composer).g0();
                 if (((w0.q_2) composer).S) {
                     ((w0.q_2) composer).k(factory);
@@ -149,7 +149,7 @@ public final class ReplayComposable implements ea.e_2 {
                 v.u_2 measurePolicy0 = v.t_2.a(v.i_2.c, k1.c_2.v, composer0, 48);
                 int hash0 = Long.hashCode(((w0.q_2) composer0).T);
                 w0.l1_2 locals0 = ((w0.q_2) composer0).l();
-                k1.r_2 modifier5 = k1.a_2.c(v.c_2.A(k1.o_2.a, 8, 12), composer0);
+                androidx.compose.ui.Modifier modifier5 = k1.a_2.c(v.c_2.A(k1.o_2.a, 8, 12), composer0);
                 k2.f_2 factory0 = k2.g_2.b;
                 ((w0.q_2) composer0).g0();
                 if (((w0.q_2) composer0).S) {
@@ -185,7 +185,7 @@ public final class ReplayComposable implements ea.e_2 {
                 v2.p0 titleStylePill = ((t0.ab_2) ((w0.q_2) composer1).j(t0.bb_2.a)).m;
                 // For kind 2, payload must be a v.p1_2 and text an ea.f_2. Both are handed to
                 // StudyScreenContent kind 16.
-                e1.h_2 pillContent = e1.i_2.c(417635459, new StudyScreenContent(16, (v.p1_2) this.payload, (ea.f_2) this.text), (w0.q_2) composer1);
+                e1.h_2 pillContent = e1.i_2.c(417635459, new StudyScreenContent(16, (androidx.compose.foundation.layout.PaddingValues) this.payload, (ea.f_2) this.text), (w0.q_2) composer1);
                 u0.i_2.b(this.color, titleStylePill, pillContent, (w0.q_2) composer1, 384);
 
                 return r9.z_2.a;
@@ -222,12 +222,12 @@ public final class ReplayComposable implements ea.e_2 {
                 }
 
 
-                k1.r_2 modifier6 = v.c_2.A(k1.o_2.a, 8, 3);
-                k1.i_2 boxAlign = k1.c_2.s;
+                androidx.compose.ui.Modifier modifier6 = v.c_2.A(k1.o_2.a, 8, 3);
+                androidx.compose.ui.Alignment.Vertical boxAlign = k1.c_2.s;
                 v.w1_2 policy = v.v1_2.a(v.i_2.a, boxAlign, composer3, 48);
                 int layoutHash2 = Long.hashCode(((w0.q_2) composer3).T);
                 w0.l1_2 compositionLocalMap = ((w0.q_2) composer3).l();
-                k1.r_2 modifierMotion = k1.a_2.c(modifier6, composer3);
+                androidx.compose.ui.Modifier modifierMotion = k1.a_2.c(modifier6, composer3);
                 ((w0.q_2) composer3).g0();
                 if (((w0.q_2) composer3).S) {
                     ((w0.q_2) composer3).k(k2.g_2.b);
@@ -241,7 +241,7 @@ public final class ReplayComposable implements ea.e_2 {
                 w0.r_2.E(composer3, k2.g_2.h);
                 w0.r_2.I(k2.g_2.d, modifierMotion, composer3);
                 // The icon is fixed at size 14 and tinted with the label's color.
-                k1.r_2 iconModifier = v.a2_2.o(k1.o_2.a, 14);
+                androidx.compose.ui.Modifier iconModifier = v.a2_2.o(k1.o_2.a, 14);
                 t0.m4_2.b((x1.f_2) this.payload, null, iconModifier, this.color, composer3, 432, 0);
                 String text2 = (String) this.text;
                 long contentColor = this.color;

@@ -6,10 +6,10 @@ package app.session2;
  */
 public final class ReplayLambdaA implements ea.e_2 {
     public final /* synthetic */ int kind;
-    public final /* synthetic */ k1.r_2 modifier;
+    public final /* synthetic */ androidx.compose.ui.Modifier modifier;
     public final /* synthetic */ PlaybackViewModel owner;
 
-    public ReplayLambdaA(PlaybackViewModel owner, k1.r_2 modifier, int changed, int kind) {
+    public ReplayLambdaA(PlaybackViewModel owner, androidx.compose.ui.Modifier modifier, int changed, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.modifier = modifier;

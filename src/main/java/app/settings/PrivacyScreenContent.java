@@ -2,7 +2,7 @@ package app.settings;
 
 import app.practice.ui.ComposeHelpers;
 
-import k1.r_2;
+import androidx.compose.ui.Modifier;
 
 import r9.z_2;
 
@@ -35,14 +35,14 @@ public final class PrivacyScreenContent implements ea.e_2 {
     public final ea.c_2 fourthAction;
     public final boolean secondEnabled;
     public final ea.c_2 fifthAction;
-    public final r_2 screenState;
+    public final Modifier screenState;
 
     /**
      * Thirteen parameters share type ea.a_2, five share ea.c_2 and two are boolean. Swapping two
      * of the same type compiles silently and miswires the screen, so keep this order in step with
      * the call in invoke.
      */
-    public PrivacyScreenContent(ea.a_2 titleText, ea.a_2 subtitleText, ea.a_2 firstIcon, ea.a_2 secondIcon, ea.a_2 thirdIcon, ea.a_2 fourthIcon, ea.a_2 fifthIcon, ea.c_2 firstAction, ea.a_2 sixthIcon, ea.a_2 seventhIcon, ea.a_2 eighthIcon, ea.a_2 ninthIcon, ea.a_2 tenthIcon, ea.a_2 eleventhIcon, float cornerRadius, String headline, ea.c_2 secondAction, ea.c_2 thirdAction, boolean firstEnabled, ea.c_2 fourthAction, boolean secondEnabled, ea.c_2 fifthAction, r_2 screenState, int changedFlags) {
+    public PrivacyScreenContent(ea.a_2 titleText, ea.a_2 subtitleText, ea.a_2 firstIcon, ea.a_2 secondIcon, ea.a_2 thirdIcon, ea.a_2 fourthIcon, ea.a_2 fifthIcon, ea.c_2 firstAction, ea.a_2 sixthIcon, ea.a_2 seventhIcon, ea.a_2 eighthIcon, ea.a_2 ninthIcon, ea.a_2 tenthIcon, ea.a_2 eleventhIcon, float cornerRadius, String headline, ea.c_2 secondAction, ea.c_2 thirdAction, boolean firstEnabled, ea.c_2 fourthAction, boolean secondEnabled, ea.c_2 fifthAction, Modifier screenState, int changedFlags) {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.firstIcon = firstIcon;

@@ -2,7 +2,7 @@ package app.settings;
 
 import app.theme.AppColors;
 
-import k1.r_2;
+import androidx.compose.ui.Modifier;
 
 import r9.z_2;
 
@@ -59,7 +59,7 @@ public final class SettingsSectionContent implements ea.e_2 {
                     rowPolicy = v1_2.a(v.i_2.a, k1.c_2.s, composer, 48);
                     int rowKeyHash = Long.hashCode(composerImpl.T);
                     l1_2 rowLocals = composerImpl.l();
-                    r_2 rowModifier = k1.a_2.c(k1.o_2.a, composer);
+                    Modifier rowModifier = k1.a_2.c(k1.o_2.a, composer);
                     k2.h_2.e.getClass();
                     k2.f_2 nodeFactory = k2.g_2.b;
                     composerImpl.g0();
@@ -84,7 +84,7 @@ public final class SettingsSectionContent implements ea.e_2 {
                     // hash and weighted modifier, nested inside the row.
                     int columnKeyHash = Long.hashCode(composerImpl.T);
                     l1_2 columnLocals = composerImpl.l();
-                    r_2 columnModifier = k1.a_2.c(weightModifier, composer);
+                    Modifier columnModifier = k1.a_2.c(weightModifier, composer);
                     composerImpl.g0();
                     if (composerImpl.S) {
                         composerImpl.k(nodeFactory);
@@ -120,7 +120,7 @@ public final class SettingsSectionContent implements ea.e_2 {
                     rowPolicy = v1_2.a(v.i_2.a, k1.c_2.s, composer, 48);
                     int rowKeyHash = Long.hashCode(composerImpl2.T);
                     l1_2 rowLocals = composerImpl2.l();
-                    r_2 rowModifier = k1.a_2.c(k1.o_2.a, composer);
+                    Modifier rowModifier = k1.a_2.c(k1.o_2.a, composer);
                     k2.h_2.e.getClass();
                     k2.f_2 nodeFactory = k2.g_2.b;
                     composerImpl2.g0();
@@ -141,7 +141,7 @@ public final class SettingsSectionContent implements ea.e_2 {
                     u_2 columnPolicy = t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
                     int columnKeyHash = Long.hashCode(composerImpl2.T);
                     l1_2 columnLocals = composerImpl2.l();
-                    r_2 columnModifier = k1.a_2.c(weightModifier, composer);
+                    Modifier columnModifier = k1.a_2.c(weightModifier, composer);
                     composerImpl2.g0();
                     if (composerImpl2.S) {
                         composerImpl2.k(nodeFactory);

@@ -2,7 +2,7 @@ package app.settings;
 
 import app.practice.ui.AssignmentUiHelpers;
 
-import k1.r_2;
+import androidx.compose.ui.Modifier;
 
 import r9.z_2;
 
@@ -16,12 +16,12 @@ public final class SwitchRowContent implements ea.e_2 {
     public final int caseIndex;
     public final ea.a_2 onTap;
     public final ea.a_2 onLongTap;
-    public final r_2 rowState;
+    public final Modifier rowState;
 
     /**
      * The callback, callback, modifier order fixes caseIndex at 0.
      */
-    public SwitchRowContent(ea.a_2 onTap, ea.a_2 onLongTap, r_2 rowState, int changedFlags) {
+    public SwitchRowContent(ea.a_2 onTap, ea.a_2 onLongTap, Modifier rowState, int changedFlags) {
         this.caseIndex = 0;
         this.onTap = onTap;
         this.onLongTap = onLongTap;
@@ -46,7 +46,7 @@ public final class SwitchRowContent implements ea.e_2 {
     }
 
     // The modifier-before-callback argument order selects the second variant.
-    public SwitchRowContent(ea.a_2 onTap, r_2 rowState, ea.a_2 onLongTap, int changedFlags) {
+    public SwitchRowContent(ea.a_2 onTap, Modifier rowState, ea.a_2 onLongTap, int changedFlags) {
         this.caseIndex = 1;
         this.onTap = onTap;
         this.rowState = rowState;

@@ -122,7 +122,7 @@ public final class ActionLambda implements ea.e_2 {
 				AssignmentUiHelpers.masteryRow(liveMasteryRow, bl, composer9, r_2.L(49));
 				return unit;
 			case 5:
-				k1.r_2 modifier = (k1.r_2) object3;
+				androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) object3;
 				w0.m_2 composer10 = (w0.m_2) object;
 				((Integer) object2).getClass();
 				SessionScreenKt.Divider(bl, modifier, composer10, r_2.L(1));

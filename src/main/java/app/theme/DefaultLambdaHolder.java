@@ -2,7 +2,7 @@ package app.theme;
 
 import app.ui.IndicatorsKt;
 
-import k1.r_2;
+import androidx.compose.ui.Modifier;
 
 import r9.z_2;
 
@@ -11,12 +11,12 @@ public final class DefaultLambdaHolder implements ea.e_2
 	private final int id;
 	private final IndicatorStyle style;
 	private final float value;
-	private final r_2 modifier;
+	private final Modifier modifier;
 
 	/**
 	 * changed is not stored; only style, value and modifier are kept for invoke.
 	 */
-	public DefaultLambdaHolder(IndicatorStyle style, float value, r_2 modifier, int changed, int id)
+	public DefaultLambdaHolder(IndicatorStyle style, float value, Modifier modifier, int changed, int id)
 	{
 		this.id = id;
 		this.style = style;

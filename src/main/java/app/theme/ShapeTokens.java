@@ -1,6 +1,6 @@
 package app.theme;
 
-import c0.d_2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import c0.e_2;
 
 /**
@@ -8,7 +8,7 @@ import c0.e_2;
  */
 public abstract class ShapeTokens {
 
-    public static final d_2 corner12 = e_2.b(12);
-    public static final d_2 corner20 = e_2.b(20);
-    public static final d_2 pill = e_2.a();
+    public static final RoundedCornerShape corner12 = e_2.b(12);
+    public static final RoundedCornerShape corner20 = e_2.b(20);
+    public static final RoundedCornerShape pill = e_2.a();
 }

@@ -5,7 +5,7 @@ import com.beltedex.shared.store.SmartRecommendationsStore;
 import app.audio.callback.Function0;
 import app.audio.callback.Function2;
 
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 
 import pa.CoroutineScope;
 
@@ -56,7 +56,7 @@ public final class OfflineBannerContent implements Function2 {
          float verticalPadding = 10;
          // The row gets 16 horizontal and 10 vertical padding around the message and button.
          Modifier paddedModifier = v.c_2.A(k1.o_2.a, horizontalPadding, verticalPadding);
-         k1.i_2 centerVertically = k1.c_2.s;
+         androidx.compose.ui.Alignment.Vertical centerVertically = k1.c_2.s;
          w1_2 rowPolicy = v1_2.a(v.i_2.a, centerVertically, composer, 48);
          ComposerImpl rowComposer = (ComposerImpl)composer;
          int hashCode = Long.hashCode(rowComposer.T);

@@ -21,7 +21,7 @@ import app.audio.callback.Function2;
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 
 import pa.s_2;
 
@@ -162,7 +162,7 @@ public final class PracticeScreenContent implements Function2 {
          Function1 onStart = (Function1)primaryCapture;
          RecommendationItem item = (RecommendationItem)secondaryCapture;
          v.d_2 top = v.i_2.c;
-         k1.h_2 start = k1.c_2.u;
+         androidx.compose.ui.Alignment.Horizontal start = k1.c_2.u;
          v.u_2 columnPolicy = t_2.a(top, start, impl, 0);
          int hashCode = Long.hashCode(impl.T);
          l1_2 locals = impl.l();
@@ -187,7 +187,7 @@ public final class PracticeScreenContent implements Function2 {
          w0.r_2.E(impl, nodeUpdate);
          k2.e_2 setModifier = k2.g_2.d;
          w0.r_2.I(setModifier, materialized, impl);
-         k1.i_2 centerVertically = k1.c_2.s;
+         androidx.compose.ui.Alignment.Vertical centerVertically = k1.c_2.s;
          w1_2 rowPolicy = v1_2.a(v.i_2.a, centerVertically, impl, 48);
          int rowHash = Long.hashCode(impl.T);
          l1_2 rowLocals = impl.l();
@@ -295,7 +295,7 @@ public final class PracticeScreenContent implements Function2 {
          Function0 onClick = (Function0)remembered;
          impl.p(false);
          Modifier buttonModifier = a2_2.g(a2_2.e(modifierCompanion, 1.0F), cardStyle.buttonHeight);
-         c0.d_2 shape = c0.e_2.b(cardStyle.buttonCorner);
+         androidx.compose.foundation.shape.RoundedCornerShape shape = c0.e_2.b(cardStyle.buttonCorner);
          r1_2 buttonPadding = a0_2.a;
          // The two colour arguments swap between themes: in dark mode u_2.e comes first and the
          // accent second, and in light mode the order is reversed.
@@ -342,7 +342,7 @@ public final class PracticeScreenContent implements Function2 {
          w0.r_2.E(composer, nodeUpdate);
          k2.e_2 setModifier = k2.g_2.d;
          w0.r_2.I(setModifier, materialized, composer);
-         k1.i_2 centerVertically = k1.c_2.s;
+         androidx.compose.ui.Alignment.Vertical centerVertically = k1.c_2.s;
          v.g_2 spacing = v.i_2.h(6);
          k1.o_2 companion = k1.o_2.a;
          Modifier headerModifier = a2_2.i(a2_2.e(companion, 1.0F), 48, 0.0F, 2);

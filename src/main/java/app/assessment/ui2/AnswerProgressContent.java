@@ -30,7 +30,7 @@ public final class AnswerProgressContent implements ea.e_2 {
             int hashCode = Long.hashCode(composerImpl.T);
             w0.l1_2 compositionLocals = composerImpl.l();
             k1.o_2 companion = k1.o_2.a;
-            k1.r_2 materialize = k1.a_2.c(companion, composer);
+            androidx.compose.ui.Modifier materialize = k1.a_2.c(companion, composer);
             k2.f_2 nodeConstructor = k2.g_2.b;
             composerImpl.g0();
             if (composerImpl.S) {
@@ -56,7 +56,7 @@ public final class AnswerProgressContent implements ea.e_2 {
                 // The plural is used only above one: 1 gives "1 question unanswered." and 3 gives
                 // "3 questions unanswered."
                 String str = i4 + " question" + (i4 > 1 ? "s" : "") + " unanswered.";
-                c0.d_2 cornerShape = CardShapes.cornerShape;
+                androidx.compose.foundation.shape.RoundedCornerShape cornerShape = CardShapes.cornerShape;
                 la_2.b(str, null, ThemeColors.secondaryText(composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
             }
             composerImpl.p(false);

@@ -5,11 +5,11 @@ package app.assessment.ui2;
  */
 public abstract class ButtonSpacingTokens {
 
-    public static final c0.d_2 padding14;
-    public static final c0.d_2 padding16;
+    public static final androidx.compose.foundation.shape.RoundedCornerShape padding14;
+    public static final androidx.compose.foundation.shape.RoundedCornerShape padding16;
 
     static {
-        c0.d_2 dp = c0.e_2.b(16);
+        androidx.compose.foundation.shape.RoundedCornerShape dp = c0.e_2.b(16);
         padding16 = dp;
         padding14 = c0.e_2.b(14);
     }

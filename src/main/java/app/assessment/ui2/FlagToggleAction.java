@@ -108,7 +108,7 @@ public final class FlagToggleAction implements ea.a_2 {
             case 22:
                 // Unlike every other mode, this one only reads the state and returns its value
                 // instead of the unit result.
-                return (i2.x_2) mutableState.getValue();
+                return (androidx.compose.ui.layout.LayoutCoordinates) mutableState.getValue();
             case 23:
                 mutableState.setValue(java.lang.Boolean.TRUE);
                 return r9.z_2.a;

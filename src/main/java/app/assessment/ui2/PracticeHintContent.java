@@ -30,10 +30,10 @@ public final class PracticeHintContent implements ea.e_2 {
                 // is emitted and W() runs instead. Both paths return the same unit value.
                 if ((((Number) obj2).intValue() & 3) != 2 || !((w0.q_2) composer).F()) {
                     format = v.h0_2.b(this.hint.hintLevel, "Hint ");
-                    k1.r_2 padding = v.c_2.A(companion2, 8, 2);
+                    androidx.compose.ui.Modifier padding = v.c_2.A(companion2, 8, 2);
                     long packIntAsFixed = f2.f_2.T(11);
                     z2.u_2 fontWeights = z2.u_2.s;
-                    c0.d_2 brushSpec = Deferred.unset;
+                    androidx.compose.foundation.shape.RoundedCornerShape brushSpec = Deferred.unset;
                     // Both modes use the same padding (8, 2) and size 11. Only the text, the color
                     // and the weight differ.
                     la_2.b(format, padding, ThemeColors.primaryText(composer), packIntAsFixed, null, fontWeights, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597488, 0, 262056);
@@ -47,10 +47,10 @@ public final class PracticeHintContent implements ea.e_2 {
                     // The hint type is shown as stored, in the secondary color and a different
                     // weight from the level label.
                     format = this.hint.hintType;
-                    k1.r_2 padding2 = v.c_2.A(companion2, 8, 2);
+                    androidx.compose.ui.Modifier padding2 = v.c_2.A(companion2, 8, 2);
                     long packIntAsFixed2 = f2.f_2.T(11);
                     z2.u_2 fontWeights2 = z2.u_2.q;
-                    c0.d_2 brushSpec2 = Deferred.unset;
+                    androidx.compose.foundation.shape.RoundedCornerShape brushSpec2 = Deferred.unset;
                     la_2.b(format, padding2, ThemeColors.secondaryText(composer2), packIntAsFixed2, null, fontWeights2, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 1597488, 0, 262056);
                     return unit;
                 }

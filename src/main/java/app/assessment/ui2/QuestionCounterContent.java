@@ -48,7 +48,7 @@ public final class QuestionCounterContent implements ea.e_2 {
                         return unit;
                     }
                 }
-                k1.i_2 centerVertically = k1.c_2.s;
+                androidx.compose.ui.Alignment.Vertical centerVertically = k1.c_2.s;
                 w0.w0_2 currentIndex = (w0.w0_2) this.source;
                 w0.w0_2 remainingSeconds = (w0.w0_2) this.progress;
                 t2_2 alphaState = (t2_2) this.payload;
@@ -56,8 +56,8 @@ public final class QuestionCounterContent implements ea.e_2 {
                 w0.q_2 composerImpl = (w0.q_2) composer;
                 int hashCode = Long.hashCode(composerImpl.T);
                 w0.l1_2 compositionLocals = composerImpl.l();
-                k1.r_2 companion = k1.o_2.a;
-                k1.r_2 materialize = k1.a_2.c(companion, composer);
+                androidx.compose.ui.Modifier companion = k1.o_2.a;
+                androidx.compose.ui.Modifier materialize = k1.a_2.c(companion, composer);
                 k2.f_2 nodeConstructor = k2.g_2.b;
                 composerImpl.g0();
                 if (composerImpl.S) {
@@ -75,7 +75,7 @@ public final class QuestionCounterContent implements ea.e_2 {
                 String counterText = ((w0.d1_2) currentIndex).k() + 1 + "/" + this.total;
                 long fontSize = f2.f_2.T(16);
                 z2.u_2 fontWeight = z2.u_2.s;
-                c0.d_2 cornerShape = CardShapes.cornerShape;
+                androidx.compose.foundation.shape.RoundedCornerShape cornerShape = CardShapes.cornerShape;
                 la_2.b(counterText, null, ThemeColors.mutedText(composer), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
                 // This group is closed below whether or not the chip is drawn.
                 composerImpl.c0(-48947326);
@@ -102,7 +102,7 @@ public final class QuestionCounterContent implements ea.e_2 {
                         textColor = ThemeColors.disabledText(composer);
                     }
                     composerImpl.p(false);
-                    c0.d_2 dp = c0.e_2.b(8);
+                    androidx.compose.foundation.shape.RoundedCornerShape dp = c0.e_2.b(8);
                     long containerColor;
                     if (urgent) {
                         composerImpl.c0(-48929356);
@@ -125,7 +125,7 @@ public final class QuestionCounterContent implements ea.e_2 {
                         outlineColor = ThemeColors.surfaceColor(composer);
                     }
                     composerImpl.p(false);
-                    p.w_2 border = p.o_2.a(outlineColor, borderWidth);
+                    androidx.compose.foundation.BorderStroke border = p.o_2.a(outlineColor, borderWidth);
                     // Only the urgent chip applies the current alphaState value. The normal chip
                     // passes companion unchanged.
                     q9.a(urgent ? o1.h_2.a(companion, ((Number) alphaState.getValue()).floatValue()) : companion, dp, containerColor, 0L, 0.0f, 0.0f, border, e1.i_2.c(1795273025, new TimerLabelContent(textColor, minutes, seconds), composer), composer, 12582912, 56);

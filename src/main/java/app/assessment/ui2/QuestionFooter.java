@@ -6,7 +6,7 @@ import app.theme.ThemeColors;
 import app.ui.compose.ComposeContentLambda;
 import app.audio.callback.Function0;
 import app.audio.callback.Function2;
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 import r9.Unit;
 import w0.Composer;
 import w0.ComposerImpl;
@@ -45,7 +45,7 @@ public final class QuestionFooter implements Function2 {
                 e1.h_2 actionLambda = e1.i_2.c(-375910927, new ComposeContentLambda(this.$onClick, 13), composer);
                 float defaultElevation = t0.xa_2.a;
                 long containerColor = r1.u_2.l;
-                c0.d_2 shape = QuizDefaults.defaultSpacing;
+                androidx.compose.foundation.shape.RoundedCornerShape shape = QuizDefaults.defaultSpacing;
                 t0.q_2.b(titleLambda, null, actionLambda, null, 0.0F, null, t0.xa_2.b(containerColor, ThemeColors.primary(composer), composer, 60), composer, 390, 186);
                 return Unit.INSTANCE;
             }
@@ -64,7 +64,7 @@ public final class QuestionFooter implements Function2 {
                 k1.o_2 modifierCompanion = k1.o_2.a;
                 // Padding is asymmetric: 12 at the start, 4 at the end, and 6 at top and bottom.
                 Modifier modifierPaddedCustom = v.c_2.C(modifierCompanion, startPadding, verticalPadding, endPadding, verticalPadding);
-                k1.i_2 verticalAlignment = k1.c_2.s;
+                androidx.compose.ui.Alignment.Vertical verticalAlignment = k1.c_2.s;
                 v.w1_2 measurePolicy = v.v1_2.a(v.i_2.a, verticalAlignment, composer2, 48);
                 ComposerImpl composerImpl3 = (ComposerImpl) composer2;
                 int cachedId = Long.hashCode(composerImpl3.T);

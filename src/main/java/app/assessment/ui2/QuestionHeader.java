@@ -4,7 +4,7 @@ import app.concept.ui.CounterAction;
 import app.theme.ThemeColors;
 import app.audio.callback.Function0;
 import app.audio.callback.Function2;
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 import r9.Unit;
 import w0.Composer;
 import w0.ComposerImpl;
@@ -42,7 +42,7 @@ public final class QuestionHeader implements Function2 {
                 Modifier modifierPadded = v.c_2.A(k1.o_2.a, 10, 4);
                 long fontSize = f2.f_2.T(12);
                 z2.u_2 fontWeight = z2.u_2.s;
-                c0.d_2 shape = SpacingTokens.smallSpacing;
+                androidx.compose.foundation.shape.RoundedCornerShape shape = SpacingTokens.smallSpacing;
                 t0.la_2.b(title, modifierPadded, ThemeColors.background(composer), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597488, 0, 262056);
                 return unit;
             }

@@ -34,7 +34,7 @@ public final class QuestionNumberLabel implements ea.e_2 {
                     if (((w0.d1_2) this.counter).k() == this.number) {
                         color = r1.u_2.e;
                     } else {
-                        c0.d_2 padding16 = SpacingTokens2.padding16;
+                        androidx.compose.foundation.shape.RoundedCornerShape padding16 = SpacingTokens2.padding16;
                         color = ThemeColors.disabledText(composerImpl);
                     }
                     // This closes the group opened above after either branch, leaving the depth
@@ -57,7 +57,7 @@ public final class QuestionNumberLabel implements ea.e_2 {
                     if (((w0.d1_2) this.counter).k() == this.number) {
                         color2 = r1.u_2.e;
                     } else {
-                        c0.d_2 padding16 = ButtonSpacingTokens.padding16;
+                        androidx.compose.foundation.shape.RoundedCornerShape padding16 = ButtonSpacingTokens.padding16;
                         color2 = ThemeColors.disabledText(composerImpl2);
                     }
                     composerImpl2.p(false);

@@ -5,7 +5,7 @@ import java.util.List;
 import app.theme.ThemeColors;
 import app.audio.callback.Function0;
 import app.audio.callback.Function2;
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 import r9.Unit;
 import w0.Composer;
 import w0.ComposerImpl;
@@ -82,7 +82,7 @@ public final class QuizContent implements Function2 {
                 // surface colour unchanged, while at index 0 it is derived from that colour with
                 // 0.3.
                 boolean hasPrevious = counter.k() > 0;
-                c0.d_2 shape = SpacingTokens.mediumSpacing;
+                androidx.compose.foundation.shape.RoundedCornerShape shape = SpacingTokens.mediumSpacing;
                 float borderWidth = 1;
                 long borderColor;
                 if (counter.k() > 0) {
@@ -93,7 +93,7 @@ public final class QuizContent implements Function2 {
                     borderColor = r1.u_2.c(ThemeColors.surface(composer), 0.3F);
                 }
                 composerImpl2.p(false);
-                p.w_2 border = p.o_2.a(borderColor, borderWidth);
+                androidx.compose.foundation.BorderStroke border = p.o_2.a(borderColor, borderWidth);
                 v.r1_2 contentPadding = t0.a0_2.a;
                 t0.z_2 textButtonColors = t0.a0_2.f(0L, ThemeColors.onSurface(composer), 0L, composer, 13);
                 composerImpl2.c0(-48845434);
@@ -156,9 +156,9 @@ public final class QuizContent implements Function2 {
                     }
                 }
                 float shadowElevation = 8;
-                c0.d_2 smallShape = SpacingTokens.smallSpacing;
+                androidx.compose.foundation.shape.RoundedCornerShape smallShape = SpacingTokens.smallSpacing;
                 long jPrimary = ThemeColors.primary(composer2);
-                p.w_2 surfaceBorder = p.o_2.a(ThemeColors.surface(composer2), 1);
+                androidx.compose.foundation.BorderStroke surfaceBorder = p.o_2.a(ThemeColors.surface(composer2), 1);
                 MutableState selectedIndexState = this.$selectedIndexState;
                 // The inner content is a fresh variant-0 QuizContent given all the same state,
                 // with shadow elevation 8 and border width 1.

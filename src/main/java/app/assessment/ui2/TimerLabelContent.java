@@ -31,13 +31,13 @@ public final class TimerLabelContent implements ea.e_2 {
             float horizontal = 10;
             float vertical = 4;
             k1.o_2 companion = k1.o_2.a;
-            k1.r_2 padding = v.c_2.A(companion, horizontal, vertical);
-            k1.i_2 centerVertically = k1.c_2.s;
+            androidx.compose.ui.Modifier padding = v.c_2.A(companion, horizontal, vertical);
+            androidx.compose.ui.Alignment.Vertical centerVertically = k1.c_2.s;
             v.w1_2 rowPolicy = v.v1_2.a(v.i_2.a, centerVertically, composer, 48);
             w0.q_2 composerImpl = (w0.q_2) composer;
             int hashCode = Long.hashCode(composerImpl.T);
             w0.l1_2 compositionLocals = composerImpl.l();
-            k1.r_2 materialize = k1.a_2.c(padding, composer);
+            androidx.compose.ui.Modifier materialize = k1.a_2.c(padding, composer);
             k2.f_2 nodeConstructor = k2.g_2.b;
             composerImpl.g0();
             if (composerImpl.S) {
@@ -51,7 +51,7 @@ public final class TimerLabelContent implements ea.e_2 {
             w0.r_2.E(composer, k2.g_2.h);
             w0.r_2.I(k2.g_2.d, materialize, composer);
             x1.f_2 timerIcon = r0.a_2.x();
-            k1.r_2 iconSize = v.a2_2.o(companion, 16);
+            androidx.compose.ui.Modifier iconSize = v.a2_2.o(companion, 16);
             long j = this.durationMillis;
             // The icon has a fixed size of 16 and uses the same color value as the text.
             m4_2.b(timerIcon, null, iconSize, j, composer, 432, 0);

@@ -72,7 +72,7 @@ public final class HubEmptyContent implements ea.e_2 {
                     w0.q_2 impl = (w0.q_2) composer;
                     int keyHash = Long.hashCode(impl.T);
                     l1_2 locals = impl.l();
-                    k1.r_2 columnModifier = k1.a_2.c(modifier, composer);
+                    androidx.compose.ui.Modifier columnModifier = k1.a_2.c(modifier, composer);
                     k2.f_2 nodeFactory = k2.g_2.b;
                     // The skip check above returns before this point, so an early return never
                     // leaves a node open.
@@ -116,7 +116,7 @@ public final class HubEmptyContent implements ea.e_2 {
                     w0.q_2 impl = (w0.q_2) composer;
                     int keyHash = Long.hashCode(impl.T);
                     l1_2 locals = impl.l();
-                    k1.r_2 columnModifier = k1.a_2.c(modifier, composer);
+                    androidx.compose.ui.Modifier columnModifier = k1.a_2.c(modifier, composer);
                     k2.f_2 nodeFactory = k2.g_2.b;
                     impl.g0();
                     if (impl.S) {
@@ -195,13 +195,13 @@ public final class HubEmptyContent implements ea.e_2 {
                             return unit;
                         }
                     }
-                    k1.r_2 paddedModifier = v.c_2.B(a2_2.e(modifier, 1.0F), 0.0F, 16, 1);
-                    k1.h_2 horizontalAlignment = k1.c_2.v;
+                    androidx.compose.ui.Modifier paddedModifier = v.c_2.B(a2_2.e(modifier, 1.0F), 0.0F, 16, 1);
+                    androidx.compose.ui.Alignment.Horizontal horizontalAlignment = k1.c_2.v;
                     v.u_2 columnPolicy = v.t_2.a(v.i_2.c, horizontalAlignment, composer, 48);
                     w0.q_2 impl = (w0.q_2) composer;
                     int keyHash = Long.hashCode(impl.T);
                     l1_2 locals = impl.l();
-                    k1.r_2 columnModifier = k1.a_2.c(paddedModifier, composer);
+                    androidx.compose.ui.Modifier columnModifier = k1.a_2.c(paddedModifier, composer);
                     k2.f_2 nodeFactory = k2.g_2.b;
                     impl.g0();
                     if (impl.S) {

@@ -69,14 +69,14 @@ public final class LessonScreenLambda implements ea.e_2 {
                         return unit;
                     }
                 }
-                k1.i_2 centerVertically = k1.c_2.s;
+                androidx.compose.ui.Alignment.Vertical centerVertically = k1.c_2.s;
                 w1_2 rowPolicy = v1_2.a(v.i_2.a, centerVertically, composer, 48);
                 w0.q_2 composerImpl2 = (w0.q_2) composer;
                 // Long.hashCode folds the 64-bit T into an int as (int)(T ^ (T >>> 32)). For T =
                 // 0x100000002 that is 1 ^ 2 = 3.
                 int compoundKeyHash = Long.hashCode(composerImpl2.T);
                 l1_2 localMap = composerImpl2.l();
-                k1.r_2 modifier = k1.a_2.c(baseModifier, composer);
+                androidx.compose.ui.Modifier modifier = k1.a_2.c(baseModifier, composer);
                 // The result is discarded. The call only fails, with a NullPointerException, if
                 // k2.h_2.e is null.
                 k2.h_2.e.getClass();
@@ -102,11 +102,11 @@ public final class LessonScreenLambda implements ea.e_2 {
                 w0.r_2.E(composer, nodeUpdater);
                 k2.e_2 modifierSetter = k2.g_2.d;
                 w0.r_2.I(modifierSetter, modifier, composer);
-                k1.r_2 iconBackground = p.o_2.f(a2_2.o(baseModifier, 44), colors.accentContainer, c0.e_2.a);
+                androidx.compose.ui.Modifier iconBackground = p.o_2.f(a2_2.o(baseModifier, 44), colors.accentContainer, c0.e_2.a);
                 u0_2 boxPolicy = v.m_2.d(k1.c_2.m, false);
                 int compoundKeyHash2 = Long.hashCode(composerImpl2.T);
                 l1_2 localMap2 = composerImpl2.l();
-                k1.r_2 modifier2 = k1.a_2.c(iconBackground, composer);
+                androidx.compose.ui.Modifier modifier2 = k1.a_2.c(iconBackground, composer);
                 composerImpl2.g0();
                 if (composerImpl2.S) {
                     composerImpl2.k(nodeFactory);
@@ -133,7 +133,7 @@ public final class LessonScreenLambda implements ea.e_2 {
                 v.u_2 columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
                 int compoundKeyHash3 = Long.hashCode(composerImpl2.T);
                 l1_2 localMap3 = composerImpl2.l();
-                k1.r_2 modifier3 = k1.a_2.c(weight, composer);
+                androidx.compose.ui.Modifier modifier3 = k1.a_2.c(weight, composer);
                 composerImpl2.g0();
                 if (composerImpl2.S) {
                     composerImpl2.k(nodeFactory);
@@ -194,7 +194,7 @@ public final class LessonScreenLambda implements ea.e_2 {
                         return unit;
                     }
                 }
-                k1.r_2 padding = v.c_2.A(baseModifier, 8, 2);
+                androidx.compose.ui.Modifier padding = v.c_2.A(baseModifier, 8, 2);
                 long fontSize = f2.f_2.T(10);
                 z2.u_2 fontWeight = z2.u_2.s;
                 long accent = colors.accent;
@@ -210,7 +210,7 @@ public final class LessonScreenLambda implements ea.e_2 {
                         return unit;
                     }
                 }
-                k1.r_2 padding = v.c_2.z(a2_2.e(baseModifier, 1.0F), 14);
+                androidx.compose.ui.Modifier padding = v.c_2.z(a2_2.e(baseModifier, 1.0F), 14);
                 long fontSize = f2.f_2.T(13);
                 long textSecondary = colors.textSecondary;
                 la_2.b(this.text, padding, textSecondary, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer5, 24624, 0, 262120);
@@ -229,13 +229,13 @@ public final class LessonScreenLambda implements ea.e_2 {
                 // This 4 serves both as the chip's second padding value and as the gap after the
                 // icon, so changing it moves both.
                 float spacing = 4;
-                k1.r_2 chipPadding = v.c_2.A(baseModifier, horizontalPadding, spacing);
-                k1.i_2 centerVertically = k1.c_2.s;
+                androidx.compose.ui.Modifier chipPadding = v.c_2.A(baseModifier, horizontalPadding, spacing);
+                androidx.compose.ui.Alignment.Vertical centerVertically = k1.c_2.s;
                 w1_2 rowPolicy = v1_2.a(v.i_2.a, centerVertically, composer6, 48);
                 w0.q_2 composerImpl8 = (w0.q_2) composer6;
                 int compoundKeyHash = Long.hashCode(composerImpl8.T);
                 l1_2 localMap = composerImpl8.l();
-                k1.r_2 modifier = k1.a_2.c(chipPadding, composer6);
+                androidx.compose.ui.Modifier modifier = k1.a_2.c(chipPadding, composer6);
                 k2.h_2.e.getClass();
                 k2.f_2 nodeFactory = k2.g_2.b;
                 composerImpl8.g0();
@@ -319,7 +319,7 @@ public final class LessonScreenLambda implements ea.e_2 {
                 w0.q_2 composerImpl10 = (w0.q_2) composer7;
                 int compoundKeyHash = Long.hashCode(composerImpl10.T);
                 l1_2 localMap = composerImpl10.l();
-                k1.r_2 modifier = k1.a_2.c(baseModifier, composer7);
+                androidx.compose.ui.Modifier modifier = k1.a_2.c(baseModifier, composer7);
                 k2.h_2.e.getClass();
                 k2.f_2 nodeFactory = k2.g_2.b;
                 composerImpl10.g0();
@@ -381,7 +381,7 @@ public final class LessonScreenLambda implements ea.e_2 {
                 w0.q_2 composerImpl12 = (w0.q_2) composer8;
                 int compoundKeyHash = Long.hashCode(composerImpl12.T);
                 l1_2 localMap = composerImpl12.l();
-                k1.r_2 modifier = k1.a_2.c(baseModifier, composer8);
+                androidx.compose.ui.Modifier modifier = k1.a_2.c(baseModifier, composer8);
                 k2.h_2.e.getClass();
                 k2.f_2 nodeFactory = k2.g_2.b;
                 composerImpl12.g0();
@@ -415,7 +415,7 @@ public final class LessonScreenLambda implements ea.e_2 {
                 w0.q_2 composerImpl14 = (w0.q_2) composer9;
                 int compoundKeyHash = Long.hashCode(composerImpl14.T);
                 l1_2 localMap = composerImpl14.l();
-                k1.r_2 modifier = k1.a_2.c(baseModifier, composer9);
+                androidx.compose.ui.Modifier modifier = k1.a_2.c(baseModifier, composer9);
                 k2.h_2.e.getClass();
                 k2.f_2 nodeFactory = k2.g_2.b;
                 composerImpl14.g0();
@@ -513,7 +513,7 @@ public final class LessonScreenLambda implements ea.e_2 {
                 v.u_2 columnPolicy = v.t_2.a(v.i_2.h(2), k1.c_2.u, composer9, 6);
                 int compoundKeyHash2 = Long.hashCode(composerImpl14.T);
                 l1_2 localMap2 = composerImpl14.l();
-                k1.r_2 modifier2 = k1.a_2.c(baseModifier, composer9);
+                androidx.compose.ui.Modifier modifier2 = k1.a_2.c(baseModifier, composer9);
                 composerImpl14.g0();
                 if (composerImpl14.S) {
                     composerImpl14.k(nodeFactory);

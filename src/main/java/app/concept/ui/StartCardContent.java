@@ -39,7 +39,7 @@ public final class StartCardContent implements ea.e_2 {
             int keyHash = Long.hashCode(impl.T);
             l1_2 locals = impl.l();
             k1.o_2 modifier = k1.o_2.a;
-            k1.r_2 columnModifier = k1.a_2.c(modifier, composer);
+            androidx.compose.ui.Modifier columnModifier = k1.a_2.c(modifier, composer);
             k2.f_2 nodeFactory = k2.g_2.b;
             impl.g0();
             // The same five setters then run in a fixed order, measure policy, locals, key hash,
@@ -79,11 +79,11 @@ public final class StartCardContent implements ea.e_2 {
                     null, r1.u_2.c(textColor, 0.88F), f2.f_2.T(14), null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, composer, 24966, 0, 262122);
             v.c_2.h(a2_2.g(modifier, 4), composer);
-            k1.i_2 rowAlignment = k1.c_2.s;
+            androidx.compose.ui.Alignment.Vertical rowAlignment = k1.c_2.s;
             w1_2 rowPolicy = v1_2.a(v.i_2.a, rowAlignment, composer, 48);
             int rowKeyHash = Long.hashCode(impl.T);
             l1_2 rowLocals = impl.l();
-            k1.r_2 rowModifier = k1.a_2.c(modifier, composer);
+            androidx.compose.ui.Modifier rowModifier = k1.a_2.c(modifier, composer);
             impl.g0();
             if (impl.S) {
                 impl.k(nodeFactory);

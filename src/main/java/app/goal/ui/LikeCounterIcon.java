@@ -40,15 +40,15 @@ public final class LikeCounterIcon implements ea.e_2 {
             float size = 10;
             float offset = 6;
             k1.o_2 companion = k1.o_2.a;
-            k1.r_2 start = v.c_2.A(companion, size, offset);
-            k1.i_2 column = k1.c_2.s;
+            androidx.compose.ui.Modifier start = v.c_2.A(companion, size, offset);
+            androidx.compose.ui.Alignment.Vertical column = k1.c_2.s;
             w1_2 col = v1_2.a(v.i_2.a, column, composer, 48);
             w0.q_2 composerImpl = (w0.q_2) composer;
             // The hash of composerImpl.T becomes the key that the y call below attaches to the
             // node.
             int key = Long.hashCode(composerImpl.T);
             l1_2 locals = composerImpl.l();
-            k1.r_2 startModifier = k1.a_2.c(start, composer);
+            androidx.compose.ui.Modifier startModifier = k1.a_2.c(start, composer);
             k2.h_2.e.getClass();
             k2.f_2 nodeFactory = k2.g_2.b;
             // Same node sequence as elsewhere: g0 opens, S picks creation from nodeFactory or q0,
@@ -114,7 +114,7 @@ public final class LikeCounterIcon implements ea.e_2 {
                     r0.b_2.m = img;
                 }
             }
-            k1.r_2 iconModifier = a2_2.o(companion, 16);
+            androidx.compose.ui.Modifier iconModifier = a2_2.o(companion, 16);
             // Each color choice sits in its own group with a distinct key, -591497034 here and
             // -591489930 below. Keep the keys different.
             composerImpl.c0(-591497034);

@@ -200,7 +200,7 @@ public final class PlanScreenContent implements ea.e_2 {
                     int iHashCode = Long.hashCode(composerImpl.T);
                     l1_2 compositionLocalMapCurrentCompositionLocalMap = composerImpl.l();
                     k1.o_2 companion = k1.o_2.a;
-                    k1.r_2 modifierMaterialize = k1.a_2.c(companion, it);
+                    androidx.compose.ui.Modifier modifierMaterialize = k1.a_2.c(companion, it);
                     k2.h_2.e.getClass();
                     k2.f_2 nodeFactory = k2.g_2.b;
                     // Opens the column node: k(nodeFactory) when S is true, q0() otherwise. The
@@ -241,12 +241,12 @@ public final class PlanScreenContent implements ea.e_2 {
                         la_2.b("Unlimited sessions, advanced analytics, full mock exams, priority tutor.", null, u_2.c(j, 0.88f), ScreenComposables.packIntAsFixed(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, it, 24966, 0, 262122);
                         v.c_2.h(a2_2.g(companion, 4), it);
                         // Row node with the two status pills
-                        k1.i_2 verticalAlignment2 = k1.c_2.s;
+                        androidx.compose.ui.Alignment.Vertical verticalAlignment2 = k1.c_2.s;
                         w1_2 measurePolicyRememberMeasurePolicy = v1_2.a(v.i_2.a, verticalAlignment2, it, 48);
                         // Read again for the row, just before the row node opens.
                         int iHashCode2 = Long.hashCode(composerImpl.T);
                         l1_2 compositionLocalMapCurrentCompositionLocalMap2 = composerImpl.l();
-                        k1.r_2 modifierMaterialize2 = k1.a_2.c(companion, it);
+                        androidx.compose.ui.Modifier modifierMaterialize2 = k1.a_2.c(companion, it);
                         composerImpl.g0();
                         if (composerImpl.S) {
                             composerImpl.k(nodeFactory);

@@ -128,15 +128,15 @@ public final class ScreenContentFunction implements ea.e_2 {
                     // Builds a full-width column holding a 40 by 4 bar with corner radius 2, with
                     // spacers of 10 before it and 16 after it.
                     k1.o_2 modifier = k1.o_2.a;
-                    k1.r_2 fillMax = a2_2.e(modifier, 1.0F);
-                    k1.h_2 alignment = k1.c_2.v;
+                    androidx.compose.ui.Modifier fillMax = a2_2.e(modifier, 1.0F);
+                    androidx.compose.ui.Alignment.Horizontal alignment = k1.c_2.v;
                     v.u_2 col = t_2.a(v.i_2.c, alignment, composer, 48);
                     w0.q_2 composerImpl = (w0.q_2) composer;
                     // The hash of composerImpl.T is what the later y call receives as the node
                     // key.
                     int key = Long.hashCode(composerImpl.T);
                     l1_2 locals = composerImpl.l();
-                    k1.r_2 modifier3 = k1.a_2.c(fillMax, composer);
+                    androidx.compose.ui.Modifier modifier3 = k1.a_2.c(fillMax, composer);
                     k2.h_2.e.getClass();
                     k2.f_2 nodeFactory = k2.g_2.b;
                     // Node setup order: g0 opens the node. When S is true, a node is created from
@@ -194,7 +194,7 @@ public final class ScreenContentFunction implements ea.e_2 {
                 } else {
                     long color = ThemeColors.accentColor(composer);
                     long contentColor = r1.u_2.e;
-                    c0.d_2 shape = c0.e_2.b(16);
+                    androidx.compose.foundation.shape.RoundedCornerShape shape = c0.e_2.b(16);
                     w0.q_2 composerImpl = (w0.q_2) composer;
                     // Opens a group keyed -1732372304. The slot read by Q holds the sentinel
                     // w0.l_2.a only on the first pass, so h1_2(17) is created and stored once, and

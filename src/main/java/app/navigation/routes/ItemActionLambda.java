@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function2;
 public final class ItemActionLambda implements Function2 {
 
     public final p6.f0_2 navigator;
-    public final k1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final int mode;
 
-    public ItemActionLambda(k1.r_2 modifier, p6.f0_2 navigator, int flags, int mode) {
+    public ItemActionLambda(androidx.compose.ui.Modifier modifier, p6.f0_2 navigator, int flags, int mode) {
 
         this.mode = mode;
         this.modifier = modifier;

@@ -10,9 +10,9 @@ import app.subscription.ui.SubscriptionUi;
 public final class ActionDispatcher implements ea.e_2 {
    public final int classId;
    public final ea.a_2 action;
-   public final k1.r_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
 
-   public ActionDispatcher(ea.a_2 action, k1.r_2 modifier, int changed, int classId) {
+   public ActionDispatcher(ea.a_2 action, androidx.compose.ui.Modifier modifier, int changed, int classId) {
       this.classId = classId;
       this.action = action;
       this.modifier = modifier;
@@ -46,7 +46,7 @@ public final class ActionDispatcher implements ea.e_2 {
       return r9.z_2.a;
    }
 
-   public ActionDispatcher(k1.r_2 modifier, ea.a_2 action, int changed, int classId) {
+   public ActionDispatcher(androidx.compose.ui.Modifier modifier, ea.a_2 action, int changed, int classId) {
       this.classId = classId;
       this.modifier = modifier;
       this.action = action;

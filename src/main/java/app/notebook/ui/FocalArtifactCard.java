@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class FocalArtifactCard implements ea.e_2 {
    public final FocalArtifact artifact;
-   public final k1.r_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final List items;
    public final ArtifactMeta state;
    public final String title;
@@ -21,7 +21,7 @@ public final class FocalArtifactCard implements ea.e_2 {
    public final int flags;
    public final int changedFlags;
 
-   public FocalArtifactCard(FocalArtifact artifact, k1.r_2 modifier, List items, ArtifactMeta state, String title, String subtitle, int progress, boolean expanded, ea.c_2 onClick, int flags, int changedFlags) {
+   public FocalArtifactCard(FocalArtifact artifact, androidx.compose.ui.Modifier modifier, List items, ArtifactMeta state, String title, String subtitle, int progress, boolean expanded, ea.c_2 onClick, int flags, int changedFlags) {
       this.artifact = artifact;
       this.modifier = modifier;
       this.items = items;

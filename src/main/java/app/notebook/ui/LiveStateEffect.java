@@ -10,12 +10,12 @@ import com.beltedex.shared.voice.LiveState;
 public final class LiveStateEffect implements ea.e_2 {
    public final int classId;
    public final LiveState state;
-   public final k1.r_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
 
    /**
     * The changed argument is not kept.
     */
-   public LiveStateEffect(LiveState state, k1.r_2 modifier, int changed, int classId) {
+   public LiveStateEffect(LiveState state, androidx.compose.ui.Modifier modifier, int changed, int classId) {
       this.classId = classId;
       this.state = state;
       this.modifier = modifier;

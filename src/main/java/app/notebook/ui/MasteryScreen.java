@@ -37,7 +37,7 @@ public final class MasteryScreen implements ea.e_2 {
             // For example, score 7 and total 10 give "7 / 10 mastered". Here score is read as a
             // count out of total.
             String label = this.score + " / " + this.total + " mastered";
-            k1.r_2 padded = v.c_2.A(k1.o_2.a, 10, 3);
+            androidx.compose.ui.Modifier padded = v.c_2.A(k1.o_2.a, 10, 3);
             long fontSize = f2.f_2.T(11);
             la_2.b(label, padded, ThemeColors.textColor(composer), fontSize, null, z2.u_2.r, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597488, 0, 262056);
          }
@@ -53,13 +53,13 @@ public final class MasteryScreen implements ea.e_2 {
             float horizontal = 20;
             float vertical = 12;
             k1.o_2 modifierCompanion = k1.o_2.a;
-            k1.r_2 padded = v.c_2.A(modifierCompanion, horizontal, vertical);
-            k1.i_2 centerVertically = k1.c_2.s;
+            androidx.compose.ui.Modifier padded = v.c_2.A(modifierCompanion, horizontal, vertical);
+            androidx.compose.ui.Alignment.Vertical centerVertically = k1.c_2.s;
             w1_2 rowPolicy = v1_2.a(v.i_2.a, centerVertically, composer, 48);
             w0.q_2 impl = (w0.q_2)composer;
             int rowKeyHash = Long.hashCode(impl.T);
             l1_2 rowLocals = impl.l();
-            k1.r_2 rowModifier = k1.a_2.c(padded, composer);
+            androidx.compose.ui.Modifier rowModifier = k1.a_2.c(padded, composer);
             k2.f_2 constructor = k2.g_2.b;
             // The row is opened here and the column at the second g0() below. Each one is closed
             // by one of the two p(true) calls at the end, so adding or removing a container means
@@ -93,7 +93,7 @@ public final class MasteryScreen implements ea.e_2 {
             v.u_2 columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
             int columnKeyHash = Long.hashCode(impl.T);
             l1_2 columnLocals = impl.l();
-            k1.r_2 columnModifier = k1.a_2.c(modifierCompanion, composer);
+            androidx.compose.ui.Modifier columnModifier = k1.a_2.c(modifierCompanion, composer);
             impl.g0();
             if (impl.S) {
                impl.k(constructor);

@@ -13,13 +13,13 @@ public final class NotebookLineEffect implements ea.e_2 {
    public final int index;
    public final boolean expanded;
    public final boolean editable;
-   public final k1.r_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
 
    /**
     * selected, expanded and editable are all booleans, so mixing up their order compiles silently.
     * Keep this order aligned with renderLine.
     */
-   public NotebookLineEffect(NotebookStore.NotebookLine line, boolean selected, int index, boolean expanded, boolean editable, k1.r_2 modifier, int changed, int classId) {
+   public NotebookLineEffect(NotebookStore.NotebookLine line, boolean selected, int index, boolean expanded, boolean editable, androidx.compose.ui.Modifier modifier, int changed, int classId) {
       this.classId = classId;
       this.line = line;
       this.selected = selected;

@@ -10,11 +10,11 @@ public final class RecommendationEffect implements ea.e_2 {
    public final int classId;
    public final Recommendation recommendation;
    public final ea.c_2 onSelect;
-   public final k1.r_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final int changed;
    public final int defaults;
 
-   public RecommendationEffect(Recommendation recommendation, ea.c_2 onSelect, k1.r_2 modifier, int changed, int defaults, int classId) {
+   public RecommendationEffect(Recommendation recommendation, ea.c_2 onSelect, androidx.compose.ui.Modifier modifier, int changed, int defaults, int classId) {
       this.classId = classId;
       this.recommendation = recommendation;
       this.onSelect = onSelect;

@@ -2,18 +2,18 @@ package app.notebook.ui;
 
 import app.tutor.ui.DataLoadTask;
 
-import p.w1_2;
+import androidx.compose.foundation.ScrollState;
 
 /** Clears the flag and, unless auto-following, scrolls to the pending position less a 40% lead. */
 public final class ScrollToLatestAction implements ea.a_2 {
     public final boolean $autoFollow;
     public final int $lastIndex;
-    public final w1_2 $listState;
+    public final ScrollState $listState;
     public final w0.v0_2 $pendingScroll;
     public final w0.x0_2 $scope;
     public final pa.y_2 $scrollPastPartial;
 
-    public ScrollToLatestAction(boolean autoFollow, int lastIndex, w1_2 listState, pa.y_2 scrollPastPartial, w0.x0_2 scope, w0.v0_2 pendingScroll) {
+    public ScrollToLatestAction(boolean autoFollow, int lastIndex, ScrollState listState, pa.y_2 scrollPastPartial, w0.x0_2 scope, w0.v0_2 pendingScroll) {
         this.$autoFollow = autoFollow;
         this.$lastIndex = lastIndex;
         this.$listState = listState;
@@ -31,7 +31,7 @@ public final class ScrollToLatestAction implements ea.a_2 {
             // Example: pending 20 with lastIndex 10 gives 20 - 4.0 = 16. The int cast truncates,
             // so 16.9 becomes 16.
             float floatValue = (((w0.c1_2) this.$pendingScroll).k() / 1.0f) - (this.$lastIndex * 0.4f);
-            w1_2 layoutState = this.$listState;
+            ScrollState layoutState = this.$listState;
             int i = layoutState.e.k();
             ma.n_2 defaultUnit = SizeUtils.defaultUnit;
             // Floored at 0 so the upper bound passed below is never negative.

@@ -13,7 +13,7 @@ public final class SessionPanel implements ea.e_2 {
    public final long firstTimestamp;
    public final long secondTimestamp;
    public final long thirdTimestamp;
-   public final k1.r_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final ArtifactStyle style;
    public final int count;
    /**
@@ -33,7 +33,7 @@ public final class SessionPanel implements ea.e_2 {
     * The argument order must match renderNotebook. The three timestamps, the three toggles and the
     * two callbacks share types, so swapping any of them still compiles.
     */
-   public SessionPanel(SessionStore store, String title, long firstTimestamp, long secondTimestamp, long thirdTimestamp, k1.r_2 modifier, ArtifactStyle style, int count, Float score, boolean firstToggle, boolean secondToggle, ea.c_2 onFirstAction, boolean thirdToggle, ea.c_2 onSecondAction, int changed, int changed1, int defaults, int classId) {
+   public SessionPanel(SessionStore store, String title, long firstTimestamp, long secondTimestamp, long thirdTimestamp, androidx.compose.ui.Modifier modifier, ArtifactStyle style, int count, Float score, boolean firstToggle, boolean secondToggle, ea.c_2 onFirstAction, boolean thirdToggle, ea.c_2 onSecondAction, int changed, int changed1, int defaults, int classId) {
       this.classId = classId;
       this.store = store;
       this.title = title;

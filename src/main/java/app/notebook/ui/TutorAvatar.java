@@ -32,14 +32,14 @@ public abstract class TutorAvatar {
      * @param tutorName the tutor's name; used to pick a stable palette colour and an initial.
      * @param deferred  the presence state that drives the ring and bar animations.
      */
-    public static final void Avatar(String tutorName, Deferred deferred, k1.r_2 modifier, w0.m_2 composer, int changed) {
+    public static final void Avatar(String tutorName, Deferred deferred, androidx.compose.ui.Modifier modifier, w0.m_2 composer, int changed) {
         w0.q_2 composerImpl = (w0.q_2) composer;
         composerImpl.e0(-989763961);
         // Adds 4 or 2 for tutorName. Caller bits in 0x30 take precedence over the deferred check,
         // and 0x180 is always set.
         int dirty = changed | (composerImpl.f(tutorName) ? 4 : 2);
         int dirtyAll = ((changed & 0x30) == 0 ? dirty | (composerImpl.f(deferred) ? 32 : 16) : dirty) | 0x180;
-        k1.r_2 usedModifier;
+        androidx.compose.ui.Modifier usedModifier;
         // 0x93 covers bits 1, 2, 16 and 128, and 146 needs 2, 16 and 128 set with 1 clear. Bit 128
         // always comes from the 0x180 above.
         if ((dirtyAll & 0x93) == 146 && composerImpl.F()) {
@@ -129,23 +129,23 @@ public abstract class TutorAvatar {
             }
             composerImpl.p(false);
             float pillRadius = 999;
-            c0.d_2 pillShape = c0.e_2.b(pillRadius);
+            androidx.compose.foundation.shape.RoundedCornerShape pillShape = c0.e_2.b(pillRadius);
             k1.o_2 base = k1.o_2.a;
-            k1.r_2 clipped = o1.h_2.c(base, pillShape);
+            androidx.compose.ui.Modifier clipped = o1.h_2.c(base, pillShape);
             long lightColor = r1.u_2.e;
             long scrim = r1.u_2.c(lightColor, 0.65F);
             r1.o0_2 rectangle = r1.c0_2.b;
-            k1.r_2 backed = p.o_2.f(clipped, scrim, rectangle);
+            androidx.compose.ui.Modifier backed = p.o_2.f(clipped, scrim, rectangle);
             float one = 1;
-            k1.r_2 bordered = p.o_2.h(backed, one, r1.u_2.c(r1.c0_2.e(4287931320L), 0.25F), c0.e_2.b(pillRadius));
+            androidx.compose.ui.Modifier bordered = p.o_2.h(backed, one, r1.u_2.c(r1.c0_2.e(4287931320L), 0.25F), c0.e_2.b(pillRadius));
             float three = 3;
             float two = 2;
-            k1.r_2 padded = v.c_2.C(bordered, three, two, 9, two);
-            k1.i_2 rowAlignment = k1.c_2.s;
+            androidx.compose.ui.Modifier padded = v.c_2.C(bordered, three, two, 9, two);
+            androidx.compose.ui.Alignment.Vertical rowAlignment = k1.c_2.s;
             w1_2 rowPolicy = v1_2.a(v.i_2.a, rowAlignment, composerImpl, 48);
             int rowKeyHash = Long.hashCode(composerImpl.T);
             l1_2 rowLocals = composerImpl.l();
-            k1.r_2 rowModifier = k1.a_2.c(padded, composerImpl);
+            androidx.compose.ui.Modifier rowModifier = k1.a_2.c(padded, composerImpl);
             k2.f_2 nodeFactory = k2.g_2.b;
             composerImpl.g0();
             if (composerImpl.S) {
@@ -164,12 +164,12 @@ public abstract class TutorAvatar {
             w0.r_2.E(composerImpl, keyHashCheck);
             k2.e_2 setModifier = k2.g_2.d;
             w0.r_2.I(setModifier, rowModifier, composerImpl);
-            k1.r_2 ringBoxSize = a2_2.o(base, 26);
-            k1.j_2 boxAlignment = k1.c_2.m;
+            androidx.compose.ui.Modifier ringBoxSize = a2_2.o(base, 26);
+            androidx.compose.ui.BiasAlignment boxAlignment = k1.c_2.m;
             i2.u0_2 ringBoxPolicy = v.m_2.d(boxAlignment, false);
             int ringKeyHash = Long.hashCode(composerImpl.T);
             l1_2 ringLocals = composerImpl.l();
-            k1.r_2 ringModifier = k1.a_2.c(ringBoxSize, composerImpl);
+            androidx.compose.ui.Modifier ringModifier = k1.a_2.c(ringBoxSize, composerImpl);
             composerImpl.g0();
             if (composerImpl.S) {
                 composerImpl.k(nodeFactory);
@@ -180,7 +180,7 @@ public abstract class TutorAvatar {
             w0.r_2.I(setLocals, ringLocals, composerImpl);
             i8.y_2.v(ringKeyHash, composerImpl, setKeyHash, composerImpl, keyHashCheck);
             w0.r_2.I(setModifier, ringModifier, composerImpl);
-            v.c0_2 fillSize = a2_2.c;
+            androidx.compose.ui.Modifier fillSize = a2_2.c;
             composerImpl.c0(999433455);
             // The masked value equals 32 when the deferred check above added 32. The ring draw
             // object captures all four inputs and is rebuilt when any of them changes.
@@ -193,17 +193,17 @@ public abstract class TutorAvatar {
             ea.c_2 drawRing = (ea.c_2) cachedRing;
             composerImpl.p(false);
             p.o_2.b(fillSize, drawRing, composerImpl, 6);
-            k1.r_2 circle = o1.h_2.c(a2_2.o(base, 21), c0.e_2.a);
+            androidx.compose.ui.Modifier circle = o1.h_2.c(a2_2.o(base, 21), c0.e_2.a);
             // The palette's two colours go into the gradient in this order.
             Object[] colors = new r1.u_2[2];
             colors[0] = palette.i;
             colors[1] = palette.j;
             List gradientColors = s9.n_2.K(colors);
-            k1.r_2 gradient = p.o_2.e(circle, new r1.g0_2(gradientColors, 0L, 9187343241974906880L), null, 6);
+            androidx.compose.ui.Modifier gradient = p.o_2.e(circle, new r1.g0_2(gradientColors, 0L, 9187343241974906880L), null, 6);
             i2.u0_2 initialPolicy = v.m_2.d(boxAlignment, false);
             int initialKeyHash = Long.hashCode(composerImpl.T);
             l1_2 initialLocals = composerImpl.l();
-            k1.r_2 initialModifier = k1.a_2.c(gradient, composerImpl);
+            androidx.compose.ui.Modifier initialModifier = k1.a_2.c(gradient, composerImpl);
             composerImpl.g0();
             if (composerImpl.S) {
                 composerImpl.k(nodeFactory);
@@ -221,15 +221,15 @@ public abstract class TutorAvatar {
             // The three-bar badge appears whenever the state is Speaking, even with reduced
             // motion, in which case barsPhase is the still zero state.
             if (deferred == Deferred.Speaking) {
-                k1.j_2 badgeAlignment = k1.c_2.q;
-                k1.r_2 badge = p.o_2.f(o1.h_2.c(v.c_2.w(v.q_2.a.align(base, badgeAlignment), three, two), c0.e_2.b(three)),
+                androidx.compose.ui.BiasAlignment badgeAlignment = k1.c_2.q;
+                androidx.compose.ui.Modifier badge = p.o_2.f(o1.h_2.c(v.c_2.w(v.q_2.a.align(base, badgeAlignment), three, two), c0.e_2.b(three)),
                         r1.c0_2.e(4279150057L), rectangle);
                 float barSpacing = (float) 1.5;
-                k1.r_2 badgePadded = v.c_2.A(badge, two, barSpacing);
+                androidx.compose.ui.Modifier badgePadded = v.c_2.A(badge, two, barSpacing);
                 w1_2 barsPolicy = v1_2.a(v.i_2.h(barSpacing), k1.c_2.t, composerImpl, 54);
                 int barsKeyHash = Long.hashCode(composerImpl.T);
                 l1_2 barsLocals = composerImpl.l();
-                k1.r_2 barsModifier = k1.a_2.c(badgePadded, composerImpl);
+                androidx.compose.ui.Modifier barsModifier = k1.a_2.c(badgePadded, composerImpl);
                 composerImpl.g0();
                 if (composerImpl.S) {
                     composerImpl.k(nodeFactory);
@@ -242,7 +242,7 @@ public abstract class TutorAvatar {
                 w0.r_2.I(setModifier, barsModifier, composerImpl);
                 composerImpl.c0(-1672884306);
                 for (int bar = 0; bar < 3; bar++) {
-                    k1.r_2 barSize = a2_2.g(a2_2.s(base, two), 7);
+                    androidx.compose.ui.Modifier barSize = a2_2.g(a2_2.s(base, two), 7);
                     composerImpl.c0(-1672877556);
                     // Each bar's draw object is cached per index and rebuilt when reduceMotion,
                     // barsPhase or the index changes.

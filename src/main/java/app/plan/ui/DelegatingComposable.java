@@ -23,7 +23,7 @@ public final class DelegatingComposable implements ea.e_2 {
      * switching_field is taken from i2: 0 calls TintedSurface, 1 calls InfoBanner, and any other
      * value falls to the default branch. The int i is not stored.
      */
-    public DelegatingComposable(String str, String str2, long j, k1.r_2 modifier, int i, int i2) {
+    public DelegatingComposable(String str, String str2, long j, androidx.compose.ui.Modifier modifier, int i, int i2) {
         this.switching_field = i2;
         this.val$profileSignatureAlgorithm = str;
         this.val$preflightAccess = str2;
@@ -51,12 +51,12 @@ public final class DelegatingComposable implements ea.e_2 {
             case 0:
                 int i = w0.r_2.L(7);
                 w0.m_2 composer = (w0.m_2) obj;
-                AssessmentScreens.TintedSurface(this.val$profileSignatureAlgorithm, (String) this.val$preflightAccess, this.val$actionCaptureOptions, (k1.r_2) this.val$profileReference, composer, i);
+                AssessmentScreens.TintedSurface(this.val$profileSignatureAlgorithm, (String) this.val$preflightAccess, this.val$actionCaptureOptions, (androidx.compose.ui.Modifier) this.val$profileReference, composer, i);
                 return r9.z_2.a;
             case 1:
                 int i2 = w0.r_2.L(7);
                 w0.m_2 composer2 = (w0.m_2) obj;
-                SessionScreens.InfoBanner(this.val$profileSignatureAlgorithm, (String) this.val$preflightAccess, this.val$actionCaptureOptions, (k1.r_2) this.val$profileReference, composer2, i2);
+                SessionScreens.InfoBanner(this.val$profileSignatureAlgorithm, (String) this.val$preflightAccess, this.val$actionCaptureOptions, (androidx.compose.ui.Modifier) this.val$profileReference, composer2, i2);
                 return r9.z_2.a;
             default:
                 int i3 = w0.r_2.L(1);

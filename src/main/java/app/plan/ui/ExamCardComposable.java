@@ -64,7 +64,7 @@ public final class ExamCardComposable implements ea.e_2 {
     /**
      * Layout 1: the image vector and str make up the title content.
      */
-    public ExamCardComposable(ea.a_2 function0, k1.r_2 modifier, boolean z, x1.f_2 imageVector, String str) {
+    public ExamCardComposable(ea.a_2 function0, androidx.compose.ui.Modifier modifier, boolean z, x1.f_2 imageVector, String str) {
         this.moz$ape$internal$util$ManifestUtils$ParsingMode = 1;
         this.val$callback$mex$kt = function0;
         this.val$bool$bit = modifier;
@@ -105,8 +105,8 @@ public final class ExamCardComposable implements ea.e_2 {
                             return unit;
                         }
                     }
-                    k1.r_2 rowModifier = v.c_2.A(a2_2.e(modifierCompanion, 1.0F), 14, 12);
-                    k1.i_2 verticalAlignment = k1.c_2.s;
+                    androidx.compose.ui.Modifier rowModifier = v.c_2.A(a2_2.e(modifierCompanion, 1.0F), 14, 12);
+                    androidx.compose.ui.Alignment.Vertical verticalAlignment = k1.c_2.s;
                     ea.c_2 onSelect = (ea.c_2) this.val$callback$mex$kt;
                     BelteDexColors colors = (BelteDexColors) this.val$bool$bit;
                     String badge = (String) this.val$sanitizer;
@@ -115,7 +115,7 @@ public final class ExamCardComposable implements ea.e_2 {
                     w0.q_2 composerImpl = (w0.q_2) composer;
                     int keyHash = Long.hashCode(composerImpl.T);
                     l1_2 localMap = composerImpl.l();
-                    k1.r_2 rowMaterialized = k1.a_2.c(rowModifier, composer);
+                    androidx.compose.ui.Modifier rowMaterialized = k1.a_2.c(rowModifier, composer);
                     k2.f_2 nodeConstructor = k2.g_2.b;
                     // g0() opens the row node. It is built through nodeConstructor when S is set;
                     // otherwise q0() is called. The setters below run either way, in this order:
@@ -153,7 +153,7 @@ public final class ExamCardComposable implements ea.e_2 {
                     v.u_2 columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
                     int columnKeyHash = Long.hashCode(composerImpl.T);
                     l1_2 columnLocalMap = composerImpl.l();
-                    k1.r_2 columnMaterialized = k1.a_2.c(weight, composer);
+                    androidx.compose.ui.Modifier columnMaterialized = k1.a_2.c(weight, composer);
                     composerImpl.g0();
                     if (composerImpl.S) {
                         composerImpl.k(nodeConstructor);
@@ -218,7 +218,7 @@ public final class ExamCardComposable implements ea.e_2 {
                     w0.q_2 composerImpl = (w0.q_2) composer;
                     if (composerImpl.T(force, changed)) {
                         ea.a_2 onNavigate = (ea.a_2) this.val$callback$mex$kt;
-                        k1.r_2 modifier = (k1.r_2) this.val$bool$bit;
+                        androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.val$bool$bit;
                         e1.h_2 titleContent = e1.i_2.c(-1301085432, new StudyScreenContent(17, (x1.f_2) this.val$bodyProvider, (String) this.val$sanitizer), composerImpl);
                         i7_2.h(onNavigate, modifier, this.val$accent$activated, null, null, titleContent, composerImpl, 1572864, 56);
                     } else {
@@ -237,7 +237,7 @@ public final class ExamCardComposable implements ea.e_2 {
                             return unit;
                         }
                     }
-                    k1.i_2 verticalAlignment = k1.c_2.s;
+                    androidx.compose.ui.Alignment.Vertical verticalAlignment = k1.c_2.s;
                     String sectionLabel = (String) this.val$sanitizer;
                     BelteDexColors colors = (BelteDexColors) this.val$bool$bit;
                     String title = (String) this.val$callback$mex$kt;
@@ -248,7 +248,7 @@ public final class ExamCardComposable implements ea.e_2 {
                     l1_2 localMap = composerImpl.l();
                     // Unlike layout 0, the row gets only the bare companion modifier, with no
                     // width or padding modifiers.
-                    k1.r_2 rowMaterialized = k1.a_2.c(modifierCompanion, composer);
+                    androidx.compose.ui.Modifier rowMaterialized = k1.a_2.c(modifierCompanion, composer);
                     k2.f_2 nodeConstructor = k2.g_2.b;
                     composerImpl.g0();
                     if (composerImpl.S) {
@@ -276,7 +276,7 @@ public final class ExamCardComposable implements ea.e_2 {
                     v.u_2 columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
                     int columnKeyHash = Long.hashCode(composerImpl.T);
                     l1_2 columnLocalMap = composerImpl.l();
-                    k1.r_2 columnMaterialized = k1.a_2.c(weight, composer);
+                    androidx.compose.ui.Modifier columnMaterialized = k1.a_2.c(weight, composer);
                     composerImpl.g0();
                     if (composerImpl.S) {
                         composerImpl.k(nodeConstructor);
@@ -318,7 +318,7 @@ public final class ExamCardComposable implements ea.e_2 {
                             return unit;
                         }
                     }
-                    k1.i_2 verticalAlignment = k1.c_2.s;
+                    androidx.compose.ui.Alignment.Vertical verticalAlignment = k1.c_2.s;
                     ea.a_2 onRetry = (ea.a_2) this.val$callback$mex$kt;
                     ea.a_2 onBuyMore = (ea.a_2) this.val$sanitizer;
                     BelteDexColors colors = (BelteDexColors) this.val$bool$bit;
@@ -327,7 +327,7 @@ public final class ExamCardComposable implements ea.e_2 {
                     w0.q_2 composerImpl = (w0.q_2) composer;
                     int keyHash = Long.hashCode(composerImpl.T);
                     l1_2 localMap = composerImpl.l();
-                    k1.r_2 rowMaterialized = k1.a_2.c(modifierCompanion, composer);
+                    androidx.compose.ui.Modifier rowMaterialized = k1.a_2.c(modifierCompanion, composer);
                     k2.f_2 nodeConstructor = k2.g_2.b;
                     composerImpl.g0();
                     if (composerImpl.S) {
@@ -353,7 +353,7 @@ public final class ExamCardComposable implements ea.e_2 {
                     v.u_2 columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
                     int columnKeyHash = Long.hashCode(composerImpl.T);
                     l1_2 columnLocalMap = composerImpl.l();
-                    k1.r_2 columnMaterialized = k1.a_2.c(weight, composer);
+                    androidx.compose.ui.Modifier columnMaterialized = k1.a_2.c(weight, composer);
                     composerImpl.g0();
                     if (composerImpl.S) {
                         composerImpl.k(nodeConstructor);

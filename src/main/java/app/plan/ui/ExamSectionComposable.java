@@ -71,7 +71,7 @@ public final class ExamSectionComposable implements ea.e_2 {
                 return r9.z_2.a;
             case 2:
                 ea.a_2 function02 = (ea.a_2) this.val$previewTargetRef;
-                k1.r_2 modifier = (k1.r_2) this.val$profileReference;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.val$profileReference;
                 e1.h_2 composableLambda = (e1.h_2) this.val$providerScope;
                 w0.m_2 composer3 = (w0.m_2) obj;
                 int i3 = w0.r_2.L(this.val$revisionEnabledTextStateChooserExpected$delegate | 1);

@@ -47,12 +47,12 @@ public final class ExamSelectionContent implements ea.e_2 {
             impl.W();
         } else {
             k1.o_2 companion = k1.o_2.a;
-            k1.r_2 padded = v.c_2.A(a2_2.e(companion, 1.0F), 16, 12);
+            androidx.compose.ui.Modifier padded = v.c_2.A(a2_2.e(companion, 1.0F), 16, 12);
             v.u_2 column = v.t_2.a(v.i_2.h(8), k1.c_2.u, composer, 6);
             w0.q_2 composerImpl = (w0.q_2) composer;
             int keyHash = Long.hashCode(composerImpl.T);
             l1_2 localMap = composerImpl.l();
-            k1.r_2 modifier = k1.a_2.c(padded, composer);
+            androidx.compose.ui.Modifier modifier = k1.a_2.c(padded, composer);
             k2.h_2.e.getClass();
             k2.f_2 constructor = k2.g_2.b;
             composerImpl.g0();
@@ -104,7 +104,7 @@ public final class ExamSelectionContent implements ea.e_2 {
             w1_2 measureHolder = v1_2.a(v.i_2.h(10), k1.c_2.r, composer, 6);
             int keyHash1 = Long.hashCode(composerImpl.T);
             l1_2 localMap1 = composerImpl.l();
-            k1.r_2 modifier1 = k1.a_2.c(companion, composer);
+            androidx.compose.ui.Modifier modifier1 = k1.a_2.c(companion, composer);
             composerImpl.g0();
             if (composerImpl.S) {
                 composerImpl.k(constructor);
@@ -124,9 +124,9 @@ public final class ExamSelectionContent implements ea.e_2 {
             }
             e1_2 fillWeight = new e1_2(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
             float buttonHeight = 46;
-            k1.r_2 buttonModifier = a2_2.g(fillWeight, buttonHeight);
-            c0.d_2 brush = c0.e_2.a();
-            p.w_2 background = p.o_2.a(palette.e, 1);
+            androidx.compose.ui.Modifier buttonModifier = a2_2.g(fillWeight, buttonHeight);
+            androidx.compose.foundation.shape.RoundedCornerShape brush = c0.e_2.a();
+            androidx.compose.foundation.BorderStroke background = p.o_2.a(palette.e, 1);
             e1.h_2 contentLambda = e1.i_2.c(-373428527, new ColorContentLambda(palette, 0), composer);
             boolean confirmEnabled = false;
             i7_2.k(onConfirm, buttonModifier, enabled, brush, null, background, null, contentLambda, composer, 805306368, 432);
@@ -141,8 +141,8 @@ public final class ExamSelectionContent implements ea.e_2 {
             if (!(2.0F > 0.0)) {
                 w.a_2.a("invalid weight; must be greater than zero");
             }
-            k1.r_2 confirmModifier = a2_2.g(new e1_2(2.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight2, true), buttonHeight);
-            c0.d_2 confirmBrush = c0.e_2.a();
+            androidx.compose.ui.Modifier confirmModifier = a2_2.g(new e1_2(2.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight2, true), buttonHeight);
+            androidx.compose.foundation.shape.RoundedCornerShape confirmBrush = c0.e_2.a();
             r1_2 shape = t0.a0_2.a;
             t0.z_2 confirmColors = t0.a0_2.a(palette.j, 0L, 0L, 0L, composer, 14);
             e1.h_2 confirmContent = e1.i_2.c(1804648211, new ActionButtonContent(locked, 2), composer);

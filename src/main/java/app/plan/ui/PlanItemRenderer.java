@@ -59,19 +59,19 @@ public final class PlanItemRenderer implements ea.g_2 {
         // mode selects which kind of list item is rendered
         switch (mode) {
             case 0: {
-                return renderExamItem((x.b_2) arg1, ((Number) arg2).intValue(),
+                return renderExamItem((androidx.compose.foundation.lazy.LazyItemScope) arg1, ((Number) arg2).intValue(),
                     (Composer) arg3, ((Number) arg4).intValue());
             }
             case 1: {
-                return renderGapItem((x.b_2) arg1, ((Number) arg2).intValue(),
+                return renderGapItem((androidx.compose.foundation.lazy.LazyItemScope) arg1, ((Number) arg2).intValue(),
                     (Composer) arg3, ((Number) arg4).intValue());
             }
             case 2: {
-                return renderGoalItem((x.b_2) arg1, ((Number) arg2).intValue(),
+                return renderGoalItem((androidx.compose.foundation.lazy.LazyItemScope) arg1, ((Number) arg2).intValue(),
                     (Composer) arg3, ((Number) arg4).intValue());
             }
             default: {
-                return renderTopicItem((x.b_2) arg1, ((Number) arg2).intValue(),
+                return renderTopicItem((androidx.compose.foundation.lazy.LazyItemScope) arg1, ((Number) arg2).intValue(),
                     (Composer) arg3, ((Number) arg4).intValue());
             }
         }
@@ -80,7 +80,7 @@ public final class PlanItemRenderer implements ea.g_2 {
     /**
      * index must lie within items, because get(index) reads the list directly.
      */
-    private Unit renderExamItem(x.b_2 lazyList, int index, Composer composer, int changed) {
+    private Unit renderExamItem(androidx.compose.foundation.lazy.LazyItemScope lazyList, int index, Composer composer, int changed) {
         int bits = changed;
         MutableState selectedIds = (MutableState) this.extra;
         // fold the change state of the item scope and the index into the flags
@@ -124,7 +124,7 @@ public final class PlanItemRenderer implements ea.g_2 {
         return Unit.INSTANCE;
     }
 
-    private Unit renderGapItem(x.b_2 lazyList, int index, Composer composer, int changed) {
+    private Unit renderGapItem(androidx.compose.foundation.lazy.LazyItemScope lazyList, int index, Composer composer, int changed) {
         int bits = changed;
         HapticFeedback haptic = (HapticFeedback) this.state;
         if ((changed & 6) == 0) {
@@ -160,7 +160,7 @@ public final class PlanItemRenderer implements ea.g_2 {
         return Unit.INSTANCE;
     }
 
-    private Unit renderGoalItem(x.b_2 lazyList, int index, Composer composer, int changed) {
+    private Unit renderGoalItem(androidx.compose.foundation.lazy.LazyItemScope lazyList, int index, Composer composer, int changed) {
         int bits = changed;
         Function1 onSecondary = (Function1) this.state;
         Function1 onPrimary = (Function1) this.extra;
@@ -209,7 +209,7 @@ public final class PlanItemRenderer implements ea.g_2 {
         return Unit.INSTANCE;
     }
 
-    private Unit renderTopicItem(x.b_2 lazyList, int index, Composer composer, int changed) {
+    private Unit renderTopicItem(androidx.compose.foundation.lazy.LazyItemScope lazyList, int index, Composer composer, int changed) {
         int bits = changed;
         Function2 onTopicSelected = (Function2) this.state;
         SubjectInfo subject = (SubjectInfo) this.extra;

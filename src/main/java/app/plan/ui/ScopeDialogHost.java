@@ -98,7 +98,7 @@ public final class ScopeDialogHost implements ea.e_2 {
                 ea.a_2 callback = (ea.a_2) cached;
                 impl.p(false);
                 r1_2 shape = t0.a0_2.a;
-                c0.d_2 brush = ColorPalette.brush;
+                androidx.compose.foundation.shape.RoundedCornerShape brush = ColorPalette.brush;
                 // This button takes its colours from ThemeColors.current rather than from a passed
                 // palette.
                 i7_2.b(callback, null, false, null, t0.a0_2.a(ThemeColors.current(impl), 0L, 0L, 0L, impl, 14), null, null, null, BodyTypography.titleStyle, impl, 805306368, 494);

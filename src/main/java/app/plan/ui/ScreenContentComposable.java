@@ -15,7 +15,7 @@ public final class ScreenContentComposable implements ea.e_2 {
     public final ea.a_2 val$expanded$delegate;
     public final ea.a_2 val$primaryAction;
     public final ea.c_2 val$profileReference;
-    public final k1.r_2 val$rowModifier;
+    public final androidx.compose.ui.Modifier val$rowModifier;
     public final ea.a_2 val$settings;
     public final ea.a_2 val$throwable;
 
@@ -24,7 +24,7 @@ public final class ScreenContentComposable implements ea.e_2 {
      * ea.a_2, so a swapped pair would still compile. Keep the order matched to HomeContent's
      * parameters.
      */
-    public ScreenContentComposable(int i, ea.c_2 function1, ea.a_2 function0, ea.a_2 function02, ea.a_2 function03, ea.a_2 function04, ea.a_2 function05, ea.a_2 function06, ea.a_2 function07, ea.a_2 function08, k1.r_2 modifier, int i2) {
+    public ScreenContentComposable(int i, ea.c_2 function1, ea.a_2 function0, ea.a_2 function02, ea.a_2 function03, ea.a_2 function04, ea.a_2 function05, ea.a_2 function06, ea.a_2 function07, ea.a_2 function08, androidx.compose.ui.Modifier modifier, int i2) {
         this.$expected$iv = i;
         this.val$profileReference = function1;
         this.val$actionButton = function0;

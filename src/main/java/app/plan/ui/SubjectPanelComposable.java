@@ -43,7 +43,7 @@ public final class SubjectPanelComposable implements ea.e_2 {
      * In this form val$topicLike holds the modifier and val$topicSummary$1 holds the second
      * string, unlike the other two forms.
      */
-    public SubjectPanelComposable(String str, k1.r_2 modifier, boolean z, boolean z2, ea.a_2 function0, String str2, x1_2 icon, int i) {
+    public SubjectPanelComposable(String str, androidx.compose.ui.Modifier modifier, boolean z, boolean z2, ea.a_2 function0, String str2, x1_2 icon, int i) {
         this.val$previousParameterAccess = 1;
         this.val$serviceCount = str;
         this.val$topicLike = modifier;
@@ -78,7 +78,7 @@ public final class SubjectPanelComposable implements ea.e_2 {
             case 1:
                 int i2 = w0.r_2.L(49);
                 w0.m_2 composer2 = (w0.m_2) obj;
-                f3.m((String) this.val$serviceCount, (k1.r_2) this.val$topicLike, this.val$topic, this.val$topicDetails, this.val$surface, (String) this.val$topicSummary$1, (x1_2) this.val$topicSummary, composer2, i2);
+                f3.m((String) this.val$serviceCount, (androidx.compose.ui.Modifier) this.val$topicLike, this.val$topic, this.val$topicDetails, this.val$surface, (String) this.val$topicSummary$1, (x1_2) this.val$topicSummary, composer2, i2);
                 return r9.z_2.a;
             default:
                 int i3 = w0.r_2.L(1597441);

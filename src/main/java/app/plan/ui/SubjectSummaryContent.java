@@ -60,14 +60,14 @@ public final class SubjectSummaryContent implements ea.e_2 {
             impl.W();
         } else {
             k1.o_2 companion = k1.o_2.a;
-            k1.r_2 padded = v.c_2.B(a2_2.e(companion, 1.0F), 0.0F, 8, 1);
+            androidx.compose.ui.Modifier padded = v.c_2.B(a2_2.e(companion, 1.0F), 0.0F, 8, 1);
             v.d_2 arrangement = v.i_2.c;
-            k1.h_2 alignment = k1.c_2.u;
+            androidx.compose.ui.Alignment.Horizontal alignment = k1.c_2.u;
             v.u_2 column = v.t_2.a(arrangement, alignment, composer, 0);
             w0.q_2 composerImpl = (w0.q_2) composer;
             int keyHash = Long.hashCode(composerImpl.T);
             l1_2 localMap = composerImpl.l();
-            k1.r_2 modifier = k1.a_2.c(padded, composer);
+            androidx.compose.ui.Modifier modifier = k1.a_2.c(padded, composer);
             k2.h_2.e.getClass();
             k2.f_2 constructor = k2.g_2.b;
             composerImpl.g0();
@@ -88,12 +88,12 @@ public final class SubjectSummaryContent implements ea.e_2 {
             k2.e_2 setModifier = k2.g_2.d;
             w0.r_2.I(setModifier, modifier, composer);
             // Header row: switch, title and summary
-            k1.r_2 rowModifier = v.c_2.A(a2_2.e(companion, 1.0F), 12, 6);
-            k1.i_2 verticalAlignment = k1.c_2.s;
+            androidx.compose.ui.Modifier rowModifier = v.c_2.A(a2_2.e(companion, 1.0F), 12, 6);
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = k1.c_2.s;
             w1_2 measure = v1_2.a(v.i_2.a, verticalAlignment, composer, 48);
             int keyHash1 = Long.hashCode(composerImpl.T);
             l1_2 localMap1 = composerImpl.l();
-            k1.r_2 modifier1 = k1.a_2.c(rowModifier, composer);
+            androidx.compose.ui.Modifier modifier1 = k1.a_2.c(rowModifier, composer);
             composerImpl.g0();
             if (composerImpl.S) {
                 composerImpl.k(constructor);
@@ -131,7 +131,7 @@ public final class SubjectSummaryContent implements ea.e_2 {
             v.u_2 measure1 = v.t_2.a(arrangement, alignment, composer, 0);
             int keyHash2 = Long.hashCode(composerImpl.T);
             l1_2 localMap2 = composerImpl.l();
-            k1.r_2 modifier2 = k1.a_2.c(fillWeight, composer);
+            androidx.compose.ui.Modifier modifier2 = k1.a_2.c(fillWeight, composer);
             composerImpl.g0();
             if (composerImpl.S) {
                 composerImpl.k(constructor);

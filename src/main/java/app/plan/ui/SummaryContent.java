@@ -2,7 +2,7 @@ package app.plan.ui;
 
 import app.theme.AppColors;
 import app.audio.callback.Function2;
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 import r9.Unit;
 import app.ui4.ab_2;
 import app.ui4.bb_2;
@@ -42,7 +42,7 @@ public final class SummaryContent implements Function2 {
             float horizontal = 8;
             Modifier modifier = v.c_2.A(
                 k1.o_2.a, horizontal, vertical);
-            k1.h_2 alignment = k1.c_2.v;
+            androidx.compose.ui.Alignment.Horizontal alignment = k1.c_2.v;
             v.u_2 measure = v.t_2.a(
                 v.i_2.c, alignment, composer, 48);
             ComposerImpl impl = (ComposerImpl) composer;

@@ -3,7 +3,7 @@ package app.profile.ui;
 import app.assessment.ui.UiHelpers;
 import app.review.SessionScreens;
 
-import k1.r_2;
+import androidx.compose.ui.Modifier;
 
 import r9.z_2;
 
@@ -22,7 +22,7 @@ public final class DeferredActionContent implements ea.e_2 {
     public final Object secondArg;
     public final long amount;
 
-    public DeferredActionContent(x1.f_2 imageVector, String str, String str2, long j, r_2 modifier, int i) {
+    public DeferredActionContent(x1.f_2 imageVector, String str, String str2, long j, Modifier modifier, int i) {
         this.mode = 0;
         this.firstArg = imageVector;
         this.title = str;
@@ -45,7 +45,7 @@ public final class DeferredActionContent implements ea.e_2 {
         switch (this.mode) {
             case 0:
                 x1.f_2 imageVector = (x1.f_2) this.firstArg;
-                r_2 modifier = (r_2) this.secondArg;
+                Modifier modifier = (Modifier) this.secondArg;
                 m_2 composer = (m_2) obj;
                 ((Integer) obj2).intValue();
                 // Both branches discard the incoming int and pass fixed flags from w0.r_2.L, with

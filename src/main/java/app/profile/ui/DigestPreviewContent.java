@@ -2,7 +2,7 @@ package app.profile.ui;
 
 import app.assessment.ui.AssessmentScreens;
 
-import k1.r_2;
+import androidx.compose.ui.Modifier;
 
 import r9.z_2;
 
@@ -13,9 +13,9 @@ public final class DigestPreviewContent implements ea.e_2 {
     public final int studyStreak;
     public final int sessionsThisWeek;
     public final int accuracyPercent;
-    public final r_2 modifier;
+    public final Modifier modifier;
 
-    public DigestPreviewContent(String str, int i, int i2, int i3, r_2 modifier, int i4) {
+    public DigestPreviewContent(String str, int i, int i2, int i3, Modifier modifier, int i4) {
         this.userName = str;
         this.studyStreak = i;
         this.sessionsThisWeek = i2;

@@ -6,7 +6,7 @@ import app.theme.ScanRepository;
 import app.theme.ThemeColors;
 
 import k1.o_2;
-import k1.r_2;
+import androidx.compose.ui.Modifier;
 
 import app.ui4.a0_2;
 import app.ui4.i7_2;
@@ -57,12 +57,12 @@ public final class ParentShareSection implements ea.e_2 {
             ScanRepository scanRepository = parentShareSection.state;
             float f = scanRepository.padding;
             o_2 companion = o_2.a;
-            r_2 modifierPadding2 = v.c_2.z(companion, f);
+            Modifier modifierPadding2 = v.c_2.z(companion, f);
             u_2 measurePolicyColumn = t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
             q_2 composerImpl = (q_2) composer;
             int iHashCode = Long.hashCode(composerImpl.T);
             l1_2 localMap = composerImpl.l();
-            r_2 materializedModifier = k1.a_2.c(modifierPadding2, composer);
+            Modifier materializedModifier = k1.a_2.c(modifierPadding2, composer);
             k2.h_2.e.getClass();
             k2.f_2 layoutNode = k2.g_2.b;
             // Emit the column's layout node, creating it or reusing the existing one
@@ -88,8 +88,8 @@ public final class ParentShareSection implements ea.e_2 {
             long secondaryColor = ThemeColors.secondaryColor(composer);
             la_2.b(str2, null, secondaryColor, scanRepository.subtitle, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262122);
             v.c_2.h(a2_2.g(companion, 12), composer);
-            c0.d_2 buttonShape = c0.e_2.b(scanRepository.cornerRadius);
-            r_2 modifierFillFraction = a2_2.g(a2_2.e(companion, 1.0f), scanRepository.contentPadding);
+            androidx.compose.foundation.shape.RoundedCornerShape buttonShape = c0.e_2.b(scanRepository.cornerRadius);
+            Modifier modifierFillFraction = a2_2.g(a2_2.e(companion, 1.0f), scanRepository.contentPadding);
             r1_2 buttonPadding = a0_2.a;
             z_2 buttonColors = a0_2.a(ThemeColors.surfaceColor(composer), 0L, 0L, 0L, composer, 14);
             composerImpl.c0(727961268);

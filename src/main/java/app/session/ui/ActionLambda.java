@@ -47,7 +47,7 @@ public final class ActionLambda implements Function2 {
                 } else if (!this.enabled) {
                     long jB = ThemeColors.accentColor(composer2);
                     long contentColor = r1.u_2.e;
-                    c0.d_2 shape = c0.e_2.b(16);
+                    androidx.compose.foundation.shape.RoundedCornerShape shape = c0.e_2.b(16);
                     e1.h_2 buttonContent = ActionLambdas.buttonContent;
                     h4_2.b(function0, null, shape, jB, contentColor, null, buttonContent, composer2, 12607488);
                 }

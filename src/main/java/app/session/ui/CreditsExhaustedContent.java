@@ -40,13 +40,13 @@ public final class CreditsExhaustedContent implements ea.e_2 {
         if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (w0.q_2) composer).F()) {
             composerImpl.W();
         } else {
-            k1.r_2 sized = v.c_2.z(v.a2_2.c, 32);
-            k1.h_2 verticalAlignment = k1.c_2.v;
+            androidx.compose.ui.Modifier sized = v.c_2.z(v.a2_2.c, 32);
+            androidx.compose.ui.Alignment.Horizontal verticalAlignment = k1.c_2.v;
             v.u_2 columnLayout = v.t_2.a(v.i_2.e, verticalAlignment, composer, 54);
             w0.q_2 composerImpl2 = (w0.q_2) composer;
             int i = Long.hashCode(composerImpl2.T);
             w0.l1_2 currentCompositionLocalMap = composerImpl2.l();
-            k1.r_2 materializeModifier = k1.a_2.c(sized, composer);
+            androidx.compose.ui.Modifier materializeModifier = k1.a_2.c(sized, composer);
             k2.f_2 nodeFactory = k2.g_2.b;
             composerImpl2.g0();
             if (composerImpl2.S) {
@@ -65,11 +65,11 @@ public final class CreditsExhaustedContent implements ea.e_2 {
             k2.e_2 composeSetterKey4 = k2.g_2.d;
             w0.r_2.I(composeSetterKey4, materializeModifier, composer);
             k1.o_2 modifierCompanion = k1.o_2.a;
-            k1.r_2 background = p.o_2.f(v.a2_2.o(modifierCompanion, 72), r1.u_2.c(ThemeColors.surfaceColor(composer), 0.15f), c0.e_2.a);
+            androidx.compose.ui.Modifier background = p.o_2.f(v.a2_2.o(modifierCompanion, 72), r1.u_2.c(ThemeColors.surfaceColor(composer), 0.15f), c0.e_2.a);
             i2.u0_2 boxLayout = v.m_2.d(k1.c_2.m, false);
             int boxKeyHash = Long.hashCode(composerImpl2.T);
             w0.l1_2 currentCompositionLocalMap2 = composerImpl2.l();
-            k1.r_2 materializeModifier2 = k1.a_2.c(background, composer);
+            androidx.compose.ui.Modifier materializeModifier2 = k1.a_2.c(background, composer);
             composerImpl2.g0();
             if (composerImpl2.S) {
                 composerImpl2.k(nodeFactory);

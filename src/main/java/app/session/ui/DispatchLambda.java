@@ -33,7 +33,7 @@ public final class DispatchLambda implements Function2 {
      * Always sets variant 2. segments holds the modifier, topic the alignment and content the
      * composable lambda.
      */
-    public DispatchLambda(k1.r_2 modifier, k1.e_2 alignment, boolean z, e1.h_2 composableLambda, int i, int i2) {
+    public DispatchLambda(androidx.compose.ui.Modifier modifier, androidx.compose.ui.Alignment alignment, boolean z, e1.h_2 composableLambda, int i, int i2) {
         this.variant = 2;
         this.segments = modifier;
         this.topic = alignment;
@@ -79,8 +79,8 @@ public final class DispatchLambda implements Function2 {
                 SessionScreenKt.showFeedbackBody(list2, recommendation2, function12, this.isLoading, this.changed, composer2, w0.r_2.L(this.changed1 | 1));
                 return Unit.INSTANCE;
             default:
-                k1.r_2 modifier = (k1.r_2) this.segments;
-                k1.e_2 alignment = (k1.e_2) this.topic;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.segments;
+                androidx.compose.ui.Alignment alignment = (androidx.compose.ui.Alignment) this.topic;
                 e1.h_2 composableLambda = (e1.h_2) this.content;
                 w0.m_2 composer3 = (w0.m_2) obj;
                 ((Number) obj2).intValue();

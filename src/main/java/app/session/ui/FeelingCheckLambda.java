@@ -38,12 +38,12 @@ public final class FeelingCheckLambda implements Function2 {
         if ((iIntValue & 3) != 2 || !composerImpl.F()) {
             float f = 14;
             k1.o_2 modifierCompanion = k1.o_2.a;
-            k1.r_2 modifierZ = v.c_2.z(modifierCompanion, f);
-            k1.h_2 horizontalAlignment = k1.c_2.v;
+            androidx.compose.ui.Modifier modifierZ = v.c_2.z(modifierCompanion, f);
+            androidx.compose.ui.Alignment.Horizontal horizontalAlignment = k1.c_2.v;
             v.u_2 columnMeasurePolicyA = v.t_2.a(v.i_2.c, horizontalAlignment, composer, 48);
             int hashCode = Long.hashCode(composerImpl.T);
             w0.l1_2 compositionLocalMapL = composerImpl.l();
-            k1.r_2 modifierC = k1.a_2.c(modifierZ, composer);
+            androidx.compose.ui.Modifier modifierC = k1.a_2.c(modifierZ, composer);
             k2.h_2.e.getClass();
             k2.f_2 nodeConstructor = k2.g_2.b;
             // Node emission follows a fixed order: start, create or reuse, then measure policy,
@@ -77,7 +77,7 @@ public final class FeelingCheckLambda implements Function2 {
             v.w1_2 rowMeasurePolicy = v.v1_2.a(v.i_2.h(8), k1.c_2.r, composer, 6);
             int hashCode2 = Long.hashCode(composerImpl.T);
             w0.l1_2 compositionLocalMapL2 = composerImpl.l();
-            k1.r_2 modifierC2 = k1.a_2.c(modifierCompanion, composer);
+            androidx.compose.ui.Modifier modifierC2 = k1.a_2.c(modifierCompanion, composer);
             composerImpl.g0();
             if (composerImpl.S) {
                 composerImpl.k(nodeConstructor);
@@ -92,7 +92,7 @@ public final class FeelingCheckLambda implements Function2 {
             // The options are fixed and shown in this order. Each click passes the option text
             // unchanged.
             for (String str2 : (List<String>) s9.n_2.K(new String[]{"Shaky", "Okay", "Solid"})) {
-                c0.d_2 shape = c0.e_2.a;
+                androidx.compose.foundation.shape.RoundedCornerShape shape = c0.e_2.a;
                 // Every button uses the theme accent colour with factor 0.1, read again on each
                 // composition.
                 long containerColor = r1.u_2.c(ThemeColors.accentColor(composer), 0.1F);

@@ -52,7 +52,7 @@ public final class MicroCheckContent implements ea.e_2 {
         if (check == null) {
             return r9.z_2.a;
         }
-        k1.r_2 paddedModifier = v.c_2.B(v.a2_2.e(k1.o_2.a, 1.0F), 14, 0.0F, 2);
+        androidx.compose.ui.Modifier paddedModifier = v.c_2.B(v.a2_2.e(k1.o_2.a, 1.0F), 14, 0.0F, 2);
         // Attempt number, pending verdict and the submit-failed flag are read fresh on every pass
         // and are not remembered.
         int attemptSeq = mcDisplay.getAttemptSeq();

@@ -42,16 +42,16 @@ public final class RemediationLambda implements ea.e_2 {
         if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (w0.q_2) composer).F()) {
             composerImpl.W();
         } else {
-            v.c0_2 fillModifier = v.a2_2.c;
+            androidx.compose.ui.Modifier fillModifier = v.a2_2.c;
             WeakHashMap viewMap = v.l2_2.w;
-            k1.r_2 modifier = v.c_2.J(fillModifier, v.b_2.e(composer).g);
+            androidx.compose.ui.Modifier modifier = v.c_2.J(fillModifier, v.b_2.e(composer).g);
             i2.u0_2 measurePolicy = v.m_2.d(k1.c_2.i, false);
             w0.q_2 impl = (w0.q_2) composer;
             // Long.hashCode folds T to int as (int)(T ^ (T >>> 32)); for T = 1L << 32 that gives
             // 1.
             int compositeKeyHash = Long.hashCode(impl.T);
             w0.l1_2 localMap = impl.l();
-            k1.r_2 materializedModifier = k1.a_2.c(modifier, composer);
+            androidx.compose.ui.Modifier materializedModifier = k1.a_2.c(modifier, composer);
             k2.h_2.e.getClass();
             k2.f_2 nodeConstructor = k2.g_2.b;
             // Emits the layout node that hosts the question content.

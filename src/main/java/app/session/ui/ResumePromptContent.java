@@ -53,13 +53,13 @@ public final class ResumePromptContent implements ea.e_2 {
                         return unit;
                     }
                 }
-                k1.r_2 paddedModifier = v.c_2.z(v.a2_2.e(modifierCompanion, 1.0F), 28);
-                k1.h_2 horizontalAlignment = k1.c_2.v;
+                androidx.compose.ui.Modifier paddedModifier = v.c_2.z(v.a2_2.e(modifierCompanion, 1.0F), 28);
+                androidx.compose.ui.Alignment.Horizontal horizontalAlignment = k1.c_2.v;
                 v.u_2 columnMeasurePolicy = v.t_2.a(v.i_2.c, horizontalAlignment, composer, 48);
                 w0.q_2 composerImpl = (w0.q_2) composer;
                 int keyHash = Long.hashCode(composerImpl.T);
                 w0.l1_2 localMap = composerImpl.l();
-                k1.r_2 materializedModifier = k1.a_2.c(paddedModifier, composer);
+                androidx.compose.ui.Modifier materializedModifier = k1.a_2.c(paddedModifier, composer);
                 k2.f_2 constructor = k2.g_2.b;
                 composerImpl.g0();
                 if (composerImpl.S) {
@@ -102,9 +102,9 @@ public final class ResumePromptContent implements ea.e_2 {
                 }
                 ea.a_2 onResumeClick = (ea.a_2) rememberedResume;
                 composerImpl.p(false);
-                k1.r_2 buttonModifier = v.a2_2.e(modifierCompanion, 1.0F);
+                androidx.compose.ui.Modifier buttonModifier = v.a2_2.e(modifierCompanion, 1.0F);
                 float cornerRadius = 12;
-                c0.d_2 buttonShape = c0.e_2.b(cornerRadius);
+                androidx.compose.foundation.shape.RoundedCornerShape buttonShape = c0.e_2.b(cornerRadius);
                 v.r1_2 defaultPadding = t0.a0_2.a;
                 i7_2.b(onResumeClick, buttonModifier, false, buttonShape, t0.a0_2.a(ThemeColors.primaryColor(composer), 0L, 0L, 0L, composer, 14), null, null, null, ResumeButtonContents.resumeButtonContent, composer, 805306416, 484);
                 float spacing = 8;
@@ -139,9 +139,9 @@ public final class ResumePromptContent implements ea.e_2 {
                         return unit;
                     }
                 }
-                c0.d_2 cardShape = c0.e_2.b(20);
+                androidx.compose.foundation.shape.RoundedCornerShape cardShape = c0.e_2.b(20);
                 long cardColor = r1.u_2.e;
-                k1.r_2 cardModifier = v.c_2.z(modifierCompanion, 16);
+                androidx.compose.ui.Modifier cardModifier = v.c_2.z(modifierCompanion, 16);
                 ea.c_2 onOpen = this.$onOpen;
                 // The nested instance must get classId 0. Any other id would route it back into
                 // this branch and nest surfaces without end.

@@ -88,7 +88,7 @@ public final class SessionComposableSlot implements ea.e_2 {
                 w0.q_2 c1Master = (w0.q_2) c;
                 int wrMaster = Long.hashCode(c1Master.T);
                 w0.l1_2 lmMaster = c1Master.l();
-                k1.r_2 mdMaster = k1.a_2.c(v.a2_2.c, c);
+                androidx.compose.ui.Modifier mdMaster = k1.a_2.c(v.a2_2.c, c);
                 k2.f_2 fMaster = k2.g_2.b;
                 c1Master.g0();
                 if (c1Master.S) c1Master.k(fMaster); else c1Master.q0();
@@ -149,12 +149,12 @@ public final class SessionComposableSlot implements ea.e_2 {
                 return skip;
             case 12: if ((flags & 0x3) == 0x2 && ((w0.q_2) c).F()) { ((w0.q_2) c).W(); return skip; }
                 // Layout node holding the "End" icon and label
-                k1.r_2 modEnd = v.c_2.B(v.a2_2.g(m, 36), 12, 0.0f, 2);
+                androidx.compose.ui.Modifier modEnd = v.c_2.B(v.a2_2.g(m, 36), 12, 0.0f, 2);
                 v.w1_2 mpEnd = v.v1_2.a(v.i_2.a, k1.c_2.s, c, 0x30);
                 w0.q_2 c1End = (w0.q_2) c;
                 int wrEnd = Long.hashCode(c1End.T);
                 w0.l1_2 lmEnd = c1End.l();
-                k1.r_2 mdEnd = k1.a_2.c(modEnd, c);
+                androidx.compose.ui.Modifier mdEnd = k1.a_2.c(modEnd, c);
                 k2.f_2 fEnd = k2.g_2.b;
                 c1End.g0();
                 if (c1End.S) c1End.k(fEnd); else c1End.q0();

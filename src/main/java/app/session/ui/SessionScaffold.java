@@ -40,7 +40,7 @@ public final class SessionScaffold implements Function2 {
         } else {
             // onBack is passed here and also to the sheet, so both paths call the same callback.
             ga.a_2.F(false, this.onBack, composer2, 0, 1);
-            v.c0_2 fillModifier = v.a2_2.c;
+            androidx.compose.ui.Modifier fillModifier = v.a2_2.c;
             long withAlpha = r1.u_2.c(r1.u_2.b, 0.92F);
             q9.a(fillModifier, null, withAlpha, 0L, 0.0f, 0.0f, null, e1.i_2.c(258046263, new DefaultPromptBottomSheet(this.onBack, this.sessionStore, this.sessionId, this.title, this.color, this.subtitle), composer2), composer2, 12583302, 122);
         }

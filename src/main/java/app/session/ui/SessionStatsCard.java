@@ -45,7 +45,7 @@ public final class SessionStatsCard implements Function2 {
             // headline. With tutorResponseTemplate 12 the padding is 16.
             float gap = 4;
             k1.o_2 modifier = k1.o_2.a;
-            k1.r_2 paddedModifier = v.c_2.z(modifier, spacing + gap);
+            androidx.compose.ui.Modifier paddedModifier = v.c_2.z(modifier, spacing + gap);
             // Column holding the headline, the title and the row of stat items.
             v.u_2 columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
             // The column sequence, from the key hash read through the modifier setter, is repeated
@@ -54,7 +54,7 @@ public final class SessionStatsCard implements Function2 {
             // The key hash and local map are read before g0(), and the row repeats that order.
             int columnKeyHash = Long.hashCode(composerImpl.T);
             w0.l1_2 columnLocalMap = composerImpl.l();
-            k1.r_2 columnModifier = k1.a_2.c(paddedModifier, composer);
+            androidx.compose.ui.Modifier columnModifier = k1.a_2.c(paddedModifier, composer);
             k2.f_2 nodeConstructor = k2.g_2.b;
             composerImpl.g0();
             if (composerImpl.S) {
@@ -94,7 +94,7 @@ public final class SessionStatsCard implements Function2 {
             v.w1_2 rowPolicy = v.v1_2.a(v.i_2.h(20), k1.c_2.r, composer, 6);
             int rowKeyHash = Long.hashCode(composerImpl.T);
             w0.l1_2 rowLocalMap = composerImpl.l();
-            k1.r_2 rowModifier = k1.a_2.c(modifier, composer);
+            androidx.compose.ui.Modifier rowModifier = k1.a_2.c(modifier, composer);
             composerImpl.g0();
             if (composerImpl.S) {
                 composerImpl.k(nodeConstructor);

@@ -67,7 +67,7 @@ public final class TeachingPlanContent implements ea.e_2 {
             composerImpl.W();
         } else {
             k1.o_2 modifierCompanion = k1.o_2.a;
-            k1.r_2 paddedModifier = v.c_2.E(modifierCompanion);
+            androidx.compose.ui.Modifier paddedModifier = v.c_2.E(modifierCompanion);
             w0.q_2 composerImpl2 = (w0.q_2) composer;
             composerImpl2.c0(2075383448);
             Object next = composerImpl2.Q();
@@ -90,11 +90,11 @@ public final class TeachingPlanContent implements ea.e_2 {
             }
             ea.a_2 onToggle = (ea.a_2) rememberedToggle;
             composerImpl2.p(false);
-            k1.r_2 clickableModifier = p.o_2.l(paddedModifier, store, null, expanded, null, onToggle, 24);
+            androidx.compose.ui.Modifier clickableModifier = p.o_2.l(paddedModifier, store, null, expanded, null, onToggle, 24);
             v.u_2 columnMeasurePolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composerImpl2, 0);
             int keyHash = Long.hashCode(composerImpl2.T);
             w0.l1_2 localMap = composerImpl2.l();
-            k1.r_2 materializedModifier = k1.a_2.c(clickableModifier, composerImpl2);
+            androidx.compose.ui.Modifier materializedModifier = k1.a_2.c(clickableModifier, composerImpl2);
             k2.f_2 constructor = k2.g_2.b;
             composerImpl2.g0();
             if (composerImpl2.S) {
@@ -154,12 +154,12 @@ public final class TeachingPlanContent implements ea.e_2 {
             // The strip is drawn when there is at least one goal or a non-null override text. With
             // no goals and no override, nothing is emitted here.
             if (!noGoals || (String) overrideText.getValue() != null) {
-                k1.r_2 barModifier = v.c_2.B(p.o_2.f(v.a2_2.i(v.a2_2.e(modifierCompanion, 1.0F), 26, 0.0F, 2), ThemeColors.backgroundColor(composerImpl2), r1.c0_2.b), 12, 0.0F, 2);
-                k1.i_2 verticalAlignment = k1.c_2.s;
+                androidx.compose.ui.Modifier barModifier = v.c_2.B(p.o_2.f(v.a2_2.i(v.a2_2.e(modifierCompanion, 1.0F), 26, 0.0F, 2), ThemeColors.backgroundColor(composerImpl2), r1.c0_2.b), 12, 0.0F, 2);
+                androidx.compose.ui.Alignment.Vertical verticalAlignment = k1.c_2.s;
                 v.w1_2 rowMeasurePolicy = v.v1_2.a(v.i_2.a, verticalAlignment, composerImpl2, 48);
                 int rowKeyHash = Long.hashCode(composerImpl2.T);
                 w0.l1_2 rowLocalMap = composerImpl2.l();
-                k1.r_2 rowModifier = k1.a_2.c(barModifier, composerImpl2);
+                androidx.compose.ui.Modifier rowModifier = k1.a_2.c(barModifier, composerImpl2);
                 composerImpl2.g0();
                 if (composerImpl2.S) {
                     composerImpl2.k(constructor);

@@ -28,12 +28,12 @@ public final class TodaysPlanContent implements ea.e_2 {
             composerImpl.W();
         } else {
             TeachingPlanStore.State state = this.state;
-            k1.r_2 columnWithPadding = v.c_2.A(k1.o_2.a, 14, 10);
+            androidx.compose.ui.Modifier columnWithPadding = v.c_2.A(k1.o_2.a, 14, 10);
             v.u_2 columnLayout = v.t_2.a(v.i_2.c, k1.c_2.u, composer2, 0);
             w0.q_2 composerImpl2 = (w0.q_2) composer2;
             int i2 = Long.hashCode(composerImpl2.T);
             w0.l1_2 currentCompositionLocalMap = composerImpl2.l();
-            k1.r_2 materializeModifier = k1.a_2.c(columnWithPadding, composer2);
+            androidx.compose.ui.Modifier materializeModifier = k1.a_2.c(columnWithPadding, composer2);
             k2.f_2 nodeFactory = k2.g_2.b;
             composerImpl2.g0();
             if (composerImpl2.S) {

@@ -4,7 +4,7 @@ import app.ui.showcase.ShowcaseComponents;
 import c0.BrushSpec;
 import e1.ComposableLambdaHolder;
 import app.audio.callback.Function2;
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 import r9.Unit;
 import w0.Composer;
 

@@ -19,7 +19,7 @@ public final class ComposeLambda0 implements ea.e_2 {
         this.target = function2;
     }
 
-    public ComposeLambda0(long j, k1.r_2 modifier) {
+    public ComposeLambda0(long j, androidx.compose.ui.Modifier modifier) {
         this.caseIndex = 1;
         this.color = j;
         this.target = modifier;
@@ -43,7 +43,7 @@ public final class ComposeLambda0 implements ea.e_2 {
                 break;
             }
             case 1: {
-                k1.r_2 modifier = (k1.r_2) this.target;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.target;
                 w0.m_2 composer = (w0.m_2) obj;
                 int intValue = (Integer) obj2;
                 // shouldRun is false only when the low two bits are 2, e.g. 6 gives false and 7
@@ -59,12 +59,12 @@ public final class ComposeLambda0 implements ea.e_2 {
                         // keep the two constants distinct.
                         composerImpl.c0(-1244013944);
                         // Both dimensions are read from the same packed size value.
-                        k1.r_2 sized = a2_2.m(modifier, i3.h_2.b(size), i3.h_2.a(size), 0.0F, 0.0F, 12);
+                        androidx.compose.ui.Modifier sized = a2_2.m(modifier, i3.h_2.b(size), i3.h_2.a(size), 0.0F, 0.0F, 12);
                         i2.u0_2 measurePolicy = v.m_2.d(k1.c_2.j, false);
                         // Long.hashCode XORs the high and low 32 bits, e.g. 0x100000002 gives 3.
                         int hashCode = Long.hashCode(composerImpl.T);
                         w0.l1_2 localMap = composerImpl.l();
-                        k1.r_2 materialized = k1.a_2.c(sized, composerImpl);
+                        androidx.compose.ui.Modifier materialized = k1.a_2.c(sized, composerImpl);
                         k2.f_2 constructor = k2.g_2.b;
                         // Keep this order: g0, then k or q0, then the property writes, then
                         // p(true).

@@ -13,7 +13,7 @@ public final class ComposeLambda1 implements ea.e_2 {
     public final Object action;
     public final int flags;
 
-    public ComposeLambda1(int i, k1.r_2 modifier, int i2) {
+    public ComposeLambda1(int i, androidx.compose.ui.Modifier modifier, int i2) {
         this.caseIndex = 0;
         this.index = i;
         this.action = modifier;
@@ -35,7 +35,7 @@ public final class ComposeLambda1 implements ea.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.caseIndex) {
             case 0: {
-                k1.r_2 modifier = (k1.r_2) this.action;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.action;
                 w0.m_2 composer = (w0.m_2) obj;
                 ((Integer) obj2).intValue();
                 // Only case 0 folds the stored flags into L; the other branches pass a plain 1.

@@ -13,7 +13,7 @@ import util.MathUtils;
 public final class ContentLambda2 implements Function2 {
     public final int kind;
     public final Object text;
-    public final k1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Object payload;
     public final ea.a_2 onClick;
     public final boolean enabled;
@@ -23,7 +23,7 @@ public final class ContentLambda2 implements Function2 {
     /**
      * Sets kind 1: text must hold a Float and payload a second action for StepControl.
      */
-    public ContentLambda2(boolean enabled, int flags, int flags2, Float text, ea.a_2 onClick, ea.a_2 payload, k1.r_2 modifier, int defaults) {
+    public ContentLambda2(boolean enabled, int flags, int flags2, Float text, ea.a_2 onClick, ea.a_2 payload, androidx.compose.ui.Modifier modifier, int defaults) {
         this.kind = 1;
         this.enabled = enabled;
         this.flags = flags;
@@ -37,7 +37,7 @@ public final class ContentLambda2 implements Function2 {
     /**
      * Sets kind 0: text holds the pill name and payload holds the RoiAnnotation2 status.
      */
-    public ContentLambda2(String text, k1.r_2 modifier, RoiAnnotation2 status, ea.a_2 onClick, boolean enabled, int flags, int flags2) {
+    public ContentLambda2(String text, androidx.compose.ui.Modifier modifier, RoiAnnotation2 status, ea.a_2 onClick, boolean enabled, int flags, int flags2) {
         this.kind = 0;
         this.text = text;
         this.modifier = modifier;

@@ -34,7 +34,7 @@ public final class DispatchLambda implements Function2 {
         this.flags2 = flags2;
     }
 
-    public DispatchLambda(k1.r_2 modifier, ea.a_2 callback, e1.h_2 content, int flags, int flags2) {
+    public DispatchLambda(androidx.compose.ui.Modifier modifier, ea.a_2 callback, e1.h_2 content, int flags, int flags2) {
         this.kind = 0;
         this.store = modifier;
         this.callback = callback;
@@ -58,7 +58,7 @@ public final class DispatchLambda implements Function2 {
     /**
      * kind 2 swaps the usual slots: callback holds the target and store holds the modifier.
      */
-    public DispatchLambda(t0.e9_2 target, k1.r_2 modifier, ea.f_2 content, int flags, int flags2) {
+    public DispatchLambda(t0.e9_2 target, androidx.compose.ui.Modifier modifier, ea.f_2 content, int flags, int flags2) {
         this.kind = 2;
         this.callback = target;
         this.store = modifier;
@@ -72,7 +72,7 @@ public final class DispatchLambda implements Function2 {
         Composer $composer;
         switch (this.kind) {
             case 0: {
-                k1.r_2 modifier = (k1.r_2) this.store;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.store;
                 ea.a_2 onClick = (ea.a_2) this.callback;
                 e1.h_2 content = (e1.h_2) this.content;
                 $composer = (Composer) v;
@@ -98,7 +98,7 @@ public final class DispatchLambda implements Function2 {
 
             case 2: {
                 t0.e9_2 target = (t0.e9_2) this.callback;
-                k1.r_2 modifier = (k1.r_2) this.store;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.store;
                 ea.f_2 content = (ea.f_2) this.content;
                 $composer = (Composer) v;
                 ((Integer) i).intValue();

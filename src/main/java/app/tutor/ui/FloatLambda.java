@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
 public final class FloatLambda implements Function2 {
     public final float fraction;
     public final String label;
-    public final k1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float scale;
     public final int flags;
 
-    public FloatLambda(float fraction, String label, k1.r_2 modifier, float scale, int flags) {
+    public FloatLambda(float fraction, String label, androidx.compose.ui.Modifier modifier, float scale, int flags) {
         this.fraction = fraction;
         this.label = label;
         this.modifier = modifier;

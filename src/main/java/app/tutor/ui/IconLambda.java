@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function2;
  * Repeats ShowcaseComponents.ShimmerCircle with the stored modifier, size, painter and alpha.
  */
 public final class IconLambda implements Function2 {
-    public final k1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float size;
     public final i3.f_2 painter;
     public final float alpha;
     public final int flags;
     public final int flags2;
 
-    public IconLambda(k1.r_2 modifier, float size, i3.f_2 painter, float alpha, int flags, int flags2) {
+    public IconLambda(androidx.compose.ui.Modifier modifier, float size, i3.f_2 painter, float alpha, int flags, int flags2) {
         this.modifier = modifier;
         this.size = size;
         this.painter = painter;

@@ -26,7 +26,7 @@ public final class ListLambda implements Function2 {
     public Object invoke(Object v, Object i) {
         switch (this.kind) {
             case 0: {
-                k1.r_2 modifier = (k1.r_2) this.items;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.items;
                 Composer $composer = (Composer) v;
                 ((Integer) i).intValue();
                 // Both branches pass the constant 49 rather than a stored flag value.

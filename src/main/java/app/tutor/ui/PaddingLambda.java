@@ -15,7 +15,7 @@ public final class PaddingLambda implements Function2 {
     public final float end;
     public final Object content;
 
-    public PaddingLambda(k1.r_2 modifier, float start, float end, int flags) {
+    public PaddingLambda(androidx.compose.ui.Modifier modifier, float start, float end, int flags) {
         this.kind = 0;
         this.content = modifier;
         this.start = start;
@@ -33,7 +33,7 @@ public final class PaddingLambda implements Function2 {
     public Object invoke(Object v, Object i) {
         switch (kind) {
             case 0: {
-                k1.r_2 modifier = (k1.r_2) content;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) content;
                 Composer $composer = (Composer) v;
                 ((Integer) i).intValue();
                 // The branches pass fixed values, 49 here and 439 below, rather than a stored

@@ -8,7 +8,7 @@ import app.text.WordTransform;
 import app.theme.AppColors;
 import com.beltedex.shared.repository.PlanRecord;
 import app.audio.callback.Function2;
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 import r9.Unit;
 import w0.Composer;
 import w0.ComposerImpl;

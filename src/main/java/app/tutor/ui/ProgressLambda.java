@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ProgressLambda implements Function2 {
     public final float fraction;
-    public final k1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float strokeWidth;
     public final long duration;
     public final int flags;
     public final int flags2;
 
-    public ProgressLambda(float fraction, k1.r_2 modifier, float strokeWidth, long duration, int flags, int flags2) {
+    public ProgressLambda(float fraction, androidx.compose.ui.Modifier modifier, float strokeWidth, long duration, int flags, int flags2) {
         this.fraction = fraction;
         this.modifier = modifier;
         this.strokeWidth = strokeWidth;

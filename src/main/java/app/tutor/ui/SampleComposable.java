@@ -82,12 +82,12 @@ public final class SampleComposable implements ea.e_2 {
                 } else {
                     float f = 8;
                     k1.o_2 companion = k1.o_2.a;
-                    k1.r_2 modifierCopy = v.c_2.z(companion, f);
+                    androidx.compose.ui.Modifier modifierCopy = v.c_2.z(companion, f);
                     v.u_2 measureFactory = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
                     w0.q_2 composerImpl = (w0.q_2) composer;
                     int i3 = Long.hashCode(composerImpl.T);
                     w0.l1_2 localMap = composerImpl.l();
-                    k1.r_2 layoutNode = k1.a_2.c(modifierCopy, composer);
+                    androidx.compose.ui.Modifier layoutNode = k1.a_2.c(modifierCopy, composer);
                     k2.f_2 nodeFactory = k2.g_2.b;
                     // Keep this order: g0, then k or q0, then the property writes, then the text
                     // children, then p(true).

@@ -6,12 +6,12 @@ import app.ui.AbstractBinaryEncoder;
  * Calls drawShimmerBar again with the values captured at construction.
  */
 public final class ShapeComposable implements ea.e_2 {
-    public final k1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float cornerRadius;
     public final int changed;
     public final int flags;
 
-    public ShapeComposable(k1.r_2 modifier, float f, int i, int i2) {
+    public ShapeComposable(androidx.compose.ui.Modifier modifier, float f, int i, int i2) {
         this.modifier = modifier;
         this.cornerRadius = f;
         this.changed = i;

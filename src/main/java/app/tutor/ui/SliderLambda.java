@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SliderLambda implements Function2 {
     public final float fraction;
-    public final k1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float minWidth;
     public final float maxWidth;
     public final long duration;
@@ -18,7 +18,7 @@ public final class SliderLambda implements Function2 {
     public final int flags;
     public final int flags2;
 
-    public SliderLambda(float fraction, k1.r_2 modifier, float minWidth, float maxWidth, long duration, Function2 content, int flags, int flags2) {
+    public SliderLambda(float fraction, androidx.compose.ui.Modifier modifier, float minWidth, float maxWidth, long duration, Function2 content, int flags, int flags2) {
         this.fraction = fraction;
         this.modifier = modifier;
         this.minWidth = minWidth;

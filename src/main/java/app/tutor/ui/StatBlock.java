@@ -9,11 +9,11 @@ public final class StatBlock implements ea.e_2 {
     public final float fraction;
     public final int colorA;
     public final int colorB;
-    public final k1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float paddingStart;
     public final float paddingEnd;
 
-    public StatBlock(float f, int i, int i2, k1.r_2 modifier, float f2, float f3, int i3) {
+    public StatBlock(float f, int i, int i2, androidx.compose.ui.Modifier modifier, float f2, float f3, int i3) {
         this.fraction = f;
         this.colorA = i;
         this.colorB = i2;

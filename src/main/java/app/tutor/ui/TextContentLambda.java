@@ -2,7 +2,7 @@ package app.tutor.ui;
 
 import app.ui.AbstractBinaryEncoder;
 import app.audio.callback.Function2;
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 import r9.Unit;
 import w0.Composer;
 import z2.FontWeight;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TextFieldLambda implements Function2 {
     public final String value;
-    public final k1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ButtonVariant colors;
     public final ButtonSize shape;
     public final boolean enabled;
@@ -21,7 +21,7 @@ public final class TextFieldLambda implements Function2 {
     public final int flags;
     public final int flags2;
 
-    public TextFieldLambda(String value, k1.r_2 modifier, ButtonVariant colors, ButtonSize shape, boolean enabled, boolean readOnly, Function2 leadingIcon, ea.a_2 trailingIcon, int flags, int flags2) {
+    public TextFieldLambda(String value, androidx.compose.ui.Modifier modifier, ButtonVariant colors, ButtonSize shape, boolean enabled, boolean readOnly, Function2 leadingIcon, ea.a_2 trailingIcon, int flags, int flags2) {
         this.value = value;
         this.modifier = modifier;
         this.colors = colors;

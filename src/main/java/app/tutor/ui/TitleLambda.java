@@ -5,7 +5,7 @@ import app.ui.AbstractBinaryEncoder;
 import app.ui.showcase.ShowcaseComponents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import v.p1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * kind 0 wraps ShowcaseCard and kind 1 wraps showHeadline. title, subtitle and icon are typed
@@ -13,7 +13,7 @@ import v.p1_2;
  */
 public final class TitleLambda implements Function2 {
     public final int kind;
-    public final k1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
     public final Object title;
     public final Function2 content;
@@ -25,7 +25,7 @@ public final class TitleLambda implements Function2 {
      * For kind 0, title holds the ChipVariant, subtitle the click action and icon the content
      * padding.
      */
-    public TitleLambda(k1.r_2 modifier, ChipVariant title, ea.a_2 subtitle, p1_2 icon, e1.h_2 content, int flags, int flags2) {
+    public TitleLambda(androidx.compose.ui.Modifier modifier, ChipVariant title, ea.a_2 subtitle, PaddingValues icon, e1.h_2 content, int flags, int flags2) {
         this.kind = 0;
         this.modifier = modifier;
         this.title = title;
@@ -36,7 +36,7 @@ public final class TitleLambda implements Function2 {
         this.flags2 = flags2;
     }
 
-    public TitleLambda(String title, String subtitle, k1.r_2 modifier, Function2 icon, Function2 content, int flags, int flags2) {
+    public TitleLambda(String title, String subtitle, androidx.compose.ui.Modifier modifier, Function2 icon, Function2 content, int flags, int flags2) {
         this.kind = 1;
         this.title = title;
         this.subtitle = subtitle;
@@ -53,7 +53,7 @@ public final class TitleLambda implements Function2 {
             case 0: {
                 ChipVariant chipVariant = (ChipVariant) this.title;
                 ea.a_2 onClick = (ea.a_2) this.subtitle;
-                p1_2 contentPadding = (p1_2) this.icon;
+                PaddingValues contentPadding = (PaddingValues) this.icon;
                 e1.h_2 content = (e1.h_2) this.content;
                 Composer $composer = (Composer) v;
                 ((Integer) i).intValue();

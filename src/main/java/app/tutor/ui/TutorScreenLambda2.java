@@ -60,7 +60,7 @@ public final class TutorScreenLambda2 implements ea.e_2 {
             composerImpl.W();
         } else {
             float size = 64;
-            k1.r_2 modifier = p.o_2.f(a2_2.o(k1.o_2.a, size), colors.primarySoft, c0.e_2.a);
+            androidx.compose.ui.Modifier modifier = p.o_2.f(a2_2.o(k1.o_2.a, size), colors.primarySoft, c0.e_2.a);
             i2.u0_2 measurePolicy = v.m_2.d(k1.c_2.m, false);
             w0.q_2 nodeComposer = (w0.q_2) composer;
             // keyHash and locals are read before g0(), and every node block below keeps that
@@ -68,7 +68,7 @@ public final class TutorScreenLambda2 implements ea.e_2 {
             int keyHash = Long.hashCode(nodeComposer.T);
             w0.l1_2 locals = nodeComposer.l();
             // The modifier is resolved against the composer before the node is opened, not after.
-            k1.r_2 materializedModifier = k1.a_2.c(modifier, composer);
+            androidx.compose.ui.Modifier materializedModifier = k1.a_2.c(modifier, composer);
             // The result is discarded. The call only forces a NullPointerException if k2.h_2.e is
             // null.
             k2.h_2.e.getClass();
@@ -180,7 +180,7 @@ public final class TutorScreenLambda2 implements ea.e_2 {
         if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (w0.q_2) composer).F()) {
             composerImpl.W();
         } else {
-            k1.i_2 centerVertically = k1.c_2.s;
+            androidx.compose.ui.Alignment.Vertical centerVertically = k1.c_2.s;
             // The flag 48 accompanies the vertically centred alignment. The rows in cases 10 and
             // 11 pass the same value.
             w1_2 rowPolicy = v1_2.a(v.i_2.a, centerVertically, composer, 48);
@@ -188,7 +188,7 @@ public final class TutorScreenLambda2 implements ea.e_2 {
             int keyHash = Long.hashCode(nodeComposer.T);
             w0.l1_2 locals = nodeComposer.l();
             k1.o_2 emptyModifier = k1.o_2.a;
-            k1.r_2 materializedModifier = k1.a_2.c(emptyModifier, composer);
+            androidx.compose.ui.Modifier materializedModifier = k1.a_2.c(emptyModifier, composer);
             k2.h_2.e.getClass();
             k2.f_2 nodeConstructor = k2.g_2.b;
             nodeComposer.g0();
@@ -221,7 +221,7 @@ public final class TutorScreenLambda2 implements ea.e_2 {
             // keeping the same position relative to its own g0().
             int columnKeyHash = Long.hashCode(nodeComposer.T);
             w0.l1_2 columnLocals = nodeComposer.l();
-            k1.r_2 columnModifier = k1.a_2.c(weight, composer);
+            androidx.compose.ui.Modifier columnModifier = k1.a_2.c(weight, composer);
             // The column reuses the row's nodeConstructor and runs the same S-dependent branch.
             nodeComposer.g0();
             if (nodeComposer.S) {
@@ -281,13 +281,13 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                     // The same size value goes to both a2_2.g and a2_2.s, unlike the single a2_2.o
                     // call in showBrainIcon and case 8.
                     float size = 80;
-                    k1.r_2 modifier = p.o_2.f(a2_2.s(a2_2.g(emptyModifier, size), size), palette.primarySoft,
+                    androidx.compose.ui.Modifier modifier = p.o_2.f(a2_2.s(a2_2.g(emptyModifier, size), size), palette.primarySoft,
                             c0.e_2.a);
                     i2.u0_2 measurePolicy = v.m_2.d(k1.c_2.m, false);
                     w0.q_2 composerImpl = (w0.q_2) composer;
                     int keyHash = Long.hashCode(composerImpl.T);
                     w0.l1_2 locals = composerImpl.l();
-                    k1.r_2 materializedModifier = k1.a_2.c(modifier, composer);
+                    androidx.compose.ui.Modifier materializedModifier = k1.a_2.c(modifier, composer);
                     k2.h_2.e.getClass();
                     k2.f_2 nodeConstructor = k2.g_2.b;
                     composerImpl.g0();
@@ -380,7 +380,7 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                     }
                     // The second padding value is always 2 more than ResultSource.basePadding. For
                     // example, a base of 8 gives 10.
-                    k1.r_2 modifierPadded = v.c_2.A(emptyModifier, ResultSource.topPadding,
+                    androidx.compose.ui.Modifier modifierPadded = v.c_2.A(emptyModifier, ResultSource.topPadding,
                             ResultSource.basePadding + 2);
                     u2_2 typographyKey = bb_2.a;
                     // The style comes from the value the composer holds for bb_2.a, cast to ab_2.
@@ -441,12 +441,12 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                             return unit;
                         }
                     }
-                    k1.r_2 modifier = p.o_2.f(a2_2.o(emptyModifier, 64), palette.successSoft, c0.e_2.a);
+                    androidx.compose.ui.Modifier modifier = p.o_2.f(a2_2.o(emptyModifier, 64), palette.successSoft, c0.e_2.a);
                     i2.u0_2 measurePolicy = v.m_2.d(k1.c_2.m, false);
                     w0.q_2 composerImpl = (w0.q_2) composer;
                     int keyHash = Long.hashCode(composerImpl.T);
                     w0.l1_2 locals = composerImpl.l();
-                    k1.r_2 materializedModifier = k1.a_2.c(modifier, composer);
+                    androidx.compose.ui.Modifier materializedModifier = k1.a_2.c(modifier, composer);
                     k2.h_2.e.getClass();
                     k2.f_2 nodeConstructor = k2.g_2.b;
                     composerImpl.g0();
@@ -493,12 +493,12 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                             return unit;
                         }
                     }
-                    k1.i_2 centerVertically = k1.c_2.s;
+                    androidx.compose.ui.Alignment.Vertical centerVertically = k1.c_2.s;
                     w1_2 rowPolicy = v1_2.a(v.i_2.a, centerVertically, composer, 48);
                     w0.q_2 composerImpl = (w0.q_2) composer;
                     int keyHash = Long.hashCode(composerImpl.T);
                     w0.l1_2 locals = composerImpl.l();
-                    k1.r_2 materializedModifier = k1.a_2.c(emptyModifier, composer);
+                    androidx.compose.ui.Modifier materializedModifier = k1.a_2.c(emptyModifier, composer);
                     k2.h_2.e.getClass();
                     k2.f_2 nodeConstructor = k2.g_2.b;
                     composerImpl.g0();
@@ -569,12 +569,12 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                             return unit;
                         }
                     }
-                    k1.i_2 centerVertically = k1.c_2.s;
+                    androidx.compose.ui.Alignment.Vertical centerVertically = k1.c_2.s;
                     w1_2 rowPolicy = v1_2.a(v.i_2.a, centerVertically, composer, 48);
                     w0.q_2 composerImpl = (w0.q_2) composer;
                     int keyHash = Long.hashCode(composerImpl.T);
                     w0.l1_2 locals = composerImpl.l();
-                    k1.r_2 materializedModifier = k1.a_2.c(emptyModifier, composer);
+                    androidx.compose.ui.Modifier materializedModifier = k1.a_2.c(emptyModifier, composer);
                     k2.h_2.e.getClass();
                     k2.f_2 nodeConstructor = k2.g_2.b;
                     composerImpl.g0();
@@ -671,7 +671,7 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                     w0.q_2 composerImpl = (w0.q_2) composer;
                     int keyHash = Long.hashCode(composerImpl.T);
                     w0.l1_2 locals = composerImpl.l();
-                    k1.r_2 materializedModifier = k1.a_2.c(emptyModifier, composer);
+                    androidx.compose.ui.Modifier materializedModifier = k1.a_2.c(emptyModifier, composer);
                     k2.h_2.e.getClass();
                     k2.f_2 nodeConstructor = k2.g_2.b;
                     composerImpl.g0();
@@ -765,7 +765,7 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                     w0.q_2 composerImpl = (w0.q_2) composer;
                     int keyHash = Long.hashCode(composerImpl.T);
                     w0.l1_2 locals = composerImpl.l();
-                    k1.r_2 materializedModifier = k1.a_2.c(emptyModifier, composer);
+                    androidx.compose.ui.Modifier materializedModifier = k1.a_2.c(emptyModifier, composer);
                     k2.h_2.e.getClass();
                     k2.f_2 nodeConstructor = k2.g_2.b;
                     composerImpl.g0();
@@ -801,16 +801,16 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                             return unit;
                         }
                     }
-                    k1.h_2 centerHorizontally = k1.c_2.v;
+                    androidx.compose.ui.Alignment.Horizontal centerHorizontally = k1.c_2.v;
                     v.g_2 spacing = v.i_2.h(6);
-                    k1.r_2 modifier = v.c_2.A(emptyModifier, 10, 20);
+                    androidx.compose.ui.Modifier modifier = v.c_2.A(emptyModifier, 10, 20);
                     // Flag 54 accompanies a spacing plus alignment pair. The row in case 20 passes
                     // the same value.
                     v.u_2 columnPolicy = v.t_2.a(spacing, centerHorizontally, composer, 54);
                     w0.q_2 composerImpl = (w0.q_2) composer;
                     int keyHash = Long.hashCode(composerImpl.T);
                     w0.l1_2 locals = composerImpl.l();
-                    k1.r_2 materializedModifier = k1.a_2.c(modifier, composer);
+                    androidx.compose.ui.Modifier materializedModifier = k1.a_2.c(modifier, composer);
                     k2.h_2.e.getClass();
                     k2.f_2 nodeConstructor = k2.g_2.b;
                     composerImpl.g0();
@@ -868,14 +868,14 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                             return unit;
                         }
                     }
-                    k1.i_2 centerVertically = k1.c_2.s;
+                    androidx.compose.ui.Alignment.Vertical centerVertically = k1.c_2.s;
                     v.g_2 spacing = v.i_2.h(8);
-                    k1.r_2 modifier = v.c_2.A(emptyModifier, 16, 12);
+                    androidx.compose.ui.Modifier modifier = v.c_2.A(emptyModifier, 16, 12);
                     w1_2 rowPolicy = v1_2.a(spacing, centerVertically, composer, 54);
                     w0.q_2 composerImpl = (w0.q_2) composer;
                     int keyHash = Long.hashCode(composerImpl.T);
                     w0.l1_2 locals = composerImpl.l();
-                    k1.r_2 materializedModifier = k1.a_2.c(modifier, composer);
+                    androidx.compose.ui.Modifier materializedModifier = k1.a_2.c(modifier, composer);
                     k2.h_2.e.getClass();
                     k2.f_2 nodeConstructor = k2.g_2.b;
                     composerImpl.g0();
@@ -948,7 +948,7 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                     w0.q_2 composerImpl = (w0.q_2) composer;
                     int keyHash = Long.hashCode(composerImpl.T);
                     w0.l1_2 locals = composerImpl.l();
-                    k1.r_2 materializedModifier = k1.a_2.c(emptyModifier, composer);
+                    androidx.compose.ui.Modifier materializedModifier = k1.a_2.c(emptyModifier, composer);
                     k2.h_2.e.getClass();
                     k2.f_2 nodeConstructor = k2.g_2.b;
                     composerImpl.g0();

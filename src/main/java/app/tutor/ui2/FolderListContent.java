@@ -39,7 +39,7 @@ public final class FolderListContent implements ea.g_2 {
    public final Object a(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
       switch (this.kind) {
       case 0: {
-         x.b_2 itemScope = (x.b_2) scopeArg;
+         androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
          int index = ((Number) indexArg).intValue();
          w0.m_2 composer = (w0.m_2) composerArg;
          int changed = ((Number) changedArg).intValue();
@@ -100,7 +100,7 @@ public final class FolderListContent implements ea.g_2 {
          return r9.z_2.a;
       }
       default: {
-         x.b_2 itemScope = (x.b_2) scopeArg;
+         androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
          int index = ((Number) indexArg).intValue();
          w0.m_2 composer = (w0.m_2) composerArg;
          int changed = ((Number) changedArg).intValue();

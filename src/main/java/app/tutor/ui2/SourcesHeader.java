@@ -34,13 +34,13 @@ public final class SourcesHeader implements ea.e_2 {
       if ((((Number) changedArg).intValue() & 3) == 2 && (skipping = (w0.q_2) composer).F()) {
          skipping.W();
       } else {
-         k1.r_2 rowModifier = v.c_2.A(a2_2.e(k1.o_2.a, 1.0F), 16, 8);
-         k1.i_2 verticalAlignment = k1.c_2.s;
+         androidx.compose.ui.Modifier rowModifier = v.c_2.A(a2_2.e(k1.o_2.a, 1.0F), 16, 8);
+         androidx.compose.ui.Alignment.Vertical verticalAlignment = k1.c_2.s;
          w1_2 rowPolicy = v1_2.a(v.i_2.a, verticalAlignment, composer, 48);
          w0.q_2 impl = (w0.q_2) composer;
          int hashCode = Long.hashCode(impl.T);
          l1_2 locals = impl.l();
-         k1.r_2 materialized = k1.a_2.c(rowModifier, composer);
+         androidx.compose.ui.Modifier materialized = k1.a_2.c(rowModifier, composer);
          k2.f_2 nodeFactory = k2.g_2.b;
          impl.g0();
          if (impl.S) {

@@ -155,7 +155,7 @@ public final class ComposeContentLambda implements ea.e_2 {
                     e1.h_2 navigationIcon3 = e1.i_2.c(1445831358, new ComposeContentLambda(function0, 7), composer9);
                     float f3 = xa_2.a;
                     long color = u_2.l;
-                    c0.d_2 token = PracticeTokens.token;
+                    androidx.compose.foundation.shape.RoundedCornerShape token = PracticeTokens.token;
                     // Unlike the plain title variants, this one passes ThemeColors.textColor as
                     // the second color, with 60 instead of 0L and 62. Variants 10 and 12 do the
                     // same.
@@ -183,7 +183,7 @@ public final class ComposeContentLambda implements ea.e_2 {
                     e1.h_2 navigationIcon4 = e1.i_2.c(1284414315, new ComposeContentLambda(function0, 9), composer11);
                     float f4 = xa_2.a;
                     long color2 = u_2.l;
-                    c0.d_2 token2 = LabelTokens.token;
+                    androidx.compose.foundation.shape.RoundedCornerShape token2 = LabelTokens.token;
                     t0.q_2.b(title4, null, navigationIcon4, null, 0.0F, null, xa_2.b(color2, ThemeColors.textColor(composer11), composer11, 60), composer11, 390, 186);
                     break;
                 } else {
@@ -208,7 +208,7 @@ public final class ComposeContentLambda implements ea.e_2 {
                     e1.h_2 navigationIcon5 = e1.i_2.c(1480052491, new ComposeContentLambda(function0, 11), composer13);
                     float f5 = xa_2.a;
                     long color3 = u_2.l;
-                    c0.d_2 token3 = HeadingTokens.token;
+                    androidx.compose.foundation.shape.RoundedCornerShape token3 = HeadingTokens.token;
                     t0.q_2.b(title5, null, navigationIcon5, null, 0.0F, null, xa_2.b(color3, ThemeColors.textColor(composer13), composer13, 60), composer13, 390, 186);
                     break;
                 } else {

@@ -87,7 +87,7 @@ public final class ScreenContentLambda implements ea.e_2 {
                 return z_2.a;
             case 3:
                 String str = (String) this.item;
-                k1.r_2 modifier = (k1.r_2) this.extra;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.extra;
                 ea.a_2 function04 = (ea.a_2) this.callback;
                 w0.m_2 composer4 = (w0.m_2) obj;
                 ScreenComposables.ChoiceButton(str, this.flag, modifier, function04, composer4, r_2.L(7));
