@@ -410,7 +410,7 @@ class SummaryCardContent : ea.f_2 {
                 // A null content leaves the stored value untouched, so the box keeps drawing the
                 // last non-null content.
                 if (content != null) {
-                    state.setValue(content)
+                    state.value = content
                 }
                 val boxPolicy = v.m_2.d(k1.c_2.m, false)
                 val keyHash = w0.r_2.v(composer)
@@ -432,7 +432,7 @@ class SummaryCardContent : ea.f_2 {
                     q0.b_2.u(keyHash, impl, keyHash, setKeyHash)
                 }
                 w0.r_2.I(k2.g_2.d, materialized, composer)
-                val current = state.getValue() as ea.e_2?
+                val current = state.value as ea.e_2?
                 if (current == null) {
                     impl.startReplaceGroup(-1538103400)
                 } else {

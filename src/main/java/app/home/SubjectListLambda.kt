@@ -155,8 +155,8 @@ class SubjectListLambda : Function4<Any?, Int, m_2, Int, Unit> {
                     // Both flags are membership tests on subject.id against the current sets, read
                     // fresh on each pass.
                     val contains = (firstState.getValue() as Set<*>).contains(subject.id)
-                    val contains2 = (secondState.getValue() as Set<*>).contains(subject.id)
-                    val selectedFromOthers = thirdState.getValue() as Set<*>
+                    val contains2 = (secondState.value as Set<*>).contains(subject.id)
+                    val selectedFromOthers = thirdState.value as Set<*>
                     impl.startReplaceGroup(-227026524)
                     val subjectChanged = impl.changedInstance(subject)
                     var toggle = impl.rememberedValue()
@@ -216,8 +216,8 @@ class SubjectListLambda : Function4<Any?, Int, m_2, Int, Unit> {
                     val key = subject.id ?: subject.name
                     val expandedState = this.state
                     val contains = (expandedState.getValue() as Set<*>).contains(key)
-                    val secondValue = secondState.getValue() as Set<*>
-                    val thirdValue = thirdState.getValue() as Set<*>
+                    val secondValue = secondState.value as Set<*>
+                    val thirdValue = thirdState.value as Set<*>
                     val impl = composer as q_2
                     impl.startReplaceGroup(1393118036)
                     val keyChanged = impl.changed(key)
@@ -282,8 +282,8 @@ class SubjectListLambda : Function4<Any?, Int, m_2, Int, Unit> {
                     impl.startReplaceGroup(1584560785)
                     // A null state value matches no voice with a non-null id, so neither flag is
                     // set.
-                    val isCurrent = voice.id == (this.state.getValue() as String?)
-                    val isSelected = voice.id == (selectedState.getValue() as String?)
+                    val isCurrent = voice.id == (this.state.value as String?)
+                    val isSelected = voice.id == (selectedState.value as String?)
                     impl.startReplaceGroup(-2027090214)
                     val selectChanged = impl.changed(handler) or impl.changedInstance(voice)
                     var select = impl.rememberedValue()

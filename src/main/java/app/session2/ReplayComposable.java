@@ -83,7 +83,7 @@ public final class ReplayComposable implements ea.e_2 {
                 v.u_2 measurePolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0);
                 int hash = Long.hashCode(((Composer) composer).getCompositeKeyHashCode());
                 CompositionLocalMap locals = ((Composer) composer).getCurrentCompositionLocalMap();
-                k1.r_2 modifier3 = k1.a_2.c(v.c_2.z(k1.o_2.a, 14), composer);
+                androidx.compose.ui.Modifier modifier3 = k1.a_2.c(v.c_2.z(k1.o_2.a, 14), composer);
                 k2.f_2 factory = k2.g_2.b;
                 ((Composer) composer).startReusableNode();
                 if (((Composer) composer).getInserting()) {
@@ -104,7 +104,7 @@ public final class ReplayComposable implements ea.e_2 {
                 v.w1_2 measurePolicy2 = v.v1_2.a(v.i_2.g, k1.c_2.s, composer, 54);
                 int hash1 = Long.hashCode(((Composer) composer).getCompositeKeyHashCode());
                 CompositionLocalMap locals1 = ((Composer) composer).getCurrentCompositionLocalMap();
-                k1.r_2 modifier4 = k1.a_2.c(v.a2_2.e(k1.o_2.a, 1.0f), composer);
+                androidx.compose.ui.Modifier modifier4 = k1.a_2.c(v.a2_2.e(k1.o_2.a, 1.0f), composer);
                 ((Composer) composer).startReusableNode();
                 if (((Composer) composer).getInserting()) {
                     ((Composer) composer).createNode(factory);
@@ -152,7 +152,7 @@ public final class ReplayComposable implements ea.e_2 {
                 v.u_2 measurePolicy0 = v.t_2.a(v.i_2.c, k1.c_2.v, composer0, 48);
                 int hash0 = Long.hashCode(((Composer) composer0).getCompositeKeyHashCode());
                 CompositionLocalMap locals0 = ((Composer) composer0).getCurrentCompositionLocalMap();
-                k1.r_2 modifier5 = k1.a_2.c(v.c_2.A(k1.o_2.a, 8, 12), composer0);
+                androidx.compose.ui.Modifier modifier5 = k1.a_2.c(v.c_2.A(k1.o_2.a, 8, 12), composer0);
                 k2.f_2 factory0 = k2.g_2.b;
                 ((Composer) composer0).startReusableNode();
                 if (((Composer) composer0).getInserting()) {
@@ -188,7 +188,7 @@ public final class ReplayComposable implements ea.e_2 {
                 v2.p0 titleStylePill = ((t0.ab_2) ((Composer) composer1).consume(t0.bb_2.a)).m;
                 // For kind 2, payload must be a v.p1_2 and text an ea.f_2. Both are handed to
                 // StudyScreenContent kind 16.
-                e1.h_2 pillContent = e1.i_2.c(417635459, new StudyScreenContent(16, (v.p1_2) this.payload, (ea.f_2) this.text), (Composer) composer1);
+                e1.h_2 pillContent = e1.i_2.c(417635459, new StudyScreenContent(16, (androidx.compose.foundation.layout.PaddingValues) this.payload, (ea.f_2) this.text), (Composer) composer1);
                 u0.i_2.b(this.color, titleStylePill, pillContent, (Composer) composer1, 384);
 
                 return r9.z_2.a;
@@ -225,12 +225,12 @@ public final class ReplayComposable implements ea.e_2 {
                 }
 
 
-                k1.r_2 modifier6 = v.c_2.A(k1.o_2.a, 8, 3);
-                k1.i_2 boxAlign = k1.c_2.s;
+                androidx.compose.ui.Modifier modifier6 = v.c_2.A(k1.o_2.a, 8, 3);
+                androidx.compose.ui.Alignment.Vertical boxAlign = k1.c_2.s;
                 v.w1_2 policy = v.v1_2.a(v.i_2.a, boxAlign, composer3, 48);
                 int layoutHash2 = Long.hashCode(((Composer) composer3).getCompositeKeyHashCode());
                 CompositionLocalMap compositionLocalMap = ((Composer) composer3).getCurrentCompositionLocalMap();
-                k1.r_2 modifierMotion = k1.a_2.c(modifier6, composer3);
+                androidx.compose.ui.Modifier modifierMotion = k1.a_2.c(modifier6, composer3);
                 ((Composer) composer3).startReusableNode();
                 if (((Composer) composer3).getInserting()) {
                     ((Composer) composer3).createNode(k2.g_2.b);
@@ -244,7 +244,7 @@ public final class ReplayComposable implements ea.e_2 {
                 w0.r_2.E(composer3, k2.g_2.h);
                 w0.r_2.I(k2.g_2.d, modifierMotion, composer3);
                 // The icon is fixed at size 14 and tinted with the label's color.
-                k1.r_2 iconModifier = v.a2_2.o(k1.o_2.a, 14);
+                androidx.compose.ui.Modifier iconModifier = v.a2_2.o(k1.o_2.a, 14);
                 t0.m4_2.b((x1.f_2) this.payload, null, iconModifier, this.color, composer3, 432, 0);
                 String text2 = (String) this.text;
                 long contentColor = this.color;

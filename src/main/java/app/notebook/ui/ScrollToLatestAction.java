@@ -2,7 +2,7 @@ package app.notebook.ui;
 
 import app.tutor.ui.DataLoadTask;
 
-import p.w1_2;
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableFloatState;
 
@@ -10,12 +10,12 @@ import androidx.compose.runtime.MutableFloatState;
 public final class ScrollToLatestAction implements ea.a_2 {
     public final boolean $autoFollow;
     public final int $lastIndex;
-    public final w1_2 $listState;
+    public final ScrollState $listState;
     public final MutableFloatState $pendingScroll;
     public final MutableState $scope;
     public final pa.y_2 $scrollPastPartial;
 
-    public ScrollToLatestAction(boolean autoFollow, int lastIndex, w1_2 listState, pa.y_2 scrollPastPartial, MutableState scope, MutableFloatState pendingScroll) {
+    public ScrollToLatestAction(boolean autoFollow, int lastIndex, ScrollState listState, pa.y_2 scrollPastPartial, MutableState scope, MutableFloatState pendingScroll) {
         this.$autoFollow = autoFollow;
         this.$lastIndex = lastIndex;
         this.$listState = listState;
@@ -33,7 +33,7 @@ public final class ScrollToLatestAction implements ea.a_2 {
             // Example: pending 20 with lastIndex 10 gives 20 - 4.0 = 16. The int cast truncates,
             // so 16.9 becomes 16.
             float floatValue = (((MutableFloatState) this.$pendingScroll).getFloatValue() / 1.0f) - (this.$lastIndex * 0.4f);
-            w1_2 layoutState = this.$listState;
+            ScrollState layoutState = this.$listState;
             int i = layoutState.e.k();
             ma.n_2 defaultUnit = SizeUtils.defaultUnit;
             // Floored at 0 so the upper bound passed below is never negative.

@@ -90,7 +90,7 @@ public final class SessionComposableSlot implements ea.e_2 {
                 Composer c1Master = (Composer) c;
                 int wrMaster = Long.hashCode(c1Master.getCompositeKeyHashCode());
                 CompositionLocalMap lmMaster = c1Master.getCurrentCompositionLocalMap();
-                k1.r_2 mdMaster = k1.a_2.c(v.a2_2.c, c);
+                androidx.compose.ui.Modifier mdMaster = k1.a_2.c(v.a2_2.c, c);
                 k2.f_2 fMaster = k2.g_2.b;
                 c1Master.startReusableNode();
                 if (c1Master.getInserting()) c1Master.createNode(fMaster); else c1Master.useNode();
@@ -151,12 +151,12 @@ public final class SessionComposableSlot implements ea.e_2 {
                 return skip;
             case 12: if ((flags & 0x3) == 0x2 && ((Composer) c).getSkipping()) { ((Composer) c).skipToGroupEnd(); return skip; }
                 // Layout node holding the "End" icon and label
-                k1.r_2 modEnd = v.c_2.B(v.a2_2.g(m, 36), 12, 0.0f, 2);
+                androidx.compose.ui.Modifier modEnd = v.c_2.B(v.a2_2.g(m, 36), 12, 0.0f, 2);
                 v.w1_2 mpEnd = v.v1_2.a(v.i_2.a, k1.c_2.s, c, 0x30);
                 Composer c1End = (Composer) c;
                 int wrEnd = Long.hashCode(c1End.getCompositeKeyHashCode());
                 CompositionLocalMap lmEnd = c1End.getCurrentCompositionLocalMap();
-                k1.r_2 mdEnd = k1.a_2.c(modEnd, c);
+                androidx.compose.ui.Modifier mdEnd = k1.a_2.c(modEnd, c);
                 k2.f_2 fEnd = k2.g_2.b;
                 c1End.startReusableNode();
                 if (c1End.getInserting()) c1End.createNode(fEnd); else c1End.useNode();

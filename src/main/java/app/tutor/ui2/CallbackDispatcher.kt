@@ -374,10 +374,10 @@ class CallbackDispatcher : (Any?) -> Any? {
         val checked = thirdCapture as MutableState<Any?>
         val changeCount = secondCapture as MutableState<Any?>
         val enabled = arg as Boolean
-        checked.setValue(enabled)
+        checked.value = enabled
         // The counter increases on every change, but onEnabled runs only when the toggle is turned
         // on.
-        changeCount.setValue((changeCount.getValue() as Number).toInt() + 1)
+        changeCount.value = (changeCount.value as Number).toInt() + 1
         if (enabled) {
             onEnabled()
         }
@@ -416,11 +416,11 @@ class CallbackDispatcher : (Any?) -> Any? {
                             image.first,
                             image.second,
                             image.third,
-                            (messageText.getValue() as String).trim(),
+                            (messageText.value as String).trim(),
                         )
                         // The text is cleared only after a successful send. The caption is trimmed
                         // before sending.
-                        messageText.setValue("")
+                        messageText.value = ""
                     }
                 }
                 Unit
@@ -1166,7 +1166,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                 var conceptName = ""
                 // The argument may be either a concept key or a conceptId. When a match has a key
                 // that passes the check, the route uses that key instead.
-                val concept = (concepts.getValue() as List<*>).firstOrNull { candidate ->
+                val concept = (concepts.value as List<*>).firstOrNull { candidate ->
                     val value = candidate as Concept
                     value.key == conceptId || value.conceptId == conceptId
                 } as Concept?
@@ -1290,11 +1290,11 @@ class CallbackDispatcher : (Any?) -> Any? {
                 val error = firstCapture as MutableState<Any?>
                 val showHelp = secondCapture as MutableState<Any?>
                 val text = arg as String
-                draft.setValue(text)
+                draft.value = text
                 // Typing clears any error and hides the help in the same step as storing the new
                 // text.
-                error.setValue(null)
-                showHelp.setValue(false)
+                error.value = null
+                showHelp.value = false
                 Unit
             }
         }

@@ -19,7 +19,7 @@ class ChatTopBarContent(
         if ((p3 and 0x11) == 16 && (p2 as Composer).skipping) {
             (p2 as Composer).skipToGroupEnd()
         } else {
-            val value = chatStateFlow.getValue() as TutorChatStore.ChatState?
+            val value = chatStateFlow.value as TutorChatStore.ChatState?
             val open = if (value is TutorChatStore.ChatState.Open) value else null
             val composer = p2 as Composer
             composer.startReplaceGroup(2144852634)

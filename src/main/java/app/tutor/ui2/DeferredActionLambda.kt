@@ -36,7 +36,7 @@ class DeferredActionLambda(
                     val uri = PhotoUris.createPhotoUri(context)
                     // The uri is stored even when null, replacing any earlier one, but the camera
                     // launches only for a non-null uri.
-                    uriState.setValue(uri)
+                    uriState.value = uri
                     if (uri != null) {
                         cameraLauncher.J0(uri)
                     }
@@ -50,9 +50,9 @@ class DeferredActionLambda(
                 val b = primary as MutableState<Any?>
                 val c = secondary as MutableState<Any?>
                 // All three flags are written before onSubmit is called with an empty string.
-                a.setValue(true)
-                b.setValue(true)
-                c.setValue(false)
+                a.value = true
+                b.value = true
+                c.value = false
                 onSubmit("")
             }
             2 -> {
@@ -62,9 +62,9 @@ class DeferredActionLambda(
                 val submitted = secondary as MutableState<Any?>
                 // Nothing happens until a label is selected; if no option has that label, the
                 // label itself is sent.
-                val label = selectedLabel.getValue() as String?
+                val label = selectedLabel.value as String?
                 if (label != null) {
-                    submitted.setValue(true)
+                    submitted.value = true
                     val chosen = question.options.firstOrNull { it.label == label }
                     val body = chosen?.textMd ?: label
                     onSelect(body)
@@ -77,9 +77,9 @@ class DeferredActionLambda(
                 val errorState = secondary as MutableState<Any?>
                 // The importing flag is cleared on both paths. Non-blank text is stored in
                 // errorState and stops navigation, while blank text calls nav.n().
-                importingState.setValue(false)
+                importingState.value = false
                 if (clipboardText.isNotBlank()) {
-                    errorState.setValue(clipboardText)
+                    errorState.value = clipboardText
                 } else {
                     nav.n()
                 }
@@ -90,8 +90,8 @@ class DeferredActionLambda(
                 val submittingState = primary as MutableState<Any?>
                 val selectedState = secondary as MutableState<Any?>
                 // A selection is ignored once a result exists or while submitting is true.
-                if (resultState.getValue() as PracticeAnswerResult? == null && !(submittingState.getValue() as Boolean)) {
-                    selectedState.setValue(option.label)
+                if (resultState.value as PracticeAnswerResult? == null && !(submittingState.value as Boolean)) {
+                    selectedState.value = option.label
                 }
             }
             5 -> {
@@ -152,9 +152,9 @@ class DeferredActionLambda(
                 val store = state as AskQuestionStore
                 val nameState = primary as MutableState<Any?>
                 val mimeState = secondary as MutableState<Any?>
-                val bytes = bytesState.getValue() as ByteArray?
+                val bytes = bytesState.value as ByteArray?
                 if (bytes != null) {
-                    store.start(bytes, nameState.getValue() as String?, mimeState.getValue() as String?)
+                    store.start(bytes, nameState.value as String?, mimeState.value as String?)
                 }
             }
             10 -> {
@@ -165,7 +165,7 @@ class DeferredActionLambda(
                 // The controller call comes before onSubmit; the query is trimmed, so "  x " is
                 // sent as "x", and the answer may be null.
                 p1.l_2.a(controller)
-                onSubmit((query.getValue() as String).trim(), answer.getValue() as String?)
+                onSubmit((query.value as String).trim(), answer.value as String?)
             }
             else -> {
                 // Every kind from 11 upward takes this branch.

@@ -40,7 +40,7 @@ public final class FolderListContent implements ea.g_2 {
    public final Object a(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
       switch (this.kind) {
       case 0: {
-         x.b_2 itemScope = (x.b_2) scopeArg;
+         androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
          int index = ((Number) indexArg).intValue();
          Composer composer = (Composer) composerArg;
          int changed = ((Number) changedArg).intValue();
@@ -101,7 +101,7 @@ public final class FolderListContent implements ea.g_2 {
          return r9.z_2.a;
       }
       default: {
-         x.b_2 itemScope = (x.b_2) scopeArg;
+         androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
          int index = ((Number) indexArg).intValue();
          Composer composer = (Composer) composerArg;
          int changed = ((Number) changedArg).intValue();
