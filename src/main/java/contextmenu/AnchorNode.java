@@ -4,13 +4,13 @@ import app.ui2.y_2;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import app.review.export.o0_2;
 import app.review.export.p0;
-import pa.r1_2;
+import kotlinx.coroutines.Job;
 import androidx.compose.runtime.State;
 import w0.r_2;
 
 public final class AnchorNode extends k2.k_2 implements k2.i_2, k0.d_2 {
    public a3.c_2 anchor;
-   public r1_2 anchorJob;
+   public Job anchorJob;
    public p0 config;
    public final State lazyMenuItems;
    public q1.b_2 lastOffset;

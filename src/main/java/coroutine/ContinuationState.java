@@ -6,11 +6,13 @@ import la.RouteIdCallbackFactory;
 import s9.ByteQueue;
 
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps locals and the resume point of LessonIconSet.execute across suspensions.
  */
-public final class ContinuationState extends x9.c_2 {
+public final class ContinuationState extends ContinuationImpl {
    public ConceptLambda flowState;
    public boolean isFirst;
    public ByteQueue scope;
@@ -21,7 +23,7 @@ public final class ContinuationState extends x9.c_2 {
    public Object result;
    public int label;
 
-   public ContinuationState(v9.c_2 completion) {
+   public ContinuationState(Continuation completion) {
       super(completion);
    }
 

@@ -3,6 +3,6 @@ package ea;
 /**
  * Zero-argument callback type; shares the r9.e_2 base with others.
  */
-public interface a_2 extends kotlin.jvm.functions.Function0<Object>, r9.e_2 {
+public interface a_2 extends kotlin.jvm.functions.Function0<Object> {
 	Object invoke();
 }

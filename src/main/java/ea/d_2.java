@@ -1,7 +1,9 @@
 package ea;
 
+import kotlin.Function;
+
 /**
  * Marker callback type declaring no method of its own.
  */
-public interface d_2 extends r9.e_2 {
+public interface d_2 extends Function {
 }

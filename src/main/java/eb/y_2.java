@@ -1,11 +1,13 @@
 package eb;
 
 import java.util.LinkedHashMap;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
 /**
  * Continuation that re-enters z_2.a on resume.
  */
-public final class y_2 extends x9.c_2 {
+public final class y_2 extends ContinuationImpl {
     public r9.b_2 i;
     public z_2 j;
     public LinkedHashMap k;
@@ -14,7 +16,7 @@ public final class y_2 extends x9.c_2 {
     public int o;
     public final z_2 n;
 
-    public y_2(z_2 owner, x9.a_2 completion) {
+    public y_2(z_2 owner, BaseContinuationImpl completion) {
         super(completion);
         n = owner;
     }

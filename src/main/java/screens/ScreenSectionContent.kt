@@ -50,7 +50,6 @@ import v.v1_2
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import whiteboard.WhiteboardController
-import androidx.compose.runtime.Composer
 
 /**
  * Composable content shared by several screens; [variant] selects which body is rendered
@@ -81,10 +80,10 @@ class ScreenSectionContent : Function3<Any?, Any?, Any?, Any?> {
      */
     private fun graphNodes(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val scope = scopeArg as v.r_2
-        val composer = composerArg as Composer
+        val composer = composerArg as w0.m_2
         val changed = (changedArg as Number).toInt()
         val colors = second as AppColors
-        val composerImpl = composer as Composer
+        val composerImpl = composer as w0.q_2
         // When bits 1–2 of changed (mask 6) are clear, the scope's own state is folded in: 4 if
         // f(scope) reports it, otherwise 2. Example: changed 16 with nothing reported gives dirty
         // 18.
@@ -170,9 +169,9 @@ class ScreenSectionContent : Function3<Any?, Any?, Any?, Any?> {
      * the session id is blank.
      */
     private fun sessionReviewItem(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as Composer
+        val composer = composerArg as w0.m_2
         val changed = (changedArg as Number).toInt()
-        val composerImpl = composer as Composer
+        val composerImpl = composer as w0.q_2
         // Mask 0x11 keeps bits 0 and 4. Only 16 (bit 4 set, bit 0 clear), together with F(), takes
         // the W() branch. The same test guards whiteboardCard, vallaVikCard and variants 0–4.
         if ((changed and 0x11) == 16 && composerImpl.skipping) {
@@ -290,19 +289,19 @@ class ScreenSectionContent : Function3<Any?, Any?, Any?, Any?> {
      */
     private fun animatedSelectableItem(contentArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val content = contentArg as Function2<Any?, Any?, Any?>
-        val composer = composerArg as Composer
+        val composer = composerArg as w0.m_2
         var changed = (changedArg as Number).toInt()
         val label = fourth as String
         val sheetState = third as w3
         val option = first as b9_2
         if ((changed and 6) == 0) {
-            changed = changed or (if ((composer as Composer).changedInstance(content)) 4 else 2)
+            changed = changed or (if ((composer as w0.q_2).changedInstance(content)) 4 else 2)
         }
         // shouldRun is false only when the masked value is exactly 18. T receives it with bit 0,
         // and when T returns false the whole body is replaced by W().
         val shouldRun = (changed and 0x13) != 18
         val skipBit = changed and 1
-        val composerImpl = composer as Composer
+        val composerImpl = composer as w0.q_2
         if (composerImpl.shouldExecute(shouldRun, skipBit)) {
             // second may be null, in which case no option matches and isSelected is false.
             val isSelected = option == second as b9_2?
@@ -402,7 +401,7 @@ class ScreenSectionContent : Function3<Any?, Any?, Any?, Any?> {
      * the whole row is built on every call.
      */
     private fun messageInputRow(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as Composer
+        val composer = composerArg as w0.m_2
         val modifier = k1.o_2.a
         val padded = v.c_2.B(a2_2.e(modifier, 1.0f), 14f, 0.0f, 2)
         val spacing = 8f
@@ -413,7 +412,7 @@ class ScreenSectionContent : Function3<Any?, Any?, Any?, Any?> {
         val sendState = third as MutableState<Any?>
         val focusRequester = fourth as p1.u_2
         val rowPolicy = v1_2.a(v.i_2.a, centerVertically, composer, 48)
-        val composerImpl = composer as Composer
+        val composerImpl = composer as w0.q_2
         val compositeKey = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
         val localMap = composerImpl.currentCompositionLocalMap
         val rowModifier = k1.a_2.c(topPadded, composer)
@@ -538,9 +537,9 @@ class ScreenSectionContent : Function3<Any?, Any?, Any?, Any?> {
      * Whiteboard with an expand icon over its top-end corner.
      */
     private fun whiteboardCard(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as Composer
+        val composer = composerArg as w0.m_2
         val changed = (changedArg as Number).toInt()
-        val composerImpl = composer as Composer
+        val composerImpl = composer as w0.q_2
         if ((changed and 0x11) == 16 && composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
         } else {
@@ -591,9 +590,9 @@ class ScreenSectionContent : Function3<Any?, Any?, Any?, Any?> {
      * button render only while it is true.
      */
     private fun vallaVikCard(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as Composer
+        val composer = composerArg as w0.m_2
         val changed = (changedArg as Number).toInt()
-        val composerImpl = composer as Composer
+        val composerImpl = composer as w0.q_2
         if ((changed and 0x11) == 16 && composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
         } else {
@@ -733,9 +732,9 @@ class ScreenSectionContent : Function3<Any?, Any?, Any?, Any?> {
         val modifier = k1.o_2.a
         when (variant) {
             0 -> {
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val changed = (changedArg as Number).toInt()
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 if ((changed and 0x11) == 16) {
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
@@ -880,9 +879,9 @@ class ScreenSectionContent : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             1 -> {
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val changed = (changedArg as Number).toInt()
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 if ((changed and 0x11) == 16) {
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
@@ -1001,9 +1000,9 @@ class ScreenSectionContent : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             2 -> {
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val changed = (changedArg as Number).toInt()
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 if ((changed and 0x11) == 16) {
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
@@ -1067,9 +1066,9 @@ class ScreenSectionContent : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             3 -> {
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val changed = (changedArg as Number).toInt()
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 if ((changed and 0x11) == 16) {
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
@@ -1131,9 +1130,9 @@ class ScreenSectionContent : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             4 -> {
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val changed = (changedArg as Number).toInt()
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 if ((changed and 0x11) == 16) {
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
@@ -1248,11 +1247,11 @@ class ScreenSectionContent : Function3<Any?, Any?, Any?, Any?> {
                 // Here the receiver is the padding applied to both the loading box and the scroll
                 // column.
                 val padding = receiver as p1_2
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val changed = (changedArg as Number).toInt()
                 val weeklyState = third as State<Any?>
                 val todayState = second as State<Any?>
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 // Same folding as in graphNodes: the padding's state fills bits 1–2 when the
                 // caller left them clear.
                 val dirty = if ((changed and 6) == 0) changed or (if (composerImpl.changed(padding)) 4 else 2) else changed

@@ -3,16 +3,16 @@ package app.askquestion
 import actions.LauncherAction
 import actions.StateAction
 import android.graphics.Bitmap
-import app.audio.callback.Function0
-import app.audio.callback.Function1
-import app.audio.callback.Function3
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function3
 import app.beltedex.jobs.ResultCallback
 import app.setutil.StringUtils
 import app.theme.ScanRepository
 import com.beltedex.shared.model.ScanSummary
 import com.beltedex.shared.store.AskQuestionStore
 import core.UnitValue
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.IllegalBrushException
 import editing.StoreTextAction
 import foundation.BackgroundModifier
@@ -29,8 +29,8 @@ import androidx.compose.runtime.Composer
 import runtime.ComposerDefaults
 import androidx.compose.runtime.Composer
 import runtime.LayoutUpdater
-import runtime.MutableState
-import runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import ui.Alignments
 import ui.ModifierFactory
 
@@ -45,21 +45,21 @@ class AskQuestionScreen(
     val onRetry: ResultCallback,
     val store: AskQuestionStore,
     val navigator: CoroutineScope,
-    val onLaunch: Function1,
+    val onLaunch: Function1<Any?, Any?>,
     val extractionIndex: Int,
-    val onCancel: Function0,
-    val uiStateFlow: MutableState,
-    val bitmapState: MutableState,
-    val textState: MutableState,
-    val extractionState: MutableState,
-    val confirmState: MutableState,
-    val errorState: MutableState,
-    summariesState: MutableState,
-    val readyState: MutableState,
-    val menuState: MutableState,
-    val menuFlow: MutableState
-) : Function3 {
-    val summariesState: State = summariesState
+    val onCancel: Function0<Any?>,
+    val uiStateFlow: MutableState<Any?>,
+    val bitmapState: MutableState<Any?>,
+    val textState: MutableState<Any?>,
+    val extractionState: MutableState<Any?>,
+    val confirmState: MutableState<Any?>,
+    val errorState: MutableState<Any?>,
+    summariesState: MutableState<Any?>,
+    val readyState: MutableState<Any?>,
+    val menuState: MutableState<Any?>,
+    val menuFlow: MutableState<Any?>
+) : Function3<Any?, Any?, Any?, Any?> {
+    val summariesState: State<Any?> = summariesState
 
     override fun invoke(arg0: Any?, arg1: Any?, arg2: Any?): Any {
         val padding = arg0 as PaddingValues
@@ -106,18 +106,18 @@ class AskQuestionScreen(
             LayoutUpdater.setCompositeKeyHash(composer, hashCode, NodeFactories.SET_COMPOSITE_KEY_HASH)
             LayoutUpdater.update(composer, NodeFactories.UPDATE)
             LayoutUpdater.set(NodeFactories.SET_MODIFIER, materialized, composer)
-            val state = uiStateFlow.getValue() as AskQuestionStore.UiState?
+            val state = uiStateFlow.value as AskQuestionStore.UiState?
             val isIdle = state is AskQuestionStore.UiState.Idle
             val empty = ComposerDefaults.EMPTY
             val store = this.store
-            val bitmapState: State = this.bitmapState
+            val bitmapState: State<Any?> = this.bitmapState
             if (isIdle) {
                 // Each state opens a replace group with its own key, so switching states replaces
                 // the previous section's slots rather than reusing them.
                 composerImpl.startReplaceGroup(-68215887)
-                val bitmap = bitmapState.getValue() as Bitmap?
-                val textState: State = this.textState
-                val text = textState.getValue() as String?
+                val bitmap = bitmapState.value as Bitmap?
+                val textState: State<Any?> = this.textState
+                val text = textState.value as String?
                 composerImpl.startReplaceGroup(1660372608)
                 val onBack = this.onBack
                 val backChanged = composerImpl.changedInstance(onBack)
@@ -128,7 +128,7 @@ class AskQuestionScreen(
                     backAction = LauncherAction(onBack, 2)
                     composerImpl.updateRememberedValue(backAction)
                 }
-                val onCapture = backAction as Function0
+                val onCapture = backAction as Function0<Any?>
                 composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(1660376090)
                 val onRetry = this.onRetry
@@ -138,7 +138,7 @@ class AskQuestionScreen(
                     retryAction = LauncherAction(onRetry, 3)
                     composerImpl.updateRememberedValue(retryAction)
                 }
-                val onPick = retryAction as Function0
+                val onPick = retryAction as Function0<Any?>
                 composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(1660379319)
                 val storeChanged = composerImpl.changedInstance(store)
@@ -149,12 +149,12 @@ class AskQuestionScreen(
                     extractAction = StateAction(extractionState, store, confirmState, errorState, 9)
                     composerImpl.updateRememberedValue(extractAction)
                 }
-                val onExtract = extractAction as Function0
+                val onExtract = extractAction as Function0<Any?>
                 composerImpl.endReplaceGroup()
                 AskQuestionComponents.CaptureActions(bitmap, title, text, onCapture, onPick, onExtract, composer, 0)
                 // Only summaries whose label and detail are both non-blank are listed. If none
                 // pass, the RecentQuestions section and its group are left out entirely.
-                val summaries = summariesState.getValue() as List<*>
+                val summaries = summariesState.value as List<*>
                 val recentQuestions = ArrayList<Any?>()
                 for (next in summaries) {
                     val summary = next as ScanSummary
@@ -170,24 +170,24 @@ class AskQuestionScreen(
                         selectAction = SummaryAction(store, bitmapState, extractionState, confirmState, errorState, textState, 3)
                         composerImpl.updateRememberedValue(selectAction)
                     }
-                    val onSelect = selectAction as Function1
+                    val onSelect = selectAction as Function1<Any?, Any?>
                     composerImpl.endReplaceGroup()
                     AskQuestionComponents.RecentQuestions(recentQuestions, onSelect, composer, 0)
                 }
                 composerImpl.endReplaceGroup()
             } else if (state is AskQuestionStore.UiState.Extracting) {
                 composerImpl.startReplaceGroup(1660427713)
-                AskQuestionComponents.ImagePreviewSection(bitmapState.getValue() as Bitmap?, composer, 0)
+                AskQuestionComponents.ImagePreviewSection(bitmapState.value as Bitmap?, composer, 0)
                 composerImpl.endReplaceGroup()
             } else if (state is AskQuestionStore.UiState.Confirming) {
                 composerImpl.startReplaceGroup(1660431414)
-                val bitmap = bitmapState.getValue() as Bitmap?
+                val bitmap = bitmapState.value as Bitmap?
                 val editableText = state.editableText
                 val subjectText = state.extraction.subjectText
                 val contextText = state.extraction.contextText
                 val isFlagged = state.extraction.isFlagged
                 val readyState = this.readyState
-                val ready = readyState.getValue() as Boolean
+                val ready = readyState.value as Boolean
                 composerImpl.startReplaceGroup(1660443065)
                 val textChanged = composerImpl.changedInstance(store)
                 var editAction = composerImpl.rememberedValue()
@@ -195,7 +195,7 @@ class AskQuestionScreen(
                     editAction = StoreTextAction(store, 16)
                     composerImpl.updateRememberedValue(editAction)
                 }
-                val onTextChange = editAction as Function1
+                val onTextChange = editAction as Function1<Any?, Any?>
                 val navigator = this.navigator
                 val navigatorChanged = ComposerOutlines.restartAndCheck(composerImpl, false, 1660445109, navigator)
                 val onLaunch = this.onLaunch
@@ -208,7 +208,7 @@ class AskQuestionScreen(
                     launchAction = LaunchAction(navigator, readyState, onLaunch, store, extractionIndex, menuState, menuFlow)
                     composerImpl.updateRememberedValue(launchAction)
                 }
-                val onConfirm = launchAction as Function0
+                val onConfirm = launchAction as Function0<Any?>
                 composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(1660447050)
                 val discardChanged = composerImpl.changedInstance(store)
@@ -217,7 +217,7 @@ class AskQuestionScreen(
                     discardAction = StoreAction(store, 0)
                     composerImpl.updateRememberedValue(discardAction)
                 }
-                val onDiscard = discardAction as Function0
+                val onDiscard = discardAction as Function0<Any?>
                 composerImpl.endReplaceGroup()
                 AskQuestionComponents.QuestionPreview(bitmap, editableText, subjectText, contextText, isFlagged, ready, onTextChange, onConfirm, onDiscard, composer, 0)
                 composerImpl.endReplaceGroup()
@@ -239,7 +239,7 @@ class AskQuestionScreen(
                     retryAction = StoreAction(store, 1)
                     composerImpl.updateRememberedValue(retryAction)
                 }
-                val onRetryClick = retryAction as Function0
+                val onRetryClick = retryAction as Function0<Any?>
                 composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(1660472244)
                 val storeChanged = composerImpl.changedInstance(store)
@@ -252,7 +252,7 @@ class AskQuestionScreen(
                     cancelAction = StoreCancelAction(store, onCancel, 1)
                     composerImpl.updateRememberedValue(cancelAction)
                 }
-                val onCancelClick = cancelAction as Function0
+                val onCancelClick = cancelAction as Function0<Any?>
                 composerImpl.endReplaceGroup()
                 AskQuestionComponents.ErrorContent(message, retryable, onRetryClick, onCancelClick, composer, 0)
                 composerImpl.endReplaceGroup()

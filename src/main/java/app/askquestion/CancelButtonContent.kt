@@ -1,6 +1,6 @@
 package app.askquestion
 
-import app.audio.callback.Function3
+import kotlin.jvm.functions.Function3
 import app.ui4.Text
 import core.UnitValue
 import layout.ButtonScope
@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer
  * Button content with a fixed "Cancel" label. It skips when its change bits show nothing new and
  * the composer allows skipping.
  */
-object CancelButtonContent : Function3 {
+object CancelButtonContent : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(arg0: Any?, arg1: Any?, arg2: Any?): Any {
         arg0 as ButtonScope
         val composer = arg1 as Composer

@@ -1,11 +1,11 @@
 package app.auth;
 
-import app.audio.callback.Function1;
-import app.audio.callback.Function2;
-import app.audio.callback.Function3;
-import app.audio.callback.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.Composables;
 import androidx.compose.runtime.Composer;

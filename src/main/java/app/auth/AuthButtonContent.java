@@ -1,10 +1,10 @@
 package app.auth;
 
-import app.audio.callback.Function0;
-import app.audio.callback.Function1;
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.Composables;
 import androidx.compose.runtime.Composer;

@@ -3,8 +3,8 @@ package app.auth
 import app.theme.ThemeColors
 import app.ui4.la_2
 import v.x1_2
-import androidx.compose.runtime.Composer as m_2
-import androidx.compose.runtime.Composer as q_2
+import w0.m_2
+import w0.q_2
 import androidx.compose.runtime.MutableState
 /**
  * Variant 0 draws the verify label, and any other variant draws the CC on/off label. Both read

@@ -1,12 +1,12 @@
 package app.auth;
 
-import app.audio.callback.Function0;
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.practice.ui.AssignmentUiHelpers;
 import app.practice.ui.ComposeHelpers;
 import app.repo.BelteDexRepo;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.Composables;
 import androidx.compose.runtime.Composer;

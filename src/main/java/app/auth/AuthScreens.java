@@ -1,7 +1,7 @@
 package app.auth;
 
 import app.assessment.ui.UiHelpers;
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function2;
 import app.progress2.ProgressScreensKt;
 import app.theme.ThemeColors;
 import app.ui4.Icon2;
@@ -9,7 +9,7 @@ import app.ui4.Text;
 
 import font.FontWeights;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import layout.Arrangement;
 import layout.ColumnLayouts;
@@ -29,7 +29,7 @@ import node.NodeFactory;
 import runtime.Composables;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
-import runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import units.DistanceHelpers;
 

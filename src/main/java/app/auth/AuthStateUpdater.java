@@ -1,15 +1,15 @@
 package app.auth;
 
-import app.audio.callback.Function0;
-import app.audio.callback.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import holders.CallbackHolder;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import results.CallbackResult;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import wrappers.CallbackWrapper;
 

@@ -7,8 +7,8 @@ import app.ui4.m4_2
 import v.a2_2
 import v.h0_2
 import v.v_2
-import androidx.compose.runtime.Composer as m_2
-import androidx.compose.runtime.Composer as q_2
+import w0.m_2
+import w0.q_2
 import androidx.compose.runtime.MutableState
 /**
  * showPassword is shared by both fields, so one toggle shows or hides both passwords at once.

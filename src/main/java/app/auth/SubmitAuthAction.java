@@ -1,14 +1,14 @@
 package app.auth;
 
-import app.audio.callback.Function0;
+import kotlin.jvm.functions.Function0;
 import app.repo.BelteDexRepo;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Submit handler. When shouldStart is false it does nothing, and the loading state is left as it

@@ -6,7 +6,7 @@ import app.coroutines.CoroutineScope;
 
 import app.core.Unit;
 
-import app.audio.callback.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.material.HostState;
 

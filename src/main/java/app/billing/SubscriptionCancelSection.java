@@ -10,7 +10,7 @@ import app.ui.modifier.ModifierFactory;
 import app.ui.modifier.Modifier;
 import app.ui.modifier.VerticalAlignment;
 
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.core.Unit;
 

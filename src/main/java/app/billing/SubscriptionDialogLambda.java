@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.core.Unit;
 

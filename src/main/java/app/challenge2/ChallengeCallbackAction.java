@@ -2,8 +2,8 @@ package app.challenge2;
 
 import com.beltedex.shared.model.Challenge;
 
-import app.audio.callback.Function0;
-import app.audio.callback.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.core.Unit;
 

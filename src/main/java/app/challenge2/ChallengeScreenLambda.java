@@ -1,6 +1,6 @@
 package app.challenge2;
 
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.theme.ThemeColors;
 

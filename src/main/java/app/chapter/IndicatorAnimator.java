@@ -3,12 +3,18 @@ package app.chapter;
 import app.practice.ui.AssignmentUiHelpers;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that re-places the indicator at the stored corner unless expanded. A single
  * column uses only top or bottom at the padding x; otherwise calculateCellOffset decides.
  */
-public final class IndicatorAnimator extends x9.i_2 implements ea.e_2 {
+public final class IndicatorAnimator extends SuspendLambda implements ea.e_2 {
     public Object scope;
     public final boolean singleColumn;
     public final float containerHeight;
@@ -21,7 +27,7 @@ public final class IndicatorAnimator extends x9.i_2 implements ea.e_2 {
     public final androidx.compose.animation.core.Animatable xAnim;
     public final androidx.compose.animation.core.Animatable yAnim;
 
-    public IndicatorAnimator(boolean z, float f, float f2, float f3, float f4, float f5, MutableState mutableState, MutableState cornerState, androidx.compose.animation.core.Animatable animatable, androidx.compose.animation.core.Animatable animatable2, v9.c_2 continuation) {
+    public IndicatorAnimator(boolean z, float f, float f2, float f3, float f4, float f5, MutableState mutableState, MutableState cornerState, androidx.compose.animation.core.Animatable animatable, androidx.compose.animation.core.Animatable animatable2, Continuation continuation) {
         super(2, continuation);
         this.singleColumn = z;
         this.containerHeight = f;
@@ -36,7 +42,7 @@ public final class IndicatorAnimator extends x9.i_2 implements ea.e_2 {
     }
 
     @Override
-    public final v9.c_2 create(Object obj, v9.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         IndicatorAnimator indicatorAnimator = new IndicatorAnimator(this.singleColumn, this.containerHeight, this.indicatorHeight, this.padding, this.containerWidth, this.indicatorWidth, this.expandedState, this.cornerState, this.xAnim, this.yAnim, continuation);
         // scope is only filled in here, so invokeSuspend expects an instance made by create.
         indicatorAnimator.scope = obj;
@@ -45,26 +51,26 @@ public final class IndicatorAnimator extends x9.i_2 implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        IndicatorAnimator indicatorAnimator = (IndicatorAnimator) create((pa.y_2) obj, (v9.c_2) obj2);
-        r9.z_2 unit = r9.z_2.a;
+        IndicatorAnimator indicatorAnimator = (IndicatorAnimator) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = r9.z_2.a;
         indicatorAnimator.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        w9.a_2 coroutineSingletons = w9.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         r0.a_2.E(obj);
-        pa.y_2 coroutineScope = (pa.y_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // The state must hold a non-null Boolean; a null would fail on unboxing.
         boolean expanded = (Boolean) this.expandedState.getValue();
-        r9.z_2 unit = r9.z_2.a;
+        Unit unit = r9.z_2.a;
         // When expanded, the indicator is left where it is.
         if (expanded) {
             return unit;
         }
         State cornerState = this.cornerState;
-        r9.j_2 offsets;
+        Pair offsets;
         if (this.singleColumn) {
             int corner = ((Number) cornerState.getValue()).intValue();
             float padding = this.padding;
@@ -84,13 +90,13 @@ public final class IndicatorAnimator extends x9.i_2 implements ea.e_2 {
             // In a single column x is always the padding, so corners 1 and 3 also sit on the left.
             Float first = padding;
             Float second = y;
-            offsets = new r9.j_2(first, second);
+            offsets = new Pair(first, second);
         } else {
             int corner = ((Number) cornerState.getValue()).intValue();
             offsets = AssignmentUiHelpers.calculateCellOffset(this.containerWidth, this.containerHeight, this.indicatorWidth, this.indicatorHeight, this.padding, corner);
         }
-        float targetX = ((Number) offsets.i).floatValue();
-        float targetY = ((Number) offsets.j).floatValue();
+        float targetX = ((Number) offsets.getFirst()).floatValue();
+        float targetY = ((Number) offsets.getSecond()).floatValue();
         pa.a0_2.s(coroutineScope, null, new AnimateAlphaSuspend(this.xAnim, targetX, null, 0), 3);
         pa.a0_2.s(coroutineScope, null, new AnimateAlphaSuspend(this.yAnim, targetY, null, 1), 3);
         return unit;

@@ -1,16 +1,19 @@
 package app.chapter;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for PointerDragHandler. It stores the resumed result and sets the high bit of label
  * before re-entering invoke.
  */
-public final class IndicatorContinuation extends x9.c_2 {
+public final class IndicatorContinuation extends ContinuationImpl {
     public PointerDragHandler owner;
     public Object result;
     public int label;
     public final PointerDragHandler delegate;
 
-    public IndicatorContinuation(PointerDragHandler pointerDragHandler, v9.c_2 continuation) {
+    public IndicatorContinuation(PointerDragHandler pointerDragHandler, Continuation continuation) {
         super(continuation);
         this.delegate = pointerDragHandler;
     }

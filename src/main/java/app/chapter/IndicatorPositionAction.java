@@ -2,6 +2,8 @@ package app.chapter;
 
 import app.practice.ui.AssignmentUiHelpers;
 import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * End-of-drag action. It clears dragging, picks the quadrant holding the indicator centre, stores
@@ -15,11 +17,11 @@ public final class IndicatorPositionAction implements ea.a_2 {
     public final float containerWidth;
     public final float containerHeight;
     public final float padding;
-    public final pa.y_2 scope;
+    public final CoroutineScope scope;
     public final MutableState draggingState;
     public final MutableState cornerState;
 
-    public IndicatorPositionAction(androidx.compose.animation.core.Animatable xAnim, float indicatorWidth, androidx.compose.animation.core.Animatable yAnim, float indicatorHeight, float containerWidth, float containerHeight, float padding, pa.y_2 scope, MutableState draggingState, MutableState cornerState) {
+    public IndicatorPositionAction(androidx.compose.animation.core.Animatable xAnim, float indicatorWidth, androidx.compose.animation.core.Animatable yAnim, float indicatorHeight, float containerWidth, float containerHeight, float padding, CoroutineScope scope, MutableState draggingState, MutableState cornerState) {
         this.xAnim = xAnim;
         this.indicatorWidth = indicatorWidth;
         this.yAnim = yAnim;
@@ -53,13 +55,13 @@ public final class IndicatorPositionAction implements ea.a_2 {
         int corner = (centerY >= containerHeight / 2.0f ? 2 : 0) + horizontal;
         Integer cornerValue = corner;
         this.cornerState.setValue(cornerValue);
-        r9.j_2 offsets = AssignmentUiHelpers.calculateCellOffset(containerWidth, containerHeight, width, height, this.padding, corner);
-        float targetX = ((Number) offsets.i).floatValue();
-        float targetY = ((Number) offsets.j).floatValue();
+        Pair offsets = AssignmentUiHelpers.calculateCellOffset(containerWidth, containerHeight, width, height, this.padding, corner);
+        float targetX = ((Number) offsets.getFirst()).floatValue();
+        float targetY = ((Number) offsets.getSecond()).floatValue();
         // Each axis gets its own AnimateAlphaSuspend, with the x target going to xAnim and the y
         // target to yAnim.
         AnimateAlphaSuspend animateX = new AnimateAlphaSuspend(xAnim, targetX, null, 2);
-        pa.y_2 scope = this.scope;
+        CoroutineScope scope = this.scope;
         pa.a0_2.s(scope, null, animateX, 3);
         pa.a0_2.s(scope, null, new AnimateAlphaSuspend(yAnim, targetY, null, 3), 3);
         return r9.z_2.a;

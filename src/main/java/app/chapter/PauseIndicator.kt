@@ -9,7 +9,6 @@ import app.ui4.la_2
 
 import v.a2_2
 import v.v1_2
-import androidx.compose.runtime.Composer
 
 /**
  * Arity 0 draws three pulsing dots. Any other arity draws the tilted "PAUSED" badge.
@@ -18,9 +17,9 @@ class PauseIndicator(val arity: Int) : ea.f_2 {
     override fun invoke(p2: Any?, p3: Any?, p4: Any?): Any? = when (arity) {
         0 -> {
             p2 as m.z_2
-            val composer = p3 as Composer; (p4 as Number).toInt()
+            val composer = p3 as w0.m_2; (p4 as Number).toInt()
             // Row of three dots: static when motion is reduced, otherwise driven by an infinite transition
-            val ct = composer as Composer
+            val ct = composer as w0.q_2
             val reduceMotion = ct.consume(MotionLocals.reduceMotion) as Boolean
             val rowPolicy = v1_2.a(v.i_2.h(5f), k1.c_2.r, ct, 6)
             val hash = ct.compositeKeyHashCode.hashCode()
@@ -85,7 +84,7 @@ class PauseIndicator(val arity: Int) : ea.f_2 {
         }
         else -> {
             p2 as m.z_2
-            val composer = p3 as Composer; (p4 as Number).toInt()
+            val composer = p3 as w0.m_2; (p4 as Number).toInt()
             // The badge is tilted by -12 before the border and fill are applied.
             val rotated = o1.h_2.i(k1.o_2.a, -12.0f)
             val accent = AppColors.accent
@@ -97,7 +96,7 @@ class PauseIndicator(val arity: Int) : ea.f_2 {
                 p.o_2.f(p.o_2.h(rotated, 3f, border, c0.e_2.b(corner)), r1.u_2.c(accent, 0.06f), c0.e_2.b(corner)),
                 18f, 6f)
             val boxPolicy = v.m_2.d(k1.c_2.i, false)
-            val ct = composer as Composer
+            val ct = composer as w0.q_2
             val hash = ct.compositeKeyHashCode.hashCode()
             val locals = ct.currentCompositionLocalMap
             val modifier = k1.a_2.c(badge, composer)

@@ -1,18 +1,23 @@
 package app.chapter;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sends the stored callback a starting fraction. It does nothing when no
  * callback is set.
  */
-public final class ProgressResetUpdater extends x9.i_2 implements ea.e_2 {
+public final class ProgressResetUpdater extends SuspendLambda implements ea.e_2 {
     public final boolean $allowCorrect;
     public final ContentHolder $launchMode;
     public final float $entryFraction;
     public final MutableState $valueState$delegate;
 
-    public ProgressResetUpdater(boolean z, ContentHolder contentHolder, float f, MutableState mutableState, v9.c_2 continuation) {
+    public ProgressResetUpdater(boolean z, ContentHolder contentHolder, float f, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$allowCorrect = z;
         this.$launchMode = contentHolder;
@@ -21,21 +26,21 @@ public final class ProgressResetUpdater extends x9.i_2 implements ea.e_2 {
     }
 
     @Override
-    public final v9.c_2 create(Object obj, v9.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ProgressResetUpdater(this.$allowCorrect, this.$launchMode, this.$entryFraction, this.$valueState$delegate, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ProgressResetUpdater progressResetUpdater = (ProgressResetUpdater) create((pa.y_2) obj, (v9.c_2) obj2);
-        r9.z_2 unit = r9.z_2.a;
+        ProgressResetUpdater progressResetUpdater = (ProgressResetUpdater) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = r9.z_2.a;
         progressResetUpdater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        w9.a_2 coroutineSingletons = w9.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         r0.a_2.E(obj);
         ea.c_2 function1 = (ea.c_2) this.$valueState$delegate.getValue();
         if (function1 != null) {

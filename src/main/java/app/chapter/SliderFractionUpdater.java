@@ -3,18 +3,23 @@ package app.chapter;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that reports the non-negative part of the progress that is allowed before the
  * launch offset for the current mode.
  */
-public final class SliderFractionUpdater extends x9.i_2 implements ea.e_2 {
+public final class SliderFractionUpdater extends SuspendLambda implements ea.e_2 {
     public final ContentHolder $launchMode;
     public final float $entryFraction;
     public final MutableState $valueState;
     public final MutableFloatState $progressState;
 
-    public SliderFractionUpdater(ContentHolder contentHolder, float f, MutableState mutableState, MutableFloatState floatState, v9.c_2 continuation) {
+    public SliderFractionUpdater(ContentHolder contentHolder, float f, MutableState mutableState, MutableFloatState floatState, Continuation continuation) {
         super(2, continuation);
         this.$launchMode = contentHolder;
         this.$entryFraction = f;
@@ -23,22 +28,22 @@ public final class SliderFractionUpdater extends x9.i_2 implements ea.e_2 {
     }
 
     @Override
-    public final v9.c_2 create(Object obj, v9.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SliderFractionUpdater(this.$launchMode, this.$entryFraction, this.$valueState, this.$progressState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The body never suspends, so its result is ignored and Unit is returned.
-        SliderFractionUpdater sliderFractionUpdater = (SliderFractionUpdater) create((pa.y_2) obj, (v9.c_2) obj2);
-        r9.z_2 unit = r9.z_2.a;
+        SliderFractionUpdater sliderFractionUpdater = (SliderFractionUpdater) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = r9.z_2.a;
         sliderFractionUpdater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        w9.a_2 coroutineSingletons = w9.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         r0.a_2.E(obj);
         // Nothing is reported when no callback is stored.
         ea.c_2 function1 = (ea.c_2) this.$valueState.getValue();

@@ -1,8 +1,8 @@
 package app.coroutines;
 
-import v9.Continuation;
-import v9.CoroutineContext;
-import v9.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class LoadingLambda extends BaseContinuationImpl {
     public LoadingLambda(Continuation continuation) {

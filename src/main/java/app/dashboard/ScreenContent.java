@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import app.assessment.ui.UiHelpers;
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function2;
 import app.ui4.Icon2;
 import app.ui4.Text;
 

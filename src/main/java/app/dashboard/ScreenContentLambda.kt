@@ -29,7 +29,7 @@ import review.ReviewComposables
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer
 import runtime.Composers
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.Updaters
 import search.SearchComposables
 import semantics.SemanticsModifiers

@@ -29,8 +29,8 @@ import app.ui4.j0_2
 import app.theme.ThemeColors
 import ui.Logger2
 import v.a2_2
-import androidx.compose.runtime.Composer as m_2
-import androidx.compose.runtime.Composer as q_2
+import w0.m_2
+import w0.q_2
 import x.b_2
 
 /**

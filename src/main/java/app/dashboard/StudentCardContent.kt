@@ -43,7 +43,7 @@ class StudentCardContent : ea.f_2 {
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         when (variant) {
             0 -> {
-                val composer = o1 as Composer
+                val composer = o1 as w0.m_2
                 val changed = (o2 as Number).toInt()
                 val studentModel = item as StudentModel
                 if ((changed and 0x11) == 16 && (composer as q_2).skipping) {
@@ -66,7 +66,7 @@ class StudentCardContent : ea.f_2 {
                 }
             }
             else -> {
-                val composer = o1 as Composer
+                val composer = o1 as w0.m_2
                 val changed = (o2 as Number).toInt()
                 // Only when the masked flags equal 16 and F() returns true is the label skipped,
                 // via W().

@@ -1,11 +1,11 @@
 package app.dashboard;
 
-import app.audio.callback.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.beltedex.shared.store.StudentModelStore;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import core.Unit;
 

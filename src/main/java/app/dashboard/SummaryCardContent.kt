@@ -16,9 +16,9 @@ import v.e1_2
 import v.h0_2
 import v.t_2
 import v.v1_2
-import androidx.compose.runtime.Composer as q_2
-import androidx.compose.runtime.Composer
+import w0.q_2
 import androidx.compose.runtime.MutableState
+
 /**
  * Card content. [variant] picks the layout: 0 an evidence event, 1 a study plan concept row,
  * 2 a recent session row, otherwise a box hosting the [item] content with [color].
@@ -66,7 +66,7 @@ class SummaryCardContent : ea.f_2 {
         val modifier = k1.o_2.a
         when (variant) {
             0 -> {
-                val composer = o3 as Composer
+                val composer = o3 as w0.m_2
                 val changed = (o4 as Number).toInt()
                 // The body is bypassed only when the masked flags equal 16 and F() returns true.
                 // For example, 0x12 and 0x11 gives 16, so the body may be bypassed; 0x13 gives 17,
@@ -123,7 +123,7 @@ class SummaryCardContent : ea.f_2 {
                 impl.endNode()
             }
             1 -> {
-                val composer = o3 as Composer
+                val composer = o3 as w0.m_2
                 val changed = (o4 as Number).toInt()
                 if ((changed and 0x11) == 16) {
                     val skipping = composer as q_2
@@ -201,7 +201,7 @@ class SummaryCardContent : ea.f_2 {
                 impl.endNode()
             }
             2 -> {
-                val composer = o3 as Composer
+                val composer = o3 as w0.m_2
                 val changed = (o4 as Number).toInt()
                 if ((changed and 0x11) == 16) {
                     val skipping = composer as q_2
@@ -395,7 +395,7 @@ class SummaryCardContent : ea.f_2 {
                 impl.endNode()
             }
             else -> {
-                val composer = o3 as Composer
+                val composer = o3 as w0.m_2
                 // item must be an ea.e_2 or null.
                 val content = d1_2.g(item as ea.e_2?, color, composer)
                 val impl = composer as q_2

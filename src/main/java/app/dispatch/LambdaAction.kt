@@ -39,7 +39,6 @@ import com.beltedex.shared.store.CalsaLiaStore
 import com.beltedex.shared.store.TutorChatStore
 import com.beltedex.shared.voice.WsInbound
 import kotlin.jvm.internal.Ref
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
@@ -67,16 +66,16 @@ class LambdaAction(
         // TutorTtsControls branch.
         when (kind) {
             1 -> CompeteScreens.showCompete(
-                first as CompeteStore, second as () -> Unit, p1 as Composer, w0.r_2.L(1),
+                first as CompeteStore, second as () -> Unit, p1 as w0.m_2, w0.r_2.L(1),
             )
             2 -> CompeteScreens.leaderboardEntry(
-                first as PublicLeaderboard, second as String, p1 as Composer, w0.r_2.L(1),
+                first as PublicLeaderboard, second as String, p1 as w0.m_2, w0.r_2.L(1),
             )
             3 -> app.ui.AbstractBinaryEncoder.showRecommendationCard(
-                first as Recommendation, second as () -> Unit, p1 as Composer, w0.r_2.L(1),
+                first as Recommendation, second as () -> Unit, p1 as w0.m_2, w0.r_2.L(1),
             )
             4 -> app.ui.AbstractBinaryEncoder.showStudyPlanItemCard(
-                first as StudyPlanItem, second as () -> Unit, p1 as Composer, w0.r_2.L(1),
+                first as StudyPlanItem, second as () -> Unit, p1 as w0.m_2, w0.r_2.L(1),
             )
             5 -> {
                 val store = first as TutorChatStore
@@ -90,21 +89,21 @@ class LambdaAction(
                 pickerVisible.value = false
             }
             6 -> ShowcaseComponents.SectionCard(
-                first as String, second as e1.h_2, p1 as Composer, w0.r_2.L(55),
+                first as String, second as e1.h_2, p1 as w0.m_2, w0.r_2.L(55),
             )
             7 -> MathUtils.DiscussionCard(
-                first as Discussion, second as BelteDexColors, p1 as Composer, w0.r_2.L(1),
+                first as Discussion, second as BelteDexColors, p1 as w0.m_2, w0.r_2.L(1),
             )
             8 -> ScreenComposables.LibraryDocumentCard(
-                first as LibraryDocument, second as () -> Unit, p1 as Composer, w0.r_2.L(1),
+                first as LibraryDocument, second as () -> Unit, p1 as w0.m_2, w0.r_2.L(1),
             )
             9 -> ScreenComposables.RemediationCard(
-                first as RemediationContent, second as () -> Unit, p1 as Composer, w0.r_2.L(1),
+                first as RemediationContent, second as () -> Unit, p1 as w0.m_2, w0.r_2.L(1),
             )
             10 -> {
                 val provider = first as k0.d_2
                 val menuState = second as g0.g_2
-                val composer = p1 as Composer
+                val composer = p1 as w0.q_2
                 val changed = p2 as Int
                 // The second argument is false when the low two bits of changed equal 2; when T
                 // returns false, W runs instead of the body.
@@ -129,23 +128,23 @@ class LambdaAction(
                 }
             }
             11 -> i0.l_2.a(
-                first as g0.g_2, second as TextContextMenuData, p1 as Composer, w0.r_2.L(1),
+                first as g0.g_2, second as TextContextMenuData, p1 as w0.m_2, w0.r_2.L(1),
             )
-            12 -> (first as i0.q_2).a(second as Drawable, p1 as Composer, w0.r_2.L(49))
+            12 -> (first as i0.q_2).a(second as Drawable, p1 as w0.m_2, w0.r_2.L(49))
             13 -> ScreenComposables.NotificationRow(
-                first as AppNotification, second as () -> Unit, p1 as Composer, w0.r_2.L(1),
+                first as AppNotification, second as () -> Unit, p1 as w0.m_2, w0.r_2.L(1),
             )
             14 -> ScreenComposables.OnboardingFlowHost(
-                first as OnboardingWizardStore, second as () -> Unit, p1 as Composer, w0.r_2.L(1),
+                first as OnboardingWizardStore, second as () -> Unit, p1 as w0.m_2, w0.r_2.L(1),
             )
             15 -> AssessmentScreens.SubjectReadinessRow(
-                first as SubjectReadiness, second as BelteDexColors, p1 as Composer, w0.r_2.L(1),
+                first as SubjectReadiness, second as BelteDexColors, p1 as w0.m_2, w0.r_2.L(1),
             )
             16 -> AssessmentScreens.iconLabel(
                 first as x1.f_2, second as String, p1 as Composer, w0.r_2.L(1),
             )
             17 -> AssessmentScreens.GapItemCard(
-                first as GapItem, second as () -> Unit, p1 as Composer, w0.r_2.L(1),
+                first as GapItem, second as () -> Unit, p1 as w0.m_2, w0.r_2.L(1),
             )
             18 -> {
                 val textState = first as o0.v0_2
@@ -223,21 +222,21 @@ class LambdaAction(
                 }
             }
             19 -> MistakeScreens.MistakeItem(
-                first as MistakeEntry, second as () -> Unit, p1 as Composer, w0.r_2.L(1),
+                first as MistakeEntry, second as () -> Unit, p1 as w0.m_2, w0.r_2.L(1),
             )
-            20 -> vallaVikCard(first as VallaVikState, second as () -> Unit, p1 as Composer, w0.r_2.L(1))
+            20 -> vallaVikCard(first as VallaVikState, second as () -> Unit, p1 as w0.m_2, w0.r_2.L(1))
             21 -> gapRow(
-                first as ProgressConcept, second as (Any?, Any?, Any?) -> Unit, p1 as Composer, w0.r_2.L(1),
+                first as ProgressConcept, second as (Any?, Any?, Any?) -> Unit, p1 as w0.m_2, w0.r_2.L(1),
             )
-            22 -> { (first as q.d_2).a(second as q.c_2, p1 as Composer, w0.r_2.L(1)) }
+            22 -> { (first as q.d_2).a(second as q.c_2, p1 as w0.m_2, w0.r_2.L(1)) }
             23 -> CalsaLiaScreens.CalsaLiaQuestionCard(
-                first as CalsaLiaQuestion, second as (Any?) -> Unit, p1 as Composer, w0.r_2.L(1),
+                first as CalsaLiaQuestion, second as (Any?) -> Unit, p1 as w0.m_2, w0.r_2.L(1),
             )
             24 -> CalsaLiaScreens.CorrectAnswerCard(
-                first as CalsaLiaStore.FlipState.CorrectAnswer, second as () -> Unit, p1 as Composer, w0.r_2.L(1),
+                first as CalsaLiaStore.FlipState.CorrectAnswer, second as () -> Unit, p1 as w0.m_2, w0.r_2.L(1),
             )
             25 -> CalsaLiaScreens.WhyTodayCard(
-                first as CalsaLiaStore.FlipState.WhyToday, second as () -> Unit, p1 as Composer, w0.r_2.L(1),
+                first as CalsaLiaStore.FlipState.WhyToday, second as () -> Unit, p1 as w0.m_2, w0.r_2.L(1),
             )
             26 -> {
                 // a receives both floats before p1 is saved into the shared FloatRef, so a runs
@@ -256,13 +255,13 @@ class LambdaAction(
                     (second as r.p2_2)
                         .a(dragged - heldHeight)
             }
-            28 -> SessionScreens.ScoreBadge(first as HubSnapshot, second as () -> Unit, p1 as Composer, w0.r_2.L(1))
+            28 -> SessionScreens.ScoreBadge(first as HubSnapshot, second as () -> Unit, p1 as w0.m_2, w0.r_2.L(1))
             // kind 0 is matched explicitly, so it never reaches the else branch.
             0 -> CoachTurnRow(
-                first as WsInbound.CoachTurn, second as (Any?) -> Unit, p1 as Composer, w0.r_2.L(1),
+                first as WsInbound.CoachTurn, second as (Any?) -> Unit, p1 as w0.m_2, w0.r_2.L(1),
             )
             else -> ReviewComponents.TutorTtsControls(
-                first as () -> Unit, second as TutorTtsViewModel, p1 as Composer, w0.r_2.L(1),
+                first as () -> Unit, second as TutorTtsViewModel, p1 as w0.m_2, w0.r_2.L(1),
             )
         }
     }

@@ -21,8 +21,8 @@ import com.beltedex.shared.model.TutorVoice
 import com.beltedex.shared.repository.ScopeSubject
 import pa.y_2
 import w0.l_2
-import androidx.compose.runtime.Composer as m_2
-import androidx.compose.runtime.Composer as q_2
+import w0.m_2
+import w0.q_2
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import x.b_2

@@ -3,6 +3,7 @@ package app.progress2;
 import app.review.ReviewComponents;
 import r9.z_2;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * classId 0 renders scoreBadge and any other value renders LabeledValue, both with the same label,
@@ -30,7 +31,7 @@ public final class ActionRowContent implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        z_2 unit = z_2.a;
+        Unit unit = z_2.a;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (this.classId) {

@@ -5,6 +5,7 @@ import app.review.SessionScreens;
 import app.subscription.ui.SubscriptionUi;
 import r9.z_2;
 import androidx.compose.runtime.Composer;
+import kotlin.Function;
 
 /**
  * Two-argument callback that replays one of three screen calls. The constructor overload fixes
@@ -17,10 +18,10 @@ public final class DeferredScreenAction implements ea.e_2 {
     public final ea.a_2 firstArg;
     public final ea.a_2 secondArg;
     public final Object thirdArg;
-    public final r9.e_2 fourthArg;
-    public final r9.e_2 fifthArg;
+    public final Function fourthArg;
+    public final Function fifthArg;
     public final Object sixthArg;
-    public final r9.e_2 seventhArg;
+    public final Function seventhArg;
 
     /**
      * classId 0 stores the state in sixthArg and the four plain callbacks in firstArg, secondArg,

@@ -12,6 +12,7 @@ import app.ui4.m4_2;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Singleton two-argument callbacks. classId picks what is drawn: 0 draws the "Mistake Journal"
@@ -31,7 +32,7 @@ public final class ScreenBarActions implements ea.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        z_2 unit = z_2.a;
+        Unit unit = z_2.a;
         switch (this.classId) {
             case 0:
                 // W() runs instead of drawing only when the low two bits of the second argument

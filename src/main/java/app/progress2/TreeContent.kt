@@ -1,7 +1,8 @@
 package app.progress2
 
 import com.beltedex.shared.model.ProgressTreeResponse
-import androidx.compose.runtime.Composer as m_2
+import w0.m_2
+
 class TreeContent(
     val header: () -> Unit,
     val content: Function3<*, *, *, Unit>,

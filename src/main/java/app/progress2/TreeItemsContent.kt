@@ -2,8 +2,8 @@ package app.progress2
 
 import app.progress.FlatConcept
 import app.progress.NextStepItem
-import androidx.compose.runtime.Composer as m_2
-import androidx.compose.runtime.Composer as q_2
+import w0.m_2
+import w0.q_2
 import x.b_2
 
 class TreeItemsContent(

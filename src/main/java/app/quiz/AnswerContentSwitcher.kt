@@ -10,11 +10,9 @@ import app.ui.compose2.RemediationCard
 import com.beltedex.shared.model.GradeResult
 import com.beltedex.shared.model.MCQQuestion
 import com.beltedex.shared.model.RemediationContent
-import androidx.compose.runtime.MutableIntState as d1_2
-import androidx.compose.runtime.MutableIntState as w0_2
+import w0.d1_2
+import w0.w0_2
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Composer
-
 /**
  * The state string picks one of four contents. The nullable inputs let a matching branch render
  * nothing while still keeping its c0/p(false) pair.
@@ -40,7 +38,7 @@ internal class AnswerContentSwitcher(
         // is null. The same key therefore yields the same pairing on every pass.
         when (value2) {
             "remediation" -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-1326697986)
                 val content = remediationContent
                 if (content != null) {
@@ -56,7 +54,7 @@ internal class AnswerContentSwitcher(
 
 
             "feedback" -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-1326866068)
                 val result = gradeResult
                 if (result != null) {
@@ -86,12 +84,12 @@ internal class AnswerContentSwitcher(
 
 
             "question" -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-1326580837)
                 val question = mcqQuestion
                 if (question != null) {
                     val currentAnswer = answerState.value as String?
-                    val currentAttempts = (countState as d1_2).intValue
+                    val currentAttempts = (countState as d1_2).k()
                     val showHint = correctState.value as Boolean
                     val shuffledOptions = optionsState.value as List<*>?
                     composerImpl.startReplaceGroup(-584751479)
@@ -144,7 +142,7 @@ internal class AnswerContentSwitcher(
 
             else -> {
                 // Any other state shows a fixed-height box holding a loading indicator.
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(1342716455)
                 val modifier = v.a2_2.g(v.a2_2.e(k1.o_2.a, 1.0f), 200)
                 val measurePolicy = v.m_2.d(k1.c_2.m, false)

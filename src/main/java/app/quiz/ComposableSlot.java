@@ -4,6 +4,7 @@ import app.practice.ui.AssignmentUiHelpers;
 import app.review.SessionScreens;
 import app.ui.compose2.ScreenComposables;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /** Composable lambda that renders one of several modifier-only composables, picked by {@link #kind}. */
 public final class ComposableSlot implements ea.e_2 {
@@ -59,7 +60,7 @@ public final class ComposableSlot implements ea.e_2 {
         break;
     }
     // Every kind returns the same r9.z_2.a value, so callers cannot tell which branch ran.
-    r9.z_2 unit = r9.z_2.a;
+    Unit unit = r9.z_2.a;
     return unit;
   }
 }

@@ -6,6 +6,8 @@ import challenge.ChallengePanel;
 import com.beltedex.shared.model.Challenge;
 import math.MathUtils;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.Function;
 
 /** Composable lambda that forwards a flag and two captured values to one composable, picked by {@link #kind}. */
 public final class ComposableSlotPair implements ea.e_2 {
@@ -18,7 +20,7 @@ public final class ComposableSlotPair implements ea.e_2 {
    * Both constructors fill the same fields; only argument order and the declared type of second
    * differ. The int argument is ignored.
    */
-  public ComposableSlotPair(Object first, boolean flag, r9.e_2 second, int unused, int kind) {
+  public ComposableSlotPair(Object first, boolean flag, Function second, int unused, int kind) {
     this.flag = flag;
     this.first = first;
     this.second = second;
@@ -74,7 +76,7 @@ public final class ComposableSlotPair implements ea.e_2 {
         }
         break;
     }
-    r9.z_2 unit = r9.z_2.a;
+    Unit unit = r9.z_2.a;
     return unit;
   }
 }

@@ -15,6 +15,7 @@ import app.ui4.g3_2;
 import app.ui4.i7_2;
 import app.ui4.x1_2;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /** Composable lambda that forwards its captured arguments to one of five composables, picked by {@link #kind}. */
 public final class ContentPanelLambda implements ea.e_2 {
@@ -266,7 +267,7 @@ public final class ContentPanelLambda implements ea.e_2 {
         f3.b(pickerState, modifier5, sliderState, colors, startSlot, endSlot, enabled, source, c, $dirty7);
         break;
     }
-    r9.z_2 unit = r9.z_2.a;
+    Unit unit = r9.z_2.a;
     return unit;
   }
 }

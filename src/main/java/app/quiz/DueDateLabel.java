@@ -9,6 +9,7 @@ import v.v1_2;
 import v.w1_2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Composable lambda that renders a padded label in the given color; kind 5 renders a due-date row
@@ -324,7 +325,7 @@ public final class DueDateLabel implements ea.e_2 {
         }
         break;
     }
-    r9.z_2 unit = r9.z_2.a;
+    Unit unit = r9.z_2.a;
     return unit;
   }
 }

@@ -1,6 +1,8 @@
 package app.quiz;
 
 import com.beltedex.shared.model.MCQOption;
+import kotlin.Unit;
+import kotlin.Function;
 
 /**
  * Click handler with two forms, chosen by variant. The condition acts as a guard in one and as a
@@ -9,10 +11,10 @@ import com.beltedex.shared.model.MCQOption;
 public final class OptionSelectAction implements ea.a_2 {
     public final int variant;
     public final boolean condition;
-    public final r9.e_2 callback;
+    public final Function callback;
     public final Object payload;
 
-    public OptionSelectAction(boolean condition, r9.e_2 callback, Object payload, int variant) {
+    public OptionSelectAction(boolean condition, Function callback, Object payload, int variant) {
         this.variant = variant;
         this.condition = condition;
         this.callback = callback;
@@ -21,11 +23,11 @@ public final class OptionSelectAction implements ea.a_2 {
 
     @Override
     public final Object invoke() {
-        r9.z_2 unit = r9.z_2.a;
+        Unit unit = r9.z_2.a;
         int flag = 1;
         int which = this.variant;
         Object payload = this.payload;
-        r9.e_2 callback = this.callback;
+        Function callback = this.callback;
         boolean condition = this.condition;
         switch (which) {
             case 0:
@@ -48,7 +50,7 @@ public final class OptionSelectAction implements ea.a_2 {
                 if (condition) {
                     function0.invoke();
                 }
-                r9.z_2 unit2 = flag != 0 ? unit : null;
+                Unit unit2 = flag != 0 ? unit : null;
                 if (unit2 == null) {
                     otherwise.invoke();
                 }

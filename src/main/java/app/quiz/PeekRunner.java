@@ -2,12 +2,16 @@ package app.quiz;
 
 import app.chapter.PeekMode;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Effect coroutine: kind 0 runs the captured action once when enabled and not yet done; otherwise
  * switches a {@code PEEK} mode to {@code FULL} when enabled.
  */
-public final class PeekRunner extends x9.i_2 implements ea.e_2 {
+public final class PeekRunner extends SuspendLambda implements ea.e_2 {
   /**
    * size selects the behavior branch rather than a count: 0 runs the captured action, and any
    * other value handles peek mode.
@@ -18,7 +22,7 @@ public final class PeekRunner extends x9.i_2 implements ea.e_2 {
   public final Object first;
   public final Object second;
 
-  public PeekRunner(int size, Object a, Object b, v9.c_2 completion, boolean flag) {
+  public PeekRunner(int size, Object a, Object b, Continuation completion, boolean flag) {
     super(2, completion);
     this.size = size;
     this.flag = flag;
@@ -27,7 +31,7 @@ public final class PeekRunner extends x9.i_2 implements ea.e_2 {
   }
 
   @Override
-  public final v9.c_2 create(Object value, v9.c_2 completion) {
+  public final Continuation create(Object value, Continuation completion) {
     // Each launch gets a fresh instance with the same captures. Kind 0 needs an ea.a_2 and a
     // w0.x0_2; other kinds need a PeekMode and an ea.c_2.
     switch (size) {
@@ -41,8 +45,8 @@ public final class PeekRunner extends x9.i_2 implements ea.e_2 {
   @Override
   public final Object invoke(Object scope, Object completion) {
     // The body never suspends, so invoke runs it right away and returns unit.
-    PeekRunner cont = (PeekRunner) create(scope, (v9.c_2) completion);
-    r9.z_2 unit = r9.z_2.a;
+    PeekRunner cont = (PeekRunner) create(scope, (Continuation) completion);
+    Unit unit = r9.z_2.a;
     cont.invokeSuspend(unit);
     return unit;
   }
@@ -54,7 +58,7 @@ public final class PeekRunner extends x9.i_2 implements ea.e_2 {
         {
           Object $result = result;
           MutableState tried = (MutableState) second;
-          w9.a_2 cs = w9.a_2.COROUTINE_SUSPENDED;
+          CoroutineSingletons cs = CoroutineSingletons.COROUTINE_SUSPENDED;
           r0.a_2.E($result);
           boolean autoPeek = flag;
           // tried is set before the action runs, so the action runs at most once while tried stays
@@ -68,7 +72,7 @@ public final class PeekRunner extends x9.i_2 implements ea.e_2 {
       default:
         {
           Object $result = result;
-          w9.a_2 cs = w9.a_2.COROUTINE_SUSPENDED;
+          CoroutineSingletons cs = CoroutineSingletons.COROUTINE_SUSPENDED;
           r0.a_2.E($result);
           boolean autoPeek = flag;
           // Only PEEK is switched to FULL. Any other mode is left unchanged.
@@ -80,7 +84,7 @@ public final class PeekRunner extends x9.i_2 implements ea.e_2 {
         }
         break;
     }
-    r9.z_2 unit = r9.z_2.a;
+    Unit unit = r9.z_2.a;
     return unit;
   }
 }

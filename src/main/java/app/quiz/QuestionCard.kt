@@ -15,7 +15,6 @@ import app.ui4.m4_2
 import v.a2_2
 import v.e1_2
 import v.v1_2
-import androidx.compose.runtime.Composer
 
 /**
  * Draws one question: a timer header, the prompt, the answer options, the concept-gap section and
@@ -32,20 +31,20 @@ internal class QuestionCard(
   val onAnswer: (String) -> Unit,
   val onSkip: () -> Unit,
   val onContinue: () -> Unit
-) : Function3<v.v_2, Composer, Int, Unit> {
-  public override fun invoke(p0: v.v_2, p1: Composer, p2: Int) {
+) : Function3<v.v_2, w0.m_2, Int, Unit> {
+  public override fun invoke(p0: v.v_2, p1: w0.m_2, p2: Int) {
     val centerVertically = k1.c_2.r
     // When p2 masked with 0x11 gives exactly 16 and F() is true, the whole card body is skipped
     // and W() runs instead.
-    if ((p2 and 0x11) == 16 && (p1 as Composer).skipping) {
-      (p1 as Composer).skipToGroupEnd()
+    if ((p2 and 0x11) == 16 && (p1 as w0.q_2).skipping) {
+      (p1 as w0.q_2).skipToGroupEnd()
     } else {
       val cardPadding = 20f
       val modifier = k1.o_2.a
       val columnModifier = v.c_2.z(modifier, cardPadding)
       val start = k1.c_2.u
       val columnPolicy = v.t_2.a(v.i_2.c, start, p1, 0)
-      val composer = p1 as Composer
+      val composer = p1 as w0.q_2
       val keyHash = composer.compositeKeyHashCode.hashCode()
       val locals = composer.currentCompositionLocalMap
       val materialized = k1.a_2.c(columnModifier, p1)

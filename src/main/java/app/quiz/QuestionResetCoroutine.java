@@ -5,11 +5,15 @@ import com.beltedex.shared.model.MCQQuestion;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that resets every per-question state back to its starting value.
  */
-public final class QuestionResetCoroutine extends x9.i_2 implements ea.e_2 {
+public final class QuestionResetCoroutine extends SuspendLambda implements ea.e_2 {
     public final MCQQuestion question;
     public final MutableState selection;
     public final MutableState checked;
@@ -19,7 +23,7 @@ public final class QuestionResetCoroutine extends x9.i_2 implements ea.e_2 {
     public final MutableIntState hintsUsed;
     public final MutableState timedOut;
 
-    public QuestionResetCoroutine(MCQQuestion mCQQuestion, MutableState selection, MutableState checked, MutableState revealed, MutableIntState secondsLeft, MutableState hints, MutableIntState hintsUsed, MutableState timedOut, v9.c_2 continuation) {
+    public QuestionResetCoroutine(MCQQuestion mCQQuestion, MutableState selection, MutableState checked, MutableState revealed, MutableIntState secondsLeft, MutableState hints, MutableIntState hintsUsed, MutableState timedOut, Continuation continuation) {
         super(2, continuation);
         this.question = mCQQuestion;
         this.selection = selection;
@@ -32,20 +36,20 @@ public final class QuestionResetCoroutine extends x9.i_2 implements ea.e_2 {
     }
 
     @Override
-    public final v9.c_2 create(Object obj, v9.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Builds a new instance around the same captured states for each launch.
         return new QuestionResetCoroutine(this.question, this.selection, this.checked, this.revealed, this.secondsLeft, this.hints, this.hintsUsed, this.timedOut, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((QuestionResetCoroutine) create((pa.y_2) obj, (v9.c_2) obj2)).invokeSuspend(r9.z_2.a);
+        return ((QuestionResetCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(r9.z_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         int i;
-        w9.a_2 coroutineSingletons = w9.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         r0.a_2.E(obj);
         this.selection.setValue(null);
         Boolean bool = Boolean.FALSE;

@@ -20,8 +20,6 @@ import v.a2_2
 import v.e1_2
 import v.v1_2
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Composer
-
 /**
  * Composable content lambda shared by several session screens; [kind] selects which content is emitted.
  */
@@ -60,11 +58,11 @@ class SessionContentLambda : Function2<Any?, Any?, Any?> {
         when (kind) {
             // Option label inside an MCQ card
             0 -> {
-                val composer = anyA as Composer
+                val composer = anyA as w0.m_2
                 // The early return is considered only when the low two bits of the second argument
                 // are exactly 2 and F() returns true. Any other value always emits the content.
                 if (((anyB as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer as w0.q_2
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
@@ -74,7 +72,7 @@ class SessionContentLambda : Function2<Any?, Any?, Any?> {
                 val fill = a2_2.c
                 val option = payload as MCQOption
                 val boxPolicy = v.m_2.d(center, false)
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 val hashCode = composerImpl.compositeKeyHashCode.hashCode()
                 val locals = composerImpl.currentCompositionLocalMap
                 val boxModifier = k1.a_2.c(fill, composer)
@@ -105,9 +103,9 @@ class SessionContentLambda : Function2<Any?, Any?, Any?> {
             }
             // Grade band row: short label in a circle, full label, check mark when selected
             1 -> {
-                val composer = anyA as Composer
+                val composer = anyA as w0.m_2
                 if (((anyB as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer as w0.q_2
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
@@ -119,7 +117,7 @@ class SessionContentLambda : Function2<Any?, Any?, Any?> {
                 val centerVertically = k1.c_2.s
                 val learnState = payload as LearnState
                 val row = v1_2.a(v.i_2.a, centerVertically, composer, 48)
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 val hashCode = composerImpl.compositeKeyHashCode.hashCode()
                 val locals = composerImpl.currentCompositionLocalMap
                 val rowModifier = k1.a_2.c(levelModifier, composer)
@@ -208,9 +206,9 @@ class SessionContentLambda : Function2<Any?, Any?, Any?> {
             }
             // Transcript turn: speaker name, optional image, optional text
             2 -> {
-                val composer = anyA as Composer
+                val composer = anyA as w0.m_2
                 if (((anyB as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer as w0.q_2
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
@@ -219,7 +217,7 @@ class SessionContentLambda : Function2<Any?, Any?, Any?> {
                 val turnModifier = v.c_2.z(baseModifier, 10f)
                 val turn = payload as SessionTranscriptTurn
                 val contentColumn = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0)
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 val hashCode = composerImpl.compositeKeyHashCode.hashCode()
                 val locals = composerImpl.currentCompositionLocalMap
                 val columnModifier = k1.a_2.c(turnModifier, composer)
@@ -272,9 +270,9 @@ class SessionContentLambda : Function2<Any?, Any?, Any?> {
             }
             // Download PDF button content: spinner while downloading, icon otherwise
             3 -> {
-                val composer = anyA as Composer
+                val composer = anyA as w0.m_2
                 if (((anyB as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer as w0.q_2
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
@@ -284,12 +282,12 @@ class SessionContentLambda : Function2<Any?, Any?, Any?> {
                 // A null or non-Boolean state value throws here. While the value is true, only the
                 // 18f spinner is drawn, with no content description.
                 if (downloadingState.value as Boolean) {
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer as w0.q_2
                     composerImpl.startReplaceGroup(-736133046)
                     d7_2.a(a2_2.o(baseModifier, 18f), ThemeColors.onSurfaceVariant(composerImpl), 2f, 0L, 0, 0.0f, composerImpl, 390, 56)
                     composerImpl.endReplaceGroup()
                 } else {
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer as w0.q_2
                     composerImpl.startReplaceGroup(-735817652)
                     var downloadIcon = q0.c_2.r
                     // The icon is built only while the cached field is null. Every later call
@@ -348,14 +346,14 @@ class SessionContentLambda : Function2<Any?, Any?, Any?> {
             }
             // Row whose trailing content animates in and out with isLearner
             else -> {
-                val composer = anyA as Composer
+                val composer = anyA as w0.m_2
                 // Unlike the other branches, this one passes the low bit and the "low two bits are
                 // not 2" result to T instead of returning early. W() runs only when T returns
                 // false.
                 val changed = (anyB as Number).toInt()
                 val shouldCompose = (changed and 3) != 2
                 val forceBit = changed and 1
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 if (composerImpl.shouldExecute(shouldCompose, forceBit)) {
                     // For non-learner rows, both paddings are 0f and the width argument falls back
                     // to v0.w_2.b. The row content then sits at v.i_2.e instead of v.i_2.a.

@@ -12,7 +12,6 @@ import app.ui4.i7_2
 import app.ui4.q9
 import v.a2_2
 import v.v1_2
-import androidx.compose.runtime.Composer
 
 /**
  * Each caseIndex expects a different element type in items: 0 casts every element to String, 2
@@ -26,11 +25,11 @@ internal class StudySummaryContent(val caseIndex: Int, val items: List<*>) : Fun
       0 -> {
         // List of concept gaps shown inside the animated section
         p0 as m.z_2
-        val composer = p1 as Composer
+        val composer = p1 as w0.m_2
         (p2 as Number).toInt()
         val columnModifier = v.c_2.D(modifier, 0.0f, 12f, 0.0f, 0.0f, 13)
         val measurePolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0)
-        val composerImpl = composer as Composer
+        val composerImpl = composer as w0.q_2
         val keyHash = composerImpl.compositeKeyHashCode.hashCode()
         val locals = composerImpl.currentCompositionLocalMap
         val materialized = k1.a_2.c(columnModifier, composer)
@@ -77,12 +76,12 @@ internal class StudySummaryContent(val caseIndex: Int, val items: List<*>) : Fun
       1 -> {
         // Header of the concept gaps list
         p0 as x.b_2
-        val composer = p1 as Composer
+        val composer = p1 as w0.m_2
         val changed = (p2 as Number).toInt()
         // When changed masked with 0x11 gives exactly 16 and F() is true, the body is skipped and
         // W() runs instead. The same test appears in cases 1, 2 and the card case.
         if ((changed and 0x11) == 16) {
-          val composerImpl = composer as Composer
+          val composerImpl = composer as w0.q_2
           if (composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
             return
@@ -142,10 +141,10 @@ internal class StudySummaryContent(val caseIndex: Int, val items: List<*>) : Fun
       2 -> {
         // Summary row: session count, total study time and sessions with gains
         p0 as v.v_2
-        val composer = p1 as Composer
+        val composer = p1 as w0.m_2
         val changed = (p2 as Number).toInt()
         if ((changed and 0x11) == 16) {
-          val composerImpl = composer as Composer
+          val composerImpl = composer as w0.q_2
           if (composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
             return
@@ -153,7 +152,7 @@ internal class StudySummaryContent(val caseIndex: Int, val items: List<*>) : Fun
         }
         val rowModifier = v.c_2.z(a2_2.e(modifier, 1.0f), 16f)
         val measurePolicy = v1_2.a(v.i_2.f, k1.c_2.r, composer, 6)
-        val composerImpl = composer as Composer
+        val composerImpl = composer as w0.q_2
         val keyHash = composerImpl.compositeKeyHashCode.hashCode()
         val locals = composerImpl.currentCompositionLocalMap
         val materialized = k1.a_2.c(rowModifier, composer)
@@ -201,10 +200,10 @@ internal class StudySummaryContent(val caseIndex: Int, val items: List<*>) : Fun
       else -> {
         // Card wrapping the summary row
         p0 as x.b_2
-        val composer = p1 as Composer
+        val composer = p1 as w0.m_2
         val changed = (p2 as Number).toInt()
         if ((changed and 0x11) == 16) {
-          val composerImpl = composer as Composer
+          val composerImpl = composer as w0.q_2
           if (composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
             return
@@ -213,7 +212,7 @@ internal class StudySummaryContent(val caseIndex: Int, val items: List<*>) : Fun
         val cardModifier = a2_2.e(modifier, 1.0f)
         val cardShape = c0.e_2.b(16f)
         val cardColors = i7_2.r(ThemeColors.cardBackground(composer), composer, 0)
-        val composerImpl = composer as Composer
+        val composerImpl = composer as w0.q_2
         composerImpl.startReplaceGroup(-2126052702)
         i7_2.w(1, composerImpl)
         i7_2.d(

@@ -6,7 +6,6 @@ import theme.mutedColor
 import ui.ComposeOutlines
 import v.a2_2
 import v.h0_2
-import androidx.compose.runtime.Composer
 
 // Composable bodies of three results-screen lambdas, picked by [variant]:
 // 0 = percentage label, 1 = playback speed label, 2 = minimum-size box around the captured content.
@@ -29,9 +28,9 @@ class ReadinessLabelContent private constructor(
   override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
     when (variant) {
       0 -> {
-        val composer = composerArg as Composer
-        if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
-          (composer as Composer).skipToGroupEnd()
+        val composer = composerArg as w0.m_2
+        if (((changedArg as Number).toInt() and 3) == 2 && (composer as w0.q_2).skipping) {
+          (composer as w0.q_2).skipToGroupEnd()
         } else {
           val percentScale = 100f
           // value is a 0–1 fraction. toInt() truncates, so 0.756 shows "75%", where rounding would
@@ -42,9 +41,9 @@ class ReadinessLabelContent private constructor(
         return Unit
       }
       1 -> {
-        val composer = composerArg as Composer
-        if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
-          (composer as Composer).skipToGroupEnd()
+        val composer = composerArg as w0.m_2
+        if (((changedArg as Number).toInt() and 3) == 2 && (composer as w0.q_2).skipping) {
+          (composer as w0.q_2).skipToGroupEnd()
         } else {
           // Whole speeds print with no decimals, so 2.0 shows "2×". Other speeds keep two
           // significant digits: 0.75 shows "0.75" and 1.25 shows "1.3".
@@ -56,7 +55,7 @@ class ReadinessLabelContent private constructor(
           val text = "${label}×"
           val fontSize = f2.f_2.T(12)
           val fontWeight = z2.u_2.r
-          val composerImpl = composer as Composer
+          val composerImpl = composer as w0.q_2
           composerImpl.startReplaceGroup(-1586714895)
           // Only exactly 1× uses the muted color. Every other speed uses speedLabel.
           val color = if (value == 1f) mutedColor(composerImpl) else (capture as AppColors).speedLabel
@@ -67,12 +66,12 @@ class ReadinessLabelContent private constructor(
         return Unit
       }
       else -> {
-        val composer = composerArg as Composer
+        val composer = composerArg as w0.m_2
         val changed = (changedArg as Number).toInt()
         // This flag and the low bit of changed decide whether the box is drawn; otherwise W() runs
         // and nothing is emitted.
         val mayRun = (changed and 3) != 2
-        val composerImpl = composer as Composer
+        val composerImpl = composer as w0.q_2
         if (composerImpl.shouldExecute(mayRun, changed and 1)) {
           val boxModifier = a2_2.a(k1.o_2.a, value, v0.w_2.a)
           val alignment = k1.c_2.m

@@ -21,8 +21,6 @@ import v.t_2
 import v.v1_2
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Composer
-
 // Composable bodies of three results-screen lambdas, picked by [variant]:
 // 0 = score projection list item, 1 = playback speed bottom sheet, 2 = exam readiness card.
 class ReadinessPanelContent(
@@ -41,12 +39,12 @@ class ReadinessPanelContent(
     val modifier = k1.o_2.a
     when (variant) {
       0 -> {
-        val composer = composerArg as Composer
+        val composer = composerArg as w0.m_2
         val changed = (changedArg as Number).toInt()
         @Suppress("UNCHECKED_CAST")
         val projection = capture as State<ScoreProjection?>
         if ((changed and 0x11) == 16) {
-          val composerImpl = composer as Composer
+          val composerImpl = composer as w0.q_2
           if (composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
             return Unit
@@ -64,10 +62,10 @@ class ReadinessPanelContent(
         return Unit
       }
       1 -> {
-        val composer = composerArg as Composer
+        val composer = composerArg as w0.m_2
         val changed = (changedArg as Number).toInt()
         if ((changed and 0x11) == 16) {
-          val composerImpl = composer as Composer
+          val composerImpl = composer as w0.q_2
           if (composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
             return Unit
@@ -79,7 +77,7 @@ class ReadinessPanelContent(
         @Suppress("UNCHECKED_CAST")
         val onSpeedChange = capture as (Float) -> Unit
         val columnPolicy = t_2.a(v.i_2.c, k1.c_2.u, composer, 0)
-        val composerImpl = composer as Composer
+        val composerImpl = composer as w0.q_2
         val keyHash = composerImpl.compositeKeyHashCode.hashCode()
         val locals = composerImpl.currentCompositionLocalMap
         val columnModifier = k1.a_2.c(paddedModifier, composer)
@@ -183,10 +181,10 @@ class ReadinessPanelContent(
         return Unit
       }
       else -> {
-        val composer = composerArg as Composer
+        val composer = composerArg as w0.m_2
         val changed = (changedArg as Number).toInt()
         if ((changed and 0x11) == 16) {
-          val composerImpl = composer as Composer
+          val composerImpl = composer as w0.q_2
           if (composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
             return Unit
@@ -195,7 +193,7 @@ class ReadinessPanelContent(
         val cardModifier = v.c_2.z(modifier, 16f)
         val readiness = capture as ExamReadiness
         val columnPolicy = t_2.a(v.i_2.c, k1.c_2.u, composer, 0)
-        val composerImpl = composer as Composer
+        val composerImpl = composer as w0.q_2
         val keyHash = composerImpl.compositeKeyHashCode.hashCode()
         val locals = composerImpl.currentCompositionLocalMap
         val columnModifier = k1.a_2.c(cardModifier, composer)

@@ -11,8 +11,9 @@ import app.ui4.m4_2
 import v.a2_2
 import v.x1_2
 
-import androidx.compose.runtime.Composer as m_2
-import androidx.compose.runtime.Composer as q_2
+import w0.m_2
+import w0.q_2
+
 import z2.u_2
 
 /**

@@ -1,14 +1,15 @@
 package app.session;
 
 import app.review.ReviewComponents;
-import r9.Unit;
-import v9.Continuation;
-import w9.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspending lambda that returns the negation of its Boolean argument without ever suspending.
  */
-public final class BooleanNegateLambda extends x9.i_2 implements ea.e_2 {
+public final class BooleanNegateLambda extends SuspendLambda implements ea.e_2 {
     public boolean enabled;
 
     public BooleanNegateLambda(int i, Continuation continuation) {

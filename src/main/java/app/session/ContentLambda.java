@@ -2,7 +2,7 @@ package app.session;
 
 import app.navigation.routes.AppScreens;
 import app.tutor.ui.MotionSettings;
-import r9.Unit;
+import kotlin.Unit;
 import app.ui4.q9;
 import v.a2_2;
 import androidx.compose.runtime.Composer;

@@ -5,8 +5,9 @@ import android.content.Intent;
 import android.util.Log;
 import com.beltedex.android.LessonForegroundService;
 import com.beltedex.shared.util.VoiceCallAudioMode;
-import r9.Unit;
-import v9.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ForegroundStopCollector implements sa.f_2 {
     public static final ForegroundStopCollector SHARED = new ForegroundStopCollector();
@@ -17,7 +18,7 @@ public final class ForegroundStopCollector implements sa.f_2 {
         if (((Boolean) obj).booleanValue()) {
             Log.d("SessionLifecycle", "session complete — stopping foreground service");
             VoiceCallAudioMode.INSTANCE.exit();
-            ua.c_2 scope = SessionLifecycle.scope;
+            CoroutineScope scope = SessionLifecycle.scope;
             Context context = SessionLifecycle.appContext;
             // With no appContext set, only the audio mode is exited and the foreground service
             // keeps running.

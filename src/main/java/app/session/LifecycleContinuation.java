@@ -1,14 +1,15 @@
 package app.session;
 
 import android.content.Context;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LifecycleContinuation extends x9.c_2 {
+public final class LifecycleContinuation extends ContinuationImpl {
     public Context context;
     public Object result;
     public int label;
     public final CrashReporter owner;
 
-    public LifecycleContinuation(CrashReporter crashReporter, x9.c_2 continuation) {
+    public LifecycleContinuation(CrashReporter crashReporter, ContinuationImpl continuation) {
         super(continuation);
         this.owner = crashReporter;
     }

@@ -9,27 +9,29 @@ import com.beltedex.shared.store.SessionStore;
 import ma.q_2;
 import pa.a0_2;
 import pa.j0_2;
-import pa.r1_2;
-import pa.t1_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Process-wide session state shared across threads; the volatile flags make writes visible to
  * other threads without locking.
  */
 public final class SessionLifecycle {
-    public static r1_2 backgroundJob;
-    public static r1_2 completionJob;
+    public static Job backgroundJob;
+    public static Job completionJob;
     public static volatile Context appContext;
     public static volatile MultiCaseFunction endSessionCallback;
     public static volatile boolean inBackground;
     public static volatile boolean graceActive;
     public static volatile boolean pendingEnd;
     public static volatile boolean stopRequested;
-    public static final ua.c_2 scope;
+    public static final CoroutineScope scope;
 
     static {
-        t1_2 job = a0_2.b();
-        wa.e_2 defaultDispatcher = j0_2.a;
+        Job job = a0_2.b();
+        CoroutineDispatcher defaultDispatcher = j0_2.a;
         scope = a0_2.a(AssignmentUiHelpers.addContext(job, ua.m_2.a));
     }
 

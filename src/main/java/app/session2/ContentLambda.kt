@@ -1,7 +1,5 @@
 package app.session2
 
-import androidx.compose.runtime.Composer
-
 /** Wraps [content] in a column, row or box layout, selected by [kind]. */
 class ContentLambda(val content: e1.h_2, val kind: Int) : (Any?, Any?) -> Any? {
     /**
@@ -13,11 +11,11 @@ class ContentLambda(val content: e1.h_2, val kind: Int) : (Any?, Any?) -> Any? {
         val modifier = k1.o_2.a
         if (kind != 0) {
             if (kind == 1 || kind == 2) {
-                val composer = p1 as Composer
+                val composer = p1 as w0.m_2
                 val changed = (p2 as Number).toInt()
                 val changedFlag = (changed and 3) != 2
                 val forced = changed and 1
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 if (composerImpl.shouldExecute(changedFlag, forced)) {
                     val columnMeasurePolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composerImpl, 0)
                     val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
@@ -43,11 +41,11 @@ class ContentLambda(val content: e1.h_2, val kind: Int) : (Any?, Any?) -> Any? {
                     composerImpl.skipToGroupEnd()
                 }
             } else if (kind == 3) {
-                val composer = p1 as Composer
+                val composer = p1 as w0.m_2
                 val changed = (p2 as Number).toInt()
                 val changedFlag = (changed and 3) != 2
                 val forced = changed and 1
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 if (composerImpl.shouldExecute(changedFlag, forced)) {
                     val rowModifier = v.c_2.B(v.a2_2.r(modifier, t0.h4_2.d, 0f, 0f, 14), t0.h4_2.c, 0f, 2)
                     val rowMeasurePolicy = v.v1_2.a(v.i_2.e, k1.c_2.s, composerImpl, 54)
@@ -70,11 +68,11 @@ class ContentLambda(val content: e1.h_2, val kind: Int) : (Any?, Any?) -> Any? {
                     composerImpl.skipToGroupEnd()
                 }
             } else {
-                val composer = p1 as Composer
+                val composer = p1 as w0.m_2
                 val changed = (p2 as Number).toInt()
                 val changedFlag = (changed and 3) != 2
                 val forced = changed and 1
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 if (composerImpl.shouldExecute(changedFlag, forced)) {
                     // The single size value is split into width via i3.h_2.b and height via
                     // i3.h_2.a.
@@ -102,11 +100,11 @@ class ContentLambda(val content: e1.h_2, val kind: Int) : (Any?, Any?) -> Any? {
                 }
             }
         } else {
-            val composer = p1 as Composer
+            val composer = p1 as w0.m_2
             // kind 0 skips only when the low two bits equal 2 and F() is true. In every other case
             // it composes.
             if (((p2 as Number).toInt() and 3) == 2) {
-                val skippingComposer = composer as Composer
+                val skippingComposer = composer as w0.q_2
                 if (skippingComposer.skipping) {
                     skippingComposer.skipToGroupEnd()
                     return Unit
@@ -114,7 +112,7 @@ class ContentLambda(val content: e1.h_2, val kind: Int) : (Any?, Any?) -> Any? {
             }
             val paddedModifier = v.c_2.z(modifier, 14)
             val columnMeasurePolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0)
-            val composerImpl = composer as Composer
+            val composerImpl = composer as w0.q_2
             val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
             val currentCompositionLocalMap = composerImpl.currentCompositionLocalMap
             val materializedModifier = k1.a_2.c(paddedModifier, composer)

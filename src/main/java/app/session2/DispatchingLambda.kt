@@ -16,9 +16,6 @@ import com.beltedex.shared.model.RecentSession
 import com.beltedex.shared.repository.CombinedHistoryItem
 import com.beltedex.shared.voice.ConceptGoal
 import com.beltedex.shared.voice.Recommendation
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableFloatState
-import androidx.compose.runtime.ScopeUpdateScope
 
 /** Shared body of several small lambdas; [switchId] selects which one runs. */
 @Suppress("UNCHECKED_CAST")
@@ -36,35 +33,35 @@ class DispatchingLambda(val switchId: Int, val first: Any?, val second: Any?) : 
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (switchId) {
         0 -> {
-            val horizontal = first as MutableFloatState
-            val vertical = second as MutableFloatState
+            val horizontal = first as w0.c1_2
+            val vertical = second as w0.c1_2
             val change = p1 as e2.w_2
             val dragAmount = p2 as q1.a_2
             change.a()
-            val currentX = horizontal.floatValue
+            val currentX = horizontal.k()
             // dragAmount.a packs two Float bit patterns in one Long: the high 32 bits are x and
             // the low 32 bits are y.
-            horizontal.floatValue = Float.fromBits((dragAmount.a shr 32).toInt()) + currentX
-            val currentY = vertical.floatValue
+            horizontal.l(Float.fromBits((dragAmount.a shr 32).toInt()) + currentX)
+            val currentY = vertical.k()
             // Vertical drag is scaled to 30%. A 10 px drag moves the vertical value by 3.
-            vertical.floatValue = Float.fromBits((dragAmount.a and 0xffffffffL).toInt()) * 0.3f + currentY
+            vertical.l(Float.fromBits((dragAmount.a and 0xffffffffL).toInt()) * 0.3f + currentY)
             Unit
         }
         // The cast on p2 only checks its type. Its value is not passed on, and the call gets
         // w0.r_2.L(1) instead.
-        1 -> { first as CombinedHistoryItem; p2 as Int; HistoryItemRow(first, second as () -> Unit, p1 as Composer, w0.r_2.L(1)); Unit }
-        2 -> { first as RecentSession; p2 as Int; RecentSessionItem(first, second as () -> Unit, p1 as Composer, w0.r_2.L(1)); Unit }
-        3 -> { first as t0.h3_2; p2 as Int; first.a(second as c4.x_2, p1 as Composer, w0.r_2.L(1)); Unit }
-        4 -> { first as t0.i3_2; p2 as Int; first.a(second as t0.c6_2, p1 as Composer, w0.r_2.L(1)); Unit }
-        5 -> { first as t0.m3_2; p2 as Int; first.a(second as t0.f8_2, p1 as Composer, w0.r_2.L(1)); Unit }
+        1 -> { first as CombinedHistoryItem; p2 as Int; HistoryItemRow(first, second as () -> Unit, p1 as w0.m_2, w0.r_2.L(1)); Unit }
+        2 -> { first as RecentSession; p2 as Int; RecentSessionItem(first, second as () -> Unit, p1 as w0.m_2, w0.r_2.L(1)); Unit }
+        3 -> { first as t0.h3_2; p2 as Int; first.a(second as c4.x_2, p1 as w0.m_2, w0.r_2.L(1)); Unit }
+        4 -> { first as t0.i3_2; p2 as Int; first.a(second as t0.c6_2, p1 as w0.m_2, w0.r_2.L(1)); Unit }
+        5 -> { first as t0.m3_2; p2 as Int; first.a(second as t0.f8_2, p1 as w0.m_2, w0.r_2.L(1)); Unit }
         // Unlike the other rows, this call passes w0.r_2.L(7).
-        6 -> { p2 as Int; SubjectSelector(first as () -> Unit, second as (String, String, String) -> Unit, p1 as Composer, w0.r_2.L(7)); Unit }
-        7 -> { first as Concept; p2 as Int; ConceptStatusChip(first, second as () -> Unit, p1 as Composer, w0.r_2.L(1)); Unit }
-        8 -> { first as ArrayList<*>; p2 as Int; RecentQuestions(first, second as (String) -> Unit, p1 as Composer, w0.r_2.L(1)); Unit }
-        9 -> { first as Recommendation; p2 as Int; RecommendationCard2(first, second as (Recommendation) -> Unit, p1 as Composer, w0.r_2.L(1)); Unit }
+        6 -> { p2 as Int; SubjectSelector(first as () -> Unit, second as (String, String, String) -> Unit, p1 as w0.m_2, w0.r_2.L(7)); Unit }
+        7 -> { first as Concept; p2 as Int; ConceptStatusChip(first, second as () -> Unit, p1 as w0.m_2, w0.r_2.L(1)); Unit }
+        8 -> { first as ArrayList<*>; p2 as Int; RecentQuestions(first, second as (String) -> Unit, p1 as w0.m_2, w0.r_2.L(1)); Unit }
+        9 -> { first as Recommendation; p2 as Int; RecommendationCard2(first, second as (Recommendation) -> Unit, p1 as w0.m_2, w0.r_2.L(1)); Unit }
         10 -> {
             first as ConceptGoal; p2 as Int
-            val composer = p1 as Composer
+            val composer = p1 as w0.m_2
             val changed = w0.r_2.L(1)
             GoalBanner(first, second as () -> Unit, k1.o_2.a, composer, changed)
             Unit
@@ -84,13 +81,13 @@ class DispatchingLambda(val switchId: Int, val first: Any?, val second: Any?) : 
         12 -> {
             val content = first as e1.h_2
             val boxScope = second as v.s_2
-            val composer = p1 as Composer
+            val composer = p1 as w0.m_2
             val changed = p2 as Int
             // changedFlag is false only when the low two bits equal 2. Bit 0 is passed separately.
             // When T returns false, the content is not invoked and W() runs instead.
             val changedFlag = (changed and 3) != 2
             val forced = changed and 1
-            val composerImpl = composer as Composer
+            val composerImpl = composer as w0.q_2
             if (composerImpl.shouldExecute(changedFlag, forced)) {
                 content.invoke(boxScope, composerImpl, 0)
             } else {
@@ -110,15 +107,15 @@ class DispatchingLambda(val switchId: Int, val first: Any?, val second: Any?) : 
                 if (p2 is w0.y1_2) {
                     w0.r_2.H(slots, index, p2)
                     tracker.e(p2)
-                } else if (p2 is ScopeUpdateScope) {
+                } else if (p2 is w0.q1_2) {
                     w0.r_2.H(slots, index, p2)
                     p2.d()
                 }
             }
             Unit
         }
-        14 -> { first as MemoryUnit; p2 as Int; MemoryUnitCard(first, second as () -> Unit, p1 as Composer, w0.r_2.L(1)); Unit }
-        15 -> { first as StudySection; p2 as Int; SectionChips(first, second as (StudySection) -> Unit, p1 as Composer, w0.r_2.L(1)); Unit }
+        14 -> { first as MemoryUnit; p2 as Int; MemoryUnitCard(first, second as () -> Unit, p1 as w0.m_2, w0.r_2.L(1)); Unit }
+        15 -> { first as StudySection; p2 as Int; SectionChips(first, second as (StudySection) -> Unit, p1 as w0.m_2, w0.r_2.L(1)); Unit }
         16 -> {
             val cells = first as y.a_2
             val arrangement = second as v.f_2
@@ -150,11 +147,11 @@ class DispatchingLambda(val switchId: Int, val first: Any?, val second: Any?) : 
         17 -> {
             val contentFactory = first as z.y_2
             val holder = second as z.x_2
-            val composer = p1 as Composer
+            val composer = p1 as w0.m_2
             val changed = p2 as Int
             val changedFlag = (changed and 3) != 2
             val forced = changed and 1
-            val composerImpl = composer as Composer
+            val composerImpl = composer as w0.q_2
             if (composerImpl.shouldExecute(changedFlag, forced)) {
                 val itemProvider = contentFactory.b.invoke() as z.z_2
                 var index = holder.c
@@ -203,11 +200,11 @@ class DispatchingLambda(val switchId: Int, val first: Any?, val second: Any?) : 
             // scope.
             val content = first as e1.h_2
             val itemScope = second as z.x0_2
-            val composer = p1 as Composer
+            val composer = p1 as w0.m_2
             val changed = p2 as Int
             val changedFlag = (changed and 3) != 2
             val forced = changed and 1
-            val composerImpl = composer as Composer
+            val composerImpl = composer as w0.q_2
             if (composerImpl.shouldExecute(changedFlag, forced)) {
                 content.invoke(itemScope, composerImpl, 0)
             } else {

@@ -1,14 +1,14 @@
 package app.session2;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import app.audio.callback.Function0;
+import kotlin.jvm.functions.Function0;
 import app.callbacks.PointerInputScope;
 import app.continuation.Continuation;
 import app.intrinsics.CoroutineSingletons;
 import app.lang.Unit;
 import app.progress2.ActionCallback;
-import app.runtime.FloatState;
-import app.runtime.MutableState;
+import androidx.compose.runtime.FloatState;
+import androidx.compose.runtime.MutableState;
 import app.ui.session.DragDetectors;
 import app.ui.session.DragOptions;
 

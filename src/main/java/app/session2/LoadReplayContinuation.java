@@ -1,12 +1,13 @@
 package app.session2;
 
 import app.util.ReplaySource;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for PlaybackViewModel.seekTo. Its fields keep seekTo's locals across a
  * suspension.
  */
-public final class LoadReplayContinuation extends x9.c_2 {
+public final class LoadReplayContinuation extends ContinuationImpl {
     public ReplaySource source;
     public PlaybackViewModel owner;
     public long offset;
@@ -14,7 +15,7 @@ public final class LoadReplayContinuation extends x9.c_2 {
     public Object result;
     public final /* synthetic */ PlaybackViewModel outer;
 
-    public LoadReplayContinuation(PlaybackViewModel playbackviewmodel, x9.c_2 continuation) {
+    public LoadReplayContinuation(PlaybackViewModel playbackviewmodel, ContinuationImpl continuation) {
         super(continuation);
         this.outer = playbackviewmodel;
     }

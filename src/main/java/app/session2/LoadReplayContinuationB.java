@@ -2,19 +2,21 @@ package app.session2;
 
 import app.review.SessionScreens;
 import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for SessionScreens.loadSessionReview. The three fields hold its values across a
  * suspension.
  */
-public final class LoadReplayContinuationB extends x9.c_2 {
+public final class LoadReplayContinuationB extends ContinuationImpl {
     public MutableState second;
     public MutableState first;
     public MutableState third;
     public int state;
     public Object result;
 
-    public LoadReplayContinuationB(v9.c_2 continuation) {
+    public LoadReplayContinuationB(Continuation continuation) {
         super(continuation);
     }
 

@@ -3,12 +3,13 @@ package app.session2;
 import app.learn.ReplayManifest;
 
 import app.util.LockHandle;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for PlaybackViewModel.openSession. text, sink, source and owner keep their
  * values across a suspension.
  */
-public final class ReplayContinuationD extends x9.c_2 {
+public final class ReplayContinuationD extends ContinuationImpl {
     public String text;
     public LockHandle sink;
     public int state;
@@ -17,7 +18,7 @@ public final class ReplayContinuationD extends x9.c_2 {
     public Object result;
     public final /* synthetic */ PlaybackViewModel outer;
 
-    public ReplayContinuationD(PlaybackViewModel playbackviewmodel, x9.c_2 continuation) {
+    public ReplayContinuationD(PlaybackViewModel playbackviewmodel, ContinuationImpl continuation) {
         super(continuation);
         this.outer = playbackviewmodel;
     }

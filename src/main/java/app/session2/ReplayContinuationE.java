@@ -1,12 +1,13 @@
 package app.session2;
 
 import app.util.ReplaySource;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for PlaybackViewModel.tickPlayback. index, source, owner and flag keep their
  * values across a suspension.
  */
-public final class ReplayContinuationE extends x9.c_2 {
+public final class ReplayContinuationE extends ContinuationImpl {
     public int index;
     public ReplaySource source;
     public PlaybackViewModel owner;
@@ -15,7 +16,7 @@ public final class ReplayContinuationE extends x9.c_2 {
     public Object result;
     public final /* synthetic */ PlaybackViewModel outer;
 
-    public ReplayContinuationE(PlaybackViewModel playbackviewmodel, x9.c_2 continuation) {
+    public ReplayContinuationE(PlaybackViewModel playbackviewmodel, ContinuationImpl continuation) {
         super(continuation);
         this.outer = playbackviewmodel;
     }

@@ -1,7 +1,7 @@
 package app.session2;
 
-import app.audio.callback.Function0;
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.lang.Unit;
 import app.learn.ReviewCardData;
 import app.review.SessionScreens;

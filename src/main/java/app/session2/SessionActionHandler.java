@@ -1,6 +1,6 @@
 package app.session2;
 
-import app.audio.callback.Function0;
+import kotlin.jvm.functions.Function0;
 import app.flow.MutableStateFlow;
 import app.lang.Unit;
 

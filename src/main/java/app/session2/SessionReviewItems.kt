@@ -3,7 +3,6 @@ package app.session2
 import app.review.Caption
 import app.review.ReviewImage
 import com.beltedex.shared.model.SessionReviewPayload
-import androidx.compose.runtime.Composer
 
 // Item content for the session review list; kind picks which section is drawn.
 class SessionReviewItems(
@@ -18,16 +17,16 @@ class SessionReviewItems(
         when (kind) {
             0 -> {
                 receiver as x.b_2
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 // With flags 16 (bit 4 set, bit 0 clear) the skip check goes on to ask the
                 // composer; 0, 1 or 17 always draw.
                 val changed = (flags as Number).toInt()
                 // Skip when the inputs are unchanged and the composer is skipping.
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as w0.q_2).skipping) {
+                    (composer as w0.q_2).skipToGroupEnd()
                 } else {
                     val columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0)
-                    val impl = composer as Composer
+                    val impl = composer as w0.q_2
                     val keyHash = impl.compositeKeyHashCode.hashCode()
                     // The key hash and locals are read before g0 opens the column, and the same
                     // reads are repeated before the row's g0.
@@ -89,10 +88,10 @@ class SessionReviewItems(
             }
             1 -> {
                 receiver as x.b_2
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val changed = (flags as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as w0.q_2).skipping) {
+                    (composer as w0.q_2).skipToGroupEnd()
                 } else {
                     // Counts entries flagged touchedThisSession, so 5 entries with 2 flagged show
                     // "(2 touched this session)". An empty list shows 0.
@@ -103,10 +102,10 @@ class SessionReviewItems(
             }
             2 -> {
                 receiver as x.b_2
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val changed = (flags as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as w0.q_2).skipping) {
+                    (composer as w0.q_2).skipToGroupEnd()
                 } else {
                     // For 3 turns this reads "Conversation (3 turns)".
                     Caption("Conversation (" + payload.turns.size + " turns)", composer, 0)
@@ -115,13 +114,13 @@ class SessionReviewItems(
             }
             else -> {
                 receiver as x.b_2
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val changed = (flags as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as w0.q_2).skipping) {
+                    (composer as w0.q_2).skipToGroupEnd()
                 } else {
                     val columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0)
-                    val impl = composer as Composer
+                    val impl = composer as w0.q_2
                     val keyHash = impl.compositeKeyHashCode.hashCode()
                     val locals = impl.currentCompositionLocalMap
                     val modifier = k1.o_2.a

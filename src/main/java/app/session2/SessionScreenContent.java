@@ -1,7 +1,7 @@
 package app.session2;
 
 import app.assessment.ui.UiHelpers;
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function2;
 import app.lang.Unit;
 import app.layout.ColumnLayouts;
 import app.progress2.ProgressScreensKt;

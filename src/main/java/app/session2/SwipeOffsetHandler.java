@@ -1,11 +1,11 @@
 package app.session2;
 
-import app.audio.callback.Function0;
+import kotlin.jvm.functions.Function0;
 import app.graphics.ColorValue;
 import app.lang.Unit;
 import app.runtime.FloatProvider;
-import app.runtime.FloatState;
-import app.runtime.MutableState;
+import androidx.compose.runtime.FloatState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs when a drag ends. Past the threshold to either side, it tints the feedback color and fires

@@ -10,8 +10,8 @@ import v.a2_2
 import v.e1_2
 import v.t_2
 import v.v1_2
-import androidx.compose.runtime.Composer as q_2
-import androidx.compose.runtime.Composer
+import w0.q_2
+
 /**
  * Kind 0 renders the language picker with codes "en" and "hi". Any other kind renders the theme
  * picker with "light", "dark" and "system". Both branches build the same layout.
@@ -21,8 +21,8 @@ class PreferenceOptionsContent(
     val selectedValue: String,
     val onSelect: (String) -> Unit,
     val kind: Int
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) : Function2<w0.m_2, Int, Unit> {
+    override fun invoke(composer: w0.m_2, changed: Int) {
         val empty = w0.l_2.a
         val baseModifier = k1.o_2.a
         when (kind) {

@@ -3,7 +3,7 @@ package app.settings;
 import app.tutor.ui.HapticFeedback;
 
 import pa.a0_2;
-import pa.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import r9.z_2;
 
@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableState;
  */
 public final class ResetPrefsAction implements ea.a_2 {
     public final int caseIndex;
-    public final y_2 scope;
+    public final CoroutineScope scope;
     public final MutableState resultState;
     public final MutableState errorState;
     public final MutableState loadingState;
@@ -23,7 +23,7 @@ public final class ResetPrefsAction implements ea.a_2 {
     public final MutableState sourceState;
     public final MutableState targetState;
 
-    public ResetPrefsAction(y_2 coroutineScope, MutableState resultState, MutableState errorState, MutableState loadingState, HapticFeedback hapticFeedback, MutableState sourceState, MutableState targetState, int caseIndex) {
+    public ResetPrefsAction(CoroutineScope coroutineScope, MutableState resultState, MutableState errorState, MutableState loadingState, HapticFeedback hapticFeedback, MutableState sourceState, MutableState targetState, int caseIndex) {
         this.caseIndex = caseIndex;
         this.scope = coroutineScope;
         this.resultState = resultState;

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composer
  * Each instance renders one fixed piece chosen by kind: 0 emits v.c_2.h, any other value emits the
  * "Top up" text.
  */
-class SettingsItemContent(val kind: Int) : Function3<Any, Composer, Int, Unit> {
-    override fun invoke(scope: Any, composer: Composer, changed: Int) {
+class SettingsItemContent(val kind: Int) : Function3<Any, w0.m_2, Int, Unit> {
+    override fun invoke(scope: Any, composer: w0.m_2, changed: Int) {
         when (this.kind) {
             0 -> {
                 // Mask 0x11 keeps bits 0 and 4, so the result is 16 only when bit 4 is set and bit

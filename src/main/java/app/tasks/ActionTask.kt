@@ -30,9 +30,7 @@ import java.util.NoSuchElementException
 import java.util.TimeZone
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import androidx.compose.runtime.MutableIntState
 
 /**
  * Runs one of many small actions, chosen by taskId, on three untyped arguments. Each branch casts
@@ -354,9 +352,9 @@ constructor(
         1 -> {
             val haptics = firstArg as Haptics
             val onSelect = secondArg as (Any?) -> Unit
-            val selection = thirdArg as MutableIntState
+            val selection = thirdArg as w0.w0_2
             haptics.playFeedback(AppEvent.PrimaryPress)
-            onSelect.invoke((selection as MutableIntState).intValue)
+            onSelect.invoke((selection as w0.d1_2).k())
             Unit
         }
         0 -> {

@@ -24,6 +24,7 @@ import app.ui4.m8_2;
 
 import w0.r_2;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Two-argument callback whose kind chooses what invoke draws. target's runtime type must match
@@ -69,7 +70,7 @@ public final class ActionLambda implements ea.e_2 {
 	@Override
 	public final Object invoke(Object object, Object object2) {
 		int n = this.kind;
-		z_2 unit = z_2.a;
+		Unit unit = z_2.a;
 		Object object3 = this.target;
 		boolean bl = this.enabled;
 		switch (n)

@@ -4,11 +4,11 @@ import android.media.MediaPlayer;
 
 import com.beltedex.android.ui.test.TtsTestActivity;
 
-import coroutines.Channel;
+import kotlinx.coroutines.channels.Channel;
 
 import java.io.File;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * On normal end of playback: releases the player, signals the channel so a waiting receiver can

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.beltedex.android.ui.test.TtsTestActivity;
 
-import app.audio.callback.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts a no-argument action to a view click; the clicked view itself is ignored.

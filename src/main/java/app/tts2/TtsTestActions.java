@@ -4,9 +4,9 @@ import com.beltedex.android.ui.test.TtsTestActivity;
 
 import coroutines.CoroutineLauncher;
 
-import app.audio.callback.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.tts.TtsTestRunner;
 

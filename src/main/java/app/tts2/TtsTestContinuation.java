@@ -4,7 +4,7 @@ import com.beltedex.android.ui.test.TtsTestActivity;
 
 import continuations.ContinuationImpl;
 
-import coroutines.Channel;
+import kotlinx.coroutines.channels.Channel;
 
 /**
  * Suspension state for streamToFile: result holds the value it resumes with, label its resume

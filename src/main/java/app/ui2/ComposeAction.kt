@@ -1,7 +1,6 @@
 package app.ui2
 
 import app.auth.RegistrationTask
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
 class ComposeAction(
@@ -31,12 +30,12 @@ class ComposeAction(
                 val value = action as b3.z_2
                 val mapping = extra as b3.r_2
                 val modifier = p1 as k1.r_2
-                val composer = p2 as Composer
+                val composer = p2 as w0.q_2
                 composer.startReplaceGroup(-84507373)
                 val enabled = composer.consume(l2.m1_2.w) as Boolean
                 val enabledChanged = composer.changed(enabled)
                 var remembered = composer.rememberedValue()
-                val empty: Any = w0.l_2.a
+                val empty: w0.e_2 = w0.l_2.a
                 if (enabledChanged || remembered === empty) {
                     remembered = m0.g_2(enabled)
                     composer.updateRememberedValue(remembered)
@@ -107,7 +106,7 @@ class ComposeAction(
                 val content = action as Function3<*, *, *, *>
                 val onClick = extra as Function0<*>
                 val target = p1 as q.c_2
-                val composer = p2 as Composer
+                val composer = p2 as w0.q_2
                 var flags = p3 as Int
                 // When bits 6 are clear, bit 4 or 2 is set from composer.f(target). For example,
                 // flags 0 with f true gives 4; 4 and 0x13 is 0, not 18, so changed is true.

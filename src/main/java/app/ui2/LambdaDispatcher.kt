@@ -6,7 +6,6 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import app.progress2.ProgressTreeUiState
 import com.beltedex.shared.model.ProgressExam
 import com.beltedex.shared.model.ProgressTreeResponse
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
@@ -29,7 +28,7 @@ class LambdaDispatcher(
             0 -> {
                 val callback = captured1 as (Any?) -> Any?
                 val source = captured2 as t.l_2
-                val composer = arg2 as Composer
+                val composer = arg2 as w0.q_2
                 // Every path that calls c0 calls p(false) before returning; keep them paired.
                 composer.startReplaceGroup(-102778667)
                 var scopeSlot = composer.rememberedValue()
@@ -132,7 +131,7 @@ class LambdaDispatcher(
             3 -> {
                 val offsetProvider = captured2 as () -> Any?
                 val modifierFactory = captured1 as (Any?) -> Any?
-                val composer = arg2 as Composer
+                val composer = arg2 as w0.q_2
                 composer.startReplaceGroup(759876635)
                 var targetSlot = composer.rememberedValue()
                 val empty = w0.l_2.a
@@ -171,7 +170,7 @@ class LambdaDispatcher(
             else -> {
                 val content = captured1 as (Any?) -> Any?
                 val modifier = captured2 as q.c_2
-                val composer = arg2 as Composer
+                val composer = arg2 as w0.q_2
                 val changed = arg3 as Int
                 // For example changed 16 makes the second argument false.
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {

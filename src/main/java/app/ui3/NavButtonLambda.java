@@ -2,7 +2,7 @@ package app.ui3;
 
 import app.progress2.ProgressScreensKt;
 import app.theme.ThemeColors;
-import r9.Unit;
+import kotlin.Unit;
 import app.ui4.m4_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;

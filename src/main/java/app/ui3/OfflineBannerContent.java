@@ -2,14 +2,14 @@ package app.ui3;
 
 import com.beltedex.shared.store.SmartRecommendationsStore;
 
-import app.audio.callback.Function0;
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import pa.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import r9.Unit;
+import kotlin.Unit;
 
 import app.ui4.g1_2;
 import app.ui4.i1_2;
@@ -114,6 +114,6 @@ public final class OfflineBannerContent implements Function2 {
          rowComposer.endNode();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

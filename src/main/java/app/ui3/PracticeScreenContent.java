@@ -14,9 +14,9 @@ import app.theme.ThemeColors;
 
 import app.ui2.b1_2;
 
-import app.audio.callback.Function0;
-import app.audio.callback.Function1;
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import r1.g0_2;
 import r1.u0_2;
 import r1.u_2;
 
-import r9.Unit;
+import kotlin.Unit;
 
 import app.ui4.a0_2;
 import app.ui4.ga_2;
@@ -110,7 +110,7 @@ public final class PracticeScreenContent implements Function2 {
    public final Object invoke(Object composerObj, Object changedObj) {
       int variant = this.variant;
       k1.o_2 modifierCompanion = k1.o_2.a;
-      Unit unit = Unit.a;
+      Unit unit = Unit.INSTANCE;
       Object empty = w0.l_2.a;
       Object secondaryCapture = this.secondaryCapture;
       Object primaryCapture = this.primaryCapture;

@@ -6,14 +6,14 @@ import app.theme.ScanRepository;
 
 import com.beltedex.shared.store.SmartRecommendationsStore;
 
-import app.audio.callback.Function0;
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import pa.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import r1.u_2;
 
-import r9.Unit;
+import kotlin.Unit;
 
 import app.ui4.xa_2;
 
@@ -67,6 +67,6 @@ public final class RecommendationsContent implements Function2 {
          t0.q_2.b(titleContent, null, navigationIcon, actions, 0.0F, null, xa_2.b(u_2.l, 0L, composer, 62), composer, 3462, 178);
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -2,7 +2,7 @@ package app.ui3;
 
 import app.review.SessionScreens;
 import com.beltedex.shared.store.SmartRecommendationsStore;
-import r9.Unit;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import w0.r_2;
 

@@ -2,12 +2,12 @@ package app.ui3;
 
 import com.beltedex.shared.store.SmartRecommendationsStore;
 
-import app.audio.callback.Function0;
+import kotlin.jvm.functions.Function0;
 
-import pa.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import pa.a0_2;
 
-import r9.Unit;
+import kotlin.Unit;
 
 /**
  * Each variant launches the same refresh coroutine type on the scope. Variant 0 passes 1 as the
@@ -50,6 +50,6 @@ public final class ScheduleRefreshTask implements Function0 {
       }
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

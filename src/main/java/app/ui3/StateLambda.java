@@ -1,7 +1,7 @@
 package app.ui3;
 
 import app.learn.RankedRecommendation;
-import r9.Unit;
+import kotlin.Unit;
 
 public final class StateLambda implements ea.a_2 {
     public final int variant;

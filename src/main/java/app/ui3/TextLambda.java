@@ -1,7 +1,7 @@
 package app.ui3;
 
 import app.review.SessionScreens;
-import r9.Unit;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import w0.r_2;
 

@@ -1,12 +1,12 @@
 package app.ui5;
 
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.compose2.f_2;
 
 import k1.o_2;
 
-import r9.Unit;
+import kotlin.Unit;
 
 import app.ui4.la_2;
 import app.ui4.m4_2;

@@ -3,7 +3,7 @@ package peltetro.model;
 import initializers.IndexedInitializer;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
-import r9.g_2;
+import kotlin.Lazy;
 
 public final class AnnoClearAll implements VisualCommand {
     public static final AnnoClearAll INSTANCE = new AnnoClearAll();
@@ -28,7 +28,7 @@ public final class AnnoClearAll implements VisualCommand {
     }
 
     public final KSerializer serializer() {
-        return (KSerializer) ((g_2) serializerLazy).getValue();
+        return (KSerializer) ((Lazy) serializerLazy).getValue();
     }
 
     @Override

@@ -2,7 +2,7 @@ package peltetro.model;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
-import r9.g_2;
+import kotlin.Lazy;
 
 public final class EmphClearAll implements VisualCommand {
     public static final EmphClearAll INSTANCE = new EmphClearAll();
@@ -26,7 +26,7 @@ public final class EmphClearAll implements VisualCommand {
     }
 
     public final KSerializer serializer() {
-        return (KSerializer) ((g_2) serializerLazy).getValue();
+        return (KSerializer) ((Lazy) serializerLazy).getValue();
     }
 
     @Override

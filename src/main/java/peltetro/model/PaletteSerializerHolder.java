@@ -1,13 +1,13 @@
 package peltetro.model;
 
 import kotlinx.serialization.KSerializer;
-import r9.g_2;
+import kotlin.Lazy;
 
 /**
  * Returns TargetKind's lazily held serializer, so the first call may build it.
  */
 public final class PaletteSerializerHolder {
     public final KSerializer serializer() {
-        return (KSerializer) ((g_2) TargetKind.serializerLazy).getValue();
+        return (KSerializer) ((Lazy) TargetKind.serializerLazy).getValue();
     }
 }

@@ -14,6 +14,8 @@ import kotlinx.serialization.internal.ObjectSerializer;
 import lifecycle.HeadsetRouteLossTask;
 import app.session.SessionLifecycle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Initializers selected by {@code index}: enum and object serializers, default values,
@@ -60,8 +62,8 @@ public final class SerializerInitializer implements Function0 {
                 }
             case 5:
                 {
-                    wa.e_2 scheduler = pa.j0_2.a;
-                    return wa.d_2.j;
+                    CoroutineDispatcher scheduler = pa.j0_2.a;
+                    return CoroutineDispatcher.j;
                 }
             case 6:
                 {
@@ -93,7 +95,7 @@ public final class SerializerInitializer implements Function0 {
                 }
             case 14:
                 {
-                    ua.c_2 scope = SessionLifecycle.scope;
+                    CoroutineScope scope = SessionLifecycle.scope;
                     SessionStore store = r0.b_2.sessionStore;
                     // Transient loss acts only on an active session. A session already paused is
                     // left as is, and pausedForFocusLoss stays unset, so a later focus gain will
@@ -112,7 +114,7 @@ public final class SerializerInitializer implements Function0 {
                 }
             case 15:
                 {
-                    ua.c_2 scope = SessionLifecycle.scope;
+                    CoroutineScope scope = SessionLifecycle.scope;
                     SessionStore store = r0.b_2.sessionStore;
                     if (store != null && store.isSessionActive()) {
                         Log.d("SessionLifecycle", "audioFocusLoss (permanent): pausing + arming 75s grace");
@@ -136,7 +138,7 @@ public final class SerializerInitializer implements Function0 {
                 }
             case 16:
                 {
-                    ua.c_2 scope = SessionLifecycle.scope;
+                    CoroutineScope scope = SessionLifecycle.scope;
                     // Focus gain resumes only sessions paused by a focus loss.
                     if (SessionLifecycle.pausedForFocusLoss) {
                         SessionStore store = r0.b_2.sessionStore;
@@ -160,7 +162,7 @@ public final class SerializerInitializer implements Function0 {
                 }
             case 17:
                 {
-                    ua.c_2 scope = SessionLifecycle.scope;
+                    CoroutineScope scope = SessionLifecycle.scope;
                     SessionStore store = r0.b_2.sessionStore;
                     if (store != null && store.isSessionActive()) {
                         Log.d("SessionLifecycle", "headset route lost: pausing (manual resume engages speaker)");

@@ -1,6 +1,6 @@
 package text.contextmenu;
 
-import app.audio.callback.Function1;
+import kotlin.jvm.functions.Function1;
 import app.audio.task.LogFormat;
 
 public final class TextContextMenuItem extends TextContextMenuEntry {

@@ -20,10 +20,11 @@ import v.c0_2
 import v.t_2
 import v.u_2
 import v.v1_2
-import androidx.compose.runtime.CompositionLocalMap as l1_2
-import androidx.compose.runtime.Composer as m_2
-import androidx.compose.runtime.ScopeUpdateScope as q1_2
-import androidx.compose.runtime.Composer as q_2
+import w0.l1_2
+import w0.m_2
+import w0.q1_2
+import w0.q_2
+
 object AssessmentScreens {
 
     @JvmField
@@ -147,7 +148,7 @@ object AssessmentScreens {
         if (scope != null) {
             // The scope receives the original arguments and changed, not dirty, so a rerun
             // recomputes the flags itself.
-            scope.updateScope(i2_2(weakTopics, readiness, onTopicClick, examId, changed))
+            scope.d = i2_2(weakTopics, readiness, onTopicClick, examId, changed)
         }
     }
 
@@ -224,7 +225,7 @@ object AssessmentScreens {
         }
         val scope: q1_2? = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.updateScope(b8.e_2(changed, label, color))
+            scope.d = b8.e_2(changed, label, color)
         }
     }
 

@@ -9,12 +9,12 @@ import com.beltedex.shared.repository.PracticeQuestion;
 
 import core.Unit;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import data.PracticeRepository;
-import app.audio.callback.Function0;
-import runtime.MutableIntState;
-import runtime.MutableLongState;
-import runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
 import app.assessment.ui.AssessmentScreens;
 import app.doubts.ui.StudyLoadContinuation;
 

@@ -32,23 +32,23 @@ class ChipGroupContent(
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
         // This is the value Q() returns when nothing has been stored yet. Every branch compares
         // against it by identity.
-        val empty: Any = w0.l_2.a
+        val empty: w0.e_2 = w0.l_2.a
         when (classId) {
             0 -> {
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val changed = (changedArg as Number).toInt()
                 // This returns early, drawing nothing, only when bit 0x10 of changed is set, bit
                 // 0x01 is clear and F() is true. For example, changed = 16 qualifies and 17 does
                 // not.
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as w0.q_2).skipping) {
+                    (composer as w0.q_2).skipToGroupEnd()
                     return Unit
                 }
                 for (option in items as List<String>) {
                     // The test uses ==, so a null state value selects no option. The same
                     // comparison is repeated for the border colours below.
                     val selected = (state.value as String?) == option
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer as w0.q_2
                     composerImpl.startReplaceGroup(1984709621)
                     val optionChanged = composerImpl.changed(option)
                     var onClick = composerImpl.rememberedValue()
@@ -70,10 +70,10 @@ class ChipGroupContent(
                 return Unit
             }
             1 -> {
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as w0.q_2).skipping) {
+                    (composer as w0.q_2).skipToGroupEnd()
                     return Unit
                 }
                 // This lays out branch 0 with the same items and state, passing 8f to v.i_2.h.
@@ -81,10 +81,10 @@ class ChipGroupContent(
                 return Unit
             }
             2 -> {
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as w0.q_2).skipping) {
+                    (composer as w0.q_2).skipToGroupEnd()
                     return Unit
                 }
                 // A null second value is a real choice. It shows as selected while the state value
@@ -95,7 +95,7 @@ class ChipGroupContent(
                     // Selection compares values only, so two pairs with equal values are selected
                     // together.
                     val selected = (state.value as Int?) == value
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer as w0.q_2
                     composerImpl.startReplaceGroup(1984760187)
                     val valueChanged = composerImpl.changed(value)
                     var onClick = composerImpl.rememberedValue()
@@ -117,10 +117,10 @@ class ChipGroupContent(
                 return Unit
             }
             3 -> {
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as w0.q_2).skipping) {
+                    (composer as w0.q_2).skipToGroupEnd()
                     return Unit
                 }
                 // This uses the same layout as branch 1, but wraps branch 2.
@@ -128,10 +128,10 @@ class ChipGroupContent(
                 return Unit
             }
             4 -> {
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as w0.q_2).skipping) {
+                    (composer as w0.q_2).skipToGroupEnd()
                     return Unit
                 }
                 // This matches branch 2 except for the variant numbers passed to SetSelectedIndex
@@ -140,7 +140,7 @@ class ChipGroupContent(
                     val text = pair.first
                     val value = pair.second
                     val selected = (state.value as Int?) == value
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer as w0.q_2
                     composerImpl.startReplaceGroup(1296246048)
                     val valueChanged = composerImpl.changed(value)
                     var onClick = composerImpl.rememberedValue()
@@ -160,17 +160,17 @@ class ChipGroupContent(
                 return Unit
             }
             5 -> {
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as w0.q_2).skipping) {
+                    (composer as w0.q_2).skipToGroupEnd()
                     return Unit
                 }
                 // This matches branch 0 except for the variant numbers passed to SetValueAction
                 // and CapitalizedLabel and the c0 keys.
                 for (option in items as List<String>) {
                     val selected = (state.value as String?) == option
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer as w0.q_2
                     composerImpl.startReplaceGroup(1296288186)
                     val optionChanged = composerImpl.changed(option)
                     var onClick = composerImpl.rememberedValue()
@@ -190,14 +190,14 @@ class ChipGroupContent(
                 return Unit
             }
             6 -> {
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as w0.q_2).skipping) {
+                    (composer as w0.q_2).skipToGroupEnd()
                     return Unit
                 }
                 val spectrumDot = state.value as SpectrumDot?
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-1451661344)
                 var onSelect = composerImpl.rememberedValue()
                 // Only the empty check guards this, so the first StateSetterLambda stored is
@@ -212,14 +212,14 @@ class ChipGroupContent(
                 return Unit
             }
             else -> {
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as w0.q_2).skipping) {
+                    (composer as w0.q_2).skipToGroupEnd()
                     return Unit
                 }
                 val colorsLocal = AppTheme.colorTokens
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 val appColors = composerImpl.consume(colorsLocal) as AppColors
                 // A true value shows the collapse label, and false shows a label built from
                 // items.size.

@@ -20,9 +20,7 @@ import theme.Fonts
 import theme.Palette
 import app.theme.ThemeColors
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.MutableIntState
 
 /**
  * One function object whose `kind` picks one of three bodies: 0 builds dialog slots, 1 draws a
@@ -63,10 +61,10 @@ class ComposableContent(
         val empty = w0.l_2.a
         return when (kind) {
             0 -> {
-                val composer = arg1 as Composer
+                val composer = arg1 as w0.m_2
                 // Skip when nothing changed and the composer allows skipping
                 if (((arg2 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer as w0.q_2
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
@@ -76,7 +74,7 @@ class ComposableContent(
                 // w0.w0_2, state a t2_2, and unit and store w0.x0_2.
                 val body = e1.i_2.c(
                     1842556059,
-                    DialogBody(sessionId, viewModel as MutableIntState, styles as MutableIntState, state as State<Any?>),
+                    DialogBody(sessionId, viewModel as w0.w0_2, styles as w0.w0_2, state as State<Any?>),
                     composer
                 )
                 val primarySlot = e1.i_2.c(988016601, PanelContent(unit as MutableState<Any?>, 7), composer)
@@ -92,11 +90,11 @@ class ComposableContent(
                 Unit
             }
             1 -> {
-                val composer = arg1 as Composer
+                val composer = arg1 as w0.m_2
                 // Skipping is considered only when the low two bits equal 2. For example, 6
                 // (binary 110) gives 2 and is checked, while 7 gives 3 and always redraws.
                 if (((arg2 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer as w0.q_2
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
@@ -112,7 +110,7 @@ class ComposableContent(
                 val sessionKey = store as String
                 val start = v.i_2.a
                 val rowPolicy = v.v1_2.a(start, centerVertically, composer, 48)
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 val rowHash = composerImpl.compositeKeyHashCode.hashCode()
                 val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowModifier = k1.a_2.c(modifierBase, composer)
@@ -290,9 +288,9 @@ class ComposableContent(
                 Unit
             }
             else -> {
-                val composer = arg1 as Composer
+                val composer = arg1 as w0.m_2
                 if (((arg2 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer as w0.q_2
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
@@ -305,7 +303,7 @@ class ComposableContent(
                 val vallaVikStore = store as VallaVikStore
                 val dismissState = unit as MutableState<Any?>
                 val columnPolicy = v.t_2.a(spacing, k1.c_2.u, composer, 6)
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 val columnHash = composerImpl.compositeKeyHashCode.hashCode()
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnModifier = k1.a_2.c(modifierBase, composer)

@@ -2,17 +2,17 @@ package app.assessment.ui2;
 
 import java.util.List;
 
-import app.audio.callback.Function0;
-import app.audio.callback.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.concept.ui.PracticeLoader;
 import app.repo.BelteDexRepo;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import lang.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import runtime.ColumnSlot;
 import runtime.Counter;
-import runtime.MutableFloatState;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Two actions, chosen by the constructor. Branch 0 launches PracticeLoader. Branch 1 checks that

@@ -5,8 +5,8 @@ import com.beltedex.shared.model.AssessmentQuestion;
 import java.util.List;
 import java.util.Map;
 
-import app.audio.callback.Function0;
-import r9.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableIntState;
 

@@ -5,6 +5,7 @@ import com.beltedex.shared.repository.PracticeHint;
 import app.ui4.la_2;
 import app.theme.ThemeColors;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Two-argument content whose mode picks the text. Mode 0 shows the hint level and any other mode
@@ -22,7 +23,7 @@ public final class PracticeHintContent implements ea.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         String format;
-        r9.z_2 unit = r9.z_2.a;
+        Unit unit = r9.z_2.a;
         k1.o_2 companion2 = k1.o_2.a;
         switch (this.mode) {
             case 0:

@@ -2,7 +2,7 @@ package app.assessment.ui2;
 
 import com.beltedex.shared.repository.PracticeQuestion;
 
-import app.audio.callback.Function0;
+import kotlin.jvm.functions.Function0;
 import app.auth.ResetPasswordSubmitJob;
 import app.assessment.ui.AssessmentScreens;
 import app.navigation.routes.SuspendActionTask;
@@ -10,11 +10,11 @@ import app.repo.BelteDexRepo;
 import app.tutor.ui.HapticFeedback;
 import collections.EmptyList;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import lang.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import runtime.ColumnSlot;
-import runtime.MutableFloatState;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
 /* ── Three state actions, chosen by the constructor used ── */
 public final class PracticeQuestionAction implements Function0 {

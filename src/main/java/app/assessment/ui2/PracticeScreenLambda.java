@@ -2,7 +2,7 @@ package app.assessment.ui2;
 
 import core.Unit;
 import font.FontWeights;
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function2;
 import graphics.Colors;
 import graphics.SolidBrush;
 import icons.OutlinedIcons;

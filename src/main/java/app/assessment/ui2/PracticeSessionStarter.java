@@ -1,14 +1,14 @@
 package app.assessment.ui2;
 
-import app.audio.callback.Function0;
+import kotlin.jvm.functions.Function0;
 import app.repo.BelteDexRepo;
 import com.beltedex.shared.repository.PracticeQuestion;
 import com.beltedex.shared.repository.PracticeSession;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import lang.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import runtime.ColumnSlot;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /* ── Starts a practice session once input and session are set and it has not started yet ── */
 public final class PracticeSessionStarter implements Function0 {

@@ -1,6 +1,6 @@
 package app.assessment.ui2;
 
-import app.audio.callback.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 divides the denominator by the numerator. Other variants divide the numerator by the

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
 
 /**
  * Two contents share this class. Mode 0, from the first constructor, draws the question counter
@@ -41,7 +42,7 @@ public final class QuestionCounterContent implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        r9.z_2 unit = r9.z_2.a;
+        Unit unit = r9.z_2.a;
         switch (this.mode) {
             case 0: {
                 Composer composer = (Composer) obj;

@@ -6,7 +6,6 @@ import com.beltedex.shared.model.AssessmentQuestion
 import app.ui4.la_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.MutableIntState
 
 /**
  * Item content for one question: a clickable numbered cell whose colours show
@@ -14,34 +13,34 @@ import androidx.compose.runtime.MutableIntState
  */
 class QuestionListItem(
     val questions: List<AssessmentQuestion>,
-    val pagerState: MutableIntState,
+    val pagerState: w0.w0_2,
     val answers: MutableState<Map<String, Any>>,
     val onAnswerSelected: MutableState<Any?>,
     val selectedState: MutableState<Any?>,
     val onHintRequested: MutableState<Any?>
-) : (y.i_2, Int, Composer, Int) -> Unit {
+) : (y.i_2, Int, w0.m_2, Int) -> Unit {
     /**
      * Called once per grid cell; index selects the question and is also the number shown, offset
      * by one.
      */
-    override fun invoke(scope: y.i_2, index: Int, composer: Composer, bits: Int) {
+    override fun invoke(scope: y.i_2, index: Int, composer: w0.m_2, bits: Int) {
         var changedBits = bits
         // When the 0x30 bits are unset, they are filled from d(index): 32 if it returns true, else
         // 16.
         if ((changedBits and 0x30) == 0) {
-            changedBits = changedBits or if ((composer as Composer).changed(index)) 32 else 16
+            changedBits = changedBits or if ((composer as w0.q_2).changed(index)) 32 else 16
         }
         // The body is skipped only when the masked bits equal 144 and F() returns true.
-        if ((changedBits and 0x91) == 144 && (composer as Composer).skipping) {
-            (composer as Composer).skipToGroupEnd()
+        if ((changedBits and 0x91) == 144 && (composer as w0.q_2).skipping) {
+            (composer as w0.q_2).skipToGroupEnd()
         } else {
             // index must lie within questions.
             val question = questions[index]
             // Only the presence of the id counts, so a stored null or empty answer still marks the
             // question completed.
             val completed = answers.value.containsKey(question.id)
-            val isCurrent = index == (pagerState as MutableIntState).intValue
-            val composerImpl = composer as Composer
+            val isCurrent = index == (pagerState as w0.d1_2).k()
+            val composerImpl = composer as w0.q_2
             // Current wins over completed, so the current question uses primary even if it is
             // already answered.
             val color = if (isCurrent) {

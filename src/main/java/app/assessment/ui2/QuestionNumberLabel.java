@@ -4,6 +4,7 @@ import app.ui4.la_2;
 import app.theme.ThemeColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
 
 /**
  * Shows a number in a fixed color when it equals the counter's value, and in the disabled text
@@ -23,7 +24,7 @@ public final class QuestionNumberLabel implements ea.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        r9.z_2 unit = r9.z_2.a;
+        Unit unit = r9.z_2.a;
         switch (this.mode) {
             case 0:
                 if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {

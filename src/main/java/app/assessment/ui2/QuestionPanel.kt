@@ -5,7 +5,6 @@ import app.theme.ThemeColors
 import app.ui4.d7_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.MutableIntState
 
 /**
  * Panel content: a progress indicator while loading, otherwise the padded
@@ -20,7 +19,7 @@ class QuestionPanel(
     val errorState: MutableState<Any?>,
     val progressState: MutableState<Any?>,
     val items: List<Any>,
-    val scrollState: MutableIntState,
+    val scrollState: w0.w0_2,
     val sections: List<Any>,
     val selectedState: MutableState<Any?>,
     val tabs: List<Any>,
@@ -28,20 +27,20 @@ class QuestionPanel(
     val footerState: MutableState<Any?>,
     val hintState: MutableState<Any?>,
     val resultState: MutableState<Any?>,
-    val submitState: MutableIntState
-) : (v.p1_2, Composer, Int) -> Unit {
-    override fun invoke(padding: v.p1_2, composer: Composer, bits: Int) {
+    val submitState: w0.w0_2
+) : (v.p1_2, w0.m_2, Int) -> Unit {
+    override fun invoke(padding: v.p1_2, composer: w0.m_2, bits: Int) {
         var touchBits = bits
         // When the low bits are unset, they are filled from f(padding): 4 if it returns true, else
         // 2.
         if ((touchBits and 6) == 0) {
-            touchBits = touchBits or if ((composer as Composer).changed(padding)) 4 else 2
+            touchBits = touchBits or if ((composer as w0.q_2).changed(padding)) 4 else 2
         }
         // The body is skipped only when the masked bits equal 18 and F() returns true.
-        if ((touchBits and 0x13) == 18 && (composer as Composer).skipping) {
-            (composer as Composer).skipToGroupEnd()
+        if ((touchBits and 0x13) == 18 && (composer as w0.q_2).skipping) {
+            (composer as w0.q_2).skipToGroupEnd()
         } else {
-            val composerImpl = composer as Composer
+            val composerImpl = composer as w0.q_2
             // Both branches below call p(false) once for this c0, so the calls stay paired
             // whichever way loading goes.
             composerImpl.startReplaceGroup(-695420550)

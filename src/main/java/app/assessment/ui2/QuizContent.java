@@ -3,10 +3,10 @@ package app.assessment.ui2;
 import java.util.List;
 
 import app.theme.ThemeColors;
-import app.audio.callback.Function0;
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
-import r9.Unit;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;

@@ -1,8 +1,8 @@
 package app.assessment.ui2;
 
-import app.audio.callback.Function0;
-import lang.Unit;
-import runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Every branch value, 0 included, takes the same path: the three states are cleared to null in

@@ -26,7 +26,6 @@ import app.ui4.q9
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.MutableIntState
 
 /**
  * One class serves three layouts, chosen by `kind`. The untyped fields hold different things per
@@ -51,7 +50,7 @@ class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
         context: Context,
         text: String,
         repository: AppRepository,
-        scope: pa.y_2,
+        scope: CoroutineScope,
         snackbarState: e9_2,
         state: MutableState<Any?>,
         flagState: MutableState<Any?>,
@@ -76,7 +75,7 @@ class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
         when (kind) {
             0 -> {
                 val padding = p1 as v.p1_2
-                val composer = p2 as Composer
+                val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 val resultsState: State<Any?> = model as MutableState<Any?>
                 val messageState: State<Any?> = goal as MutableState<Any?>
@@ -86,19 +85,19 @@ class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
                 // dirty = 18, which may skip. A new padding gives 20, and 20 and 0x13 = 16, so it
                 // draws.
                 val dirty = if ((changed and 6) == 0) {
-                    changed or (if ((composer as Composer).changed(padding)) 4 else 2)
+                    changed or (if ((composer as w0.q_2).changed(padding)) 4 else 2)
                 } else {
                     changed
                 }
                 // Skip when the inputs are unchanged and the composer allows skipping
                 if ((dirty and 0x13) == 18) {
-                    val skipping = composer as Composer
+                    val skipping = composer as w0.q_2
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return Unit
                     }
                 }
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(12617374)
                 // state.value must be a Boolean. When it is true, only the progress indicator is
                 // shown.
@@ -142,7 +141,7 @@ class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
                         composerImpl.startReplaceGroup(12672718)
                         val inputsChanged = composerImpl.changedInstance(results) or composerImpl.changed(onDismiss)
                         val extraState = extra as MutableState<Any?>
-                        val valueState = onSelect as MutableIntState
+                        val valueState = onSelect as w0.w0_2
                         val labelState = label as MutableState<Any?>
                         val action = onDismiss as () -> Unit
                         var remembered = composerImpl.rememberedValue()
@@ -220,10 +219,10 @@ class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
                 return Unit
             }
             1 -> {
-                val composer = p2 as Composer
+                val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val skipping = composer as Composer
+                    val skipping = composer as w0.q_2
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return Unit
@@ -280,7 +279,7 @@ class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
                 return Unit
             }
             else -> {
-                val composer = p2 as Composer
+                val composer = p2 as w0.m_2
                 // Kind 2 reads no change bits from p3 and never takes the skip path.
                 val sized = v.a2_2.e(v.a2_2.b(base, 1.0f), 0.84f)
                 val color = ComposeHelpers.surfaceColor(composer)
@@ -335,7 +334,7 @@ class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
         messageState: MutableState<Any?>,
         resultsState: MutableState<Any?>,
         extraState: MutableState<Any?>,
-        valueState: MutableIntState,
+        valueState: w0.w0_2,
         labelState: MutableState<Any?>,
     ) {
         kind = 0

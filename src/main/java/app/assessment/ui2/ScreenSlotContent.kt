@@ -26,14 +26,14 @@ class ScreenSlotContent(
         val base = k1.o_2.a
         when (kind) {
             0 -> {
-                val composer = p2 as Composer
+                val composer = p2 as w0.m_2
                 // Only the check below uses these bits. With mask 0x11, bit 4 must be set and bit
                 // 0 clear for the skip test to run. For example, changed = 16 may return early,
                 // while 17 or 0 always draws.
                 val changed = (p3 as Number).toInt()
                 // Skip when the inputs are unchanged and the composer allows skipping
                 if ((changed and 0x11) == 16) {
-                    val skipping = composer as Composer
+                    val skipping = composer as w0.q_2
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return Unit
@@ -48,10 +48,10 @@ class ScreenSlotContent(
                 return Unit
             }
             1 -> {
-                val composer = p2 as Composer
+                val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val skipping = composer as Composer
+                    val skipping = composer as w0.q_2
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return Unit
@@ -61,7 +61,7 @@ class ScreenSlotContent(
                 // a done button inside it.
                 val padded = v.c_2.z(base, 24f)
                 val column = v.t_2.a(v.i_2.h(12f), k1.c_2.v, composer, 54)
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 val hash = composerImpl.compositeKeyHashCode.hashCode()
                 val locals = composerImpl.currentCompositionLocalMap
                 val materialized = k1.a_2.c(padded, composer)
@@ -103,10 +103,10 @@ class ScreenSlotContent(
             // Kinds 2 and 3 are identical apart from the content lambda, so a style change has to
             // be made in both.
             2 -> {
-                val composer = p2 as Composer
+                val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val skipping = composer as Composer
+                    val skipping = composer as w0.q_2
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return Unit
@@ -120,10 +120,10 @@ class ScreenSlotContent(
                 return Unit
             }
             3 -> {
-                val composer = p2 as Composer
+                val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val skipping = composer as Composer
+                    val skipping = composer as w0.q_2
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return Unit
@@ -139,10 +139,10 @@ class ScreenSlotContent(
             // Kind 4 takes its colors from the fixed r1.u_2.l with 6 as the last argument. Kinds 5
             // to 7 use the card color with 0, and only those three get a border.
             4 -> {
-                val composer = p2 as Composer
+                val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val skipping = composer as Composer
+                    val skipping = composer as w0.q_2
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return Unit
@@ -156,10 +156,10 @@ class ScreenSlotContent(
                 return Unit
             }
             5 -> {
-                val composer = p2 as Composer
+                val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val skipping = composer as Composer
+                    val skipping = composer as w0.q_2
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return Unit
@@ -168,7 +168,7 @@ class ScreenSlotContent(
                 val filled = v.a2_2.e(base, 1.0f)
                 val shape = c0.e_2.b(16f)
                 val colors = i7_2.r(ComposeHelpers.cardColor(composer), composer, 0)
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(1230091147)
                 i7_2.w(1, composerImpl)
                 val border = ComposeOutlines.borderStroke(composerImpl, 1, false)
@@ -179,10 +179,10 @@ class ScreenSlotContent(
             // Kinds 5, 6 and 7 differ only in the number passed to c0 and in the content lambda.
             // Shape, colors and border must stay in step across all three.
             6 -> {
-                val composer = p2 as Composer
+                val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val skipping = composer as Composer
+                    val skipping = composer as w0.q_2
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return Unit
@@ -191,7 +191,7 @@ class ScreenSlotContent(
                 val filled = v.a2_2.e(base, 1.0f)
                 val shape = c0.e_2.b(16f)
                 val colors = i7_2.r(ComposeHelpers.cardColor(composer), composer, 0)
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(1230140075)
                 i7_2.w(1, composerImpl)
                 val border = ComposeOutlines.borderStroke(composerImpl, 1, false)
@@ -200,10 +200,10 @@ class ScreenSlotContent(
                 return Unit
             }
             7 -> {
-                val composer = p2 as Composer
+                val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val skipping = composer as Composer
+                    val skipping = composer as w0.q_2
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return Unit
@@ -212,7 +212,7 @@ class ScreenSlotContent(
                 val filled = v.a2_2.e(base, 1.0f)
                 val shape = c0.e_2.b(16f)
                 val colors = i7_2.r(ComposeHelpers.cardColor(composer), composer, 0)
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(1230189451)
                 i7_2.w(1, composerImpl)
                 val border = ComposeOutlines.borderStroke(composerImpl, 1, false)
@@ -221,10 +221,10 @@ class ScreenSlotContent(
                 return Unit
             }
             else -> {
-                val composer = p2 as Composer
+                val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val skipping = composer as Composer
+                    val skipping = composer as w0.q_2
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return Unit

@@ -7,9 +7,9 @@ import java.util.Map;
 
 import app.navigation.routes.OnboardingFlow;
 import app.repo.AssessmentRepository;
-import app.audio.callback.Function0;
-import pa.CoroutineScope;
-import r9.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 /**

@@ -6,10 +6,10 @@ import com.beltedex.shared.model.QuizTopicSubject;
 
 import java.util.Set;
 
-import app.audio.callback.Function0;
+import kotlin.jvm.functions.Function0;
 import collections.SetUtils;
-import lang.Unit;
-import runtime.MutableState;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Adds or removes an item's key in the set held by selectionState. add is fixed at construction,

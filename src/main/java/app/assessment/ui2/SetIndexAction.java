@@ -1,8 +1,8 @@
 package app.assessment.ui2;
 
 import core.Unit;
-import app.audio.callback.Function0;
-import runtime.MutableIntState;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableIntState;
 import runtime.MutableIntStateImpl;
 
 /** Writes a fixed index into an int state; every variant selected by {@code classId} does the same. */

@@ -1,7 +1,7 @@
 package app.assessment.ui2;
 
-import app.audio.callback.Function0;
-import r9.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 /**

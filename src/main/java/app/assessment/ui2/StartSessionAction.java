@@ -2,11 +2,11 @@ package app.assessment.ui2;
 
 import core.Unit;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import data.PracticeRepository;
-import app.audio.callback.Function0;
-import runtime.MutableIntState;
-import runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click handler that clears the loading flag and starts a practice session in the given coroutine

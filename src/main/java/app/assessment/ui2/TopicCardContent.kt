@@ -6,7 +6,6 @@ import app.ui4.la_2
 import app.ui4.m4_2
 import app.theme.ThemeColors
 import topics.TopicListContent
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
 /**
@@ -23,18 +22,18 @@ class TopicCardContent(
     val countState:     MutableState<Any?>
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
-        val composer = arg2 as Composer
+        val composer = arg2 as w0.m_2
         // Skipping is considered only when bit 4 is set and bit 0 is clear. For example, 0x10 is
         // checked for skipping, while 0x11 and 0x00 always redraw.
         val changed = (arg3 as Number).toInt()
         // Skip when nothing changed and the composer allows skipping
-        if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
-            (composer as Composer).skipToGroupEnd()
+        if ((changed and 0x11) == 16 && (composer as w0.q_2).skipping) {
+            (composer as w0.q_2).skipToGroupEnd()
         } else {
             val top = v.i_2.c
             val start = k1.c_2.u
             val columnPolicy = v.t_2.a(top, start, composer, 0)
-            val composerImpl = composer as Composer
+            val composerImpl = composer as w0.q_2
             val columnHash = composerImpl.compositeKeyHashCode.hashCode()
             val columnLocals = composerImpl.currentCompositionLocalMap
             val modifierBase = k1.o_2.a

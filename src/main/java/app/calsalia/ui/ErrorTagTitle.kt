@@ -3,16 +3,15 @@ package app.calsalia.ui
 import app.theme.ThemeColors
 import com.beltedex.shared.store.CalsaLiaStore
 import java.util.Locale
-import androidx.compose.runtime.Composer
 
 class ErrorTagTitle(
     val reveal: CalsaLiaStore.FlipState.MistakeReveal,
-) : Function2<Composer, Int, Unit> {
+) : Function2<w0.m_2, Int, Unit> {
     override fun invoke(
-        composer: Composer,
+        composer: w0.m_2,
         flags: Int,
     ) {
-        if ((flags and 3) == 2 && (composer as Composer).skipping) {
+        if ((flags and 3) == 2 && (composer as w0.q_2).skipping) {
             composer.skipToGroupEnd()
         } else {
             // Turns a tag such as SOME_TAG into "Some tag"

@@ -3,7 +3,6 @@ package app.calsalia.ui
 import app.theme.ThemeColors
 import app.tutor.ui2.StateSetterLambda
 import com.beltedex.shared.store.CalsaLiaStore
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
 /**
@@ -16,14 +15,14 @@ class ExplainItBackCard(
     val answerState: MutableState<String>,
     val onAnswerChange: Function1<String, Unit>,
     val onDone: Function0<Unit>,
-) : Function3<v.v_2, Composer, Int, Unit> {
+) : Function3<v.v_2, w0.m_2, Int, Unit> {
     override fun invoke(
         cardScope: v.v_2,
-        composer: Composer,
+        composer: w0.m_2,
         flags: Int,
     ) {
         // Nothing changed and the composer may skip this group
-        if ((flags and 0x11) == 16 && (composer as Composer).skipping) {
+        if ((flags and 0x11) == 16 && (composer as w0.q_2).skipping) {
             // On a skipped pass nothing is emitted, and answerState is not read.
             composer.skipToGroupEnd()
         } else {
@@ -36,7 +35,7 @@ class ExplainItBackCard(
                 composer,
                 6,
             )
-            val composerImpl = composer as Composer
+            val composerImpl = composer as w0.q_2
             val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
             val localMap = composerImpl.currentCompositionLocalMap
             val columnModifier = k1.a_2.c(paddedModifier, composer)

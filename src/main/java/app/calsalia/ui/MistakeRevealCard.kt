@@ -3,7 +3,6 @@ package app.calsalia.ui
 import app.theme.ThemeColors
 import app.progress2.ProgressScreensKt
 import com.beltedex.shared.store.CalsaLiaStore
-import androidx.compose.runtime.Composer
 
 /**
  * Shows a wrong answer next to the correct one, then either the tag chip or fallback text, an
@@ -13,14 +12,14 @@ class MistakeRevealCard(
     val reveal: CalsaLiaStore.FlipState.MistakeReveal,
     val onPrimaryClick: Function0<Unit>,
     val onSecondaryClick: Function0<Unit>,
-) : Function3<v.v_2, Composer, Int, Unit> {
+) : Function3<v.v_2, w0.m_2, Int, Unit> {
     override fun invoke(
         cardScope: v.v_2,
-        composer: Composer,
+        composer: w0.m_2,
         flags: Int,
     ) {
         // Nothing changed and the composer may skip this group
-        if ((flags and 0x11) == 16 && (composer as Composer).skipping) {
+        if ((flags and 0x11) == 16 && (composer as w0.q_2).skipping) {
             composer.skipToGroupEnd()
         } else {
             val contentPadding = 20f
@@ -36,7 +35,7 @@ class MistakeRevealCard(
                 composer,
                 6,
             )
-            val composerImpl = composer as Composer
+            val composerImpl = composer as w0.q_2
             val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
             val localMap = composerImpl.currentCompositionLocalMap
             val columnModifier = k1.a_2.c(paddedModifier, composer)

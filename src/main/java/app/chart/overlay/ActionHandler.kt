@@ -2,7 +2,6 @@ package app.chart.overlay
 
 import app.chapter.ClampOffsetSuspend
 import app.ui.compose2.ScreenComposables
-import androidx.compose.runtime.Composer
 
 // Variants 0 and 1 re-run the highlight overlay with the captured arguments;
 // any other variant consumes a drag change and launches the offset animation.
@@ -67,7 +66,7 @@ class ActionHandler : (Any?, Any?) -> Unit {
                 val firstMap = scopeOrMap as Map<*, *>
                 val ids = idsOrAnimatable as Set<*>
                 val secondMap = mapOrAnimatable as Map<*, *>
-                val composer = p1 as Composer
+                val composer = p1 as w0.m_2
                 // The incoming Int is only type-checked; the value passed on is always
                 // w0.r_2.L(1).
                 p2 as Int
@@ -89,7 +88,7 @@ class ActionHandler : (Any?, Any?) -> Unit {
                 val firstMap = scopeOrMap as Map<*, *>
                 val ids = idsOrAnimatable as Set<*>
                 val secondMap = mapOrAnimatable as Map<*, *>
-                val composer = p1 as Composer
+                val composer = p1 as w0.m_2
                 p2 as Int
                 val changed = w0.r_2.L(1)
                 ScreenComposables.drawHighlightOverlay(

@@ -16,7 +16,7 @@ import pa.a0_2
 import pa.c1_2
 import pa.w1_2
 import pa.y_2
-import v9.c_2
+import kotlin.coroutines.Continuation
 import peltetro.model.AnnoBracket
 import peltetro.model.AnnoHighlightScrub
 import peltetro.model.AnnoLabel
@@ -32,19 +32,19 @@ import java.util.concurrent.CancellationException
 class CoroutineActionLambda(
     var argument: Any?,
     val subject: Any?,
-    completion: c_2<Any?>?,
+    completion: Continuation<Any?>?,
     val kind: Int
 ) : i_2(2, completion), (Any?, Any?) -> Any? {
 
-    constructor(subject: Any?, completion: c_2<Any?>?, kind: Int) : this(null, subject, completion, kind)
+    constructor(subject: Any?, completion: Continuation<Any?>?, kind: Int) : this(null, subject, completion, kind)
 
     /**
      * Kinds 4, 5 and 6 take the value passed in as their argument. Every other kind keeps the
      * argument captured when it was built.
      */
-    override fun create(value: Any?, completion: c_2<*>): c_2<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         @Suppress("UNCHECKED_CAST")
-        val continuation = completion as c_2<Any?>
+        val continuation = completion as Continuation<Any?>
         when (kind) {
             0 -> return CoroutineActionLambda(argument, subject, continuation, 0)
             1 -> return CoroutineActionLambda(argument, subject, continuation, 1)
@@ -75,7 +75,7 @@ class CoroutineActionLambda(
      * Each call builds a fresh instance through create, so this instance's fields are never
      * changed by a call.
      */
-    override fun invoke(p1: Any?, p2: Any?): Any? = (create(p1, p2 as c_2<*>) as CoroutineActionLambda).invokeSuspend(Unit)
+    override fun invoke(p1: Any?, p2: Any?): Any? = (create(p1, p2 as Continuation<*>) as CoroutineActionLambda).invokeSuspend(Unit)
 
     @Suppress("UNCHECKED_CAST")
     public override fun invokeSuspend(result: Any?): Any? {

@@ -1,6 +1,6 @@
 package app.chart.overlay;
 
-import app.audio.callback.Function4;
+import kotlin.jvm.functions.Function4;
 import app.ui.AbstractBinaryEncoder;
 import util.MathUtils;
 import highlight.ScreenSpec;
@@ -8,8 +8,8 @@ import geometry.Offset;
 import core.Unit;
 import runtime.ComposeState;
 import runtime.FloatProvider;
-import runtime.FloatState;
-import runtime.MutableState;
+import androidx.compose.runtime.FloatState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Transform-gesture callback: offsetX is used as a zoom factor, and offsetY and offsetZ as x and y

@@ -1,6 +1,6 @@
 package app.chart.overlay;
 
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function2;
 import util.MathUtils;
 import java.util.List;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package app.chart.overlay;
 
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function2;
 import app.ui.compose2.ScreenComposables;
 import util.MathUtils;
 import java.util.Map;

@@ -7,8 +7,8 @@ import highlight.ScreenSpec;
 import core.Unit;
 import coroutines.Continuation;
 import runtime.ComposeState;
-import runtime.FloatState;
-import runtime.MutableState;
+import androidx.compose.runtime.FloatState;
+import androidx.compose.runtime.MutableState;
 import intrinsics.CoroutineSingletons;
 
 /**

@@ -2,9 +2,10 @@ package app.chart.overlay
 
 import app.ui.a_2
 import r1.p0
-import androidx.compose.runtime.MutableFloatState as c1_2
+import w0.c1_2
 import androidx.compose.runtime.State
-import androidx.compose.runtime.MutableFloatState as v0_2
+import w0.v0_2
+
 class ScaleRotateLayerBlock(
 	val width: Float,
 	val height: Float,
@@ -17,9 +18,9 @@ class ScaleRotateLayerBlock(
 ) : (p0) -> Unit {
 	override operator fun invoke(p: p0) {
 		// The scale is the state times the multiplier. The offsets are the state plus the base.
-		val scale = fractionState.value.toFloat() * (fractionScale as c1_2).floatValue
-		val offsetX = offsetXState.value.toFloat() + (offsetXBase as c1_2).floatValue
-		val offsetY = offsetYState.value.toFloat() + (offsetYBase as c1_2).floatValue
+		val scale = fractionState.value.toFloat() * (fractionScale as c1_2).k()
+		val offsetX = offsetXState.value.toFloat() + (offsetXBase as c1_2).k()
+		val offsetY = offsetYState.value.toFloat() + (offsetYBase as c1_2).k()
 		// Example: width 100, scale 0.5 and offset 0 give 50 * 0.5 + 0 = 25.
 		val pivotX = width / 2.0f * (1.0f - scale) + offsetX
 		val pivotY = height / 2.0f * (1.0f - scale) + offsetY

@@ -3,8 +3,8 @@ package app.concept.ui
 import app.navigation.routes.AppScreens
 import com.beltedex.shared.model.DailyBrief
 import com.beltedex.shared.repository.ExamReadiness
-import androidx.compose.runtime.MutableIntState as d1_2
-import androidx.compose.runtime.MutableIntState as w0_2
+import w0.d1_2
+import w0.w0_2
 import androidx.compose.runtime.MutableState
 /**
  * Each loader assumes repository is a d1_2. A failed cast or fetch is caught by runCatching, and a
@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState
  */
 suspend fun loadReadiness(repository: w0_2, state: MutableState<ExamReadiness?>) {
     runCatching {
-        AppScreens.createSessionRepository().getExamReadiness((repository as d1_2).intValue)
+        AppScreens.createSessionRepository().getExamReadiness((repository as d1_2).k())
     }.getOrNull()?.let { readiness ->
         state.value = readiness
     }
@@ -20,7 +20,7 @@ suspend fun loadReadiness(repository: w0_2, state: MutableState<ExamReadiness?>)
 
 suspend fun loadRecommendations(repository: w0_2, state: MutableState<List<Any>?>) {
     runCatching {
-        AppScreens.createSessionRepository().fetchRecommendations((repository as d1_2).intValue)
+        AppScreens.createSessionRepository().fetchRecommendations((repository as d1_2).k())
     }.getOrNull()?.let { list ->
         state.value = list
     }
@@ -28,7 +28,7 @@ suspend fun loadRecommendations(repository: w0_2, state: MutableState<List<Any>?
 
 suspend fun loadStudyPlan(repository: w0_2, state: MutableState<List<Any>?>) {
     runCatching {
-        AppScreens.createSessionRepository().getStudyPlan((repository as d1_2).intValue).plan
+        AppScreens.createSessionRepository().getStudyPlan((repository as d1_2).k()).plan
     }.getOrNull()?.let { plan ->
         state.value = plan
     }
@@ -36,7 +36,7 @@ suspend fun loadStudyPlan(repository: w0_2, state: MutableState<List<Any>?>) {
 
 suspend fun loadDailyBrief(repository: w0_2, state: MutableState<DailyBrief?>) {
     runCatching {
-        AppScreens.createSessionRepository().getDailyBrief((repository as d1_2).intValue)
+        AppScreens.createSessionRepository().getDailyBrief((repository as d1_2).k())
     }.getOrNull()?.let { brief ->
         state.value = brief
     }

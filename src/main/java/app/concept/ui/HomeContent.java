@@ -34,7 +34,7 @@ import node.NodeFactory;
 import runtime.Composables;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
-import runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import runtime.ProvidedLocal;
 import shape.DimensionHelpers;
 import support.IconResources;

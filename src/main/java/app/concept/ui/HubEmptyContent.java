@@ -17,6 +17,7 @@ import v.h0_2;
 
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * One class serves several contents, chosen by variant. Variants 3 and above 6 nest new instances
@@ -51,7 +52,7 @@ public final class HubEmptyContent implements ea.e_2 {
         ea.a_2 action = this.onAction;
         k1.o_2 modifier = k1.o_2.a;
         // Every branch returns this value, both after skipping and after drawing.
-        r9.z_2 unit = r9.z_2.a;
+        Unit unit = r9.z_2.a;
         BelteDexColors colors = this.colors;
         // Cases 0, 1 and 5 open a column and must close it with p(true) before returning. Cases 2,
         // 4 and 6 pass onAction to i7_2.h with TutorScreenLambda2 content built with 3, 4 and 14.

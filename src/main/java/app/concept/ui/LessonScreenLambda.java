@@ -19,6 +19,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import x1.g0_2;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Renders one of several small layouts chosen by caseId. Every branch takes the composer as the
@@ -53,7 +54,7 @@ public final class LessonScreenLambda implements ea.e_2 {
         int caseId = this.caseId;
         String text = this.text;
         k1.o_2 baseModifier = k1.o_2.a;
-        r9.z_2 unit = r9.z_2.a;
+        Unit unit = r9.z_2.a;
         AppColors colors = this.colors;
         // Cases 9, 10, 11 and any other value, negatives included, all produce the same
         // error-colored text at size 13.

@@ -29,7 +29,7 @@ import node.NodeFactory;
 import runtime.Composables;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
-import runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import support.NodeOutlines;
 import text.FontFamily;
 import text.FontWeights;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import runtime.Counter;
-import runtime.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 
 public final class RecommendationAction implements Function0 {
     public final int kind;

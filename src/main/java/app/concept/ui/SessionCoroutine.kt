@@ -81,12 +81,12 @@ import recompose.RecomposeLambda
 import results.ResultChecks
 
 import runtime.ColumnSlot
-import runtime.Composition
+import androidx.compose.runtime.Composition
 import runtime.Counter
-import runtime.FloatState
+import androidx.compose.runtime.FloatState
 import runtime.FloatStateHolder
 import runtime.IntStateHolder
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.RecomposeBlock
 import runtime.Recomposer
 import runtime.RecomposerEntry
@@ -157,7 +157,7 @@ class SessionCoroutine : SuspendBlock, Callback2 {
 
     constructor(
         fieldState: TextFieldState,
-        valueState: MutableState,
+        valueState: MutableState<Any?>,
         inputService: InputService,
         config: SessionConfig,
         options: InputOptions,
@@ -182,8 +182,8 @@ class SessionCoroutine : SuspendBlock, Callback2 {
                 val coroutine = SessionCoroutine(
                     target as IntStateHolder,
                     holder as IntStateHolder,
-                    state as MutableState,
-                    sink as MutableState,
+                    state as MutableState<Any?>,
+                    sink as MutableState<Any?>,
                     completion,
                     0,
                 )
@@ -192,7 +192,7 @@ class SessionCoroutine : SuspendBlock, Callback2 {
             }
             1 -> return SessionCoroutine(
                 subject as TextFieldState,
-                state as MutableState,
+                state as MutableState<Any?>,
                 target as InputService,
                 holder as SessionConfig,
                 sink as InputOptions,
@@ -223,8 +223,8 @@ class SessionCoroutine : SuspendBlock, Callback2 {
                 subject as SubmissionRepository,
                 target as String,
                 holder as Callback1,
-                state as MutableState,
-                sink as MutableState,
+                state as MutableState<Any?>,
+                sink as MutableState<Any?>,
                 completion,
                 4,
             )
@@ -232,9 +232,9 @@ class SessionCoroutine : SuspendBlock, Callback2 {
             6 -> {
                 val coroutine = SessionCoroutine(
                     target as NavigatorState,
-                    state as MutableState,
+                    state as MutableState<Any?>,
                     holder as FloatStateHolder,
-                    sink as MutableState,
+                    sink as MutableState<Any?>,
                     completion,
                 )
                 coroutine.subject = value
@@ -251,13 +251,13 @@ class SessionCoroutine : SuspendBlock, Callback2 {
                 coroutine.subject = value
                 return coroutine
             }
-            8 -> return SessionCoroutine(subject as String?, target as MutableState, holder as MutableState, completion)
+            8 -> return SessionCoroutine(subject as String?, target as MutableState<Any?>, holder as MutableState<Any?>, completion)
             9 -> return SessionCoroutine(
                 subject as ColumnSlot,
                 target as FloatStateHolder,
                 holder as FloatStateHolder,
                 sink as FloatStateHolder,
-                state as MutableState,
+                state as MutableState<Any?>,
                 completion,
             )
             else -> {
@@ -317,7 +317,7 @@ class SessionCoroutine : SuspendBlock, Callback2 {
                     // When both counters are already positive the fetch is skipped, but the loaded
                     // flag is still set.
                     if ((target as Counter).intValue > 0 && (holder as Counter).intValue > 0) {
-                        (sink as MutableState).value = true
+                        (sink as MutableState<Any?>).value = true
                         return UnitValue.INSTANCE
                     }
                     val deferred = Coroutines.async(scope, null, FetchLambda(2, null, 0), 3)
@@ -330,7 +330,7 @@ class SessionCoroutine : SuspendBlock, Callback2 {
                 val outcome = (fetched as ResultBox).value
                 val targetCount = target as IntStateHolder
                 val secondaryCount = holder as IntStateHolder
-                val errorState = state as MutableState
+                val errorState = state as MutableState<Any?>
                 if (outcome !is ResultFailure) {
                     val goals = outcome as List<*>
                     // Prefers the first goal whose status is "active" and falls back to the first
@@ -354,9 +354,9 @@ class SessionCoroutine : SuspendBlock, Callback2 {
                     errorState.value = null
                 }
                 if (ResultBox.exceptionOrNull(outcome) != null) {
-                    (state as MutableState).value = "Couldn't reach the server. Check your connection and try again."
+                    (state as MutableState<Any?>).value = "Couldn't reach the server. Check your connection and try again."
                 }
-                (sink as MutableState).value = true
+                (sink as MutableState<Any?>).value = true
                 return UnitValue.INSTANCE
             }
             1 -> {
@@ -376,7 +376,7 @@ class SessionCoroutine : SuspendBlock, Callback2 {
                     if (label != 0) {
                         ResultChecks.throwOnFailure(result)
                     } else {
-                        val valueState = state as MutableState
+                        val valueState = state as MutableState<Any?>
                         // Each snapshot change of valueState is handed to the collector, which
                         // gets the field, service, config and options.
                         val values = SnapshotFlows.snapshotFlow(ToggleAction(valueState, 4))
@@ -515,12 +515,12 @@ class SessionCoroutine : SuspendBlock, Callback2 {
                     }
                     (holder as Callback1).invoke(answer)
                 } catch (e: Exception) {
-                    val errorState = state as MutableState
+                    val errorState = state as MutableState<Any?>
                     val message = e.message
                     // On failure the error shows the exception message, or "Failed to submit" when
                     // it has none, and the sink flag is set to false.
                     errorState.value = message ?: "Failed to submit"
-                    (sink as MutableState).value = false
+                    (sink as MutableState<Any?>).value = false
                 }
                 return UnitValue.INSTANCE
             }
@@ -692,9 +692,9 @@ class SessionCoroutine : SuspendBlock, Callback2 {
             6 -> {
                 // Follows back gesture progress; pops the top entry when the gesture completes.
                 val progress = holder as FloatStateHolder
-                val inProgress = sink as MutableState
+                val inProgress = sink as MutableState<Any?>
                 val navigator = target as NavigatorState
-                val backStack = state as MutableState
+                val backStack = state as MutableState<Any?>
                 val suspended = SuspendMarker.COROUTINE_SUSPENDED
                 val label = this.label
                 var entry: BackStackEntry? = null
@@ -777,13 +777,13 @@ class SessionCoroutine : SuspendBlock, Callback2 {
                 val suspended = SuspendMarker.COROUTINE_SUSPENDED
                 val label = this.label
                 var session: ActiveVoiceSession? = null
-                val sessionState: MutableState
+                val sessionState: MutableState<Any?>
                 var failure: Exception? = null
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    sessionState = sink as MutableState
+                    sessionState = sink as MutableState<Any?>
                     try {
                         ResultChecks.throwOnFailure(result)
                         session = result as ActiveVoiceSession?
@@ -797,7 +797,7 @@ class SessionCoroutine : SuspendBlock, Callback2 {
                     if (subject as String? != null) {
                         return done
                     }
-                    sessionState = target as MutableState
+                    sessionState = target as MutableState<Any?>
                     try {
                         val probe = ProbeLambda(2, null, 3)
                         // The session state is parked in sink, which is where the label 1 resume
@@ -820,7 +820,7 @@ class SessionCoroutine : SuspendBlock, Callback2 {
                     LogUtils.warn("active-session probe failed: ", failure.message, "SessionGate")
                 }
                 sessionState.value = session
-                (holder as MutableState).value = true
+                (holder as MutableState<Any?>).value = true
                 return done
             }
             9 -> {
@@ -845,7 +845,7 @@ class SessionCoroutine : SuspendBlock, Callback2 {
                         return suspended
                     }
                 }
-                (state as MutableState).value = false
+                (state as MutableState<Any?>).value = false
                 (target as FloatState).floatValue = 1.0f
                 (holder as FloatState).floatValue = 0.0f
                 (sink as FloatState).floatValue = 0.0f
@@ -1031,8 +1031,8 @@ class SessionCoroutine : SuspendBlock, Callback2 {
      */
     constructor(
         sessionId: String?,
-        sessionState: MutableState,
-        checkedState: MutableState,
+        sessionState: MutableState<Any?>,
+        checkedState: MutableState<Any?>,
         completion: Resumable,
     ) : super(2, completion) {
         variant = 8
@@ -1055,9 +1055,9 @@ class SessionCoroutine : SuspendBlock, Callback2 {
 
     constructor(
         navigator: NavigatorState,
-        backStack: MutableState,
+        backStack: MutableState<Any?>,
         progress: FloatStateHolder,
-        inProgress: MutableState,
+        inProgress: MutableState<Any?>,
         completion: Resumable,
     ) : super(2, completion) {
         variant = 6
@@ -1075,7 +1075,7 @@ class SessionCoroutine : SuspendBlock, Callback2 {
         restoredValue: FloatStateHolder,
         clearedValue: FloatStateHolder,
         otherClearedValue: FloatStateHolder,
-        visible: MutableState,
+        visible: MutableState<Any?>,
         completion: Resumable,
     ) : super(2, completion) {
         variant = 9

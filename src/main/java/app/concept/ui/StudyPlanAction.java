@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
-import runtime.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 
 public final class StudyPlanAction implements Function0 {
     public final int kind;

@@ -41,12 +41,14 @@ import app.ui4.oa_2
 import app.ui4.z4_2
 import wiring.ServiceLocator
 import wiring.ValueSink
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Coroutine body shared by several suspend blocks: [caseIndex] picks the block, [label] holds
  * the resume point (or, for some blocks, their int argument) and [target] the captured object.
  */
-class SuspendTask : x9.i_2, ea.e_2 {
+class SuspendTask : SuspendLambda, ea.e_2 {
     /**
      * Fixed per instance; invokeSuspend and create both branch on it, and any value outside 0..23
      * is handled as case 24.
@@ -59,24 +61,24 @@ class SuspendTask : x9.i_2, ea.e_2 {
     var label: Int = 0
     val target: Any?
 
-    constructor(store: PredictionStore, id: Int, completion: v9.c_2?) : super(2, completion) {
+    constructor(store: PredictionStore, id: Int, completion: Continuation<Any?>?) : super(2, completion) {
         caseIndex = 9
         label = id
         target = store
     }
 
-    constructor(block: ea.c_2, completion: v9.c_2?) : super(2, completion) {
+    constructor(block: ea.c_2, completion: Continuation<Any?>?) : super(2, completion) {
         caseIndex = 10
         target = block
     }
 
-    constructor(target: Any?, label: Int, completion: v9.c_2?, caseIndex: Int) : super(2, completion) {
+    constructor(target: Any?, label: Int, completion: Continuation<Any?>?, caseIndex: Int) : super(2, completion) {
         this.caseIndex = caseIndex
         this.target = target
         this.label = label
     }
 
-    constructor(target: Any?, completion: v9.c_2?, caseIndex: Int) : super(2, completion) {
+    constructor(target: Any?, completion: Continuation<Any?>?, caseIndex: Int) : super(2, completion) {
         this.caseIndex = caseIndex
         this.target = target
     }
@@ -85,7 +87,7 @@ class SuspendTask : x9.i_2, ea.e_2 {
      * Only cases 0, 9, 17 and 22 copy label, because for them it is the argument. Every other case
      * gets a fresh copy starting at label 0, and any index above 23 maps to 24.
      */
-    public override fun create(value: Any?, completion: v9.c_2): v9.c_2 = when (caseIndex) {
+    public override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> = when (caseIndex) {
         0 -> SuspendTask(target, label, completion, 0)
         9 -> SuspendTask(target as PredictionStore, label, completion)
         10 -> SuspendTask(target as ea.c_2, completion)
@@ -100,7 +102,7 @@ class SuspendTask : x9.i_2, ea.e_2 {
      * gives back. Case 13 never completes, so the caller always sees COROUTINE_SUSPENDED.
      */
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val task = create(scope, completion as v9.c_2) as SuspendTask
+        val task = create(scope, completion as Continuation<Any?>) as SuspendTask
         return when (caseIndex) {
             0, 9, 17, 22 -> {
                 task.invokeSuspend(r9.z_2.a)
@@ -108,14 +110,14 @@ class SuspendTask : x9.i_2, ea.e_2 {
             }
             13 -> {
                 task.invokeSuspend(r9.z_2.a)
-                w9.a_2.COROUTINE_SUSPENDED
+                kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
             }
             else -> task.invokeSuspend(r9.z_2.a)
         }
     }
 
     public override fun invokeSuspend(result: Any?): Any? {
-        val suspended = w9.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val unit = r9.z_2.a
         when (caseIndex) {
             0 -> {

@@ -11,6 +11,7 @@ import app.ui4.xa_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Kind 0 draws the back button that resets; other kinds draw the top bar around it.
@@ -29,7 +30,7 @@ public final class ScreenLambda implements ea.e_2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
 		int kind = this.kind;
-		z_2 unit = z_2.a;
+		Unit unit = z_2.a;
 		ea.a_2 onReset = this.onReset;
 		DiagnosticStore store = this.store;
         switch(kind) {

@@ -1,7 +1,7 @@
 package app.doubts.ui;
 
 import app.assessment.ui.UiHelpers;
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function2;
 import app.core.Unit;
 import app.font.FontWeights;
 import app.icons.IconResources;

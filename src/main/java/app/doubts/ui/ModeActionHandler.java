@@ -1,8 +1,8 @@
 package app.doubts.ui;
 
 import app.assessment.ui.UiHelpers;
-import app.audio.callback.Function0;
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.core.Unit;
 import app.practice.ui.AssignmentUiHelpers;
 import app.repo.BelteDexRepo;

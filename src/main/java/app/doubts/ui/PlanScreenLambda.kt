@@ -14,11 +14,9 @@ import com.beltedex.shared.repository.PlanRecord
 import com.beltedex.shared.repository.PlanRecordExam
 import com.beltedex.shared.repository.ScopeTree
 import pa.y_2
-import androidx.compose.runtime.MutableLongState as e1_2
-import androidx.compose.runtime.MutableIntState as w0_2
+import w0.e1_2
+import w0.w0_2
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Composer
-
 // Several composable content lambdas share this class; `kind` selects which one runs.
 class PlanScreenLambda : (Any?, Any?, Any?) -> Any {
     val kind: Int
@@ -151,10 +149,10 @@ class PlanScreenLambda : (Any?, Any?, Any?) -> Any {
         when (kind) {
             0 -> {
                 val padding = p1 as v.p1_2
-                val composer = p2 as Composer
+                val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 val center = k1.c_2.m
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 // This is read before anything below is opened. The loading and empty branches
                 // pass it to `w` in place of the `p` calls that the list branch uses to close the
                 // group from 168 and the column from 152 (see 294 and 295).
@@ -348,18 +346,18 @@ class PlanScreenLambda : (Any?, Any?, Any?) -> Any {
             }
             1 -> {
                 val padding = p1 as v.p1_2
-                val composer = p2 as Composer
+                val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 val palette = payload as AppPalette
                 // Same bit test as kind 0. The cast to `w0.q_2` is done only when bit 1 or 2 of
                 // `changed` is unset.
                 val dirty = if ((changed and 6) == 0) {
-                    changed or (if ((composer as Composer).changed(padding)) 4 else 2)
+                    changed or (if ((composer as w0.q_2).changed(padding)) 4 else 2)
                 } else {
                     changed
                 }
                 if ((dirty and 0x13) == 18) {
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer as w0.q_2
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
@@ -369,7 +367,7 @@ class PlanScreenLambda : (Any?, Any?, Any?) -> Any {
                 // non-null message shows the error and retry, and only otherwise is the plan list
                 // shown.
                 if (titleState.value as Boolean) {
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer as w0.q_2
                     composerImpl.startReplaceGroup(-833183067)
                     val contentModifier = v.c_2.y(v.a2_2.c, padding)
                     val boxPolicy = v.m_2.d(k1.c_2.m, false)
@@ -394,7 +392,7 @@ class PlanScreenLambda : (Any?, Any?, Any?) -> Any {
                 } else {
                     val errorMessage = messageState.value as String?
                     if (errorMessage != null) {
-                        val composerImpl = composer as Composer
+                        val composerImpl = composer as w0.q_2
                         composerImpl.startReplaceGroup(-832957015)
                         val contentModifier = v.c_2.z(v.c_2.y(v.a2_2.c, padding), 24f)
                         val centerHorizontally = k1.c_2.v
@@ -438,7 +436,7 @@ class PlanScreenLambda : (Any?, Any?, Any?) -> Any {
                         composerImpl.endNode()
                         composerImpl.endReplaceGroup()
                     } else {
-                        val composerImpl = composer as Composer
+                        val composerImpl = composer as w0.q_2
                         composerImpl.startReplaceGroup(-832210597)
                         val scopeTree = dataState.value as ScopeTree?
                         val primaryExam: PlanRecordExam? =
@@ -474,12 +472,12 @@ class PlanScreenLambda : (Any?, Any?, Any?) -> Any {
             }
             else -> {
                 val card = p1 as v.v_2
-                val composer = p2 as Composer
+                val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 // Kind 2 does not test p1. Worked numbers: changed = 16 (0x10) meets the test and
                 // may skip, while changed = 17 gives 17 and 0x11 = 17 and always emits.
                 if ((changed and 0x11) == 16) {
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer as w0.q_2
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
@@ -499,7 +497,7 @@ class PlanScreenLambda : (Any?, Any?, Any?) -> Any {
                 // The row holds a weighted column (heading plus dots) on the left and the practice
                 // button on the right, with space between them.
                 val rowPolicy = v.v1_2.a(spaceBetween, centerVertically, composer, 54)
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 val rowHash = composerImpl.compositeKeyHashCode.hashCode()
                 val rowLocals = composerImpl.currentCompositionLocalMap
                 val materializedRow = k1.a_2.c(rowModifier, composer)

@@ -1,7 +1,7 @@
 package app.doubts.ui;
 
 import app.coroutines.Continuation;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.ui.compose2.ScreenComposables;
 
 /**

@@ -25,10 +25,9 @@ import v.t_2
 import v.v1_2
 import v.w1_2
 import verdict.VerdictText
-import androidx.compose.runtime.CompositionLocalMap as l1_2
+import w0.l1_2
 import androidx.compose.runtime.State
 import z2.u_2
-import androidx.compose.runtime.Composer
 
 // Composable content bodies; [kind] selects the body and [captured] holds the value it shows.
 class ContentLambda(
@@ -44,13 +43,13 @@ class ContentLambda(
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val changed = (changedArg as Number).toInt()
                 val doubt = captured as Doubt
                 // When the low two bits of the change flags equal 2 and F() returns true, only W()
                 // runs and nothing below is emitted; every kind repeats this check first.
-                if ((changed and 3) == 2 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 3) == 2 && (composer as w0.q_2).skipping) {
+                    (composer as w0.q_2).skipToGroupEnd()
                 } else {
                     val status = doubt.status
                     val modifier = v.c_2.A(k1.o_2.a, 8f, 3f)
@@ -62,9 +61,9 @@ class ContentLambda(
                 }
             }
             1 -> {
-                val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                val composer = composerArg as w0.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as w0.q_2).skipping) {
+                    (composer as w0.q_2).skipToGroupEnd()
                 } else {
                     val goal = captured as Goal
                     var title = goal.examName
@@ -83,9 +82,9 @@ class ContentLambda(
                 }
             }
             2 -> {
-                val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                val composer = composerArg as w0.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as w0.q_2).skipping) {
+                    (composer as w0.q_2).skipToGroupEnd()
                 } else {
                     // The gain is multiplied by 100 and truncated toward zero, so 0.129 shows as
                     // "+12%".
@@ -100,9 +99,9 @@ class ContentLambda(
                 }
             }
             3 -> {
-                val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                val composer = composerArg as w0.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as w0.q_2).skipping) {
+                    (composer as w0.q_2).skipToGroupEnd()
                 } else {
                     // For example, name "Physics" with 3 of 10 completed shows "Physics (3/10)".
                     val subject = captured as SubjectInfo
@@ -113,17 +112,17 @@ class ContentLambda(
                 }
             }
             4 -> {
-                val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                val composer = composerArg as w0.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as w0.q_2).skipping) {
+                    (composer as w0.q_2).skipToGroupEnd()
                 } else {
                     VerdictText.show(captured as McVerdict, composer, 0)
                 }
             }
             5 -> {
-                val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                val composer = composerArg as w0.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as w0.q_2).skipping) {
+                    (composer as w0.q_2).skipToGroupEnd()
                 } else {
                     val companion = k1.o_2.a
                     val padded = v.c_2.A(companion, 16f, 12f)
@@ -133,7 +132,7 @@ class ContentLambda(
                     // each run uses the current value.
                     val iconAlpha = captured as State<Any?>
                     val rowPolicy: w1_2 = v1_2.a(arrangement, alignment, composer, 54)
-                    val impl = composer as Composer
+                    val impl = composer as w0.q_2
                     val keyHash = impl.compositeKeyHashCode.hashCode()
                     val localMap: l1_2 = impl.currentCompositionLocalMap
                     val materialized = k1.a_2.c(padded, composer)
@@ -164,9 +163,9 @@ class ContentLambda(
                 }
             }
             6 -> {
-                val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                val composer = composerArg as w0.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as w0.q_2).skipping) {
+                    (composer as w0.q_2).skipToGroupEnd()
                 } else {
                     val label = RecommendationLabels.label(captured as Recommendation)
                     val modifier = v.c_2.A(k1.o_2.a, 10f, 3f)
@@ -178,9 +177,9 @@ class ContentLambda(
                 }
             }
             7 -> {
-                val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                val composer = composerArg as w0.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as w0.q_2).skipping) {
+                    (composer as w0.q_2).skipToGroupEnd()
                 } else {
                     val label = (captured as Assignment).label
                     val modifier = v.c_2.A(k1.o_2.a, 8f, 3f)
@@ -192,15 +191,15 @@ class ContentLambda(
                 }
             }
             else -> {
-                val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                val composer = composerArg as w0.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as w0.q_2).skipping) {
+                    (composer as w0.q_2).skipToGroupEnd()
                 } else {
                     val arrangement = v.i_2.h(8f)
                     val subscription = captured as BillingSubscription
                     val details: SubscriptionDetail? = subscription.details
                     val columnPolicy = t_2.a(arrangement, k1.c_2.u, composer, 6)
-                    val impl = composer as Composer
+                    val impl = composer as w0.q_2
                     val keyHash = impl.compositeKeyHashCode.hashCode()
                     val localMap: l1_2 = impl.currentCompositionLocalMap
                     val companion = k1.o_2.a

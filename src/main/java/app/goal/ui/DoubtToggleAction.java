@@ -9,6 +9,7 @@ import s9.c0_2;
 import s9.z_2;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
 
 /**
  * Toggles one doubt's selection and updates its displayed count, writing new values into both
@@ -38,10 +39,10 @@ public final class DoubtToggleAction implements ea.a_2 {
         final MutableState selected2 = this.selectedIds;
         if (selected) {
             selected2.setValue(c0_2.G((Set) selected2.getValue(), id));
-            counts.setValue(z_2.d0((Map) counts.getValue(), new r9.j_2(id, Math.max(0, currentCount - 1))));
+            counts.setValue(z_2.d0((Map) counts.getValue(), new Pair(id, Math.max(0, currentCount - 1))));
         } else {
             selected2.setValue(c0_2.I((Set) selected2.getValue(), id));
-            counts.setValue(z_2.d0((Map) counts.getValue(), new r9.j_2(id, currentCount + 1)));
+            counts.setValue(z_2.d0((Map) counts.getValue(), new Pair(id, currentCount + 1)));
             this.onToggle.invoke(id);
         }
         return r9.z_2.a;

@@ -6,6 +6,7 @@ import r9.z_2;
 
 import app.practice.ui.AssignmentUiHelpers;
 import androidx.compose.runtime.Composer;
+import kotlin.Function;
 
 /**
  * Forwards to one of two AssignmentUiHelpers screens depending on kind. The callback field holds a
@@ -18,7 +19,7 @@ public final class DoubtsListContent implements ea.e_2 {
     public final String title;
     public final ea.a_2 onBack;
     public final ea.c_2 onSelect;
-    public final r9.e_2 callback; // ea.c_2 or ea.f_2 depending on kind
+    public final Function callback; // ea.c_2 or ea.f_2 depending on kind
     public final ea.a_2 onDismiss;
 
     /** Construct a kind=0 (assignment list) lambda. */

@@ -4,7 +4,6 @@ import app.doubts.ui.ScreenContentBuilder
 import app.theme.AppColors
 import app.ui.CommonComposables
 import com.beltedex.shared.model.PracticeStats
-import androidx.compose.runtime.Composer
 
 /**
  * Screen body taking padding: a single progress indicator when isCompact, otherwise a lazy list
@@ -20,20 +19,20 @@ class PracticeBody(
     val conceptList: List<*>,
     val onItemSelected: (Any?) -> Unit,
     val chapterList: List<*>
-) : (v.p1_2, Composer, Int) -> Unit {
-    override fun invoke(padding: v.p1_2, composer: Composer, changed: Int) {
+) : (v.p1_2, w0.m_2, Int) -> Unit {
+    override fun invoke(padding: v.p1_2, composer: w0.m_2, changed: Int) {
         var dirty = changed
         // Mask 6 keeps bits 1–2. When both are clear, 4 or 2 is added from f(padding), so the skip
         // test below always sees a decided state for padding.
         if ((dirty and 6) == 0) {
-            dirty = dirty or if ((composer as Composer).changed(padding)) 4 else 2
+            dirty = dirty or if ((composer as w0.q_2).changed(padding)) 4 else 2
         }
         // Mask 0x13 keeps bits 0, 1 and 4. The body is skipped only when they equal 18 (bits 1 and
         // 4 set, bit 0 clear) and F() also returns true.
-        if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
+        if ((dirty and 0x13) == 18 && (composer as w0.q_2).skipping) {
             composer.skipToGroupEnd()
         } else {
-            val composerImpl = composer as Composer
+            val composerImpl = composer as w0.q_2
             composerImpl.startReplaceGroup(-931232029)
             if (isCompact) {
                 // Full-size box with a centered progress indicator

@@ -1,7 +1,6 @@
 package app.goal.ui
 
 import app.theme.AppColors
-import androidx.compose.runtime.Composer
 
 /**
  * Card row: a 38×38 box clipped to 10 corners and filled with backgroundColor, drawn from
@@ -13,18 +12,18 @@ class StatsCard(
     val contentColor: Long,
     val title: String,
     val subtitle: String
-) : (v.v_2, Composer, Int) -> Unit {
-    override fun invoke(scope: v.v_2, composer: Composer, changed: Int) {
+) : (v.v_2, w0.m_2, Int) -> Unit {
+    override fun invoke(scope: v.v_2, composer: w0.m_2, changed: Int) {
         // Mask 0x11 keeps bits 0 and 4. Skipping needs 16 (bit 4 set, bit 0 clear) and F()
         // returning true.
-        if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+        if ((changed and 0x11) == 16 && (composer as w0.q_2).skipping) {
             composer.skipToGroupEnd()
         } else {
             val modifier = k1.o_2.a
             // Row: full width, 14dp padding, children centered vertically
             val rowModifier = v.c_2.z(v.a2_2.e(modifier, 1.0f), 14f)
             val rowPolicy = v.v1_2.a(v.i_2.a, k1.c_2.s, composer, 48)
-            val composerImpl = composer as Composer
+            val composerImpl = composer as w0.q_2
             val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
             val rowLocals = composerImpl.currentCompositionLocalMap
             val rowMaterialized = k1.a_2.c(rowModifier, composer)

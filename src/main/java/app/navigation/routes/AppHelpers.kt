@@ -8,7 +8,6 @@ import java.util.HashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
-import androidx.compose.runtime.Composer
 
 fun sendConcatenated(prefix: String, name: String, tool: String) {
     o4.k_2.s(tool, prefix + name)
@@ -22,7 +21,7 @@ fun putEntries(properties: HashMap<String, Any?>, flexKey: String, flex: Int?, s
     properties[secondsKey] = seconds
 }
 
-fun applyFlagsAndCheck(recomposer: Composer, flag: Boolean, index: Int, other: p6.f0_2): Boolean {
+fun applyFlagsAndCheck(recomposer: w0.q_2, flag: Boolean, index: Int, other: p6.f0_2): Boolean {
     recomposer.p(flag)
     recomposer.startReplaceGroup(index)
     return recomposer.changedInstance(other)
@@ -101,7 +100,7 @@ fun createChecked(message: String): pa.s_2 {
     return pa.s_2(0)
 }
 
-fun createCollector(events: Composer): t.l_2 {
+fun createCollector(events: w0.q_2): t.l_2 {
     val collector = t.l_2()
     events.updateRememberedValue(collector)
     return collector
@@ -130,7 +129,7 @@ fun putIntEntries(value: Int, properties: HashMap<String, Any?>, valueKey: Strin
     properties[flagsKey] = flags
 }
 
-fun applyTwoStages(toString: Int, expire: Composer, node: k2.e_2, daysUntilExit: Composer, block: k2.d_2) {
+fun applyTwoStages(toString: Int, expire: w0.q_2, node: k2.e_2, daysUntilExit: w0.q_2, block: k2.d_2) {
     w0.r_2.y(expire, toString, node)
     w0.r_2.E(daysUntilExit, block)
 }

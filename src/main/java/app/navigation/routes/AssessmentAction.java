@@ -2,11 +2,11 @@ package app.navigation.routes;
 
 import android.content.Context;
 
-import app.audio.callback.Function0;
-import app.audio.callback.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.coroutines.core.CoroutineScope;
 import app.coroutines.core.CoroutineLauncher;
-import app.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.compose.runtime.Counter;
 import app.compose.runtime.IntValueState;
 

@@ -1,9 +1,9 @@
 package app.navigation.routes;
 
-import app.audio.callback.Function0;
+import kotlin.jvm.functions.Function0;
 import app.coroutines.core.CoroutineScope;
 import app.coroutines.core.CoroutineLauncher;
-import app.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.quiz.ProgressLoadCoroutine;
 import app.billing.SubscriptionRefresher;
 

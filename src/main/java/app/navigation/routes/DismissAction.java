@@ -1,6 +1,6 @@
 package app.navigation.routes;
 
-import app.audio.callback.Function0;
+import kotlin.jvm.functions.Function0;
 import app.nav.NavController;
 
 import kotlin.Unit;

@@ -1,10 +1,10 @@
 package app.navigation.routes;
 
-import app.audio.callback.Function0;
+import kotlin.jvm.functions.Function0;
 import app.audio.task.LogFormat;
 import app.nav.NavController;
 import app.progress2.ProgressTreeUiState;
-import app.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.util.CollectionsKt;
 import app.messages.MessageFormatter;
 

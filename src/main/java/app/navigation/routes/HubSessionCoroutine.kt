@@ -11,7 +11,6 @@ import com.beltedex.shared.repository.PracticeSession
 import com.beltedex.shared.repository.SessionCreateResult
 import com.beltedex.shared.store.AskQuestionStore
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.MutableIntState
 
 /**
  * Coroutine bodies launched from the hub screens. [kind] selects the body:
@@ -92,7 +91,7 @@ class HubSessionCoroutine private constructor(
             1 -> {
                 // This cast is outside the try, so a wrong type here throws instead of being
                 // skipped.
-                val hintCountState = fifth as MutableIntState
+                val hintCountState = fifth as w0.w0_2
                 // A hint that fails to load is skipped.
                 try {
                     val repo = first as PracticeRepository
@@ -105,8 +104,8 @@ class HubSessionCoroutine private constructor(
                     hintsState.value = (hintsState.value as List<*>) + h
                     // The count is raised only after the hint is appended, so a failed load
                     // changes neither.
-                    val count = (hintCountState as MutableIntState).intValue + 1
-                    hintCountState.intValue = count
+                    val count = (hintCountState as w0.d1_2).k() + 1
+                    hintCountState.l(count)
                 } catch (e: Exception) {
                 }
             }

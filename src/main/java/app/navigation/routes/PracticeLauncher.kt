@@ -2,7 +2,7 @@ package app.navigation.routes
 
 import android.content.Context
 import android.widget.Toast
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.launch
 import navigation.NavController
 

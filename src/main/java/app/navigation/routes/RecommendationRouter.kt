@@ -2,7 +2,7 @@ package app.navigation.routes
 
 import com.beltedex.shared.repository.SessionCreateResult
 import com.beltedex.shared.voice.Recommendation
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import navigation.NavController
 
 /**

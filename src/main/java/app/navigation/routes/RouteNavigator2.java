@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.NavigatorRunnable;
 
-import app.audio.callback.Function0;
+import kotlin.jvm.functions.Function0;
 import app.nav.NavController;
 import app.session.SessionManager;
 import app.serial.LambdaHolder;

@@ -25,8 +25,6 @@ import com.beltedex.shared.store.StudentModelStore
 import com.beltedex.shared.store.TutorChatStore
 import app.ui4.d7_2
 import v.a2_2
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalMap
 
 /**
  * Composable content of the nav graph destinations; [routeIndex] selects the destination.
@@ -47,7 +45,7 @@ class RouteScreenBuilder(
             0 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 var concept: String? = arguments?.getString("concept")
                 // concept is kept only when it is non-null and ma.q_2.a1 returns false for it.
@@ -63,7 +61,7 @@ class RouteScreenBuilder(
                 if (goalId == null || goalId <= 0) {
                     goalId = null
                 }
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041391249)
                 // Built with `or`, not `||`, so all three checks run on every pass even once one
                 // of them is true. Switching to `||` would skip the later calls. The effect
@@ -87,7 +85,7 @@ class RouteScreenBuilder(
                 val modifier = a2_2.c
                 val measurePolicy: i2.u0_2 = v.m_2.d(k1.c_2.m, false)
                 val keyHash = composerImpl.compositeKeyHashCode.hashCode()
-                val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+                val localMap: w0.l1_2 = composerImpl.currentCompositionLocalMap
                 val materialized: k1.r_2 = k1.a_2.c(modifier, composerImpl)
                 val nodeFactory: k2.f_2 = k2.g_2.b
                 composerImpl.startReusableNode()
@@ -109,9 +107,9 @@ class RouteScreenBuilder(
             1 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 b.b_2.u(changedArg as Number, scope, "\$this\$composable", entry, "it")
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041356679)
                 // The action captures only navController, so it is rebuilt only when that differs
                 // or the read value is the marker. Every later branch that checks h(navController)
@@ -129,11 +127,11 @@ class RouteScreenBuilder(
             }
 
             2 -> {
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 // This branch reads no scope or entry. The repo is fetched on each call rather
                 // than held across calls.
                 val repo: BelteDexRepo = AppScreens.belteDexRepo()
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041347239)
                 val changed = composerImpl.changedInstance(navController)
                 var action = composerImpl.rememberedValue()
@@ -148,8 +146,8 @@ class RouteScreenBuilder(
             }
 
             3 -> {
-                val composer = composerArg as Composer
-                val composerImpl = composer as Composer
+                val composer = composerArg as w0.m_2
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2042313863)
                 val changed = composerImpl.changedInstance(navController)
                 var first = composerImpl.rememberedValue()
@@ -175,13 +173,13 @@ class RouteScreenBuilder(
             4 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 // A null bundle and a missing email key both give the empty string, so EmailScreen
                 // never receives null.
                 val email = arguments?.getString("email") ?: ""
                 val repo: BelteDexRepo = AppScreens.belteDexRepo()
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041329863)
                 val changed = composerImpl.changedInstance(navController)
                 var first = composerImpl.rememberedValue()
@@ -205,13 +203,13 @@ class RouteScreenBuilder(
             5 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 // A null bundle and a missing token key both give the empty string, so TokenScreen
                 // never receives null.
                 val token = arguments?.getString("token") ?: ""
                 val repo: BelteDexRepo = AppScreens.belteDexRepo()
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041310802)
                 val changed = composerImpl.changedInstance(navController)
                 var first = composerImpl.rememberedValue()
@@ -235,13 +233,13 @@ class RouteScreenBuilder(
             6 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 // This destination draws nothing; its only output is the effect. The effect's key
                 // is the constant unit value, so the key never differs between calls, and only a
                 // different navController makes a new instance.
                 b.b_2.u(changedArg as Number, scope, "\$this\$composable", entry, "it")
                 val unit = r9.z_2.a
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041289792)
                 val changed = composerImpl.changedInstance(navController)
                 var effect = composerImpl.rememberedValue()
@@ -258,7 +256,7 @@ class RouteScreenBuilder(
             7 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 // BaseBundle.getInt returns 0 for a missing key, so defaultGoalId applies only
                 // when the bundle itself is null. A bundle without goalId yields 0.
@@ -266,7 +264,7 @@ class RouteScreenBuilder(
                 // examId is 0 both when entry.f() gives null and when the key is missing.
                 val examId = entry.f()?.getInt("examId") ?: 0
                 val store = AppScreens.smartRecommendationsStore.getValue() as SmartRecommendationsStore
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041262637)
                 // goalAction captures goalId, so it must be rebuilt when goalId differs, not only
                 // when navController does. `or` keeps both checks running on each pass.
@@ -303,12 +301,12 @@ class RouteScreenBuilder(
             8 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 // Unlike index 7, a null bundle here also gives 0. GoalScreen therefore receives 0
                 // for both a null bundle and a missing key.
                 val goalId = arguments?.getInt("goalId") ?: 0
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041200871)
                 val changed = composerImpl.changedInstance(navController)
                 var action = composerImpl.rememberedValue()
@@ -332,7 +330,7 @@ class RouteScreenBuilder(
             9 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 b.b_2.u(changedArg as Number, scope, "\$this\$composable", entry, "it")
                 AppScreens.MainScreen(navController, composer, 0)
                 return r9.z_2.a
@@ -341,10 +339,10 @@ class RouteScreenBuilder(
             10 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 val goalId = arguments?.getInt("goalId") ?: 0
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041187303)
                 val changed = composerImpl.changedInstance(navController)
                 var action = composerImpl.rememberedValue()
@@ -368,12 +366,12 @@ class RouteScreenBuilder(
             11 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 // A null bundle or a missing assessmentId becomes the empty string rather than
                 // null.
                 val assessmentId = arguments?.getString("assessmentId") ?: ""
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041172743)
                 val changed = composerImpl.changedInstance(navController)
                 var action = composerImpl.rememberedValue()
@@ -397,10 +395,10 @@ class RouteScreenBuilder(
             12 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 val assessmentId = arguments?.getString("assessmentId") ?: ""
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041154119)
                 val changed = composerImpl.changedInstance(navController)
                 var action = composerImpl.rememberedValue()
@@ -417,9 +415,9 @@ class RouteScreenBuilder(
             13 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 b.b_2.u(changedArg as Number, scope, "\$this\$composable", entry, "it")
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041146540)
                 // goalId is read from AppScreens.defaultGoalId once and then kept. The rebuild
                 // check has no inputs, so a later change to defaultGoalId never reaches a value
@@ -449,12 +447,12 @@ class RouteScreenBuilder(
             14 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 val goalId = arguments?.getInt("goalId") ?: 0
                 // The value must be a CalsaLiaStore, or the cast throws.
                 val store = AppScreens.calsaLiaStore.getValue() as CalsaLiaStore
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041130535)
                 val changed = composerImpl.changedInstance(navController)
                 var action = composerImpl.rememberedValue()
@@ -478,7 +476,7 @@ class RouteScreenBuilder(
             15 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 b.b_2.u(changedArg as Number, scope, "\$this\$composable", entry, "it")
                 // Same as index 9. Nothing is held across calls, so MainScreen gets navController
                 // directly every time.
@@ -489,11 +487,11 @@ class RouteScreenBuilder(
             16 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 val goalId = arguments?.getInt("goalId") ?: 0
                 val repo: BelteDexRepo = AppScreens.belteDexRepo()
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041114599)
                 val changed = composerImpl.changedInstance(navController)
                 var action = composerImpl.rememberedValue()
@@ -517,11 +515,11 @@ class RouteScreenBuilder(
             17 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 val goalId = arguments?.getInt("goalId") ?: 0
                 val store = AppScreens.diagnosticStore.getValue() as DiagnosticStore
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041097511)
                 val changed = composerImpl.changedInstance(navController)
                 var action = composerImpl.rememberedValue()
@@ -546,11 +544,11 @@ class RouteScreenBuilder(
 
             18 -> {
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 // token is read through entry.f() with no scope check. A null result or a missing
                 // key gives the empty string.
                 val token = entry.f()?.getString("token") ?: ""
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041079436)
                 var rememberedGoal = composerImpl.rememberedValue()
                 if (rememberedGoal === w0.l_2.a) {
@@ -597,11 +595,11 @@ class RouteScreenBuilder(
             19 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 val goalId = arguments?.getInt("goalId") ?: 0
                 val store = AppScreens.challengeStore.getValue() as ChallengeStore
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041053191)
                 val changed = composerImpl.changedInstance(navController)
                 var action = composerImpl.rememberedValue()
@@ -627,7 +625,7 @@ class RouteScreenBuilder(
             20 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 // goalId is passed exactly as ma.x_2.L0 returns it, with no positive check, unlike
                 // indices 0 and 23. It is null when the bundle, the key or the L0 result is null.
@@ -639,7 +637,7 @@ class RouteScreenBuilder(
                     conceptId = null
                 }
                 val store = AppScreens.tutorChatStore.getValue() as TutorChatStore
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041018567)
                 val changed = composerImpl.changedInstance(navController)
                 var action = composerImpl.rememberedValue()
@@ -661,8 +659,8 @@ class RouteScreenBuilder(
             }
 
             21 -> {
-                val composer = composerArg as Composer
-                val composerImpl = composer as Composer
+                val composer = composerArg as w0.m_2
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2042288295)
                 val changed = composerImpl.changedInstance(navController)
                 var first = composerImpl.rememberedValue()
@@ -686,10 +684,10 @@ class RouteScreenBuilder(
             22 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 b.b_2.u(changedArg as Number, scope, "\$this\$composable", entry, "it")
                 val store = AppScreens.competeStore.getValue() as CompeteStore
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2040974151)
                 val changed = composerImpl.changedInstance(navController)
                 var action = composerImpl.rememberedValue()
@@ -706,14 +704,14 @@ class RouteScreenBuilder(
             23 -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 // A missing, unparsable or non-positive goal id falls back to the default goal
                 val parsedGoalId: Int? = arguments?.getString("goalId")?.let { ma.x_2.L0(it) }
                 // For example, null or 0 give AppScreens.defaultGoalId, while 12 stays 12.
                 val goalId = if (parsedGoalId != null && parsedGoalId > 0) parsedGoalId else AppScreens.defaultGoalId
                 val store = AppScreens.askQuestionStore.getValue() as AskQuestionStore
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2040957319)
                 val changed = composerImpl.changedInstance(navController)
                 var action = composerImpl.rememberedValue()
@@ -748,9 +746,9 @@ class RouteScreenBuilder(
             else -> {
                 val scope = scopeArg as m.l_2
                 val entry = entryArg as p6.l_2
-                val composer = composerArg as Composer
+                val composer = composerArg as w0.m_2
                 b.b_2.u(changedArg as Number, scope, "\$this\$composable", entry, "it")
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 // Reached for every routeIndex not listed above, negative values included, so the
                 // landing screen is the fallback for any unlisted index.
                 composerImpl.startReplaceGroup(-2042273639)

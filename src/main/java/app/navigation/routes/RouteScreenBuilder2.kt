@@ -19,7 +19,6 @@ import app.ui.geometry.RelativeRectCompat
 import app.ui.showcase.ShowcaseComponents
 import app.ui5.AppTab
 import app.util.Logger2
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
 /**
@@ -30,7 +29,7 @@ import androidx.compose.runtime.MutableState
 class RouteScreenBuilder2(
     @JvmField val navigator: p6.f0_2,
     @JvmField val routeIndex: Int,
-) : (m.l_2, p6.l_2, Composer, Int) -> Unit {
+) : (m.l_2, p6.l_2, w0.m_2, Int) -> Unit {
 
     /**
      * Casts to function types check only the arity interface at runtime, because parameter types
@@ -38,7 +37,7 @@ class RouteScreenBuilder2(
      * only when the callback is called.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: m.l_2, entry: p6.l_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: m.l_2, entry: p6.l_2, composer: w0.m_2, changed: Int) {
         // Slots are compared to this object with ===, so only that exact instance counts as
         // unfilled. A slot holding an equal but distinct object is treated as filled.
         val empty = w0.l_2.a
@@ -49,7 +48,7 @@ class RouteScreenBuilder2(
             0 -> {
                 // The cast throws ClassCastException if composer is any other implementation of
                 // w0.m_2. Every branch that casts depends on this.
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2042267559)
                 val navigator = this.navigator
                 val navChanged = composerImpl.changedInstance(navigator)
@@ -67,7 +66,7 @@ class RouteScreenBuilder2(
                 ComposeHelpers.BackNavigableScreen(0, action, null, composerImpl)
             }
             1 -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2042261031)
                 val navigator = this.navigator
                 val navChanged = composerImpl.changedInstance(navigator)
@@ -88,7 +87,7 @@ class RouteScreenBuilder2(
                 val goalId = bundle?.getInt("goalId") ?: 0
                 val examId = entry.f()?.getInt("examId") ?: 0
                 val targetScore = entry.f()?.getFloat("targetScore") ?: 0.0f
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2042236176)
                 val navigator = this.navigator
                 val navChanged = composerImpl.changedInstance(navigator)
@@ -118,7 +117,7 @@ class RouteScreenBuilder2(
                 AssessmentScreens.ReadinessScreenPrediction(goalId, examId, targetScore, routeCallback, routeHandler, action, null, composerImpl, 0)
             }
             3 -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2042220396)
                 val navigator = this.navigator
                 val navChanged = composerImpl.changedInstance(navigator)
@@ -135,7 +134,7 @@ class RouteScreenBuilder2(
                 w0.r_2.f(effect, effectKey, composerImpl)
             }
             4 -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2042211452)
                 var tabSlot = composerImpl.rememberedValue()
                 // The tab state is built only when the slot is empty, with no navigator check.
@@ -176,7 +175,7 @@ class RouteScreenBuilder2(
                 )
             }
             5 -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041994650)
                 var tabSlot = composerImpl.rememberedValue()
                 // Same pattern as the HOME branch. It starts on STUDY and passes variant 1 to
@@ -205,7 +204,7 @@ class RouteScreenBuilder2(
                 )
             }
             6 -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041895879)
                 val navigator = this.navigator
                 val navChanged = composerImpl.changedInstance(navigator)
@@ -220,7 +219,7 @@ class RouteScreenBuilder2(
             }
             7 -> AppScreens.showVoiceScreen(this.navigator, composer, 0)
             8 -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041889607)
                 val navigator = this.navigator
                 val navChanged = composerImpl.changedInstance(navigator)
@@ -247,7 +246,7 @@ class RouteScreenBuilder2(
                 val storedSessionId = bundle?.getString("sessionId")
                 val sessionId = storedSessionId ?: ""
                 val repository = AppScreens.createSessionRepository()
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041870311)
                 val navigator = this.navigator
                 val navChanged = composerImpl.changedInstance(navigator)
@@ -297,7 +296,7 @@ class RouteScreenBuilder2(
                 val bundle = entry.f()
                 // As in the review branch, a missing sessionId becomes "".
                 val sessionId = bundle?.getString("sessionId") ?: ""
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041830503)
                 val navigator = this.navigator
                 val navChanged = composerImpl.changedInstance(navigator)
@@ -311,7 +310,7 @@ class RouteScreenBuilder2(
                 SessionReviewScreen(sessionId, action, null, composerImpl, 0)
             }
             11 -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2042335815)
                 val navigator = this.navigator
                 val navChanged = composerImpl.changedInstance(navigator)
@@ -337,7 +336,7 @@ class RouteScreenBuilder2(
             }
             13 -> AppScreens.showPlanScreen(this.navigator, composer, 0)
             14 -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041792408)
                 var tabSlot = composerImpl.rememberedValue()
                 if (tabSlot === empty) {
@@ -368,7 +367,7 @@ class RouteScreenBuilder2(
             15 -> AppScreens.showProfile(this.navigator, composer, 0)
             16 -> {
                 val repository = AppScreens.createSessionRepository()
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041758407)
                 val navigator = this.navigator
                 val navChanged = composerImpl.changedInstance(navigator)
@@ -399,7 +398,7 @@ class RouteScreenBuilder2(
                 // nodeId and examId default to 0 when entry.f() is null or the key is absent.
                 val nodeId = entry.f()?.getInt("nodeId") ?: 0
                 val examId = entry.f()?.getInt("examId") ?: 0
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041707239)
                 val navigator = this.navigator
                 val navChanged = composerImpl.changedInstance(navigator)
@@ -437,7 +436,7 @@ class RouteScreenBuilder2(
                 val bundle = entry.f()
                 val goalId = bundle?.getInt("goalId") ?: 0
                 val goalName = entry.f()?.getString("goalName") ?: ""
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041648391)
                 val navigator = this.navigator
                 val navChanged = composerImpl.changedInstance(navigator)
@@ -463,7 +462,7 @@ class RouteScreenBuilder2(
                 val bundle = entry.f()
                 // A missing studentId is passed to VallaVikScreen as 0.
                 val studentId = bundle?.getInt("studentId") ?: 0
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2042323225)
                 val navigator = this.navigator
                 val navChanged = composerImpl.changedInstance(navigator)
@@ -487,7 +486,7 @@ class RouteScreenBuilder2(
             25 -> AppScreens.showOnboarding(this.navigator, composer, 0)
             26 -> {
                 val localContext = AndroidCompositionLocals_androidKt.b
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 // The context is read before the group starts, so it is available for the
                 // handler's change check below.
                 val context = composerImpl.consume(localContext) as Context
@@ -516,7 +515,7 @@ class RouteScreenBuilder2(
                 ScreenComposables.NotificationsScreen(action, repository, switchHandler, composerImpl, 0)
             }
             27 -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041584455)
                 val navigator = this.navigator
                 val navChanged = composerImpl.changedInstance(navigator)
@@ -530,7 +529,7 @@ class RouteScreenBuilder2(
                 AssignmentComposables.AssignmentListScreen(0, action, AppScreens.createSessionRepository(), composerImpl)
             }
             28 -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041579319)
                 var tabSlot = composerImpl.rememberedValue()
                 if (tabSlot === empty) {
@@ -560,7 +559,7 @@ class RouteScreenBuilder2(
             else -> {
                 // Catch-all for every routeIndex not listed above. It starts on the PLAN tab with
                 // handler variant 4 and ScreenContentLambda variant 3.
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041518396)
                 var tabSlot = composerImpl.rememberedValue()
                 if (tabSlot === empty) {

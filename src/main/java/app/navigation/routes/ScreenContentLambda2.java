@@ -1,6 +1,6 @@
 package app.navigation.routes;
 
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function2;
 import app.nav.NavController;
 import androidx.compose.runtime.Composer;
 import app.compose.runtime.Composables;

@@ -1,7 +1,7 @@
 package app.navigation.routes
 
 import navigation.NavController
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import tabs.Tab
 
 class TabNavigationHandler(

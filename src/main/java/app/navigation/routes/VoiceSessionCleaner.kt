@@ -1,8 +1,8 @@
 package app.navigation.routes
 
 import android.content.Context
-import coroutines.CoroutineScope
-import runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 import app.session.ui.SessionViewModel
 import app.session.SessionManager
 

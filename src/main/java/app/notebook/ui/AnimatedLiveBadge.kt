@@ -5,7 +5,6 @@ import app.ui4.la_2
 import androidx.compose.runtime.CompositionLocalMap as l1_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.MutableFloatState
 
 /**
  * Content of the AnimatedVisibility that shows the clickable "Live" badge; a click
@@ -13,7 +12,7 @@ import androidx.compose.runtime.MutableFloatState
  */
 class AnimatedLiveBadge(
     val followLive: Boolean,
-    val anchorOffset: MutableFloatState,
+    val anchorOffset: w0.v0_2,
     val visibleLines: Int,
     val listState: w1_2,
     val userScrolled: MutableState<Any?>,
@@ -21,9 +20,9 @@ class AnimatedLiveBadge(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val scope = p1 as m.z_2
-        val composer = p2 as Composer
+        val composer = p2 as w0.m_2
         (p3 as Number).toInt()
-        val composerImpl = composer as Composer
+        val composerImpl = composer as w0.q_2
         // The coroutine scope is created once and remembered, so clicks launch in the same scope
         // across recompositions.
         var rememberedScope = composerImpl.rememberedValue()

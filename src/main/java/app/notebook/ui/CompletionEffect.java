@@ -3,14 +3,17 @@ package app.notebook.ui;
 import app.audio.Earcons;
 import app.audio.callback.EarconCallback;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Marks completion and plays the completion earcon when neither flag is set.
-public final class CompletionEffect extends x9.i_2 implements ea.e_2 {
+public final class CompletionEffect extends SuspendLambda implements ea.e_2 {
    public final boolean firstFlag;
    public final boolean secondFlag;
    public final MutableState completed;
 
-   public CompletionEffect(boolean firstFlag, boolean secondFlag, MutableState completed, v9.c_2 continuation) {
+   public CompletionEffect(boolean firstFlag, boolean secondFlag, MutableState completed, Continuation continuation) {
       super(2, continuation);
       this.firstFlag = firstFlag;
       this.secondFlag = secondFlag;
@@ -18,7 +21,7 @@ public final class CompletionEffect extends x9.i_2 implements ea.e_2 {
    }
 
    @Override
-   public final v9.c_2 create(Object value, v9.c_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       boolean secondFlag = this.secondFlag;
       MutableState completed = this.completed;
       return new CompletionEffect(this.firstFlag, secondFlag, completed, continuation);
@@ -26,8 +29,8 @@ public final class CompletionEffect extends x9.i_2 implements ea.e_2 {
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      CompletionEffect effect = (CompletionEffect)this.create(scope, (v9.c_2)continuation);
-      r9.z_2 unit = r9.z_2.a;
+      CompletionEffect effect = (CompletionEffect)this.create(scope, (Continuation)continuation);
+      Unit unit = r9.z_2.a;
       // The body runs directly without suspending, and the unit value is always returned.
       effect.invokeSuspend(unit);
       return unit;

@@ -2,6 +2,8 @@ package app.notebook.ui
 
 import app.ui.session.u3_2
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Pointer input coroutine. Variant 0 marks the state as pressed from the first down
@@ -10,9 +12,9 @@ import androidx.compose.runtime.MutableState
  */
 class FlowCollectJob(
     val state: MutableState<Any?>,
-    completion: v9.c_2?,
+    completion: Continuation<Any?>?,
     val variant: Int,
-) : x9.h_2(2, completion), ea.e_2 {
+) : SuspendLambda(2, completion), ea.e_2 {
     var label: Int = 0
     var receiver: Any? = null
 
@@ -20,7 +22,7 @@ class FlowCollectJob(
      * The pointer scope arrives as value and is kept in receiver, because invokeSuspend reads it
      * from there on every resume.
      */
-    override fun create(value: Any?, completion: v9.c_2): v9.c_2 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         when (variant) {
             0 -> {
                 val job = FlowCollectJob(state, completion, 0)
@@ -37,7 +39,7 @@ class FlowCollectJob(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as e2.q0_2
-        val completion = p2 as v9.c_2
+        val completion = p2 as Continuation<Any?>
         when (variant) {
             0 -> return (create(scope, completion) as FlowCollectJob).invokeSuspend(r9.z_2.a)
             else -> return (create(scope, completion) as FlowCollectJob).invokeSuspend(r9.z_2.a)
@@ -50,7 +52,7 @@ class FlowCollectJob(
         val state = this.state
         when (variant) {
             0 -> {
-                val suspended = w9.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val scope: e2.q0_2
                 var resumedWithEvent = false
                 // Label 0 waits for the first down. Label 1 resumes after that wait. Label 2
@@ -122,7 +124,7 @@ class FlowCollectJob(
                 return unit
             }
             else -> {
-                val suspended = w9.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -5,16 +5,22 @@ import com.beltedex.shared.store.SessionStore;
 
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Records follow-break and scroll-back UI events when the follow flag changes, then reports the flag. */
-public final class FollowBreakTracker extends x9.i_2 implements ea.e_2 {
+public final class FollowBreakTracker extends SuspendLambda implements ea.e_2 {
     public final ea.c_2 $onFollowChange;
     public final MutableState $right;
     public final State $right$1;
     public final MutableState $right$2;
     public final SessionStore $sessionStore;
 
-    public FollowBreakTracker(SessionStore store, ea.c_2 onFollowChange, MutableState right, MutableState right2, State state, v9.c_2 continuation) {
+    public FollowBreakTracker(SessionStore store, ea.c_2 onFollowChange, MutableState right, MutableState right2, State state, Continuation continuation) {
         super(2, continuation);
         this.$sessionStore = store;
         this.$onFollowChange = onFollowChange;
@@ -24,15 +30,15 @@ public final class FollowBreakTracker extends x9.i_2 implements ea.e_2 {
     }
 
     @Override
-    public final v9.c_2 create(Object obj, v9.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         FollowBreakTracker followBreakTracker = new FollowBreakTracker(this.$sessionStore, this.$onFollowChange, this.$right, this.$right$2, this.$right$1, continuation);
         return followBreakTracker;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FollowBreakTracker followBreakTracker = (FollowBreakTracker) create((pa.y_2) obj, (v9.c_2) obj2);
-        r9.z_2 unit = r9.z_2.a;
+        FollowBreakTracker followBreakTracker = (FollowBreakTracker) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = r9.z_2.a;
         followBreakTracker.invokeSuspend(unit);
         return unit;
     }
@@ -43,7 +49,7 @@ public final class FollowBreakTracker extends x9.i_2 implements ea.e_2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        w9.a_2 coroutineSingletons = w9.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         r0.a_2.E(obj);
         // $right$2 holds the last value seen. Copying $right into it before logging means each
         // change is recorded exactly once.
@@ -51,13 +57,13 @@ public final class FollowBreakTracker extends x9.i_2 implements ea.e_2 {
             boolean booleanValue = ((Boolean) this.$right.getValue()).booleanValue();
             this.$right$2.setValue(Boolean.valueOf(booleanValue));
             // "engaged" is logged as the negation of the new $right value.
-            this.$sessionStore.recordUiEvent("nb_follow_break", s9.z_2.a0(new r9.j_2("engaged", Boolean.valueOf(!((Boolean) this.$right.getValue()).booleanValue()))));
+            this.$sessionStore.recordUiEvent("nb_follow_break", s9.z_2.a0(new Pair("engaged", Boolean.valueOf(!((Boolean) this.$right.getValue()).booleanValue()))));
             if (((Boolean) this.$right.getValue()).booleanValue()) {
                 ma.n_2 defaultUnit = SizeUtils.defaultUnit;
                 // Scroll-back is logged only when $right has just turned true while the reveal
                 // gate is PLAYING.
                 if (((NotebookStore.RevealGate) this.$right$1.getValue()) == NotebookStore.RevealGate.PLAYING) {
-                    this.$sessionStore.recordUiEvent("nb_scrollback", s9.z_2.a0(new r9.j_2("during_tts", Boolean.TRUE)));
+                    this.$sessionStore.recordUiEvent("nb_scrollback", s9.z_2.a0(new Pair("during_tts", Boolean.TRUE)));
                 }
             }
         }

@@ -3,8 +3,7 @@ package app.notebook.ui
 import com.beltedex.shared.store.NotebookStore
 import v.v1_2
 import v.w1_2
-import androidx.compose.runtime.CompositionLocalMap as l1_2
-import androidx.compose.runtime.Composer
+import w0.l1_2
 
 /**
  * Content of the BoxWithConstraints that shows one notebook line: a horizontally
@@ -18,20 +17,20 @@ class NotebookLineLabel(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val scope = p1 as v.r_2
-        val composer = p2 as Composer
+        val composer = p2 as w0.m_2
         val changed = (p3 as Number).toInt()
         // When the caller left the scope's change bits (mask 6) unset, the composer compares the
         // scope itself: 4 means changed, 2 means unchanged.
-        val dirty = if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(scope)) 4 else 2) else changed
+        val dirty = if ((changed and 6) == 0) changed or (if ((composer as w0.q_2).changed(scope)) 4 else 2) else changed
         // The body is skipped only when nothing changed (masked bits equal 18) and the composer
         // permits skipping. Otherwise the row is emitted again.
-        if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
+        if ((dirty and 0x13) == 18 && (composer as w0.q_2).skipping) {
             composer.skipToGroupEnd()
         } else {
             val maxWidth = (scope as v.s_2).b()
             val modifier = p.o_2.s(k1.o_2.a, p.o_2.r(composer), false)
             val rowPolicy: w1_2 = v1_2.a(v.i_2.a, k1.c_2.r, composer, 0)
-            val composerImpl = composer as Composer
+            val composerImpl = composer as w0.q_2
             val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
             val localMap: l1_2 = composerImpl.currentCompositionLocalMap
             val materialized = k1.a_2.c(modifier, composer)

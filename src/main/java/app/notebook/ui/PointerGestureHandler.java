@@ -7,6 +7,8 @@ import app.ui.session.u3_2;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableFloatState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * classId 0 passes the five states to r.n_2.o inside a PointerStateLambda. Any other value passes
@@ -30,17 +32,17 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
    }
 
    @Override
-   public final Object invoke(e2.b0_2 scope, v9.c_2 continuation) {
+   public final Object invoke(e2.b0_2 scope, Continuation continuation) {
       switch(this.classId) {
       case 0: {
          Object result = r.n_2.o(scope, new PointerStateLambda(this.firstState, this.secondState, this.thirdState, this.slotState, this.mutableState), continuation);
          // A suspended marker is returned unchanged so the coroutine can resume. Any other result
          // is replaced by the unit value.
-         return result != w9.a_2.COROUTINE_SUSPENDED ? r9.z_2.a : result;
+         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? r9.z_2.a : result;
       }
       default: {
          Object result = u3_2.d(scope, new StateLambda(this.firstState, this.secondState, this.thirdState, this.slotState, this.mutableState, 6), null, null, null, continuation, 14);
-         return result != w9.a_2.COROUTINE_SUSPENDED ? r9.z_2.a : result;
+         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? r9.z_2.a : result;
       }
       }
    }

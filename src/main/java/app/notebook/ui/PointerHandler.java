@@ -6,6 +6,9 @@ import app.session.ui.ChatStateUpdater;
 
 import app.ui.session.u3_2;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class PointerHandler implements PointerInputEventHandler {
     public final MutableState $frame;
@@ -17,14 +20,14 @@ public final class PointerHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(e2.b0_2 pointerScope, v9.c_2 continuation) {
+    public final Object invoke(e2.b0_2 pointerScope, Continuation continuation) {
         // Kind 0 runs FlowCollectJob on $frame; any other kind runs ChatStateUpdater with selector
         // 17.
         switch (this.kind) {
             case 0:
                 Object awaitPointerEvents = r.n_2.l(pointerScope, new FlowCollectJob(this.$frame, null, 0), continuation);
-                w9.a_2 coroutineSingletons = w9.a_2.COROUTINE_SUSPENDED;
-                r9.z_2 unit = r9.z_2.a;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                Unit unit = r9.z_2.a;
                 // Any result other than the suspended marker collapses to unit. The marker itself
                 // is passed back so the caller can resume later.
                 if (awaitPointerEvents != coroutineSingletons) {
@@ -36,8 +39,8 @@ public final class PointerHandler implements PointerInputEventHandler {
                 return unit;
             default:
                 Object awaitDrag = u3_2.d(pointerScope, null, null, null, new ChatStateUpdater(this.$frame, 17), continuation, 7);
-                w9.a_2 coroutineSingletons2 = w9.a_2.COROUTINE_SUSPENDED;
-                r9.z_2 unit2 = r9.z_2.a;
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                Unit unit2 = r9.z_2.a;
                 if (awaitDrag != coroutineSingletons2) {
                     awaitDrag = unit2;
                 }

@@ -1,6 +1,8 @@
 package app.notebook.ui
 
 import n.x1_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Coroutine that resets the pulse animation: when the pulse applies it snaps to 0 and
@@ -13,20 +15,20 @@ class PulseAnimation(
     val oldIndex: Int,
     val newIndex: Int,
     val animatable: n.c_2,
-    completion: v9.c_2?,
-) : x9.i_2(2, completion), ea.e_2 {
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion), ea.e_2 {
     var label: Int = 0
 
-    override fun create(value: Any?, completion: v9.c_2): v9.c_2 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         return PulseAnimation(active, reducedMotion, paused, oldIndex, newIndex, animatable, completion)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as pa.y_2, p2 as v9.c_2) as PulseAnimation).invokeSuspend(r9.z_2.a)
+        return (create(p1 as pa.y_2, p2 as Continuation<Any?>) as PulseAnimation).invokeSuspend(r9.z_2.a)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = w9.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         // Label 2 means the snap to 0 finished and the fade to 1 still has to run. Labels 1 and 3
         // mean the final step already ran.
         when (label) {

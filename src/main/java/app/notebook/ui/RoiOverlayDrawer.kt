@@ -4,7 +4,6 @@ import com.beltedex.shared.model.RoiBox
 import com.beltedex.shared.store.TimedRoi
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.MutableFloatState
 
 /**
  * Canvas content that draws the animated ROI marks: underlines along recorded ink
@@ -12,7 +11,7 @@ import androidx.compose.runtime.MutableFloatState
  * rectangles when no transform is applied.
  */
 class RoiOverlayDrawer(
-    val gestureScale: MutableFloatState,
+    val gestureScale: w0.v0_2,
     val animatedScale: State<Any?>,
     val rois: i1.t_2,
     val useTransform: Boolean,
@@ -33,7 +32,7 @@ class RoiOverlayDrawer(
         // During a gesture the live gesture scale is used instead of the animated value, so
         // strokes follow the fingers without lag.
         if (isGesturing.value as Boolean) {
-            scale = (gestureScale as MutableFloatState).floatValue
+            scale = (gestureScale as w0.c1_2).k()
         } else {
             scale = (animatedScale.value as Number).toFloat()
         }

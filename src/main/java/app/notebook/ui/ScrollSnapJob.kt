@@ -2,7 +2,8 @@ package app.notebook.ui
 
 import p.w1_2
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.MutableFloatState
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Coroutine that scrolls the list so the anchored line sits a little below the top,
@@ -15,21 +16,21 @@ class ScrollSnapJob(
     val listState: w1_2,
     val isDragging: MutableState<Any?>,
     val isScrolling: MutableState<Any?>,
-    val anchorOffset: MutableFloatState,
-    completion: v9.c_2?,
-) : x9.i_2(2, completion), ea.e_2 {
+    val anchorOffset: w0.v0_2,
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion), ea.e_2 {
     var label: Int = 0
 
-    override fun create(value: Any?, completion: v9.c_2): v9.c_2 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         return ScrollSnapJob(enabled, lineCount, visibleLines, listState, isDragging, isScrolling, anchorOffset, completion)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as pa.y_2, p2 as v9.c_2) as ScrollSnapJob).invokeSuspend(r9.z_2.a)
+        return (create(p1 as pa.y_2, p2 as Continuation<Any?>) as ScrollSnapJob).invokeSuspend(r9.z_2.a)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = w9.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val unit = r9.z_2.a
         if (label != 0) {
             if (label != 1) {
@@ -42,10 +43,10 @@ class ScrollSnapJob(
         // Nothing scrolls while the user drags, while the list is already scrolling, or when there
         // are no lines.
         if (enabled && !(isDragging.value as Boolean) && !(isScrolling.value as Boolean) && lineCount != 0) {
-            val anchor = anchorOffset as MutableFloatState
+            val anchor = anchorOffset as w0.c1_2
             // A negative anchor offset means there is no anchor, and the list stays put.
-            if (!(anchor.floatValue < 0.0f)) {
-                val position = anchor.floatValue
+            if (!(anchor.k() < 0.0f)) {
+                val position = anchor.k()
                 val state = listState
                 val lastIndex = state.e.k()
                 NotebookBoard.lineRange

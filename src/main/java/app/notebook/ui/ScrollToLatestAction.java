@@ -5,6 +5,7 @@ import app.tutor.ui.DataLoadTask;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableFloatState;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Clears the flag and, unless auto-following, scrolls to the pending position less a 40% lead. */
 public final class ScrollToLatestAction implements ea.a_2 {
@@ -13,9 +14,9 @@ public final class ScrollToLatestAction implements ea.a_2 {
     public final ScrollState $listState;
     public final MutableFloatState $pendingScroll;
     public final MutableState $scope;
-    public final pa.y_2 $scrollPastPartial;
+    public final CoroutineScope $scrollPastPartial;
 
-    public ScrollToLatestAction(boolean autoFollow, int lastIndex, ScrollState listState, pa.y_2 scrollPastPartial, MutableState scope, MutableFloatState pendingScroll) {
+    public ScrollToLatestAction(boolean autoFollow, int lastIndex, ScrollState listState, CoroutineScope scrollPastPartial, MutableState scope, MutableFloatState pendingScroll) {
         this.$autoFollow = autoFollow;
         this.$lastIndex = lastIndex;
         this.$listState = listState;

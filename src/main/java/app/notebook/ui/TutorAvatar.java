@@ -17,6 +17,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
 
 /**
  * Tutor avatar chip: the name's initial on a gradient circle picked from the name, an animated
@@ -28,7 +29,7 @@ public abstract class TutorAvatar {
      * Six gradient pairs, chosen by the name hash. Adding, removing or reordering pairs changes
      * which pair every existing name gets.
      */
-    public static final List avatarPalettes = s9.n_2.K(new r9.j_2[]{new r9.j_2(new r1.u_2(r1.c0_2.e(4294677052L)), new r1.u_2(r1.c0_2.e(4294538006L))), new r9.j_2(new r1.u_2(r1.c0_2.e(4282090230L)), new r1.u_2(r1.c0_2.e(4280110808L))), new r9.j_2(new r1.u_2(r1.c0_2.e(4279548070L)), new r1.u_2(r1.c0_2.e(4279080072L))), new r9.j_2(new r1.u_2(r1.c0_2.e(4289222135L)), new r1.u_2(r1.c0_2.e(4286456526L))), new r9.j_2(new r1.u_2(r1.c0_2.e(4279150057L)), new r1.u_2(r1.c0_2.e(4278413729L))), new r9.j_2(new r1.u_2(r1.c0_2.e(4294626325L)), new r1.u_2(r1.c0_2.e(4293571336L)))});
+    public static final List avatarPalettes = s9.n_2.K(new Pair[]{new Pair(new r1.u_2(r1.c0_2.e(4294677052L)), new r1.u_2(r1.c0_2.e(4294538006L))), new Pair(new r1.u_2(r1.c0_2.e(4282090230L)), new r1.u_2(r1.c0_2.e(4280110808L))), new Pair(new r1.u_2(r1.c0_2.e(4279548070L)), new r1.u_2(r1.c0_2.e(4279080072L))), new Pair(new r1.u_2(r1.c0_2.e(4289222135L)), new r1.u_2(r1.c0_2.e(4286456526L))), new Pair(new r1.u_2(r1.c0_2.e(4279150057L)), new r1.u_2(r1.c0_2.e(4278413729L))), new Pair(new r1.u_2(r1.c0_2.e(4294626325L)), new r1.u_2(r1.c0_2.e(4293571336L)))});
 
     /**
      * @param tutorName the tutor's name; used to pick a stable palette colour and an initial.
@@ -77,10 +78,10 @@ public abstract class TutorAvatar {
                 // remainderUnsigned keeps the index within 0..5 even when the hash overflows to a
                 // negative int. Example: "Al" gives 65*31+108 = 2123, and 2123 mod 6 = 5, the last
                 // pair.
-                cachedPalette = (r9.j_2) palettes.get(Integer.remainderUnsigned(hash, palettes.size()));
+                cachedPalette = (Pair) palettes.get(Integer.remainderUnsigned(hash, palettes.size()));
                 composerImpl.updateRememberedValue(cachedPalette);
             }
-            r9.j_2 palette = (r9.j_2) cachedPalette;
+            Pair palette = (Pair) cachedPalette;
             composerImpl.endReplaceGroup();
             Character firstChar = ma.q_2.T0(displayName);
             String initial;
@@ -198,8 +199,8 @@ public abstract class TutorAvatar {
             androidx.compose.ui.Modifier circle = o1.h_2.c(a2_2.o(base, 21), c0.e_2.a);
             // The palette's two colours go into the gradient in this order.
             Object[] colors = new r1.u_2[2];
-            colors[0] = palette.i;
-            colors[1] = palette.j;
+            colors[0] = palette.getFirst();
+            colors[1] = palette.getSecond();
             List gradientColors = s9.n_2.K(colors);
             androidx.compose.ui.Modifier gradient = p.o_2.e(circle, new r1.g0_2(gradientColors, 0L, 9187343241974906880L), null, 6);
             i2.u0_2 initialPolicy = v.m_2.d(boxAlignment, false);

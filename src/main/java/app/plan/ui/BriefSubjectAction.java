@@ -3,10 +3,10 @@ package app.plan.ui;
 import app.session.ui.SessionScreenKt;
 import com.beltedex.shared.model.DailyBrief;
 import com.beltedex.shared.repository.WeakTopic;
-import app.audio.callback.Function0;
-import app.audio.callback.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
-import r9.Unit;
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 /**

@@ -2,9 +2,9 @@ package app.plan.ui;
 
 import app.concept.ui.PracticeLoader;
 import app.repo.AppRepository;
-import app.audio.callback.Function0;
-import pa.CoroutineScope;
-import r9.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 /**

@@ -23,6 +23,7 @@ import v.w1_2;
 
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Four layouts, picked by the value each constructor sets: 0 is an exam row, 1 a navigation item,
@@ -91,7 +92,7 @@ public final class ExamCardComposable implements ea.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         boolean z = this.val$accent$activated;
         k1.o_2 modifierCompanion = k1.o_2.a;
-        r9.z_2 unit = r9.z_2.a;
+        Unit unit = r9.z_2.a;
         switch (this.moz$ape$internal$util$ManifestUtils$ParsingMode) {
             case 0:
                 {

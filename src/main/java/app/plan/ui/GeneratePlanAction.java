@@ -2,11 +2,11 @@ package app.plan.ui;
 
 import app.assessment.ui2.LoadAssessmentAction;
 import app.repo.AppRepository;
-import app.audio.callback.Function0;
-import app.audio.callback.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import java.util.Set;
-import pa.CoroutineScope;
-import r9.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableIntState;

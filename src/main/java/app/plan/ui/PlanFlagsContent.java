@@ -1,8 +1,8 @@
 package app.plan.ui;
 
 import app.assessment.ui.AssessmentScreens;
-import app.audio.callback.Function0;
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import app.compose.runtime.Composables;
 import app.kotlin.Unit;

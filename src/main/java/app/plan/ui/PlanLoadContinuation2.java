@@ -2,6 +2,7 @@ package app.plan.ui;
 
 import app.assessment.ui.AssessmentScreens;
 import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds loadPlanAndScope's saved state across resumptions in the fields below.
@@ -20,7 +21,7 @@ public final class PlanLoadContinuation2 extends app.coroutines.ContinuationImpl
     public Object pending;
     public int label;
 
-    public PlanLoadContinuation2(v9.Continuation completion) {
+    public PlanLoadContinuation2(Continuation completion) {
         super(completion);
     }
 

@@ -2,10 +2,10 @@ package app.plan.ui;
 
 import app.assessment.ui.AssessmentScreens;
 import app.repo.AppRepository;
-import app.audio.callback.Function0;
-import app.audio.callback.Function2;
-import pa.CoroutineScope;
-import r9.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;

@@ -31,13 +31,11 @@ import v.a2_2
 import v.p1_2
 import v.r1_2
 import v.v1_2
-import androidx.compose.runtime.MutableIntState as d1_2
-import androidx.compose.runtime.MutableLongState as e1_2
+import w0.d1_2
+import w0.e1_2
 import androidx.compose.runtime.State
-import androidx.compose.runtime.MutableIntState as w0_2
+import w0.w0_2
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Composer
-
 /** Composable bodies of the plan screens; [caseIndex] selects which one runs. */
 class ReviewScreenLambda : ea.f_2<Any?, Any?, Any?, Any?> {
     /**
@@ -87,19 +85,19 @@ class ReviewScreenLambda : ea.f_2<Any?, Any?, Any?, Any?> {
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
         val unit = r9.z_2.a
         val emptyModifier = k1.o_2.a
-        val emptySlot: Any = w0.l_2.a
+        val emptySlot: w0.e_2 = w0.l_2.a
         when (caseIndex) {
             0 -> {
                 val padding = arg1 as p1_2
-                val composer = arg2 as Composer
+                val composer = arg2 as w0.m_2
                 val changed = (arg3 as Number).toInt()
                 // If the low bits (mask 6) of changed are unset, padding's bits are derived here:
                 // 4 when f(padding) returns true, otherwise 2. For example, with changed = 16 and
                 // f false, dirty = 18, which passes the skip test below.
-                val dirty = if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(padding)) 4 else 2) else changed
+                val dirty = if ((changed and 6) == 0) changed or (if ((composer as w0.q_2).changed(padding)) 4 else 2) else changed
                 // Nothing changed and the composer allows skipping
                 if ((dirty and 0x13) == 18) {
-                    val skipping = composer as Composer
+                    val skipping = composer as w0.q_2
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return unit
@@ -115,7 +113,7 @@ class ReviewScreenLambda : ea.f_2<Any?, Any?, Any?, Any?> {
                 val goalListState = listState as MutableState<*>
                 val projectionState: State<*> = callbackB as MutableState<*>
                 val columnPolicy = v.t_2.a(arrangement, k1.c_2.u, composer, 0)
-                val impl = composer as Composer
+                val impl = composer as w0.q_2
                 val keyHash = impl.compositeKeyHashCode.hashCode()
                 val locals = impl.currentCompositionLocalMap
                 val materialized = k1.a_2.c(paddedModifier, composer)
@@ -159,11 +157,11 @@ class ReviewScreenLambda : ea.f_2<Any?, Any?, Any?, Any?> {
             }
             1 -> {
                 val cardScope = arg1 as v.v_2
-                val composer = arg2 as Composer
+                val composer = arg2 as w0.m_2
                 val changed = (arg3 as Number).toInt()
                 // Nothing changed and the composer allows skipping
                 if ((changed and 0x11) == 16) {
-                    val skipping = composer as Composer
+                    val skipping = composer as w0.q_2
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return unit
@@ -177,7 +175,7 @@ class ReviewScreenLambda : ea.f_2<Any?, Any?, Any?, Any?> {
                 val floatState = callbackA as e1_2
                 val lastState = callbackB as MutableState<*>
                 val columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0)
-                val impl = composer as Composer
+                val impl = composer as w0.q_2
                 val keyHash = impl.compositeKeyHashCode.hashCode()
                 val locals = impl.currentCompositionLocalMap
                 val materialized = k1.a_2.c(paddedModifier, composer)
@@ -260,12 +258,12 @@ class ReviewScreenLambda : ea.f_2<Any?, Any?, Any?, Any?> {
             }
             else -> {
                 val padding = arg1 as p1_2
-                val composer = arg2 as Composer
+                val composer = arg2 as w0.m_2
                 val changed = (arg3 as Number).toInt()
-                val dirty = if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(padding)) 4 else 2) else changed
+                val dirty = if ((changed and 6) == 0) changed or (if ((composer as w0.q_2).changed(padding)) 4 else 2) else changed
                 // Nothing changed and the composer allows skipping
                 if ((dirty and 0x13) == 18) {
-                    val skipping = composer as Composer
+                    val skipping = composer as w0.q_2
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return unit
@@ -279,7 +277,7 @@ class ReviewScreenLambda : ea.f_2<Any?, Any?, Any?, Any?> {
                 val selectedIndex = indexState as w0_2
                 val topicKeys = callbackB as List<*>
                 val columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0)
-                val impl = composer as Composer
+                val impl = composer as w0.q_2
                 val keyHash = impl.compositeKeyHashCode.hashCode()
                 val locals = impl.currentCompositionLocalMap
                 val materialized = k1.a_2.c(screenModifier, composer)
@@ -327,7 +325,7 @@ class ReviewScreenLambda : ea.f_2<Any?, Any?, Any?, Any?> {
                     val topic = topicItem as String
                     // A chip is selected when the value read from selectedIndex equals its
                     // position in topics.
-                    val selected = (selectedIndex as d1_2).intValue == index
+                    val selected = (selectedIndex as d1_2).k() == index
                     // Counts the assignments whose topic, lowercased with Locale.ROOT, equals
                     // topicKeys[index]. topicKeys must be at least as long as topics and hold
                     // lowercase keys. For example, the assignment topic "Algebra" matches the key
@@ -393,7 +391,7 @@ class ReviewScreenLambda : ea.f_2<Any?, Any?, Any?, Any?> {
                         impl.startReplaceGroup(473717552)
                         // The value read from selectedIndex must be a valid index into topics. An
                         // empty topics list or an out-of-range value throws here.
-                        val topicName = (topics[(selectedIndex as d1_2).intValue] as String).lowercase(Locale.ROOT)
+                        val topicName = (topics[(selectedIndex as d1_2).k()] as String).lowercase(Locale.ROOT)
                         ComposeHelpers.EmptyState(topicName, composer, 0)
                         impl.endReplaceGroup()
                     } else {

@@ -9,8 +9,8 @@ import app.ui4.m4_2
 import v.a2_2
 import v.e1_2
 import v.v1_2
-import androidx.compose.runtime.Composer as q_2
-import androidx.compose.runtime.Composer
+import w0.q_2
+
 /**
  * Card content for one schedule item. It keeps the item id, the item and the open, edit and delete
  * callbacks, and is invoked with a scope, a composer and a changed mask.
@@ -21,8 +21,8 @@ class ScheduleItemCardContent(
     @JvmField val onOpen: () -> Unit,
     @JvmField val onEdit: () -> Unit,
     @JvmField val onDelete: () -> Unit,
-) : (v.v_2, Composer, Int) -> Unit {
-    override fun invoke(cardScope: v.v_2, composer: Composer, changed: Int) {
+) : (v.v_2, w0.m_2, Int) -> Unit {
+    override fun invoke(cardScope: v.v_2, composer: w0.m_2, changed: Int) {
         // The mask test holds only when bit 0x10 is set and bit 0x01 is clear. Any other mask
         // takes the branch that builds the row.
         if ((changed and 0x11) == 16 && (composer as q_2).skipping) {

@@ -2,8 +2,8 @@ package app.plan.ui;
 
 import com.beltedex.shared.repository.PlanScheduleItem;
 
-import app.audio.callback.Function0;
-import app.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 import app.coroutines.core.CoroutineLauncher;
 import app.coroutines.core.CoroutineScope;
 import app.kotlin.Unit;

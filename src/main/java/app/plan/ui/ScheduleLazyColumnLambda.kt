@@ -18,9 +18,9 @@ import app.progress.SpectrumCounts
 import app.summary.VolumeSummary
 import com.beltedex.shared.repository.PlanScheduleWeek
 import java.util.Locale
-import androidx.compose.runtime.MutableFloatState as c1_2
+import w0.c1_2
 import androidx.compose.runtime.State
-import androidx.compose.runtime.MutableFloatState as v0_2
+import w0.v0_2
 import androidx.compose.runtime.MutableState
 /**
  * One function object whose behaviour is chosen by kind. Each constructor stores its arguments in
@@ -292,10 +292,10 @@ class ScheduleLazyColumnLambda : (Any?) -> Unit {
                 // Otherwise it uses the animated values.
                 if (state.value as Boolean) {
                     val scaleState = scale as c1_2
-                    layer.q(scaleState.floatValue)
-                    layer.v(scaleState.floatValue)
-                    layer.E((translationX as c1_2).floatValue)
-                    layer.F((translationY as c1_2).floatValue)
+                    layer.q(scaleState.k())
+                    layer.v(scaleState.k())
+                    layer.E((translationX as c1_2).k())
+                    layer.F((translationY as c1_2).k())
                 } else {
                     layer.q((animatedScale.value as Number).toFloat())
                     layer.v((animatedScale.value as Number).toFloat())

@@ -1,7 +1,7 @@
 package app.plan.ui;
 
 import app.assessment.ui.UiHelpers;
-import app.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.coroutines.Continuation;
 
 public final class ScheduleLoadContinuation extends Continuation {

@@ -4,6 +4,7 @@ import app.doubts.ui.StudyLoadContinuation;
 import app.repo.AppRepository;
 
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Callback for the scope dialog buttons. Action 0 takes the first path, and every other value
@@ -11,7 +12,7 @@ import androidx.compose.runtime.MutableState;
  */
 public final class ScopeDialogAction implements ea.a_2 {
     public final int action;
-    public final pa.y_2 scope;
+    public final CoroutineScope scope;
     public final MutableState dialogOpen;
     public final MutableState resultState;
     public final AppRepository repository;
@@ -19,7 +20,7 @@ public final class ScopeDialogAction implements ea.a_2 {
     public final MutableState errorState;
     public final MutableState navigationState;
 
-    public ScopeDialogAction(int action, AppRepository repository, pa.y_2 scope, MutableState dialogOpen, MutableState resultState, MutableState busyState, MutableState errorState, MutableState navigationState) {
+    public ScopeDialogAction(int action, AppRepository repository, CoroutineScope scope, MutableState dialogOpen, MutableState resultState, MutableState busyState, MutableState errorState, MutableState navigationState) {
         this.action = action;
         this.scope = scope;
         this.dialogOpen = dialogOpen;

@@ -11,6 +11,8 @@ import v.r1_2;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Renders one scope dialog button. Mode 0 gives the first button with action 0, and any other mode
@@ -18,7 +20,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class ScopeDialogHost implements ea.e_2 {
     public final int mode;
-    public final pa.y_2 scope;
+    public final CoroutineScope scope;
     public final AppRepository repository;
     public final MutableState dialogOpen;
     public final MutableState resultState;
@@ -26,7 +28,7 @@ public final class ScopeDialogHost implements ea.e_2 {
     public final MutableState errorState;
     public final MutableState navigationState;
 
-    public ScopeDialogHost(int mode, AppRepository repository, pa.y_2 scope, MutableState dialogOpen, MutableState resultState, MutableState busyState, MutableState errorState, MutableState navigationState) {
+    public ScopeDialogHost(int mode, AppRepository repository, CoroutineScope scope, MutableState dialogOpen, MutableState resultState, MutableState busyState, MutableState errorState, MutableState navigationState) {
         this.mode = mode;
         this.scope = scope;
         this.repository = repository;
@@ -40,9 +42,9 @@ public final class ScopeDialogHost implements ea.e_2 {
     @Override
     public final Object invoke(Object composerParam, Object changedBits) {
         int mode = this.mode;
-        r9.z_2 unit = r9.z_2.a;
+        Unit unit = r9.z_2.a;
         Object emptyValue = w0.l_2.a;
-        pa.y_2 scope = this.scope;
+        CoroutineScope scope = this.scope;
         switch (mode) {
             case 0: {
                 Composer composer = (Composer) composerParam;

@@ -1,9 +1,9 @@
 package app.plan.ui;
 
 import app.theme.AppColors;
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
-import r9.Unit;
+import kotlin.Unit;
 import app.ui4.ab_2;
 import app.ui4.bb_2;
 import app.ui4.la_2;

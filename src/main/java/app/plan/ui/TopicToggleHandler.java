@@ -3,9 +3,9 @@ package app.plan.ui;
 import app.assessment.ui.AssessmentScreens;
 import com.beltedex.shared.repository.PlanRecordExam;
 import com.beltedex.shared.repository.ScopeSubject;
-import app.audio.callback.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.Set;
-import r9.Unit;
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 /**

@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import r9.j_2;
+import kotlin.Pair;
 
 import s9.m_2;
 
@@ -32,7 +32,7 @@ public final class SavedStateRestarter implements SavedStateProvider {
 
     @Override
     public Bundle saveState() {
-        Bundle bundle = g_2.Y(Arrays.copyOf(new j_2[0], 0));
+        Bundle bundle = g_2.Y(Arrays.copyOf(new Pair[0], 0));
         List<String> list = m_2.x0(this.classes);
         // putStringArrayList needs an ArrayList, so the list is copied only when x0_2 returned
         // some other List type.

@@ -1,6 +1,6 @@
 package app.profile.ui;
 
-import pa.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import r9.z_2;
 
@@ -21,12 +21,12 @@ import app.billing.SubscriptionComposables;
  */
 public final class ToggleSectionContent implements ea.e_2 {
     public final int mode;
-    public final y_2 viewModel;
+    public final CoroutineScope viewModel;
     public final MutableState nameState;
     public final MutableState enabledState;
     public final MutableState visibleState;
 
-    public ToggleSectionContent(y_2 coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int i) {
+    public ToggleSectionContent(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int i) {
         this.mode = i;
         this.viewModel = coroutineScope;
         this.nameState = mutableState;

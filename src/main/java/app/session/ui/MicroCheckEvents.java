@@ -2,6 +2,7 @@ package app.session.ui;
 
 import com.beltedex.shared.store.SessionStore;
 import com.beltedex.shared.voice.SnapshotMicroCheck;
+import kotlin.Pair;
 
 /**
  * Session-store callbacks for a micro-check: interaction notes and
@@ -38,7 +39,7 @@ public final class MicroCheckEvents implements ea.a_2 {
                 SessionStore current = store;
                 if (current != null) {
                     // Same event as kinds 3 and 5, plus shift_applied set to true.
-                    current.recordUiEvent("mc_kbd_collision", s9.z_2.b0(new r9.j_2[]{new r9.j_2("mc_id", check.getCheckId()), new r9.j_2("occluded", "input"), new r9.j_2("shift_applied", Boolean.TRUE)}));
+                    current.recordUiEvent("mc_kbd_collision", s9.z_2.b0(new Pair[]{new Pair("mc_id", check.getCheckId()), new Pair("occluded", "input"), new Pair("shift_applied", Boolean.TRUE)}));
                 }
                 return r9.z_2.a;
             }
@@ -52,7 +53,7 @@ public final class MicroCheckEvents implements ea.a_2 {
             case 3: {
                 SessionStore current = store;
                 if (current != null) {
-                    current.recordUiEvent("mc_kbd_collision", s9.z_2.b0(new r9.j_2[]{new r9.j_2("mc_id", check.getCheckId()), new r9.j_2("occluded", "input")}));
+                    current.recordUiEvent("mc_kbd_collision", s9.z_2.b0(new Pair[]{new Pair("mc_id", check.getCheckId()), new Pair("occluded", "input")}));
                 }
                 return r9.z_2.a;
             }
@@ -61,7 +62,7 @@ public final class MicroCheckEvents implements ea.a_2 {
                 return r9.z_2.a;
             }
             default: {
-                store.recordUiEvent("mc_kbd_collision", s9.z_2.b0(new r9.j_2[]{new r9.j_2("mc_id", check.getCheckId()), new r9.j_2("occluded", "input")}));
+                store.recordUiEvent("mc_kbd_collision", s9.z_2.b0(new Pair[]{new Pair("mc_id", check.getCheckId()), new Pair("occluded", "input")}));
                 return r9.z_2.a;
             }
         }

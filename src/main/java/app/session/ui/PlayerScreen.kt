@@ -8,9 +8,7 @@ import app.ui.CommonComposables
 import com.beltedex.shared.model.GradeResult
 import com.beltedex.shared.store.McDisplay
 import com.beltedex.shared.store.SessionStore
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.MutableFloatState
 
 /**
  * Player scaffold: bar mode, optional verdict, hint callbacks and a body composed by PlayerBody.
@@ -21,8 +19,8 @@ class PlayerScreen(
     val showHint: Boolean,
     val progressBar: ProgressIndicatorHolder,
     val sessionState: MutableState<Boolean>,
-    val leftButtonState: MutableFloatState,
-    val rightButtonState: MutableFloatState,
+    val leftButtonState: w0.v0_2,
+    val rightButtonState: w0.v0_2,
     val leftContent: Function3<*, *, *, *>,
     val rightContent: Function3<*, *, *, *>,
     val onSkip: () -> Unit,
@@ -32,15 +30,15 @@ class PlayerScreen(
     val isReviewing: Boolean,
     val onRestart: () -> Unit,
     val sessionStore: SessionStore
-) : (v.p_2, Composer, Int) -> Unit {
-    override fun invoke(scope: v.p_2, composer: Composer, changed: Int) {
-        if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+) : (v.p_2, w0.m_2, Int) -> Unit {
+    override fun invoke(scope: v.p_2, composer: w0.m_2, changed: Int) {
+        if ((changed and 0x11) == 16 && (composer as w0.q_2).skipping) {
             composer.skipToGroupEnd()
         } else {
             // The bar is hidden while the session flag is set
             val barMode = if (sessionState.value) PlayerBarMode.HIDDEN else hintState.value
             val pendingVerdict = display?.pendingVerdict
-            val composerImpl = composer as Composer
+            val composerImpl = composer as w0.q_2
             // Every c0 group here is paired with a p(false) before the next group opens.
             composerImpl.startReplaceGroup(747641830)
             // verdictContent stays null when display is null or it has no pendingVerdict.

@@ -10,6 +10,7 @@ import app.ui4.q9;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
 
 /**
  * Prompt offering to resume an unfinished session. Variant 0 lays out the title, message, two
@@ -42,7 +43,7 @@ public final class ResumePromptContent implements ea.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.classId;
-        r9.z_2 unit = r9.z_2.a;
+        Unit unit = r9.z_2.a;
         k1.o_2 modifierCompanion = k1.o_2.a;
         // Variant 0 draws the card body, any other variant wraps it in a surface
         switch (variant) {

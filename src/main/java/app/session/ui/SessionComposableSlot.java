@@ -7,6 +7,7 @@ import app.ui4.la_2;
 import app.ui4.m4_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
 
 /**
  * Composable lambda bodies used by the session screen, one instance per kind.
@@ -47,7 +48,7 @@ public final class SessionComposableSlot implements ea.e_2 {
         Composer c = (Composer) composer;
         int flags = ((Number) changed).intValue();
         k1.o_2 m = k1.o_2.a;
-        r9.z_2 skip = r9.z_2.a;
+        Unit skip = r9.z_2.a;
         // Kinds 0 and 6, 1 and 5, 7 and 8, and 9 and 14 emit identical content, so either instance
         // of each pair gives the same output.
         switch (kind) {

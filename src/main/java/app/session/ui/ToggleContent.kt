@@ -2,7 +2,6 @@ package app.session.ui
 
 import app.common.ToggleAction
 import app.ui.CommonComposables
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
 /**
@@ -12,19 +11,19 @@ class ToggleContent(
     val enabled: Boolean,
     val first: MutableState<Boolean>,
     val second: MutableState<*>
-) : (v.p_2, Composer, Int) -> Unit {
-    override fun invoke(scope: v.p_2, composer: Composer, changed: Int) {
+) : (v.p_2, w0.m_2, Int) -> Unit {
+    override fun invoke(scope: v.p_2, composer: w0.m_2, changed: Int) {
         var dirty = changed
         // Mask 6 keeps bits 1–2; when both are clear, 4 or 2 is added from f(scope) before the
         // skip test.
         if ((dirty and 6) == 0) {
-            dirty = dirty or if ((composer as Composer).changed(scope)) 4 else 2
+            dirty = dirty or if ((composer as w0.q_2).changed(scope)) 4 else 2
         }
-        if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
+        if ((dirty and 0x13) == 18 && (composer as w0.q_2).skipping) {
             composer.skipToGroupEnd()
         } else {
             val visible = first.value && enabled
-            val composerImpl = composer as Composer
+            val composerImpl = composer as w0.q_2
             composerImpl.startReplaceGroup(747731380)
             val statesChanged = composerImpl.changed(first) or composerImpl.changed(second)
             var onClick = composerImpl.rememberedValue()

@@ -3,7 +3,7 @@ package app.tutor.ui
 import n.Animatable
 import n.CubicBezierEasing
 import n.tween
-import pa.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import pa.delay
 import app.notebook.ui.FireAnimationState
 import androidx.compose.runtime.MutableState

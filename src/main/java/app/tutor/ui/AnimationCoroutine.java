@@ -8,6 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import util.MathUtils;
 import androidx.compose.runtime.MutableFloatState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Writes fraction into state, bounded to 0..1. create carries kind into each copy, and every kind
@@ -42,7 +43,7 @@ public final class AnimationCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        pa.y_2 coroutineScope = (pa.y_2) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:

@@ -6,6 +6,7 @@ import com.beltedex.shared.model.StudentModel;
 
 import app.ui4.b9_2;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Branch by caseIndex: 0 progress header, 1 model details, 2 and 3 or more lazy-list item content.
@@ -39,7 +40,7 @@ public final class CardLambda implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        r9.z_2 unit = r9.z_2.a;
+        Unit unit = r9.z_2.a;
         int index = this.index;
         Object model = this.model;
         switch (this.caseIndex) {

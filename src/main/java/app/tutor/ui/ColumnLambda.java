@@ -3,9 +3,9 @@ package app.tutor.ui;
 import app.ui.showcase.ShowcaseComponents;
 import c0.BrushSpec;
 import e1.ComposableLambdaHolder;
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
-import r9.Unit;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 /**

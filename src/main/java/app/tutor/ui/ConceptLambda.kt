@@ -13,8 +13,6 @@ import app.ui4.q9
 import v.a2_2
 import v.v1_2
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Composer
-
 /**
  * One class backs three composable lambdas. The constructor fixes kind, and kind picks the branch.
  * slot, subject and label hold different types per kind, so each branch's casts must match its own
@@ -40,14 +38,14 @@ class ConceptLambda : Function3<Any?, Any?, Any?, Any?> {
         when (kind) {
             0 -> {
                 // Optional leading slot, then the text sized by its LabelSize
-                val composer = p2 as Composer
+                val composer = p2 as w0.m_2
                 val centerVertically = k1.c_2.s
                 val spacing = v.i_2.e
-                val leading = slot as ((Composer, Int) -> Unit)?
+                val leading = slot as ((w0.m_2, Int) -> Unit)?
                 val text = label as String
                 val size = subject as LabelSize
                 val rowPolicy = v1_2.a(spacing, centerVertically, composer, 54)
-                val impl = composer as Composer
+                val impl = composer as w0.q_2
                 val keyHash = impl.compositeKeyHashCode.hashCode()
                 val locals = impl.currentCompositionLocalMap
                 val modifier = k1.o_2.a
@@ -91,12 +89,12 @@ class ConceptLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             1 -> {
                 // Concept card row: tinted icon box, title and mastery column, trailing chevron
-                val composer = p2 as Composer
+                val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 // Only the masked value 16 (bit 0 clear, bit 4 set), together with F(), skips the
                 // row through W(). Any other combination builds the row again.
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as w0.q_2).skipping) {
+                    (composer as w0.q_2).skipToGroupEnd()
                 } else {
                     val modifier = k1.o_2.a
                     val fillWidth = a2_2.e(modifier, 1.0f)
@@ -107,7 +105,7 @@ class ConceptLambda : Function3<Any?, Any?, Any?, Any?> {
                     val concept = subject as Concept
                     val text = label as String
                     val rowPolicy = v1_2.a(v.i_2.a, centerVertically, composer, 48)
-                    val impl = composer as Composer
+                    val impl = composer as w0.q_2
                     val rowKeyHash = impl.compositeKeyHashCode.hashCode()
                     val rowLocals = impl.currentCompositionLocalMap
                     val rowModifier = k1.a_2.c(padded, composer)
@@ -242,20 +240,20 @@ class ConceptLambda : Function3<Any?, Any?, Any?, Any?> {
             else -> {
                 // Box around the content, with a layer driven by the state
                 val modifier = p1 as k1.r_2
-                val composer = p2 as Composer
+                val composer = p2 as w0.m_2
                 var changed = (p3 as Number).toInt()
                 val state = label as State<*>
                 // When bits 1 and 2 of changed are both clear, they are filled from f(modifier): 4
                 // if it returns true, 2 if not.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as Composer).changed(modifier)) 4 else 2
+                    changed = changed or if ((composer as w0.q_2).changed(modifier)) 4 else 2
                 }
                 // Masked bits equal to 18 (bits 1 and 4 set, bit 0 clear) give false, and any
                 // other value gives true. For example, changed 2 gives true. T then decides
                 // between building the box and W().
                 val shouldCompose = (changed and 0x13) != 18
                 val forceFlag = changed and 1
-                val impl = composer as Composer
+                val impl = composer as w0.q_2
                 if (impl.shouldExecute(shouldCompose, forceFlag)) {
                     val stateChanged = impl.changed(state)
                     var layerBlock = impl.rememberedValue()
@@ -302,7 +300,7 @@ class ConceptLambda : Function3<Any?, Any?, Any?, Any?> {
     /**
      * A null leading keeps only the text.
      */
-    constructor(leading: ((Composer, Int) -> Unit)?, text: String, color: Long, size: LabelSize) {
+    constructor(leading: ((w0.m_2, Int) -> Unit)?, text: String, color: Long, size: LabelSize) {
         kind = 0
         slot = leading
         label = text

@@ -3,7 +3,6 @@ package app.tutor.ui
 import app.ui4.d7_2
 import v.a2_2
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
 class ConceptStatusLambda : Function3<Any?, Any?, Any?, Any?> {
@@ -22,14 +21,14 @@ class ConceptStatusLambda : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = p2 as Composer
+                val composer = p2 as w0.m_2
                 d7_2.a(a2_2.o(k1.o_2.a, 18f), color, 2f, 0L, 0, 0.0f, composer, 390, 56)
                 return Unit
             }
             else -> {
-                val composer = p2 as Composer
+                val composer = p2 as w0.m_2
                 t0.d1_2.h(color, composer)
-                val impl = composer as Composer
+                val impl = composer as w0.q_2
                 var stored = impl.rememberedValue()
                 // The state is created once, holding null, and reused on later calls, so content
                 // set in it survives recomposition.
@@ -59,7 +58,7 @@ class ConceptStatusLambda : Function3<Any?, Any?, Any?, Any?> {
                 w0.r_2.I(k2.g_2.d, materialized, composer)
                 // Null content leaves the box empty. Each outcome opens a c0 group with its own
                 // key, and both are closed by the same p(false).
-                val content = contentState.value as ((Composer, Int) -> Unit)?
+                val content = contentState.value as ((w0.m_2, Int) -> Unit)?
                 if (content == null) {
                     impl.startReplaceGroup(-2101783313)
                 } else {

@@ -2,8 +2,7 @@ package app.tutor.ui
 
 import n.Animatable
 import n.tween
-import pa.CoroutineScope
-
+import kotlinx.coroutines.CoroutineScope
 class DelayedAnimation(val index: Int, val self: Animatable<Float, *>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (index) {

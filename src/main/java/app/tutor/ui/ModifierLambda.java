@@ -2,9 +2,9 @@ package app.tutor.ui;
 
 import app.practice.ui.AssignmentUiHelpers;
 import app.ui.showcase.ShowcaseComponents;
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
-import r9.Unit;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 /**

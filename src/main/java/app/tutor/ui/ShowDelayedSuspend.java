@@ -1,11 +1,11 @@
 package app.tutor.ui;
 
-import app.audio.callback.Function2;
-import pa.CoroutineScope;
-import r9.Unit;
-import v9.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import androidx.compose.runtime.MutableState;
-import w9.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.SuspendLambda;
 
 /**

@@ -1,9 +1,9 @@
 package app.tutor.ui;
 
 import app.ui.AbstractBinaryEncoder;
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
-import r9.Unit;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import z2.FontWeight;
 

@@ -1,8 +1,8 @@
 package app.tutor.ui;
 
 import app.ui.showcase.ShowcaseComponents;
-import app.audio.callback.Function2;
-import r9.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 /**

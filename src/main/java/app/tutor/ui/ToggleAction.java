@@ -3,9 +3,9 @@ package app.tutor.ui;
 import java.util.List;
 
 import app.assessment.ui.AssessmentScreens;
-import app.audio.callback.Function0;
+import kotlin.jvm.functions.Function0;
 import i2.AttachmentDraft;
-import r9.Unit;
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 /**

@@ -21,6 +21,7 @@ import v.w1_2;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
 
 /**
  * Composable lambdas merged into one class; {@code lambdaId} selects which body runs.
@@ -265,7 +266,7 @@ public final class TutorScreenLambda2 implements ea.e_2 {
         // These locals are shared by all inline cases. The helper methods read colors and k1.o_2.a
         // on their own.
         k1.o_2 emptyModifier = k1.o_2.a;
-        r9.z_2 unit = r9.z_2.a;
+        Unit unit = r9.z_2.a;
         BelteDexColors palette = colors;
         switch (id) {
             case 0:

@@ -1,10 +1,10 @@
 package app.tutor.ui;
 
 import com.beltedex.shared.repository.ActiveVoiceSession;
-import app.audio.callback.Function0;
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import ink.path.ArtifactMeta;
-import r9.Unit;
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 /**

@@ -1,8 +1,9 @@
 package app.tutor.ui2;
 
 import com.beltedex.shared.util.PlatformAudioPlayer;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AudioPlayContinuation extends x9.c_2 {
+public final class AudioPlayContinuation extends ContinuationImpl {
    public PlatformAudioPlayer player;
    public byte[] audioBytes;
    public int byteIndex;
@@ -11,7 +12,7 @@ public final class AudioPlayContinuation extends x9.c_2 {
    public int resumeFlags;
    public final TtsStreamPlayer owner;
 
-   public AudioPlayContinuation(TtsStreamPlayer owner, x9.c_2 completion) {
+   public AudioPlayContinuation(TtsStreamPlayer owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,12 +1,13 @@
 package app.tutor.ui2;
 
 import com.beltedex.shared.util.PlatformAudioPlayer;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of `drainAndPlay` across suspensions, such as chunk indices, retry count and
  * elapsed time.
  */
-public final class AudioSpeakContinuation extends x9.c_2 {
+public final class AudioSpeakContinuation extends ContinuationImpl {
    public Object session;
    public PlatformAudioPlayer player;
    public s9.k_2 buffer;
@@ -21,7 +22,7 @@ public final class AudioSpeakContinuation extends x9.c_2 {
    public int resumeFlags;
    public final TtsStreamPlayer owner;
 
-   public AudioSpeakContinuation(TtsStreamPlayer owner, x9.c_2 completion) {
+   public AudioSpeakContinuation(TtsStreamPlayer owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

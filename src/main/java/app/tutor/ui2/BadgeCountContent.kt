@@ -1,7 +1,5 @@
 package app.tutor.ui2
 
-import androidx.compose.runtime.Composer
-
 /**
  * value is the number shown when mode is 0 and, for any other mode, an index into the list passed
  * as p1.
@@ -9,17 +7,17 @@ import androidx.compose.runtime.Composer
 class BadgeCountContent(
     private val value: Int,
     private val mode: Int,
-) : (Any?, Composer, Int) -> Unit {
+) : (Any?, w0.m_2, Int) -> Unit {
     override fun invoke(
         p1: Any?,
-        p2: Composer,
+        p2: w0.m_2,
         p3: Int,
     ) {
         when (mode) {
             0 -> {
                 // Skip when the composer reports that nothing changed.
-                if ((p3 and 0x11) == 16 && (p2 as Composer).skipping) {
-                    (p2 as Composer).skipToGroupEnd()
+                if ((p3 and 0x11) == 16 && (p2 as w0.q_2).skipping) {
+                    (p2 as w0.q_2).skipToGroupEnd()
                 } else {
                     // The number is drawn with toString, so a value of 12 shows "12".
                     t0.la_2.b(
@@ -35,7 +33,7 @@ class BadgeCountContent(
                 // An index at or past the list size draws nothing, but both branches still pair c0
                 // with p(false) under different keys.
                 if (index < size) {
-                    val composer = p2 as Composer
+                    val composer = p2 as w0.q_2
                     composer.startReplaceGroup(436390614)
                     val defaults = t0.n3_2.b
                     val tab = tabs[index] as t0.aa_2
@@ -43,7 +41,7 @@ class BadgeCountContent(
                     defaults.a(k1.a_2.a(k1.o_2.a, offset), 0.0f, 0L, composer, 3072, 6)
                     composer.endReplaceGroup()
                 } else {
-                    val composer = p2 as Composer
+                    val composer = p2 as w0.q_2
                     composer.startReplaceGroup(436548218)
                     composer.endReplaceGroup()
                 }

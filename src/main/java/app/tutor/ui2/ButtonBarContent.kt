@@ -1,24 +1,22 @@
 package app.tutor.ui2
 
-import androidx.compose.runtime.Composer
-
 /**
  * Fixed composable content chosen by variant: 0 is the filter icon, 1 the ellipsis hint, 2 and 3
  * the two "Clear" labels, any other value "Apply".
  */
 class ButtonBarContent(
     private val variant: Int,
-) : (Any?, Composer, Int) -> Unit {
+) : (Any?, w0.m_2, Int) -> Unit {
     override fun invoke(
         p1: Any?,
-        p2: Composer,
+        p2: w0.m_2,
         p3: Int,
     ) {
         when (variant) {
             0 -> {
                 // Skip when the composer reports that nothing changed.
                 if ((p3 and 0x11) == 16) {
-                    val composer = p2 as Composer
+                    val composer = p2 as w0.q_2
                     if (composer.skipping) {
                         composer.skipToGroupEnd()
                         return
@@ -57,7 +55,7 @@ class ButtonBarContent(
             }
             1 -> {
                 if ((p3 and 0x11) == 16) {
-                    val composer = p2 as Composer
+                    val composer = p2 as w0.q_2
                     if (composer.skipping) {
                         composer.skipToGroupEnd()
                         return
@@ -73,7 +71,7 @@ class ButtonBarContent(
             }
             2 -> {
                 if ((p3 and 0x11) == 16) {
-                    val composer = p2 as Composer
+                    val composer = p2 as w0.q_2
                     if (composer.skipping) {
                         composer.skipToGroupEnd()
                         return
@@ -88,7 +86,7 @@ class ButtonBarContent(
             }
             3 -> {
                 if ((p3 and 0x11) == 16) {
-                    val composer = p2 as Composer
+                    val composer = p2 as w0.q_2
                     if (composer.skipping) {
                         composer.skipToGroupEnd()
                         return
@@ -101,7 +99,7 @@ class ButtonBarContent(
             }
             else -> {
                 if ((p3 and 0x11) == 16) {
-                    val composer = p2 as Composer
+                    val composer = p2 as w0.q_2
                     if (composer.skipping) {
                         composer.skipToGroupEnd()
                         return

@@ -45,10 +45,9 @@ import app.ui4.q6_2
 import app.ui4.va
 import app.session.ui.d3_2
 import v.p1_2
-import androidx.compose.runtime.MutableLongState as e1_2
+import w0.e1_2
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.MutableIntState
 
 /**
  * Single-argument callback whose behaviour is chosen by [caseIndex]; the three captured
@@ -1161,7 +1160,7 @@ class CallbackDispatcher : (Any?) -> Any? {
             13 -> {
                 val navigator = firstCapture as p6.f0_2
                 val concepts = thirdCapture as State<Any?>
-                val attempt = secondCapture as MutableIntState
+                val attempt = secondCapture as w0.w0_2
                 var conceptId = arg as String
                 var conceptName = ""
                 // The argument may be either a concept key or a conceptId. When a match has a key
@@ -1184,7 +1183,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                 }
                 // The route uses node 0 and an empty name when no concept matches.
                 val nodeNumber = concept?.nodeId ?: 0
-                val attemptCount = (attempt as MutableIntState).intValue
+                val attemptCount = (attempt as w0.d1_2).k()
                 p6.f0_2.m(
                     navigator,
                     b.b_2.o(
@@ -1208,7 +1207,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                 var handled = false
                 // The drag is handled only when state.k() is true, the text is non-empty and a
                 // layout exists. Only then is the change consumed and the flag set.
-                if (state.longValue && state.n().a.j.length != 0) {
+                if (state.k() && state.n().a.j.length != 0) {
                     val textFieldState = state.d
                     if (textFieldState != null && textFieldState.d() != null) {
                         selectionManager.f(state.n(), position, false, adjustment)

@@ -1,21 +1,20 @@
 package app.tutor.ui2
 
 import com.beltedex.shared.store.TutorChatStore
-import androidx.compose.runtime.Composer
 
 /**
  * A null chatState leaves both counts at zero, so no badge is drawn.
  */
 class ChatBadgeContent(
     private val chatState: TutorChatStore.ChatState.Open?,
-) : (v.p_2, Composer, Int) -> Unit {
+) : (v.p_2, w0.m_2, Int) -> Unit {
     override fun invoke(
         p1: v.p_2,
-        p2: Composer,
+        p2: w0.m_2,
         p3: Int,
     ) {
-        if ((p3 and 0x11) == 16 && (p2 as Composer).skipping) {
-            (p2 as Composer).skipToGroupEnd()
+        if ((p3 and 0x11) == 16 && (p2 as w0.q_2).skipping) {
+            (p2 as w0.q_2).skipToGroupEnd()
         } else {
             var excludedCount = 0
             val open = chatState

@@ -2,26 +2,25 @@ package app.tutor.ui2
 
 import actions.TopBarClickAction
 import com.beltedex.shared.store.TutorChatStore
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
 class ChatTopBarContent(
     private val chatStateFlow: State<Any?>,
     private val dismissState: MutableState<Any?>,
-) : (v.x1_2, Composer, Int) -> Unit {
+) : (v.x1_2, w0.m_2, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
         p1: v.x1_2,
-        p2: Composer,
+        p2: w0.m_2,
         p3: Int,
     ) {
-        if ((p3 and 0x11) == 16 && (p2 as Composer).skipping) {
-            (p2 as Composer).skipToGroupEnd()
+        if ((p3 and 0x11) == 16 && (p2 as w0.q_2).skipping) {
+            (p2 as w0.q_2).skipToGroupEnd()
         } else {
             val value = chatStateFlow.value as TutorChatStore.ChatState?
             val open = if (value is TutorChatStore.ChatState.Open) value else null
-            val composer = p2 as Composer
+            val composer = p2 as w0.q_2
             composer.startReplaceGroup(2144852634)
             // The click handler is remembered across recompositions.
             var remembered = composer.rememberedValue()

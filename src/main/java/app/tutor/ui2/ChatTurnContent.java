@@ -1,6 +1,6 @@
 package app.tutor.ui2;
 
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function2;
 import app.theme.ThemeColors;
 import app.ui.AbstractBinaryEncoder;
 

@@ -3,7 +3,7 @@ package app.tutor.ui2;
 import android.view.InputDevice;
 import android.view.KeyEvent;
 
-import app.audio.callback.Function1;
+import kotlin.jvm.functions.Function1;
 import app.dispatch.SwitchFunction;
 import app.navigation.routes.UiCallbacks;
 import app.screen.MultiLambda;
@@ -38,7 +38,7 @@ import replay.ReplaySubscription;
 
 import review.GetReviewContinuation;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import selection.SelectionHandler;
 

@@ -1,6 +1,6 @@
 package app.tutor.ui2;
 
-import app.audio.callback.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

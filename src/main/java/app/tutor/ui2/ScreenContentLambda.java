@@ -1,8 +1,8 @@
 package app.tutor.ui2;
 
-import app.audio.callback.Function0;
-import app.audio.callback.Function1;
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.chapter.SheetState;
 import app.practice.ui.ComposeHelpers;
 import app.progress2.ActionCallback;
@@ -56,7 +56,7 @@ import runtime.ComposeKeys;
 import runtime.Composables;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
-import runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import text.StringUtils;
 

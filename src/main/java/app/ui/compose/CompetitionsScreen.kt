@@ -20,11 +20,9 @@ import v.a2_2
 import v.p1_2
 import v.t_2
 import v.u_2
-import androidx.compose.runtime.CompositionLocalMap as l1_2
+import w0.l1_2
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Composer
-
 /**
  * Content lambda for the competitions screen. The state holders are kept and read through value on
  * every invoke, so each composition shows their current contents rather than what they held at
@@ -42,7 +40,7 @@ class CompetitionsScreen(
     selectedCompetitionId: MutableState<String?>,
     enterResults: MutableState<Map<String, CompetitionEnterResult>>,
     publicLeaderboard: MutableState<PublicLeaderboard?>
-) : (p1_2, Composer, Int) -> Unit {
+) : (p1_2, w0.m_2, Int) -> Unit {
     /**
      * Kept under the wider t2_2 type. Only value is read here.
      */
@@ -54,21 +52,21 @@ class CompetitionsScreen(
     val enterResults: State<Map<String, CompetitionEnterResult>> = enterResults
     val publicLeaderboard: State<PublicLeaderboard?> = publicLeaderboard
 
-    override fun invoke(padding: p1_2, composer: Composer, changed: Int) {
+    override fun invoke(padding: p1_2, composer: w0.m_2, changed: Int) {
         val center: k1.j_2 = k1.c_2.m
         // When the caller passes no state for padding in the low bits of changed, ask the composer
         // with f(padding) and record 4 or 2, so the skip check below has something to test.
         val dirty = if ((changed and 6) == 0) {
-            changed or (if ((composer as Composer).changed(padding)) 4 else 2)
+            changed or (if ((composer as w0.q_2).changed(padding)) 4 else 2)
         } else {
             changed
         }
         // The whole body is skipped, with W(), only when the masked dirty bits equal 18 and F() is
         // true. Any other combination runs the body again.
-        if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
+        if ((dirty and 0x13) == 18 && (composer as w0.q_2).skipping) {
             composer.skipToGroupEnd()
         } else {
-            val composerImpl = composer as Composer
+            val composerImpl = composer as w0.q_2
             composerImpl.startReplaceGroup(1439687118)
             val loading = featureFlag.value
             val enabled = featureEnabled
@@ -102,7 +100,7 @@ class CompetitionsScreen(
                 val failed = loadingFlag.value
                 val modifierCompanion: k1.o_2 = k1.o_2.a
                 val store = this.store
-                val empty: Any = w0.l_2.a
+                val empty: w0.e_2 = w0.l_2.a
                 // Reaching the list needs only one thing to hold: loadingFlag is false, or the
                 // feature is disabled. The error branch runs only when both loadingFlag and
                 // featureEnabled are true.

@@ -29,6 +29,7 @@ import r9.z_2;
 import app.ui4.i7_2;
 import app.ui4.xa_2;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Renders a top-bar title, a navigation icon or a fixed-label button, all driven by the one stored
@@ -48,7 +49,7 @@ public final class ComposeContentLambda implements ea.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Content is skipped when nothing changed and the composer allows skipping.
         int iIntValue = ((Number) obj2).intValue();
-        z_2 unit = z_2.a;
+        Unit unit = z_2.a;
         ea.a_2 function0 = this.content;
         // Variant numbers must stay fixed. The title variants 1, 4, 8, 10, 12, 15, 17, 24 and 28
         // build their nested icons by number: 0, 3, 7, 9, 11, 14, 16, 23 and 27.

@@ -26,7 +26,6 @@ import v.e1_2
 import v.t_2
 import v.v1_2
 import x1.g0_2
-import androidx.compose.runtime.Composer
 
 /** Body shared by several composable lambdas; [kind] selects which one runs. */
 class ComposeLambda(
@@ -53,12 +52,12 @@ class ComposeLambda(
         when (kind) {
             0 -> {
                 // Button content: spinner while busy, otherwise the competition action label
-                val composer = p2 as Composer
+                val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 // Only a changed value whose bit 4 is set and bit 0 is clear can stop here (0x10
                 // or 0x12 can, 0x11 and 0x01 cannot). Otherwise the body always runs.
                 if ((changed and 0x11) == 16) {
-                    val impl = composer as Composer
+                    val impl = composer as w0.q_2
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return Unit
@@ -67,12 +66,12 @@ class ComposeLambda(
                 // Each branch opens with its own c0 key and closes with p(false). Keep every c0
                 // paired with its p(false) inside the same branch.
                 if (expanded) {
-                    val impl = composer as Composer
+                    val impl = composer as w0.q_2
                     impl.startReplaceGroup(511127094)
                     d7_2.a(a2_2.o(modifier, 18f), r1.u_2.e, 2f, 0L, 0, 0.0f, impl, 438, 56)
                     impl.endReplaceGroup()
                 } else {
-                    val impl = composer as Composer
+                    val impl = composer as w0.q_2
                     impl.startReplaceGroup(511267617)
                     la_2.b(
                         if ((payload as Competition).isRegistered) "Enter" else "Register", null, 0L, 0L, null,
@@ -84,7 +83,7 @@ class ComposeLambda(
             }
             1 -> {
                 // Dimmed overlay with an optional profile card on top
-                val composer = p2 as Composer
+                val composer = p2 as w0.m_2
                 (p3 as Number).toInt()
                 // Kind 1 has no early return, so the overlay is rebuilt on every call whatever p3
                 // holds.
@@ -92,7 +91,7 @@ class ComposeLambda(
                 val alignment = k1.c_2.m
                 val card = payload as ProgressProfileCard?
                 val measurePolicy = v.m_2.d(alignment, false)
-                val impl = composer as Composer
+                val impl = composer as w0.q_2
                 val hash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
                 val locals = impl.currentCompositionLocalMap
                 val materialized = k1.a_2.c(overlayModifier, composer)
@@ -127,10 +126,10 @@ class ComposeLambda(
             }
             2 -> {
                 // Multiple-choice option row: round badge followed by the option text
-                val composer = p2 as Composer
+                val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val impl = composer as Composer
+                    val impl = composer as w0.q_2
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return Unit
@@ -140,7 +139,7 @@ class ComposeLambda(
                 val verticalAlignment = k1.c_2.s
                 val option = payload as MCQOption
                 val rowPolicy = v1_2.a(v.i_2.a, verticalAlignment, composer, 48)
-                val impl = composer as Composer
+                val impl = composer as w0.q_2
                 val hash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
                 val locals = impl.currentCompositionLocalMap
                 val materialized = k1.a_2.c(rowModifier, composer)
@@ -179,11 +178,11 @@ class ComposeLambda(
             }
             3 -> {
                 // Text button toggling a list open or closed
-                val composer = p2 as Composer
+                val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 val colors = payload as BelteDexColors
                 if ((changed and 0x11) == 16) {
-                    val impl = composer as Composer
+                    val impl = composer as w0.q_2
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return Unit
@@ -200,10 +199,10 @@ class ComposeLambda(
             }
             4 -> {
                 // Result card for one question: correctness badge, question text and expandable details
-                val composer = p2 as Composer
+                val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val impl = composer as Composer
+                    val impl = composer as w0.q_2
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return Unit
@@ -213,7 +212,7 @@ class ComposeLambda(
                 val question = payload as AssessmentResultQuestion
                 val isCorrect = question.isCorrect
                 val columnPolicy = t_2.a(v.i_2.c, k1.c_2.u, composer, 0)
-                val impl = composer as Composer
+                val impl = composer as w0.q_2
                 val hash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
                 val locals = impl.currentCompositionLocalMap
                 val materialized = k1.a_2.c(cardModifier, composer)
@@ -336,13 +335,13 @@ class ComposeLambda(
             }
             5 -> {
                 // Date picker header: label plus a drop-down arrow that flips when year selection is open
-                val composer = p2 as Composer
+                val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 // changed 0x10 gives shouldCompose false and forceFlag 0. 0x11 gives true and 1.
                 // impl.T receives both values and decides between composing and W.
                 val shouldCompose = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val impl = composer as Composer
+                val impl = composer as w0.q_2
                 if (impl.shouldExecute(shouldCompose, forceFlag)) {
                     (payload as e1.h_2).invoke(impl, Integer.valueOf(0))
                     v.c_2.h(a2_2.o(modifier, a0_2.e), impl)
@@ -384,7 +383,7 @@ class ComposeLambda(
             }
             6 -> {
                 val scope = p1 as w8_2
-                val composer = p2 as Composer
+                val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 val defaults = m8_2.a
                 val colors = payload as g8_2
@@ -395,10 +394,10 @@ class ComposeLambda(
             }
             else -> {
                 // Button content that animates the given label in and out
-                val composer = p2 as Composer
+                val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val impl = composer as Composer
+                    val impl = composer as w0.q_2
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return Unit

@@ -14,6 +14,7 @@ import r9.z_2;
 
 import w0.r_2;
 import androidx.compose.runtime.Composer;
+import kotlin.Function;
 
 /**
  * Holds one screen element's arguments. Variant picks the composable that invoke renders, and
@@ -23,7 +24,7 @@ import androidx.compose.runtime.Composer;
 public final class ScreenContentLambda implements ea.e_2 {
     public final int variant;
     public final Object item;
-    public final r9.e_2 callback;
+    public final Function callback;
     public final Object extra;
     public final boolean flag;
 
@@ -40,7 +41,7 @@ public final class ScreenContentLambda implements ea.e_2 {
      * Use this form for variants 0, 1 and 3. Their extra is a result, a function or a modifier,
      * not a no-argument function.
      */
-    public ScreenContentLambda(Object obj, boolean z, Object obj2, r9.e_2 function, int flags, int variant) {
+    public ScreenContentLambda(Object obj, boolean z, Object obj2, Function function, int flags, int variant) {
         this.variant = variant;
         this.item = obj;
         this.flag = z;

@@ -15,10 +15,11 @@ import app.ui4.SheetController
 import com.beltedex.shared.store.CompeteStore
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // Coroutine body whose work is selected by [kind]; [captured] is the object it acts on.
 @Suppress("UNCHECKED_CAST")
-class SessionCoroutine(val captured: Any?, completion: Continuation<*>?, val kind: Int) : x9.i_2(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
+class SessionCoroutine(val captured: Any?, completion: Continuation<*>?, val kind: Int) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     /**
      * The copy keeps captured and kind but ignores value. Any kind above 3 is treated as a
      * SheetController.

@@ -43,8 +43,8 @@ import q1.Offset
 
 import text.contextmenu.TextContextMenuItem
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer
+import w0.Composer
+import w0.ComposerImpl
 import androidx.compose.runtime.MutableState
 import w0.r_2
 
@@ -71,9 +71,9 @@ class SessionDispatcher(val captured: Any?, val kind: Int) : Function2<Any?, Any
             3 -> { (captured as PointerCallback).e((b as Offset).a); Unit }
             4 -> (captured as LessonPrefs).a(r_2.L(1), a as Composer)
             5 -> ShowcaseComponents.ModelSummary(captured as StudentModel, a as Composer, r_2.L(1))
-            6 -> (a as Composer).let { c -> c.startReplaceGroup(666084174); val r = (captured as TextContextMenuItem).label; c.endReplaceGroup(); r }
-            7 -> (a as Composer).let { c -> c.startReplaceGroup(950061013); val r = (captured as TextClassification).label.toString(); c.endReplaceGroup(); r }
-            8 -> (a as Composer).let { c -> c.startReplaceGroup(-1376593684); val r = (captured as RemoteAction).title.toString(); c.endReplaceGroup(); r }
+            6 -> (a as ComposerImpl).let { c -> c.startReplaceGroup(666084174); val r = (captured as TextContextMenuItem).label; c.endReplaceGroup(); r }
+            7 -> (a as ComposerImpl).let { c -> c.startReplaceGroup(950061013); val r = (captured as TextClassification).label.toString(); c.endReplaceGroup(); r }
+            8 -> (a as ComposerImpl).let { c -> c.startReplaceGroup(-1376593684); val r = (captured as RemoteAction).title.toString(); c.endReplaceGroup(); r }
             9 -> {
                 val cap = captured as i1.x_2
                 val set = a as Set<Any?>

@@ -1,6 +1,6 @@
 package app.ui.whiteboard;
 
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function2;
 import app.ui4.ScreenHost;
 
 import com.beltedex.shared.store.WhiteboardState;

@@ -5,14 +5,14 @@ import com.beltedex.shared.store.VallaVikStore;
 
 import app.navigation.routes.AppScreens;
 
-import app.audio.callback.Function0;
+import kotlin.jvm.functions.Function0;
 
 import p6.f0_2;
 
-import pa.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import pa.a0_2;
 
-import r9.Unit;
+import kotlin.Unit;
 
 import app.ui4.e9_2;
 

@@ -6,9 +6,9 @@ import com.beltedex.shared.store.VallaVikStore;
 import app.tutor.ui.AppEvent;
 import app.tutor.ui.HapticFeedback;
 
-import app.audio.callback.Function0;
+import kotlin.jvm.functions.Function0;
 
-import r9.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
 

@@ -10,11 +10,11 @@ import app.ui.AbstractBinaryEncoder;
 
 import e1.i_2;
 
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function2;
 
 import pa.s_2;
 
-import r9.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;

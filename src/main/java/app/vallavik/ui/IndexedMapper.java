@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.screen.MultiLambda;
 
-import app.audio.callback.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class IndexedMapper implements Function1 {
     public final int kind;

@@ -4,11 +4,11 @@ import com.beltedex.shared.store.VallaVikStore;
 
 import app.theme.BelteDexColors;
 
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.compose2.f_2;
 
-import r9.Unit;
+import kotlin.Unit;
 
 import app.ui4.la_2;
 

@@ -34,10 +34,10 @@ import app.session.SessionLifecycle;
 import app.session.SessionLifecycleObserver;
 import app.session.SessionManager;
 
-import ua.c_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import wa.d_2;
-import wa.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * BelteDex Android app entry point.
@@ -83,9 +83,9 @@ public final class BelteDexApp extends Application implements ImageLoaderFactory
         SharedPreferences prefs = SessionManager.prefs;
         // Session storage is set up before the background task and the lifecycle observer below.
         SessionManager.initEncryptedPrefs(this);
-        e_2 dispatcher = j0_2.a;
+        CoroutineDispatcher dispatcher = j0_2.a;
         a0_2.s(
-            a0_2.a(d_2.j),
+            a0_2.a(CoroutineDispatcher.j),
             null,
             new SuspendTask(this, null, 16),
             3
@@ -93,7 +93,7 @@ public final class BelteDexApp extends Application implements ImageLoaderFactory
 
         // App context for the session lifecycle, then register the
         // process lifecycle observer.
-        c_2 sessionScope = SessionLifecycle.scope;
+        CoroutineScope sessionScope = SessionLifecycle.scope;
         // The context is set before the observer is registered, so any callback it receives can
         // already use it.
         SessionLifecycle.appContext = getApplicationContext();

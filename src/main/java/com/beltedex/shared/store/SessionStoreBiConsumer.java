@@ -1,6 +1,6 @@
 package com.beltedex.shared.store;
 
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 import java.util.Set;

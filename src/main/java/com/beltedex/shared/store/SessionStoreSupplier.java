@@ -1,6 +1,6 @@
 package com.beltedex.shared.store;
 
-import app.audio.callback.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callbacks bound to one SessionStore; kinds 0 and 1 are explicit, and every other

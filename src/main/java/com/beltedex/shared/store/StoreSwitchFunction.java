@@ -1,6 +1,6 @@
 package com.beltedex.shared.store;
 
-import app.audio.callback.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.serial.Toggles;
 
