@@ -5,7 +5,7 @@ package e1
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-class h_2 private constructor(internal val impl: ComposableLambda) : ComposableLambda by impl {
+open class h_2 private constructor(internal val impl: ComposableLambda) : ComposableLambda by impl {
     constructor(key: Int, block: Any, tracked: Boolean) : this(composableLambdaInstance(key, tracked, block))
 
     /** Points the lambda at a new block; invalidates the scopes that called it when it differs. */

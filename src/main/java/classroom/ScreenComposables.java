@@ -1,6 +1,6 @@
 package classroom;
 
-import lambdas.ComposableLambdaHolder;
+import e1.ComposableLambdaHolder;
 
 /**
  * Built once at class load and shared; each holder wraps one fixed content function.

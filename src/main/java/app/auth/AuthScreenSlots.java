@@ -1,6 +1,6 @@
 package app.auth;
 
-import composable.ComposableLambdaHolder;
+import e1.ComposableLambdaHolder;
 
 /**
  * Slot holders built once during class initialisation. The two status messages come from

@@ -1,6 +1,6 @@
 package app.auth;
 
-import composable.ComposableLambdaHolder;
+import e1.ComposableLambdaHolder;
 
 /**
  * Holds the back arrow tinted with the theme content color.

@@ -1,6 +1,6 @@
 package app.auth;
 
-import composable.ComposableLambdaHolder;
+import e1.ComposableLambdaHolder;
 
 /**
  * Slot holders for the email verification step: title, untinted back arrow, code label and one

@@ -12,7 +12,7 @@ import app.ui.modifier.VerticalAlignment;
 
 import kotlin.jvm.functions.Function2;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.ui.material.TextKt;
 
@@ -26,7 +26,7 @@ import app.ui.foundation.layout.SizeModifiers;
 import app.ui.foundation.layout.Spacers;
 import app.ui.foundation.layout.WeightModifier;
 
-import app.ui.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 import app.ui.runtime.Updater;

@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.ui.lambda.ComposableLambdaHolder;
+import e1.ComposableLambdaHolder;
 
 /**
  * Composable lambdas used by the subscription screen.

@@ -2,7 +2,7 @@ package app.billing;
 
 import kotlin.jvm.functions.Function2;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.ui.material.TextKt;
 

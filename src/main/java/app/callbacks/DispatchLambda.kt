@@ -24,6 +24,7 @@ import app.ui.session.a3_2
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import z.v0_2
+import androidx.navigation.NavBackStackEntry
 
 /** One-argument function object whose behaviour is selected by [kind]. */
 class DispatchLambda(
@@ -300,12 +301,12 @@ class DispatchLambda(
                 return Unit
             }
             24 -> {
-                val entry = arg as p6.l_2
+                val entry = arg as NavBackStackEntry
                 val navigator = captured as t0_2
                 val destination: p6.z_2? = entry.j
-                var result: p6.l_2? = null
+                var result: NavBackStackEntry? = null
                 if (destination != null) {
-                    entry.f()
+                    p6.l_2.f(entry)
                     val navigated = navigator.c(destination)
                     if (navigated != null) {
                         // The same destination keeps the existing entry. A different one gets a
@@ -314,7 +315,7 @@ class DispatchLambda(
                             result = entry
                         } else {
                             val state = navigator.b()
-                            val arguments = navigated.a(entry.f())
+                            val arguments = navigated.a(p6.l_2.f(entry))
                             val controller = state.h
                             result = l4.r_2.q(controller.a, navigated, arguments, controller.h(), controller.p)
                         }

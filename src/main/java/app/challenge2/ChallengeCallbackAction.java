@@ -5,7 +5,7 @@ import com.beltedex.shared.model.Challenge;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Invokes a callback with a stored challenge.

@@ -1,6 +1,6 @@
 package app.challenge2;
 
-import app.ui.lambda.ComposableLambdaHolder;
+import e1.ComposableLambdaHolder;
 
 /**
  * Composable lambdas used by the challenges screen.

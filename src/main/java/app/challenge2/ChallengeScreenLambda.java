@@ -6,7 +6,7 @@ import app.theme.ThemeColors;
 
 import app.assessment.ui.UiHelpers;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.ui.material.IconKt;
 import app.ui.material.TextKt;

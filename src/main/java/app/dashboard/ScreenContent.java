@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import app.ui4.Icon2;
 import app.ui4.Text;
 
-import core.Unit;
+import kotlin.Unit;
 
 import icons.RefreshIcons;
 

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import composable.ComposableLambdaHolder;
+import e1.ComposableLambdaHolder;
 
 /**
  * Each holder pairs a fixed integer key with one content instance. It is created once at class

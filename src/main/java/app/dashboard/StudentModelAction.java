@@ -7,7 +7,7 @@ import com.beltedex.shared.store.StudentModelStore;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Action 0 passes 0 to the refresh task. Any other action value passes 1.

@@ -5,7 +5,7 @@ import app.navigation.routes.AppScreens
 import app.session2.TutorTtsViewModel
 import com.beltedex.shared.model.StudentModel
 import com.beltedex.shared.store.StudentModelStore
-import p6.NavController
+import androidx.navigation.NavController
 import app.ui.session.q_2
 import androidx.compose.runtime.State
 import x.l_2
@@ -36,7 +36,7 @@ suspend fun openSession(
         // A blank concept id in the response falls back to the requested id.
         val actualConceptId = response.currentConceptId.ifBlank { conceptId }
 
-        navController.m(
+        navController.navigate(
             "session/$currentStudentId/$sessionId?conceptName=$conceptName&subject=$subject&conceptUuid=$actualConceptId"
         )
     } catch (e: Exception) {

@@ -8,8 +8,9 @@ import com.beltedex.shared.util.VoiceCallAudioMode;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class ForegroundStopCollector implements sa.f_2 {
+public final class ForegroundStopCollector implements FlowCollector {
     public static final ForegroundStopCollector SHARED = new ForegroundStopCollector();
 
     @Override

@@ -2,9 +2,9 @@ package app.session2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.compose.ComposableLambdaHolder;
+import e1.ComposableLambdaHolder;
 import app.lang.Function;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.layout.Arrangement;
 import app.layout.ColumnLayouts;
 import app.layout.HorizontalAlignment;

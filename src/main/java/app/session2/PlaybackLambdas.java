@@ -1,6 +1,6 @@
 package app.session2;
 
-import app.compose.ComposableLambdaHolder;
+import e1.ComposableLambdaHolder;
 
 /**
  * Shared holders for the session playback screen. playbackLambdaA, the "Session review" title, is

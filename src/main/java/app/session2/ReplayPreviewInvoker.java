@@ -1,8 +1,8 @@
 package app.session2;
 
 import kotlin.jvm.functions.Function2;
-import app.compose.ComposableLambdaHolder;
-import app.lang.Unit;
+import e1.ComposableLambdaHolder;
+import kotlin.Unit;
 import app.layout.ComposableDefaults;
 import app.loaders.Loaders;
 import app.review.SessionScreens;

@@ -1,8 +1,8 @@
 package app.session2;
 
 import kotlin.jvm.functions.Function0;
-import app.flow.MutableStateFlow;
-import app.lang.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
 
 /**
  * Click action for TutorTtsViewModel. Id 0 toggles speech, id 1 counts a pause and grades 3, and

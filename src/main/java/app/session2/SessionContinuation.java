@@ -1,6 +1,6 @@
 package app.session2;
 
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for SessionReviewPdfExporter.loadFigure. result holds the value the suspended call

@@ -2,7 +2,7 @@ package app.session2;
 
 import app.assessment.ui.UiHelpers;
 import kotlin.jvm.functions.Function2;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.layout.ColumnLayouts;
 import app.progress2.ProgressScreensKt;
 import androidx.compose.runtime.Composer;

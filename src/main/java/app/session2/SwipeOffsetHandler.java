@@ -2,8 +2,8 @@ package app.session2;
 
 import kotlin.jvm.functions.Function0;
 import app.graphics.ColorValue;
-import app.lang.Unit;
-import app.runtime.FloatProvider;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.FloatState;
 import androidx.compose.runtime.MutableState;
 
@@ -41,7 +41,7 @@ public final class SwipeOffsetHandler implements Function0 {
         FloatState floatState = this.offsetX;
         MutableState mutableState = this.feedbackColor;
         FloatState floatState2 = this.offsetY;
-        FloatProvider floatProvider = (FloatProvider) floatState;
+        MutableFloatState floatProvider = (MutableFloatState) floatState;
         // For example, with threshold 120, an offsetX of 150 is positive and -150 is negative.
         // Both 50 and exactly 120 fall to the reset, because the comparisons are strict.
         if (floatProvider.getFloatValue() > f) {
@@ -55,7 +55,7 @@ public final class SwipeOffsetHandler implements Function0 {
         } else {
             // Both axes are zeroed together, so a card dragged diagonally returns fully to rest.
             floatProvider.setFloatValue(0.0f);
-            ((FloatProvider) floatState2).setFloatValue(0.0f);
+            ((MutableFloatState) floatState2).setFloatValue(0.0f);
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.session2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.review.SessionScreens;
 import app.runtime.Composables;
 import androidx.compose.runtime.Composer;

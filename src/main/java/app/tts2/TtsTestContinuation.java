@@ -2,7 +2,7 @@ package app.tts2;
 
 import com.beltedex.android.ui.test.TtsTestActivity;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlinx.coroutines.channels.Channel;
 

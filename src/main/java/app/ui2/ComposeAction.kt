@@ -2,6 +2,7 @@ package app.ui2
 
 import app.auth.RegistrationTask
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
 
 class ComposeAction(
     private val scope: Any?,
@@ -85,7 +86,7 @@ class ComposeAction(
                 val coroutineScope = scope as pa.y_2
                 val loadingState = state as MutableState<Any?>
                 val errorState = action as MutableState<Any?>
-                val navigator = extra as p6.f0_2
+                val navigator = extra as NavController
                 val name = p1 as String
                 val email = p2 as String
                 val password = p3 as String

@@ -8,6 +8,7 @@ import com.beltedex.shared.model.ProgressExam
 import com.beltedex.shared.model.ProgressTreeResponse
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.navigation.NavController
 
 /** Three-argument lambdas merged into one class; [kind] selects the body. */
 class LambdaDispatcher(
@@ -100,7 +101,7 @@ class LambdaDispatcher(
                 spannable.setSpan(span, spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             2 -> {
-                val navController = captured1 as p6.f0_2
+                val navController = captured1 as NavController
                 val uiState = captured2 as MutableState<Any?>
                 val actionKey = arg1 as String
                 val conceptId = arg2 as String

@@ -7,7 +7,7 @@ import com.beltedex.shared.repository.GapResolved;
 import com.beltedex.shared.repository.PracticeAnswerResult;
 import com.beltedex.shared.repository.PracticeQuestion;
 
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import data.PracticeRepository;

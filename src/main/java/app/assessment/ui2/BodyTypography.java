@@ -1,6 +1,6 @@
 package app.assessment.ui2;
 
-import composable.ComposableLambdaHolder;
+import e1.ComposableLambdaHolder;
 
 public abstract class BodyTypography {
 

@@ -18,7 +18,7 @@ import pathutil.PathSegments;
 import runtime.ComposeKeys;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
-import runtime.Counter;
+import androidx.compose.runtime.MutableIntState;
 import runtime.EmptyValue;
 import androidx.compose.runtime.MutableFloatState;
 import shapes.BrushSpec;
@@ -86,7 +86,7 @@ public final class DatePickerModeToggle implements Function2 {
                 composerImpl.startReplaceGroup(1078079894);
                 long color;
                 // The selected mode keeps the default color, the other one takes the theme's content color
-                if (((Counter) (MutableFloatState) state).current() == variant) {
+                if (((MutableIntState) (MutableFloatState) state).current() == variant) {
                     color = ColorValue.Unspecified;
                 } else {
                     BrushSpec defaultShape = ShapeTokens.defaultShape;

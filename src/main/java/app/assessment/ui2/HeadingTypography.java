@@ -1,6 +1,6 @@
 package app.assessment.ui2;
 
-import composable.ComposableLambdaHolder;
+import e1.ComposableLambdaHolder;
 
 /**
  * Holds composable lambda holders for the mock exam top bar, the back action and the exam config

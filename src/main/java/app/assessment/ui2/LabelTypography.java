@@ -1,6 +1,6 @@
 package app.assessment.ui2;
 
-import composable.ComposableLambdaHolder;
+import e1.ComposableLambdaHolder;
 
 /**
  * The field names read as text styles, but each holds a composable lambda holder for a top bar,

@@ -1,6 +1,6 @@
 package app.assessment.ui2;
 
-import lambdas.ComposableLambdaHolder;
+import e1.ComposableLambdaHolder;
 
 /**
  * Each holder pairs a fixed integer key with one shared lambda instance. The keys shown here are

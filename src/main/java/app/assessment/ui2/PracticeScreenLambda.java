@@ -1,6 +1,6 @@
 package app.assessment.ui2;
 
-import core.Unit;
+import kotlin.Unit;
 import font.FontWeights;
 import kotlin.jvm.functions.Function2;
 import graphics.Colors;

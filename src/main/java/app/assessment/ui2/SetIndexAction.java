@@ -1,9 +1,9 @@
 package app.assessment.ui2;
 
-import core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableIntState;
-import runtime.MutableIntStateImpl;
+import androidx.compose.runtime.MutableIntState;
 
 /** Writes a fixed index into an int state; every variant selected by {@code classId} does the same. */
 public final class SetIndexAction implements Function0 {
@@ -27,16 +27,16 @@ public final class SetIndexAction implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                ((MutableIntStateImpl) this.target).setIntValue(this.index);
+                ((MutableIntState) this.target).setIntValue(this.index);
                 break;
             case 1:
-                ((MutableIntStateImpl) this.target).setIntValue(this.index);
+                ((MutableIntState) this.target).setIntValue(this.index);
                 break;
             case 2:
-                ((MutableIntStateImpl) this.target).setIntValue(this.index);
+                ((MutableIntState) this.target).setIntValue(this.index);
                 break;
             default:
-                ((MutableIntStateImpl) this.target).setIntValue(this.index);
+                ((MutableIntState) this.target).setIntValue(this.index);
                 break;
         }
         return Unit.INSTANCE;

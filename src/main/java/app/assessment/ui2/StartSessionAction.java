@@ -1,6 +1,6 @@
 package app.assessment.ui2;
 
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import data.PracticeRepository;

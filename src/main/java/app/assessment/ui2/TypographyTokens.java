@@ -1,6 +1,6 @@
 package app.assessment.ui2;
 
-import composable.ComposableLambdaHolder;
+import e1.ComposableLambdaHolder;
 
 /**
  * Despite the style names, each field holds a composable lambda holder. It wraps a button, icon or

@@ -8,6 +8,8 @@ import java.io.Serializable
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import androidx.navigation.NavBackStackEntry
 /**
  * One lambda type serves three effects, chosen by arity. The constructor slots are reinterpreted
  * per branch.
@@ -113,12 +115,12 @@ class MultiStepLambda(
                 // Passes the entries from the IntRef index up to and including backStackEntry,
                 // then moves the IntRef past it. For example, with list [A, B, C], IntRef 0 and
                 // entry B, it passes [A, B] and the IntRef becomes 2.
-                val backStackEntry = arg as p6.l_2
+                val backStackEntry = arg as NavBackStackEntry
                 val overrideEntry = extra as Ref.IntRef
                 val overrideEntry2 = owner as Ref.BooleanRef
                 overrideEntry2.element = true
-                val entry = store as ArrayList<p6.l_2>
-                val newlist2: List<p6.l_2>
+                val entry = store as ArrayList<NavBackStackEntry>
+                val newlist2: List<NavBackStackEntry>
 
                 val idx = entry.indexOf(backStackEntry)
                 if (idx != -1) {
@@ -131,7 +133,7 @@ class MultiStepLambda(
                     newlist2 = emptyList()
                 }
 
-                (extra2 as p6.f0_2).a(backStackEntry.j, ref as Bundle, backStackEntry, newlist2)
+                (extra2 as NavController).a(backStackEntry.j, ref as Bundle, backStackEntry, newlist2)
                 return Unit
             }
         }

@@ -5,9 +5,9 @@ import app.ui.AbstractBinaryEncoder;
 import util.MathUtils;
 import highlight.ScreenSpec;
 import geometry.Offset;
-import core.Unit;
+import kotlin.Unit;
 import runtime.ComposeState;
-import runtime.FloatProvider;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.FloatState;
 import androidx.compose.runtime.MutableState;
 
@@ -54,16 +54,16 @@ public final class DragAnimation implements Function4 {
         Long now = System.currentTimeMillis();
         this.xAnim.setValue(now);
 
-        FloatProvider xProv = (FloatProvider) this.offsetX;
+        MutableFloatState xProv = (MutableFloatState) this.offsetX;
         // Zoom is clamped to [0.5, bounds.maxScale], so 0.4 * 1.0 becomes 0.5. This must run
         // before the pan correction, which reads the new value.
         xProv.setFloatValue(MathUtils.coerceIn(xProv.getFloatValue() * scaleDelta, 0.5f, this.bounds.maxScale));
 
         // the drag offset packs x in the high and y in the low 32 bits
-        FloatProvider yProv = (FloatProvider) this.offsetY;
+        MutableFloatState yProv = (MutableFloatState) this.offsetY;
         yProv.setFloatValue(yProv.getFloatValue() + Float.intBitsToFloat((int) (dragOffset.packedValue >> 32)));
 
-        FloatProvider zProv = (FloatProvider) this.offsetZ;
+        MutableFloatState zProv = (MutableFloatState) this.offsetZ;
         zProv.setFloatValue(zProv.getFloatValue() + Float.intBitsToFloat((int) (dragOffset.packedValue & 0xFFFFFFFFL)));
 
         float interp = xProv.getFloatValue() * ((Number) this.scaleX.getValue()).floatValue();

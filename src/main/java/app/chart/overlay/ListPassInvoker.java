@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import util.MathUtils;
 import java.util.List;
 import java.util.Map;
-import core.Unit;
+import kotlin.Unit;
 import runtime.Composables;
 import androidx.compose.runtime.Composer;
 

@@ -4,12 +4,12 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import app.callbacks.PointerInputScope;
 import app.ui.session.TransformGestures;
 import highlight.ScreenSpec;
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import runtime.ComposeState;
 import androidx.compose.runtime.FloatState;
 import androidx.compose.runtime.MutableState;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Pointer-input handler that runs transform-gesture detection and feeds each gesture event to a

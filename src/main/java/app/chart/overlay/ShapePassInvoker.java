@@ -5,7 +5,7 @@ import app.ui.compose2.ScreenComposables;
 import java.util.List;
 import java.util.Map;
 import modifier.Modifier;
-import core.Unit;
+import kotlin.Unit;
 import runtime.Composables;
 import androidx.compose.runtime.Composer;
 

@@ -1,6 +1,6 @@
 package app.concept.ui;
 
-import lambda.ComposableLambdaHolder;
+import e1.ComposableLambdaHolder;
 
 public abstract class HomeSingletons {
     public static final ComposableLambdaHolder HomeContentLambda;

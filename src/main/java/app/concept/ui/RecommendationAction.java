@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
-import runtime.Counter;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableIntState;
 
 public final class RecommendationAction implements Function0 {
@@ -35,12 +35,12 @@ public final class RecommendationAction implements Function0 {
     public final Object invoke() {
         if (this.kind != 0) {
             this.press.perform(AppEvent.PrimaryPress);
-            int selectedIndex = ((Counter) this.counter).getIntValue();
+            int selectedIndex = ((MutableIntState) this.counter).getIntValue();
             AbstractBinaryEncoder.routeRecommendation(this.recommendation, selectedIndex, this.onSelect, this.onStart, this.onDismiss);
             return Unit.INSTANCE;
         }
         this.press.perform(AppEvent.PrimaryPress);
-        int selectedIndex2 = ((Counter) this.counter).getIntValue();
+        int selectedIndex2 = ((MutableIntState) this.counter).getIntValue();
         AbstractBinaryEncoder.routeRecommendation(this.recommendation, selectedIndex2, this.onSelect, this.onStart, this.onDismiss);
         return Unit.INSTANCE;
     }

@@ -82,7 +82,7 @@ import results.ResultChecks
 
 import runtime.ColumnSlot
 import androidx.compose.runtime.Composition
-import runtime.Counter
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.FloatState
 import runtime.FloatStateHolder
 import runtime.IntStateHolder
@@ -316,7 +316,7 @@ class SessionCoroutine : SuspendBlock, Callback2 {
                     val scope = subject as Scope
                     // When both counters are already positive the fetch is skipped, but the loaded
                     // flag is still set.
-                    if ((target as Counter).intValue > 0 && (holder as Counter).intValue > 0) {
+                    if ((target as MutableIntState).intValue > 0 && (holder as MutableIntState).intValue > 0) {
                         (sink as MutableState<Any?>).value = true
                         return UnitValue.INSTANCE
                     }
@@ -345,8 +345,8 @@ class SessionCoroutine : SuspendBlock, Callback2 {
                             goal = null
                         }
                         if (goal != null) {
-                            (targetCount as Counter).intValue = goal.effectiveTarget()
-                            (secondaryCount as Counter).intValue = goal.secondaryTarget
+                            (targetCount as MutableIntState).intValue = goal.effectiveTarget()
+                            (secondaryCount as MutableIntState).intValue = goal.secondaryTarget
                             AppScreens.activeGoalTarget = goal.effectiveTarget()
                         }
                     }

@@ -31,7 +31,7 @@ import p6.f0_2
 import app.ui.session.i2_2
 import replay.ReplayController
 import replay.ReplayFilter
-import sa.p0
+import kotlinx.coroutines.flow.MutableStateFlow
 import screens.ScreenViewModel
 import app.tutor.ui.BadgeStore
 import app.tutor.ui.StreakBadge
@@ -43,6 +43,8 @@ import wiring.ServiceLocator
 import wiring.ValueSink
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import androidx.navigation.NavController
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Coroutine body shared by several suspend blocks: [caseIndex] picks the block, [label] holds
@@ -227,8 +229,8 @@ class SuspendTask : SuspendLambda, ea.e_2 {
                     r0.a_2.E(result)
                 } else {
                     r0.a_2.E(result)
-                    val flow: sa.g_2 = w0.r_2.J(SnapshotReader(18))
-                    val sink = ValueSink(target as f0_2, 0)
+                    val flow: Flow<Any?> = w0.r_2.J(SnapshotReader(18))
+                    val sink = ValueSink(target as NavController, 0)
                     label = 1
                     if (flow.collect(sa.u_2(sink, 0), this) === suspended) {
                         return suspended
@@ -263,7 +265,7 @@ class SuspendTask : SuspendLambda, ea.e_2 {
                     outcome = result
                 } else {
                     r0.a_2.E(result)
-                    val subscriptions: sa.n0_2 = (target as ReplayController).session.replaySegmentSubscriptions()
+                    val subscriptions: Flow<Any?> = (target as ReplayController).session.replaySegmentSubscriptions()
                     val filter = ReplayFilter(2, null, 0)
                     label = 1
                     val first = sa.i_2.h(subscriptions, filter, this)
@@ -331,7 +333,7 @@ class SuspendTask : SuspendLambda, ea.e_2 {
                     val first = kotlin.jvm.internal.u_2()
                     val second = kotlin.jvm.internal.u_2()
                     val third = kotlin.jvm.internal.u_2()
-                    val flow: sa.e_2 = gestures.i.a()
+                    val flow: Flow<Any?> = gestures.i.a()
                     val collector = g0_2(first, second, third, gestures, 1)
                     label = 1
                     if (flow.collect(collector, this) === suspended) {
@@ -420,8 +422,8 @@ class SuspendTask : SuspendLambda, ea.e_2 {
             }
             14 -> {
                 val journal = target as MistakeJournalModel
-                val error: p0 = journal.error
-                val loading: p0 = journal.loading
+                val error: MutableStateFlow<Any?> = journal.error
+                val loading: MutableStateFlow<Any?> = journal.loading
                 // Loading is turned on and the old error cleared only on first entry, never on
                 // resume.
                 val resuming = label != 0
@@ -579,7 +581,7 @@ class SuspendTask : SuspendLambda, ea.e_2 {
                 } else {
                     r0.a_2.E(result)
                     val ref = kotlin.jvm.internal.u_2()
-                    val flow: sa.e_2 = sheet.i.a()
+                    val flow: Flow<Any?> = sheet.i.a()
                     val collector = d1_2(6, ref, sheet)
                     label = 1
                     if (flow.collect(collector, this) === suspended) {

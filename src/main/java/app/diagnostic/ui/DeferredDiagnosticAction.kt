@@ -7,8 +7,7 @@ import editing.LayoutHolder
 
 import app.navigation.routes.NavRouteBuilder
 
-import navigation.NavController
-
+import androidx.navigation.NavController
 import routes.RouteOptions
 
 import textlayout.LayoutResult

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.collections.SetUtils;
 import app.context.ContextProvider;
-import app.core.Unit;
+import kotlin.Unit;
 import app.review.ReviewComponents;
 import androidx.compose.runtime.MutableState;
 import app.strings.StringUtils;

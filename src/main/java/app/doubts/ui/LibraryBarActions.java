@@ -2,7 +2,7 @@ package app.doubts.ui;
 
 import app.assessment.ui.UiHelpers;
 import kotlin.jvm.functions.Function2;
-import app.core.Unit;
+import kotlin.Unit;
 import app.font.FontWeights;
 import app.icons.IconResources;
 import app.progress2.ProgressScreensKt;

@@ -1,6 +1,6 @@
 package app.doubts.ui;
 
-import app.compose.ComposableLambdaHolder;
+import e1.ComposableLambdaHolder;
 
 /**
  * Each holder wraps one shared LibraryBarActions instance with its own fixed key, and every holder

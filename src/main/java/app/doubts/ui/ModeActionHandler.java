@@ -3,7 +3,7 @@ package app.doubts.ui;
 import app.assessment.ui.UiHelpers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.core.Unit;
+import kotlin.Unit;
 import app.practice.ui.AssignmentUiHelpers;
 import app.repo.BelteDexRepo;
 import app.runtime.Composables;

@@ -30,7 +30,7 @@ import app.plan.ui.PlanItemRenderer
 import app.tutor.ui2.IndexedListLambda
 import app.tutor.ui2.LambdaDispatcher
 import app.tutor.ui2.ListIndexLambda
-import app.ui.ComposableLambdaHolder
+import e1.ComposableLambdaHolder
 import app.ui.FrameSender
 import app.ui4.IntState2
 import app.upload.UploadManager

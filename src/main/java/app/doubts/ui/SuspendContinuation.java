@@ -1,6 +1,6 @@
 package app.doubts.ui;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import androidx.compose.runtime.MutableState;
 import app.ui.compose2.ScreenComposables;
 
@@ -18,7 +18,7 @@ public final class SuspendContinuation extends Continuation {
     public MutableState valueE;
     public int label;
 
-    public SuspendContinuation(app.continuation.Continuation continuation) {
+    public SuspendContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -20,6 +20,7 @@ import com.beltedex.shared.repository.PlanScheduleItem
 import com.beltedex.shared.store.OnboardingWizardState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.navigation.NavController
 
 // One two-argument callback shared by several screens; kind selects which one runs.
 class ActionDispatcher(
@@ -46,7 +47,7 @@ class ActionDispatcher(
                       val coroutineScope = this.payload as CoroutineScope
                       val pendingState = this.handler as MutableState<Any?>
                       val errorState = this.state as MutableState<Any?>
-                      val navController = this.extra as p6.f0_2
+                      val navController = this.extra as NavController
                       val email = p1 as String
                       val password = p2 as String
                       // Both flags are set before launch, so the pending state and the cleared

@@ -8,6 +8,7 @@ import java.util.HashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
+import androidx.navigation.NavController
 
 fun sendConcatenated(prefix: String, name: String, tool: String) {
     o4.k_2.s(tool, prefix + name)
@@ -21,7 +22,7 @@ fun putEntries(properties: HashMap<String, Any?>, flexKey: String, flex: Int?, s
     properties[secondsKey] = seconds
 }
 
-fun applyFlagsAndCheck(recomposer: w0.q_2, flag: Boolean, index: Int, other: p6.f0_2): Boolean {
+fun applyFlagsAndCheck(recomposer: w0.q_2, flag: Boolean, index: Int, other: NavController): Boolean {
     recomposer.p(flag)
     recomposer.startReplaceGroup(index)
     return recomposer.changedInstance(other)

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.core.CoroutineLauncher;
 import androidx.compose.runtime.MutableState;
 import app.compose.runtime.Counter;
-import app.compose.runtime.IntValueState;
+import androidx.compose.runtime.MutableIntState;
 
 import com.beltedex.shared.model.AssessmentQuestion;
 import com.beltedex.shared.store.AskQuestionStore;
@@ -55,7 +55,7 @@ public final class AssessmentAction implements Function0 {
         this.message = mutableState3;
     }
 
-    public AssessmentAction(int i, AssessmentQuestion assessmentQuestion, IntValueState intValueState, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+    public AssessmentAction(int i, AssessmentQuestion assessmentQuestion, MutableIntState intValueState, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         this.kind = 1;
         this.sessionId = i;
         this.scope = assessmentQuestion;
@@ -85,7 +85,7 @@ public final class AssessmentAction implements Function0 {
                 AssessmentQuestion question = (AssessmentQuestion) this.scope;
                 // This object is later cast to Counter, so the instance passed in must implement
                 // both types. For this kind, sessionId holds the value given to setCount.
-                IntValueState indexState = (IntValueState) this.context;
+                MutableIntState indexState = (MutableIntState) this.context;
                 MutableState flagState = (MutableState) this.result;
                 ((Counter) indexState).setCount(this.sessionId);
                 // If the map has no entry for this question id, null is stored as the loading

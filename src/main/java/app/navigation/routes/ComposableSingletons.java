@@ -1,6 +1,6 @@
 package app.navigation.routes;
 
-import app.compose.lambda.ComposableLambdaHolder;
+import e1.ComposableLambdaHolder;
 
 public abstract class ComposableSingletons {
     /**

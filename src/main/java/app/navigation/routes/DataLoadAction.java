@@ -1,7 +1,7 @@
 package app.navigation.routes;
 
 import kotlin.jvm.functions.Function0;
-import app.coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.core.CoroutineLauncher;
 import androidx.compose.runtime.MutableState;
 import app.quiz.ProgressLoadCoroutine;

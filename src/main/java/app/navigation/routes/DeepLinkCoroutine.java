@@ -7,16 +7,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavController;
 
 /**
  * Mode 0 opens today and mode 1 opens plan_schedule. Any other mode acts on the values held in
  * ScreenComposables.cachedSubtitle and cachedLabel.
  */
 public final class DeepLinkCoroutine extends SuspendLambda implements Function2 {
-   public final p6.f0_2 navigator;
+   public final NavController navigator;
    public final int mode;
 
-   public DeepLinkCoroutine(p6.f0_2 navigator, Continuation completion, int mode) {
+   public DeepLinkCoroutine(NavController navigator, Continuation completion, int mode) {
       super(2, completion);
       this.mode = mode;
       this.navigator = navigator;
@@ -60,14 +61,14 @@ public final class DeepLinkCoroutine extends SuspendLambda implements Function2 
          case 0: {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ReviewComponents.throwIfFailed(result);
-            this.navigator.k("today", new NavRouteBuilder(5));
+            this.navigator.navigate("today", new NavRouteBuilder(5));
             return Unit.INSTANCE;
          }
 
          case 1: {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ReviewComponents.throwIfFailed(result);
-            this.navigator.k("plan_schedule", new NavRouteBuilder(19));
+            this.navigator.navigate("plan_schedule", new NavRouteBuilder(19));
             return Unit.INSTANCE;
          }
 

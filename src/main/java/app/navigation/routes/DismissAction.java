@@ -1,7 +1,7 @@
 package app.navigation.routes;
 
 import kotlin.jvm.functions.Function0;
-import app.nav.NavController;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 

@@ -11,6 +11,7 @@ import com.beltedex.shared.repository.PracticeSession
 import com.beltedex.shared.repository.SessionCreateResult
 import com.beltedex.shared.store.AskQuestionStore
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
 
 /**
  * Coroutine bodies launched from the hub screens. [kind] selects the body:
@@ -33,7 +34,7 @@ class HubSessionCoroutine private constructor(
     constructor(
         grade: Int,
         conceptUuid: String,
-        navController: p6.f0_2,
+        navController: NavController,
         context: Context,
         conceptName: String,
         subject: String,
@@ -59,7 +60,7 @@ class HubSessionCoroutine private constructor(
                 val cUuid = first as String
                 try {
                     val facadeRes: SessionCreateResult = createSession(number, cUuid)
-                    val navController = fourth as p6.f0_2
+                    val navController = fourth as NavController
                     val cIdStr = facadeRes.conceptId
                     val cName = second as String
                     // Blank values from the create result fall back to the caller's values. For

@@ -3,15 +3,16 @@ package app.navigation.routes;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavController;
 
 public final class ItemActionLambda implements Function2 {
 
-    public final p6.f0_2 navigator;
+    public final NavController navigator;
     public final androidx.compose.ui.Modifier modifier;
 
     public final int mode;
 
-    public ItemActionLambda(androidx.compose.ui.Modifier modifier, p6.f0_2 navigator, int flags, int mode) {
+    public ItemActionLambda(androidx.compose.ui.Modifier modifier, NavController navigator, int flags, int mode) {
 
         this.mode = mode;
         this.modifier = modifier;

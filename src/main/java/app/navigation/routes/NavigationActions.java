@@ -4,6 +4,7 @@ import app.audio.task.LogFormat;
 import format.MessageFormatter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavController;
 
 /**
  * One action per mode. Modes 0, 1, 15–20, 22, 24, 25, 27, 28 and anything above 28 all call
@@ -12,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 public final class NavigationActions implements Function0
 {
    public final int mode;
-   public final p6.f0_2 navigator;
+   public final NavController navigator;
 
-   public NavigationActions(p6.f0_2 navigator, int mode) {
+   public NavigationActions(NavController navigator, int mode) {
       this.mode = mode;
       this.navigator = navigator;
    }
@@ -26,12 +27,12 @@ public final class NavigationActions implements Function0
       switch (this.mode) {
          case 0:
 
-            this.navigator.n();
+            this.navigator.popBackStack();
             break;
 
          case 1:
 
-            this.navigator.n();
+            this.navigator.popBackStack();
             break;
 
          case 2:
@@ -126,32 +127,32 @@ public final class NavigationActions implements Function0
 
          case 15:
 
-            this.navigator.n();
+            this.navigator.popBackStack();
             break;
 
          case 16:
 
-            this.navigator.n();
+            this.navigator.popBackStack();
             break;
 
          case 17:
 
-            this.navigator.n();
+            this.navigator.popBackStack();
             break;
 
          case 18:
 
-            this.navigator.n();
+            this.navigator.popBackStack();
             break;
 
          case 19:
 
-            this.navigator.n();
+            this.navigator.popBackStack();
             break;
 
          case 20:
 
-            this.navigator.n();
+            this.navigator.popBackStack();
             break;
 
          case 21:
@@ -161,7 +162,7 @@ public final class NavigationActions implements Function0
 
          case 22:
 
-            this.navigator.n();
+            this.navigator.popBackStack();
             break;
 
          case 23:
@@ -172,12 +173,12 @@ public final class NavigationActions implements Function0
 
          case 24:
 
-            this.navigator.n();
+            this.navigator.popBackStack();
             break;
 
          case 25:
 
-            this.navigator.n();
+            this.navigator.popBackStack();
             break;
 
          case 26:
@@ -187,17 +188,17 @@ public final class NavigationActions implements Function0
 
          case 27:
 
-            this.navigator.n();
+            this.navigator.popBackStack();
             break;
 
          case 28:
 
-            this.navigator.n();
+            this.navigator.popBackStack();
             break;
 
          default:
 
-            this.navigator.n();
+            this.navigator.popBackStack();
             break;
 
       }

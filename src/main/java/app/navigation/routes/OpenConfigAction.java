@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 import androidx.compose.runtime.MutableIntState;
+import androidx.navigation.NavController;
 
 /**
  * Mode 0 opens quiz_config/ and any other mode opens mock_exam_config/. Both pick the id the same
@@ -17,11 +18,11 @@ public final class OpenConfigAction implements Function0 {
 
     public final int mode;
 
-    public final p6.f0_2 navigator;
+    public final NavController navigator;
     public final MutableState goalsState;
     public final MutableIntState configState;
 
-    public OpenConfigAction(p6.f0_2 navigator, MutableIntState configState, MutableState goalsState, int mode) {
+    public OpenConfigAction(NavController navigator, MutableIntState configState, MutableState goalsState, int mode) {
 
         this.mode = mode;
         this.navigator = navigator;

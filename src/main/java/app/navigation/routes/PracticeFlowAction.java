@@ -2,7 +2,7 @@ package app.navigation.routes;
 
 import kotlin.jvm.functions.Function0;
 import app.session.ui.SessionViewModel;
-import app.nav.NavController;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 

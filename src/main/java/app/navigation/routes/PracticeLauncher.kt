@@ -4,8 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import kotlinx.coroutines.CoroutineScope
 import coroutines.launch
-import navigation.NavController
-
+import androidx.navigation.NavController
 class PracticeLauncher(
     private val scope: CoroutineScope,
     private val context: Context,

@@ -3,8 +3,7 @@ package app.navigation.routes
 import com.beltedex.shared.repository.SessionCreateResult
 import com.beltedex.shared.voice.Recommendation
 import kotlinx.coroutines.CoroutineScope
-import navigation.NavController
-
+import androidx.navigation.NavController
 /**
  * routeKind picks the path: the generation-first constructor uses routeDefault, the
  * recommendation-first one uses route.

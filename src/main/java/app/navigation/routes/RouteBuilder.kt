@@ -1,7 +1,6 @@
 package app.navigation.routes
 
-import navigation.NavController
-
+import androidx.navigation.NavController
 class RouteBuilder(
     private val navigator: NavController,
     private val routeIndex: Int,

@@ -6,7 +6,7 @@ import android.os.Looper;
 import androidx.lifecycle.NavigatorRunnable;
 
 import kotlin.jvm.functions.Function0;
-import app.nav.NavController;
+import androidx.navigation.NavController;
 import app.session.SessionManager;
 import app.serial.LambdaHolder;
 import app.audio.task.LogFormat;

@@ -25,12 +25,14 @@ import com.beltedex.shared.store.StudentModelStore
 import com.beltedex.shared.store.TutorChatStore
 import app.ui4.d7_2
 import v.a2_2
+import androidx.navigation.NavController
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Composable content of the nav graph destinations; [routeIndex] selects the destination.
  */
 class RouteScreenBuilder(
-    @JvmField val navController: p6.f0_2,
+    @JvmField val navController: NavController,
     @JvmField val routeIndex: Int
 ) : ea.g_2 {
 
@@ -44,7 +46,7 @@ class RouteScreenBuilder(
         when (routeIndex) {
             0 -> {
                 val scope = scopeArg as m.l_2
-                val entry = entryArg as p6.l_2
+                val entry = entryArg as NavBackStackEntry
                 val composer = composerArg as w0.m_2
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 var concept: String? = arguments?.getString("concept")
@@ -55,7 +57,7 @@ class RouteScreenBuilder(
                     concept = null
                 }
                 // goalId comes from entry.f(), not from the arguments bundle used for concept.
-                var goalId: Int? = entry.f()?.getString("goalId")?.let { ma.x_2.L0(it) }
+                var goalId: Int? = p6.l_2.f(entry)?.getString("goalId")?.let { ma.x_2.L0(it) }
                 // A result of 0 or below is treated like a missing value: 0 or -1 become null,
                 // while 5 stays 5.
                 if (goalId == null || goalId <= 0) {
@@ -106,7 +108,7 @@ class RouteScreenBuilder(
 
             1 -> {
                 val scope = scopeArg as m.l_2
-                val entry = entryArg as p6.l_2
+                val entry = entryArg as NavBackStackEntry
                 val composer = composerArg as w0.m_2
                 b.b_2.u(changedArg as Number, scope, "\$this\$composable", entry, "it")
                 val composerImpl = composer as w0.q_2
@@ -172,7 +174,7 @@ class RouteScreenBuilder(
 
             4 -> {
                 val scope = scopeArg as m.l_2
-                val entry = entryArg as p6.l_2
+                val entry = entryArg as NavBackStackEntry
                 val composer = composerArg as w0.m_2
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 // A null bundle and a missing email key both give the empty string, so EmailScreen
@@ -202,7 +204,7 @@ class RouteScreenBuilder(
 
             5 -> {
                 val scope = scopeArg as m.l_2
-                val entry = entryArg as p6.l_2
+                val entry = entryArg as NavBackStackEntry
                 val composer = composerArg as w0.m_2
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 // A null bundle and a missing token key both give the empty string, so TokenScreen
@@ -232,7 +234,7 @@ class RouteScreenBuilder(
 
             6 -> {
                 val scope = scopeArg as m.l_2
-                val entry = entryArg as p6.l_2
+                val entry = entryArg as NavBackStackEntry
                 val composer = composerArg as w0.m_2
                 // This destination draws nothing; its only output is the effect. The effect's key
                 // is the constant unit value, so the key never differs between calls, and only a
@@ -255,14 +257,14 @@ class RouteScreenBuilder(
 
             7 -> {
                 val scope = scopeArg as m.l_2
-                val entry = entryArg as p6.l_2
+                val entry = entryArg as NavBackStackEntry
                 val composer = composerArg as w0.m_2
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 // BaseBundle.getInt returns 0 for a missing key, so defaultGoalId applies only
                 // when the bundle itself is null. A bundle without goalId yields 0.
                 val goalId = arguments?.getInt("goalId") ?: AppScreens.defaultGoalId
                 // examId is 0 both when entry.f() gives null and when the key is missing.
-                val examId = entry.f()?.getInt("examId") ?: 0
+                val examId = p6.l_2.f(entry)?.getInt("examId") ?: 0
                 val store = AppScreens.smartRecommendationsStore.getValue() as SmartRecommendationsStore
                 val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041262637)
@@ -300,7 +302,7 @@ class RouteScreenBuilder(
 
             8 -> {
                 val scope = scopeArg as m.l_2
-                val entry = entryArg as p6.l_2
+                val entry = entryArg as NavBackStackEntry
                 val composer = composerArg as w0.m_2
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 // Unlike index 7, a null bundle here also gives 0. GoalScreen therefore receives 0
@@ -329,7 +331,7 @@ class RouteScreenBuilder(
 
             9 -> {
                 val scope = scopeArg as m.l_2
-                val entry = entryArg as p6.l_2
+                val entry = entryArg as NavBackStackEntry
                 val composer = composerArg as w0.m_2
                 b.b_2.u(changedArg as Number, scope, "\$this\$composable", entry, "it")
                 AppScreens.MainScreen(navController, composer, 0)
@@ -338,7 +340,7 @@ class RouteScreenBuilder(
 
             10 -> {
                 val scope = scopeArg as m.l_2
-                val entry = entryArg as p6.l_2
+                val entry = entryArg as NavBackStackEntry
                 val composer = composerArg as w0.m_2
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 val goalId = arguments?.getInt("goalId") ?: 0
@@ -365,7 +367,7 @@ class RouteScreenBuilder(
 
             11 -> {
                 val scope = scopeArg as m.l_2
-                val entry = entryArg as p6.l_2
+                val entry = entryArg as NavBackStackEntry
                 val composer = composerArg as w0.m_2
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 // A null bundle or a missing assessmentId becomes the empty string rather than
@@ -394,7 +396,7 @@ class RouteScreenBuilder(
 
             12 -> {
                 val scope = scopeArg as m.l_2
-                val entry = entryArg as p6.l_2
+                val entry = entryArg as NavBackStackEntry
                 val composer = composerArg as w0.m_2
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 val assessmentId = arguments?.getString("assessmentId") ?: ""
@@ -414,7 +416,7 @@ class RouteScreenBuilder(
 
             13 -> {
                 val scope = scopeArg as m.l_2
-                val entry = entryArg as p6.l_2
+                val entry = entryArg as NavBackStackEntry
                 val composer = composerArg as w0.m_2
                 b.b_2.u(changedArg as Number, scope, "\$this\$composable", entry, "it")
                 val composerImpl = composer as w0.q_2
@@ -446,7 +448,7 @@ class RouteScreenBuilder(
 
             14 -> {
                 val scope = scopeArg as m.l_2
-                val entry = entryArg as p6.l_2
+                val entry = entryArg as NavBackStackEntry
                 val composer = composerArg as w0.m_2
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 val goalId = arguments?.getInt("goalId") ?: 0
@@ -475,7 +477,7 @@ class RouteScreenBuilder(
 
             15 -> {
                 val scope = scopeArg as m.l_2
-                val entry = entryArg as p6.l_2
+                val entry = entryArg as NavBackStackEntry
                 val composer = composerArg as w0.m_2
                 b.b_2.u(changedArg as Number, scope, "\$this\$composable", entry, "it")
                 // Same as index 9. Nothing is held across calls, so MainScreen gets navController
@@ -486,7 +488,7 @@ class RouteScreenBuilder(
 
             16 -> {
                 val scope = scopeArg as m.l_2
-                val entry = entryArg as p6.l_2
+                val entry = entryArg as NavBackStackEntry
                 val composer = composerArg as w0.m_2
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 val goalId = arguments?.getInt("goalId") ?: 0
@@ -514,7 +516,7 @@ class RouteScreenBuilder(
 
             17 -> {
                 val scope = scopeArg as m.l_2
-                val entry = entryArg as p6.l_2
+                val entry = entryArg as NavBackStackEntry
                 val composer = composerArg as w0.m_2
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 val goalId = arguments?.getInt("goalId") ?: 0
@@ -543,11 +545,11 @@ class RouteScreenBuilder(
             }
 
             18 -> {
-                val entry = entryArg as p6.l_2
+                val entry = entryArg as NavBackStackEntry
                 val composer = composerArg as w0.m_2
                 // token is read through entry.f() with no scope check. A null result or a missing
                 // key gives the empty string.
-                val token = entry.f()?.getString("token") ?: ""
+                val token = p6.l_2.f(entry)?.getString("token") ?: ""
                 val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041079436)
                 var rememberedGoal = composerImpl.rememberedValue()
@@ -594,7 +596,7 @@ class RouteScreenBuilder(
 
             19 -> {
                 val scope = scopeArg as m.l_2
-                val entry = entryArg as p6.l_2
+                val entry = entryArg as NavBackStackEntry
                 val composer = composerArg as w0.m_2
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 val goalId = arguments?.getInt("goalId") ?: 0
@@ -624,13 +626,13 @@ class RouteScreenBuilder(
 
             20 -> {
                 val scope = scopeArg as m.l_2
-                val entry = entryArg as p6.l_2
+                val entry = entryArg as NavBackStackEntry
                 val composer = composerArg as w0.m_2
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 // goalId is passed exactly as ma.x_2.L0 returns it, with no positive check, unlike
                 // indices 0 and 23. It is null when the bundle, the key or the L0 result is null.
                 val goalId: Int? = arguments?.getString("goalId")?.let { ma.x_2.L0(it) }
-                var conceptId: String? = entry.f()?.getString("conceptId")
+                var conceptId: String? = p6.l_2.f(entry)?.getString("conceptId")
                 // conceptId follows the same rule as concept in index 0: it is kept only when
                 // non-null and ma.q_2.a1 returns false.
                 if (conceptId == null || ma.q_2.a1(conceptId)) {
@@ -683,7 +685,7 @@ class RouteScreenBuilder(
 
             22 -> {
                 val scope = scopeArg as m.l_2
-                val entry = entryArg as p6.l_2
+                val entry = entryArg as NavBackStackEntry
                 val composer = composerArg as w0.m_2
                 b.b_2.u(changedArg as Number, scope, "\$this\$composable", entry, "it")
                 val store = AppScreens.competeStore.getValue() as CompeteStore
@@ -703,7 +705,7 @@ class RouteScreenBuilder(
 
             23 -> {
                 val scope = scopeArg as m.l_2
-                val entry = entryArg as p6.l_2
+                val entry = entryArg as NavBackStackEntry
                 val composer = composerArg as w0.m_2
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 // A missing, unparsable or non-positive goal id falls back to the default goal
@@ -745,7 +747,7 @@ class RouteScreenBuilder(
 
             else -> {
                 val scope = scopeArg as m.l_2
-                val entry = entryArg as p6.l_2
+                val entry = entryArg as NavBackStackEntry
                 val composer = composerArg as w0.m_2
                 b.b_2.u(changedArg as Number, scope, "\$this\$composable", entry, "it")
                 val composerImpl = composer as w0.q_2

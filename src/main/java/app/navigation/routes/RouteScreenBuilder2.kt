@@ -20,6 +20,8 @@ import app.ui.showcase.ShowcaseComponents
 import app.ui5.AppTab
 import app.util.Logger2
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Screen body for one navigation destination, usable as a four-argument function. routeIndex is
@@ -27,9 +29,9 @@ import androidx.compose.runtime.MutableState
  * every callback that the chosen screen receives.
  */
 class RouteScreenBuilder2(
-    @JvmField val navigator: p6.f0_2,
+    @JvmField val navigator: NavController,
     @JvmField val routeIndex: Int,
-) : (m.l_2, p6.l_2, w0.m_2, Int) -> Unit {
+) : (m.l_2, NavBackStackEntry, w0.m_2, Int) -> Unit {
 
     /**
      * Casts to function types check only the arity interface at runtime, because parameter types
@@ -37,7 +39,7 @@ class RouteScreenBuilder2(
      * only when the callback is called.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: m.l_2, entry: p6.l_2, composer: w0.m_2, changed: Int) {
+    override fun invoke(scope: m.l_2, entry: NavBackStackEntry, composer: w0.m_2, changed: Int) {
         // Slots are compared to this object with ===, so only that exact instance counts as
         // unfilled. A slot holding an equal but distinct object is treated as filled.
         val empty = w0.l_2.a
@@ -80,13 +82,13 @@ class RouteScreenBuilder2(
                 SubscriptionUi.SubscriptionScreen(0, action, null, composerImpl)
             }
             2 -> {
-                val bundle = entry.f()
+                val bundle = p6.l_2.f(entry)
                 // Missing values fall back to 0, 0 and 0.0f. Bundle's getInt and getFloat already
                 // return those for an absent key, so the ?: fallbacks only matter when entry.f()
                 // yields null.
                 val goalId = bundle?.getInt("goalId") ?: 0
-                val examId = entry.f()?.getInt("examId") ?: 0
-                val targetScore = entry.f()?.getFloat("targetScore") ?: 0.0f
+                val examId = p6.l_2.f(entry)?.getInt("examId") ?: 0
+                val targetScore = p6.l_2.f(entry)?.getFloat("targetScore") ?: 0.0f
                 val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2042236176)
                 val navigator = this.navigator
@@ -240,7 +242,7 @@ class RouteScreenBuilder2(
                 UiHelpers.ViewModelScreen(action, routeHandler, null, composerImpl, 0)
             }
             9 -> {
-                val bundle = entry.f()
+                val bundle = p6.l_2.f(entry)
                 // getString returns null for an absent key. sessionId then becomes "" and is
                 // passed to the screen, the repository call and the dispatch lambda.
                 val storedSessionId = bundle?.getString("sessionId")
@@ -293,7 +295,7 @@ class RouteScreenBuilder2(
                 SessionScreens.ReviewScreen(sessionId, repository, action, routeCallback, routeHandler, secondRouteHandler, dispatchAction, composerImpl, 0)
             }
             10 -> {
-                val bundle = entry.f()
+                val bundle = p6.l_2.f(entry)
                 // As in the review branch, a missing sessionId becomes "".
                 val sessionId = bundle?.getString("sessionId") ?: ""
                 val composerImpl = composer as w0.q_2
@@ -324,14 +326,14 @@ class RouteScreenBuilder2(
                 ShowcaseComponents.ComponentShowcase(action, composerImpl, 0)
             }
             12 -> {
-                val bundle = entry.f()
+                val bundle = p6.l_2.f(entry)
                 val goalId = bundle?.getInt("goalId") ?: 0
                 // Each argument calls entry.f() again rather than reusing bundle. A null result
                 // gives "" for every string and 0 for goalId.
-                val conceptId = entry.f()?.getString("conceptId") ?: ""
-                val conceptName = entry.f()?.getString("conceptName") ?: ""
-                val subject = entry.f()?.getString("subject") ?: ""
-                val conceptUuid = entry.f()?.getString("conceptUuid") ?: ""
+                val conceptId = p6.l_2.f(entry)?.getString("conceptId") ?: ""
+                val conceptName = p6.l_2.f(entry)?.getString("conceptName") ?: ""
+                val subject = p6.l_2.f(entry)?.getString("subject") ?: ""
+                val conceptUuid = p6.l_2.f(entry)?.getString("conceptUuid") ?: ""
                 AppScreens.showConceptScreen(goalId, conceptId, conceptName, subject, conceptUuid, this.navigator, composer, 0)
             }
             13 -> AppScreens.showPlanScreen(this.navigator, composer, 0)
@@ -383,21 +385,21 @@ class RouteScreenBuilder2(
             17 -> AppScreens.showStudyScreen(this.navigator, composer, 0)
             18 -> AppScreens.showSessionList(this.navigator, composer, 0)
             19 -> {
-                val bundle = entry.f()
+                val bundle = p6.l_2.f(entry)
                 val goalId = bundle?.getInt("goalId") ?: 0
                 // With no bundle or no "mode" key, the screen opens in "teach" mode.
-                val mode = entry.f()?.getString("mode") ?: "teach"
+                val mode = p6.l_2.f(entry)?.getString("mode") ?: "teach"
                 AppScreens.PracticeScreen(goalId, mode, this.navigator, composer, 0)
             }
             20 -> AppScreens.showStudyStreak(this.navigator, composer, 0)
             21 -> AppScreens.showFeedback(this.navigator, composer, 0)
             22 -> {
-                val bundle = entry.f()
+                val bundle = p6.l_2.f(entry)
                 val conceptId = bundle?.getString("conceptId") ?: ""
-                val conceptName = entry.f()?.getString("conceptName") ?: ""
+                val conceptName = p6.l_2.f(entry)?.getString("conceptName") ?: ""
                 // nodeId and examId default to 0 when entry.f() is null or the key is absent.
-                val nodeId = entry.f()?.getInt("nodeId") ?: 0
-                val examId = entry.f()?.getInt("examId") ?: 0
+                val nodeId = p6.l_2.f(entry)?.getInt("nodeId") ?: 0
+                val examId = p6.l_2.f(entry)?.getInt("examId") ?: 0
                 val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041707239)
                 val navigator = this.navigator
@@ -433,9 +435,9 @@ class RouteScreenBuilder2(
                 AssessmentScreens.PracticeScreen(conceptId, conceptName, nodeId, examId, action, repository, routeHandler, secondAction, composerImpl, 0)
             }
             23 -> {
-                val bundle = entry.f()
+                val bundle = p6.l_2.f(entry)
                 val goalId = bundle?.getInt("goalId") ?: 0
-                val goalName = entry.f()?.getString("goalName") ?: ""
+                val goalName = p6.l_2.f(entry)?.getString("goalName") ?: ""
                 val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041648391)
                 val navigator = this.navigator
@@ -459,7 +461,7 @@ class RouteScreenBuilder2(
                 AssessmentScreens.ReadinessScreen(goalId, goalName, action, routeBuilder, AppScreens.createSessionRepository(), composerImpl, 0)
             }
             24 -> {
-                val bundle = entry.f()
+                val bundle = p6.l_2.f(entry)
                 // A missing studentId is passed to VallaVikScreen as 0.
                 val studentId = bundle?.getInt("studentId") ?: 0
                 val composerImpl = composer as w0.q_2

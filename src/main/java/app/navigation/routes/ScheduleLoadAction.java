@@ -2,8 +2,8 @@ package app.navigation.routes;
 
 import kotlin.jvm.functions.Function0;
 import app.session.ui.SessionViewModel;
-import app.nav.NavController;
-import app.coroutines.core.CoroutineScope;
+import androidx.navigation.NavController;
+import kotlinx.coroutines.CoroutineScope;
 import app.tutor.ui.TutorReloadTask;
 import app.coroutines.core.CoroutineLauncher;
 

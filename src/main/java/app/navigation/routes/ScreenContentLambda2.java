@@ -1,7 +1,7 @@
 package app.navigation.routes;
 
 import kotlin.jvm.functions.Function2;
-import app.nav.NavController;
+import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 import app.compose.runtime.Composables;
 

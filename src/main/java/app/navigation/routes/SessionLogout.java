@@ -1,9 +1,9 @@
 package app.navigation.routes;
 
 import kotlin.jvm.functions.Function0;
-import app.coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.core.CoroutineLauncher;
-import app.nav.NavController;
+import androidx.navigation.NavController;
 import app.session.SessionManager;
 import app.serial.LambdaHolder;
 

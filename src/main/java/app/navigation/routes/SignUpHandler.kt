@@ -7,6 +7,7 @@ import androidx.compose.ui.geometry.Offset
 import com.beltedex.shared.util.currentTimeMillis
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.navigation.NavController
 
 /**
  * Four-argument callback shared by two screens.
@@ -30,7 +31,7 @@ class SignUpHandler : Function4<Any?, Any?, Any?, Any?, Unit> {
         loading: MutableState<Boolean?>,
         error: MutableState<String?>,
         justSignedUp: MutableState<Boolean?>,
-        nav: p6.f0_2,
+        nav: NavController,
     ) {
         variant = 0
         scopeOrScale = scope
@@ -80,7 +81,7 @@ class SignUpHandler : Function4<Any?, Any?, Any?, Any?, Unit> {
                 error.value = null
                 (signedUpOrOffsetY as MutableState<Boolean?>).value = false
                 (scopeOrScale as CoroutineScope).launch(
-                    block = SuspendActionTask(name, email, password, coachingCode, navOrLastGesture as p6.f0_2, error, loading)
+                    block = SuspendActionTask(name, email, password, coachingCode, navOrLastGesture as NavController, error, loading)
                 )
             }
             else -> {

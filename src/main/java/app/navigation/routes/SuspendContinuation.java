@@ -1,7 +1,7 @@
 package app.navigation.routes;
 
-import app.coroutines.Continuation;
-import app.coroutines.core.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * This holds the state of a suspended createSession call between resumptions.

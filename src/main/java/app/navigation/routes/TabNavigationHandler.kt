@@ -1,6 +1,6 @@
 package app.navigation.routes
 
-import navigation.NavController
+import androidx.navigation.NavController
 import androidx.compose.runtime.MutableState
 import tabs.Tab
 

@@ -6,11 +6,13 @@ import androidx.compose.runtime.MutableState
 import app.repo.BelteDexRepo
 import app.stores.AppStores
 import java.util.concurrent.atomic.AtomicInteger
+import androidx.navigation.NavController
+import kotlinx.coroutines.flow.Flow
 
 suspend fun redirectTutorToSession(
     examId: Int?,
     conceptUuid: String?,
-    nav: p6.f0_2,
+    nav: NavController,
 ) {
     try {
         // A null examId falls back to AppStores.launchGeneration, and that id is the one used in
@@ -22,13 +24,13 @@ suspend fun redirectTutorToSession(
         // A blank concept id from the session falls back to the given conceptUuid, then to an
         // empty string.
         val cId   = session.currentConceptId.ifBlank { conceptUuid ?: "" }
-        nav.k(
+        nav.navigate(
             "session/$existingId/${session.sessionId}?conceptName=$cName&subject=$subj&conceptUuid=$cId"
         ) {}
     } catch (e: Exception) {
         Log.e("Nav", "TUTOR→SESSION redirect failed: ${e.message}")
         // On any failure the error is logged and nav.n() is called instead of the session route.
-        nav.n()
+        nav.popBackStack()
     }
 }
 
@@ -77,7 +79,7 @@ suspend fun syncMonthIndex(
 
 // Collects one flow of the array into the merged channel; the last finisher closes the channel.
 private suspend fun collectIndexed(
-    flows: Array<sa.e_2<Any?>>,
+    flows: Array<Flow<Any?>>,
     index: Int,
     remaining: AtomicInteger,
     merged: ra.e_2<Any?>,

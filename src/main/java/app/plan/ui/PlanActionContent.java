@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import app.compose.modifier.ModifierCompanion;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
-import app.kotlin.Unit;
+import kotlin.Unit;
 import app.theme.ThemeColors;
 import app.ui.graphics.ColorValue;
 import app.ui.graphics.SolidBrush;

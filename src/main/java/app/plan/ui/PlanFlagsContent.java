@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import app.compose.runtime.Composables;
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards the stored flags, label indexes and callbacks to AssessmentScreens.StatusBanner. The

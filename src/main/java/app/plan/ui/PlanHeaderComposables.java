@@ -1,6 +1,6 @@
 package app.plan.ui;
 
-import app.compose.lambda.ComposableLambdaHolder;
+import e1.ComposableLambdaHolder;
 
 /**
  * HEADER_TITLE wraps viewScheduleButton and HEADER_SUBTITLE wraps startLearningButton. Go by the

@@ -1,6 +1,6 @@
 package app.plan.ui;
 
-import app.compose.lambda.ComposableLambdaHolder;
+import e1.ComposableLambdaHolder;
 
 /**
  * Each holder pairs a fixed integer with one PlanComposables instance.

@@ -3,11 +3,12 @@ package app.plan.ui;
 import app.assessment.ui.AssessmentScreens;
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds loadPlanAndScope's saved state across resumptions in the fields below.
  */
-public final class PlanLoadContinuation2 extends app.coroutines.ContinuationImpl {
+public final class PlanLoadContinuation2 extends ContinuationImpl {
     public Object result;
     public MutableState topicsState;
     public MutableState goalsState;

@@ -1,6 +1,6 @@
 package app.plan.ui;
 
-import app.compose.lambda.ComposableLambdaHolder;
+import e1.ComposableLambdaHolder;
 
 /**
  * Six holders wrap PlanActionContent cases: title 0, skip 1, complete 2, back 3, rebuild 4 and

@@ -5,8 +5,8 @@ import com.beltedex.shared.repository.PlanScheduleItem;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 import app.coroutines.core.CoroutineLauncher;
-import app.coroutines.core.CoroutineScope;
-import app.kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.repo.PlanRepository;
 
 /**

@@ -2,7 +2,7 @@ package app.plan.ui;
 
 import app.assessment.ui.UiHelpers;
 import androidx.compose.runtime.MutableState;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ScheduleSaveContinuation extends Continuation {
     public MutableState dayState;

@@ -14,9 +14,9 @@ public final class TransformingFlow implements Flow {
 
     public final int variant;
 
-    public final sa.n0_2 upstream;
+    public final Flow upstream;
 
-    public TransformingFlow(sa.n0_2 upstream, int i) {
+    public TransformingFlow(Flow upstream, int i) {
         this.variant = i;
         this.upstream = upstream;
     }
@@ -25,7 +25,7 @@ public final class TransformingFlow implements Flow {
     public final Object collect(FlowCollector collector, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         int i = this.variant;
-        sa.n0_2 source = this.upstream;
+        Flow source = this.upstream;
         switch (i) {
             case 0:
                 sa.u_2 wrapped = new sa.u_2(collector, 1);

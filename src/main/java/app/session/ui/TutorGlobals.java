@@ -3,9 +3,10 @@ package app.session.ui;
 import android.content.SharedPreferences;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 public abstract class TutorGlobals {
-    public static final sa.z_2 sheetVisibleFlow;
+    public static final StateFlow sheetVisibleFlow;
     /**
      * prefs starts null, so any reader has to handle null.
      */
@@ -17,7 +18,7 @@ public abstract class TutorGlobals {
     public static final MutableStateFlow sheetVisible = StateFlowKt.MutableStateFlow(Boolean.TRUE);
 
     static {
-        sa.z_2 readOnlyStateFlow = new sa.z_2(sheetVisible);
+        StateFlow readOnlyStateFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(sheetVisible);
         sheetVisibleFlow = readOnlyStateFlow;
     }
 }

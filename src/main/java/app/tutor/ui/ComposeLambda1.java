@@ -4,6 +4,7 @@ import app.session.ui.SessionScreenKt;
 import app.tutor.ui2.TutorChatUi;
 import app.ui.AbstractBinaryEncoder;
 import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Branch by caseIndex: 0 draws a counter, 1 a step indicator, any other value the chat panel.
@@ -53,7 +54,7 @@ public final class ComposeLambda1 implements ea.e_2 {
                 break;
             }
             default: {
-                sa.n0_2 state = (sa.n0_2) this.action;
+                Flow state = (Flow) this.action;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed = w0.r_2.L(1);

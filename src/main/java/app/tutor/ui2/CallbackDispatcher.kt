@@ -48,6 +48,7 @@ import v.p1_2
 import w0.e1_2
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
 
 /**
  * Single-argument callback whose behaviour is chosen by [caseIndex]; the three captured
@@ -1158,7 +1159,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                 z1_2(2, lifecycleOwner, observer)
             }
             13 -> {
-                val navigator = firstCapture as p6.f0_2
+                val navigator = firstCapture as NavController
                 val concepts = thirdCapture as State<Any?>
                 val attempt = secondCapture as w0.w0_2
                 var conceptId = arg as String

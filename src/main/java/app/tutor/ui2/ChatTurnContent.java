@@ -6,7 +6,7 @@ import app.ui.AbstractBinaryEncoder;
 
 import com.beltedex.shared.store.TutorChatStore;
 
-import core.Unit;
+import kotlin.Unit;
 
 import layout.ColumnLayouts;
 

@@ -10,6 +10,7 @@ import data.AppRepository
 import app.calsalia.ui.ShareChallengeTask
 import app.challenge.ChallengeTaskCoroutine
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
 
 /**
  * kind picks the action, and the four slots are cast per kind, so a slot of the wrong type throws
@@ -72,7 +73,7 @@ class DeferredActionLambda(
             }
             3 -> {
                 val clipboardText = state as String
-                val nav = primary as p6.f0_2
+                val nav = primary as NavController
                 val importingState = tertiary as MutableState<Any?>
                 val errorState = secondary as MutableState<Any?>
                 // The importing flag is cleared on both paths. Non-blank text is stored in
@@ -81,7 +82,7 @@ class DeferredActionLambda(
                 if (clipboardText.isNotBlank()) {
                     errorState.value = clipboardText
                 } else {
-                    nav.n()
+                    nav.popBackStack()
                 }
             }
             4 -> {

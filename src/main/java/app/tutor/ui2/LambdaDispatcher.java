@@ -9,12 +9,12 @@ import app.navigation.routes.UiCallbacks;
 import app.screen.MultiLambda;
 import app.serial.LambdaHolder;
 import app.ui.session.SessionFunction;
-import app.ui2.Deferred;
+import kotlinx.coroutines.Deferred;
 import app.ui2.MistakeJournalContinuation;
 import app.ui2.ResetStateCoroutine;
 import app.ui4.Gate;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CancellableResume;
 

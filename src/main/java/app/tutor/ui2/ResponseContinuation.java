@@ -1,8 +1,8 @@
 package app.tutor.ui2;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import channels.Channel;
+import kotlinx.coroutines.channels.Channel;
 
 import okhttp3.Response;
 

@@ -18,13 +18,13 @@ import app.ui4.TypographyDefaults;
 
 import checks.PreconditionCheck;
 
-import core.Unit;
+import kotlin.Unit;
 
 import effects.BackgroundModifier;
 
 import graphics.ColorFactory;
 
-import lambdas.ComposableLambdaHolder;
+import e1.ComposableLambdaHolder;
 
 import layout.Arrangement;
 import layout.Box;

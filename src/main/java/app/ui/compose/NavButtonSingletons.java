@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import lambda.ComposableLambdaHolder;
+import e1.ComposableLambdaHolder;
 
 public abstract class NavButtonSingletons {
     public static final ComposableLambdaHolder CompeteButtonLambda;

@@ -34,7 +34,7 @@ import app.ui.cards.CardContent
 import app.ui.chapters.ChapterEntry
 import app.ui.chapters.TopicListLambdas
 import app.ui.collection.ValueSet
-import app.ui.compose.ComposableLambdaHolder
+import e1.ComposableLambdaHolder
 import app.ui.dialog.DialogItemContent
 import app.callbacks.DispatchLambda
 import app.ui.effect.DisposeAction

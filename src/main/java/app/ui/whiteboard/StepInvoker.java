@@ -5,9 +5,9 @@ import app.ui4.ScreenHost;
 
 import com.beltedex.shared.store.WhiteboardState;
 
-import composable.ComposableLambdaHolder;
+import e1.ComposableLambdaHolder;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Set;

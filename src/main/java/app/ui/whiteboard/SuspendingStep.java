@@ -1,6 +1,6 @@
 package app.ui.whiteboard;
 
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the locals of animateZoom across suspensions. The label field records the point to resume

@@ -17,6 +17,7 @@ import kotlin.Unit;
 import app.ui4.e9_2;
 
 import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavController;
 
 /**
  * kind picks the action. 0, 1 and 2 launch a MemoryUnitActionCoroutine on scope, and 3 calls
@@ -52,7 +53,7 @@ public final class DeferredAction implements Function0 {
             case 2 -> {
                 a0_2.s(this.scope, null, new MemoryUnitActionCoroutine((VallaVikStore) this.store, this.index, (MemoryUnit) this.unit, this.state, null, 2), 3);
             }
-            default -> AppScreens.startAction(this.scope, this.state, this.index, (f0_2) this.unit, (e9_2) this.store, null, "", "");
+            default -> AppScreens.startAction(this.scope, this.state, this.index, (NavController) this.unit, (e9_2) this.store, null, "", "");
         }
         return Unit.INSTANCE;
     }
@@ -69,7 +70,7 @@ public final class DeferredAction implements Function0 {
         this.state = mutableState;
     }
 
-    public DeferredAction(CoroutineScope coroutineScope, MutableState mutableState, int i, f0_2 destination, e9_2 hostState) {
+    public DeferredAction(CoroutineScope coroutineScope, MutableState mutableState, int i, NavController destination, e9_2 hostState) {
         this.kind = 3;
         this.scope = coroutineScope;
         this.state = mutableState;
