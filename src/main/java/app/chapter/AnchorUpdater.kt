@@ -16,8 +16,8 @@ class AnchorUpdater(
         // Height is the low 32 bits of the packed size value.
         val h = ((p1 as i3.l_2).a and 0xffff_ffffL).toInt().toFloat()
         // A zero height is ignored, and an unchanged height skips rebuilding the anchors.
-        if (h > 0f && h != (sizeState as c1_2).k()) {
-            (sizeState as c1_2).l(h)
+        if (h > 0f && h != (sizeState as c1_2).floatValue) {
+            (sizeState as c1_2).floatValue = h
             val newAnchors = j1_2()
             DetentAnchors(fullOnly, h, peekOffset).invoke(newAnchors)
             val map = newAnchors.a

@@ -89,7 +89,7 @@ internal class AnswerContentSwitcher(
                 val question = mcqQuestion
                 if (question != null) {
                     val currentAnswer = answerState.value as String?
-                    val currentAttempts = (countState as d1_2).k()
+                    val currentAttempts = (countState as d1_2).intValue
                     val showHint = correctState.value as Boolean
                     val shuffledOptions = optionsState.value as List<*>?
                     composerImpl.startReplaceGroup(-584751479)

@@ -38,13 +38,13 @@ class DispatchingLambda(val switchId: Int, val first: Any?, val second: Any?) : 
             val change = p1 as e2.w_2
             val dragAmount = p2 as q1.a_2
             change.a()
-            val currentX = horizontal.k()
+            val currentX = horizontal.floatValue
             // dragAmount.a packs two Float bit patterns in one Long: the high 32 bits are x and
             // the low 32 bits are y.
-            horizontal.l(Float.fromBits((dragAmount.a shr 32).toInt()) + currentX)
-            val currentY = vertical.k()
+            horizontal.floatValue = Float.fromBits((dragAmount.a shr 32).toInt()) + currentX
+            val currentY = vertical.floatValue
             // Vertical drag is scaled to 30%. A 10 px drag moves the vertical value by 3.
-            vertical.l(Float.fromBits((dragAmount.a and 0xffffffffL).toInt()) * 0.3f + currentY)
+            vertical.floatValue = Float.fromBits((dragAmount.a and 0xffffffffL).toInt()) * 0.3f + currentY
             Unit
         }
         // The cast on p2 only checks its type. Its value is not passed on, and the call gets

@@ -354,7 +354,7 @@ constructor(
             val onSelect = secondArg as (Any?) -> Unit
             val selection = thirdArg as w0.w0_2
             haptics.playFeedback(AppEvent.PrimaryPress)
-            onSelect.invoke((selection as w0.d1_2).k())
+            onSelect.invoke((selection as w0.d1_2).intValue)
             Unit
         }
         0 -> {

@@ -148,7 +148,7 @@ object AssessmentScreens {
         if (scope != null) {
             // The scope receives the original arguments and changed, not dirty, so a rerun
             // recomputes the flags itself.
-            scope.d = i2_2(weakTopics, readiness, onTopicClick, examId, changed)
+            scope.updateScope(i2_2(weakTopics, readiness, onTopicClick, examId, changed))
         }
     }
 
@@ -225,7 +225,7 @@ object AssessmentScreens {
         }
         val scope: q1_2? = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = b8.e_2(changed, label, color)
+            scope.updateScope(b8.e_2(changed, label, color))
         }
     }
 

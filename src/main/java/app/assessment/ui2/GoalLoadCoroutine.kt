@@ -43,10 +43,10 @@ class GoalLoadCoroutine(
         val durationJob = pa.a0_2.s(scope, null, SectionLoader(repository, examId, durationState, null, 2), 3)
 
         // The E() calls run in launch order, once every loader has been started.
-        gapJob.E()
-        timeSlotJob.E()
-        weekdayJob.E()
-        durationJob.E()
+        gapJob.join()
+        timeSlotJob.join()
+        weekdayJob.join()
+        durationJob.join()
         isLoading.value = false
     }
 }

@@ -39,7 +39,7 @@ class QuestionListItem(
             // Only the presence of the id counts, so a stored null or empty answer still marks the
             // question completed.
             val completed = answers.value.containsKey(question.id)
-            val isCurrent = index == (pagerState as w0.d1_2).k()
+            val isCurrent = index == (pagerState as w0.d1_2).intValue
             val composerImpl = composer as w0.q_2
             // Current wins over completed, so the current question uses primary even if it is
             // already answered.

@@ -18,9 +18,9 @@ class ScaleRotateLayerBlock(
 ) : (p0) -> Unit {
 	override operator fun invoke(p: p0) {
 		// The scale is the state times the multiplier. The offsets are the state plus the base.
-		val scale = fractionState.value.toFloat() * (fractionScale as c1_2).k()
-		val offsetX = offsetXState.value.toFloat() + (offsetXBase as c1_2).k()
-		val offsetY = offsetYState.value.toFloat() + (offsetYBase as c1_2).k()
+		val scale = fractionState.value.toFloat() * (fractionScale as c1_2).floatValue
+		val offsetX = offsetXState.value.toFloat() + (offsetXBase as c1_2).floatValue
+		val offsetY = offsetYState.value.toFloat() + (offsetYBase as c1_2).floatValue
 		// Example: width 100, scale 0.5 and offset 0 give 50 * 0.5 + 0 = 25.
 		val pivotX = width / 2.0f * (1.0f - scale) + offsetX
 		val pivotY = height / 2.0f * (1.0f - scale) + offsetY

@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState
  */
 suspend fun loadReadiness(repository: w0_2, state: MutableState<ExamReadiness?>) {
     runCatching {
-        AppScreens.createSessionRepository().getExamReadiness((repository as d1_2).k())
+        AppScreens.createSessionRepository().getExamReadiness((repository as d1_2).intValue)
     }.getOrNull()?.let { readiness ->
         state.value = readiness
     }
@@ -20,7 +20,7 @@ suspend fun loadReadiness(repository: w0_2, state: MutableState<ExamReadiness?>)
 
 suspend fun loadRecommendations(repository: w0_2, state: MutableState<List<Any>?>) {
     runCatching {
-        AppScreens.createSessionRepository().fetchRecommendations((repository as d1_2).k())
+        AppScreens.createSessionRepository().fetchRecommendations((repository as d1_2).intValue)
     }.getOrNull()?.let { list ->
         state.value = list
     }
@@ -28,7 +28,7 @@ suspend fun loadRecommendations(repository: w0_2, state: MutableState<List<Any>?
 
 suspend fun loadStudyPlan(repository: w0_2, state: MutableState<List<Any>?>) {
     runCatching {
-        AppScreens.createSessionRepository().getStudyPlan((repository as d1_2).k()).plan
+        AppScreens.createSessionRepository().getStudyPlan((repository as d1_2).intValue).plan
     }.getOrNull()?.let { plan ->
         state.value = plan
     }
@@ -36,7 +36,7 @@ suspend fun loadStudyPlan(repository: w0_2, state: MutableState<List<Any>?>) {
 
 suspend fun loadDailyBrief(repository: w0_2, state: MutableState<DailyBrief?>) {
     runCatching {
-        AppScreens.createSessionRepository().getDailyBrief((repository as d1_2).k())
+        AppScreens.createSessionRepository().getDailyBrief((repository as d1_2).intValue)
     }.getOrNull()?.let { brief ->
         state.value = brief
     }

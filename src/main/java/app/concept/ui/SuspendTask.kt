@@ -433,8 +433,8 @@ class SuspendTask : SuspendLambda, ea.e_2 {
                     }
                 } else {
                     r0.a_2.E(result)
-                    loading.j(null, true)
-                    error.i(null)
+                    loading.value = true
+                    error.value = null
                 }
                 try {
                     val loaded: Any?
@@ -457,20 +457,20 @@ class SuspendTask : SuspendLambda, ea.e_2 {
                 } catch (e: Exception) {
                     try {
                         // A null exception message falls back to this fixed text.
-                        error.j(null, e.message ?: "Failed to load mistake journal")
+                        error.value = e.message ?: "Failed to load mistake journal"
                     } catch (t: Throwable) {
                         // If recording the error itself throws, loading is still switched off
                         // before the throwable propagates.
-                        loading.j(null, false)
+                        loading.value = false
                         throw t
                     }
                 } catch (t: Throwable) {
-                    loading.j(null, false)
+                    loading.value = false
                     throw t
                 }
                 // Reached after success or after a recorded error, so loading is always reset on
                 // these paths.
-                loading.j(null, false)
+                loading.value = false
                 return unit
             }
             15 -> {

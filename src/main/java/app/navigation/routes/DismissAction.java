@@ -22,19 +22,19 @@ public final class DismissAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 1:
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 2:
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             default:
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 4:
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
         }
     }

@@ -47,7 +47,7 @@ public final class GoalNavigation implements Function0 {
                 if (goalId > 0) {
                     LogFormat.navigateWithId("diagnostic/", goalId, navController, null, 6);
                 } else {
-                    NavController.setRouter(navController, "onboarding", null, 6);
+                    p6.f0_2.m(navController, "onboarding", null, 6);
                 }
                 return Unit.INSTANCE;
             default:
@@ -55,7 +55,7 @@ public final class GoalNavigation implements Function0 {
                 Goal goal = (Goal) CollectionsKt.firstOrNull((List) this.state.getValue());
                 if (goal != null) {
                     String route = MessageFormatter.format("concept_select/", goal.getResolvedId(), "?mode=practice");
-                    NavController.setRouter(this.navigator, route, null, 6);
+                    p6.f0_2.m(this.navigator, route, null, 6);
                 }
                 return Unit.INSTANCE;
         }

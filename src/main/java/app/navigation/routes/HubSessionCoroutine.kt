@@ -105,8 +105,8 @@ class HubSessionCoroutine private constructor(
                     hintsState.value = (hintsState.value as List<*>) + h
                     // The count is raised only after the hint is appended, so a failed load
                     // changes neither.
-                    val count = (hintCountState as w0.d1_2).k() + 1
-                    hintCountState.l(count)
+                    val count = (hintCountState as w0.d1_2).intValue + 1
+                    hintCountState.intValue = count
                 } catch (e: Exception) {
                 }
             }

@@ -43,7 +43,7 @@ public final class PracticeFlowAction implements Function0 {
                 // Navigation goes back only when the session never started. Otherwise the screen
                 // is left to handle what follows.
                 if (!z) {
-                    this.navigator.navigateBack();
+                    this.navigator.popBackStack();
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -56,7 +56,7 @@ public final class PracticeFlowAction implements Function0 {
                 // The quiz is pinned before practice opens, following the same order as the other
                 // kinds.
                 NavController.pinQuiz(navController);
-                NavController.setRouter(navController, "practice", null, 6);
+                p6.f0_2.m(navController, "practice", null, 6);
                 return Unit.INSTANCE;
         }
     }

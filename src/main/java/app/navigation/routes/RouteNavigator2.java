@@ -38,36 +38,36 @@ public final class RouteNavigator2 implements Function0 {
                 LogFormat.navigateWithId("brain_map/", levelId != null ? levelId.intValue() : 0, this.navigator, null, 6);
                 return Unit.INSTANCE;
             case 1:
-                NavController.setRouter(this.navigator, "tutor_voice", null, 6);
+                p6.f0_2.m(this.navigator, "tutor_voice", null, 6);
                 return Unit.INSTANCE;
             case 2:
-                NavController.setRouter(this.navigator, "profile", null, 6);
+                p6.f0_2.m(this.navigator, "profile", null, 6);
                 return Unit.INSTANCE;
             case 3:
                 // launchGeneration is read when invoked, not when this object is built, so the
                 // route uses the value current at that moment.
-                NavController.setRouter(this.navigator, MessageFormatter.format("prediction_dashboard/", AppScreens.launchGeneration, "/0/0.0"), null, 6);
+                p6.f0_2.m(this.navigator, MessageFormatter.format("prediction_dashboard/", AppScreens.launchGeneration, "/0/0.0"), null, 6);
                 return Unit.INSTANCE;
             case 4:
-                NavController.setRouter(this.navigator, "component_showcase", null, 6);
+                p6.f0_2.m(this.navigator, "component_showcase", null, 6);
                 return Unit.INSTANCE;
             case 5:
-                NavController.setRouter(this.navigator, "settings_security", null, 6);
+                p6.f0_2.m(this.navigator, "settings_security", null, 6);
                 return Unit.INSTANCE;
             case 6:
-                NavController.setRouter(this.navigator, "settings_notifications", null, 6);
+                p6.f0_2.m(this.navigator, "settings_notifications", null, 6);
                 return Unit.INSTANCE;
             case 7:
-                NavController.setRouter(this.navigator, "settings_privacy", null, 6);
+                p6.f0_2.m(this.navigator, "settings_privacy", null, 6);
                 return Unit.INSTANCE;
             case 8:
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 9:
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 10:
-                NavController.setRouter(this.navigator, "onboarding", null, 6);
+                p6.f0_2.m(this.navigator, "onboarding", null, 6);
                 return Unit.INSTANCE;
             case 11:
                 // A null parse result means no navigation at all. There is no fallback route here.
@@ -77,16 +77,16 @@ public final class RouteNavigator2 implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 12:
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 13:
                 this.navigator.navigate("today", new LambdaHolder(17));
                 return Unit.INSTANCE;
             case 14:
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 15:
-                NavController.setRouter(this.navigator, "subscription_home", null, 6);
+                p6.f0_2.m(this.navigator, "subscription_home", null, 6);
                 return Unit.INSTANCE;
             case 16:
                 Integer idInt = LevelParser.parseLevelId(SessionManager.getUserId());
@@ -95,10 +95,10 @@ public final class RouteNavigator2 implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 17:
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 18:
-                NavController.setRouter(this.navigator, "history", null, 6);
+                p6.f0_2.m(this.navigator, "history", null, 6);
                 return Unit.INSTANCE;
             case 19:
                 NavController navController = this.navigator;
@@ -113,34 +113,34 @@ public final class RouteNavigator2 implements Function0 {
                 new Handler(Looper.getMainLooper()).post(new NavigatorRunnable(navController, 9));
                 return Unit.INSTANCE;
             case 20:
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 21:
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 22:
-                NavController.setRouter(this.navigator, "settings", null, 6);
+                p6.f0_2.m(this.navigator, "settings", null, 6);
                 return Unit.INSTANCE;
             case 23:
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 24:
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 25:
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 26:
-                NavController.setRouter(this.navigator, "subscription_home", null, 6);
+                p6.f0_2.m(this.navigator, "subscription_home", null, 6);
                 return Unit.INSTANCE;
             case 27:
-                NavController.setRouter(this.navigator, "plan_editor", null, 6);
+                p6.f0_2.m(this.navigator, "plan_editor", null, 6);
                 return Unit.INSTANCE;
             case 28:
-                NavController.setRouter(this.navigator, "progress", null, 6);
+                p6.f0_2.m(this.navigator, "progress", null, 6);
                 return Unit.INSTANCE;
             default:
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
         }
     }

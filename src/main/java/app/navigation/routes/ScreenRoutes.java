@@ -23,16 +23,16 @@ public final class ScreenRoutes implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                NavController.setRouter(this.navigator, "doubts", null, 6);
+                p6.f0_2.m(this.navigator, "doubts", null, 6);
                 return Unit.INSTANCE;
             case 1:
-                NavController.setRouter(this.navigator, "assignments", null, 6);
+                p6.f0_2.m(this.navigator, "assignments", null, 6);
                 return Unit.INSTANCE;
             case 2:
-                NavController.setRouter(this.navigator, "discussions", null, 6);
+                p6.f0_2.m(this.navigator, "discussions", null, 6);
                 return Unit.INSTANCE;
             case 3:
-                NavController.setRouter(this.navigator, "library", null, 6);
+                p6.f0_2.m(this.navigator, "library", null, 6);
                 return Unit.INSTANCE;
             case 4:
                 NavController navController = this.navigator;
@@ -45,9 +45,9 @@ public final class ScreenRoutes implements Function0 {
                         numValueOf = null;
                     }
                     String string = numValueOf != null ? numValueOf.toString() : "";
-                    NavController.setRouter(navController, "ask_question?goalId=" + string, null, 6);
+                    p6.f0_2.m(navController, "ask_question?goalId=" + string, null, 6);
                 } else {
-                    NavController.setRouter(navController, TutorRoutes.askTutorRoute(3, null), null, 6);
+                    p6.f0_2.m(navController, TutorRoutes.askTutorRoute(3, null), null, 6);
                 }
                 return Unit.INSTANCE;
             case 5:
@@ -59,77 +59,77 @@ public final class ScreenRoutes implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 6:
-                NavController.setRouter(this.navigator, "plan_editor", null, 6);
+                p6.f0_2.m(this.navigator, "plan_editor", null, 6);
                 return Unit.INSTANCE;
             case 7:
-                NavController.setRouter(this.navigator, "plan_schedule", null, 6);
+                p6.f0_2.m(this.navigator, "plan_schedule", null, 6);
                 return Unit.INSTANCE;
             case 8:
-                NavController.setRouter(this.navigator, "doubts", null, 6);
+                p6.f0_2.m(this.navigator, "doubts", null, 6);
                 return Unit.INSTANCE;
             case 9:
-                NavController.setRouter(this.navigator, "assignments", null, 6);
+                p6.f0_2.m(this.navigator, "assignments", null, 6);
                 return Unit.INSTANCE;
             case 10:
-                NavController.setRouter(this.navigator, "discussions", null, 6);
+                p6.f0_2.m(this.navigator, "discussions", null, 6);
                 return Unit.INSTANCE;
             case 11:
-                NavController.setRouter(this.navigator, "discussions", null, 6);
+                p6.f0_2.m(this.navigator, "discussions", null, 6);
                 return Unit.INSTANCE;
             case 12:
-                NavController.setRouter(this.navigator, "library", null, 6);
+                p6.f0_2.m(this.navigator, "library", null, 6);
                 return Unit.INSTANCE;
             case 13:
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 14:
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 15:
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 16:
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 17:
                 // Kinds 17 and 27 both open login but pass different builder arguments.
                 this.navigator.navigate("login", new NavRouteBuilder(17));
                 return Unit.INSTANCE;
             case 18:
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 19:
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 20:
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 21:
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 22:
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 23:
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 24:
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 25:
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 26:
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 27:
                 this.navigator.navigate("login", new NavRouteBuilder(23));
                 return Unit.INSTANCE;
             case 28:
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             default:
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
         }
     }

@@ -32,7 +32,7 @@ class RoiOverlayDrawer(
         // During a gesture the live gesture scale is used instead of the animated value, so
         // strokes follow the fingers without lag.
         if (isGesturing.value as Boolean) {
-            scale = (gestureScale as w0.c1_2).k()
+            scale = (gestureScale as w0.c1_2).floatValue
         } else {
             scale = (animatedScale.value as Number).toFloat()
         }

@@ -45,8 +45,8 @@ class ScrollSnapJob(
         if (enabled && !(isDragging.value as Boolean) && !(isScrolling.value as Boolean) && lineCount != 0) {
             val anchor = anchorOffset as w0.c1_2
             // A negative anchor offset means there is no anchor, and the list stays put.
-            if (!(anchor.k() < 0.0f)) {
-                val position = anchor.k()
+            if (!(anchor.floatValue < 0.0f)) {
+                val position = anchor.floatValue
                 val state = listState
                 val lastIndex = state.e.k()
                 NotebookBoard.lineRange

@@ -325,7 +325,7 @@ class ReviewScreenLambda : ea.f_2<Any?, Any?, Any?, Any?> {
                     val topic = topicItem as String
                     // A chip is selected when the value read from selectedIndex equals its
                     // position in topics.
-                    val selected = (selectedIndex as d1_2).k() == index
+                    val selected = (selectedIndex as d1_2).intValue == index
                     // Counts the assignments whose topic, lowercased with Locale.ROOT, equals
                     // topicKeys[index]. topicKeys must be at least as long as topics and hold
                     // lowercase keys. For example, the assignment topic "Algebra" matches the key
@@ -391,7 +391,7 @@ class ReviewScreenLambda : ea.f_2<Any?, Any?, Any?, Any?> {
                         impl.startReplaceGroup(473717552)
                         // The value read from selectedIndex must be a valid index into topics. An
                         // empty topics list or an out-of-range value throws here.
-                        val topicName = (topics[(selectedIndex as d1_2).k()] as String).lowercase(Locale.ROOT)
+                        val topicName = (topics[(selectedIndex as d1_2).intValue] as String).lowercase(Locale.ROOT)
                         ComposeHelpers.EmptyState(topicName, composer, 0)
                         impl.endReplaceGroup()
                     } else {

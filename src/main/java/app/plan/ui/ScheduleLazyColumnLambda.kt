@@ -292,10 +292,10 @@ class ScheduleLazyColumnLambda : (Any?) -> Unit {
                 // Otherwise it uses the animated values.
                 if (state.value as Boolean) {
                     val scaleState = scale as c1_2
-                    layer.q(scaleState.k())
-                    layer.v(scaleState.k())
-                    layer.E((translationX as c1_2).k())
-                    layer.F((translationY as c1_2).k())
+                    layer.q(scaleState.floatValue)
+                    layer.v(scaleState.floatValue)
+                    layer.E((translationX as c1_2).floatValue)
+                    layer.F((translationY as c1_2).floatValue)
                 } else {
                     layer.q((animatedScale.value as Number).toFloat())
                     layer.v((animatedScale.value as Number).toFloat())

@@ -69,7 +69,7 @@ class LaunchContinuation : suspend (Any?) -> Unit {
             // Waits for the job, then emits a press followed by its release
             5 -> {
                 val source = until as t.l_2
-                (state as pa.c1_2).E()
+                (state as pa.c1_2).join()
                 val press = t.n_2(delay)
                 val release = t.o_2(press)
                 source.b(press)

@@ -1184,7 +1184,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                 }
                 // The route uses node 0 and an empty name when no concept matches.
                 val nodeNumber = concept?.nodeId ?: 0
-                val attemptCount = (attempt as w0.d1_2).k()
+                val attemptCount = (attempt as w0.d1_2).intValue
                 p6.f0_2.m(
                     navigator,
                     b.b_2.o(
@@ -1208,7 +1208,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                 var handled = false
                 // The drag is handled only when state.k() is true, the text is non-empty and a
                 // layout exists. Only then is the change consumed and the flag set.
-                if (state.k() && state.n().a.j.length != 0) {
+                if (state.longValue && state.n().a.j.length != 0) {
                     val textFieldState = state.d
                     if (textFieldState != null && textFieldState.d() != null) {
                         selectionManager.f(state.n(), position, false, adjustment)
