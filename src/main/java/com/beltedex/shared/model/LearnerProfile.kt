@@ -20,7 +20,7 @@ data class LearnerProfile(
             return MoodStyle.EXAM_GRADE
         }
         return when (gradeRange) {
-            GradeRange.K5, GradeRange.G1_5 -> MoodStyle.PLAYFUL
+            GradeRange.K5, GradeRange.G1_5, GradeRange.G3_5 -> MoodStyle.PLAYFUL
             GradeRange.G6_8, GradeRange.G9_10 -> MoodStyle.FOCUSED
             GradeRange.G11_12 -> MoodStyle.EXAM_GRADE
             // A missing grade range falls back to EXAM_GRADE as well.

@@ -19,4 +19,5 @@ data class CompetitionEnterResult(
     @SerialName("starts_at") val startsAt: String? = null,
     val message: String? = null,
     val reason: String? = null,
+    val code: String? = null,
 )

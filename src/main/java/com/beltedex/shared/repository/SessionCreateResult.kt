@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * and the Kotlin property names can stay idiomatic camelCase.
  */
 @Serializable
-internal data class SessionCreateResult(
+data class SessionCreateResult(
     @SerialName("session_id") val sessionId: String,
     @SerialName("concept_name") val conceptName: String = "",
     val subject: String = "",

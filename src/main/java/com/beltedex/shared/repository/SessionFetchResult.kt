@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * are mapped to camelCase properties via [SerialName].
  */
 @Serializable
-internal data class SessionFetchResult(
+data class SessionFetchResult(
     val id: String = "",
     @SerialName("current_concept_id") val currentConceptId: String? = null,
     @SerialName("concept_name") val conceptName: String? = null,

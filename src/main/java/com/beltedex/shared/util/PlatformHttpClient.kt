@@ -138,7 +138,7 @@ class PlatformHttpClient {
                         Log.w("PlatformHttp", "401: session replaced — forcing logout")
                         AuthRefreshGate.apply(AuthRefreshOutcome.Revoked("session_replaced"))
                         return@withContext HttpResponse(
-                            code = 401, body = "session_replaced", success = false,
+                            statusCode = 401, body = "session_replaced", isSuccessful = false,
                         )
                     }
                     // The 401 response is closed before refreshing so its connection is released.
@@ -160,11 +160,11 @@ class PlatformHttpClient {
             val code = response.code
             // Only the first 300 characters of the body are logged.
             Log.d("PlatformHttp", "<<< $code ${request.url} body=${body.take(300)}")
-            HttpResponse(code = response.code, body = body, success = response.isSuccessful)
+            HttpResponse(statusCode = response.code, body = body, isSuccessful = response.isSuccessful)
         } catch (e: Exception) {
             Log.e("PlatformHttp", "!!! ${request.method} ${request.url} - ${e::class.simpleName}: ${e.message}")
             // A transport failure is reported as code 0, with the exception message as the body.
-            HttpResponse(code = 0, body = e.message ?: "Network error", success = false)
+            HttpResponse(statusCode = 0, body = e.message ?: "Network error", isSuccessful = false)
         }
     }
 

@@ -128,4 +128,17 @@ object TokenRegistry {
     }
 
     fun clear() = sessionRevoked("clear")
+
+    // Java-style accessors, the form in which the app's callers read and wire the registry.
+    @JvmName("readAccessToken") fun getAccessToken(): String = accessToken
+    @JvmName("readRefreshToken") fun getRefreshToken(): String = refreshToken
+    @JvmName("readExpiresAtMs") fun getExpiresAtMs(): Long = expiresAtMs
+    @JvmName("writePersist") fun setPersist(persist: ((String, String) -> Unit)?) { this.persist = persist }
+    @JvmName("writePurgePersisted") fun setPurgePersisted(purge: (() -> Unit)?) { purgePersisted = purge }
+    @JvmName("writeOnSessionExpired") fun setOnSessionExpired(onExpired: (() -> Unit)?) { onSessionExpired = onExpired }
+
+    /** [seed] with the argument names that the app's start-up code passes. */
+    fun seed(accessToken: String, refreshToken: String, readStoredExpiry: Boolean = true) {
+        if (readStoredExpiry) seed(access = accessToken, refresh = refreshToken)
+    }
 }

@@ -15,7 +15,7 @@ public final class VoiceAudioFocus {
     /**
      * Stays null until setAppContext is called.
      */
-    private static volatile Context appContext;
+    static volatile Context appContext;
 
     /**
      * Any callback may be null until set, so read it once and check it before invoking.

@@ -1,0 +1,16 @@
+package app.repo
+
+import com.beltedex.shared.model.AuthState
+
+typealias CompetitionDto = com.beltedex.shared.repository.Competition
+
+typealias SessionHistoryEntry = com.beltedex.shared.repository.RecentSession
+
+typealias WeakTopicItem = com.beltedex.shared.repository.WeakTopic
+
+/** The outcome of [BelteDexRepo.signUp]. */
+sealed class AuthResult {
+    data class Authenticated(val state: AuthState) : AuthResult()
+    data class VerificationPending(val email: String, val message: String) : AuthResult()
+    data class SignUpError(val message: String) : AuthResult()
+}
