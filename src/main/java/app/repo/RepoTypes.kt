@@ -4,7 +4,7 @@ import com.beltedex.shared.model.AuthState
 
 typealias CompetitionDto = com.beltedex.shared.repository.Competition
 
-typealias SessionHistoryEntry = com.beltedex.shared.repository.RecentSession
+typealias SessionHistoryEntry = com.beltedex.shared.model.RecentSession
 
 typealias WeakTopicItem = com.beltedex.shared.repository.WeakTopic
 

@@ -32,7 +32,7 @@ object SessionManager {
     private val userNameFlow: StateFlow<String> = userNameState.asStateFlow()
 
     /** Lazily created encrypted prefs; null until [initEncryptedPrefs] succeeds. */
-    private var prefs: SharedPreferences? = null
+    @JvmField var prefs: SharedPreferences? = null
 
     /** One-shot guard so the self-heal recovery runs at most once per process. */
     private var hasSelfHealed = false
@@ -49,6 +49,7 @@ object SessionManager {
      * Idempotently creates [prefs], self-healing at most once per process.
      * Afterwards [prefsUnavailableFlow] reflects whether prefs are available.
      */
+    @JvmStatic
     fun initEncryptedPrefs(context: Context) {
         if (prefs != null) return
         // After a spent heal has left prefs null, later calls return at once instead of retrying
@@ -209,4 +210,32 @@ object SessionManager {
         }
     }
 
+    /** [getPrefs] under the name some callers use. */
+    fun getPreferences(context: Context): SharedPreferences? = getPrefs(context)
+
+    /** The cached user id ([getUserId]) as a property. */
+    val userId: String
+        @JvmName("readUserId") get() = getUserId()
+
+    /**
+     * The persist hook of [TokenRegistry]: writes the token pair through the same
+     * stay-signed-in gate as [saveSession], leaving the cached user data alone.
+     */
+    fun saveTokens(accessToken: String, refreshToken: String) {
+        if (!shouldPersistToken(accessToken, "saveTokens")) return
+        val edit = prefs?.edit() ?: return
+        edit.putString("access_token", accessToken)
+        if (refreshToken.isNotBlank()) edit.putString("refresh_token", refreshToken)
+        edit.apply()
+    }
+
+    /** Logout and the purge hook of [TokenRegistry]: wipes all session state ([clearSession]). */
+    fun clear() = clearSession()
+
+    /** Returns the route saved for after start-up (key `pending_route`) once, removing it. */
+    fun consumePendingRoute(): String? {
+        val route = prefs?.getString("pending_route", null) ?: return null
+        prefs?.edit()?.remove("pending_route")?.apply()
+        return route.takeIf { it.isNotBlank() }
+    }
 }

@@ -15,7 +15,7 @@ data class PlanActiveResponse(
      * minutes.
      */
     fun buildTodaySchedule(): PlanScheduleDay = PlanScheduleDay(
-        date = todayItemsRaw.firstOrNull()?.scheduledDate ?: "",
+        date = todayItemsRaw.firstOrNull()?.scheduledFor ?: "",
         items = todayItemsRaw,
         totalMinutes = todayItemsRaw.sumOf { it.estMinutes },
     )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * question and the streak and question-count progress of the gap session.
  */
 @Serializable
-internal data class PracticeGapReadyPayload(
+data class PracticeGapReadyPayload(
     @SerialName("topic_name") val topicName: String? = null,
     val lesson: String? = null,
     val misconception: String? = null,

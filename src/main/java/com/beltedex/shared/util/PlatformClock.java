@@ -5,6 +5,6 @@ package com.beltedex.shared.util;
  */
 public class PlatformClock {
     public long now() {
-        return Platform_androidKt.currentTimeMillis();
+        return PlatformFacades.currentTimeMillis();
     }
 }

@@ -2,7 +2,7 @@ package com.beltedex.shared.util;
 
 import android.content.Context;
 
-import app.audio.callback.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Process-wide focus state and callbacks. Volatile makes each write visible across threads, but
