@@ -1,0 +1,223 @@
+// Stand-in for the backend's live voice tutor (/api/v2/voice/ws). After session.connect it
+// teaches the session's concept as a sequence of server messages the app handles: turn.start
+// with narration, caption timing and notebook bullets, a generated tone as each turn's audio,
+// turn.end, a micro-check from the seed questions graded on the learner's choice, and a
+// session.end summary. The tutor's words come from the concept's seed text and the learner's
+// input; speech is a short tone per turn; microphone audio is not recognised.
+package server
+
+import fi.iki.elonen.NanoHTTPD
+import fi.iki.elonen.NanoWSD
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import java.io.IOException
+
+class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) : NanoWSD.WebSocket(handshake) {
+    private class Turn(val kind: String, val title: String, val text: String, val bullets: List<String>, val question: SQuestion? = null)
+
+    private var seq = 0
+    private var user: User? = null
+    private var session: MutableMap<String, Any?>? = null
+    private var concept: ConceptInfo? = null
+    private var plan = emptyList<Turn>()
+    private var index = -1
+    private var turnId = ""
+    private var advancedFrom = ""
+    private var pendingCheck: Pair<String, SQuestion>? = null
+    private var speed = 1.0f
+    private var ended = false
+
+    override fun onOpen() {}
+    override fun onPong(frame: NanoWSD.WebSocketFrame) {}
+    override fun onException(e: IOException) {}
+    override fun onClose(code: NanoWSD.WebSocketFrame.CloseCode?, reason: String?, initiatedByRemote: Boolean) {}
+
+    override fun onMessage(frame: NanoWSD.WebSocketFrame) {
+        if (frame.opCode != NanoWSD.WebSocketFrame.OpCode.Text) return // microphone audio and keep-alive bytes
+        val msg = runCatching { Json.parseToJsonElement(frame.textPayload) as JsonObject }.getOrNull() ?: return
+        synchronized(store) {
+            when (msg.s("type")) {
+                "session.connect" -> connect(msg)
+                "client.set_speed" -> {
+                    speed = (msg["speed"].strOrNull()?.toFloatOrNull() ?: 1f).coerceIn(0.5f, 2f)
+                    send("speed_changed", "speed" to speed)
+                }
+                "student.input" -> if (user != null && !ended) input(msg)
+                "client.turn_played" -> if (msg.s("turn_id") == turnId && user != null) next()
+                else -> {} // client.ack, pong, client.ui_event
+            }
+        }
+    }
+
+    private fun send(type: String, vararg fields: Pair<String, Any?>) {
+        val body = mapOf("type" to type, "server_seq" to ++seq) + fields
+        try { send(toJson(body).toString()) } catch (_: IOException) {}
+    }
+
+    private fun fail(code: String, reason: String) {
+        send("session.error", "code" to code, "reason" to reason, "message" to reason, "feature" to "voice_teaching", "recoverable" to false)
+        try { close(NanoWSD.WebSocketFrame.CloseCode.PolicyViolation, code, false) } catch (_: IOException) {}
+    }
+
+    private fun connect(msg: JsonObject) {
+        val token = msg.s("token")?.takeIf { it.isNotBlank() }
+            ?: handshakeRequest.headers["authorization"]?.removePrefix("Bearer ")?.trim()
+        val u = try { store.userForAccessToken(token) } catch (e: HttpError) { return fail("UNAUTHORIZED", e.message ?: "unauthorized") }
+        val o = store.objects[msg.s("session_id")]?.takeIf { it["kind"] == "coach" && it["user_id"] == u.id }
+            ?: return fail("SESSION_NOT_FOUND", "Session not found")
+        if (!CommunityApi.allowed(u, "voice_teaching")) return fail("SUBSCRIPTION_REQUIRED", "no_active_subscription")
+        user = u
+        session = o
+        val caps = msg["client_capabilities"] as? JsonObject
+        val k = store.concepts[caps?.s("concept_id")] ?: store.concepts.getValue(o["concept_id"] as String)
+        concept = k
+        o["concept_id"] = k.id
+        o["ended_ms"] = null
+        plan = lesson(u, k, o["seed_text"] as String?)
+        send("session.ready", "session_id" to o["id"], "concept_id" to k.id, "concept_name" to k.name)
+        send("teaching_started", "card_id" to k.id, "concept_name" to k.name, "total_segments" to plan.size)
+        index = -1
+        advance()
+    }
+
+    /** Teach each micro-concept with the sentences that match it, check once, then sum up. */
+    private fun lesson(u: User, k: ConceptInfo, seedText: String?): List<Turn> {
+        val sentences = Words.sentences(k.c.text)
+        val teach = mutableListOf<Turn>()
+        if (seedText != null) teach += Turn("qa_answer", "Your question", "You asked: $seedText. " + Words.relevant(seedText, listOf(k.c.text)).joinToString(" "),
+            Words.relevant(seedText, listOf(k.c.text)))
+        // The text in order, one slice per micro-concept.
+        val parts = k.c.micro.ifEmpty { listOf(k.name) }
+        val size = (sentences.size + parts.size - 1) / parts.size
+        sentences.chunked(size.coerceAtLeast(1)).forEachIndexed { i, chunk ->
+            teach += Turn("teach_slice", parts.getOrElse(i) { k.name }, chunk.joinToString(" "), chunk.map { it.removeSuffix(".") })
+        }
+        val q = store.pickQuestion(u, k.id)
+        val check = q?.let { listOf(Turn("micro_check", "Quick check", it.stem, it.options.mapIndexed { i, o -> "${'A' + i}. $o" }, it)) }.orEmpty()
+        return teach + check
+    }
+
+    /** The learner is done with the current turn (continue, or its audio played): once per turn. */
+    private fun next() {
+        if (advancedFrom == turnId) return
+        advancedFrom = turnId
+        advance()
+    }
+
+    private fun advance() {
+        if (pendingCheck != null || ended) return
+        index++
+        if (index >= plan.size) return finish("complete")
+        speak(plan[index])
+    }
+
+    private fun speak(t: Turn) {
+        val o = session!!
+        val k = concept!!
+        o["turns"] = (o["turns"] as Int) + 1
+        o["seen_ms"] = store.now()
+        turnId = "turn-${o["id"]}-${o["turns"]}"
+        val audio = CoachApi.speech(t.text, o["turns"] as Int)
+        val durationMs = audio.size / 48 // 24 kHz, 16-bit
+        val rate = durationMs.toDouble() / t.text.length.coerceAtLeast(1)
+        // Caption timing: one group per bullet, each over the part of the narration it stands for.
+        var at = 0
+        val spans = t.bullets.map { b ->
+            val start = t.text.indexOf(b.take(20), at).takeIf { it >= 0 } ?: at
+            val end = (start + b.length).coerceAtMost(t.text.length)
+            at = end
+            start to end
+        }
+        val groups = t.bullets.mapIndexed { i, b -> mapOf("group_id" to "g${i + 1}", "bullets" to listOf(mapOf("id" to "b${i + 1}", "text" to b)), "reveal_trigger" to "on_beat") }
+        send("turn.start", "turn_id" to turnId, "kind" to t.kind, "narration_text" to t.text, "speech_speed" to speed,
+            "audio_duration_ms" to durationMs, "advances_plan" to (t.kind == "teach_slice"),
+            "timing" to mapOf("rate_ms_per_char" to rate, "groups" to spans.map { listOf(it.first, it.second) }, "gap_ms" to 0),
+            "visual" to mapOf("title" to t.title, "caption" to k.name, "bullet_groups" to groups),
+            "beats" to spans.mapIndexed { i, (s, e) -> mapOf("beat_id" to "beat${i + 1}", "ms_offset" to (s * rate).toLong(), "kind" to "reveal",
+                "reveal_group_ids" to listOf("g${i + 1}"), "speech_span" to listOf(s, e)) },
+            "metadata" to mapOf("concept_name" to k.name, "title" to t.title, "primary_micro_concept_id" to "${k.id}-m${index + 1}"),
+            "micro_check_reveal" to if (t.question != null) "after_audio" else null)
+        val id = turnId.encodeToByteArray()
+        try { send(byteArrayOf(1, 0, 0, 0, 0, id.size.toByte()) + id + audio) } catch (_: IOException) {}
+        send("audio.marker", "turn_id" to turnId, "group_idx" to (t.bullets.size - 1).coerceAtLeast(0), "actual_ms" to durationMs, "final" to true)
+        @Suppress("UNCHECKED_CAST") (o["transcript"] as MutableList<Map<String, Any?>>) +=
+            mapOf("seq" to seq, "speaker" to "tutor", "text" to t.text, "ts" to store.iso())
+        send("turn.end", "turn_id" to turnId, "reason" to "complete")
+        if (t.question != null) {
+            val checkId = "check-${o["id"]}-${t.question.id}"
+            pendingCheck = checkId to t.question
+            send("micro_check_trigger", "check_id" to checkId, "check_type" to "mcq", "prompt" to t.question.stem, "choices" to t.question.options)
+        }
+    }
+
+    private fun input(msg: JsonObject) {
+        val o = session!!
+        when (msg.s("kind")) {
+            "continue" -> next()
+            "stop" -> finish("stopped")
+            "pause" -> send("teaching_paused", "segment_index" to index)
+            "resume" -> send("teaching_resumed", "segment_index" to index)
+            "ask" -> send("flow_state_changed", "state" to "waiting", "show_indicator" to true)
+            "choice" -> pendingCheck?.let { (id, q) ->
+                if (msg.s("check_id") == null || msg.s("check_id") == id) grade(id, q, msg.s("choice_id") ?: msg.s("answer") ?: msg.s("text"))
+            }
+            "utterance" -> {
+                val text = msg.s("text")?.trim().orEmpty()
+                if (text.isEmpty()) return
+                @Suppress("UNCHECKED_CAST") (o["transcript"] as MutableList<Map<String, Any?>>) +=
+                    mapOf("seq" to seq, "speaker" to "student", "text" to text, "ts" to store.iso())
+                val check = pendingCheck
+                if (check != null) return grade(check.first, check.second, if (text.equals("skip", true)) null else text)
+                val k = concept!!
+                val answer = Words.relevant(text, listOf(k.c.text), 2).joinToString(" ")
+                speak(Turn("qa_answer", "Your question", "You asked: $text. $answer", Words.relevant(text, listOf(k.c.text), 2)))
+            }
+        }
+    }
+
+    private fun grade(checkId: String, q: SQuestion, answer: String?) {
+        val o = session!!
+        val correct = answer != null && q.isCorrect(answer)
+        if (answer != null) store.record(user!!, q, correct, "voice", o["id"] as String)
+        val key = "${q.key}. ${q.options[q.key.uppercase()[0] - 'A']}"
+        val feedback = when {
+            answer == null -> "Skipped. The answer is $key. ${q.explanation}"
+            correct -> "Right: $key. ${q.explanation}"
+            else -> "Not quite: the answer is $key. ${q.explanation}"
+        }
+        @Suppress("UNCHECKED_CAST") val checks = o["checks"] as MutableList<Map<String, Any?>>
+        checks += mapOf("seq" to checks.size + 1, "is_correct" to correct, "context" to q.stem, "feedback" to feedback, "created_at" to store.iso())
+        send("micro_check_feedback", "check_id" to checkId, "correct" to correct, "feedback" to feedback)
+        val k = concept!!
+        send("micro_concept_status", "concept_id" to k.id, "micro_concept_id" to "${k.id}-m1", "status" to if (correct) "mastered" else "taught",
+            "registered_theta" to store.stat(user!!, k.id).theta)
+        pendingCheck = null
+        advance()
+    }
+
+    private fun finish(reason: String) {
+        if (ended) return
+        ended = true
+        val o = session!!
+        val u = user!!
+        val k = concept!!
+        o["ended_ms"] = store.now()
+        o["stop_reason"] = reason
+        @Suppress("UNCHECKED_CAST") val checks = o["checks"] as List<Map<String, Any?>>
+        val right = checks.count { it["is_correct"] == true }
+        val summary = "We covered ${k.name}: " + k.c.micro.joinToString(", ") + ". " +
+            (if (checks.isEmpty()) "" else "You got $right of ${checks.size} checks right.")
+        speak(Turn("summary", "Summary", summary, k.c.micro))
+        val exam = store.goal(u, o["goal_id"] as Int?)?.examId
+        val next = exam?.let { store.weakest(u, it).firstOrNull { c -> c.id != k.id } }
+        val readiness = exam?.let { store.readiness(u, it) } ?: 0f
+        send("session.end", "reason" to reason, "summary" to mapOf(
+            "kind" to "session_end", "session_id" to o["id"], "completion_kind" to if (reason == "complete") "lesson_complete" else "stopped",
+            "exam_readiness" to mapOf("primary_exam_id" to exam?.toString(), "overall_pct" to Store.r1(readiness * 100), "exams" to listOfNotNull(exam?.toString())),
+            "next_concept" to next?.let { mapOf("concept_id" to it.id, "concept_name" to it.name, "tu_id" to "${it.id}-m1") },
+            "concept_summary" to mapOf("concept_id" to k.id, "concept_name" to k.name, "micro_check_correct" to right,
+                "micro_check_total" to checks.size, "micro_concepts" to k.c.micro),
+        ))
+        send("session_complete", "reason" to reason)
+    }
+}
