@@ -81,6 +81,9 @@ class BackendServer private constructor(port: Int, val store: Store) : NanoWSD("
         CommunityApi.register(this)
     }
 
+    override fun isWebsocketRequested(session: IHTTPSession) =
+        super.isWebsocketRequested(session) && session.uri.trimEnd('/') in setOf("/api/v2/voice/ws", "/api/voice-sdk/ws")
+
     override fun openWebSocket(handshake: IHTTPSession): WebSocket = VoiceSocket(handshake, store)
 
     override fun serveHttp(session: IHTTPSession): Response {

@@ -193,7 +193,7 @@ class Store(val seed: Seed) {
     fun examConcepts(examId: Int) = concepts.values.filter { examId in it.subject.examIds }
     fun goal(u: User, id: Int?) = u.goals.firstOrNull { it.id == id } ?: u.goals.lastOrNull()
     fun goalOrThrow(u: User, id: Int?): GoalRec =
-        (if (id != null) u.goals.firstOrNull { it.id == id } else u.goals.lastOrNull()) ?: throw HttpError(404, "Goal not found", "NO_GOAL")
+        (if (id != null && id > 0) u.goals.firstOrNull { it.id == id } else u.goals.lastOrNull()) ?: throw HttpError(404, "Goal not found", "NO_GOAL")
     /** The exam for an `exam_id` query, else the learner's latest goal's exam. */
     fun examFor(u: User, examId: String?): SExam =
         examByCode(examId) ?: exam(u.goals.lastOrNull()?.examId) ?: throw HttpError(404, "No exam goal yet", "NO_GOAL")
