@@ -13,7 +13,6 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
-import kotlinx.serialization.json.jsonPrimitive
 import java.io.ByteArrayInputStream
 import java.util.concurrent.CountDownLatch
 
@@ -91,7 +90,7 @@ class BackendServer private constructor(port: Int, val store: Store) : NanoWSD("
         val raw = if (length > 0) session.inputStream.readNBytes(length) else ByteArray(0)
         val path = session.uri.trimEnd('/').ifEmpty { "/" }
         val method = session.method.name
-        val call = Call(method, path, session.parms, session.headers, raw, store)
+        val call = Call(method, path, session.parameters.mapValues { it.value.first() }, session.headers, raw, store)
         return try {
             val matches = routes.filter { it.regex.matches(path) }
             if (matches.isEmpty()) throw HttpError(404, "Not Found")
@@ -128,9 +127,6 @@ class BackendServer private constructor(port: Int, val store: Store) : NanoWSD("
     }
 
     override fun useGzipWhenAccepted(r: Response) = false
-
-    /** Stops the server and closes its sockets. */
-    override fun stop() = super.stop()
 
     // ---- calls for tests only: the server itself never grants anything ----
 
@@ -215,4 +211,3 @@ object Multipart {
 internal fun JsonElement?.strOrNull(): String? = (this as? JsonPrimitive)?.takeIf { it !is JsonNull }?.contentOrNull
 internal fun JsonElement?.intOrNull(): Int? = this.strOrNull()?.toDoubleOrNull()?.toInt()
 internal fun JsonObject.s(key: String): String? = this[key].strOrNull()
-internal val JsonElement.p: JsonPrimitive get() = jsonPrimitive

@@ -250,7 +250,8 @@ object CoachApi {
         fun challenge(c: Call) = c.store.objects[c.param("id")]?.takeIf { it["kind"] == "challenge" } ?: throw HttpError(404, "Challenge not found")
         s.route("POST", "/api/coaching/rank-flip/challenge/{id}/accept") { c ->
             val ch = challenge(c)
-            @Suppress("UNCHECKED_CAST") (ch["accepted_by"] as MutableList<Int>).add(c.user.id)
+            @Suppress("UNCHECKED_CAST") val accepted = ch["accepted_by"] as MutableList<Int>
+            accepted += c.user.id
             mapOf("ok" to true, "challenge_id" to ch["id"], "accepted" to true, "concept_id" to ch["concept_id"])
         }
         s.route("GET", "/api/coaching/rank-flip/challenge/{id}") { c ->

@@ -179,7 +179,8 @@ object PracticeApi {
             if (a["ended_ms"] != null) throw HttpError(409, "This assessment has been submitted")
             val qid = c.need("question_id")
             if (qid !in a.list<String>("qids")) throw HttpError(404, "Question not in this assessment")
-            @Suppress("UNCHECKED_CAST") (a.getValue("answers") as MutableMap<String, String>)[qid] = c.need("answer")
+            @Suppress("UNCHECKED_CAST") val answers = a.getValue("answers") as MutableMap<String, String>
+            answers[qid] = c.need("answer")
             val q = c.store.questions.getValue(qid)
             if (a["practice_mode"] == true) mapOf("is_correct" to q.isCorrect(c.str("answer")), "explanation" to q.explanation, "correct_answer" to q.key)
             else mapOf("is_correct" to null)

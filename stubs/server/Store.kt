@@ -30,7 +30,8 @@ class Seed(
     companion object {
         /** Read from the file system: -Dbeltedex.server.seed, else stubs/server/seed.json under the working directory. */
         fun defaultPath(): String = System.getProperty("beltedex.server.seed") ?: "stubs/server/seed.json"
-        fun load(path: String): Seed = Json { ignoreUnknownKeys = true }.decodeFromString(serializer(), File(path).readText())
+        private val json = Json { ignoreUnknownKeys = true }
+        fun load(path: String): Seed = json.decodeFromString(serializer(), File(path).readText())
     }
 }
 

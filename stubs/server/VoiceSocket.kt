@@ -44,7 +44,9 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
                 }
                 "student.input" -> if (user != null && !ended) input(msg)
                 "client.turn_played" -> if (msg.s("turn_id") == turnId && user != null) next()
-                else -> {} // client.ack, pong, client.ui_event
+                // The app's keep-alive: answered so that it hears from the server within its liveness window.
+                "client.ack" -> send("clock_sync.server_send", "server_monotonic_ms" to System.nanoTime() / 1_000_000.0, "server_wall_iso" to store.iso())
+                else -> {} // pong, client.ui_event
             }
         }
     }
@@ -140,14 +142,18 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
         val id = turnId.encodeToByteArray()
         try { send(byteArrayOf(1, 0, 0, 0, 0, id.size.toByte()) + id + audio) } catch (_: IOException) {}
         send("audio.marker", "turn_id" to turnId, "group_idx" to (t.bullets.size - 1).coerceAtLeast(0), "actual_ms" to durationMs, "final" to true)
-        @Suppress("UNCHECKED_CAST") (o["transcript"] as MutableList<Map<String, Any?>>) +=
-            mapOf("seq" to seq, "speaker" to "tutor", "text" to t.text, "ts" to store.iso())
+        log("tutor", t.text)
         send("turn.end", "turn_id" to turnId, "reason" to "complete")
         if (t.question != null) {
             val checkId = "check-${o["id"]}-${t.question.id}"
             pendingCheck = checkId to t.question
             send("micro_check_trigger", "check_id" to checkId, "check_type" to "mcq", "prompt" to t.question.stem, "choices" to t.question.options)
         }
+    }
+
+    private fun log(speaker: String, text: String) {
+        @Suppress("UNCHECKED_CAST") val transcript = session!!["transcript"] as MutableList<Map<String, Any?>>
+        transcript += mapOf("seq" to transcript.size + 1, "speaker" to speaker, "text" to text, "ts" to store.iso())
     }
 
     private fun input(msg: JsonObject) {
@@ -164,8 +170,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
             "utterance" -> {
                 val text = msg.s("text")?.trim().orEmpty()
                 if (text.isEmpty()) return
-                @Suppress("UNCHECKED_CAST") (o["transcript"] as MutableList<Map<String, Any?>>) +=
-                    mapOf("seq" to seq, "speaker" to "student", "text" to text, "ts" to store.iso())
+                log("student", text)
                 val check = pendingCheck
                 if (check != null) return grade(check.first, check.second, if (text.equals("skip", true)) null else text)
                 val k = concept!!
