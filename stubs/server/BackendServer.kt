@@ -16,7 +16,7 @@ import kotlinx.serialization.json.contentOrNull
 import java.io.ByteArrayInputStream
 import java.util.concurrent.CountDownLatch
 
-/** An error answered as `{"detail": message}` (plus `code` when given) with [status]. */
+/** An error answered with [status] as `{"detail": message}`, or `{"detail": {"code", "message"}, "code"}` when [code] is given. */
 class HttpError(val status: Int, message: String, val code: String? = null, val extra: Map<String, Any?> = emptyMap()) :
     Exception(message)
 
@@ -105,7 +105,8 @@ class BackendServer private constructor(port: Int, val store: Store) : NanoWSD("
                 else -> json(200, toJson(result))
             }
         } catch (e: HttpError) {
-            val body = mutableMapOf<String, Any?>("detail" to e.message)
+            // A coded error nests as detail {code, message}, which the app's parsers read as well as a plain detail.
+            val body = mutableMapOf<String, Any?>("detail" to if (e.code == null) e.message else mapOf("code" to e.code, "message" to e.message))
             if (e.code != null) body["code"] = e.code
             body.putAll(e.extra)
             json(e.status, toJson(body))
