@@ -131,13 +131,20 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
             start to end
         }
         val groups = t.bullets.mapIndexed { i, b -> mapOf("group_id" to "g${i + 1}", "bullets" to listOf(mapOf("id" to "b${i + 1}", "text" to b)), "reveal_trigger" to "on_beat") }
+        // Notebook lines: the bullets written out as each is spoken (none for a check's options).
+        val notes = if (t.question != null) emptyList() else t.bullets.zip(spans).mapIndexed { i, (b, sp) ->
+            mapOf("id" to "w${i + 1}", "kind" to "write_text", "text" to b, "cls" to "note", "x_pct" to 6, "y" to i * 8,
+                "ms_offset" to (sp.first * rate).toLong(), "dur_ms" to ((sp.second - sp.first) * rate).toLong(),
+                "char_offset" to sp.first, "char_end" to sp.second)
+        }
         send("turn.start", "turn_id" to turnId, "kind" to t.kind, "narration_text" to t.text, "speech_speed" to speed,
             "audio_duration_ms" to durationMs, "advances_plan" to (t.kind == "teach_slice"),
             "timing" to mapOf("rate_ms_per_char" to rate, "groups" to spans.map { listOf(it.first, it.second) }, "gap_ms" to 0),
-            "visual" to mapOf("title" to t.title, "caption" to k.name, "bullet_groups" to groups),
+            "visual" to mapOf("title" to t.title, "caption" to k.name, "bullet_groups" to groups, "draw_program" to mapOf("ops" to notes)),
             "beats" to spans.mapIndexed { i, (s, e) -> mapOf("beat_id" to "beat${i + 1}", "ms_offset" to (s * rate).toLong(), "kind" to "reveal",
                 "reveal_group_ids" to listOf("g${i + 1}"), "speech_span" to listOf(s, e)) },
-            "metadata" to mapOf("concept_name" to k.name, "title" to t.title, "primary_micro_concept_id" to "${k.id}-m${index + 1}"),
+            "metadata" to mapOf("concept_name" to k.name, "title" to t.title, "primary_micro_concept_id" to "${k.id}-m${index + 1}",
+                "qa_tab" to (t.kind == "qa_answer")),
             "micro_check_reveal" to if (t.question != null) "after_audio" else null)
         val id = turnId.encodeToByteArray()
         try { send(byteArrayOf(1, 0, 0, 0, 0, id.size.toByte()) + id + audio) } catch (_: IOException) {}
