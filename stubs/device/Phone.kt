@@ -47,7 +47,10 @@ class Phone private constructor(private val controller: ActivityController<out C
     /** The texts on screen, top to bottom: text fields as [label: value], icons by their description. */
     fun texts(): List<String> {
         if (activity.isFinishing) return listOf("(the app has closed)")
-        return host.nodes().mapNotNull { n ->
+        val nodes = host.nodes()
+        val inFields = nodes.filter { it.config.getOrNull(SemanticsProperties.EditableText) != null }
+            .flatMap { subtree(it).drop(1) }.map { it.id }.toSet()
+        return nodes.filter { it.id !in inFields }.mapNotNull { n ->
             val text = n.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ") { it.text }
             val editable = n.config.getOrNull(SemanticsProperties.EditableText)?.text
             val desc = n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().joinToString(" ")

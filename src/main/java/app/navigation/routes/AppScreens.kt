@@ -314,7 +314,7 @@ object AppScreens {
             lifecycleOwner.lifecycle.addObserver(observer)
             onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
         }
-        ScreenComposables.startupEffects()
+        ScreenComposables.startupEffects(navController)
         LaunchedEffect(Unit) {
             getStudentModelStore().refresh()
         }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.audio.Earcons
-import app.deeplink.DeepLinkCache
+import app.ui.compose2.ScreenComposables
 import app.session.SessionManager
 import app.session.ui.TutorGlobals
 import app.theme.ThemePrefs
@@ -27,12 +27,12 @@ class MainActivity : ComponentActivity() {
         if (Earcons.prefs == null) {
             val sharedPreferences = applicationContext.getSharedPreferences("beltedex_sound", MODE_PRIVATE)
             Earcons.prefs = sharedPreferences
-            Earcons.soundEffectsEnabled = sharedPreferences?.getBoolean("sound_effects", true) ?: true
+            Earcons.enabled = sharedPreferences?.getBoolean("sound_effects", true) ?: true
         }
         if (TutorGlobals.prefs == null) {
             val sharedPreferences = applicationContext.getSharedPreferences("beltedex_figure", MODE_PRIVATE)
             TutorGlobals.prefs = sharedPreferences
-            TutorGlobals.autoZoomFigure.value = sharedPreferences?.getBoolean("auto_zoom_figure", true) ?: true
+            TutorGlobals.sheetVisible.value = sharedPreferences?.getBoolean("auto_zoom_figure", true) ?: true
         }
         // Capture any deep link present on cold launch; links arriving later come through
         // onNewIntent.
@@ -64,7 +64,7 @@ class MainActivity : ComponentActivity() {
             if (isReset) {
                 val token = data.getQueryParameter("token") ?: data.lastPathSegment
                 // A blank value is ignored, leaving any earlier cached token in place.
-                if (!token.isNullOrBlank()) DeepLinkCache.cachedToken = token
+                if (!token.isNullOrBlank()) ScreenComposables.cachedSubtitle = token
                 // Returning after a match means one link sets at most one cached value.
                 return
             }
@@ -75,7 +75,7 @@ class MainActivity : ComponentActivity() {
                 (isHttpsProd && data.pathSegments.lastOrNull() == "verify-email")
             if (isVerify) {
                 val email = data.getQueryParameter("email")
-                if (!email.isNullOrBlank()) DeepLinkCache.cachedEmail = email
+                if (!email.isNullOrBlank()) ScreenComposables.cachedLabel = email
                 return
             }
 
@@ -84,11 +84,11 @@ class MainActivity : ComponentActivity() {
             val challengeSlug: String? = when {
                 data.scheme == "beltedex" && data.host == "challenge" ->
                     data.lastPathSegment
-                isHttpsProd && data.pathSegments.lastOrNull() == "c" ->
+                isHttpsProd && data.pathSegments.dropLast(1).lastOrNull() == "c" ->
                     data.lastPathSegment
                 else -> null
             }
-            if (!challengeSlug.isNullOrBlank()) DeepLinkCache.cachedSlug = challengeSlug
+            if (!challengeSlug.isNullOrBlank()) ScreenComposables.cachedTitle = challengeSlug
         }
     }
 

@@ -1,0 +1,16 @@
+package app.theme
+
+import android.content.SharedPreferences
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The theme the learner chose: "light", "dark" or "system", loaded by MainActivity from the
+ * beltedex_theme preferences and read by the root theme.
+ */
+object ThemePrefs {
+    @JvmField
+    var prefs: SharedPreferences? = null
+
+    @JvmField
+    val themeMode = MutableStateFlow("system")
+}

@@ -1,0 +1,69 @@
+package app.ui.compose2
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigation.NavController
+import app.navigation.routes.DeepLinkCoroutine
+import app.navigation.routes.ValueCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+
+object ScreenComposables {
+    /** Reset-password token from the last deep link, until the reset screen is opened. */
+    @JvmField
+    var cachedSubtitle: String? = null
+
+    /** Email to verify from the last deep link, until the verify screen is opened. */
+    @JvmField
+    var cachedLabel: String? = null
+
+    /** Challenge slug from the last deep link, until the challenge is opened. */
+    var cachedTitle: String? by mutableStateOf(null)
+
+    /** Shown while the start destination is not known yet. */
+    @Composable
+    fun loadingIndicator(modifier: Modifier = Modifier) {
+        Box(modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator()
+        }
+    }
+
+    /**
+     * Opens the screens that deep links ask for: the reset and verify links each time the app
+     * comes to the front (a link delivered while it runs arrives just before a resume), the
+     * challenge link as soon as its slug is cached.
+     */
+    @Composable
+    fun startupEffects(navController: NavController) {
+        val lifecycleOwner = LocalLifecycleOwner.current
+        val scope = rememberCoroutineScope()
+        DisposableEffect(lifecycleOwner, navController) {
+            val observer = LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_RESUME) {
+                    @Suppress("UNCHECKED_CAST")
+                    scope.launch(block = DeepLinkCoroutine(navController, null, 2) as suspend CoroutineScope.() -> Unit)
+                }
+            }
+            lifecycleOwner.lifecycle.addObserver(observer)
+            onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+        }
+        LaunchedEffect(navController) {
+            snapshotFlow { cachedTitle }.filterNotNull().collect(ValueCollector(navController, 0))
+        }
+    }
+}
