@@ -135,3 +135,15 @@ class e1_2(weight: Float, fill: Boolean) : Modifier by Compiled.weight(weight, f
     override fun equals(other: Any?) = other is e1_2 && other.element == element
     override fun hashCode() = element.hashCode()
 }
+
+typealias p1_2 = PaddingValues
+typealias x1_2 = androidx.compose.foundation.layout.RowScope
+typealias p_2 = androidx.compose.foundation.layout.BoxScope
+typealias v_2 = androidx.compose.foundation.layout.ColumnScope
+
+/** PaddingValues(start, top, end, bottom) in dp (PaddingValuesImpl). */
+class r1_2(start: Float, top: Float, end: Float, bottom: Float) : PaddingValues by PaddingValues(start.dp, top.dp, end.dp, bottom.dp) {
+    private val values = PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+    override fun equals(other: Any?) = other is r1_2 && other.values == values
+    override fun hashCode() = values.hashCode()
+}

@@ -1,0 +1,25 @@
+// Stand-in for R8's m.y_2 = androidx.compose.animation.AnimatedVisibilityKt: AnimatedVisibility(visible, modifier,
+// enter, exit, label, content) in compiled form (c, and d that R8 took from a scoped overload without its receiver).
+package m;
+
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
+
+public final class y_2 {
+    private y_2() {}
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void c(boolean visible, Modifier modifier, EnterTransition enter, ExitTransition exit, String label,
+                         Function3 content, Composer composer, int changed, int dflt) {
+        AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter, exit, label, content, composer, changed, dflt);
+    }
+
+    public static void d(boolean visible, Modifier modifier, EnterTransition enter, ExitTransition exit, String label,
+                         Function3 content, Composer composer, int changed, int dflt) {
+        c(visible, modifier, enter, exit, label, content, composer, changed, dflt);
+    }
+}

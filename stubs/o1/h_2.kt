@@ -1,0 +1,19 @@
+// Stand-in for R8's o1.h_2: androidx.compose.ui.draw statics merged by R8 (ClipKt, RotateKt, AlphaKt, DrawModifierKt).
+@file:Suppress("ClassName", "UNCHECKED_CAST")
+
+package o1
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
+object h_2 {
+    @JvmStatic fun c(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+    @JvmStatic fun i(modifier: Modifier, degrees: Float): Modifier = modifier.rotate(degrees)
+    @JvmStatic fun a(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
+    @JvmStatic fun g(modifier: Modifier, onDraw: Function1<*, *>): Modifier = modifier.drawBehind(onDraw as DrawScope.() -> Unit)
+}
