@@ -1,5 +1,5 @@
 // Stand-in for R8's t6.g_2 = androidx.compose.foundation.lazy.LazyDslKt: LazyColumn/LazyRow in compiled form
-// (R8 dropped reverseLayout, always false); hands on to the real composables.
+// (R8 dropped reverseLayout, always false), and compareValues; hands on to the real composables.
 package t6;
 
 import androidx.compose.foundation.OverscrollEffect;
@@ -15,6 +15,12 @@ import kotlin.jvm.functions.Function1;
 
 public final class g_2 {
     private g_2() {}
+
+    /** kotlin.comparisons.compareValues, which R8 merged into this class. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static int a0(Comparable a, Comparable b) {
+        return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
+    }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static void n(Modifier modifier, LazyListState state, PaddingValues contentPadding, Arrangement.Vertical arrangement,

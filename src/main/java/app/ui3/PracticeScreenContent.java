@@ -40,7 +40,7 @@ import app.ui4.q6_2;
 
 import v.a2_2;
 import v.e1_2;
-import v.r1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import v.t_2;
 import v.v1_2;
 import v.w1_2;
@@ -296,7 +296,7 @@ public final class PracticeScreenContent implements Function2 {
          impl.p(false);
          Modifier buttonModifier = a2_2.g(a2_2.e(modifierCompanion, 1.0F), cardStyle.buttonHeight);
          androidx.compose.foundation.shape.RoundedCornerShape shape = c0.e_2.b(cardStyle.buttonCorner);
-         r1_2 buttonPadding = a0_2.a;
+         PaddingValues buttonPadding = a0_2.a;
          // The two colour arguments swap between themes: in dark mode u_2.e comes first and the
          // accent second, and in light mode the order is reversed.
          i7_2.b(onClick, buttonModifier, false, shape, a0_2.a(isDark ? u_2.e : accent, !isDark ? u_2.e : accent, 0L, 0L, impl, 12), null, null, null, e1.i_2.c(1924602495, new CalsaLiaContent(1, item, cardStyle, flag), impl), impl, 805306368, 484);

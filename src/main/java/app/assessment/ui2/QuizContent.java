@@ -94,7 +94,7 @@ public final class QuizContent implements Function2 {
                 }
                 composerImpl2.p(false);
                 androidx.compose.foundation.BorderStroke border = p.o_2.a(borderColor, borderWidth);
-                v.r1_2 contentPadding = t0.a0_2.a;
+                androidx.compose.foundation.layout.PaddingValues contentPadding = t0.a0_2.a;
                 t0.z_2 textButtonColors = t0.a0_2.f(0L, ThemeColors.onSurface(composer), 0L, composer, 13);
                 composerImpl2.c0(-48845434);
                 List questions = this.$questions;

@@ -8,7 +8,7 @@ import app.ui4.la_2;
 
 import v.a2_2;
 import v.e1_2;
-import v.r1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import v.v1_2;
 import v.w1_2;
 
@@ -143,7 +143,7 @@ public final class ExamSelectionContent implements ea.e_2 {
             }
             androidx.compose.ui.Modifier confirmModifier = a2_2.g(new e1_2(2.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight2, true), buttonHeight);
             androidx.compose.foundation.shape.RoundedCornerShape confirmBrush = c0.e_2.a();
-            r1_2 shape = t0.a0_2.a;
+            PaddingValues shape = t0.a0_2.a;
             t0.z_2 confirmColors = t0.a0_2.a(palette.j, 0L, 0L, 0L, composer, 14);
             e1.h_2 confirmContent = e1.i_2.c(1804648211, new ActionButtonContent(locked, 2), composer);
             i7_2.b(onCancel, confirmModifier, confirmEnabled, confirmBrush, confirmColors, null, null, null, confirmContent, composer, 805306368, 480);

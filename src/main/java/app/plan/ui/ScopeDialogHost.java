@@ -7,7 +7,7 @@ import app.theme.ThemeColors;
 
 import app.ui4.i7_2;
 
-import v.r1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import w0.x0_2;
 
@@ -97,7 +97,7 @@ public final class ScopeDialogHost implements ea.e_2 {
                 }
                 ea.a_2 callback = (ea.a_2) cached;
                 impl.p(false);
-                r1_2 shape = t0.a0_2.a;
+                PaddingValues shape = t0.a0_2.a;
                 androidx.compose.foundation.shape.RoundedCornerShape brush = ColorPalette.brush;
                 // This button takes its colours from ThemeColors.current rather than from a passed
                 // palette.

@@ -14,7 +14,7 @@ import app.ui4.la_2;
 import app.ui4.z_2;
 
 import v.a2_2;
-import v.r1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import v.t_2;
 import v.u_2;
 
@@ -90,7 +90,7 @@ public final class ParentShareSection implements ea.e_2 {
             v.c_2.h(a2_2.g(companion, 12), composer);
             androidx.compose.foundation.shape.RoundedCornerShape buttonShape = c0.e_2.b(scanRepository.cornerRadius);
             Modifier modifierFillFraction = a2_2.g(a2_2.e(companion, 1.0f), scanRepository.contentPadding);
-            r1_2 buttonPadding = a0_2.a;
+            PaddingValues buttonPadding = a0_2.a;
             z_2 buttonColors = a0_2.a(ThemeColors.surfaceColor(composer), 0L, 0L, 0L, composer, 14);
             composerImpl.c0(727961268);
             // The click action is rebuilt only when one of the compared inputs differs or nothing

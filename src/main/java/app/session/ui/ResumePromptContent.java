@@ -105,7 +105,7 @@ public final class ResumePromptContent implements ea.e_2 {
                 androidx.compose.ui.Modifier buttonModifier = v.a2_2.e(modifierCompanion, 1.0F);
                 float cornerRadius = 12;
                 androidx.compose.foundation.shape.RoundedCornerShape buttonShape = c0.e_2.b(cornerRadius);
-                v.r1_2 defaultPadding = t0.a0_2.a;
+                androidx.compose.foundation.layout.PaddingValues defaultPadding = t0.a0_2.a;
                 i7_2.b(onResumeClick, buttonModifier, false, buttonShape, t0.a0_2.a(ThemeColors.primaryColor(composer), 0L, 0L, 0L, composer, 14), null, null, null, ResumeButtonContents.resumeButtonContent, composer, 805306416, 484);
                 float spacing = 8;
                 q0.b_2.y(modifierCompanion, spacing, composer, composerImpl, 593420038);

@@ -75,7 +75,7 @@ public final class TeachingPlanContent implements ea.e_2 {
             // The interaction store is created only when the slot still holds the empty marker.
             // Later passes reuse the same instance, so the clickable keeps its state across
             // recompositions.
-            t.l_2 store = (t.l_2) (next == empty ? i8.y_2.r(composerImpl2) : next);
+            androidx.compose.foundation.interaction.MutableInteractionSource store = (androidx.compose.foundation.interaction.MutableInteractionSource) (next == empty ? i8.y_2.r(composerImpl2) : next);
             composerImpl2.p(false);
             w0.x0_2 planDelegate = this.$plan$delegate;
             boolean expanded = SessionScreenKt.isPlanExpanded(planDelegate);
