@@ -1,5 +1,6 @@
 // Stands in for q0.b_2, an R8 class of outlines. t: the end of the inlined Layout update block (Row, Column, Box) that
-// R8 outlined, Updater.init(compositeKeyHash, SetCompositeKeyHash) then Updater.reconcile(ApplyOnDeactivatedNodeAssertion).
+// R8 outlined, Updater.init(compositeKeyHash, SetCompositeKeyHash) then Updater.reconcile(ApplyOnDeactivatedNodeAssertion);
+// C and v: runs of icon path commands (a5.e_2 is the PathBuilder).
 package q0;
 
 import androidx.compose.runtime.Composer;
@@ -17,5 +18,18 @@ public final class b_2 {
             composer.apply(compositeKeyHash, setCompositeKeyHash);
         }
         composer2.apply(Unit.INSTANCE, (Function2) (node, unit) -> onDeactivated.invoke(node));
+    }
+
+    /** moveTo(x, y); horizontalLineToRelative(dx); verticalLineToRelative(dy) */
+    public static void C(a5.e_2 path, float x, float y, float dx, float dy) {
+        path.p(x, y);
+        path.m(dx);
+        path.u(dy);
+    }
+
+    /** moveTo(x1, y1); lineTo(x2, y2) */
+    public static void v(a5.e_2 path, float x1, float y1, float x2, float y2) {
+        path.p(x1, y1);
+        path.n(x2, y2);
     }
 }

@@ -13,7 +13,7 @@ public final class AnchorNode extends k2.k_2 implements k2.i_2, k0.d_2 {
    public r1_2 anchorJob;
    public p0 config;
    public final e0_2 lazyMenuItems;
-   public q1.b_2 lastOffset;
+   public androidx.compose.ui.geometry.Rect lastOffset;
    public o0_2 layoutScope;
    public y_2 offsetProvider;
 
@@ -24,7 +24,7 @@ public final class AnchorNode extends k2.k_2 implements k2.i_2, k0.d_2 {
       this.offsetProvider = offsetProvider;
       // Menu items are derived lazily and read through H.
       this.lazyMenuItems = r_2.s(new a0.b_2(this, 20));
-      this.lastOffset = q1.b_2.e;
+      this.lastOffset = androidx.compose.ui.geometry.Rect.e;
    }
 
    @Override
@@ -43,12 +43,12 @@ public final class AnchorNode extends k2.k_2 implements k2.i_2, k0.d_2 {
     * any success this is q1.b_2.e.
     */
    @Override
-   public q1.b_2 a0(x_2 coordinates) {
+   public androidx.compose.ui.geometry.Rect a0(x_2 coordinates) {
       if (!this.isAttached()) {
          return this.lastOffset;
       } else {
-         q1.b_2 bounds = (q1.b_2)this.offsetProvider.invoke(coordinates);
-         q1.b_2 result;
+         androidx.compose.ui.geometry.Rect bounds = (androidx.compose.ui.geometry.Rect)this.offsetProvider.invoke(coordinates);
+         androidx.compose.ui.geometry.Rect result;
          if (bounds == null) {
             result = this.lastOffset;
          } else {

@@ -33,7 +33,7 @@ public final class ContextMenuAnchorProvider implements k0.d_2 {
    }
 
    @Override
-   public q1.b_2 a0(x_2 coordinates) {
+   public androidx.compose.ui.geometry.Rect a0(x_2 coordinates) {
       return q0.d_2.f(this.S(coordinates), 0L);
    }
 }

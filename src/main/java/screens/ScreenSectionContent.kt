@@ -32,14 +32,14 @@ import review.ReviewSingletons
 import settings.SettingsUi
 import state.TextUpdate
 import state.ToggleAction
-import app.ui4.a9_2
-import app.ui4.b9_2
-import app.ui4.d7_2
-import app.ui4.i7_2
-import app.ui4.la_2
-import app.ui4.m4_2
-import app.ui4.w3
-import app.ui4.y8_2
+import t0.a9_2
+import t0.b9_2
+import t0.d7_2
+import t0.i7_2
+import t0.la_2
+import t0.m4_2
+import t0.w3
+import t0.y8_2
 import theme.AppColors
 import theme.AppThemeLocals
 import app.theme.ThemeColors
@@ -434,8 +434,8 @@ class ScreenSectionContent : Function3<Any?, Any?, Any?, Any?> {
         val setModifier = k2.g_2.d
         w0.r_2.I(setModifier, rowModifier, composer)
         val text = input.value as String
-        val textStyle = v2.p0(ThemeColors.textPrimary(composer), f2.f_2.T(14), null, null, 0L, 0, 0L, 16777212)
-        val cursorBrush = r1.u0_2(ThemeColors.primary(composer))
+        val textStyle = androidx.compose.ui.text.TextStyle(ThemeColors.textPrimary(composer), f2.f_2.T(14), null, null, 0L, 0, 0L, 16777212)
+        val cursorBrush = r1.u0_2.of(ThemeColors.primary(composer))
         val keyboardOptions = d0.b1_2(0, 4, 119)
         composerImpl.c0(-1460032095)
         // The keyboard send action and the send button are built from the same three inputs with
@@ -892,7 +892,7 @@ class ScreenSectionContent : Function3<Any?, Any?, Any?, Any?> {
                 val spacing = 8f
                 val rowModifier = v.c_2.B(fullWidth, 0.0f, spacing, 1)
                 val centerVertically = k1.c_2.s
-                val badgeColor = first as r1.u_2?
+                val badgeColor = first as androidx.compose.ui.graphics.Color?
                 val optionText = second as String
                 val answerState = third as AnswerState
                 val badgeLabel = fourth as String
@@ -1179,7 +1179,7 @@ class ScreenSectionContent : Function3<Any?, Any?, Any?, Any?> {
                 if (helpIcon == null) {
                     // Builds the outlined help icon once and caches it.
                     val iconBuilder = x1.e_2("Outlined.Help", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                    val fill = r1.u0_2(r1.u_2.b)
+                    val fill = r1.u0_2.of(r1.u_2.b)
                     val path = q0.b_2.f(12.0f, 2.0f)
                     path.i(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
                     path.s(4.48f, 10.0f, 10.0f, 10.0f)

@@ -19,7 +19,7 @@ object CancelButtonContent : Function3 {
         if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
             (composer as ComposerImpl).skipToGroupEnd()
         } else {
-            Text.render("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142)
+            t0.la_2.b("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142)
         }
         return UnitValue.INSTANCE
     }

@@ -1,7 +1,7 @@
 package app.auth
 
 import app.theme.ThemeColors
-import app.ui4.la_2
+import t0.la_2
 import v.x1_2
 import w0.m_2
 import w0.q_2

@@ -98,9 +98,9 @@ public final class AuthScreens implements Function2 {
                         Composables.updateCompositeKeyHash(composer, currentCompositeKeyHash, NodeFactories.setCompositeKeyHash);
                         Composables.reconcile(composer, NodeFactories.nodeCheck);
                         Composables.set(NodeFactories.setModifier, modifierMaterializeModifier, composer);
-                        Icon2.icon(ProgressScreensKt.getMarkEmailReadIcon(), null, SizeModifiers.size(modifierCompanion, 20), ThemeColors.getPrimary(composer), composer, 432, 0);
+                        t0.m4_2.b(ProgressScreensKt.getMarkEmailReadIcon(), null, SizeModifiers.size(modifierCompanion, 20), ThemeColors.getPrimary(composer), composer, 432, 0);
                         ColumnLayouts.spacer(SizeModifiers.height(modifierCompanion, 8), composer);
-                        Text.text("Account created! You're all set.", null, ThemeColors.getPrimary(composer), DistanceHelpers.sp(13), null, FontWeights.Bold, null,
+                        t0.la_2.b("Account created! You're all set.", null, ThemeColors.getPrimary(composer), DistanceHelpers.sp(13), null, FontWeights.Bold, null,
                                 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
                         // Closes the node opened by startReusableNode. The icon, spacer and text
                         // emitted above become its children.
@@ -137,9 +137,9 @@ public final class AuthScreens implements Function2 {
                         Composables.updateCompositeKeyHash(composer2, currentCompositeKeyHash2, NodeFactories.setCompositeKeyHash);
                         Composables.reconcile(composer2, NodeFactories.nodeCheck);
                         Composables.set(NodeFactories.setModifier, modifierMaterializeModifier2, composer2);
-                        Icon2.icon(ProgressScreensKt.getMarkEmailReadIcon(), null, SizeModifiers.size(modifierCompanion2, 20), ThemeColors.getPrimary(composer2), composer2, 432, 0);
+                        t0.m4_2.b(ProgressScreensKt.getMarkEmailReadIcon(), null, SizeModifiers.size(modifierCompanion2, 20), ThemeColors.getPrimary(composer2), composer2, 432, 0);
                         ColumnLayouts.spacer(SizeModifiers.height(modifierCompanion2, 8), composer2);
-                        Text.text("Reset link sent! Check your email.", null, ThemeColors.getPrimary(composer2), DistanceHelpers.sp(13), null, FontWeights.Bold,
+                        t0.la_2.b("Reset link sent! Check your email.", null, ThemeColors.getPrimary(composer2), DistanceHelpers.sp(13), null, FontWeights.Bold,
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 1597446, 0, 262058);
                         composerImpl2.end(true);
                     }
@@ -154,7 +154,7 @@ public final class AuthScreens implements Function2 {
                     } else {
                         // The arrow is tinted with the theme content color. Variant 4 draws the
                         // same arrow but passes 0L for the color.
-                        Icon2.icon(UiHelpers.getArrowBackIcon(), "Back", null, ThemeColors.getContentColor(composer3), composer3, 48, 4);
+                        t0.m4_2.b(UiHelpers.getArrowBackIcon(), "Back", null, ThemeColors.getContentColor(composer3), composer3, 48, 4);
                     }
                     return Unit.INSTANCE;
                 }
@@ -166,7 +166,7 @@ public final class AuthScreens implements Function2 {
                         skippingComposer4.skipToGroupEnd();
                     } else {
                         // Title text with every style argument left at 0L or null.
-                        Text.text("Verify email", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        t0.la_2.b("Verify email", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 composer4, 6, 0, 262142);
                     }
                     return Unit.INSTANCE;
@@ -178,7 +178,7 @@ public final class AuthScreens implements Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer5 = (ComposerImpl) composer5).getSkipping()) {
                         skippingComposer5.skipToGroupEnd();
                     } else {
-                        Icon2.icon(UiHelpers.getArrowBackIcon(), "Back", null, 0L, composer5, 48, 12);
+                        t0.m4_2.b(UiHelpers.getArrowBackIcon(), "Back", null, 0L, composer5, 48, 12);
                     }
                     return Unit.INSTANCE;
                 }
@@ -189,7 +189,7 @@ public final class AuthScreens implements Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer6 = (ComposerImpl) composer6).getSkipping()) {
                         skippingComposer6.skipToGroupEnd();
                     } else {
-                        Text.text("6-digit code", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        t0.la_2.b("6-digit code", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 composer6, 6, 0, 262142);
                     }
                     return Unit.INSTANCE;

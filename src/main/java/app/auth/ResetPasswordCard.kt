@@ -2,8 +2,8 @@ package app.auth
 
 import app.session.ui.ChatStateUpdater
 import app.theme.ThemeColors
-import app.ui4.la_2
-import app.ui4.m4_2
+import t0.la_2
+import t0.m4_2
 import v.a2_2
 import v.h0_2
 import v.v_2

@@ -206,7 +206,7 @@ class DispatchLambda(
                 return Unit
             }
             16 -> {
-                val scrollCaptureTarget = arg as q1.b_2
+                val scrollCaptureTarget = arg as androidx.compose.ui.geometry.Rect
                 val node: k1.q_2 = captured as l3.n_2
                 // The coroutine is launched only while the node is attached.
                 if (node.isAttached()) {
@@ -251,7 +251,7 @@ class DispatchLambda(
                     r1.c0_2.b(first, second, third, alpha, s1.e_2.x),
                     captured as s1.c_2
                 )
-                return r1.u_2(packed)
+                return r1.u_2.box(packed)
             }
             19 -> return arg != (captured as n.t1_2).d.value
             20 -> {

@@ -5,7 +5,7 @@ import app.screen.MultiLambda
 import app.theme.AppColors
 import app.ui.MotionLocals
 
-import app.ui4.la_2
+import t0.la_2
 
 import v.a2_2
 import v.v1_2

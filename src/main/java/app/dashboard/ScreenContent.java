@@ -46,24 +46,24 @@ public final class ScreenContent implements Function2 {
         switch (this.variant) {
             case 0:
                 // Only the title is bold. The tab labels below pass null for the weight.
-                Text.text2("Student Model Inspector", null, 0L, 0L, null, FontWeights.bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262078);
+                t0.la_2.b("Student Model Inspector", null, 0L, 0L, null, FontWeights.bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262078);
                 break;
             case 1:
-                Icon2.icon2(UiHelpers.getArrowBackIcon(), "Back", null, 0L, composer, 48, 12);
+                t0.m4_2.b(UiHelpers.getArrowBackIcon(), "Back", null, 0L, composer, 48, 12);
                 break;
             case 2:
-                Icon2.icon2(RefreshIcons.refreshIcon(), "Refresh", null, 0L, composer, 48, 12);
+                t0.m4_2.b(RefreshIcons.refreshIcon(), "Refresh", null, 0L, composer, 48, 12);
                 break;
             case 3:
-                Text.text2("Overview", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                t0.la_2.b("Overview", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 break;
             case 4:
-                Text.text2("Concepts", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                t0.la_2.b("Concepts", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 break;
             // The default branch handles 5 and any value outside 0 to 4, so an unknown variant
             // draws the Events label.
             default:
-                Text.text2("Events", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                t0.la_2.b("Events", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 break;
         }
         return Unit.INSTANCE;

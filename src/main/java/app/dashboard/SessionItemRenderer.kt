@@ -24,8 +24,8 @@ import r1.u_2
 import r9.z_2
 import app.review.SessionScreens
 import shapes.Shapes
-import app.ui4.i7_2
-import app.ui4.j0_2
+import t0.i7_2
+import androidx.compose.material3.CardColors
 import app.theme.ThemeColors
 import ui.Logger2
 import v.a2_2
@@ -83,7 +83,7 @@ class SessionItemRenderer(
                 // leaving it; keep these pairs balanced when adding kinds.
                 impl.c0(-927753961)
                 val modifier: r_2 = a2_2.e(k1.o_2.a, 1.0f)
-                val colors: j0_2 = i7_2.r(u_2.e, impl, 6)
+                val colors: androidx.compose.material3.CardColors = i7_2.r(u_2.e, impl, 6)
                 i7_2.d(modifier, e_2.b(8), colors, null, null, i_2.c(553497397, PathRenderer(state, 1), impl), impl,
                         196614, 24)
                 impl.p(false)
@@ -109,7 +109,7 @@ class SessionItemRenderer(
                     }
                 }
                 val modifier: r_2 = a2_2.e(k1.o_2.a, 1.0f)
-                val colors: j0_2 = i7_2.r(u_2.e, impl, 6)
+                val colors: androidx.compose.material3.CardColors = i7_2.r(u_2.e, impl, 6)
                 i7_2.d(modifier, e_2.b(6), colors, null, null,
                         i_2.c(-1376968499, AnnotationItem(evidenceEvent, 0, color), impl), impl, 196614, 24)
                 impl.p(false)
@@ -195,7 +195,7 @@ class SessionItemRenderer(
                 }
                 val modifier: r_2 = a2_2.e(k1.o_2.a, 1.0f)
                 val shape: d_2 = e_2.b(14)
-                val colors: j0_2 = Logger2.groupedCardColors(impl, impl, 0, 1230346539)
+                val colors: androidx.compose.material3.CardColors = Logger2.groupedCardColors(impl, impl, 0, 1230346539)
                 i7_2.w(1, impl)
                 i7_2.d(modifier, shape, colors, null, Logger2.outlinedBorder(impl, 1, false),
                         i_2.c(-1386738405, RecentSessionCard(color, recentSession, percent), impl), impl, 196614, 8)

@@ -2,7 +2,7 @@ package app.dashboard
 
 import app.ui.showcase.ShowcaseComponents
 import com.beltedex.shared.model.StudentModel
-import app.ui4.la_2
+import t0.la_2
 import w0.q_2
 
 /**

@@ -7,10 +7,10 @@ import com.beltedex.shared.model.EvidenceEvent
 import com.beltedex.shared.model.RecentSession
 import com.beltedex.shared.repository.StudyPlanConcept
 import app.navigation.routes.y_2
-import app.ui4.d1_2
-import app.ui4.la_2
-import app.ui4.m4_2
-import app.ui4.q9
+import t0.d1_2
+import t0.la_2
+import t0.m4_2
+import t0.q9
 import v.a2_2
 import v.e1_2
 import v.h0_2

@@ -139,7 +139,7 @@ class LambdaAction(
                 first as SubjectReadiness, second as BelteDexColors, p1 as w0.m_2, w0.r_2.L(1),
             )
             16 -> AssessmentScreens.iconLabel(
-                first as x1.f_2, second as String, p1 as w0.m_2, w0.r_2.L(1),
+                first as androidx.compose.ui.graphics.vector.ImageVector, second as String, p1 as w0.m_2, w0.r_2.L(1),
             )
             17 -> AssessmentScreens.GapItemCard(
                 first as GapItem, second as () -> Unit, p1 as w0.m_2, w0.r_2.L(1),

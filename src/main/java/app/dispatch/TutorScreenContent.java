@@ -16,8 +16,8 @@ import r1.c0_2;
 
 import s2.p_2;
 
-import app.ui4.la_2;
-import app.ui4.m4_2;
+import t0.la_2;
+import t0.m4_2;
 
 import v.a2_2;
 import v.e1_2;
@@ -128,7 +128,7 @@ public final class TutorScreenContent implements Function2 {
                 w0.r_2.y(composer, hashCode, k2.g_2.g);
                 w0.r_2.E(composer, k2.g_2.h);
                 w0.r_2.I(k2.g_2.d, materializedModifier, composer);
-                u_2 fontWeight = u_2.r;
+                androidx.compose.ui.text.font.FontWeight fontWeight = u_2.r;
                 la_2.b("Ask the tutor", null, ThemeColors.titleColor(composer), 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262074);
                 // This call is reached whether or not text is null, so the p(false) below always
                 // has a partner. Move both together if the null check ever changes.
@@ -158,7 +158,7 @@ public final class TutorScreenContent implements Function2 {
                 // should keep matching.
                 long textColor = c0_2.e(4290269744L);
                 long fontSize = f2.f_2.T(11);
-                u_2 fontWeight = u_2.r;
+                androidx.compose.ui.text.font.FontWeight fontWeight = u_2.r;
                 Modifier modifier = v.c_2.A(k1.o_2.a, 10, 5);
                 la_2.b(this.text, modifier, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597872, 0, 262056);
                 return Unit.INSTANCE;
@@ -234,7 +234,7 @@ public final class TutorScreenContent implements Function2 {
                 w0.r_2.y(composer, hashCode, k2.g_2.g);
                 w0.r_2.E(composer, k2.g_2.h);
                 w0.r_2.I(k2.g_2.d, materializedModifier, composer);
-                u_2 fontWeight = u_2.s;
+                androidx.compose.ui.text.font.FontWeight fontWeight = u_2.s;
                 long titleSize = f2.f_2.T(18);
                 c0.d_2 headerContent = MasteryPracticeLambdas.content;
                 la_2.b("Mastery Practice", null, ThemeColors.titleColor(composer), titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
@@ -273,7 +273,7 @@ public final class TutorScreenContent implements Function2 {
                 w0.r_2.y(composer, hashCode, k2.g_2.g);
                 w0.r_2.E(composer, k2.g_2.h);
                 w0.r_2.I(k2.g_2.d, materializedModifier, composer);
-                u_2 fontWeight = u_2.s;
+                androidx.compose.ui.text.font.FontWeight fontWeight = u_2.s;
                 long titleSize = f2.f_2.T(18);
                 c0.d_2 headerContent = PracticeHubLambdas.content;
                 la_2.b("Practice Hub", null, ThemeColors.titleColor(composer), titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
@@ -414,7 +414,7 @@ public final class TutorScreenContent implements Function2 {
                     }
                 }
                 long fontSize = f2.f_2.T(13);
-                u_2 fontWeight = u_2.q;
+                androidx.compose.ui.text.font.FontWeight fontWeight = u_2.q;
                 la_2.b(this.text, null, 0L, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262062);
                 return Unit.INSTANCE;
             }
@@ -440,7 +440,7 @@ public final class TutorScreenContent implements Function2 {
                     }
                 }
                 long fontSize = f2.f_2.T(13);
-                u_2 fontWeight = u_2.r;
+                androidx.compose.ui.text.font.FontWeight fontWeight = u_2.r;
                 long textColor = ThemeColors.accentColor(composer);
                 Modifier modifier = v.c_2.A(k1.o_2.a, 18, 12);
                 la_2.b(this.text, modifier, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597488, 0, 262056);
@@ -461,7 +461,7 @@ public final class TutorScreenContent implements Function2 {
                 String label = q0.b_2.h("Asking about: ", this.text);
                 long textColor = c0_2.e(4290269744L);
                 long fontSize = f2.f_2.T(12);
-                u_2 fontWeight = u_2.r;
+                androidx.compose.ui.text.font.FontWeight fontWeight = u_2.r;
                 la_2.b(label, v.c_2.A(k1.o_2.a, 10, 5), textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597872, 0, 262056);
                 return Unit.INSTANCE;
             }
@@ -496,7 +496,7 @@ public final class TutorScreenContent implements Function2 {
                 }
                 Modifier modifier = v.c_2.A(k1.o_2.a, 10, 4);
                 long fontSize = f2.f_2.T(11);
-                u_2 fontWeight = u_2.r;
+                androidx.compose.ui.text.font.FontWeight fontWeight = u_2.r;
                 la_2.b(this.text, modifier, 0L, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597488, 0, 262060);
                 return Unit.INSTANCE;
             }
@@ -543,7 +543,7 @@ public final class TutorScreenContent implements Function2 {
                 w0.r_2.y(composer, hashCode, k2.g_2.g);
                 w0.r_2.E(composer, k2.g_2.h);
                 w0.r_2.I(k2.g_2.d, materializedModifier, composer);
-                x1.f_2 icon = q0.a_2.e();
+                androidx.compose.ui.graphics.vector.ImageVector icon = q0.a_2.e();
                 // The same infoColor tints both the icon and the label below, so they always
                 // match.
                 long iconTint = ThemeColors.infoColor(composer);

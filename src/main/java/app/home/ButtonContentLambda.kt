@@ -4,8 +4,8 @@ import app.progress2.ProgressScreensKt
 import app.theme.ThemeColors
 import app.ui.compose2.ScreenComposables
 import k1.o_2
-import app.ui4.la_2
-import app.ui4.m4_2
+import t0.la_2
+import t0.m4_2
 import v.a2_2
 import v.c_2
 import w0.m_2
@@ -65,7 +65,7 @@ class ButtonContentLambda(@JvmField val kind: Int) : Function3<Any, m_2, Int, Un
                 if ((changed and 0x11) == 16 && (composer as q_2).F()) {
                     (composer as q_2).W()
                 } else {
-                    val icon: x1.f_2 = ProgressScreensKt.refreshIcon()
+                    val icon: androidx.compose.ui.graphics.vector.ImageVector = ProgressScreensKt.refreshIcon()
                     val modifier = o_2.a
                     // The calls are emitted in order, so the 18f icon comes first, then an 8f gap,
                     // then the Retry label.

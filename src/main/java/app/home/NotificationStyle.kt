@@ -1,13 +1,13 @@
 package app.home
 
 import r1.u_2
-import x1.f_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Plain value holder; as a data class, two styles with equal icon, color and bg compare equal.
  */
 data class NotificationStyle(
-    val icon: f_2,
-    val color: u_2,
-    val bg: u_2,
+    val icon: androidx.compose.ui.graphics.vector.ImageVector,
+    val color: androidx.compose.ui.graphics.Color,
+    val bg: androidx.compose.ui.graphics.Color,
 )

@@ -14,12 +14,12 @@ import n.e1_2
 import pa.a0_2
 import pa.y_2
 import sheet.SheetMode
-import app.ui4.b9_2
-import app.ui4.d8_2
-import app.ui4.e8_2
-import app.ui4.g5_2
-import app.ui4.va
-import app.ui4.w3
+import t0.b9_2
+import t0.d8_2
+import androidx.compose.material3.SheetValue
+import t0.g5_2
+import t0.va
+import t0.w3
 import w0.c1_2
 import w0.r1_2
 import w0.x0_2
@@ -83,7 +83,7 @@ class ActionCallback(
                 val scope = argument as y_2
                 // The launch happens only when the check on PartiallyExpanded returns true; the
                 // callback returns true either way.
-                if (sheetState.d.d.invoke(e8_2.PartiallyExpanded) as Boolean) {
+                if (sheetState.d.d.invoke(androidx.compose.material3.SheetValue.PartiallyExpanded) as Boolean) {
                     a0_2.s(scope, null, g5_2(sheetState, null, 7), 3)
                 }
                 true

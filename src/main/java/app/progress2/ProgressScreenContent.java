@@ -16,9 +16,9 @@ import java.util.List;
 
 import r9.z_2;
 
-import app.ui4.ga_2;
-import app.ui4.la_2;
-import app.ui4.q6_2;
+import t0.ga_2;
+import t0.la_2;
+import t0.q6_2;
 
 import v.a2_2;
 import v.h0_2;

@@ -16,8 +16,8 @@ import com.beltedex.shared.model.Recommendation;
 import com.beltedex.shared.repository.CombinedHistoryItem;
 import java.util.List;
 import r9.z_2;
-import app.ui4.i7_2;
-import app.ui4.j0_2;
+import t0.i7_2;
+import androidx.compose.material3.CardColors;
 import v.a2_2;
 
 /**
@@ -247,7 +247,7 @@ public final class ReviewItemContent implements ea.g_2 {
                     // builds the same pair.
                     k1.r_2 modifier = a2_2.e(k1.o_2.a, 1.0F);
                     c0.d_2 shape = c0.e_2.b(14);
-                    j0_2 colors = q0.b_2.p(composerImpl, composerImpl, 0, 1230464587);
+                    androidx.compose.material3.CardColors colors = q0.b_2.p(composerImpl, composerImpl, 0, 1230464587);
                     i7_2.w(1, composerImpl);
                     // The card body is its own e1.i_2.c block with a fixed key, wrapping
                     // ReviewCardContent for this session.
@@ -286,7 +286,7 @@ public final class ReviewItemContent implements ea.g_2 {
                     composerImpl.p(false);
                     k1.r_2 modifier = a2_2.e(k1.o_2.a, 1.0F);
                     c0.d_2 shape = c0.e_2.b(14);
-                    j0_2 colors = q0.b_2.p(composerImpl, composerImpl, 0, 1230249355);
+                    androidx.compose.material3.CardColors colors = q0.b_2.p(composerImpl, composerImpl, 0, 1230249355);
                     i7_2.w(1, composerImpl);
                     i7_2.c(onClick, modifier, false, shape, colors, null, q0.b_2.n(composerImpl, 1, false),
                             e1.i_2.c(-666732317, new RecommendationCard(recommendation, 1), composerImpl), composerImpl, 100663344, 164);

@@ -5,10 +5,10 @@ import app.theme.SurfaceColorKt;
 
 import r9.z_2;
 
-import app.ui4.g1_2;
-import app.ui4.i1_2;
-import app.ui4.la_2;
-import app.ui4.m4_2;
+import androidx.compose.material3.ColorScheme;
+import t0.i1_2;
+import t0.la_2;
+import t0.m4_2;
 
 import w0.u2_2;
 
@@ -37,10 +37,10 @@ public final class ScreenBarActions implements ea.e_2 {
                 // equal 2 and F() returns true. For example 6 has low bits 2, while 3, 1 or 0
                 // always draw.
                 if ((((Number) obj2).intValue() & 3) != 2 || !((w0.q_2) composer).F()) {
-                    z2.u_2 fontWeight = z2.u_2.s;
+                    androidx.compose.ui.text.font.FontWeight fontWeight = z2.u_2.s;
                     int themeMarker = SurfaceColorKt.marker;
                     u2_2 colorKey = i1_2.a;
-                    la_2.b("Mistake Journal", null, ((g1_2) ((w0.q_2) composer).j(colorKey)).o, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262074);
+                    la_2.b("Mistake Journal", null, ((androidx.compose.material3.ColorScheme) ((w0.q_2) composer).j(colorKey)).o, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262074);
                     return unit;
                 }
                 ((w0.q_2) composer).W();
@@ -48,10 +48,10 @@ public final class ScreenBarActions implements ea.e_2 {
 
             case 1:
                 if ((((Number) obj2).intValue() & 3) != 2 || !((w0.q_2) composer).F()) {
-                    x1.f_2 backIcon = UiHelpers.getArrowBackIcon();
+                    androidx.compose.ui.graphics.vector.ImageVector backIcon = UiHelpers.getArrowBackIcon();
                     int themeMarker = SurfaceColorKt.marker;
                     u2_2 colorKey = i1_2.a;
-                    m4_2.b(backIcon, "Back", null, ((g1_2) ((w0.q_2) composer).j(colorKey)).o, composer, 48, 4);
+                    m4_2.b(backIcon, "Back", null, ((androidx.compose.material3.ColorScheme) ((w0.q_2) composer).j(colorKey)).o, composer, 48, 4);
                     return unit;
                 }
                 ((w0.q_2) composer).W();

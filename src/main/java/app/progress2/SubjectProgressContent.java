@@ -18,7 +18,7 @@ import java.util.Set;
 
 import r9.z_2;
 
-import app.ui4.la_2;
+import t0.la_2;
 
 import v.a2_2;
 import v.e1_2;

@@ -8,12 +8,12 @@ import com.beltedex.shared.model.MCQQuestion;
 import com.beltedex.shared.model.ProgressSubject;
 import com.beltedex.shared.model.RemediationContent;
 import java.util.Set;
-import app.ui4.d1_2;
-import app.ui4.e2_2;
-import app.ui4.f3;
-import app.ui4.g3_2;
-import app.ui4.i7_2;
-import app.ui4.x1_2;
+import t0.d1_2;
+import t0.e2_2;
+import t0.f3;
+import t0.g3_2;
+import t0.i7_2;
+import t0.x1_2;
 
 /** Composable lambda that forwards its captured arguments to one of five composables, picked by {@link #kind}. */
 public final class ContentPanelLambda implements ea.e_2 {
@@ -91,7 +91,7 @@ public final class ContentPanelLambda implements ea.e_2 {
       k1.r_2 modifier,
       boolean showBack,
       r1.s0_2 topBar,
-      t0.j0_2 bottomBar,
+      androidx.compose.material3.CardColors bottomBar,
       t0.k0_2 fab,
       p.w_2 snackbar,
       e1.h_2 content,
@@ -212,7 +212,7 @@ public final class ContentPanelLambda implements ea.e_2 {
         k1.r_2 modifier3 = (k1.r_2) modifier;
         boolean showBack2 = flag;
         r1.s0_2 topBar = (r1.s0_2) subject;
-        t0.j0_2 bottomBar = (t0.j0_2) setA;
+        androidx.compose.material3.CardColors bottomBar = (androidx.compose.material3.CardColors) setA;
         t0.k0_2 fab = (t0.k0_2) setB;
         p.w_2 snackbar = (p.w_2) content;
         e1.h_2 content2 = (e1.h_2) onSelect;

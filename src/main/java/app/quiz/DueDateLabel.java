@@ -2,8 +2,8 @@ package app.quiz;
 
 import app.review.SessionScreens;
 import app.ui.compose2.ScreenComposables;
-import app.ui4.la_2;
-import app.ui4.m4_2;
+import t0.la_2;
+import t0.m4_2;
 import v.a2_2;
 import v.v1_2;
 import v.w1_2;

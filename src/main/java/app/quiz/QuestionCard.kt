@@ -5,13 +5,13 @@ import app.review.ReviewComponents
 import app.theme.ThemeColors
 import app.ui.AbstractBinaryEncoder
 import com.beltedex.shared.model.MCQQuestion
-import app.ui4.ab_2
-import app.ui4.bb_2
-import app.ui4.g1_2
-import app.ui4.i1_2
-import app.ui4.i7_2
-import app.ui4.la_2
-import app.ui4.m4_2
+import androidx.compose.material3.Typography
+import t0.bb_2
+import androidx.compose.material3.ColorScheme
+import t0.i1_2
+import t0.i7_2
+import t0.la_2
+import t0.m4_2
 import v.a2_2
 import v.e1_2
 import v.v1_2
@@ -91,7 +91,7 @@ internal class QuestionCard(
       // Remaining time as m:ss, with a different font weight in the last ten seconds
       val clock = (remaining / 60).toString() + ":" + ma.q_2.e1(2, (remaining % 60).toString())
       val typographyLocal = bb_2.a
-      val textStyle = (composer.j(typographyLocal) as ab_2).n
+      val textStyle = (composer.j(typographyLocal) as androidx.compose.material3.Typography).n
       la_2.b(
         clock,
         null,
@@ -160,11 +160,11 @@ internal class QuestionCard(
         val disabledContainerColor = r1.u_2.m
         // The disabled content colour is the normal content colour at 0.38 alpha.
         val disabledContentColor = r1.u_2.c(i1_2.b(containerColor, p1), 0.38f)
-        val colorScheme = composer.j(i1_2.a) as g1_2
+        val colorScheme = composer.j(i1_2.a) as androidx.compose.material3.ColorScheme
         var defaultColors = colorScheme.a0
         if (defaultColors == null) {
           val colorToken = v0.j0_2.a
-          defaultColors = t0.j0_2(
+          defaultColors = androidx.compose.material3.CardColors(
             i1_2.c(colorScheme, colorToken),
             i1_2.a(colorScheme, i1_2.c(colorScheme, colorToken)),
             i1_2.c(colorScheme, colorToken),

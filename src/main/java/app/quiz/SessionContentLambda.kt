@@ -9,13 +9,13 @@ import app.ui.text.TextBlocks
 import coil.compose.SingletonAsyncImageKt
 import com.beltedex.shared.model.MCQOption
 import com.beltedex.shared.model.SessionTranscriptTurn
-import app.ui4.ab_2
-import app.ui4.bb_2
-import app.ui4.d7_2
-import app.ui4.h4_2
-import app.ui4.i7_2
-import app.ui4.la_2
-import app.ui4.m4_2
+import androidx.compose.material3.Typography
+import t0.bb_2
+import t0.d7_2
+import t0.h4_2
+import t0.i7_2
+import t0.la_2
+import t0.m4_2
 import v.a2_2
 import v.e1_2
 import v.v1_2
@@ -91,7 +91,7 @@ class SessionContentLambda : Function2<Any?, Any?, Any?> {
                 w0.r_2.I(k2.g_2.d, boxModifier, composer)
                 val label = option.label
                 val typographyLocal = bb_2.a
-                val style = (composerImpl.j(typographyLocal) as ab_2).m
+                val style = (composerImpl.j(typographyLocal) as androidx.compose.material3.Typography).m
                 // Each c0 call in this class is closed by one p(false), and each g0 by one
                 // p(true). Keep them paired when adding or removing a conditional piece.
                 composerImpl.c0(-1816555916)
@@ -298,7 +298,7 @@ class SessionContentLambda : Function2<Any?, Any?, Any?> {
                         val builder = x1.e_2("Outlined.FileDownload", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false,
                             96)
                         val defaultFillType = x1.g0_2.a
-                        val fill = r1.u0_2(r1.u_2.b)
+                        val fill = r1.u0_2.of(r1.u_2.b)
                         val path = a5.e_2(2)
                         path.p(18.0f, 15.0f)
                         path.u(3.0f)

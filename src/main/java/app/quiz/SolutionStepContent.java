@@ -7,8 +7,8 @@ import com.beltedex.shared.model.SolutionStep;
 
 import i2.u0_2;
 
-import app.ui4.la_2;
-import app.ui4.q9;
+import t0.la_2;
+import t0.q9;
 
 import v.a2_2;
 import v.v1_2;

@@ -8,8 +8,8 @@ import app.theme.ThemeColors
 import app.ui.compose2.ScreenComposables
 import com.beltedex.shared.model.RecentSession
 import r1.u0_2
-import app.ui4.i7_2
-import app.ui4.q9
+import t0.i7_2
+import t0.q9
 import v.a2_2
 import v.v1_2
 
@@ -87,7 +87,7 @@ internal class StudySummaryContent(val caseIndex: Int, val items: List<*>) : Fun
             return
           }
         }
-        var icon: x1.f_2? = SessionScreens.trackChangesIcon
+        var icon: androidx.compose.ui.graphics.vector.ImageVector? = SessionScreens.trackChangesIcon
         // The icon is kept in a shared static field, so its path is built only on the first call
         // and reused by every later call. The path coordinates assume the 24x24 viewport given to
         // the builder.
@@ -95,7 +95,7 @@ internal class StudySummaryContent(val caseIndex: Int, val items: List<*>) : Fun
           // Build the icon once and cache it
           val builder = x1.e_2("Outlined.TrackChanges", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
           val fillType = x1.g0_2.a
-          val fill = u0_2(r1.u_2.b)
+          val fill = u0_2.of(r1.u_2.b)
           val path = a5.e_2(2)
           path.p(19.07f, 4.93f)
           path.o(-1.41f, 1.41f)

@@ -8,7 +8,7 @@ import app.audio.task.LogFormat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import logging.Logger2;
-import app.ui4.la_2;
+import t0.la_2;
 import theme.AppColors;
 import app.theme.AppTypography;
 import app.ui.AbstractBinaryEncoder;
@@ -111,7 +111,7 @@ public final class ProjectedScoreContent implements Function2 {
             AppColors colors = this.subject;
             long tertiary = colors.textTertiary;
             long labelSize = f2.f_2.T(11);
-            z2.u_2 fontWeight = z2.u_2.r;
+            androidx.compose.ui.text.font.FontWeight fontWeight = z2.u_2.r;
             la_2.b("Projected", null, tertiary, labelSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
             // target is truncated toward zero, so 87.9 shows as 87.
             String targetText = String.valueOf((int) target);

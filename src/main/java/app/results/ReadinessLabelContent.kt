@@ -1,6 +1,6 @@
 package app.results
 
-import app.ui4.la_2
+import t0.la_2
 import theme.AppColors
 import theme.mutedColor
 import ui.ComposeOutlines

@@ -7,9 +7,9 @@ import com.beltedex.shared.voice.ProjectedScore
 import content.ContentLambda
 import scores.ScoreProjectionCard
 import slider.StateUpdateLambda
-import app.ui4.la_2
-import app.ui4.m4_2
-import app.ui4.u8_2
+import t0.la_2
+import t0.m4_2
+import t0.u8_2
 import theme.accentColor
 import theme.mutedColor
 import theme.titleColor

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import common.SectionTitle
 import components.ShimmerBlock
-import app.ui4.la_2
+import t0.la_2
 import ui.actionColor
 import v.a2_2
 import v.c_2

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import logging.Logger2;
-import app.ui4.la_2;
+import t0.la_2;
 import theme.AppColors;
 import app.ui.AbstractBinaryEncoder;
 import v.e1_2;
@@ -88,7 +88,7 @@ public final class ScoreSummaryContent implements Function2 {
             AppColors colors = this.subject;
             long primaryColor = colors.textPrimary;
             long titleSize = f2.f_2.T(14);
-            z2.u_2 fontWeight = z2.u_2.r;
+            androidx.compose.ui.text.font.FontWeight fontWeight = z2.u_2.r;
             // This check always passes for 1.0; a non-positive weight would be rejected here.
             if (!(1.0F > 0.0)) {
                 w.a_2.a("invalid weight; must be greater than zero");

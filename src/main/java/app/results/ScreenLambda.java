@@ -5,8 +5,8 @@ import androidx.compose.runtime.ComposerImpl;
 import assessment.AssessmentIcons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.ui4.la_2;
-import app.ui4.m4_2;
+import t0.la_2;
+import t0.m4_2;
 import app.theme.ThemeColors;
 import z2.u_2;
 

@@ -5,8 +5,8 @@ import app.theme.AppColors
 
 import k1.o_2
 
-import app.ui4.la_2
-import app.ui4.m4_2
+import t0.la_2
+import t0.m4_2
 
 import v.a2_2
 import v.x1_2

@@ -3,7 +3,7 @@ package app.session;
 import app.navigation.routes.AppScreens;
 import app.tutor.ui.MotionSettings;
 import r9.Unit;
-import app.ui4.q9;
+import t0.q9;
 import v.a2_2;
 import w0.Composer;
 import w0.ComposerImpl;

@@ -57,7 +57,7 @@ public final class ReplayComposable implements ea.e_2 {
     /**
      * Kind 4: an icon and a label drawn in the same color.
      */
-    public ReplayComposable(x1.f_2 payload, long color, String text) {
+    public ReplayComposable(androidx.compose.ui.graphics.vector.ImageVector payload, long color, String text) {
         this.kind = 4;
         this.payload = payload;
         this.color = color;
@@ -134,7 +134,7 @@ public final class ReplayComposable implements ea.e_2 {
                 }
                 String displayText = mathDisplay.toDisplay(content);
                 w0.u2_2 key = t0.i1_2.a;
-                t0.la_2.b(displayText, null, ((t0.g1_2) ((w0.q_2) composer).j(key)).o, f2.f_2.T(13), null, null, null, 0L, null, null, 0L, 2, false, 20, 0, null, composer, 24576, 24960, 241642);
+                t0.la_2.b(displayText, null, ((androidx.compose.material3.ColorScheme) ((w0.q_2) composer).j(key)).o, f2.f_2.T(13), null, null, null, 0L, null, null, 0L, 2, false, 20, 0, null, composer, 24576, 24960, 241642);
                 ((w0.q_2) composer).p(true);
 
                 return r9.z_2.a;
@@ -182,7 +182,7 @@ public final class ReplayComposable implements ea.e_2 {
                 }
 
 
-                v2.p0 titleStylePill = ((t0.ab_2) ((w0.q_2) composer1).j(t0.bb_2.a)).m;
+                androidx.compose.ui.text.TextStyle titleStylePill = ((androidx.compose.material3.Typography) ((w0.q_2) composer1).j(t0.bb_2.a)).m;
                 // For kind 2, payload must be a v.p1_2 and text an ea.f_2. Both are handed to
                 // StudyScreenContent kind 16.
                 e1.h_2 pillContent = e1.i_2.c(417635459, new StudyScreenContent(16, (v.p1_2) this.payload, (ea.f_2) this.text), (w0.q_2) composer1);
@@ -198,7 +198,7 @@ public final class ReplayComposable implements ea.e_2 {
                 }
 
 
-                t0.z_2 btnColors = t0.a0_2.g(this.color, (w0.q_2) composer2);
+                androidx.compose.material3.ButtonColors btnColors = t0.a0_2.g(this.color, (w0.q_2) composer2);
                 // The t0.z8_2 wrapper around the payload is rebuilt only when f() reports a
                 // changed payload or Q() yields the w0.l_2.a marker. Otherwise the earlier value
                 // from Q() is reused.
@@ -242,7 +242,7 @@ public final class ReplayComposable implements ea.e_2 {
                 w0.r_2.I(k2.g_2.d, modifierMotion, composer3);
                 // The icon is fixed at size 14 and tinted with the label's color.
                 k1.r_2 iconModifier = v.a2_2.o(k1.o_2.a, 14);
-                t0.m4_2.b((x1.f_2) this.payload, null, iconModifier, this.color, composer3, 432, 0);
+                t0.m4_2.b((androidx.compose.ui.graphics.vector.ImageVector) this.payload, null, iconModifier, this.color, composer3, 432, 0);
                 String text2 = (String) this.text;
                 long contentColor = this.color;
                 t0.la_2.b(text2, null, contentColor, Logger2.spacedTextSize(k1.o_2.a, 4, composer3, 11), null, z2.u_2.r, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer3, 1597440, 0, 262058);
@@ -259,7 +259,7 @@ public final class ReplayComposable implements ea.e_2 {
 
 
                 // Default kind: payload must be a v2.p0 and text an ea.e_2.
-                v2.p0 textStyle = (v2.p0) this.payload;
+                androidx.compose.ui.text.TextStyle textStyle = (androidx.compose.ui.text.TextStyle) this.payload;
                 ea.e_2 content4 = (ea.e_2) this.text;
                 u0.b1_2.b(this.color, textStyle, content4, (w0.q_2) composer4, 0);
 

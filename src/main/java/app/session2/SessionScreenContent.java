@@ -52,7 +52,7 @@ public final class SessionScreenContent implements Function2 {
                 // Low two bits equal to 2 while isSkipping() is true means nothing changed, so the
                 // body is skipped. skipToGroupEnd() keeps the composer's group position in step.
                 if ((intValue & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    Icon2.Icon(UiHelpers.getArrowBackIcon(), str, null, ThemeColors.contentColor(composer), composer, 48, 4);
+                    t0.m4_2.b(UiHelpers.getArrowBackIcon(), str, null, ThemeColors.contentColor(composer), composer, 48, 4);
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 }
@@ -64,7 +64,7 @@ public final class SessionScreenContent implements Function2 {
                     if ((intValue & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
                         packIntAsFixed = ThemeColors.contentColor(composer);
                         Modifier modifier = null;
-                        Text.Text(str2, modifier, packIntAsFixed, 0L, null, fontWeights, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262074);
+                        t0.la_2.b(str2, modifier, packIntAsFixed, 0L, null, fontWeights, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262074);
                     } else {
                         ((ComposerImpl) composer).skipToGroupEnd();
                     }
@@ -76,7 +76,7 @@ public final class SessionScreenContent implements Function2 {
                         // argument and reads the content color inline.
                         packIntAsFixed = ScreenComposables.packIntAsFixed(20);
                         Modifier modifier = null;
-                        Text.Text(str2, modifier, ThemeColors.contentColor(composer), packIntAsFixed, null, fontWeights, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
+                        t0.la_2.b(str2, modifier, ThemeColors.contentColor(composer), packIntAsFixed, null, fontWeights, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
                     } else {
                         ((ComposerImpl) composer).skipToGroupEnd();
                     }
@@ -86,26 +86,26 @@ public final class SessionScreenContent implements Function2 {
                         // and sets no font weight.
                         str2 = "Audio unavailable — playing visuals only";
                         packIntAsFixed = ScreenComposables.packIntAsFixed(11);
-                        Text.Text(str2, ColumnLayouts.padding(ModifierCompanion.INSTANCE, 10, 4), ThemeColors.warningColor(composer), packIntAsFixed, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24630, 0, 262120);
+                        t0.la_2.b(str2, ColumnLayouts.padding(ModifierCompanion.INSTANCE, 10, 4), ThemeColors.warningColor(composer), packIntAsFixed, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24630, 0, 262120);
                     } else {
                         ((ComposerImpl) composer).skipToGroupEnd();
                     }
                 } else if (this.classId == 4) {
                     str = "Refresh";
                     if ((intValue & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                        Icon2.Icon(ProgressScreensKt.refreshIcon(), str, null, ThemeColors.accentColor(composer), composer, 48, 4);
+                        t0.m4_2.b(ProgressScreensKt.refreshIcon(), str, null, ThemeColors.accentColor(composer), composer, 48, 4);
                     } else {
                         ((ComposerImpl) composer).skipToGroupEnd();
                     }
                 } else if (this.classId == 7) {
                     if ((intValue & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                        Icon2.Icon(UiHelpers.getArrowBackIcon(), str, null, ThemeColors.contentColor(composer), composer, 48, 4);
+                        t0.m4_2.b(UiHelpers.getArrowBackIcon(), str, null, ThemeColors.contentColor(composer), composer, 48, 4);
                     } else {
                         ((ComposerImpl) composer).skipToGroupEnd();
                     }
                 } else if (this.classId == 1) {
                     if ((intValue & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                        Icon2.Icon(UiHelpers.getArrowBackIcon(), str, null, ThemeColors.contentColor(composer), composer, 48, 4);
+                        t0.m4_2.b(UiHelpers.getArrowBackIcon(), str, null, ThemeColors.contentColor(composer), composer, 48, 4);
                     } else {
                         ((ComposerImpl) composer).skipToGroupEnd();
                     }
@@ -115,7 +115,7 @@ public final class SessionScreenContent implements Function2 {
                     if ((intValue & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
                         packIntAsFixed = ThemeColors.contentColor(composer);
                         Modifier modifier = null;
-                        Text.Text(str2, modifier, packIntAsFixed, 0L, null, fontWeights, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262074);
+                        t0.la_2.b(str2, modifier, packIntAsFixed, 0L, null, fontWeights, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262074);
                     } else {
                         ((ComposerImpl) composer).skipToGroupEnd();
                     }
@@ -127,7 +127,7 @@ public final class SessionScreenContent implements Function2 {
             Composer composer2 = (Composer) obj;
             int intValue2 = ((Number) obj2).intValue();
             if ((intValue2 & 3) != 2 || !((ComposerImpl) composer2).isSkipping()) {
-                Text.Text("Search check-ins", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 262142);
+                t0.la_2.b("Search check-ins", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 262142);
             } else {
                 ((ComposerImpl) composer2).skipToGroupEnd();
             }

@@ -3,9 +3,9 @@ package app.settings
 import app.theme.AppColors
 import app.quiz.CallbackAction
 import k8.ChipLabel
-import app.ui4.d1_2
-import app.ui4.la_2
-import app.ui4.x3_2
+import t0.d1_2
+import t0.la_2
+import t0.x3_2
 import v.a2_2
 import v.e1_2
 import v.t_2

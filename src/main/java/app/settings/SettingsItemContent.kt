@@ -1,6 +1,6 @@
 package app.settings
 
-import app.ui4.la_2
+import t0.la_2
 import w0.q_2
 
 /**

@@ -6,9 +6,9 @@ import k1.r_2;
 
 import r9.z_2;
 
-import app.ui4.i7_2;
-import app.ui4.la_2;
-import app.ui4.u9_2;
+import t0.i7_2;
+import t0.la_2;
+import t0.u9_2;
 
 import v.a2_2;
 import v.e1_2;

@@ -1,7 +1,7 @@
 package app.svg
 
 import app.ui.whiteboard.DiagramElement
-import q1.b_2
+import androidx.compose.ui.geometry.Rect
 import t1.e_2
 
 class RectShape(id: String, attrs: LinkedHashMap<String, String>)
@@ -23,10 +23,10 @@ class RectShape(id: String, attrs: LinkedHashMap<String, String>)
     override fun draw(scope: e_2) {
         if (alpha <= 0f) return
         val drawRect: (e_2) -> Unit = { drawScope ->
-            drawRoundRect(drawScope, b_2(x, y, x + w, y + h), rx, ry)
+            drawRoundRect(drawScope, androidx.compose.ui.geometry.Rect(x, y, x + w, y + h), rx, ry)
         }
         drawRect(scope)
     }
 
-    override fun bounds(): b_2 = b_2(x, y, w + x, h + y)
+    override fun bounds(): androidx.compose.ui.geometry.Rect = androidx.compose.ui.geometry.Rect(x, y, w + x, h + y)
 }

@@ -5,7 +5,7 @@ import app.geometry.parseFloatPairs
 import app.ui.showcase.ShowcaseComponents
 import app.ui.whiteboard.DiagramElement
 import app.ui.whiteboard.PathCursor
-import q1.b_2
+import androidx.compose.ui.geometry.Rect
 import r1.h_2
 import r1.k_2
 import t1.e_2
@@ -394,10 +394,10 @@ class VectorShape(
         }
     }
 
-    override fun bounds(): b_2 = when (type) {
+    override fun bounds(): androidx.compose.ui.geometry.Rect = when (type) {
         // An empty point list returns b_2.e instead of the bounds of the empty path.
-        0 -> if ((_cache as List<*>).isEmpty()) b_2.e else _path.e()
-        1 -> if ((_cache as List<*>).isEmpty()) b_2.e else _path.e()
+        0 -> if ((_cache as List<*>).isEmpty()) androidx.compose.ui.geometry.Rect.e else _path.e()
+        1 -> if ((_cache as List<*>).isEmpty()) androidx.compose.ui.geometry.Rect.e else _path.e()
         else -> _path.e()
     }
 }

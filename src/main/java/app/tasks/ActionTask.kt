@@ -208,7 +208,7 @@ constructor(
             val sheetState = firstArg as t0.d8_2
             val scope = secondArg as CoroutineScope
             val targetState = thirdArg as t0.d8_2
-            if (sheetState.d.d.invoke(t0.e8_2.Expanded) as Boolean) {
+            if (sheetState.d.d.invoke(androidx.compose.material3.SheetValue.Expanded) as Boolean) {
                 pa.a0_2.s(scope, null, t0.g5_2(targetState, null, 6), 3)
             }
             // Always returns true, whether or not a coroutine was launched.
@@ -235,7 +235,7 @@ constructor(
                     throw NoSuchElementException("MutableVector is empty.")
                 }
                 // A request with null bounds counts as visible and is resumed.
-                val bounds = (elements.i[elements.k - 1] as r.e0_2).a.invoke() as q1.b_2?
+                val bounds = (elements.i[elements.k - 1] as r.e0_2).a.invoke() as androidx.compose.ui.geometry.Rect?
                 val visible = if (bounds == null) true else r.g0_2.z0(viewport, bounds, 0L, 0L, 3)
                 if (!visible) {
                     break
@@ -245,7 +245,7 @@ constructor(
             }
             // The flag is cleared only when the bounds from l are non-null and visible.
             if (viewport.n) {
-                val boundsItem = viewport.l.invoke() as q1.b_2?
+                val boundsItem = viewport.l.invoke() as androidx.compose.ui.geometry.Rect?
                 if (boundsItem != null && r.g0_2.z0(viewport, boundsItem, 0L, 0L, 3)) {
                     viewport.n = false
                 }

@@ -19,8 +19,8 @@ import com.beltedex.shared.voice.LiveMasteryRow;
 
 import r9.z_2;
 
-import app.ui4.g8_2;
-import app.ui4.m8_2;
+import t0.g8_2;
+import t0.m8_2;
 
 import w0.r_2;
 

@@ -9,8 +9,8 @@ import pa.s_2;
 import r1.c0_2;
 import r1.u_2;
 
-import app.ui4.g1_2;
-import app.ui4.i1_2;
+import androidx.compose.material3.ColorScheme;
+import t0.i1_2;
 
 import w0.p1_2;
 import w0.q1_2;
@@ -39,7 +39,7 @@ public abstract class AppTheme {
             // The dark token set ends with true, while defaultTokens() ends with false. Several
             // entries are the base color at 0.18 alpha.
             BelteDexColors belteDexColors = isDark ? new BelteDexColors(c0_2.e(4278915104L), c0_2.e(4279508024L), c0_2.e(4279969095L), c0_2.e(4279508024L), c0_2.e(4280955480L), c0_2.e(4280231752L), c0_2.e(4294309883L), c0_2.e(4291350240L), c0_2.e(4287271594L), c0_2.e(4293433982L), c0_2.e(4292438337L), u_2.c(c0_2.e(4292438337L), 0.18f), c0_2.e(4294296898L), c0_2.e(4291335711L), u_2.c(c0_2.e(4294296898L), 0.18f), c0_2.e(4283071577L), u_2.c(c0_2.e(4283071577L), 0.18f), c0_2.e(4291335711L), u_2.c(c0_2.e(4291335711L), 0.18f), c0_2.e(4290269744L), u_2.c(c0_2.e(4290269744L), 0.18f), c0_2.e(4289049852L), u_2.c(c0_2.e(4282595530L), 0.18f), c0_2.e(4293433982L), true) : defaultTokens();
-            final g1_2 colorScheme = isDark ? AppTheme.lightColors : AppTheme.darkColors;
+            final androidx.compose.material3.ColorScheme colorScheme = isDark ? AppTheme.lightColors : AppTheme.darkColors;
 
             MoodTheme moodTheme;
             // This maps by ordinal, so reordering MoodStyle changes which theme each style gets.
@@ -75,7 +75,7 @@ public abstract class AppTheme {
     /**
      * Every slot is passed explicitly here, so no default mask applies.
      */
-    public static final g1_2 lightColors = new g1_2(
+    public static final androidx.compose.material3.ColorScheme lightColors = new androidx.compose.material3.ColorScheme(
             c0_2.e(4293433982L),
             c0_2.e(4279967547L),
             u_2.c(c0_2.e(4292438337L), 0.24f),
@@ -127,7 +127,7 @@ public abstract class AppTheme {
     );
 
     // The last argument is the mask of parameters left at their defaults.
-    public static final g1_2 darkColors = i1_2.e(
+    public static final androidx.compose.material3.ColorScheme darkColors = i1_2.e(
             c0_2.e(4292438337L),
             u_2.e,
             c0_2.e(4294501593L),
@@ -164,18 +164,18 @@ public abstract class AppTheme {
 
     // Color lists built during initialization; their results are not kept.
     static {
-        s9.n_2.K(new u_2[]{new u_2(c0_2.e(4292438337L)), new u_2(c0_2.e(4294296898L))});
-        s9.n_2.K(new u_2[]{new u_2(c0_2.e(4294501593L)), new u_2(c0_2.e(4294698658L))});
-        r_2.A(s9.n_2.K(new u_2[]{new u_2(c0_2.e(4292438337L)), new u_2(c0_2.e(4291335711L)), new u_2(c0_2.e(4290269744L))}));
-        s9.n_2.K(new u_2[]{new u_2(c0_2.e(4292667357L)), new u_2(c0_2.e(4283071577L))});
-        s9.n_2.K(new u_2[]{new u_2(c0_2.e(4294296898L)), new u_2(c0_2.e(4292438337L))});
-        s9.n_2.K(new u_2[]{new u_2(c0_2.e(4294296898L)), new u_2(c0_2.e(4293433982L))});
-        s9.n_2.K(new u_2[]{new u_2(c0_2.e(4282595530L)), new u_2(c0_2.e(4278630100L))});
-        r_2.A(s9.n_2.K(new u_2[]{new u_2(u_2.c(u_2.e, 0.95f)), new u_2(u_2.c(u_2.e, 0.85f))}));
-        s9.n_2.K(new u_2[]{new u_2(c0_2.e(4292438337L)), new u_2(c0_2.e(4290269744L))});
-        s9.n_2.K(new u_2[]{new u_2(c0_2.e(4294296898L)), new u_2(c0_2.e(4292438337L))});
-        s9.n_2.K(new u_2[]{new u_2(u_2.c(c0_2.e(4292438337L), 0.3f)), new u_2(u_2.c(c0_2.e(4294296898L), 0.3f))});
-        s9.n_2.K(new u_2[]{new u_2(c0_2.e(4292438337L)), new u_2(c0_2.e(4294296898L))});
+        s9.n_2.K(new Object[]{u_2.box(c0_2.e(4292438337L)), u_2.box(c0_2.e(4294296898L))});
+        s9.n_2.K(new Object[]{u_2.box(c0_2.e(4294501593L)), u_2.box(c0_2.e(4294698658L))});
+        r_2.A(s9.n_2.K(new Object[]{u_2.box(c0_2.e(4292438337L)), u_2.box(c0_2.e(4291335711L)), u_2.box(c0_2.e(4290269744L))}));
+        s9.n_2.K(new Object[]{u_2.box(c0_2.e(4292667357L)), u_2.box(c0_2.e(4283071577L))});
+        s9.n_2.K(new Object[]{u_2.box(c0_2.e(4294296898L)), u_2.box(c0_2.e(4292438337L))});
+        s9.n_2.K(new Object[]{u_2.box(c0_2.e(4294296898L)), u_2.box(c0_2.e(4293433982L))});
+        s9.n_2.K(new Object[]{u_2.box(c0_2.e(4282595530L)), u_2.box(c0_2.e(4278630100L))});
+        r_2.A(s9.n_2.K(new Object[]{u_2.box(u_2.c(u_2.e, 0.95f)), u_2.box(u_2.c(u_2.e, 0.85f))}));
+        s9.n_2.K(new Object[]{u_2.box(c0_2.e(4292438337L)), u_2.box(c0_2.e(4290269744L))});
+        s9.n_2.K(new Object[]{u_2.box(c0_2.e(4294296898L)), u_2.box(c0_2.e(4292438337L))});
+        s9.n_2.K(new Object[]{u_2.box(u_2.c(c0_2.e(4292438337L), 0.3f)), u_2.box(u_2.c(c0_2.e(4294296898L), 0.3f))});
+        s9.n_2.K(new Object[]{u_2.box(c0_2.e(4292438337L)), u_2.box(c0_2.e(4294296898L))});
     }
 
     /**

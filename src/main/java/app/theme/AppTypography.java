@@ -1,10 +1,10 @@
 package app.theme;
 
-import app.ui4.ab_2;
+import androidx.compose.material3.Typography;
 
 import v0.d1_2;
 
-import v2.p0;
+import androidx.compose.ui.text.TextStyle;
 
 import z2.o_2;
 import z2.u_2;
@@ -54,7 +54,7 @@ public abstract class AppTypography {
      * others by 16646105 − 16645977 = 128, the bit cleared because that slot is supplied. Line
      * height always exceeds size, for example 32 sp text on a 40 sp line.
      */
-    public static final ab_2 textStyles = new ab_2(new p0(0L, f2.f_2.T(32), u_2.r, frauncesFamily, f2.f_2.S(-0.5), 0, f2.f_2.T(40), 16645977), new p0(0L, f2.f_2.T(28), u_2.s, interFamily, f2.f_2.S(-0.5), 0, f2.f_2.T(36), 16645977), new p0(0L, f2.f_2.T(24), u_2.s, interFamily, 0L, 0, f2.f_2.T(32), 16646105), new p0(0L, f2.f_2.T(24), u_2.s, interFamily, 0L, 0, f2.f_2.T(32), 16646105), new p0(0L, f2.f_2.T(24), u_2.s, interFamily, 0L, 0, f2.f_2.T(32), 16646105), new p0(0L, f2.f_2.T(20), u_2.r, interFamily, 0L, 0, f2.f_2.T(28), 16646105), new p0(0L, f2.f_2.T(20), u_2.r, interFamily, 0L, 0, f2.f_2.T(28), 16646105), new p0(0L, f2.f_2.T(17), u_2.r, interFamily, 0L, 0, f2.f_2.T(24), 16646105), new p0(0L, f2.f_2.T(15), u_2.r, interFamily, 0L, 0, f2.f_2.T(22), 16646105), new p0(0L, f2.f_2.T(15), u_2.p, interFamily, 0L, 0, f2.f_2.T(22), 16646105), new p0(0L, f2.f_2.T(13), u_2.p, interFamily, 0L, 0, f2.f_2.T(18), 16646105), new p0(0L, f2.f_2.T(12), u_2.p, interFamily, 0L, 0, f2.f_2.T(16), 16646105), new p0(0L, f2.f_2.T(13), u_2.r, interFamily, 0L, 0, f2.f_2.T(18), 16646105), new p0(0L, f2.f_2.T(12), u_2.r, interFamily, 0L, 0, f2.f_2.T(16), 16646105), new p0(0L, f2.f_2.T(11), u_2.r, interFamily, 0L, 0, f2.f_2.T(14), 16646105)
+    public static final androidx.compose.material3.Typography textStyles = new androidx.compose.material3.Typography(new androidx.compose.ui.text.TextStyle(0L, f2.f_2.T(32), u_2.r, frauncesFamily, f2.f_2.S(-0.5), 0, f2.f_2.T(40), 16645977), new androidx.compose.ui.text.TextStyle(0L, f2.f_2.T(28), u_2.s, interFamily, f2.f_2.S(-0.5), 0, f2.f_2.T(36), 16645977), new androidx.compose.ui.text.TextStyle(0L, f2.f_2.T(24), u_2.s, interFamily, 0L, 0, f2.f_2.T(32), 16646105), new androidx.compose.ui.text.TextStyle(0L, f2.f_2.T(24), u_2.s, interFamily, 0L, 0, f2.f_2.T(32), 16646105), new androidx.compose.ui.text.TextStyle(0L, f2.f_2.T(24), u_2.s, interFamily, 0L, 0, f2.f_2.T(32), 16646105), new androidx.compose.ui.text.TextStyle(0L, f2.f_2.T(20), u_2.r, interFamily, 0L, 0, f2.f_2.T(28), 16646105), new androidx.compose.ui.text.TextStyle(0L, f2.f_2.T(20), u_2.r, interFamily, 0L, 0, f2.f_2.T(28), 16646105), new androidx.compose.ui.text.TextStyle(0L, f2.f_2.T(17), u_2.r, interFamily, 0L, 0, f2.f_2.T(24), 16646105), new androidx.compose.ui.text.TextStyle(0L, f2.f_2.T(15), u_2.r, interFamily, 0L, 0, f2.f_2.T(22), 16646105), new androidx.compose.ui.text.TextStyle(0L, f2.f_2.T(15), u_2.p, interFamily, 0L, 0, f2.f_2.T(22), 16646105), new androidx.compose.ui.text.TextStyle(0L, f2.f_2.T(13), u_2.p, interFamily, 0L, 0, f2.f_2.T(18), 16646105), new androidx.compose.ui.text.TextStyle(0L, f2.f_2.T(12), u_2.p, interFamily, 0L, 0, f2.f_2.T(16), 16646105), new androidx.compose.ui.text.TextStyle(0L, f2.f_2.T(13), u_2.r, interFamily, 0L, 0, f2.f_2.T(18), 16646105), new androidx.compose.ui.text.TextStyle(0L, f2.f_2.T(12), u_2.r, interFamily, 0L, 0, f2.f_2.T(16), 16646105), new androidx.compose.ui.text.TextStyle(0L, f2.f_2.T(11), u_2.r, interFamily, 0L, 0, f2.f_2.T(14), 16646105)
     );
 
     /**
@@ -68,33 +68,33 @@ public abstract class AppTypography {
             new a3.b_2("Poppins", fontProvider, u_2.t),}
     ));
 
-    private static final p0 textStyle = d1_2.a;
+    private static final androidx.compose.ui.text.TextStyle textStyle = d1_2.a;
 
     /**
      * Like the Inter style at 28, this style carries -0.5 spacing and the 16645977 mask. The
      * styles below pass 0L spacing and 16646105.
      */
-    private static final p0 displayLg = new p0(0L, f2.f_2.T(28), u_2.s, poppinsFamily, f2.f_2.S(-0.5), 0, f2.f_2.T(36), 16645977);
+    private static final androidx.compose.ui.text.TextStyle displayLg = new androidx.compose.ui.text.TextStyle(0L, f2.f_2.T(28), u_2.s, poppinsFamily, f2.f_2.S(-0.5), 0, f2.f_2.T(36), 16645977);
 
-    private static final p0 headlineLg = new p0(0L, f2.f_2.T(22), u_2.r, poppinsFamily, 0L, 0, f2.f_2.T(28), 16646105);
+    private static final androidx.compose.ui.text.TextStyle headlineLg = new androidx.compose.ui.text.TextStyle(0L, f2.f_2.T(22), u_2.r, poppinsFamily, 0L, 0, f2.f_2.T(28), 16646105);
 
-    private static final p0 titleMd = new p0(0L, f2.f_2.T(18), u_2.r, poppinsFamily, 0L, 0, f2.f_2.T(24), 16646105);
+    private static final androidx.compose.ui.text.TextStyle titleMd = new androidx.compose.ui.text.TextStyle(0L, f2.f_2.T(18), u_2.r, poppinsFamily, 0L, 0, f2.f_2.T(24), 16646105);
 
-    private static final p0 headlineSm = new p0(0L, f2.f_2.T(20), u_2.r, poppinsFamily, 0L, 0, f2.f_2.T(26), 16646105);
+    private static final androidx.compose.ui.text.TextStyle headlineSm = new androidx.compose.ui.text.TextStyle(0L, f2.f_2.T(20), u_2.r, poppinsFamily, 0L, 0, f2.f_2.T(26), 16646105);
 
-    private static final p0 bodyLg = new p0(0L, f2.f_2.T(16), u_2.q, poppinsFamily, 0L, 0, f2.f_2.T(22), 16646105);
+    private static final androidx.compose.ui.text.TextStyle bodyLg = new androidx.compose.ui.text.TextStyle(0L, f2.f_2.T(16), u_2.q, poppinsFamily, 0L, 0, f2.f_2.T(22), 16646105);
 
-    private static final p0 bodyMd = new p0(0L, f2.f_2.T(14), u_2.q, poppinsFamily, 0L, 0, f2.f_2.T(20), 16646105);
+    private static final androidx.compose.ui.text.TextStyle bodyMd = new androidx.compose.ui.text.TextStyle(0L, f2.f_2.T(14), u_2.q, poppinsFamily, 0L, 0, f2.f_2.T(20), 16646105);
 
-    private static final p0 bodySm = new p0(0L, f2.f_2.T(16), u_2.p, poppinsFamily, 0L, 0, f2.f_2.T(24), 16646105);
+    private static final androidx.compose.ui.text.TextStyle bodySm = new androidx.compose.ui.text.TextStyle(0L, f2.f_2.T(16), u_2.p, poppinsFamily, 0L, 0, f2.f_2.T(24), 16646105);
 
-    private static final p0 labelLg = new p0(0L, f2.f_2.T(14), u_2.p, poppinsFamily, 0L, 0, f2.f_2.T(20), 16646105);
+    private static final androidx.compose.ui.text.TextStyle labelLg = new androidx.compose.ui.text.TextStyle(0L, f2.f_2.T(14), u_2.p, poppinsFamily, 0L, 0, f2.f_2.T(20), 16646105);
 
-    private static final p0 labelMd = new p0(0L, f2.f_2.T(12), u_2.p, poppinsFamily, 0L, 0, f2.f_2.T(16), 16646105);
+    private static final androidx.compose.ui.text.TextStyle labelMd = new androidx.compose.ui.text.TextStyle(0L, f2.f_2.T(12), u_2.p, poppinsFamily, 0L, 0, f2.f_2.T(16), 16646105);
 
-    private static final p0 labelSm = new p0(0L, f2.f_2.T(14), u_2.r, poppinsFamily, 0L, 0, f2.f_2.T(20), 16646105);
+    private static final androidx.compose.ui.text.TextStyle labelSm = new androidx.compose.ui.text.TextStyle(0L, f2.f_2.T(14), u_2.r, poppinsFamily, 0L, 0, f2.f_2.T(20), 16646105);
 
-    private static final p0 displaySm = new p0(0L, f2.f_2.T(12), u_2.q, poppinsFamily, 0L, 0, f2.f_2.T(16), 16646105);
+    private static final androidx.compose.ui.text.TextStyle displaySm = new androidx.compose.ui.text.TextStyle(0L, f2.f_2.T(12), u_2.q, poppinsFamily, 0L, 0, f2.f_2.T(16), 16646105);
 
-    private static final p0 displayXs = new p0(0L, f2.f_2.T(10), u_2.q, poppinsFamily, 0L, 0, f2.f_2.T(14), 16646105);
+    private static final androidx.compose.ui.text.TextStyle displayXs = new androidx.compose.ui.text.TextStyle(0L, f2.f_2.T(10), u_2.q, poppinsFamily, 0L, 0, f2.f_2.T(14), 16646105);
 }

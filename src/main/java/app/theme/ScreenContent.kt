@@ -92,12 +92,12 @@ import com.beltedex.shared.repository.PracticeSession
 import com.beltedex.shared.repository.SolutionStep
 import com.beltedex.shared.voice.SnapshotMicroCheck
 import java.util.Locale
-import app.ui4.b6_2
-import app.ui4.b9_2
-import app.ui4.c6_2
-import app.ui4.f8_2
-import app.ui4.j_2
-import app.ui4.w7_2
+import t0.b6_2
+import t0.b9_2
+import t0.c6_2
+import t0.f8_2
+import t0.j_2
+import t0.w7_2
 import app.challenge.o0_2
 import v0.g0_2
 

@@ -86,7 +86,7 @@ public final class SingletonFactory implements ea.a_2 {
 			case 14:
 				return VoiceSessionManager.createInitial();
 			case 15:
-				return new u0_2(c0_2.c(1308617531));
+				return u0_2.of(c0_2.c(1308617531));
 			case 16:
 				{
 					u2_2 local = w_2.a;

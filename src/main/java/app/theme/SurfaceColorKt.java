@@ -3,8 +3,8 @@ package app.theme;
 import r1.c0_2;
 import r1.u_2;
 
-import app.ui4.g1_2;
-import app.ui4.i1_2;
+import androidx.compose.material3.ColorScheme;
+import t0.i1_2;
 
 import w0.m_2;
 import w0.q_2;
@@ -24,7 +24,7 @@ public abstract class SurfaceColorKt {
 	public static long resolveContainerColor(m_2 composer)
 	{
 		u2_2 local = i1_2.a;
-		return ((g1_2) ((q_2) composer).j(local)).s;
+		return ((androidx.compose.material3.ColorScheme) ((q_2) composer).j(local)).s;
 	}
 
 	/** Picks the border color depending on whether the scheme's color matches the base background. */
@@ -33,6 +33,6 @@ public abstract class SurfaceColorKt {
 		u2_2 local = i1_2.a;
 		// Same cast rule; the result depends only on whether the scheme's n color equals
 		// BaseColors.background.
-		return c0_2.e(u_2.d(((g1_2) ((q_2) composer).j(local)).n, BaseColors.background) ? 4285233031L : 4287931320L);
+		return c0_2.e(u_2.d(((androidx.compose.material3.ColorScheme) ((q_2) composer).j(local)).n, BaseColors.background) ? 4285233031L : 4287931320L);
 	}
 }

@@ -24,7 +24,7 @@ class ComposeAction(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
-                val color = scope as r1.u0_2
+                val color = scope as androidx.compose.ui.graphics.SolidColor
                 val fieldState = state as FieldState
                 val value = action as b3.z_2
                 val mapping = extra as b3.r_2

@@ -156,7 +156,7 @@ public final class AnnotationItem implements Function2 {
                     Composables.set(setLocals, rowLocalMap, composer);
                     ComposeHelpers.setCompositeKeyHash(rowHashCode, composer, setKey, composer, setBlock);
                     Composables.set(setModifier, rowModifier, composer);
-                    Text.text("\u23f3", null, 0L, TextUnits.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    t0.la_2.b("\u23f3", null, 0L, TextUnits.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, composer, 24582, 0, 262126);
                     float spacing = 8;
                     ColumnLayouts.spacer(SizeModifiers.width(modifier, spacing), composer);
@@ -167,7 +167,7 @@ public final class AnnotationItem implements Function2 {
                     long color = debugFlag ? ColorValue.WHITE : ThemeColors.txt(composer);
                     composerImpl.endGroup(false);
                     FontWeights semiBold = FontWeights.SEMI_BOLD;
-                    Text.text(summary, null, color, dimens.bodySize, null, semiBold, null, 0L, null, null, 0L, 0, false,
+                    t0.la_2.b(summary, null, color, dimens.bodySize, null, semiBold, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, composer, 1572864, 0, 262058);
                     if (!(1.0F > 0.0)) {
                         PreconditionCheck.throwIllegalArgument("invalid weight; must be greater than zero");
@@ -179,7 +179,7 @@ public final class AnnotationItem implements Function2 {
                     int percent = progress.percent;
                     // A negative percent shows an em dash instead of a number; for example 72
                     // shows "72%".
-                    Text.text(percent >= 0 ? StringConcat.concat(percent, "%") : "\u2014", null,
+                    t0.la_2.b(percent >= 0 ? StringConcat.concat(percent, "%") : "\u2014", null,
                             ThemeColors.accent(composer), dimens.bodySize, null, semiBold, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, composer, 1572864, 0, 262058);
                     // Closes the header row node. The outer column stays open until the final
@@ -222,7 +222,7 @@ public final class AnnotationItem implements Function2 {
                         composerImpl.startReplaceGroup(342075671);
                         long projectionColor = debugFlag ? ColorFactory.fromArgb(4291548641L) : ThemeColors.muted(composer);
                         composerImpl.endGroup(false);
-                        Text.text(projection, null, projectionColor, dimens.captionSize, null, null, null, 0L, null, null,
+                        t0.la_2.b(projection, null, projectionColor, dimens.captionSize, null, null, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, composer, 0, 0, 262122);
                     }
                     composerImpl.endGroup(false);
@@ -312,7 +312,7 @@ public final class AnnotationItem implements Function2 {
                     Composables.set(setLocals, boxLocalMap, composer);
                     ComposeHelpers.setCompositeKeyHash(boxHashCode, composer, setKey, composer, setBlock);
                     Composables.set(setModifier, boxModifier, composer);
-                    Icon2.icon(OutlinedIcons.lessonIcon(), null, SizeModifiers.size(modifier, 34),
+                    t0.m4_2.b(OutlinedIcons.lessonIcon(), null, SizeModifiers.size(modifier, 34),
                             ThemeColors.primary(composer), composer, 432, 0);
                     // Closes the icon box node before the remaining children are added to the
                     // column.
@@ -325,7 +325,7 @@ public final class AnnotationItem implements Function2 {
                     CompositionLocalKey typographyKey = LocalTypography.KEY;
                     TextStyleData headlineStyle = ((Typography) composerImpl.consume(typographyKey)).headline;
                     FontWeights semiBold = FontWeights.SEMI_BOLD;
-                    Text.text(heading, null, ThemeColors.txt(composer), 0L, null, semiBold, null, 0L, null,
+                    t0.la_2.b(heading, null, ThemeColors.txt(composer), 0L, null, semiBold, null, 0L, null,
                             new TextAlign(3), 0L, 0, false, 0, 0, headlineStyle, composer, 1572864, 0, 129978);
                     float spacing = 8;
                     ColumnLayouts.spacer(SizeModifiers.height(modifier, spacing), composer);
@@ -333,7 +333,7 @@ public final class AnnotationItem implements Function2 {
                             ? "This lesson continued on another device or tab, or was closed by the server. Your progress is saved."
                             : "Your progress is saved. Rejoin to pick up right where you left off.";
                     TextStyleData bodyStyle = ((Typography) composerImpl.consume(typographyKey)).body;
-                    Text.text(message, null, ThemeColors.muted(composer), 0L, null, null, null, 0L, null,
+                    t0.la_2.b(message, null, ThemeColors.muted(composer), 0L, null, null, null, 0L, null,
                             new TextAlign(3), 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 130042);
                     ColumnLayouts.spacer(SizeModifiers.height(modifier, 24), composer);
                     if (debugFlag) {
@@ -422,10 +422,10 @@ public final class AnnotationItem implements Function2 {
                     Composables.set(setLocals, columnLocalMap, composer);
                     ComposeHelpers.setCompositeKeyHash(columnHashCode, composer, setKey, composer, setBlock);
                     Composables.set(setModifier, columnModifier, composer);
-                    Text.text("Stay signed in on this device", null, palette.text, TextUnits.sp(15), null,
+                    t0.la_2.b("Stay signed in on this device", null, palette.text, TextUnits.sp(15), null,
                             FontWeights.MEDIUM, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0,
                             262058);
-                    Text.text("Turn off on a shared device \u2014 you'll sign in each time", null, palette.muted,
+                    t0.la_2.b("Turn off on a shared device \u2014 you'll sign in each time", null, palette.muted,
                             TextUnits.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                             24576, 0, 262122);
                     // Closes the text column node; the switch is then added to the outer row.

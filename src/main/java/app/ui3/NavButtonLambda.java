@@ -3,7 +3,7 @@ package app.ui3;
 import app.progress2.ProgressScreensKt;
 import app.theme.ThemeColors;
 import r9.Unit;
-import app.ui4.m4_2;
+import t0.m4_2;
 import w0.Composer;
 import w0.ComposerImpl;
 

@@ -11,10 +11,10 @@ import pa.CoroutineScope;
 
 import r9.Unit;
 
-import app.ui4.g1_2;
-import app.ui4.i1_2;
-import app.ui4.i7_2;
-import app.ui4.la_2;
+import androidx.compose.material3.ColorScheme;
+import t0.i1_2;
+import t0.i7_2;
+import t0.la_2;
 
 import v.e1_2;
 import v.v1_2;
@@ -81,7 +81,7 @@ public final class OfflineBannerContent implements Function2 {
          String message = "Showing offline copy \u2014 couldn't refresh (" + this.errorMessage + ")";
          long fontSize = f2.f_2.T(12);
          u2_2 colorSchemeLocal = i1_2.a;
-         long textColor = ((g1_2)((ComposerImpl)composer).j(colorSchemeLocal)).z;
+         long textColor = ((androidx.compose.material3.ColorScheme)((ComposerImpl)composer).j(colorSchemeLocal)).z;
          if (!(1.0F > 0.0)) {
             w.a_2.a("invalid weight; must be greater than zero");
          }

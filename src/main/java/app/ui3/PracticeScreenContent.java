@@ -31,12 +31,12 @@ import r1.u_2;
 
 import r9.Unit;
 
-import app.ui4.a0_2;
-import app.ui4.ga_2;
-import app.ui4.i7_2;
-import app.ui4.la_2;
-import app.ui4.m4_2;
-import app.ui4.q6_2;
+import t0.a0_2;
+import t0.ga_2;
+import t0.i7_2;
+import t0.la_2;
+import t0.m4_2;
+import t0.q6_2;
 
 import v.a2_2;
 import v.e1_2;
@@ -143,11 +143,11 @@ public final class PracticeScreenContent implements Function2 {
          if (isDark) {
             background = cardStyle.heroBrush;
          } else {
-            u_2[] colors = new u_2[2];
+            Object[] colors = new Object[2];
             long firstColor = ThemeColors.cardSurface(impl);
-            colors[0] = new u_2(firstColor);
+            colors[0] = u_2.box(firstColor);
             long secondColor = ThemeColors.cardSurface(impl);
-            colors[1] = new u_2(secondColor);
+            colors[1] = u_2.box(secondColor);
             List list = s9.n_2.K(colors);
             background = new g0_2(list, 0L, 9187343241974906880L);
          }
@@ -261,14 +261,14 @@ public final class PracticeScreenContent implements Function2 {
          long accent = cardStyle.accentColor;
          // In dark mode the label uses u_2.e at 85% alpha instead of the card accent.
          long kindColor = isDark ? u_2.c(u_2.e, 0.85F) : accent;
-         z2.u_2 semiBold = z2.u_2.s;
+         androidx.compose.ui.text.font.FontWeight semiBold = z2.u_2.s;
          la_2.b(kindLabel, null, kindColor, cardStyle.labelSize, null, semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262058);
          v.c_2.h(a2_2.g(modifierCompanion, gap), impl);
          String title = item.title;
          impl.c0(1634589233);
          long titleColor = isDark ? u_2.e : ThemeColors.textPrimary(impl);
          impl.p(false);
-         z2.u_2 bold = z2.u_2.t;
+         androidx.compose.ui.text.font.FontWeight bold = z2.u_2.t;
          la_2.b(title, null, titleColor, cardStyle.titleSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262058);
          v.c_2.h(a2_2.g(modifierCompanion, 6), impl);
          // A topic of "Algebra" and 15 minutes gives "Algebra · 15 min".
@@ -392,7 +392,7 @@ public final class PracticeScreenContent implements Function2 {
          la_2.b("\u25c6", null, colors.accent, f2.f_2.T(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262122);
          long titleColor = colors.onSurface;
          long titleSize = f2.f_2.T(13);
-         z2.u_2 medium = z2.u_2.r;
+         androidx.compose.ui.text.font.FontWeight medium = z2.u_2.r;
          double weightValue = 1.0F;
          if (!(weightValue > 0.0)) {
             w.a_2.a("invalid weight; must be greater than zero");
@@ -401,23 +401,23 @@ public final class PracticeScreenContent implements Function2 {
          la_2.b("Quick check", new e1_2(1.0F, true), titleColor, titleSize, null, medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262056);
          impl.c0(1298677050);
          if (!flag) {
-            x1.f_2 arrowIcon = q0.a_2.p;
+            androidx.compose.ui.graphics.vector.ImageVector arrowIcon = q0.a_2.p;
             // The arrow vector is built on first use and stored in q0.a_2.p, so later frames reuse
             // the same instance. Its path coordinates lie in the 24 by 24 viewport given to the
             // builder.
             if (arrowIcon == null) {
                x1.e_2 builder = new x1.e_2("Filled.KeyboardArrowRight", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                int defaultFillType = x1.g0_2.a;
-               u0_2 fill = new u0_2(u_2.b);
+               androidx.compose.ui.graphics.SolidColor fill = u0_2.of(u_2.b);
                ArrayList list = new ArrayList<>(32);
-               list.add(new x1.n_2(8.59F, 16.59F));
-               list.add(new x1.m_2(13.17F, 12.0F));
-               list.add(new x1.m_2(8.59F, 7.41F));
-               list.add(new x1.m_2(10.0F, 6.0F));
-               list.add(new x1.u_2(6.0F, 6.0F));
-               list.add(new x1.u_2(-6.0F, 6.0F));
-               list.add(new x1.u_2(-1.41F, -1.41F));
-               list.add(x1.j_2.c);
+               list.add(new androidx.compose.ui.graphics.vector.PathNode.MoveTo(8.59F, 16.59F));
+               list.add(new androidx.compose.ui.graphics.vector.PathNode.LineTo(13.17F, 12.0F));
+               list.add(new androidx.compose.ui.graphics.vector.PathNode.LineTo(8.59F, 7.41F));
+               list.add(new androidx.compose.ui.graphics.vector.PathNode.LineTo(10.0F, 6.0F));
+               list.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(6.0F, 6.0F));
+               list.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(-6.0F, 6.0F));
+               list.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(-1.41F, -1.41F));
+               list.add(androidx.compose.ui.graphics.vector.PathNode.Close.INSTANCE);
                x1.e_2.a(builder, list, 0, fill);
                arrowIcon = builder.b();
                q0.a_2.p = arrowIcon;

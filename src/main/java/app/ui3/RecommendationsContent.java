@@ -15,7 +15,7 @@ import r1.u_2;
 
 import r9.Unit;
 
-import app.ui4.xa_2;
+import t0.xa_2;
 
 import w0.Composer;
 import w0.ComposerImpl;

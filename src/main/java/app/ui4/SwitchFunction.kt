@@ -189,7 +189,7 @@ h3.q_2(firstLine,restLine)
 }
 else->{
 val it=p0 as Int
-z2.u_2(it)
+androidx.compose.ui.text.font.FontWeight(it)
 }
 
  }

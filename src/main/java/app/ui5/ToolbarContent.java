@@ -8,8 +8,8 @@ import k1.o_2;
 
 import r9.Unit;
 
-import app.ui4.la_2;
-import app.ui4.m4_2;
+import t0.la_2;
+import t0.m4_2;
 
 import v.a2_2;
 

@@ -12,9 +12,9 @@ import k1.o_2
 import k1.r_2
 import app.assessment.ui2.w1_2
 import app.review.export.v0_2
-import app.ui4.i7_2
-import app.ui4.j0_2
-import app.ui4.la_2
+import t0.i7_2
+import androidx.compose.material3.CardColors
+import t0.la_2
 import v.a2_2
 import v.c0_2
 import v.t_2
@@ -89,7 +89,7 @@ object AssessmentScreens {
             val baseModifier: o_2 = o_2.a
             val fullWidth: r_2 = a2_2.e(baseModifier, 1.0f)
             val cardShape: c0.d_2 = w1_2.a
-            val cardColors: j0_2 = i7_2.r(ThemeColors.surface(composerImpl), composerImpl, 0)
+            val cardColors: androidx.compose.material3.CardColors = i7_2.r(ThemeColors.surface(composerImpl), composerImpl, 0)
             val borderWidth = 1f
             i7_2.d(
                 fullWidth, cardShape, cardColors, null,
@@ -100,7 +100,7 @@ object AssessmentScreens {
             if (!weakTopics.isEmpty()) {
                 composerImpl.c0(-1194446677)
                 val titleSize = f2.f_2.T(18)
-                val titleWeight: z2.u_2 = z2.u_2.s
+                val titleWeight: androidx.compose.ui.text.font.FontWeight = z2.u_2.s
                 la_2.b(
                     "Weak Topics", null, ThemeColors.textPrimary(composerImpl), titleSize, null, titleWeight, null,
                     0L, null, null, 0L, 0, false, 0, 0, null,
@@ -159,7 +159,7 @@ object AssessmentScreens {
         if (state != null) {
             val coordinates: i2.x_2? = state.c()
             if (coordinates != null) {
-                val bounds: q1.b_2 = l7.e_2.f0(coordinates)
+                val bounds: androidx.compose.ui.geometry.Rect = l7.e_2.f0(coordinates)
                 val handlePosition = manager.l(isStartHandle)
                 val left = bounds.a
                 val right = bounds.c

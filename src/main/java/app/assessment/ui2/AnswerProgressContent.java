@@ -1,6 +1,6 @@
 package app.assessment.ui2;
 
-import app.ui4.la_2;
+import t0.la_2;
 import app.theme.ThemeColors;
 
 /**

@@ -7,9 +7,9 @@ import app.theme.AppColors
 import app.theme.AppTheme
 import app.theme.ThemeColors
 import app.tutor.ui2.StateSetterLambda
-import app.ui4.d1_2
-import app.ui4.la_2
-import app.ui4.x3_2
+import t0.d1_2
+import t0.la_2
+import t0.x3_2
 
 /**
  * Composable content for the assessment chip groups and list items; [classId] selects which one runs.

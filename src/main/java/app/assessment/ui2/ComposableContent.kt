@@ -13,9 +13,9 @@ import overlays.OverlayContent
 import panels.PanelContent
 import plan.StudyAction
 import plan.StudyActions
-import app.ui4.la_2
-import app.ui4.m4_2
-import app.ui4.xa_2
+import t0.la_2
+import t0.m4_2
+import t0.xa_2
 import theme.Fonts
 import theme.Palette
 import app.theme.ThemeColors
@@ -103,7 +103,7 @@ class ComposableContent(
                 // Kind 1 needs a Palette, an x1.f_2 icon, a StudyAction, a three-argument function
                 // and a String session key in these fields.
                 val palette = viewModel as Palette
-                val icon = styles as x1.f_2
+                val icon = styles as androidx.compose.ui.graphics.vector.ImageVector
                 val action = state as StudyAction
                 val onStart = unit as Function3<*, *, *>
                 val sessionKey = store as String

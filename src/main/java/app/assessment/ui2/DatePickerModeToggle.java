@@ -93,7 +93,7 @@ public final class DatePickerModeToggle implements Function2 {
                     color = ThemeColors.contentColor(composerImpl);
                 }
                 composerImpl.end(false);
-                Text.text(label, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                t0.la_2.b(label, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         composerImpl, 0, 0, 262138);
                 return unit;
             }

@@ -2,7 +2,7 @@ package app.assessment.ui2;
 
 import com.beltedex.shared.repository.PracticeHint;
 
-import app.ui4.la_2;
+import t0.la_2;
 import app.theme.ThemeColors;
 
 /**
@@ -32,7 +32,7 @@ public final class PracticeHintContent implements ea.e_2 {
                     format = v.h0_2.b(this.hint.hintLevel, "Hint ");
                     k1.r_2 padding = v.c_2.A(companion2, 8, 2);
                     long packIntAsFixed = f2.f_2.T(11);
-                    z2.u_2 fontWeights = z2.u_2.s;
+                    androidx.compose.ui.text.font.FontWeight fontWeights = z2.u_2.s;
                     c0.d_2 brushSpec = Deferred.unset;
                     // Both modes use the same padding (8, 2) and size 11. Only the text, the color
                     // and the weight differ.
@@ -49,7 +49,7 @@ public final class PracticeHintContent implements ea.e_2 {
                     format = this.hint.hintType;
                     k1.r_2 padding2 = v.c_2.A(companion2, 8, 2);
                     long packIntAsFixed2 = f2.f_2.T(11);
-                    z2.u_2 fontWeights2 = z2.u_2.q;
+                    androidx.compose.ui.text.font.FontWeight fontWeights2 = z2.u_2.q;
                     c0.d_2 brushSpec2 = Deferred.unset;
                     la_2.b(format, padding2, ThemeColors.secondaryText(composer2), packIntAsFixed2, null, fontWeights2, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 1597488, 0, 262056);
                     return unit;

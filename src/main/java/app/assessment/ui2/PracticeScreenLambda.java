@@ -128,7 +128,7 @@ public final class PracticeScreenLambda implements Function2 {
                 // differ only in the screen class whose shape is read.
                 ImageVector imageVector = UiHelpers.getArrowBackIcon();
                 CornerShape shape = ResultsScreen.shape;
-                Icon2.icon(
+                t0.m4_2.b(
                         imageVector,
                         "Back",
                         null,
@@ -148,7 +148,7 @@ public final class PracticeScreenLambda implements Function2 {
                 }
                 ImageVector imageVector = UiHelpers.getArrowBackIcon();
                 CornerShape shape = AssessmentScreen.shape;
-                Icon2.icon(
+                t0.m4_2.b(
                         imageVector,
                         "Back",
                         null,
@@ -310,7 +310,7 @@ public final class PracticeScreenLambda implements Function2 {
                 CornerShape shape = AssessmentScreen.shape;
                 // Passes the accent color, where the back arrows pass topBarContent and the close
                 // icons pass secondaryIcon.
-                Icon2.icon(
+                t0.m4_2.b(
                         gridViewIcon,
                         "Questions",
                         null,
@@ -332,7 +332,7 @@ public final class PracticeScreenLambda implements Function2 {
                 // description.
                 ImageVector imageVector = ProgressScreensKt.closeIcon();
                 CornerShape shape = AssessmentScreen.shape;
-                Icon2.icon(
+                t0.m4_2.b(
                         imageVector,
                         "Close",
                         null,
@@ -373,7 +373,7 @@ public final class PracticeScreenLambda implements Function2 {
                 }
                 ImageVector imageVector = UiHelpers.getArrowBackIcon();
                 CornerShape shape = CustomQuizScreen.shape;
-                Icon2.icon(
+                t0.m4_2.b(
                         imageVector,
                         "Back",
                         null,
@@ -459,7 +459,7 @@ public final class PracticeScreenLambda implements Function2 {
                 CornerShape shape = PracticeSessionScreen.shape;
                 ImageVector imageVector = exitToAppIcon;
                 // No content description is passed here, unlike every other icon in this class.
-                Icon2.icon(
+                t0.m4_2.b(
                         imageVector,
                         null,
                         null,
@@ -517,7 +517,7 @@ public final class PracticeScreenLambda implements Function2 {
                 }
                 ImageVector imageVector = UiHelpers.getArrowBackIcon();
                 CornerShape shape = PracticeSessionScreen.shape;
-                Icon2.icon(
+                t0.m4_2.b(
                         imageVector,
                         "Back",
                         null,
@@ -537,7 +537,7 @@ public final class PracticeScreenLambda implements Function2 {
                 }
                 ImageVector imageVector = ProgressScreensKt.closeIcon();
                 CornerShape shape = PracticeSessionScreen.shape;
-                Icon2.icon(
+                t0.m4_2.b(
                         imageVector,
                         "End session",
                         null,
@@ -578,7 +578,7 @@ public final class PracticeScreenLambda implements Function2 {
                 }
                 ImageVector imageVector = UiHelpers.getArrowBackIcon();
                 CornerShape shape = MockExamScreen.shape;
-                Icon2.icon(
+                t0.m4_2.b(
                         imageVector,
                         "Back",
                         null,
@@ -598,7 +598,7 @@ public final class PracticeScreenLambda implements Function2 {
                 }
                 ImageVector imageVector = UiHelpers.getArrowBackIcon();
                 CornerShape shape = DetailScreen.shape;
-                Icon2.icon(
+                t0.m4_2.b(
                         imageVector,
                         "Back",
                         null,

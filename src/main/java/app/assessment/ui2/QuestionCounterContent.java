@@ -4,9 +4,9 @@ import com.beltedex.shared.store.AskQuestionStore;
 
 import app.plan.ui.ActionBarContent;
 import serializers.primitive.AskQuestionHandler;
-import app.ui4.i7_2;
-import app.ui4.la_2;
-import app.ui4.q9;
+import t0.i7_2;
+import t0.la_2;
+import t0.q9;
 import app.theme.BelteDexColors;
 import app.theme.ThemeColors;
 import w0.t2_2;
@@ -74,7 +74,7 @@ public final class QuestionCounterContent implements ea.e_2 {
                 // reads "5/20".
                 String counterText = ((w0.d1_2) currentIndex).k() + 1 + "/" + this.total;
                 long fontSize = f2.f_2.T(16);
-                z2.u_2 fontWeight = z2.u_2.s;
+                androidx.compose.ui.text.font.FontWeight fontWeight = z2.u_2.s;
                 c0.d_2 cornerShape = CardShapes.cornerShape;
                 la_2.b(counterText, null, ThemeColors.mutedText(composer), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
                 // This group is closed below whether or not the chip is drawn.

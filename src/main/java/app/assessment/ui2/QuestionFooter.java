@@ -87,7 +87,7 @@ public final class QuestionFooter implements Function2 {
                 // The icon is fixed at 16 and placed ahead of the label.
                 t0.m4_2.b(q0.c_2.i(), null, v.a2_2.o(modifierCompanion, 16), ThemeColors.iconTint(composer2), composer2, 432, 0);
                 long jContentColor = q0.b_2.b(modifierCompanion, 8, composer2, 13);
-                z2.u_2 fontWeight = z2.u_2.q;
+                androidx.compose.ui.text.font.FontWeight fontWeight = z2.u_2.q;
                 if (!(1.0F > 0.0)) {
                     w.a_2.a("invalid weight; must be greater than zero");
                 }

@@ -41,7 +41,7 @@ public final class QuestionHeader implements Function2 {
                 String title = v.h0_2.b(((w0.d1_2) pagerState).k() + 1, "Question ");
                 Modifier modifierPadded = v.c_2.A(k1.o_2.a, 10, 4);
                 long fontSize = f2.f_2.T(12);
-                z2.u_2 fontWeight = z2.u_2.s;
+                androidx.compose.ui.text.font.FontWeight fontWeight = z2.u_2.s;
                 c0.d_2 shape = SpacingTokens.smallSpacing;
                 t0.la_2.b(title, modifierPadded, ThemeColors.background(composer), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597488, 0, 262056);
                 return unit;

@@ -3,7 +3,7 @@ package app.assessment.ui2
 import app.navigation.routes.AssessmentAction
 import app.theme.ThemeColors
 import com.beltedex.shared.model.AssessmentQuestion
-import app.ui4.la_2
+import t0.la_2
 
 /**
  * Item content for one question: a clickable numbered cell whose colours show

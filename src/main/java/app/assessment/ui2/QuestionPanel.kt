@@ -2,7 +2,7 @@ package app.assessment.ui2
 
 import app.repo.AssessmentActions
 import app.theme.ThemeColors
-import app.ui4.d7_2
+import t0.d7_2
 
 /**
  * Panel content: a progress indicator while loading, otherwise the padded

@@ -95,7 +95,7 @@ public final class QuizContent implements Function2 {
                 composerImpl2.p(false);
                 p.w_2 border = p.o_2.a(borderColor, borderWidth);
                 v.r1_2 contentPadding = t0.a0_2.a;
-                t0.z_2 textButtonColors = t0.a0_2.f(0L, ThemeColors.onSurface(composer), 0L, composer, 13);
+                androidx.compose.material3.ButtonColors textButtonColors = t0.a0_2.f(0L, ThemeColors.onSurface(composer), 0L, composer, 13);
                 composerImpl2.c0(-48845434);
                 List questions = this.$questions;
                 // Only questions keys this remembered action. A new pagerState or state holder
@@ -113,7 +113,7 @@ public final class QuizContent implements Function2 {
                 Function0 previousAction = (Function0) objRememberedValue;
                 composerImpl2.p(false);
                 t0.i7_2.k(previousAction, null, hasPrevious, shape, textButtonColors, border, null, LayoutScope.previousButtonContent, composer, 805309440, 418);
-                t0.z_2 buttonColors = t0.a0_2.a(ThemeColors.background(composer), 0L, 0L, 0L, composer, 14);
+                androidx.compose.material3.ButtonColors buttonColors = t0.a0_2.a(ThemeColors.background(composer), 0L, 0L, 0L, composer, 14);
                 // Disabled once submitted, or when there are no questions.
                 boolean canSubmit = !((Boolean) this.$submittedState.getValue()).booleanValue() && this.$question$count > 0;
                 composerImpl2.c0(-48801476);

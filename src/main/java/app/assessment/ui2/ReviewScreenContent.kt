@@ -18,11 +18,11 @@ import app.practice.ui.ComposeHelpers
 import app.util.ComposeOutlines
 import app.util.NodeOutlines
 
-import app.ui4.d7_2
-import app.ui4.e9_2
-import app.ui4.i7_2
-import app.ui4.la_2
-import app.ui4.q9
+import t0.d7_2
+import t0.e9_2
+import t0.i7_2
+import t0.la_2
+import t0.q9
 
 /**
  * One class serves three layouts, chosen by `kind`. The untyped fields hold different things per

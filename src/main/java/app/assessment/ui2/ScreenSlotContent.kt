@@ -6,8 +6,8 @@ import app.session2.SessionLambdas
 import app.practice.ui.ComposeHelpers
 import app.topbar.TopBarLambdas
 import app.util.ComposeOutlines
-import app.ui4.i7_2
-import app.ui4.la_2
+import t0.i7_2
+import t0.la_2
 
 /**
  * Slot content shared by several screens. `kind` picks which of nine layouts `invoke` draws, and

@@ -260,7 +260,7 @@ internal class SolutionStepsContent private constructor(
                         p2.updateRememberedValue(onClick)
                     }
                     p2.endReplaceGroup()
-                    AppBarKt.outlinedButton(
+                    t0.i7_2.k(
                         onClick as () -> Unit,
                         buttonModifier,
                         false,

@@ -2,8 +2,8 @@ package app.assessment.ui2;
 
 import java.util.Arrays;
 
-import app.ui4.la_2;
-import app.ui4.m4_2;
+import t0.la_2;
+import t0.m4_2;
 
 /**
  * Draws an icon and an m:ss label in one row. durationMillis is passed in the color slot for both
@@ -50,7 +50,7 @@ public final class TimerLabelContent implements ea.e_2 {
             w0.r_2.y(composer, hashCode, k2.g_2.g);
             w0.r_2.E(composer, k2.g_2.h);
             w0.r_2.I(k2.g_2.d, materialize, composer);
-            x1.f_2 timerIcon = r0.a_2.x();
+            androidx.compose.ui.graphics.vector.ImageVector timerIcon = r0.a_2.x();
             k1.r_2 iconSize = v.a2_2.o(companion, 16);
             long j = this.durationMillis;
             // The icon has a fixed size of 16 and uses the same color value as the text.

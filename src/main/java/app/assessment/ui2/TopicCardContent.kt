@@ -2,8 +2,8 @@ package app.assessment.ui2
 
 import com.beltedex.shared.model.QuizTopicSubject
 import common.Decorations
-import app.ui4.la_2
-import app.ui4.m4_2
+import t0.la_2
+import t0.m4_2
 import app.theme.ThemeColors
 import topics.TopicListContent
 

@@ -56,7 +56,7 @@ internal class TopicItemContent(
                 p2.updateRememberedValue(onButtonClick)
             }
             p2.endReplaceGroup()
-            AppBarKt.filledButton(
+            t0.i7_2.b(
                 onButtonClick as () -> Unit,
                 modifier,
                 enabled,

@@ -303,7 +303,7 @@ class MistakeRevealCard(
                 val chipContainer = r1.c0_2.e(4294501593L)
                 val unspecified = r1.u_2.m
                 // Default chip colors are built once per color scheme and cached there
-                val colorScheme = composerImpl.j(t0.i1_2.a) as t0.g1_2
+                val colorScheme = composerImpl.j(t0.i1_2.a) as androidx.compose.material3.ColorScheme
                 // colorScheme.b0 is filled on the first chip and reused afterwards, so the token
                 // lookups below run only while it is null.
                 var defaults = colorScheme.b0

@@ -373,7 +373,7 @@ class AnnotationDrawer(
                                 val measured = v2.n0_2.a(
                                     measurer,
                                     parsedText,
-                                    v2.p0(textColor, fontSize, null, null, 0L, 0, 0L, 16777212)
+                                    androidx.compose.ui.text.TextStyle(textColor, fontSize, null, null, 0L, 0, 0L, 16777212)
                                 )
 
                                 val measuredSize = measured.c

@@ -108,13 +108,13 @@ public final class HomeContent implements Function2 {
                 long pack = ScreenComposables.packIntAsFixed(10);
                 FontWeights fontWeight = FontWeights.semiBold;
                 ProvidedLocal colorTokens = AppTheme.colorTokens;
-                Text.render("Pick a subject", null, ((BelteDexColors) composerImpl.consume(colorTokens)).primaryHover, pack, null, fontWeight, null, ScreenComposables.packDoubleAsFixed(0.5), null, null, 0L, 0, false, 0, 0, null, composer, 102260742, 0, 261802);
+                t0.la_2.b("Pick a subject", null, ((BelteDexColors) composerImpl.consume(colorTokens)).primaryHover, pack, null, fontWeight, null, ScreenComposables.packDoubleAsFixed(0.5), null, null, 0L, 0, false, 0, 0, null, composer, 102260742, 0, 261802);
                 float gap = 2;
                 long titleSize = MessageFormatter.spacedTextSize(companion, gap, composer, 17);
                 FontWeights mediumWeight = FontWeights.medium;
-                Text.render("Learn what you want", null, ((BelteDexColors) composerImpl.consume(colorTokens)).textPrimary, titleSize, null, mediumWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
+                t0.la_2.b("Learn what you want", null, ((BelteDexColors) composerImpl.consume(colorTokens)).textPrimary, titleSize, null, mediumWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
                 long bodySize = MessageFormatter.spacedTextSize(companion, gap, composer, 11);
-                Text.render("Browse all subjects and start any concept now.", null, ((BelteDexColors) composerImpl.consume(colorTokens)).textSecondary, bodySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262122);
+                t0.la_2.b("Browse all subjects and start any concept now.", null, ((BelteDexColors) composerImpl.consume(colorTokens)).textSecondary, bodySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262122);
                 composerImpl.end(true);
                 ColumnLayouts.spacer(SizeModifiers.width(companion, 12), composer);
                 Modifier buttonModifier = Backgrounds.background(SizeModifiers.size(companion, 44), ColorFactory.fromArgb(4292438337L), DimensionHelpers.shape);
@@ -134,7 +134,7 @@ public final class HomeContent implements Function2 {
                 Composables.applySetter(setModifierKey, materializedButton, composer);
                 ImageVector pickerIcon = IconResources.pickerIcon();
                 long white = ColorValue.white;
-                Icon2.render(pickerIcon, "Open subject picker", SizeModifiers.size(companion, 22), white, composer, 3504, 0);
+                t0.m4_2.b(pickerIcon, "Open subject picker", SizeModifiers.size(companion, 22), white, composer, 3504, 0);
                 composerImpl.end(true);
                 composerImpl.end(true);
             } else {
@@ -165,10 +165,10 @@ public final class HomeContent implements Function2 {
             long welcomeColor = ColorValue.withAlpha(white2, 0.85F);
             long welcomeSize = ScreenComposables.packIntAsFixed(12);
             FontWeights fontWeight2 = FontWeights.semiBold;
-            Text.render("Welcome", null, welcomeColor, welcomeSize, null, fontWeight2, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 1597830, 0, 262058);
+            t0.la_2.b("Welcome", null, welcomeColor, welcomeSize, null, fontWeight2, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 1597830, 0, 262058);
             FontFamily fraunces = AppTypography.frauncesFamily;
-            Text.render("Set up your first goal", null, white2, ScreenComposables.packIntAsFixed(24), null, fontWeight2, fraunces, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 1597830, 0, 261930);
-            Text.render("Pick an exam, target score, and date. Then the tutor builds a plan for you.", null, ColorValue.withAlpha(white2, 0.88F), ScreenComposables.packIntAsFixed(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 24966, 0, 262122);
+            t0.la_2.b("Set up your first goal", null, white2, ScreenComposables.packIntAsFixed(24), null, fontWeight2, fraunces, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 1597830, 0, 261930);
+            t0.la_2.b("Pick an exam, target score, and date. Then the tutor builds a plan for you.", null, ColorValue.withAlpha(white2, 0.88F), ScreenComposables.packIntAsFixed(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 24966, 0, 262122);
             composerImpl2.end(true);
         } else {
             ((ComposerImpl) composer2).skipToGroupEnd();

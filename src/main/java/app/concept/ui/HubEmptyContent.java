@@ -7,10 +7,10 @@ import app.tutor.ui.ButtonVariant;
 import app.tutor.ui.TutorScreenLambda2;
 import app.ui.AbstractBinaryEncoder;
 
-import app.ui4.i7_2;
-import app.ui4.la_2;
-import app.ui4.m4_2;
-import app.ui4.xa_2;
+import t0.i7_2;
+import t0.la_2;
+import t0.m4_2;
+import t0.xa_2;
 
 import v.a2_2;
 import v.h0_2;
@@ -218,7 +218,7 @@ public final class HubEmptyContent implements ea.e_2 {
                     v.c_2.h(a2_2.g(modifier, 10), composer);
                     z2.o_2 frauncesFamily = AppTypography.frauncesFamily;
                     long titleSize = f2.f_2.T(19);
-                    z2.u_2 titleWeight = z2.u_2.s;
+                    androidx.compose.ui.text.font.FontWeight titleWeight = z2.u_2.s;
                     la_2.b("Let's map where you stand", null, colors.textPrimary, titleSize, null, titleWeight,
                             frauncesFamily, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 14180358, 0, 261930);
                     long bodySize = h0_2.a(modifier, 6, composer, 13);

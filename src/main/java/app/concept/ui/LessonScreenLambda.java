@@ -6,15 +6,15 @@ import app.theme.Dimensions;
 import app.ui.MathTextKt;
 import com.beltedex.shared.util.MathDisplay;
 import i2.u0_2;
-import app.ui4.ab_2;
-import app.ui4.bb_2;
-import app.ui4.la_2;
-import app.ui4.m4_2;
+import androidx.compose.material3.Typography;
+import t0.bb_2;
+import t0.la_2;
+import t0.m4_2;
 import v.a2_2;
 import v.e1_2;
 import v.v1_2;
 import v.w1_2;
-import v2.p0;
+import androidx.compose.ui.text.TextStyle;
 import w0.l1_2;
 import w0.u2_2;
 import x1.g0_2;
@@ -117,7 +117,7 @@ public final class LessonScreenLambda implements ea.e_2 {
                 w0.r_2.I(localMapSetter, localMap2, composer);
                 q0.b_2.t(compoundKeyHash2, composer, hashSetter, composer, nodeUpdater);
                 w0.r_2.I(modifierSetter, modifier2, composer);
-                x1.f_2 icon = q0.a_2.m();
+                androidx.compose.ui.graphics.vector.ImageVector icon = q0.a_2.m();
                 long accent = colors.accent;
                 m4_2.b(icon, null, a2_2.o(baseModifier, 24), accent, composer, 432, 0);
                 // Closes the icon box, so the next call is emitted into the row rather than into
@@ -181,7 +181,7 @@ public final class LessonScreenLambda implements ea.e_2 {
                 }
                 long accent = colors.accent;
                 long fontSize = f2.f_2.T(11);
-                z2.u_2 fontWeight = z2.u_2.t;
+                androidx.compose.ui.text.font.FontWeight fontWeight = z2.u_2.t;
                 la_2.b(this.text, null, accent, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer3, 1597440, 0, 262058);
                 return unit;
             }
@@ -196,7 +196,7 @@ public final class LessonScreenLambda implements ea.e_2 {
                 }
                 k1.r_2 padding = v.c_2.A(baseModifier, 8, 2);
                 long fontSize = f2.f_2.T(10);
-                z2.u_2 fontWeight = z2.u_2.s;
+                androidx.compose.ui.text.font.FontWeight fontWeight = z2.u_2.s;
                 long accent = colors.accent;
                 la_2.b(this.text, padding, accent, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer4, 1597488, 0, 262056);
                 return unit;
@@ -250,13 +250,13 @@ public final class LessonScreenLambda implements ea.e_2 {
                 w0.r_2.E(composer6, k2.g_2.h);
                 w0.r_2.I(k2.g_2.d, modifier, composer6);
                 // The calendar icon is built once and cached
-                x1.f_2 calendarIcon = q0.c_2.j;
+                androidx.compose.ui.graphics.vector.ImageVector calendarIcon = q0.c_2.j;
                 // The field is static, so one icon is shared by every instance and by any other
                 // code that reads q0.c_2.j.
                 if (calendarIcon == null) {
                     x1.e_2 imageVectorBuilder = new x1.e_2("Outlined.CalendarToday", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int fillType = g0_2.a;
-                    r1.u0_2 solidBrush = new r1.u0_2(r1.u_2.b);
+                    androidx.compose.ui.graphics.SolidColor solidBrush = r1.u0_2.of(r1.u_2.b);
                     a5.e_2 pathBuilder = new a5.e_2(2);
                     pathBuilder.p(20.0f, 3.0f);
                     pathBuilder.m(-1.0f);
@@ -297,8 +297,8 @@ public final class LessonScreenLambda implements ea.e_2 {
                 m4_2.b(calendarIcon, null, a2_2.o(baseModifier, 12), colors.accent, composer6, 432, 0);
                 v.c_2.h(a2_2.s(baseModifier, spacing), composer6);
                 u2_2 typographyLocal = bb_2.a;
-                p0 labelStyle = ((ab_2) ((w0.q_2) composer6).j(typographyLocal)).o;
-                z2.u_2 fontWeight = z2.u_2.s;
+                androidx.compose.ui.text.TextStyle labelStyle = ((androidx.compose.material3.Typography) ((w0.q_2) composer6).j(typographyLocal)).o;
+                androidx.compose.ui.text.font.FontWeight fontWeight = z2.u_2.s;
                 long accent = colors.accent;
                 la_2.b(this.text, null, accent, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer6, 1572864, 0, 131002);
                 composerImpl8.p(true);
@@ -436,14 +436,14 @@ public final class LessonScreenLambda implements ea.e_2 {
                 k2.e_2 modifierSetter = k2.g_2.d;
                 w0.r_2.I(modifierSetter, modifier, composer9);
                 // The PDF icon is built once and cached
-                x1.f_2 pdfIcon = ProgressScreensKt.iconCacheV;
+                androidx.compose.ui.graphics.vector.ImageVector pdfIcon = ProgressScreensKt.iconCacheV;
                 // iconCacheV is a static field of ProgressScreensKt, so the PDF icon is shared
                 // with any other code that reads or sets it. Setting it to null forces a rebuild
                 // here.
                 if (pdfIcon == null) {
                     x1.e_2 imageVectorBuilder2 = new x1.e_2("Filled.PictureAsPdf", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int fillType = g0_2.a;
-                    r1.u0_2 solidBrush2 = new r1.u0_2(r1.u_2.b);
+                    androidx.compose.ui.graphics.SolidColor solidBrush2 = r1.u0_2.of(r1.u_2.b);
                     a5.e_2 pathBuilder2 = new a5.e_2(2);
                     pathBuilder2.p(20.0f, 2.0f);
                     pathBuilder2.n(8.0f, 2.0f);
@@ -526,7 +526,7 @@ public final class LessonScreenLambda implements ea.e_2 {
                 w0.r_2.I(modifierSetter, modifier2, composer9);
                 long textPrimary = colors.textPrimary;
                 long fontSize = f2.f_2.T(14);
-                z2.u_2 fontWeight = z2.u_2.r;
+                androidx.compose.ui.text.font.FontWeight fontWeight = z2.u_2.r;
                 la_2.b(this.text, null, textPrimary, fontSize, null, fontWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, composer9, 1597440, 24960, 241578);
                 la_2.b("PDF ready to upload", null, colors.textSecondary, f2.f_2.T(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer9, 24582, 0, 262122);
                 // The first p(true) closes the label column and the second closes the outer row.

@@ -102,7 +102,7 @@ public final class ProgressContent implements Function2 {
             AbstractBinaryEncoder.showTier(progress, percent >= 0 ? AppHelpers.join(percent, "%") : "", null, 64, composer, 3072);
             ColumnLayouts.spacer(SizeModifiers.height(companion, 6), composer);
             FontWeights fontWeight = FontWeights.semiBold;
-            Text.render("Readiness", null, colors.textTertiary, ScreenComposables.packIntAsFixed(11), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
+            t0.la_2.b("Readiness", null, colors.textTertiary, ScreenComposables.packIntAsFixed(11), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
             composerImpl.end(true);
             ColumnMeasurePolicy scorePolicy = ColumnLayout.measurePolicy(top, centerHorizontally, composer, 48);
             int scoreHash = Long.hashCode(composerImpl.compositeKeyHash);
@@ -120,10 +120,10 @@ public final class ProgressContent implements Function2 {
             Composables.applySetter(setModifierKey, scoreModifier, composer);
             String scoreText = score > 0.0f ? String.valueOf((int) score) : emptyText;
             FontFamily fraunces = AppTypography.frauncesFamily;
-            Text.render(scoreText, null, colors.textPrimary, ScreenComposables.packIntAsFixed(28), null, fontWeight, fraunces, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 261930);
+            t0.la_2.b(scoreText, null, colors.textPrimary, ScreenComposables.packIntAsFixed(28), null, fontWeight, fraunces, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 261930);
             float gap = 2;
             ColumnLayouts.spacer(SizeModifiers.height(companion, gap), composer);
-            Text.render(projectedScore > 0.0f ? MessageFormatter.format((int) projectedScore, "") : "Projected", null, colors.textTertiary, ScreenComposables.packIntAsFixed(11), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+            t0.la_2.b(projectedScore > 0.0f ? MessageFormatter.format((int) projectedScore, "") : "Projected", null, colors.textTertiary, ScreenComposables.packIntAsFixed(11), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
             composerImpl.end(true);
             ColumnMeasurePolicy streakPolicy = ColumnLayout.measurePolicy(top, centerHorizontally, composer, 48);
             int streakHash = Long.hashCode(composerImpl.compositeKeyHash);
@@ -139,9 +139,9 @@ public final class ProgressContent implements Function2 {
             Composables.applySetter(setLocalMapKey, streakLocals, composer);
             NodeOutlines.setKeyHashAndBlock(streakHash, composer, setHashKey, composer, nodeBlock);
             Composables.applySetter(setModifierKey, streakModifier, composer);
-            Text.render(String.valueOf(streakDays), null, streakDays > 0 ? colors.primary : colors.textTertiary, ScreenComposables.packIntAsFixed(28), null, fontWeight, fraunces, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 261930);
+            t0.la_2.b(String.valueOf(streakDays), null, streakDays > 0 ? colors.primary : colors.textTertiary, ScreenComposables.packIntAsFixed(28), null, fontWeight, fraunces, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 261930);
             ColumnLayouts.spacer(SizeModifiers.height(companion, gap), composer);
-            Text.render("day streak", null, colors.textTertiary, ScreenComposables.packIntAsFixed(11), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
+            t0.la_2.b("day streak", null, colors.textTertiary, ScreenComposables.packIntAsFixed(11), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
             composerImpl.end(true);
             composerImpl.end(true);
         } else {

@@ -4,7 +4,7 @@ import app.theme.AppTypography;
 import app.tutor.ui.RoiAnnotation2;
 import app.ui.showcase.ShowcaseComponents;
 
-import app.ui4.la_2;
+import t0.la_2;
 
 import v.a2_2;
 import v.h0_2;
@@ -69,7 +69,7 @@ public final class StartCardContent implements ea.e_2 {
             long titleColor = r1.u_2.c(textColor, 0.85F);
             long titleSize = f2.f_2.T(12);
             // The heading also uses this weight, so changing it changes both lines.
-            z2.u_2 titleWeight = z2.u_2.r;
+            androidx.compose.ui.text.font.FontWeight titleWeight = z2.u_2.r;
             la_2.b(title, null, titleColor, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, composer, 1597824, 0, 262058);
             z2.o_2 frauncesFamily = AppTypography.frauncesFamily;

@@ -37,8 +37,8 @@ import app.tutor.ui.BadgeStore
 import app.tutor.ui.StreakBadge
 import support.AppPrefs
 import app.session.CrashReporter
-import app.ui4.oa_2
-import app.ui4.z4_2
+import t0.oa_2
+import t0.z4_2
 import wiring.ServiceLocator
 import wiring.ValueSink
 

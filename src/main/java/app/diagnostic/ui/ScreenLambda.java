@@ -6,8 +6,8 @@ import r1.u_2;
 
 import r9.z_2;
 
-import app.ui4.i7_2;
-import app.ui4.xa_2;
+import t0.i7_2;
+import t0.xa_2;
 
 import w0.m_2;
 import w0.q_2;

@@ -2,8 +2,8 @@ package app.diagnostic.ui;
 
 import r9.z_2;
 
-import app.ui4.la_2;
-import app.ui4.m4_2;
+import t0.la_2;
+import t0.m4_2;
 
 import w0.m_2;
 import w0.q_2;
@@ -38,7 +38,7 @@ public final class TopBarLambda implements ea.e_2 {
 					composerImpl.W();
 				}
 				else {
-					u_2 weight = u_2.r;
+					androidx.compose.ui.text.font.FontWeight weight = u_2.r;
 					la_2.b("Recalibration", null, a9.c_2.k(composer), 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262074);
 				}
                 return z_2.a;

@@ -50,7 +50,7 @@ public final class LibraryBarActions implements Function2 {
                     }
                 }
                 FontWeights fontWeights = FontWeights.NORMAL;
-                Text.Text("Library", null, ThemeColors.textColor(composer), 0L, null, fontWeights, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262074);
+                t0.la_2.b("Library", null, ThemeColors.textColor(composer), 0L, null, fontWeights, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262074);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) arg1;
@@ -63,7 +63,7 @@ public final class LibraryBarActions implements Function2 {
                 }
                 // The arrow icon carries the "Back" description, while the icon in case 2 passes
                 // null.
-                Icon2.Icon(UiHelpers.getArrowBackIcon(), "Back", null, ThemeColors.textColor(composer2), composer2, 48, 4);
+                t0.m4_2.b(UiHelpers.getArrowBackIcon(), "Back", null, ThemeColors.textColor(composer2), composer2, 48, 4);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) arg1;
@@ -74,7 +74,7 @@ public final class LibraryBarActions implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                Icon2.Icon(IconResources.iconResource(), null, null, 0L, composer3, 48, 12);
+                t0.m4_2.b(IconResources.iconResource(), null, null, 0L, composer3, 48, 12);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) arg1;
@@ -87,7 +87,7 @@ public final class LibraryBarActions implements Function2 {
                 }
                 // Placeholder text for the search field, drawn in the secondary text colour like
                 // the search icon in case 4.
-                Text.Text("Search documents…", null, ThemeColors.secondaryTextColor(composer4), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer4, 6, 0, 262138);
+                t0.la_2.b("Search documents…", null, ThemeColors.secondaryTextColor(composer4), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer4, 6, 0, 262138);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) arg1;
@@ -98,7 +98,7 @@ public final class LibraryBarActions implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                Icon2.Icon(ProgressScreensKt.searchIcon(), null, null, ThemeColors.secondaryTextColor(composer5), composer5, 48, 4);
+                t0.m4_2.b(ProgressScreensKt.searchIcon(), null, null, ThemeColors.secondaryTextColor(composer5), composer5, 48, 4);
                 return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) arg1;
@@ -109,7 +109,7 @@ public final class LibraryBarActions implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                Text.Text("All", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer6, 6, 0, 262142);
+                t0.la_2.b("All", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer6, 6, 0, 262142);
                 return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) arg1;
@@ -120,7 +120,7 @@ public final class LibraryBarActions implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                Text.Text("Unfiled", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer7, 6, 0, 262142);
+                t0.la_2.b("Unfiled", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer7, 6, 0, 262142);
                 return Unit.INSTANCE;
             // Reached by index 7, the summarise hint, and by any index outside 0 to 6.
             default:
@@ -132,7 +132,7 @@ public final class LibraryBarActions implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                Text.Text("e.g. summarise chapter 3…", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer8, 6, 0, 262142);
+                t0.la_2.b("e.g. summarise chapter 3…", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer8, 6, 0, 262142);
                 return Unit.INSTANCE;
         }
     }

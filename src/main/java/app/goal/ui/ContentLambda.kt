@@ -16,8 +16,8 @@ import display.RecommendationLabels
 import formatting.FormatLambdas
 import icons.AppIcons
 import java.util.Locale
-import app.ui4.la_2
-import app.ui4.m4_2
+import t0.la_2
+import t0.m4_2
 import theme.AppColors
 import theme.AppFonts
 import v.a2_2

@@ -8,8 +8,8 @@ import r1.u_2;
 
 import r9.z_2;
 
-import app.ui4.la_2;
-import app.ui4.m4_2;
+import t0.la_2;
+import t0.m4_2;
 
 import v.a2_2;
 import v.v1_2;
@@ -64,7 +64,7 @@ public final class LikeCounterIcon implements ea.e_2 {
             w0.r_2.y(composer, key, k2.g_2.g);
             w0.r_2.E(composer, k2.g_2.h);
             w0.r_2.I(k2.g_2.d, startModifier, composer);
-            x1.f_2 img;
+            androidx.compose.ui.graphics.vector.ImageVector img;
             // The selected icon comes from q0.a_2.q(). The unselected icon is built on the first
             // unselected render and stored in the static r0.b_2.m, where every later instance
             // reuses it.
@@ -76,7 +76,7 @@ public final class LikeCounterIcon implements ea.e_2 {
                     // Builds the outlined thumbs-up icon once and caches it.
                     x1.e_2 iconBuilder = new x1.e_2("Outlined.ThumbUp", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                     int fillType = g0_2.a;
-                    u0_2 fill = new u0_2(u_2.b);
+                    androidx.compose.ui.graphics.SolidColor fill = u0_2.of(u_2.b);
                     a5.e_2 path = new a5.e_2(2);
                     path.p(9.0F, 21.0F);
                     path.m(9.0F);
@@ -128,7 +128,7 @@ public final class LikeCounterIcon implements ea.e_2 {
             String text = String.valueOf(this.count);
             long size2 = f2.f_2.T(13);
             // The selected state uses weight s and the unselected state uses q.
-            z2.u_2 weight = this.selected ? z2.u_2.s : z2.u_2.q;
+            androidx.compose.ui.text.font.FontWeight weight = this.selected ? z2.u_2.s : z2.u_2.q;
             composerImpl.c0(-591489930);
             long textColor = this.selected
                     ? ThemeColors.accentColor(composer)

@@ -18,9 +18,9 @@ import r1.u_2;
 
 import r9.z_2;
 
-import app.ui4.i7_2;
-import app.ui4.la_2;
-import app.ui4.xa_2;
+import t0.i7_2;
+import t0.la_2;
+import t0.xa_2;
 
 import v.a2_2;
 import v.t_2;
@@ -227,7 +227,7 @@ public final class PlanScreenContent implements ea.e_2 {
                     long j = u_2.e;
                     long jWithAlpha = u_2.c(j, 0.85f);
                     long jPackIntAsFixed = ScreenComposables.packIntAsFixed(12);
-                    z2.u_2 fontWeight = z2.u_2.r;
+                    androidx.compose.ui.text.font.FontWeight fontWeight = z2.u_2.r;
                     la_2.b("Currently on Free", null, jWithAlpha, jPackIntAsFixed, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, it, 1597830, 0, 262058);
                     // The title depends only on whether onUpgrade is null; the callback is never
                     // invoked in this case.

@@ -8,10 +8,10 @@ import r1.c0_2;
 
 import r9.z_2;
 
-import app.ui4.h1_2;
-import app.ui4.h4_2;
-import app.ui4.la_2;
-import app.ui4.m4_2;
+import t0.h1_2;
+import t0.h4_2;
+import t0.la_2;
+import t0.m4_2;
 
 import v.a2_2;
 import v.t_2;

@@ -8,7 +8,7 @@ import app.theme.AppColors
  */
 class StatsCard(
     val backgroundColor: Long,
-    val textStyle: x1.f_2,
+    val textStyle: androidx.compose.ui.graphics.vector.ImageVector,
     val contentColor: Long,
     val title: String,
     val subtitle: String

@@ -42,7 +42,7 @@ fun hashFloat(value: Float, multiplier: Int, result: Int): Int =
 fun hashInt(value: Int, multiplier: Int, result: Int): Int =
     (value.hashCode() + multiplier) * result
 
-fun hashObject(multiplier: Int, result: Int, value: v2.p0): Int =
+fun hashObject(multiplier: Int, result: Int, value: androidx.compose.ui.text.TextStyle): Int =
     (value.hashCode() + multiplier) * result
 
 fun hashLong(value: Long, multiplier: Int, result: Int): Int =

@@ -6,8 +6,8 @@ import app.quiz.StoreFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.ui4.i7_2;
-import app.ui4.la_2;
+import t0.i7_2;
+import t0.la_2;
 
 /**
  * One shared instance per mode; mode picks which dialog content invoke emits. Modes 0–3 are

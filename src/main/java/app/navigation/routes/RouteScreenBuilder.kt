@@ -23,7 +23,7 @@ import com.beltedex.shared.store.CalsaLiaStore
 import com.beltedex.shared.store.SmartRecommendationsStore
 import com.beltedex.shared.store.StudentModelStore
 import com.beltedex.shared.store.TutorChatStore
-import app.ui4.d7_2
+import t0.d7_2
 import v.a2_2
 
 /**

@@ -1,7 +1,7 @@
 package app.notebook.ui
 
 import p.w1_2
-import app.ui4.la_2
+import t0.la_2
 import w0.l1_2
 
 /**

@@ -1,6 +1,6 @@
 package app.notebook.ui;
 
-import app.ui4.m4_2;
+import t0.m4_2;
 
 import v.a2_2;
 

@@ -2,7 +2,7 @@ package app.notebook.ui;
 
 import app.theme.ThemeColors;
 import app.util.Logger2;
-import app.ui4.la_2;
+import t0.la_2;
 import v.a2_2;
 import v.v1_2;
 import v.w1_2;
@@ -106,7 +106,7 @@ public final class MasteryScreen implements ea.e_2 {
             Logger2.applyCompositeKeyHash(columnKeyHash, composer, setCompositeKeyHash, composer, setMaterialized);
             w0.r_2.I(setModifier, columnModifier, composer);
             String headline = score >= 80 ? "Excellent Mastery!" : score >= 50 ? "Good Progress!" : "Keep Practicing!";
-            z2.u_2 bold = z2.u_2.s;
+            androidx.compose.ui.text.font.FontWeight bold = z2.u_2.s;
             long headlineColor = r1.u_2.e;
             la_2.b(headline, null, headlineColor, f2.f_2.T(15), null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058);
             // For example, score 85 and total 40 give "85% accuracy on 40 questions". This branch

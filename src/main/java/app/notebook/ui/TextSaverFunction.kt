@@ -81,7 +81,7 @@ class TextSaverFunction(marker: Byte, val kind: Int) : (Any?, Any?) -> Any? {
                 v2.e0_2.a(indent.restLine, textUnitSaver, scope)
             )
         }
-        10 -> (p2 as z2.u_2).i
+        10 -> (p2 as androidx.compose.ui.text.font.FontWeight).i
         11 -> {
             val scope = p1 as SaverScope
             val link = p2 as v2.n_2

@@ -6,7 +6,7 @@ import app.ui2.i2_2;
 
 import java.util.List;
 
-import app.ui4.la_2;
+import t0.la_2;
 
 import v.a2_2;
 import v.v1_2;
@@ -26,7 +26,7 @@ public abstract class TutorAvatar {
      * Six gradient pairs, chosen by the name hash. Adding, removing or reordering pairs changes
      * which pair every existing name gets.
      */
-    public static final List avatarPalettes = s9.n_2.K(new r9.j_2[]{new r9.j_2(new r1.u_2(r1.c0_2.e(4294677052L)), new r1.u_2(r1.c0_2.e(4294538006L))), new r9.j_2(new r1.u_2(r1.c0_2.e(4282090230L)), new r1.u_2(r1.c0_2.e(4280110808L))), new r9.j_2(new r1.u_2(r1.c0_2.e(4279548070L)), new r1.u_2(r1.c0_2.e(4279080072L))), new r9.j_2(new r1.u_2(r1.c0_2.e(4289222135L)), new r1.u_2(r1.c0_2.e(4286456526L))), new r9.j_2(new r1.u_2(r1.c0_2.e(4279150057L)), new r1.u_2(r1.c0_2.e(4278413729L))), new r9.j_2(new r1.u_2(r1.c0_2.e(4294626325L)), new r1.u_2(r1.c0_2.e(4293571336L)))});
+    public static final List avatarPalettes = s9.n_2.K(new r9.j_2[]{new r9.j_2(r1.u_2.box(r1.c0_2.e(4294677052L)), r1.u_2.box(r1.c0_2.e(4294538006L))), new r9.j_2(r1.u_2.box(r1.c0_2.e(4282090230L)), r1.u_2.box(r1.c0_2.e(4280110808L))), new r9.j_2(r1.u_2.box(r1.c0_2.e(4279548070L)), r1.u_2.box(r1.c0_2.e(4279080072L))), new r9.j_2(r1.u_2.box(r1.c0_2.e(4289222135L)), r1.u_2.box(r1.c0_2.e(4286456526L))), new r9.j_2(r1.u_2.box(r1.c0_2.e(4279150057L)), r1.u_2.box(r1.c0_2.e(4278413729L))), new r9.j_2(r1.u_2.box(r1.c0_2.e(4294626325L)), r1.u_2.box(r1.c0_2.e(4293571336L)))});
 
     /**
      * @param tutorName the tutor's name; used to pick a stable palette colour and an initial.
@@ -195,7 +195,7 @@ public abstract class TutorAvatar {
             p.o_2.b(fillSize, drawRing, composerImpl, 6);
             k1.r_2 circle = o1.h_2.c(a2_2.o(base, 21), c0.e_2.a);
             // The palette's two colours go into the gradient in this order.
-            Object[] colors = new r1.u_2[2];
+            Object[] colors = new Object[2];
             colors[0] = palette.i;
             colors[1] = palette.j;
             List gradientColors = s9.n_2.K(colors);
@@ -263,7 +263,7 @@ public abstract class TutorAvatar {
             composerImpl.p(true);
             v.c_2.h(a2_2.s(base, 6), composerImpl);
             long nameSize = f2.f_2.T(11);
-            z2.u_2 nameWeight = z2.u_2.r;
+            androidx.compose.ui.text.font.FontWeight nameWeight = z2.u_2.r;
             long nameColor = r1.c0_2.e(4282865001L);
             la_2.b(displayName, a2_2.u(base, 0.0F, 84, 1), nameColor, nameSize, null, nameWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, composerImpl,
                     1597872, 24960, 241576);

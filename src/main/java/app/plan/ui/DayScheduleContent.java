@@ -124,7 +124,7 @@ public final class DayScheduleContent implements Function4 {
 	                String date = grs.date;
 	                long type = ScreenComposables.sp(13);
 	                FontWeights weights = FontWeights.HEADING;
-	                Text.render(date, null, ThemeColors.dayTitleColor(composerImpl), type, null, weights, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1597440, 0, 262058);
+	                t0.la_2.b(date, null, ThemeColors.dayTitleColor(composerImpl), type, null, weights, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1597440, 0, 262058);
 
 	                // The same 6-unit gap is used under the date and after every item.
 	                float all = 6;

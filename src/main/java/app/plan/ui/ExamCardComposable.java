@@ -11,10 +11,10 @@ import app.ui.AbstractBinaryEncoder;
 
 import com.beltedex.shared.repository.PlanRecordExam;
 
-import app.ui4.i7_2;
-import app.ui4.la_2;
-import app.ui4.m4_2;
-import app.ui4.q9;
+import t0.i7_2;
+import t0.la_2;
+import t0.m4_2;
+import t0.q9;
 
 import v.a2_2;
 import v.e1_2;
@@ -64,7 +64,7 @@ public final class ExamCardComposable implements ea.e_2 {
     /**
      * Layout 1: the image vector and str make up the title content.
      */
-    public ExamCardComposable(ea.a_2 function0, k1.r_2 modifier, boolean z, x1.f_2 imageVector, String str) {
+    public ExamCardComposable(ea.a_2 function0, k1.r_2 modifier, boolean z, androidx.compose.ui.graphics.vector.ImageVector imageVector, String str) {
         this.moz$ape$internal$util$ManifestUtils$ParsingMode = 1;
         this.val$callback$mex$kt = function0;
         this.val$bool$bit = modifier;
@@ -175,7 +175,7 @@ public final class ExamCardComposable implements ea.e_2 {
                             title = "Exam";
                         }
                     }
-                    z2.u_2 fontWeight = z2.u_2.r;
+                    androidx.compose.ui.text.font.FontWeight fontWeight = z2.u_2.r;
                     la_2.b(title, null, colors.textPrimary, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262074);
                     // The date line has its own c0/p(false) group, which opens and closes whether
                     // or not a date is shown.
@@ -219,7 +219,7 @@ public final class ExamCardComposable implements ea.e_2 {
                     if (composerImpl.T(force, changed)) {
                         ea.a_2 onNavigate = (ea.a_2) this.val$callback$mex$kt;
                         k1.r_2 modifier = (k1.r_2) this.val$bool$bit;
-                        e1.h_2 titleContent = e1.i_2.c(-1301085432, new StudyScreenContent(17, (x1.f_2) this.val$bodyProvider, (String) this.val$sanitizer), composerImpl);
+                        e1.h_2 titleContent = e1.i_2.c(-1301085432, new StudyScreenContent(17, (androidx.compose.ui.graphics.vector.ImageVector) this.val$bodyProvider, (String) this.val$sanitizer), composerImpl);
                         i7_2.h(onNavigate, modifier, this.val$accent$activated, null, null, titleContent, composerImpl, 1572864, 56);
                     } else {
                         composerImpl.W();
@@ -366,7 +366,7 @@ public final class ExamCardComposable implements ea.e_2 {
                     w0.r_2.I(setModifier, columnMaterialized, composer);
                     long labelColor = colors.textSecondary;
                     long labelSize = f2.f_2.T(12);
-                    z2.u_2 fontWeight = z2.u_2.r;
+                    androidx.compose.ui.text.font.FontWeight fontWeight = z2.u_2.r;
                     la_2.b("AI credits", null, labelColor, labelSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
                     String balanceText;
                     // For example, a balance of 42 shows "42" over "remaining", and a null balance

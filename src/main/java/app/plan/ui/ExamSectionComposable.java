@@ -8,7 +8,7 @@ import app.progress2.ProgressScreensKt;
 import com.beltedex.shared.model.ProgressConcept;
 import com.beltedex.shared.repository.PlanRecordExam;
 
-import app.ui4.f3;
+import t0.f3;
 
 /**
  * Forwards captured state to one of four composable functions, picked by switching_field. The

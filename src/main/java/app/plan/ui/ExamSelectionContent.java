@@ -3,8 +3,8 @@ package app.plan.ui;
 import app.quiz.ActionButtonContent;
 import app.theme.AppColors;
 
-import app.ui4.i7_2;
-import app.ui4.la_2;
+import t0.i7_2;
+import t0.la_2;
 
 import v.a2_2;
 import v.e1_2;
@@ -144,7 +144,7 @@ public final class ExamSelectionContent implements ea.e_2 {
             k1.r_2 confirmModifier = a2_2.g(new e1_2(2.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight2, true), buttonHeight);
             c0.d_2 confirmBrush = c0.e_2.a();
             r1_2 shape = t0.a0_2.a;
-            t0.z_2 confirmColors = t0.a0_2.a(palette.j, 0L, 0L, 0L, composer, 14);
+            androidx.compose.material3.ButtonColors confirmColors = t0.a0_2.a(palette.j, 0L, 0L, 0L, composer, 14);
             e1.h_2 confirmContent = e1.i_2.c(1804648211, new ActionButtonContent(locked, 2), composer);
             i7_2.b(onCancel, confirmModifier, confirmEnabled, confirmBrush, confirmColors, null, null, null, confirmContent, composer, 805306368, 480);
             // One p(true) for each g0() opened above, the button row first and then the column.

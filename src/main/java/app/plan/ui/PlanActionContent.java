@@ -67,7 +67,7 @@ public final class PlanActionContent implements Function2 {
                 if ((val & 3) == 2 && (((ComposerImpl) theComposer).isSkipping())) {
                     ((ComposerImpl) theComposer).skipToGroupEnd();
                 } else {
-                    Text.render("Plan", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theComposer, 6, 0, 262142);
+                    t0.la_2.b("Plan", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theComposer, 6, 0, 262142);
                 }
                 return unit;
     		}
@@ -112,7 +112,7 @@ public final class PlanActionContent implements Function2 {
                     }
 
                     int operation = 432;
-                    Icon2.render(push, "Skip", SizeModifiers.size(companion, 20), ThemeColors.skipIconColor(object2), object2, operation, 0);
+                    t0.m4_2.b(push, "Skip", SizeModifiers.size(companion, 20), ThemeColors.skipIconColor(object2), object2, operation, 0);
                 }
 
                 return unit;
@@ -125,7 +125,7 @@ public final class PlanActionContent implements Function2 {
                 if ((member & 3) != 2 || !(((ComposerImpl) handler).isSkipping())) {
                     // The complete icon is fetched from IconResources.completeIcon() on each draw,
                     // not cached here.
-                    Icon2.render(IconResources.completeIcon(), "Complete", SizeModifiers.size(companion, 20), ThemeColors.completeIconColor(handler), handler, 432, 0);
+                    t0.m4_2.b(IconResources.completeIcon(), "Complete", SizeModifiers.size(companion, 20), ThemeColors.completeIconColor(handler), handler, 432, 0);
                 } else {
                     ((ComposerImpl) handler).skipToGroupEnd();
                 }
@@ -143,7 +143,7 @@ public final class PlanActionContent implements Function2 {
                     int cosmic = 48;
                     int single = 12;
                     
-                    Icon2.render(UiHelpers.backIcon(), "Back", null, priority, othComposer, cosmic, single);
+                    t0.m4_2.b(UiHelpers.backIcon(), "Back", null, priority, othComposer, cosmic, single);
                 } 
                 
                 return unit;
@@ -155,7 +155,7 @@ public final class PlanActionContent implements Function2 {
                  if ((rev & 3) == 2 && (((ComposerImpl) kotlinLamb).isSkipping())) {
                      ((ComposerImpl) kotlinLamb).skipToGroupEnd();
                  } else {
-                     Text.render("Rebuild your schedule?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, kotlinLamb, 6, 0, 262142);
+                     t0.la_2.b("Rebuild your schedule?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, kotlinLamb, 6, 0, 262142);
                  }
                  
                  return unit;
@@ -168,7 +168,7 @@ public final class PlanActionContent implements Function2 {
                 if ((cosmic & 3) == 2 && (((ComposerImpl) result).isSkipping())) {
                     ((ComposerImpl) result).skipToGroupEnd();
                 } else {
-                    Text.render("Your remaining items get re-arranged around today. Completed work is kept.", null, 0L, 0L, null, null, null,
+                    t0.la_2.b("Your remaining items get re-arranged around today. Completed work is kept.", null, 0L, 0L, null, null, null,
                     		0L, null, null, 0L, 0, false, 0, 0, null, result, 6, 0, 262142);
                 }
                 return unit;

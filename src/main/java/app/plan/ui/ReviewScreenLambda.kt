@@ -24,9 +24,9 @@ import com.beltedex.shared.repository.PracticeQuestion
 
 import java.util.Locale
 
-import app.ui4.i7_2
-import app.ui4.la_2
-import app.ui4.x3_2
+import t0.i7_2
+import t0.la_2
+import t0.x3_2
 import v.a2_2
 import v.p1_2
 import v.r1_2

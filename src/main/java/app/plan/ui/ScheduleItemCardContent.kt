@@ -3,9 +3,9 @@ package app.plan.ui
 import app.style.ComposableBlocks
 import app.theme.ThemeColors
 import com.beltedex.shared.repository.PlanScheduleItem
-import app.ui4.i7_2
-import app.ui4.la_2
-import app.ui4.m4_2
+import t0.i7_2
+import t0.la_2
+import t0.m4_2
 import v.a2_2
 import v.e1_2
 import v.v1_2

@@ -5,7 +5,7 @@ import app.assessment.ui2.ColorPalette;
 import app.repo.AppRepository;
 import app.theme.ThemeColors;
 
-import app.ui4.i7_2;
+import t0.i7_2;
 
 import v.r1_2;
 

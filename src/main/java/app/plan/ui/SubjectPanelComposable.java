@@ -7,8 +7,8 @@ import com.beltedex.shared.repository.ScopeSubject;
 
 import java.util.Set;
 
-import app.ui4.f3;
-import app.ui4.x1_2;
+import t0.f3;
+import t0.x1_2;
 
 /**
  * The branch is fixed by the constructor that ran: 0 for the ScopeSubject form, 1 for the modifier

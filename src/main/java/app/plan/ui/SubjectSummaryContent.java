@@ -9,8 +9,8 @@ import app.theme.AppColors;
 import app.ui.compose.ComposeLambda;
 import app.ui.onboarding.SessionListContent;
 
-import app.ui4.i7_2;
-import app.ui4.la_2;
+import t0.i7_2;
+import t0.la_2;
 
 import v.a2_2;
 import v.e1_2;
@@ -145,7 +145,7 @@ public final class SubjectSummaryContent implements ea.e_2 {
             String name = subject.subjectName;
             // Falls back to "Untitled subject" whenever ma.q_2.a1(name) holds.
             String title = ma.q_2.a1(name) ? "Untitled subject" : name;
-            z2.u_2 weight = z2.u_2.r;
+            androidx.compose.ui.text.font.FontWeight weight = z2.u_2.r;
             la_2.b(title, null, palette.g, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262074);
             int count = this.count;
             String summary;

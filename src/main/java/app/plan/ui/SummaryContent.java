@@ -4,9 +4,9 @@ import app.theme.AppColors;
 import app.audio.callback.Function2;
 import k1.Modifier;
 import r9.Unit;
-import app.ui4.ab_2;
-import app.ui4.bb_2;
-import app.ui4.la_2;
+import androidx.compose.material3.Typography;
+import t0.bb_2;
+import t0.la_2;
 import w0.Composer;
 import w0.ComposerImpl;
 import w0.l1_2;
@@ -65,14 +65,14 @@ public final class SummaryContent implements Function2 {
             w0.r_2.E(composer, k2.g_2.h);
             w0.r_2.I(k2.g_2.d, layoutModifier, composer);
             u2_2 typographyKey = bb_2.a;
-            ab_2 typography = (ab_2) impl.j(typographyKey);
-            v2.p0 titleStyle = typography.h;
+            androidx.compose.material3.Typography typography = (androidx.compose.material3.Typography) impl.j(typographyKey);
+            androidx.compose.ui.text.TextStyle titleStyle = typography.h;
             // The title uses the color passed in. The subtitle below ignores it and takes
             // style.textSecondary.
             la_2.b(title, null, color, 0L, null, z2.u_2.t, null, 0L,
                 null, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131002);
-            ab_2 typography2 = (ab_2) impl.j(typographyKey);
-            v2.p0 subtitleStyle = typography2.o;
+            androidx.compose.material3.Typography typography2 = (androidx.compose.material3.Typography) impl.j(typographyKey);
+            androidx.compose.ui.text.TextStyle subtitleStyle = typography2.o;
             long textColor = style.textSecondary;
             la_2.b(subtitle, null, textColor, 0L, null, null, null, 0L,
                 null, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 0, 0, 131066);

@@ -22,7 +22,7 @@ public final class DeferredActionContent implements ea.e_2 {
     public final Object secondArg;
     public final long amount;
 
-    public DeferredActionContent(x1.f_2 imageVector, String str, String str2, long j, r_2 modifier, int i) {
+    public DeferredActionContent(androidx.compose.ui.graphics.vector.ImageVector imageVector, String str, String str2, long j, r_2 modifier, int i) {
         this.mode = 0;
         this.firstArg = imageVector;
         this.title = str;
@@ -44,7 +44,7 @@ public final class DeferredActionContent implements ea.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                x1.f_2 imageVector = (x1.f_2) this.firstArg;
+                androidx.compose.ui.graphics.vector.ImageVector imageVector = (androidx.compose.ui.graphics.vector.ImageVector) this.firstArg;
                 r_2 modifier = (r_2) this.secondArg;
                 m_2 composer = (m_2) obj;
                 ((Integer) obj2).intValue();

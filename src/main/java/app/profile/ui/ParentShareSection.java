@@ -8,10 +8,10 @@ import app.theme.ThemeColors;
 import k1.o_2;
 import k1.r_2;
 
-import app.ui4.a0_2;
-import app.ui4.i7_2;
-import app.ui4.la_2;
-import app.ui4.z_2;
+import t0.a0_2;
+import t0.i7_2;
+import t0.la_2;
+import androidx.compose.material3.ButtonColors;
 
 import v.a2_2;
 import v.r1_2;
@@ -78,7 +78,7 @@ public final class ParentShareSection implements ea.e_2 {
             w0.r_2.y(composer, iHashCode, k2.g_2.g);
             w0.r_2.E(composer, k2.g_2.h);
             w0.r_2.I(k2.g_2.d, materializedModifier, composer);
-            z2.u_2 fontWeight = z2.u_2.s;
+            androidx.compose.ui.text.font.FontWeight fontWeight = z2.u_2.s;
             long j = scanRepository.foldedTitleFontSize;
             la_2.b("Share with parent / guardian", null, ThemeColors.primaryColor(composer), j, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262058);
             v.c_2.h(a2_2.g(companion, 6), composer);
@@ -91,7 +91,7 @@ public final class ParentShareSection implements ea.e_2 {
             c0.d_2 buttonShape = c0.e_2.b(scanRepository.cornerRadius);
             r_2 modifierFillFraction = a2_2.g(a2_2.e(companion, 1.0f), scanRepository.contentPadding);
             r1_2 buttonPadding = a0_2.a;
-            z_2 buttonColors = a0_2.a(ThemeColors.surfaceColor(composer), 0L, 0L, 0L, composer, 14);
+            androidx.compose.material3.ButtonColors buttonColors = a0_2.a(ThemeColors.surfaceColor(composer), 0L, 0L, 0L, composer, 14);
             composerImpl.c0(727961268);
             // The click action is rebuilt only when one of the compared inputs differs or nothing
             // is stored yet. Otherwise the earlier instance is reused, still holding the values it

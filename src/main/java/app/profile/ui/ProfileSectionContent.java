@@ -5,8 +5,8 @@ import app.assessment.ui.UiHelpers;
 
 import r9.z_2;
 
-import app.ui4.la_2;
-import app.ui4.m4_2;
+import t0.la_2;
+import t0.m4_2;
 
 import w0.m_2;
 import w0.q_2;

@@ -4,7 +4,7 @@ import pa.y_2;
 
 import r9.z_2;
 
-import app.ui4.i7_2;
+import t0.i7_2;
 
 import w0.l_2;
 import w0.m_2;

@@ -5,8 +5,8 @@ import app.theme.ThemeColors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.ui4.h4_2;
-import app.ui4.i7_2;
+import t0.h4_2;
+import t0.i7_2;
 
 /**
  * Argument order picks the content shape: (Function0, boolean) gives variant 1 and (boolean,

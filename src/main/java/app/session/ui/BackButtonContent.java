@@ -1,6 +1,6 @@
 package app.session.ui;
 
-import app.ui4.i7_2;
+import t0.i7_2;
 
 /**
  * Icon button whose click action is remembered across recompositions.

@@ -4,7 +4,7 @@ import com.beltedex.shared.store.TutorChatStore;
 import com.beltedex.shared.util.MathDisplay;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.ui4.la_2;
+import t0.la_2;
 import theme.McColorsKt;
 
 /**

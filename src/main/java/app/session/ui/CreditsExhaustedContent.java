@@ -3,11 +3,11 @@ package app.session.ui;
 import app.review.SessionScreens;
 import app.theme.ThemeColors;
 
-import app.ui4.ab_2;
-import app.ui4.bb_2;
-import app.ui4.i7_2;
-import app.ui4.la_2;
-import app.ui4.m4_2;
+import androidx.compose.material3.Typography;
+import t0.bb_2;
+import t0.i7_2;
+import t0.la_2;
+import t0.m4_2;
 
 /**
  * Banner shown when the lesson could not start. With creditsExhausted it shows
@@ -87,13 +87,13 @@ public final class CreditsExhaustedContent implements ea.e_2 {
             // matter when it is false.
             String str = this.creditsExhausted ? "You've used all your credits" : "We couldn't start your lesson";
             w0.u2_2 typographyLocal = bb_2.a;
-            v2.p0 textStyleData = ((ab_2) composerImpl2.j(typographyLocal)).g;
-            z2.u_2 fontWeights = z2.u_2.s;
+            androidx.compose.ui.text.TextStyle textStyleData = ((androidx.compose.material3.Typography) composerImpl2.j(typographyLocal)).g;
+            androidx.compose.ui.text.font.FontWeight fontWeights = z2.u_2.s;
             la_2.b(str, null, ThemeColors.secondaryText(composer), 0L, null, fontWeights, null, 0L, null, new h3.k_2(3), 0L, 0, false, 0, 0, textStyleData, composer, 1572864, 0, 129978);
             v.c_2.h(v.a2_2.g(modifierCompanion, 8), composer);
             // When credits are exhausted, fallbackMessage is not shown at all.
             String str2 = this.creditsExhausted ? "Your credit balance ran out mid-lesson. Top up to keep learning \u2014 your progress is saved." : this.fallbackMessage;
-            v2.p0 textStyleData2 = ((ab_2) composerImpl2.j(typographyLocal)).k;
+            androidx.compose.ui.text.TextStyle textStyleData2 = ((androidx.compose.material3.Typography) composerImpl2.j(typographyLocal)).k;
             la_2.b(str2, null, ThemeColors.mutedText(composer), 0L, null, null, null, 0L, null, new h3.k_2(3), 0L, 0, false, 0, 0, textStyleData2, composer, 0, 0, 130042);
             q0.b_2.y(modifierCompanion, 24, composer, composerImpl2, 2076858207);
             // The credits button and the plans button both run onTopUp; only their content

@@ -1,7 +1,7 @@
 package app.session.ui;
 
 import app.assessment.ui2.StateCallbackAction;
-import app.ui4.i7_2;
+import t0.i7_2;
 
 /**
  * Icon button whose click action is rebuilt when the dismiss callback changes.

@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.ui4.la_2;
-import app.ui4.q9;
+import t0.la_2;
+import t0.q9;
 
 /**
  * Renders the feeling check: a title above one button per fixed option, each button reporting its
@@ -71,7 +71,7 @@ public final class FeelingCheckLambda implements Function2 {
             String str = ma.q_2.a1(this.topic) ? "this topic" : this.topic;
             String title = "How's " + str + " feeling?";
             long jPackIntAsFixed = f2.f_2.T(13);
-            z2.u_2 fontWeight = z2.u_2.r;
+            androidx.compose.ui.text.font.FontWeight fontWeight = z2.u_2.r;
             la_2.b(title, null, ThemeColors.textColor(composer), jPackIntAsFixed, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
             v.c_2.h(v.a2_2.g(modifierCompanion, 10), composer);
             v.w1_2 rowMeasurePolicy = v.v1_2.a(v.i_2.h(8), k1.c_2.r, composer, 6);

@@ -2,7 +2,7 @@ package app.session.ui;
 
 import com.beltedex.shared.model.Segment;
 
-import app.ui4.la_2;
+import t0.la_2;
 
 /** Tells the learner how far into the plan they are, or falls back to a neutral line. */
 public final class ProgressNoticeContent implements ea.e_2 {

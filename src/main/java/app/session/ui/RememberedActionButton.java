@@ -2,7 +2,7 @@ package app.session.ui;
 
 import app.assessment.ui2.RememberedClick;
 
-import app.ui4.i7_2;
+import t0.i7_2;
 
 /**
  * A button whose click handler is remembered and only rebuilt when the

@@ -4,9 +4,9 @@ import app.tasks.OpenSessionAction;
 import app.theme.ThemeColors;
 import android.content.Context;
 import app.tutor.ui.ResumeSessionAction;
-import app.ui4.i7_2;
-import app.ui4.la_2;
-import app.ui4.q9;
+import t0.i7_2;
+import t0.la_2;
+import t0.q9;
 
 /**
  * Prompt offering to resume an unfinished session. Variant 0 lays out the title, message, two
@@ -73,7 +73,7 @@ public final class ResumePromptContent implements ea.e_2 {
                 w0.r_2.E(composer, k2.g_2.h);
                 w0.r_2.I(k2.g_2.d, materializedModifier, composer);
                 long titleSize = f2.f_2.T(20);
-                z2.u_2 titleWeight = z2.u_2.s;
+                androidx.compose.ui.text.font.FontWeight titleWeight = z2.u_2.s;
                 la_2.b("Welcome back", null, ThemeColors.textColor(composer), titleSize, null, titleWeight, null, 0L, null, new h3.k_2(3), 0L, 0, false, 0, 0, null, composer, 1597446, 0, 261034);
                 v.c_2.h(v.a2_2.g(modifierCompanion, 6), composer);
                 String conceptName = this.$conceptName;

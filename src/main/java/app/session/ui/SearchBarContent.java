@@ -2,8 +2,8 @@ package app.session.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.ui4.la_2;
-import app.ui4.m4_2;
+import t0.la_2;
+import t0.m4_2;
 import theme.McColorsKt;
 
 /**
@@ -57,7 +57,7 @@ public final class SearchBarContent implements Function2 {
                     }
                 }
                 // The visibility icons are built on first use and cached afterwards.
-                x1.f_2 icon;
+                androidx.compose.ui.graphics.vector.ImageVector icon;
                 // Here conceptMode chooses between "Filled.VisibilityOff" (true) and
                 // "Filled.Visibility" (false), not concept versus topic wording.
                 if (conceptMode) {
@@ -70,7 +70,7 @@ public final class SearchBarContent implements Function2 {
                         // that space.
                         x1.e_2 builder = new x1.e_2("Filled.VisibilityOff", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         int defaultFillType = x1.g0_2.a;
-                        r1.u0_2 fill = new r1.u0_2(r1.u_2.b);
+                        androidx.compose.ui.graphics.SolidColor fill = r1.u0_2.of(r1.u_2.b);
                         a5.e_2 path = q0.b_2.f(12.0F, 7.0F);
                         path.j(2.76F, 0.0F, 5.0F, 2.24F, 5.0F, 5.0F);
                         path.j(0.0F, 0.65F, -0.13F, 1.26F, -0.36F, 1.83F);
@@ -121,7 +121,7 @@ public final class SearchBarContent implements Function2 {
                     if (icon == null) {
                         x1.e_2 builder = new x1.e_2("Filled.Visibility", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         int defaultFillType = x1.g0_2.a;
-                        r1.u0_2 fill = new r1.u0_2(r1.u_2.b);
+                        androidx.compose.ui.graphics.SolidColor fill = r1.u0_2.of(r1.u_2.b);
                         a5.e_2 path = q0.b_2.f(12.0F, 4.5F);
                         path.i(7.0F, 4.5F, 2.73F, 7.61F, 1.0F, 12.0F);
                         path.j(1.73F, 4.39F, 6.0F, 7.5F, 11.0F, 7.5F);

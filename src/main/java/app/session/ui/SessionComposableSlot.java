@@ -3,8 +3,8 @@ package app.session.ui;
 import app.assessment.ui.UiHelpers;
 import app.progress2.ProgressScreensKt;
 import app.theme.ThemeColors;
-import app.ui4.la_2;
-import app.ui4.m4_2;
+import t0.la_2;
+import t0.m4_2;
 
 /**
  * Composable lambda bodies used by the session screen, one instance per kind.
@@ -104,11 +104,11 @@ public final class SessionComposableSlot implements ea.e_2 {
                 return skip;
             case 11: if ((flags & 0x3) == 0x2 && ((w0.q_2) c).F()) { ((w0.q_2) c).W(); return skip; }
                 // Checklist icon, built once and cached
-                x1.f_2 tp = q0.c_2.l;
+                androidx.compose.ui.graphics.vector.ImageVector tp = q0.c_2.l;
                 if (tp == null) {
                     x1.e_2 b4 = new x1.e_2("Outlined.Checklist", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int i5 = x1.g0_2.a;
-                    r1.u0_2 brs5 = new r1.u0_2(r1.u_2.b);
+                    androidx.compose.ui.graphics.SolidColor brs5 = r1.u0_2.of(r1.u_2.b);
                     // Four subpaths, each opened by p and ended by h. The second repeats the first
                     // 8 units lower (y 7 to 15), and the fourth repeats the third the same way (y
                     // 11 to 19).
@@ -163,7 +163,7 @@ public final class SessionComposableSlot implements ea.e_2 {
                 w0.r_2.y(c, wrEnd, k2.g_2.g);
                 w0.r_2.E(c, k2.g_2.h);
                 w0.r_2.I(k2.g_2.d, mdEnd, c);
-                x1.f_2 iconEnd = ProgressScreensKt.closeIcon();
+                androidx.compose.ui.graphics.vector.ImageVector iconEnd = ProgressScreensKt.closeIcon();
                 long tintEnd = ThemeColors.danger(c);
                 m4_2.b(iconEnd, null, v.a2_2.o(m, 16), tintEnd, c, 432, 0);
                 long sizeEnd = q0.b_2.b(m, 4, c, 13);

@@ -4,7 +4,7 @@ import com.beltedex.shared.store.SessionStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.ui4.q9;
+import t0.q9;
 
 /**
  * Draws a full-size container whose color is r1.u_2.b at alpha 0.92, with DefaultPromptBottomSheet

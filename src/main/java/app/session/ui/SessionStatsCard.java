@@ -5,7 +5,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.practice.ui.ComposeHelpers;
-import app.ui4.la_2;
+import t0.la_2;
 import theme.McColorsKt;
 import app.theme.ScanRepository;
 
@@ -81,7 +81,7 @@ public final class SessionStatsCard implements Function2 {
             Object second = pair.getSecond();
             String headline = (String) first;
             long headlineSize = metrics.headlineSize;
-            z2.u_2 headlineWeight = z2.u_2.t;
+            androidx.compose.ui.text.font.FontWeight headlineWeight = z2.u_2.t;
             r1.u_2 accentColor = (r1.u_2) second;
             la_2.b(headline, null, accentColor.a, headlineSize, null, headlineWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262058);
             v.c_2.h(v.a2_2.g(modifier, gap), composer);

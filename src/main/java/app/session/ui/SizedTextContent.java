@@ -1,6 +1,6 @@
 package app.session.ui;
 
-import app.ui4.la_2;
+import t0.la_2;
 
 /**
  * Renders the value followed by "x"; the font weight depends on whether it
@@ -25,7 +25,7 @@ public final class SizedTextContent implements ea.e_2 {
             // Float concatenation always prints a decimal part: 1.5f gives "1.5x" and 2f gives
             // "2.0x".
             String label = this.size + "x";
-            z2.u_2 weight = this.emphasized ? z2.u_2.s : z2.u_2.p;
+            androidx.compose.ui.text.font.FontWeight weight = this.emphasized ? z2.u_2.s : z2.u_2.p;
             // The size only feeds the label. The text size argument is always T(14), whatever the
             // value.
             la_2.b(label, null, 0L, f2.f_2.T(14), null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262062);

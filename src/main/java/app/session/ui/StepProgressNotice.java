@@ -2,7 +2,7 @@ package app.session.ui;
 
 import com.beltedex.shared.model.Segment;
 
-import app.ui4.la_2;
+import t0.la_2;
 
 /**
  * Step-progress line for the end-session chooser. When the segment is known

@@ -9,8 +9,8 @@ import com.beltedex.shared.voice.TeachingGoal;
 import app.learn.LessonPhase;
 import app.assessment.ui2.ProgressLambda;
 import sa.ColorState;
-import app.ui4.d7_2;
-import app.ui4.la_2;
+import t0.d7_2;
+import t0.la_2;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import com.beltedex.shared.store.TeachingPlanStore;
 import com.beltedex.shared.voice.SessionView;
 import app.learn.LessonPhase;
 import sa.ColorState;
-import app.ui4.q9;
+import t0.q9;
 
 /**
  * Wraps TeachingPlanContent in a surface with the theme container color and an elevation of 2.

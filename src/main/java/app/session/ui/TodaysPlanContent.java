@@ -7,7 +7,7 @@ import com.beltedex.shared.voice.TeachingGoal;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui4.la_2;
+import t0.la_2;
 
 /**
  * Column with the "Today's plan" heading and up to three of the plan's

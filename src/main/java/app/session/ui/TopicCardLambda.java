@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TopicCardLambda implements Function2 {
 
-    public final x1.f_2 modifier;
+    public final androidx.compose.ui.graphics.vector.ImageVector modifier;
 
     public final boolean selected;
 
@@ -29,7 +29,7 @@ public final class TopicCardLambda implements Function2 {
 
     public final int changed1;
 
-    public TopicCardLambda(x1.f_2 modifier, boolean z, long j, boolean z2, String str, Function0 function0, w0.t2_2 composeState, int i, int i2) {
+    public TopicCardLambda(androidx.compose.ui.graphics.vector.ImageVector modifier, boolean z, long j, boolean z2, String str, Function0 function0, w0.t2_2 composeState, int i, int i2) {
         this.modifier = modifier;
         this.selected = z;
         this.durationMillis = j;

@@ -4,7 +4,7 @@ import app.assessment.ui2.WhiteboardPanelContent;
 import app.theme.ThemeColors;
 import com.beltedex.shared.store.ConductorState;
 import com.beltedex.shared.store.WhiteboardState;
-import app.ui4.q9;
+import t0.q9;
 
 import java.util.List;
 

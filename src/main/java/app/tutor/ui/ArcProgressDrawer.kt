@@ -29,9 +29,9 @@ class ArcProgressDrawer(
         drawScope.O(color, -90.0f, 360.0f, topLeft, arcSize, stroke)
         // Primary appears at both ends, so the gradient's start and end colours match.
         val colors = listOf(
-            r1.u_2(gradientColors.primary),
-            r1.u_2(gradientColors.accent),
-            r1.u_2(gradientColors.primary),
+            r1.u_2.box(gradientColors.primary),
+            r1.u_2.box(gradientColors.accent),
+            r1.u_2.box(gradientColors.primary),
         )
         drawScope.m0(
             r1.v0_2(colors),

@@ -4,7 +4,7 @@ import app.ui.showcase.ShowcaseComponents;
 
 import com.beltedex.shared.model.StudentModel;
 
-import app.ui4.b9_2;
+import t0.b9_2;
 
 /**
  * Branch by caseIndex: 0 progress header, 1 model details, 2 and 3 or more lazy-list item content.

@@ -6,10 +6,10 @@ import app.layers.StateLayerLambda
 import app.theme.ThemeColors
 import com.beltedex.shared.model.Concept
 import n.p1_2
-import app.ui4.d7_2
-import app.ui4.la_2
-import app.ui4.m4_2
-import app.ui4.q9
+import t0.d7_2
+import t0.la_2
+import t0.m4_2
+import t0.q9
 import v.a2_2
 import v.v1_2
 import w0.t2_2
@@ -26,7 +26,7 @@ class ConceptLambda : Function3<Any?, Any?, Any?, Any?> {
     @JvmField val subject: Any?
     @JvmField val label: Any?
 
-    constructor(color: Long, icon: x1.f_2, concept: Concept, text: String) {
+    constructor(color: Long, icon: androidx.compose.ui.graphics.vector.ImageVector, concept: Concept, text: String) {
         kind = 1
         this.color = color
         slot = icon
@@ -102,7 +102,7 @@ class ConceptLambda : Function3<Any?, Any?, Any?, Any?> {
                     val padding = 14f
                     val padded = v.c_2.z(fillWidth, padding)
                     val centerVertically = k1.c_2.s
-                    val icon = slot as x1.f_2
+                    val icon = slot as androidx.compose.ui.graphics.vector.ImageVector
                     val concept = subject as Concept
                     val text = label as String
                     val rowPolicy = v1_2.a(v.i_2.a, centerVertically, composer, 48)
@@ -266,7 +266,7 @@ class ConceptLambda : Function3<Any?, Any?, Any?, Any?> {
                         impl.n0(layerBlock)
                     }
                     val layered = r1.c0_2.s(modifier, layerBlock as (Any?) -> Unit)
-                    val style = subject as v2.p0
+                    val style = subject as androidx.compose.ui.text.TextStyle
                     val content = slot as (w0.m_2, Int) -> Unit
                     val boxPolicy = v.m_2.d(k1.c_2.i, false)
                     val keyHash = impl.T.hashCode()
@@ -313,7 +313,7 @@ class ConceptLambda : Function3<Any?, Any?, Any?, Any?> {
      * The state is kept in label and cast to t2_2 when invoked, so the p1_2 passed here must also
      * be a t2_2 or the call throws ClassCastException.
      */
-    constructor(state: p1_2, color: Long, style: v2.p0, content: (w0.m_2, Int) -> Unit) {
+    constructor(state: p1_2, color: Long, style: androidx.compose.ui.text.TextStyle, content: (w0.m_2, Int) -> Unit) {
         kind = 2
         label = state
         this.color = color

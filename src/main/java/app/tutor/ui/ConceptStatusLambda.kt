@@ -1,6 +1,6 @@
 package app.tutor.ui
 
-import app.ui4.d7_2
+import t0.d7_2
 import v.a2_2
 import w0.t2_2
 

@@ -1,7 +1,7 @@
 package app.tutor.ui
 
 import app.ui.showcase.ShowcaseComponents
-import app.ui4.b9_2
+import t0.b9_2
 
 class ContentLambda : (b9_2, w0.m_2, Int) -> Unit {
     override fun invoke(data: b9_2, composer: w0.m_2, changed: Int) {

@@ -4,7 +4,7 @@ import app.session.ContentLambdas;
 import app.ui.AbstractBinaryEncoder;
 import app.ui.showcase.ShowcaseComponents;
 
-import app.ui4.la_2;
+import t0.la_2;
 
 import v.a2_2;
 

@@ -8,11 +8,11 @@ import app.theme.ResultSource;
 import app.ui.EmptyStateComposableKt;
 import app.ui.SkeletonKt;
 
-import app.ui4.ab_2;
-import app.ui4.bb_2;
-import app.ui4.la_2;
-import app.ui4.m4_2;
-import app.ui4.xa_2;
+import androidx.compose.material3.Typography;
+import t0.bb_2;
+import t0.la_2;
+import t0.m4_2;
+import t0.xa_2;
 
 import v.a2_2;
 import v.v1_2;
@@ -334,7 +334,7 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                             return unit;
                         }
                     }
-                    z2.u_2 semiBold = z2.u_2.s;
+                    androidx.compose.ui.text.font.FontWeight semiBold = z2.u_2.s;
                     long fontSize = f2.f_2.T(18);
                     la_2.b("Discussions", null, palette.textPrimary, fontSize, null, semiBold, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
@@ -385,8 +385,8 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                     u2_2 typographyKey = bb_2.a;
                     // The style comes from the value the composer holds for bb_2.a, cast to ab_2.
                     // A different type stored there throws ClassCastException.
-                    v2.p0 buttonStyle = ((ab_2) ((w0.q_2) composer).j(typographyKey)).n;
-                    z2.u_2 semiBold = z2.u_2.s;
+                    androidx.compose.ui.text.TextStyle buttonStyle = ((androidx.compose.material3.Typography) ((w0.q_2) composer).j(typographyKey)).n;
+                    androidx.compose.ui.text.font.FontWeight semiBold = z2.u_2.s;
                     // The font size is passed as 0L here, so only the style argument sets the
                     // size. The final int is 131000, where unstyled calls use 262058.
                     la_2.b("Start", modifierPadded, palette.primary, 0L, null, semiBold, null, 0L, null, null, 0L, 0,
@@ -404,8 +404,8 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                         }
                     }
                     u2_2 typographyKey = bb_2.a;
-                    v2.p0 titleStyle = ((ab_2) ((w0.q_2) composer).j(typographyKey)).f;
-                    z2.u_2 bold = z2.u_2.t;
+                    androidx.compose.ui.text.TextStyle titleStyle = ((androidx.compose.material3.Typography) ((w0.q_2) composer).j(typographyKey)).f;
+                    androidx.compose.ui.text.font.FontWeight bold = z2.u_2.t;
                     // This is the same pattern as case 5, with bold weight and field f of the
                     // style. The final int is 131002 because no modifier is passed.
                     la_2.b("Your Plan", null, palette.textPrimary, 0L, null, bold, null, 0L, null, null, 0L, 0, false,
@@ -513,7 +513,7 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                     w0.r_2.E(composer, k2.g_2.h);
                     w0.r_2.I(k2.g_2.d, materializedModifier, composer);
                     // Icon vector is built once and cached.
-                    x1.f_2 checkCircleIcon = q0.d_2.j;
+                    androidx.compose.ui.graphics.vector.ImageVector checkCircleIcon = q0.d_2.j;
                     // The static field is checked before any building. Because the stored vector
                     // is reused for the life of the process, edits to the path below only show up
                     // after a fresh start.
@@ -523,7 +523,7 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                         x1.e_2 iconBuilder = new x1.e_2("Outlined.CheckCircleOutline", 24.0F, 24.0F, 24.0F, 24.0F, 0L,
                                 0, false, 96);
                         int defaultFillType = x1.g0_2.a;
-                        r1.u0_2 fill = new r1.u0_2(r1.u_2.b);
+                        androidx.compose.ui.graphics.SolidColor fill = r1.u0_2.of(r1.u_2.b);
                         a5.e_2 path = q0.b_2.f(12.0F, 2.0F);
                         path.i(6.48F, 2.0F, 2.0F, 6.48F, 2.0F, 12.0F);
                         path.s(4.48F, 10.0F, 10.0F, 10.0F);
@@ -589,7 +589,7 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                     w0.r_2.E(composer, k2.g_2.h);
                     w0.r_2.I(k2.g_2.d, materializedModifier, composer);
                     // Icon vector is built once and cached.
-                    x1.f_2 openInNewIcon = r0.a_2.d;
+                    androidx.compose.ui.graphics.vector.ImageVector openInNewIcon = r0.a_2.d;
                     // This follows the same caching rule as the check icon, but uses its own
                     // static field r0.a_2.d. A path edit here has no effect while that field
                     // already holds a vector.
@@ -597,7 +597,7 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                         x1.e_2 iconBuilder = new x1.e_2("Outlined.OpenInNew", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
                                 false, 96);
                         int defaultFillType = x1.g0_2.a;
-                        r1.u0_2 fill = new r1.u0_2(r1.u_2.b);
+                        androidx.compose.ui.graphics.SolidColor fill = r1.u0_2.of(r1.u_2.b);
                         // This builder is created with the argument 2 rather than starting from
                         // q0.b_2.f as the check icon does.
                         a5.e_2 path = new a5.e_2(2);
@@ -635,7 +635,7 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                     // it.
                     m4_2.b(openInNewIcon, null, a2_2.o(emptyModifier, 16), palette.primary, composer, 432, 0);
                     long textSize = q0.b_2.b(emptyModifier, 9, composer, 13);
-                    z2.u_2 medium = z2.u_2.r;
+                    androidx.compose.ui.text.font.FontWeight medium = z2.u_2.r;
                     la_2.b("Open the full brain map \u2014 misconceptions, what your tutor remembers, and more", null,
                             palette.primary, textSize, null, medium, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             composer, 1597446, 0, 262058);
@@ -685,7 +685,7 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                     w0.r_2.y(composer, keyHash, k2.g_2.g);
                     w0.r_2.E(composer, k2.g_2.h);
                     w0.r_2.I(k2.g_2.d, materializedModifier, composer);
-                    z2.u_2 semiBold = z2.u_2.s;
+                    androidx.compose.ui.text.font.FontWeight semiBold = z2.u_2.s;
                     la_2.b("Your progress", null, palette.textPrimary, 0L, null, semiBold, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, composer, 1572870, 0, 262074);
                     long fontSize = f2.f_2.T(11);
@@ -731,7 +731,7 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                             return unit;
                         }
                     }
-                    z2.u_2 medium = z2.u_2.r;
+                    androidx.compose.ui.text.font.FontWeight medium = z2.u_2.r;
                     la_2.b("Ask a Question", null, palette.textPrimary, 0L, null, medium, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, composer, 1572870, 0, 262074);
                     return unit;
@@ -825,26 +825,26 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                     w0.r_2.E(composer, k2.g_2.h);
                     w0.r_2.I(k2.g_2.d, materializedModifier, composer);
                     // Icon vector is built once and cached.
-                    x1.f_2 arrowLeftIcon = p8.w_2.o;
+                    androidx.compose.ui.graphics.vector.ImageVector arrowLeftIcon = p8.w_2.o;
                     // The left arrow is cached in p8.w_2.o and, like the other icons, is built
                     // only while that field is null.
                     if (arrowLeftIcon == null) {
                         x1.e_2 iconBuilder = new x1.e_2("Filled.KeyboardArrowLeft", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
                                 false, 96);
                         int defaultFillType = x1.g0_2.a;
-                        r1.u0_2 fill = new r1.u0_2(r1.u_2.b);
+                        androidx.compose.ui.graphics.SolidColor fill = r1.u0_2.of(r1.u_2.b);
                         // The capacity of 32 only presizes the list; eight nodes are added.
                         ArrayList nodes = new ArrayList<>(32);
-                        nodes.add(new x1.n_2(15.41F, 16.59F));
-                        nodes.add(new x1.m_2(10.83F, 12.0F));
-                        nodes.add(new x1.u_2(4.58F, -4.59F));
-                        nodes.add(new x1.m_2(14.0F, 6.0F));
-                        nodes.add(new x1.u_2(-6.0F, 6.0F));
-                        nodes.add(new x1.u_2(6.0F, 6.0F));
-                        nodes.add(new x1.u_2(1.41F, -1.41F));
+                        nodes.add(new androidx.compose.ui.graphics.vector.PathNode.MoveTo(15.41F, 16.59F));
+                        nodes.add(new androidx.compose.ui.graphics.vector.PathNode.LineTo(10.83F, 12.0F));
+                        nodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(4.58F, -4.59F));
+                        nodes.add(new androidx.compose.ui.graphics.vector.PathNode.LineTo(14.0F, 6.0F));
+                        nodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(-6.0F, 6.0F));
+                        nodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(6.0F, 6.0F));
+                        nodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(1.41F, -1.41F));
                         // The list ends with x1.j_2.c, which matches the h() call that ends each
                         // subpath in the other icons.
-                        nodes.add(x1.j_2.c);
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.Close.INSTANCE);
                         x1.e_2.a(iconBuilder, nodes, 0, fill);
                         arrowLeftIcon = iconBuilder.b();
                         p8.w_2.o = arrowLeftIcon;
@@ -894,7 +894,7 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                     la_2.b("\u270b", null, 0L, f2.f_2.T(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, composer, 24582, 0, 262126);
                     long fontSize = f2.f_2.T(13);
-                    z2.u_2 medium = z2.u_2.r;
+                    androidx.compose.ui.text.font.FontWeight medium = z2.u_2.r;
                     la_2.b("Quick check waiting \u2014 tap", null, palette.textPrimary, fontSize, null, medium, null,
                             0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
                     composerImpl.p(true);

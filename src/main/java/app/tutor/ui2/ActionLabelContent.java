@@ -4,8 +4,8 @@ import app.assessment.ui.UiHelpers;
 import app.progress2.ProgressScreensKt;
 import app.theme.ThemeColors;
 
-import app.ui4.la_2;
-import app.ui4.m4_2;
+import t0.la_2;
+import t0.m4_2;
 
 /**
  * Stateless label and icon content, shared through the constants below. Kinds 0–5 map to those

@@ -29,7 +29,7 @@ class ButtonBarContent(
                 if (icon == null) {
                     // Every path coordinate below is in the 24 by 24 viewport units given here.
                     val builder = x1.e_2("Filled.FilterList", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                    val fill = r1.u0_2(r1.u_2.b)
+                    val fill = r1.u0_2.of(r1.u_2.b)
                     val path = a5.e_2(2)
                     path.p(10.0f, 18.0f)
                     path.m(4.0f)

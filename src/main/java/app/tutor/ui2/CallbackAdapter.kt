@@ -38,7 +38,7 @@ class CallbackAdapter(
         2 -> {
             val key = arg as String
             @Suppress("UNCHECKED_CAST")
-            val cache = target as HashMap<String, r1.u_2?>
+            val cache = target as HashMap<String, androidx.compose.ui.graphics.Color?>
             // Null here means either no entry for the key or an entry mapped to null.
             cache[key]
         }

@@ -38,11 +38,11 @@ import app.ui.session.p2_2
 import app.ui.session.x3_2
 import r1.r0_2
 import app.session2.y1_2
-import app.ui4.d8_2
-import app.ui4.f5_2
-import app.ui4.ka_2
-import app.ui4.q6_2
-import app.ui4.va
+import t0.d8_2
+import t0.f5_2
+import t0.ka_2
+import t0.q6_2
+import t0.va
 import app.session.ui.d3_2
 import v.p1_2
 import w0.e1_2
@@ -479,7 +479,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                         }
                     } else if (!v2.o0_2.c(composition)) {
                         val textColor = layoutInput.b.b()
-                        var specifiedColor: r1.u_2? = r1.u_2(textColor)
+                        var specifiedColor: androidx.compose.ui.graphics.Color? = r1.u_2.box(textColor)
                         // 16L is the packed value of an unspecified color
                         if (textColor == 16L) {
                             specifiedColor = null
@@ -1062,7 +1062,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                                 val length = (abs(cos(phase * 1.3f)) * 0.6f + 0.4f) * thickness
                                 t1.e_2.d0(
                                     contentScope,
-                                    r1.u_2.c((colors[particle.f % colors.size] as r1.u_2).a, alpha),
+                                    r1.u_2.c((colors[particle.f % colors.size] as androidx.compose.ui.graphics.Color).value.toLong(), alpha),
                                     (particleX - length / 2.0f).toRawBits().toLong() shl 32 or
                                         ((particleY - thickness / 2.0f).toRawBits().toLong() and 0xffffffffL),
                                     length.toRawBits().toLong() shl 32 or

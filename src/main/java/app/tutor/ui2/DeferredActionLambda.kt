@@ -131,9 +131,9 @@ class DeferredActionLambda(
                 val animatable = secondary as n.c_2?
                 val onDismissRequest = tertiary as () -> Unit
                 // Collapse to the partially expanded state when there is one; otherwise hide and dismiss.
-                if ((sheetState.d.g.getValue() as t0.e8_2?) == t0.e8_2.Expanded) {
+                if ((sheetState.d.g.getValue() as androidx.compose.material3.SheetValue?) == androidx.compose.material3.SheetValue.Expanded) {
                     val anchors = sheetState.d.d()
-                    val partiallyExpanded = t0.e8_2.PartiallyExpanded
+                    val partiallyExpanded = androidx.compose.material3.SheetValue.PartiallyExpanded
                     // When the anchors hold PartiallyExpanded, both coroutines are launched and
                     // the return skips the hide-and-dismiss path.
                     if (anchors.a.containsKey(partiallyExpanded)) {

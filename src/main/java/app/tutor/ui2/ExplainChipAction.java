@@ -3,7 +3,7 @@ package app.tutor.ui2;
 import app.chapter.SheetMode;
 import app.learn.ExitAction;
 
-import app.ui4.r3_2;
+import t0.r3_2;
 
 /**
  * Shared type for many chip and menu callbacks. `kind` fixes the argument: 0–2 pass a style word,

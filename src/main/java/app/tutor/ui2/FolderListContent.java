@@ -14,7 +14,7 @@ import app.assessment.ui2.SpacingTokens2;
 import app.assessment.ui2.TopicCardContent;
 import app.theme.ThemeColors;
 
-import app.ui4.i7_2;
+import t0.i7_2;
 
 import w0.x0_2;
 

@@ -172,8 +172,8 @@ public final class ScreenContentLambda implements Function2 {
                 boolean isEnabled = this.enabled;
                 // Both photo buttons depend only on enabled, so they stay active even when the
                 // prompt is empty.
-                AppBarKt.actionButton(takePhoto, null, isEnabled, null, null, takePhotoIcon, composer, 1572864, 58);
-                AppBarKt.actionButton(pickPhoto, null, isEnabled, null, null, AskComposables.pickPhotoAction, composer, 1572864, 58);
+                t0.i7_2.h(takePhoto, null, isEnabled, null, null, takePhotoIcon, composer, 1572864, 58);
+                t0.i7_2.h(pickPhoto, null, isEnabled, null, null, AskComposables.pickPhotoAction, composer, 1572864, 58);
                 if (!(1.0F > 0.0)) {
                     PreconditionCheck.fail("invalid weight; must be greater than zero");
                 }

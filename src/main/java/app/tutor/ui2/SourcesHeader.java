@@ -2,8 +2,8 @@ package app.tutor.ui2;
 
 import app.theme.ThemeColors;
 
-import app.ui4.i7_2;
-import app.ui4.la_2;
+import t0.i7_2;
+import t0.la_2;
 
 import v.a2_2;
 import v.e1_2;

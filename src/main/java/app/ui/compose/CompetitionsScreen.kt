@@ -11,11 +11,11 @@ import com.beltedex.shared.store.CompeteStore
 import i2.u0_2
 import app.navigation.routes.y_2
 import k1.r_2
-import app.ui4.a0_2
-import app.ui4.d7_2
-import app.ui4.i7_2
-import app.ui4.la_2
-import app.ui4.z_2
+import t0.a0_2
+import t0.d7_2
+import t0.i7_2
+import t0.la_2
+import androidx.compose.material3.ButtonColors
 import v.a2_2
 import v.p1_2
 import v.t_2
@@ -285,7 +285,7 @@ class CompetitionsScreen(
                     y_2.v(columnKeyHash, composerImpl, setKeyHash, composerImpl, update)
                     w0.r_2.I(setModifier, columnModifier, composerImpl)
                     val titleSize = f2.f_2.T(15)
-                    val titleWeight: z2.u_2 = z2.u_2.r
+                    val titleWeight: androidx.compose.ui.text.font.FontWeight = z2.u_2.r
                     la_2.b(
                         "Couldn't load competitions", null, ThemeColors.textPrimary(composerImpl), titleSize, null,
                         titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1597446, 0, 262058
@@ -295,7 +295,7 @@ class CompetitionsScreen(
                         "Check your connection and try again.", null, ThemeColors.textSecondary(composerImpl), bodySize,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 24582, 0, 262122
                     )
-                    val colors: z_2 = a0_2.a(ThemeColors.accent(composerImpl), 0L, 0L, 0L, composerImpl, 14)
+                    val colors: androidx.compose.material3.ButtonColors = a0_2.a(ThemeColors.accent(composerImpl), 0L, 0L, 0L, composerImpl, 14)
                     // The button corner radius reuses the 12 used for the column gap.
                     val shape: c0.d_2 = c0.e_2.b(gap)
                     composerImpl.c0(874847864)

@@ -26,8 +26,8 @@ import r1.u_2;
 
 import r9.z_2;
 
-import app.ui4.i7_2;
-import app.ui4.xa_2;
+import t0.i7_2;
+import t0.xa_2;
 
 /**
  * Renders a top-bar title, a navigation icon or a fixed-label button, all driven by the one stored

@@ -13,14 +13,14 @@ import com.beltedex.shared.model.MCQOption
 import com.beltedex.shared.repository.Competition
 import com.beltedex.shared.util.MathDisplay
 import m.y_2
-import app.ui4.a0_2
-import app.ui4.d7_2
-import app.ui4.g8_2
-import app.ui4.la_2
-import app.ui4.m4_2
-import app.ui4.m8_2
-import app.ui4.q9
-import app.ui4.w8_2
+import t0.a0_2
+import t0.d7_2
+import t0.g8_2
+import t0.la_2
+import t0.m4_2
+import t0.m8_2
+import t0.q9
+import t0.w8_2
 import v.a2_2
 import v.e1_2
 import v.t_2
@@ -351,12 +351,12 @@ class ComposeLambda(
                     if (arrow == null) {
                         val builder = x1.e_2("Filled.ArrowDropDown", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224)
                         g0_2.a
-                        val fill = r1.u0_2(r1.u_2.b)
+                        val fill = r1.u0_2.of(r1.u_2.b)
                         val path = ArrayList<Any>(32)
-                        path.add(x1.n_2(7.0f, 10.0f))
-                        path.add(x1.u_2(5.0f, 5.0f))
-                        path.add(x1.u_2(5.0f, -5.0f))
-                        path.add(x1.j_2.c)
+                        path.add(androidx.compose.ui.graphics.vector.PathNode.MoveTo(7.0f, 10.0f))
+                        path.add(androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(5.0f, 5.0f))
+                        path.add(androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(5.0f, -5.0f))
+                        path.add(androidx.compose.ui.graphics.vector.PathNode.Close)
                         x1.e_2.a(builder, path, 0, fill)
                         arrow = builder.b()
                         u0.i_2.g = arrow

@@ -25,7 +25,7 @@ public final class NavButtonContent implements Function2 {
             Composer composer = (Composer) obj;
             // Skip when nothing changed and the composer allows skipping.
             if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
-                Text.render("Compete", null, ThemeColors.contentColor(composer), 0L, null, FontWeights.semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262074);
+                t0.la_2.b("Compete", null, ThemeColors.contentColor(composer), 0L, null, FontWeights.semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262074);
             } else {
                 ((ComposerImpl) composer).skipToGroupEnd();
             }
@@ -33,7 +33,7 @@ public final class NavButtonContent implements Function2 {
         }
         Composer composer2 = (Composer) obj;
         if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
-            Icon2.render(UiHelpers.getArrowBackIcon(), "Back", null, ThemeColors.contentColor(composer2), composer2, 48, 4);
+            t0.m4_2.b(UiHelpers.getArrowBackIcon(), "Back", null, ThemeColors.contentColor(composer2), composer2, 48, 4);
         } else {
             ((ComposerImpl) composer2).skipToGroupEnd();
         }

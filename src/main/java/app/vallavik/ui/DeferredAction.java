@@ -14,7 +14,7 @@ import pa.a0_2;
 
 import r9.Unit;
 
-import app.ui4.e9_2;
+import t0.e9_2;
 
 import w0.MutableState;
 

@@ -10,7 +10,7 @@ import app.ui.compose2.f_2;
 
 import r9.Unit;
 
-import app.ui4.la_2;
+import t0.la_2;
 
 import w0.Composer;
 import w0.ComposerImpl;
