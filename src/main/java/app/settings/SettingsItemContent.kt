@@ -1,6 +1,6 @@
 package app.settings
 
-import app.ui4.la_2
+import t0.la_2
 import androidx.compose.runtime.Composer as q_2
 import androidx.compose.runtime.Composer
 /**

@@ -1,7 +1,7 @@
 package app.notebook.ui
 
 import p.w1_2
-import app.ui4.la_2
+import t0.la_2
 import androidx.compose.runtime.CompositionLocalMap as l1_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState

@@ -4,7 +4,7 @@ import com.beltedex.shared.store.SessionStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.ui4.q9;
+import t0.q9;
 import androidx.compose.runtime.Composer;
 
 /**

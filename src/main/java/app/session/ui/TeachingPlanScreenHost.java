@@ -6,7 +6,7 @@ import com.beltedex.shared.store.TeachingPlanStore;
 import com.beltedex.shared.voice.SessionView;
 import app.learn.LessonPhase;
 import sa.ColorState;
-import app.ui4.q9;
+import t0.q9;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;

@@ -10,7 +10,7 @@ import app.ui.compose2.f_2;
 
 import r9.Unit;
 
-import app.ui4.la_2;
+import t0.la_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
