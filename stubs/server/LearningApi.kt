@@ -43,8 +43,8 @@ object LearningApi {
 
     fun schedule(st: Store, u: User, g: GoalRec): List<PlanEntry> {
         val start = st.day(g.replannedAt)
-        // mastered concepts hold the first days, then the rest, weakest first
-        val ordered = st.weakest(u, g.examId).sortedByDescending { st.stat(u, it.id).mastered }
+        // concepts still to master first, weakest first; mastered ones last
+        val ordered = st.weakest(u, g.examId).sortedBy { st.stat(u, it.id).mastered }
         return ordered.mapIndexed { i, c ->
             val s = st.stat(u, c.id)
             PlanEntry(i, c, start.plusDays(i / 2L), s.mastered, s.attempts > 0 && !s.mastered)
