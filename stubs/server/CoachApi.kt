@@ -82,6 +82,25 @@ object CoachApi {
         return n
     }
 
+    /** Questions answered wrong, one entry each; resolved once answered right later. */
+    fun mistakes(st: Store, u: User) = u.answers.filter { !it.correct && it.questionId.isNotEmpty() }.groupBy { it.questionId }.map { (qid, wrong) ->
+        val q = st.questions.getValue(qid)
+        mapOf("misconception_key" to qid, "description" to "${q.stem} The answer is ${PracticeApi.correctText(q)}: ${q.explanation}",
+            "occurrence_count" to wrong.size, "last_seen_at" to st.iso(wrong.maxOf { it.at }), "concept_id" to q.conceptId,
+            "resolved" to u.answers.any { it.questionId == qid && it.correct && it.at > wrong.maxOf { w -> w.at } })
+    }
+
+    /** What the tutor remembers: one unit per practised concept, with the learner's hide/delete/correct actions applied. */
+    fun memoryUnits(st: Store, u: User) = u.answers.groupBy { it.conceptId }.mapNotNull { (cid, list) ->
+        val id = "mu-$cid"
+        val action = u.memory[id].orEmpty()
+        if ("delete" in action) return@mapNotNull null
+        val k = st.concepts.getValue(cid)
+        mapOf("unit_id" to id, "category" to "progress", "content_summary" to "${k.name}: ${list.count { it.correct }} of ${list.size} answers right",
+            "learned_at" to st.iso(list.minOf { it.at }), "helps_by" to "Picks what to review next",
+            "hidden_from_tutor" to ("hide" in action && "unhide" !in action), "correction_pending" to ("incorrect" in action), "is_meta_goal" to false)
+    }
+
     private fun pcmTone(seconds: Float, hz: Double): ByteArray {
         val n = (24_000 * seconds).toInt()
         val out = ByteArray(n * 2)
@@ -392,8 +411,86 @@ object CoachApi {
             mapOf("voices" to c.store.seed.voices, "default_voice_id" to (c.user.voiceId ?: c.store.seed.voices.firstOrNull()?.s("id")))
         }
         s.route("PATCH", "/api/v4/brain-map/{id}/memory/{memoryId}") { c ->
-            c.user.memory[c.param("memoryId")] = c.need("action")
+            if (memoryUnits(c.store, c.user).none { it["unit_id"] == c.param("memoryId") }) throw HttpError(404, "Memory not found")
+            c.user.memory[c.param("memoryId")] = c.need("action").lowercase()
             mapOf("ok" to true)
+        }
+        s.route("GET", "/api/v4/brain-map/{id}") { c ->
+            val st = c.store
+            val u = c.user
+            val seen = st.concepts.values.map { it to st.stat(u, it.id) }.filter { it.second.attempts > 0 }
+            val voice = st.seed.voices.firstOrNull { it.s("id") == u.voiceId } ?: st.seed.voices.firstOrNull()
+            mapOf("viewer_role" to "self", "summary" to if (seen.isEmpty()) "Nothing learned together yet." else
+                    "${seen.size} concepts practised, ${seen.count { it.second.mastered }} mastered.",
+                "tutor" to mapOf("voice_display_name" to voice?.s("display_name").orEmpty(), "voice_gender" to voice?.s("gender").orEmpty(),
+                    "voice_country" to voice?.s("country").orEmpty(), "voice_language" to voice?.s("language").orEmpty(),
+                    "teaching_summary" to "Explains with worked examples, then checks with a question."),
+                "mastery" to mapOf("strong" to seen.filter { it.second.p >= Store.REQUIRED_P }.map { (k, x) -> mapOf("concept_id" to k.id, "concept_name" to k.name, "score" to x.p) },
+                    "weak" to seen.filter { it.second.p < Store.REQUIRED_P }.map { (k, x) -> mapOf("concept_id" to k.id, "concept_name" to k.name, "score" to x.p) }),
+                "active_misconceptions" to mistakes(st, u).filter { it["resolved"] == false }.map {
+                    mapOf("id" to it["misconception_key"], "concept_id" to it["concept_id"], "concept_name" to st.concepts[it["concept_id"]]?.name, "description" to it["description"])
+                },
+                "forgetting_queue" to dueCards(st, u).map { st.concepts.getValue(it.conceptId).name },
+                "what_your_tutor_remembers" to memoryUnits(st, u), "preferences" to u.brainPrefs)
+        }
+        s.route("PATCH", "/api/v4/brain-map/{id}/preferences") { c ->
+            val prefs = (c.body["preferences"] as? JsonObject).orEmpty().mapValues { it.value.strOrNull() ?: it.value.toString() }
+            if (c.str("merge") == "false") c.user.brainPrefs.clear()
+            c.user.brainPrefs.putAll(prefs)
+            mapOf("ok" to true)
+        }
+        s.route("GET", "/api/voice/settings") { c -> mapOf("tts_language" to "en-IN", "stt_language" to "en-IN", "tts_speed" to "1.0") + c.user.voiceSettings }
+        s.route("PATCH", "/api/voice/settings") { c ->
+            for (k in listOf("tts_language", "stt_language", "tts_speed")) c.str(k)?.let { c.user.voiceSettings[k] = it }
+            mapOf("ok" to true)
+        }
+        s.route("GET", "/api/coach/misconceptions") { c -> mapOf("misconceptions" to mistakes(c.store, c.user)) }
+        s.route("GET", "/api/coach/history/combined") { c ->
+            val st = c.store
+            val items = st.objects.values.filter { it["user_id"] == c.user.id && it["kind"] in setOf("coach", "practice", "assessment") }.map { o ->
+                val mine = st.answersOf(c.user, o["id"] as String)
+                val qids = o["qids"] as? List<*>
+                val k = st.concepts[o["concept_id"]]
+                val end = o["ended_ms"] as Long?
+                mapOf("id" to o["id"], "type" to if (o["kind"] == "coach") "session" else o["kind"],
+                    "review_url" to if (o["kind"] == "coach") "/api/coach/sessions/${o["id"]}/review" else null,
+                    "title" to (k?.name ?: if (o["test_type"] == "mock") "Mock exam" else "Quiz"), "concept_id" to k?.id, "concept_name" to k?.name,
+                    "status" to if (end != null) "completed" else "active", "started_at" to st.iso(o["started_ms"] as Long), "ended_at" to end?.let { st.iso(it) },
+                    "sort_at" to st.iso(end ?: o["started_ms"] as Long), "duration_min" to (((end ?: st.now()) - (o["started_ms"] as Long)) / 60_000).toInt(),
+                    "questions_correct" to mine.count { it.correct }, "questions_total" to (qids?.size ?: mine.size),
+                    "accuracy_pct" to if (mine.isEmpty()) null else mine.count { it.correct } * 100f / mine.size, "turn" to (o["turns"] as? Int ?: 0),
+                    "exam_id" to o["exam_id"], "question_count" to qids?.size, "score" to o["percentage"],
+                    "passed" to (o["percentage"] as Float?)?.let { it >= 50f }, "practice_mode" to o["practice_mode"])
+            }.sortedByDescending { it["sort_at"] as String }
+            mapOf("items" to items.take(c.q("limit")?.toIntOrNull() ?: 100), "total" to items.size)
+        }
+        s.route("POST", "/api/coach/sessions/{id}/ai-review") { c ->
+            val st = c.store
+            val o = coach(c)
+            val cached = o["ai_review"] != null && c.q("force") != "true"
+            if (!cached) {
+                val k = st.concepts.getValue(o["concept_id"] as String)
+                @Suppress("UNCHECKED_CAST") val checks = o["checks"] as List<Map<String, Any?>>
+                val right = checks.count { it["is_correct"] == true }
+                val next = st.goal(c.user, o["goal_id"] as Int?)?.let { g -> st.weakest(c.user, g.examId).firstOrNull { it.id != k.id } }
+                o["ai_review"] = mapOf("available" to true,
+                    "summary" to "You studied ${k.name} over ${o["turns"]} turns" + if (checks.isEmpty()) "." else " and got $right of ${checks.size} checks right.",
+                    "strengths" to if (right > 0) k.c.micro else emptyList(),
+                    "gaps" to checks.filter { it["is_correct"] != true }.map { it["context"] },
+                    "next_step" to (next?.let { "Next, learn ${it.name}." } ?: "Practise ${k.name} once more."),
+                    "mood" to if (checks.isNotEmpty() && right == checks.size) "positive" else "encouraging")
+            }
+            mapOf("ai_review" to o["ai_review"], "cached" to cached)
+        }
+        s.route("GET", "/api/coaching/challenges/week") { c ->
+            val st = c.store
+            val g = goal(c)
+            mapOf("coaching_state" to if (c.user.answers.isEmpty()) "onboarding" else "repair",
+                "challenges" to st.weakest(c.user, g.examId).filter { !st.stat(c.user, it.id).mastered }.take(3).map { k ->
+                    mapOf("id" to "week-${st.today().with(java.time.DayOfWeek.MONDAY)}-${k.id}", "type" to "practice", "title" to "This week: ${k.name}",
+                        "description" to Words.sentences(k.c.text).first(), "estimated_minutes" to 20, "coaching_objective" to "Get ${k.name} to mastery",
+                        "payload" to mapOf("concept_id" to k.id, "question_ids" to st.questionsFor(k.id).map { it.id }))
+                })
         }
     }
 }

@@ -39,23 +39,36 @@ object LearningApi {
     }
 
     /** The plan: the exam's concepts, weakest first, two a day from the (re)plan date. */
-    class PlanEntry(val index: Int, val concept: ConceptInfo, val date: LocalDate, val done: Boolean, val review: Boolean)
+    class PlanEntry(val index: Int, val concept: ConceptInfo, val date: LocalDate, val status: String, val review: Boolean, val pinned: Boolean) {
+        val done get() = status == "completed"
+    }
 
+    /** The plan's scope, pinned concepts first, then those still to master (weakest first), then the done ones. */
     fun schedule(st: Store, u: User, g: GoalRec): List<PlanEntry> {
         val start = st.day(g.replannedAt)
-        // concepts still to master first, weakest first; mastered ones last
-        val ordered = st.weakest(u, g.examId).sortedBy { st.stat(u, it.id).mastered }
+        val done = { c: ConceptInfo -> st.stat(u, c.id).mastered || g.itemStatus[c.id] == "completed" }
+        val ordered = st.weakest(u, g.examId)
+            .filter { it.id !in g.excluded && g.includeSubjects?.contains(it.subject.id.toString()) != false }
+            .sortedWith(compareBy({ it.id !in g.pinned }, { done(it) }))
         return ordered.mapIndexed { i, c ->
             val s = st.stat(u, c.id)
-            PlanEntry(i, c, start.plusDays(i / 2L), s.mastered, s.attempts > 0 && !s.mastered)
+            val status = if (done(c)) "completed" else g.itemStatus[c.id] ?: "todo"
+            PlanEntry(i, c, start.plusDays(i / 2L), status, s.attempts > 0 && !s.mastered, c.id in g.pinned)
         }
+    }
+
+    /** The item at 1-based [index] of the plan's current schedule. */
+    fun planItem(c: Call): Pair<GoalRec, PlanEntry> {
+        val g = planGoal(c.store, c.user, c.param("planId"))
+        val e = schedule(c.store, c.user, g).firstOrNull { it.index + 1 == c.param("itemIndex").toIntOrNull() } ?: throw HttpError(404, "Plan item not found")
+        return g to e
     }
 
     fun itemJson(st: Store, e: PlanEntry) = mapOf(
         "id" to e.index + 1, "card_id" to e.concept.id, "node_id" to e.concept.id, "item_kind" to if (e.review) "review" else "learn",
         "concept_path" to listOf(e.concept.subject.name, e.concept.topic.name, e.concept.name), "concept_id" to e.concept.id,
         "est_minutes" to 15, "scheduled_date" to e.date.toString(), "sequence" to e.index + 1, "difficulty" to "medium",
-        "status" to if (e.done) "completed" else "todo", "is_pinned" to false, "is_review" to e.review,
+        "status" to e.status, "is_pinned" to e.pinned, "is_review" to e.review,
     )
 
     fun planGoal(st: Store, u: User, planId: String) = u.goals.firstOrNull { it.planId == planId } ?: throw HttpError(404, "Plan not found")
@@ -251,6 +264,50 @@ object LearningApi {
                 val items = entries.filter { it.date == d }
                 mapOf("date" to d.toString(), "items" to items.map { itemJson(st, it) }, "total_minutes" to items.size * 15)
             })
+        }
+        s.route("GET", "/api/plans/{planId}/today") { c ->
+            val st = c.store
+            val items = schedule(st, c.user, planGoal(st, c.user, c.param("planId"))).filter { it.date == st.today() || (!it.done && it.date.isBefore(st.today())) }
+            mapOf("date" to st.today().toString(), "items" to items.map { itemJson(st, it) }, "total_minutes" to items.size * 15)
+        }
+        s.route("POST", "/api/plans/{planId}/items/{itemIndex}/pin") { c ->
+            val (g, e) = planItem(c)
+            if (c.str("pinned") != "false") g.pinned += e.concept.id else g.pinned -= e.concept.id
+            mapOf("ok" to true)
+        }
+        s.route("POST", "/api/plans/{planId}/items/{itemIndex}/skip") { c ->
+            val (g, e) = planItem(c)
+            g.itemStatus[e.concept.id] = "skipped"
+            mapOf("ok" to true)
+        }
+        s.route("POST", "/api/plans/{planId}/items/{itemIndex}/complete") { c ->
+            val (g, e) = planItem(c)
+            g.itemStatus[e.concept.id] = "completed"
+            mapOf("ok" to true)
+        }
+        s.route("GET", "/api/plans/me/scope-tree") { c ->
+            val st = c.store
+            val g = st.goalOrThrow(c.user, null)
+            val exam = st.exam(g.examId)!!
+            mapOf("goal_id" to g.id, "subjects" to st.seed.subjects.filter { exam.id in it.examIds }.map { sub ->
+                mapOf("subject_id" to sub.id.toString(), "subject_name" to sub.name, "topic_count" to sub.topics.size,
+                    "concept_count" to sub.topics.sumOf { it.concepts.size }, "topics" to sub.topics.map { t ->
+                        mapOf("topic_id" to t.id, "topic_name" to t.name, "concept_count" to t.concepts.size, "concepts" to t.concepts.map { k ->
+                            mapOf("concept_id" to k.id, "concept_name" to k.name, "exam_codes" to st.seed.exams.filter { it.id in sub.examIds }.map { it.code },
+                                "tu_count" to k.micro.size, "item_count" to st.questionsFor(k.id).size)
+                        })
+                    })
+            }, "scope_overrides" to mapOf("exclude_exam_ids" to emptyList<String>(), "exclude_topic_ids" to emptyList<String>(),
+                "exclude_concept_ids" to g.excluded.toList(), "include_subject_ids" to g.includeSubjects?.toList().orEmpty()))
+        }
+        s.route("POST", "/api/plans/me/customize") { c ->
+            val st = c.store
+            val g = st.goalOrThrow(c.user, null)
+            fun ids(key: String) = (c.body[key] as? kotlinx.serialization.json.JsonArray)?.mapNotNull { it.strOrNull() }
+            ids("exclude_concept_ids")?.let { g.excluded = it.toSet() }
+            ids("include_subject_ids")?.let { g.includeSubjects = it.toSet().ifEmpty { null } }
+            ids("additional_exam_ids")?.forEach { id -> st.exam(id.toIntOrNull())?.let { st.addGoal(c.user, it.id, it.examDate, null) } }
+            mapOf("ok" to true)
         }
         s.route("POST", "/api/plans/{planId}/replan") { c ->
             planGoal(c.store, c.user, c.param("planId")).replannedAt = c.store.now()

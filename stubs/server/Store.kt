@@ -93,6 +93,10 @@ class ConceptStat(val attempts: Int, val correct: Int, val lastAt: Long?) {
 
 class GoalRec(val id: Int, val examId: Int, var targetDate: String?, var targetScore: Int?, val planId: String, val createdAt: Long) {
     var replannedAt: Long = createdAt
+    val pinned = mutableSetOf<String>()
+    val itemStatus = mutableMapOf<String, String>() // concept id → skipped / completed
+    var excluded = setOf<String>()
+    var includeSubjects: Set<String>? = null
 }
 
 class User(val id: Int, var email: String, var name: String, var password: String) {
@@ -115,6 +119,7 @@ class User(val id: Int, var email: String, var name: String, var password: Strin
     val flips = mutableListOf<Map<String, Any?>>()
     val memory = mutableMapOf<String, String>()
     val voiceSettings = mutableMapOf<String, String>()
+    val brainPrefs = mutableMapOf<String, String>()
     var voiceId: String? = null
     val entered = mutableSetOf<String>()
     var deleted = false
