@@ -113,6 +113,14 @@ object CoachApi {
         return out
     }
 
+    /** 16-bit mono 24 kHz PCM in a WAV container. */
+    fun wav(pcm: ByteArray): ByteArray {
+        val b = java.nio.ByteBuffer.allocate(44 + pcm.size).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        b.put("RIFF".toByteArray()).putInt(36 + pcm.size).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
+            .putInt(24_000).putInt(48_000).putShort(2).putShort(16).put("data".toByteArray()).putInt(pcm.size).put(pcm)
+        return b.array()
+    }
+
     /** Speech stand-in: a short tone whose length follows the text (about 60 ms a word, at most 3 s). */
     fun speech(text: String, turn: Int = 0): ByteArray =
         pcmTone((text.split(Regex("\\s+")).size * 0.06f).coerceIn(0.2f, 3f), 330.0 + 40 * (turn % 5))
@@ -443,6 +451,21 @@ object CoachApi {
         s.route("PATCH", "/api/voice/settings") { c ->
             for (k in listOf("tts_language", "stt_language", "tts_speed")) c.str(k)?.let { c.user.voiceSettings[k] = it }
             mapOf("ok" to true)
+        }
+        s.route("GET", "/api/replay/sessions/{id}/manifest") { c ->
+            val o = coach(c)
+            @Suppress("UNCHECKED_CAST") val segments = (o["segments"] as List<Map<String, Any?>>?).orEmpty()
+            val total = segments.lastOrNull()?.let { (it["t0_ms"] as Long) + (it["duration_ms"] as Int) } ?: 0L
+            mapOf("session_id" to o["id"], "status" to if (o["ended_ms"] != null) "complete" else "in_progress", "partial" to (o["ended_ms"] == null),
+                "duration_ms" to total, "turn_count" to segments.size, "total_duration_ms" to total,
+                "segments" to segments.map { it.filterKeys { k -> k != "text" && k != "turn" } }, "entries" to (o["entries"] ?: emptyList<Any>()))
+        }
+        s.route("GET", "/api/replay/sessions/{id}/audio/{q}") { c ->
+            val o = coach(c)
+            @Suppress("UNCHECKED_CAST") val seg = (o["segments"] as List<Map<String, Any?>>?)?.getOrNull(c.param("q").toIntOrNull() ?: -1)
+                ?: throw HttpError(404, "Segment not found")
+            val pcm = speech(seg["text"] as String, seg["turn"] as Int)
+            if (c.q("format") == "wav") Reply(200, wav(pcm), "audio/wav") else Reply(200, pcm, "audio/pcm")
         }
         s.route("GET", "/api/coach/misconceptions") { c -> mapOf("misconceptions" to mistakes(c.store, c.user)) }
         s.route("GET", "/api/coach/history/combined") { c ->

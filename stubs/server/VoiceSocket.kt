@@ -52,8 +52,16 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
     }
 
     private fun send(type: String, vararg fields: Pair<String, Any?>) {
-        val body = mapOf("type" to type, "server_seq" to ++seq) + fields
-        try { send(toJson(body).toString()) } catch (_: IOException) {}
+        val body = toJson(mapOf("type" to type, "server_seq" to ++seq) + fields)
+        replay("frame", body)
+        try { send(body.toString()) } catch (_: IOException) {}
+    }
+
+    /** Keeps the session's timeline for its replay manifest. */
+    private fun replay(key: String, value: Any?) {
+        val o = session ?: return
+        @Suppress("UNCHECKED_CAST") val entries = o.getOrPut("entries") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>
+        entries += mapOf("t" to store.now() - (o["started_ms"] as Long), key to value)
     }
 
     private fun fail(code: String, reason: String) {
@@ -121,6 +129,9 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
         turnId = "turn-${o["id"]}-${o["turns"]}"
         val audio = CoachApi.speech(t.text, o["turns"] as Int)
         val durationMs = audio.size / 48 // 24 kHz, 16-bit
+        @Suppress("UNCHECKED_CAST") val segments = o.getOrPut("segments") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>
+        segments += mapOf("seq" to segments.size, "kind" to t.kind, "turn_id" to turnId, "t0_ms" to store.now() - (o["started_ms"] as Long),
+            "duration_ms" to durationMs, "text" to t.text, "turn" to o["turns"])
         val rate = durationMs.toDouble() / t.text.length.coerceAtLeast(1)
         // Caption timing: one group per bullet, each over the part of the narration it stands for.
         var at = 0
@@ -165,6 +176,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
 
     private fun input(msg: JsonObject) {
         val o = session!!
+        replay("input", msg)
         when (msg.s("kind")) {
             "continue" -> next()
             "stop" -> finish("stopped")
