@@ -108,6 +108,15 @@ object CommunityApi {
             val docs = c.store.objects.values.filter { it["kind"] == "document" && it["user_id"] == c.user.id }
             mapOf("folders" to listOf(mapOf("id" to "my-docs", "name" to "My documents", "visibility" to "personal", "document_count" to docs.size)))
         }
+        s.route("GET", "/api/library/documents") { c ->
+            val search = c.q("search")?.lowercase()
+            val docs = c.store.objects.values.filter { d ->
+                d["kind"] == "document" && d["user_id"] == c.user.id && (c.q("folder_id") == null || d["folder_id"] == c.q("folder_id")) &&
+                    (search == null || search in (d["title"] as String).lowercase() || search in (d["text"] as String).lowercase())
+            }.map { d -> d.filterKeys { it !in setOf("kind", "user_id", "text") } }
+            val offset = c.q("offset")?.toIntOrNull() ?: 0
+            mapOf("documents" to docs.drop(offset).take(c.q("limit")?.toIntOrNull() ?: 50), "total" to docs.size)
+        }
         s.route("POST", "/api/library/documents/upload") { c ->
             val st = c.store
             val (name, type, bytes) = c.parts["file"] ?: throw HttpError(422, "A file is required")

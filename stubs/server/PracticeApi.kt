@@ -139,6 +139,15 @@ object PracticeApi {
                 "average_score" to if (done.isEmpty()) 0f else done.map { it["percentage"] as Float }.average().toFloat(),
                 "time_spent" to "${minutes / 60}h ${minutes % 60}m", "total_time_minutes" to minutes)
         }
+        s.route("GET", "/api/practice/topics-by-subject") { c ->
+            val st = c.store
+            val exam = st.examFor(c.user, c.q("exam_id"))
+            mapOf("subjects" to st.seed.subjects.filter { exam.id in it.examIds }.map { sub ->
+                mapOf("subject" to sub.name, "subject_id" to sub.id, "topics" to sub.topics.mapIndexed { i, t ->
+                    mapOf("id" to sub.id * 100 + i + 1, "name" to t.name, "key" to t.id, "concept_count" to t.concepts.size, "concept_keys" to t.concepts.map { it.id })
+                })
+            })
+        }
         s.route("GET", "/api/practice/quiz/topics") { c ->
             val st = c.store
             val exam = st.examFor(c.user, c.q("exam_id"))
