@@ -98,8 +98,10 @@ class BackendServer private constructor(port: Int, val store: Store) : NanoWSD("
                 ?: throw HttpError(405, "Method Not Allowed")
             val groups = route.regex.find(path)!!.groupValues.drop(1) // NanoHTTPD has decoded the URI
             call.params = route.names.zip(groups).toMap()
-            if (route.auth) call.authenticate()
-            val result = synchronized(store) { route.handler(call) }
+            val result = synchronized(store) {
+                if (route.auth) call.authenticate()
+                route.handler(call)
+            }
             when (result) {
                 is Reply -> response(result.status, result.mime, result.body)
                 else -> json(200, toJson(result))
@@ -200,7 +202,7 @@ object Multipart {
             val headerEnd = chunk.indexOf("\r\n\r\n").takeIf { it >= 0 } ?: continue
             val head = chunk.substring(0, headerEnd)
             val content = chunk.substring(headerEnd + 4).removeSuffix("\r\n")
-            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: continue
+            val name = Regex("(?<!file)name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: continue
             val filename = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
             val type = Regex("(?i)content-type:\\s*([^\\r\\n]+)").find(head)?.groupValues?.get(1)
             out[name] = Triple(filename, type, content.toByteArray(Charsets.ISO_8859_1))
