@@ -176,7 +176,7 @@ class BelteDexRepo(
      * Returns null for any non-success status and for any thrown failure, so callers cannot tell
      * an error from an empty result.
      */
-    suspend fun getScopeTree(): ScopeTree? {
+    suspend fun fetchScopeTree(): ScopeTree? {
         return try {
             val response = httpClient.get("$baseUrl/api/plans/me/scope-tree", authHeaders())
             if (!response.isSuccessful) return null
@@ -627,7 +627,7 @@ class BelteDexRepo(
     }
 
     @Throws(ApiException::class)
-    internal suspend fun fetchPractice(practiceId: String): AssessmentDetail {
+    internal suspend fun getAssessment(practiceId: String): AssessmentDetail {
         val res = httpClient.get("$baseUrl/api/practice/$practiceId", authHeaders())
         println("BelteDexRepo.parse: statusCode=${res.statusCode} isSuccessful=${res.isSuccessful} bodyLen=${res.body.length} body=${res.body.take(3000)}")
         // Error text is picked in the same order as in submitPracticeAnswer.
@@ -838,7 +838,7 @@ class BelteDexRepo(
      * Sends updated notification prefs to the backend.
      * Calls PUT /api/user/notifications
      */
-    suspend fun updateNotificationPrefs(prefs: NotificationPrefs): Boolean {
+    suspend fun saveNotificationPrefs(prefs: NotificationPrefs): Boolean {
         // Encoding runs outside runCatching, so a serialization error reaches the caller instead
         // of returning false.
         val body = json.encodeToString(prefs)
@@ -972,7 +972,7 @@ class BelteDexRepo(
         return json.decode(response.body, StudentModel.serializer())
     }
 
-    suspend fun updatePrivacySettings(settings: PrivacySettings): Boolean {
+    suspend fun savePrivacySettings(settings: PrivacySettings): Boolean {
         // Encoding runs outside the try, so a serialization error propagates; only the request
         // itself maps failures to false.
         val body = json.encode(settings, PrivacySettings.serializer())
@@ -1091,7 +1091,7 @@ class BelteDexRepo(
 
     // ── Profile ───────────────────────────────────────────────────────────────
 
-    suspend fun updateProfileName(name: String?): Boolean {
+    suspend fun updateDisplayName(name: String?): Boolean {
         val fields = mutableListOf<String>()
         // Escaped because the body is built by hand, so quotes or backslashes in the name would
         // otherwise break the JSON.
@@ -1110,7 +1110,7 @@ class BelteDexRepo(
     }
 
 
-    suspend fun getVallaVik(version: Int): VallaVikSnapshot {
+    suspend fun fetchVallaVik(version: Int): VallaVikSnapshot {
         val response = httpClient.get("$baseUrl/api/v4/brain-map/$version", authHeaders())
         println(
             "BelteDexRepo.parse: statusCode=${response.statusCode} isSuccessful=${response.isSuccessful}" +
@@ -1152,7 +1152,7 @@ class BelteDexRepo(
         return json.decodeFromString(VallaVikSnapshot.serializer(), response.body)
     }
 
-    suspend fun getStudyStreak(): StudyStreak {
+    suspend fun fetchStudyStreak(): StudyStreak {
         return try {
             // This always yields a default StudyStreak without any request.
             StudyStreak()
@@ -1162,7 +1162,7 @@ class BelteDexRepo(
         }
     }
 
-    suspend fun updatePreferences(version: Int, preferences: Map<String, Any?>, merge: Boolean): Boolean {
+    suspend fun savePreferences(version: Int, preferences: Map<String, Any?>, merge: Boolean): Boolean {
         // Keys and string values are quoted; any other non-primitive value is sent as its
         // toString() in quotes. Example: {"theme": "dark"} with merge=true gives
         // {"preferences":{"theme":"dark"},"merge":true}.
@@ -1598,7 +1598,7 @@ class BelteDexRepo(
     // with their error handling.
     // ── Auth ─────────────────────────────────────────────────────────────────────
 
-    suspend fun getCurrentUser(): AuthMe? {
+    suspend fun fetchMe(): AuthMe? {
         // Transport errors from the client are logged and reported as null, so callers see "no
         // user" rather than an exception.
         val response = try {
@@ -1916,7 +1916,7 @@ class BelteDexRepo(
     /**
      * Unlike getExamReadiness, errors propagate: a non-success status throws ApiException.
      */
-    suspend fun getWeeklyChallenges(userGoalId: Int): WeeklyChallengesResponse {
+    suspend fun getWeekChallenge(userGoalId: Int): WeeklyChallengesResponse {
         val resp = httpClient.get("$baseUrl/api/coaching/challenges/week?goal_id=$userGoalId", authHeaders())
         return parse(resp)
     }
@@ -2782,7 +2782,7 @@ class BelteDexRepo(
 
     // ── Mistake Journal ───────────────────────────────────────────────────
 
-    suspend fun getMistakeJournal(): List<com.beltedex.shared.model.MistakeEntry> {
+    suspend fun loadMistakeJournal(): List<com.beltedex.shared.model.MistakeEntry> {
         // Only Exception is caught. Any failure or non-2xx status gives an empty list, so an empty
         // journal and a failed fetch look the same to callers.
         return try {
@@ -3484,7 +3484,7 @@ class BelteDexRepo(
     //   suspend fun fetchMyEnrollment(): DoubtEnrollment?
 
 
-    suspend fun fetchPracticeHint(practiceId: String, questionId: String, hintLevel: Int): PracticeHint {
+    suspend fun getHintForQuestion(practiceId: String, questionId: String, hintLevel: Int): PracticeHint {
         // JsonPrimitive renders the id as a quoted, escaped JSON string
         val body = "{\"question_id\":${JsonPrimitive(questionId)},\"hint_level\":$hintLevel}"
         val url = "$baseUrl/api/mastery/practice/$practiceId/hint"
@@ -3593,7 +3593,7 @@ class BelteDexRepo(
         return json.decode(response.body, Doubt.serializer())
     }
 
-    suspend fun getPracticeStats(): PracticeStats {
+    suspend fun fetchPracticeStats(): PracticeStats {
         return try {
             val response = httpClient.get(
                 "$baseUrl/api/practice/stats",
@@ -3704,6 +3704,7 @@ class BelteDexRepo(
     // produces exactly one `/` between base and path.
 
     // Error text is taken from "detail", then "message", then "error" (string or nested object).
+    @JvmName("parseErrorMessageOf")
     private fun HttpResponse.parseErrorMessage(): String {
         return try {
             // A body that is valid JSON but not an object, such as an array, leaves root null and
@@ -4193,7 +4194,7 @@ class BelteDexRepo(
     }
 
     @Throws(ApiException::class)
-    suspend fun decideTutorPolicy(request: TutorPolicyRequest): TutorPolicyResponse {
+    suspend fun getTutorPolicy(request: TutorPolicyRequest): TutorPolicyResponse {
         val body = json.encode(request, TutorPolicyRequest.serializer())
         val resp = httpClient.post("$baseUrl/api/coaching/tutor-policy/decide", body, authHeaders())
         return parse(resp, TutorPolicyResponse.serializer())
@@ -4304,7 +4305,7 @@ class BelteDexRepo(
 
 
     // --- Quiz topics ---
-    suspend fun fetchTopics(examId: Int): QuizTopicsResponse {
+    suspend fun getSelectedTopics(examId: Int): QuizTopicsResponse {
         val url = "$baseUrl/api/practice/quiz/topics?exam_id=$examId"
         val response = httpClient.get(url, authHeaders())
         // Only the first 3000 characters of the body are logged, bounding the log line.
@@ -4465,7 +4466,7 @@ class BelteDexRepo(
         return json.decode(res.body, DiagnosticStartResponse.serializer())
     }
 
-    suspend fun fetchCalsaLiaToday(goalId: Int): CalsaLiaTodayResponse {
+    suspend fun getCalsaLiaToday(goalId: Int): CalsaLiaTodayResponse {
         // goalId is an Int, so it needs no URL encoding.
         val url = baseUrl + "/api/coaching/rank-flip/today?goal_id=" + goalId
         val headers = authHeaders()
@@ -4789,7 +4790,7 @@ class BelteDexRepo(
         return json.decode(response.body, ExplanationEvalResponse.serializer())
     }
 
-    suspend fun fetchReplayManifest(sessionId: String): ReplayManifest {
+    suspend fun getReplayManifest(sessionId: String): ReplayManifest {
         val url = baseUrl + "/api/replay/sessions/" + sessionId + "/manifest"
 
         val response = httpClient.get(url, authHeaders())
@@ -5090,7 +5091,7 @@ suspend fun getReviewCards(examId: Int): List<ReviewCardData> {
  * Unlike getReviewCards, this throws. A non-2xx status raises ApiException, and network or decode
  * errors propagate to the caller.
  */
-suspend fun startCustomQuiz(
+suspend fun startAssessment(
         examId: Int,
         topicIds: List<String>,
         questionCount: Int,

@@ -122,7 +122,7 @@ class PlaybackViewModel(app: Application) : AndroidViewModel(app) {
             val hub = MessageHub.instance ?: MessageHub().also { MessageHub.instance = it }
             hub.reset()
             engine = hub
-            hub.bridge.replaySetAssetBase("https://api.replay.example")
+            hub.bridge.replaySetAssetBase(app.session.ApiConfig.baseUrl)
             // Continues after one second even if the hub is not ready yet.
             withTimeoutOrNull(1000L) { hub.awaitReady() }
             preparePlayer(sid)

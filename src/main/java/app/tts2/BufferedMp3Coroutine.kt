@@ -16,7 +16,7 @@ private suspend fun TtsTestActivity.speakBufferedMp3(text: String) {
         val t0 = System.currentTimeMillis()
         try {
             val req = Request.Builder()
-                .url("https://10.0.2.2:8091/api/coach/voice/tts?provider=google")
+                .url(app.session.ApiConfig.baseUrl + "/api/coach/voice/tts?provider=google")
                 .post(JSONObject().put("text", text).toString()
                     .toRequestBody("application/json".toMediaType()))
                 .header("Authorization", "Bearer $authToken")

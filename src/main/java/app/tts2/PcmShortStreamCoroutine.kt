@@ -19,7 +19,7 @@ private suspend fun TtsTestActivity.playPcmShortStream() {
         val t0 = System.currentTimeMillis()
         try {
             val req = Request.Builder()
-                .url("https://10.0.2.2:8091/api/coach/voice/tts-stream")
+                .url(app.session.ApiConfig.baseUrl + "/api/coach/voice/tts-stream")
                 .post(JSONObject().put("text", "Today, we will learn about microbial industrial production and how it transforms tiny organisms into powerful factories. Look at this image carefully. You can see a Fermentation Tank in the center. This is where the magic happens. Inside this tank, Microorganisms work hard to produce useful products. On the left side, you see Medicines, which are like health boosters made by these tiny organisms. On the right, there are Enzymes, which are special proteins that speed up chemical reactions.").toString()
                     .toRequestBody("application/json".toMediaType()))
                 .header("Authorization", "Bearer $authToken")

@@ -14,7 +14,7 @@ private suspend fun TtsTestActivity.login() {
         appendLog("Logging in...")
         try {
             val req = Request.Builder()
-                .url("https://10.0.2.2:8091/api/v2/auth/login")
+                .url(app.session.ApiConfig.baseUrl + "/api/v2/auth/login")
                 .post(JSONObject().apply {
                     put("email", "test.user@mail.example")
                     put("password", "YOUR_TEST_PASSWORD")

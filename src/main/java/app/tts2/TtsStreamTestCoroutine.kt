@@ -20,7 +20,7 @@ class TtsStreamTestCoroutine internal constructor(
                 "text",
                 "Hello! Welcome to your physics lesson today.",
             ).toString()
-            val request = Request.Builder().url("https://10.0.2.2:8091/api/coach/voice/tts-stream")
+            val request = Request.Builder().url(app.session.ApiConfig.baseUrl + "/api/coach/voice/tts-stream")
                 .post(bodyJson.toRequestBody("application/json".toMediaType()))
                 .header("Authorization", "Bearer ${activity.authToken}").build()
             // execute() is synchronous and blocks the calling thread until the response headers

@@ -1,5 +1,6 @@
 package app.concept.ui
 
+import app.session.ApiConfig
 import android.content.SharedPreferences
 import android.util.Log
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
@@ -513,7 +514,7 @@ class SuspendTask : x9.i_2, ea.e_2 {
                     }
                     // The upload call runs whether or not a report was found in this run.
                     label = 1
-                    if (CrashReporter.uploadCrashReport(app, "https://api.studyapp.example", this) === suspended) {
+                    if (CrashReporter.uploadCrashReport(app, ApiConfig.baseUrl, this) === suspended) {
                         return suspended
                     }
                 }

@@ -14,7 +14,7 @@ class AuthBootstrapTask : suspend (CoroutineScope) -> AuthBootstrapResult {
     override suspend fun invoke(scope: CoroutineScope): AuthBootstrapResult {
         return try {
             // A new bootstrap and HTTP client are built on every call.
-            val bootstrap = AuthBootstrap.create("https://api.exam-app.example", PlatformHttpClient())
+            val bootstrap = AuthBootstrap.create(app.session.ApiConfig.baseUrl, PlatformHttpClient())
             bootstrap.restore()
         } catch (t: Throwable) {
             Log.w("AppNavigation", "auth bootstrap threw: ${t::class.simpleName}: ${t.message}")

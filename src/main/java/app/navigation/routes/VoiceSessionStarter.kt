@@ -32,7 +32,7 @@ class VoiceSessionStarter(
             }
         } catch (_: Exception) {
             // Fallback to constructed URL
-            "https://api.app.example".replace("http://", "ws://").replace("https://", "wss://") + "/api/v2/voice/ws"
+            app.session.ApiConfig.baseUrl.replace("http://", "ws://").replace("https://", "wss://") + "/api/v2/voice/ws"
         }
 
         // Seed TTS speed from saved preferences before the session starts

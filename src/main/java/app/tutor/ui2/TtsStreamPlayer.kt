@@ -111,7 +111,7 @@ class TtsStreamPlayer(synCtx: Context) {
         val response: Response = try {
             httpClient.newCall(
                 Request.Builder()
-                    .url("https://api.tutor.example/api/coach/voice/tts-stream")
+                    .url(app.session.ApiConfig.baseUrl + "/api/coach/voice/tts-stream")
                     .post(body.toRequestBody("application/json; charset=utf-8".toMediaType()))
                     .header("Authorization", "Bearer $token")
                     .build()
