@@ -14,16 +14,16 @@ import n.e1_2
 import pa.a0_2
 import pa.y_2
 import sheet.SheetMode
-import app.ui4.b9_2
-import app.ui4.d8_2
-import app.ui4.e8_2
-import app.ui4.g5_2
-import app.ui4.va
-import app.ui4.w3
-import w0.c1_2
+import t0.b9_2
+import t0.d8_2
+import androidx.compose.material3.SheetValue
+import t0.g5_2
+import t0.va
+import t0.w3
+import androidx.compose.runtime.MutableFloatState as c1_2
 import w0.r1_2
-import w0.x0_2
-
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 /**
  * The meaning and expected types of receiver and argument depend on kind; a mismatch throws
  * ClassCastException in the matching branch.
@@ -69,8 +69,8 @@ class ActionCallback(
                 Unit
             }
             2 -> {
-                (receiver as c1_2).l(0.0f)
-                (argument as c1_2).l(0.0f)
+                (receiver as c1_2).floatValue = 0.0f
+                (argument as c1_2).floatValue = 0.0f
                 Unit
             }
             3 -> {
@@ -83,7 +83,7 @@ class ActionCallback(
                 val scope = argument as y_2
                 // The launch happens only when the check on PartiallyExpanded returns true; the
                 // callback returns true either way.
-                if (sheetState.d.d.invoke(e8_2.PartiallyExpanded) as Boolean) {
+                if (sheetState.d.d.invoke(androidx.compose.material3.SheetValue.PartiallyExpanded) as Boolean) {
                     a0_2.s(scope, null, g5_2(sheetState, null, 7), 3)
                 }
                 true
@@ -108,7 +108,7 @@ class ActionCallback(
             }
             7 -> {
                 val goal = receiver as ConceptGoal
-                (argument as x0_2).value = goal.conceptId
+                (argument as MutableState<Any?>).value = goal.conceptId
                 Unit
             }
             8 -> {
@@ -214,7 +214,7 @@ class ActionCallback(
                 Unit
             }
             19 -> {
-                val itemsState = receiver as w0.e0_2
+                val itemsState = receiver as State<Any?>
                 val listState = argument as y.v_2
                 val items = itemsState.value as y.g_2
                 val provider = b2.a_2(listState.d.f.value as ja.d_2, items)

@@ -6,8 +6,8 @@ import app.core.Unit;
 import app.font.FontWeights;
 import app.icons.IconResources;
 import app.progress2.ProgressScreensKt;
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.theme.ThemeColors;
 import app.ui4.Icon2;
 import app.ui4.Text;
@@ -43,96 +43,96 @@ public final class LibraryBarActions implements Function2 {
                 // If the low two bits of the flags are 2 and the composer is skipping, the body
                 // emits nothing and jumps to its group end. Every case repeats this check.
                 if ((((Number) arg2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.isSkipping()) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 FontWeights fontWeights = FontWeights.NORMAL;
-                Text.Text("Library", null, ThemeColors.textColor(composer), 0L, null, fontWeights, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262074);
+                t0.la_2.b("Library", null, ThemeColors.textColor(composer), 0L, null, fontWeights, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262074);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) arg1;
                 if ((((Number) arg2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                    if (composerImpl2.isSkipping()) {
+                    Composer composerImpl2 = (Composer) composer2;
+                    if (composerImpl2.getSkipping()) {
                         composerImpl2.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 // The arrow icon carries the "Back" description, while the icon in case 2 passes
                 // null.
-                Icon2.Icon(UiHelpers.getArrowBackIcon(), "Back", null, ThemeColors.textColor(composer2), composer2, 48, 4);
+                t0.m4_2.b(UiHelpers.getArrowBackIcon(), "Back", null, ThemeColors.textColor(composer2), composer2, 48, 4);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) arg1;
                 if ((((Number) arg2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl3 = (ComposerImpl) composer3;
-                    if (composerImpl3.isSkipping()) {
+                    Composer composerImpl3 = (Composer) composer3;
+                    if (composerImpl3.getSkipping()) {
                         composerImpl3.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
-                Icon2.Icon(IconResources.iconResource(), null, null, 0L, composer3, 48, 12);
+                t0.m4_2.b(IconResources.iconResource(), null, null, 0L, composer3, 48, 12);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) arg1;
                 if ((((Number) arg2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl4 = (ComposerImpl) composer4;
-                    if (composerImpl4.isSkipping()) {
+                    Composer composerImpl4 = (Composer) composer4;
+                    if (composerImpl4.getSkipping()) {
                         composerImpl4.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 // Placeholder text for the search field, drawn in the secondary text colour like
                 // the search icon in case 4.
-                Text.Text("Search documents…", null, ThemeColors.secondaryTextColor(composer4), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer4, 6, 0, 262138);
+                t0.la_2.b("Search documents…", null, ThemeColors.secondaryTextColor(composer4), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer4, 6, 0, 262138);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) arg1;
                 if ((((Number) arg2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl5 = (ComposerImpl) composer5;
-                    if (composerImpl5.isSkipping()) {
+                    Composer composerImpl5 = (Composer) composer5;
+                    if (composerImpl5.getSkipping()) {
                         composerImpl5.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
-                Icon2.Icon(ProgressScreensKt.searchIcon(), null, null, ThemeColors.secondaryTextColor(composer5), composer5, 48, 4);
+                t0.m4_2.b(ProgressScreensKt.searchIcon(), null, null, ThemeColors.secondaryTextColor(composer5), composer5, 48, 4);
                 return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) arg1;
                 if ((((Number) arg2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl6 = (ComposerImpl) composer6;
-                    if (composerImpl6.isSkipping()) {
+                    Composer composerImpl6 = (Composer) composer6;
+                    if (composerImpl6.getSkipping()) {
                         composerImpl6.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
-                Text.Text("All", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer6, 6, 0, 262142);
+                t0.la_2.b("All", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer6, 6, 0, 262142);
                 return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) arg1;
                 if ((((Number) arg2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl7 = (ComposerImpl) composer7;
-                    if (composerImpl7.isSkipping()) {
+                    Composer composerImpl7 = (Composer) composer7;
+                    if (composerImpl7.getSkipping()) {
                         composerImpl7.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
-                Text.Text("Unfiled", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer7, 6, 0, 262142);
+                t0.la_2.b("Unfiled", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer7, 6, 0, 262142);
                 return Unit.INSTANCE;
             // Reached by index 7, the summarise hint, and by any index outside 0 to 6.
             default:
                 Composer composer8 = (Composer) arg1;
                 if ((((Number) arg2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl8 = (ComposerImpl) composer8;
-                    if (composerImpl8.isSkipping()) {
+                    Composer composerImpl8 = (Composer) composer8;
+                    if (composerImpl8.getSkipping()) {
                         composerImpl8.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
-                Text.Text("e.g. summarise chapter 3…", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer8, 6, 0, 262142);
+                t0.la_2.b("e.g. summarise chapter 3…", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer8, 6, 0, 262142);
                 return Unit.INSTANCE;
         }
     }

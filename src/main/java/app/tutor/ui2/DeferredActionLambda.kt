@@ -9,6 +9,7 @@ import com.beltedex.shared.store.CalsaLiaStore
 import data.AppRepository
 import app.calsalia.ui.ShareChallengeTask
 import app.challenge.ChallengeTaskCoroutine
+import androidx.compose.runtime.MutableState
 
 /**
  * kind picks the action, and the four slots are cast per kind, so a slot of the wrong type throws
@@ -28,14 +29,14 @@ class DeferredActionLambda(
                 val context = state as Context
                 val cameraLauncher = primary as c.l_2
                 val permissionLauncher = secondary as c.l_2
-                val uriState = tertiary as w0.x0_2
+                val uriState = tertiary as MutableState<Any?>
                 // Only a result of 0 opens the camera; any other result asks for the CAMERA
                 // permission instead.
                 if (q0.d_2.h(context, "android.permission.CAMERA") == 0) {
                     val uri = PhotoUris.createPhotoUri(context)
                     // The uri is stored even when null, replacing any earlier one, but the camera
                     // launches only for a non-null uri.
-                    uriState.setValue(uri)
+                    uriState.value = uri
                     if (uri != null) {
                         cameraLauncher.J0(uri)
                     }
@@ -45,25 +46,25 @@ class DeferredActionLambda(
             }
             1 -> {
                 val onSubmit = state as (String) -> Unit
-                val a = tertiary as w0.x0_2
-                val b = primary as w0.x0_2
-                val c = secondary as w0.x0_2
+                val a = tertiary as MutableState<Any?>
+                val b = primary as MutableState<Any?>
+                val c = secondary as MutableState<Any?>
                 // All three flags are written before onSubmit is called with an empty string.
-                a.setValue(true)
-                b.setValue(true)
-                c.setValue(false)
+                a.value = true
+                b.value = true
+                c.value = false
                 onSubmit("")
             }
             2 -> {
-                val selectedLabel = tertiary as w0.x0_2
+                val selectedLabel = tertiary as MutableState<Any?>
                 val question = state as MCQQuestion
                 val onSelect = primary as (String) -> Unit
-                val submitted = secondary as w0.x0_2
+                val submitted = secondary as MutableState<Any?>
                 // Nothing happens until a label is selected; if no option has that label, the
                 // label itself is sent.
-                val label = selectedLabel.getValue() as String?
+                val label = selectedLabel.value as String?
                 if (label != null) {
-                    submitted.setValue(true)
+                    submitted.value = true
                     val chosen = question.options.firstOrNull { it.label == label }
                     val body = chosen?.textMd ?: label
                     onSelect(body)
@@ -72,25 +73,25 @@ class DeferredActionLambda(
             3 -> {
                 val clipboardText = state as String
                 val nav = primary as p6.f0_2
-                val importingState = tertiary as w0.x0_2
-                val errorState = secondary as w0.x0_2
+                val importingState = tertiary as MutableState<Any?>
+                val errorState = secondary as MutableState<Any?>
                 // The importing flag is cleared on both paths. Non-blank text is stored in
                 // errorState and stops navigation, while blank text calls nav.n().
-                importingState.setValue(false)
+                importingState.value = false
                 if (clipboardText.isNotBlank()) {
-                    errorState.setValue(clipboardText)
+                    errorState.value = clipboardText
                 } else {
                     nav.n()
                 }
             }
             4 -> {
                 val option = state as PracticeOption
-                val resultState = tertiary as w0.x0_2
-                val submittingState = primary as w0.x0_2
-                val selectedState = secondary as w0.x0_2
+                val resultState = tertiary as MutableState<Any?>
+                val submittingState = primary as MutableState<Any?>
+                val selectedState = secondary as MutableState<Any?>
                 // A selection is ignored once a result exists or while submitting is true.
-                if (resultState.getValue() as PracticeAnswerResult? == null && !(submittingState.getValue() as Boolean)) {
-                    selectedState.setValue(option.label)
+                if (resultState.value as PracticeAnswerResult? == null && !(submittingState.value as Boolean)) {
+                    selectedState.value = option.label
                 }
             }
             5 -> {
@@ -131,9 +132,9 @@ class DeferredActionLambda(
                 val animatable = secondary as n.c_2?
                 val onDismissRequest = tertiary as () -> Unit
                 // Collapse to the partially expanded state when there is one; otherwise hide and dismiss.
-                if ((sheetState.d.g.getValue() as t0.e8_2?) == t0.e8_2.Expanded) {
+                if ((sheetState.d.g.getValue() as androidx.compose.material3.SheetValue?) == androidx.compose.material3.SheetValue.Expanded) {
                     val anchors = sheetState.d.d()
-                    val partiallyExpanded = t0.e8_2.PartiallyExpanded
+                    val partiallyExpanded = androidx.compose.material3.SheetValue.PartiallyExpanded
                     // When the anchors hold PartiallyExpanded, both coroutines are launched and
                     // the return skips the hide-and-dismiss path.
                     if (anchors.a.containsKey(partiallyExpanded)) {
@@ -147,31 +148,31 @@ class DeferredActionLambda(
                 pa.a0_2.s(scope, null, t0.g5_2(sheetState, null, 1), 3).G(o0.a1_2(onDismissRequest, 3))
             }
             9 -> {
-                val bytesState = tertiary as w0.x0_2
+                val bytesState = tertiary as MutableState<Any?>
                 val store = state as AskQuestionStore
-                val nameState = primary as w0.x0_2
-                val mimeState = secondary as w0.x0_2
-                val bytes = bytesState.getValue() as ByteArray?
+                val nameState = primary as MutableState<Any?>
+                val mimeState = secondary as MutableState<Any?>
+                val bytes = bytesState.value as ByteArray?
                 if (bytes != null) {
-                    store.start(bytes, nameState.getValue() as String?, mimeState.getValue() as String?)
+                    store.start(bytes, nameState.value as String?, mimeState.value as String?)
                 }
             }
             10 -> {
                 val controller = state as p1.l_2
                 val onSubmit = primary as (String, String?) -> Unit
-                val query = tertiary as w0.x0_2
-                val answer = secondary as w0.x0_2
+                val query = tertiary as MutableState<Any?>
+                val answer = secondary as MutableState<Any?>
                 // The controller call comes before onSubmit; the query is trimmed, so "  x " is
                 // sent as "x", and the answer may be null.
                 p1.l_2.a(controller)
-                onSubmit((query.getValue() as String).trim(), answer.getValue() as String?)
+                onSubmit((query.value as String).trim(), answer.value as String?)
             }
             else -> {
                 // Every kind from 11 upward takes this branch.
                 val challengeScope = state as pa.y_2
                 val challengeRepo = primary as AppRepository?
                 val challengeGroup = secondary as String?
-                val challengeAsset = tertiary as w0.x0_2?
+                val challengeAsset = tertiary as MutableState<Any?>?
                 pa.a0_2.s(
                     challengeScope, null,
                     ChallengeTaskCoroutine(challengeRepo, challengeGroup, challengeAsset, null, 6), 3,
@@ -187,16 +188,16 @@ class DeferredActionLambda(
     constructor(
         state: Any?,
         primary: Any?,
-        tertiary: w0.x0_2?,
-        secondary: w0.x0_2?,
+        tertiary: MutableState<Any?>?,
+        secondary: MutableState<Any?>?,
         kind: Int,
     ) : this(state, primary, secondary, tertiary, kind)
 
     constructor(
         state: Any?,
-        tertiary: w0.x0_2?,
-        primary: w0.x0_2?,
-        secondary: w0.x0_2?,
+        tertiary: MutableState<Any?>?,
+        primary: MutableState<Any?>?,
+        secondary: MutableState<Any?>?,
         kind: Int,
     ) : this(state, primary, secondary, tertiary, kind)
 
@@ -211,10 +212,10 @@ class DeferredActionLambda(
     ) : this(context, scope, store, win, 6)
 
     constructor(
-        tertiary: w0.x0_2?,
+        tertiary: MutableState<Any?>?,
         state: Any?,
         primary: Any?,
-        secondary: w0.x0_2?,
+        secondary: MutableState<Any?>?,
         kind: Int,
     ) : this(state, primary, secondary, tertiary, kind)
 }
