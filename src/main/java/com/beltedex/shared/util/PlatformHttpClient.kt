@@ -153,6 +153,9 @@ class PlatformHttpClient {
                             .build()
                         Log.d("PlatformHttp", ">>> retry ${retryReq.method} ${retryReq.url} (post-refresh)")
                         response = client.newCall(retryReq).execute()
+                    } else {
+                        // No new token: the closed 401 answer is reported with its peeked body.
+                        return@withContext HttpResponse(statusCode = 401, body = bodyPeek, isSuccessful = false)
                     }
                 }
             }
