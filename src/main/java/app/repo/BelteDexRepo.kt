@@ -2490,7 +2490,7 @@ class BelteDexRepo(
     suspend fun askWithImage(
         imageBytes: ByteArray,
         fileName: String,
-        contentType: String,
+        mimeType: String,
         question: String
     ): LibraryAskResponse {
         val url = "$baseUrl/api/library/documents/ask-with-image"
@@ -2501,7 +2501,7 @@ class BelteDexRepo(
             url = url,
             bytes = imageBytes,
             fileName = fileName,
-            mimeType = contentType,
+            mimeType = mimeType,
             fields = fields,
             headers = authHeaders()
         )

@@ -14,3 +14,6 @@ sealed class AuthResult {
     data class VerificationPending(val email: String, val message: String) : AuthResult()
     data class SignUpError(val message: String) : AuthResult()
 }
+
+/** The repository under the name some of its callers use. */
+typealias AppRepository = BelteDexRepo

@@ -20,4 +20,7 @@ data class EvidenceEvent(
     val timestamp: String? = null,
     val source: EventSource,
     val metadata: Map<String, String> = emptyMap(),
-)
+) {
+    /** When the evidence was seen: [timestamp] under the name the student model uses. */
+    val seenAt: String? get() = timestamp
+}

@@ -37,3 +37,6 @@ data class Achievement(
 typealias Document = LibraryDocument
 
 typealias DocumentFolder = LibraryFolder
+
+/** A score gap (the score-projection gaps endpoint's item) under the name the prediction store uses. */
+typealias ScoreGap = GapItem

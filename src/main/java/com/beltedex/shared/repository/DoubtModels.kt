@@ -31,3 +31,6 @@ data class EntitlementResult(
     val allowed: Boolean = false,
     @SerialName("decision_reason") val decisionReason: String? = null,
 )
+
+/** A competition as the compete store lists it. */
+typealias CompetitionItem = Competition

@@ -92,7 +92,7 @@ class DiagnosticStore(
                 )
                 // This must run before parseQuestion, which numbers the question as answered + 1.
                 // An answeredCount of 3 shows question 4.
-                answered = response.answeredCount
+                answered = response.questionsCompleted
                 val nextQuestion = parseQuestion(current.sessionId, response.nextQuestion, totalEstimate)
                 if (nextQuestion != null) {
                     _state.value = nextQuestion

@@ -1,0 +1,4 @@
+package repository
+
+/** The repository under the name some of its callers use. */
+typealias AppRepository = app.repo.BelteDexRepo
