@@ -71,16 +71,23 @@ class Phone private constructor(private val controller: ActivityController<out C
 
     private fun fieldLabel(n: SemanticsNode): String = subtree(n).flatMap(::ownTexts).joinToString(" ")
 
-    private fun find(text: String): SemanticsNode? {
+    private fun findAll(text: String): List<SemanticsNode> {
         val all = host.nodes()
-        return all.firstOrNull { text in ownTexts(it) } ?: all.firstOrNull { n -> ownTexts(n).any { it.contains(text, true) } }
+        return all.filter { text in ownTexts(it) } + all.filter { n -> ownTexts(n).any { it.contains(text, true) } }
+    }
+
+    private fun find(text: String): SemanticsNode? = findAll(text).firstOrNull()
+
+    private fun clickable(node: SemanticsNode): SemanticsNode? {
+        var n: SemanticsNode? = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        return n
     }
 
     /** Taps the control that shows [text] (its nearest clickable ancestor). */
     fun tap(text: String) {
-        var n: SemanticsNode? = find(text) ?: error("no '$text' on screen")
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        val target = n ?: error("'$text' is not tappable")
+        val found = findAll(text).ifEmpty { error("no '$text' on screen") }
+        val target = found.firstNotNullOfOrNull(::clickable) ?: error("'$text' is not tappable")
         val bounds = target.boundsInRoot
         if (bounds.width > 0 && bounds.height > 0 && bounds.top >= 0 && bounds.bottom <= host.heightPx) {
             val c = bounds.center

@@ -50,7 +50,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.assessment.ui.UiHelpers
-import app.auth.AuthScreens
+import app.auth.LoginScreens as AuthScreens
 import app.onboarding.OnboardingScreens
 import app.practice.ui.AssignmentUiHelpers
 import app.practice.ui.PracticeScreens

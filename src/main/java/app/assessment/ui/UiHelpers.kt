@@ -1,0 +1,77 @@
+package app.assessment.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.beltedex.shared.model.StudyStreak
+
+object UiHelpers {
+    /**
+     * Today: a greeting, the learner's streak and this week's minutes against the weekly goal, the
+     * number of active goals, and the ways on: recommendations, the profile, and studying now.
+     */
+    @Composable
+    fun streakCard(
+        displayName: String?,
+        subtitle: String?,
+        streak: StudyStreak,
+        activeGoals: Int,
+        loading: Boolean,
+        onRecommendations: () -> Unit,
+        onProfile: () -> Unit,
+        onStudyNow: () -> Unit,
+    ) {
+        if (loading) {
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+            return
+        }
+        Column(
+            Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Text(
+                if (displayName.isNullOrBlank()) "Today" else "Hi, $displayName",
+                style = MaterialTheme.typography.headlineSmall,
+            )
+            if (!subtitle.isNullOrBlank()) Text(subtitle, style = MaterialTheme.typography.bodyMedium)
+            Card(Modifier.fillMaxWidth()) {
+                Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Text("${streak.currentStreak}-day streak", style = MaterialTheme.typography.titleLarge)
+                    Text("Longest: ${streak.longestStreak} days · Today: ${streak.todayMinutes} min")
+                    val goal = streak.weeklyGoalMinutes.coerceAtLeast(1)
+                    Text("This week: ${streak.weeklyActualMinutes} of ${streak.weeklyGoalMinutes} min")
+                    LinearProgressIndicator(
+                        progress = { (streak.weeklyActualMinutes.toFloat() / goal).coerceIn(0f, 1f) },
+                        modifier = Modifier.fillMaxWidth(),
+                    )
+                    Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                        listOf("M", "T", "W", "T", "F", "S", "S").forEachIndexed { i, day ->
+                            Text(if (streak.daysThisWeek.getOrNull(i) == true) "[$day]" else " $day ")
+                        }
+                    }
+                }
+            }
+            Text(if (activeGoals == 1) "1 active goal" else "$activeGoals active goals")
+            Button(onStudyNow, Modifier.fillMaxWidth()) { Text("Study now") }
+            OutlinedButton(onRecommendations, Modifier.fillMaxWidth()) { Text("Recommendations") }
+            OutlinedButton(onProfile, Modifier.fillMaxWidth()) { Text("Your progress") }
+        }
+    }
+}
