@@ -33,8 +33,8 @@ object o_2 {
     @JvmStatic fun a(color: Long, width: Float): BorderStroke = BorderStroke(width.dp, Color(color.toULong()))
     @JvmStatic fun h(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier =
         modifier.border(width.dp, Color(color.toULong()), shape)
-    @JvmStatic fun m(modifier: Modifier, enabled: Boolean, label: String?, role: Role?, onClick: Function0<*>, mask: Int): Modifier =
-        modifier.clickable(enabled = bit(mask, 0) || enabled, onClickLabel = label, role = role, onClick = onClick as () -> Unit)
+    @JvmStatic fun m(modifier: Modifier, enabled: Boolean, label: String?, role: Any?, onClick: Function0<*>, mask: Int): Modifier =
+        modifier.clickable(enabled = bit(mask, 0) || enabled, onClickLabel = label, role = role as Role?, onClick = onClick as () -> Unit)
     @JvmStatic fun l(modifier: Modifier, source: MutableInteractionSource?, indication: Indication?, enabled: Boolean, label: String?,
                      onClick: Function0<*>, mask: Int): Modifier =
         modifier.clickable(source, indication, bit(mask, 2) || enabled, label, null, onClick as () -> Unit)

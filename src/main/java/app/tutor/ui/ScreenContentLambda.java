@@ -3,8 +3,8 @@ package app.tutor.ui;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import m.t0_2;
-import m.u0_2;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 import m.y_2;
 
 public final class ScreenContentLambda implements Function2 {
@@ -32,8 +32,8 @@ public final class ScreenContentLambda implements Function2 {
                 && (composerImpl = (w0.q_2) $composer).F()) {
             composerImpl.W();
         } else {
-            t0_2 enter = m.o0_2.d(null, 3).a(m.o0_2.f(null, 0.85f, 5));
-            u0_2 exit = m.o0_2.e(null, 3).a(m.o0_2.g(null, 5));
+            EnterTransition enter = m.o0_2.d(null, 3).plus(m.o0_2.f(null, 0.85f, 5));
+            ExitTransition exit = m.o0_2.e(null, 3).plus(m.o0_2.g(null, 5));
             long animDuration = duration;
             ButtonSize buttonSize = viewModel;
             Function2 body = content;
@@ -45,8 +45,8 @@ public final class ScreenContentLambda implements Function2 {
             y_2.c(hidden, null, enter, exit, null, e1.i_2.c(342181571, new ConceptLambda(body, label, animDuration, buttonSize), $composer), $composer, 200064, 18);
             // The second call gets freshly built transition objects rather than reusing enter and
             // exit.
-            t0_2 enter2 = m.o0_2.d(null, 3).a(m.o0_2.f(null, 0.85f, 5));
-            u0_2 exit2 = m.o0_2.e(null, 3).a(m.o0_2.g(null, 5));
+            EnterTransition enter2 = m.o0_2.d(null, 3).plus(m.o0_2.f(null, 0.85f, 5));
+            ExitTransition exit2 = m.o0_2.e(null, 3).plus(m.o0_2.g(null, 5));
             long animDuration2 = duration;
 
             y_2.c(enabled, null, enter2, exit2, null, e1.i_2.c(1385810490, new ConceptStatusLambda(animDuration2, 0), $composer), $composer, 200064, 18);
