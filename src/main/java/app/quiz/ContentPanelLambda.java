@@ -8,12 +8,13 @@ import com.beltedex.shared.model.MCQQuestion;
 import com.beltedex.shared.model.ProgressSubject;
 import com.beltedex.shared.model.RemediationContent;
 import java.util.Set;
-import app.ui4.d1_2;
-import app.ui4.e2_2;
-import app.ui4.f3;
-import app.ui4.g3_2;
-import app.ui4.i7_2;
-import app.ui4.x1_2;
+import t0.d1_2;
+import t0.e2_2;
+import t0.f3;
+import t0.g3_2;
+import t0.i7_2;
+import t0.x1_2;
+import androidx.compose.runtime.Composer;
 
 /** Composable lambda that forwards its captured arguments to one of five composables, picked by {@link #kind}. */
 public final class ContentPanelLambda implements ea.e_2 {
@@ -91,7 +92,7 @@ public final class ContentPanelLambda implements ea.e_2 {
       androidx.compose.ui.Modifier modifier,
       boolean showBack,
       r1.s0_2 topBar,
-      t0.j0_2 bottomBar,
+      androidx.compose.material3.CardColors bottomBar,
       t0.k0_2 fab,
       androidx.compose.foundation.BorderStroke snackbar,
       e1.h_2 content,
@@ -159,7 +160,7 @@ public final class ContentPanelLambda implements ea.e_2 {
 
   @Override
   public Object invoke(Object composer, Object changed) {
-    w0.m_2 c = (w0.m_2) composer;
+    Composer c = (Composer) composer;
     // Each branch passes its own constant through L. Keep each constant with its callee if
     // branches are moved or merged.
     switch (kind) {
@@ -212,7 +213,7 @@ public final class ContentPanelLambda implements ea.e_2 {
         androidx.compose.ui.Modifier modifier3 = (androidx.compose.ui.Modifier) modifier;
         boolean showBack2 = flag;
         r1.s0_2 topBar = (r1.s0_2) subject;
-        t0.j0_2 bottomBar = (t0.j0_2) setA;
+        androidx.compose.material3.CardColors bottomBar = (androidx.compose.material3.CardColors) setA;
         t0.k0_2 fab = (t0.k0_2) setB;
         androidx.compose.foundation.BorderStroke snackbar = (androidx.compose.foundation.BorderStroke) content;
         e1.h_2 content2 = (e1.h_2) onSelect;

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import logging.Logger2;
-import app.ui4.la_2;
+import t0.la_2;
 import theme.AppColors;
 import app.ui.AbstractBinaryEncoder;
 import v.e1_2;
@@ -47,14 +47,14 @@ public final class ScoreSummaryContent implements Function2 {
         } else {
             u_2 columnPolicy = t_2.a(v.i_2.h(6), k1.c_2.u, composer, 6);
             ComposerImpl impl = (ComposerImpl) composer;
-            int hashCode = Long.hashCode(impl.T);
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             k1.o_2 companion = k1.o_2.a;
             Modifier modifier = k1.a_2.c(companion, composer);
             k2.h_2.e.getClass();
             k2.f_2 createNode = k2.g_2.b;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(createNode);
             } else {
                 impl.useNode();
@@ -72,11 +72,11 @@ public final class ScoreSummaryContent implements Function2 {
             r_2.I(setModifier, modifier, composer);
             androidx.compose.ui.Alignment.Vertical vertical = k1.c_2.s;
             w1_2 rowPolicy = v1_2.a(v.i_2.a, vertical, composer, 48);
-            int hashCode1 = Long.hashCode(impl.T);
+            int hashCode1 = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals1 = impl.getCurrentCompositionLocalMap();
             Modifier modifier1 = k1.a_2.c(companion, composer);
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(createNode);
             } else {
                 impl.useNode();
@@ -88,7 +88,7 @@ public final class ScoreSummaryContent implements Function2 {
             AppColors colors = this.subject;
             long primaryColor = colors.textPrimary;
             long titleSize = f2.f_2.T(14);
-            z2.u_2 fontWeight = z2.u_2.r;
+            androidx.compose.ui.text.font.FontWeight fontWeight = z2.u_2.r;
             // This check always passes for 1.0; a non-positive weight would be rejected here.
             if (!(1.0F > 0.0)) {
                 w.a_2.a("invalid weight; must be greater than zero");
@@ -99,13 +99,13 @@ public final class ScoreSummaryContent implements Function2 {
             // Both counts are truncated, so 7.0 and 20.0 show "7 of 20".
             la_2.b((int) answered + " of " + (int) total, null, colors.textSecondary, f2.f_2.T(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
             // Closes the title row, so the bar and the text below stack in the outer column.
-            impl.p(true);
+            impl.endNode();
             // The bar takes low as its value.
             AbstractBinaryEncoder.showBarProgress(low, null, 0.0F, 0L, composer, 0, 14);
             // high is truncated to int and paired with the "Currently " text.
             la_2.b(h0_2.b((int) high, "Currently "), null, colors.textTertiary, f2.f_2.T(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
             // Closes the outer column.
-            impl.p(true);
+            impl.endNode();
         }
         return Unit.INSTANCE;
     }

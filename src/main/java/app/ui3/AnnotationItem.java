@@ -49,8 +49,8 @@ import node.NodeFactory;
 import node.NodeSetter;
 import runtime.ComposerEmpty;
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocalKey;
 import runtime.CompositionLocalMap;
 import shapes.Shapes;
@@ -101,7 +101,7 @@ public final class AnnotationItem implements Function2 {
                     Dimens dimens = (Dimens) first;
                     // Nothing changed: skip this group
                     if ((changed & 3) == 2) {
-                        ComposerImpl skipping = (ComposerImpl) composer;
+                        Composer skipping = (Composer) composer;
                         if (skipping.getSkipping()) {
                             skipping.skipToGroupEnd();
                             return unit;
@@ -110,14 +110,14 @@ public final class AnnotationItem implements Function2 {
                     Modifier paddedModifier = ColumnLayouts.padding(modifier, dimens.cardPadding);
                     ExamProgress progress = (ExamProgress) second;
                     ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     int hashCode = Long.hashCode(composerImpl.compositionKey);
-                    CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ModifierFactory.composed(paddedModifier, composer);
                     NodeFactory constructor = ComposeSetterKey.CONSTRUCTOR;
                     // Emit the column layout node
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
@@ -143,11 +143,11 @@ public final class AnnotationItem implements Function2 {
                     VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
                     RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, centerVertically, composer, 48);
                     int rowHashCode = Long.hashCode(composerImpl.compositionKey);
-                    CompositionLocalMap rowLocalMap = composerImpl.currentCompositionLocalMap();
+                    CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ModifierFactory.composed(modifier, composer);
                     // Emit the header row node
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
@@ -156,7 +156,7 @@ public final class AnnotationItem implements Function2 {
                     Composables.set(setLocals, rowLocalMap, composer);
                     ComposeHelpers.setCompositeKeyHash(rowHashCode, composer, setKey, composer, setBlock);
                     Composables.set(setModifier, rowModifier, composer);
-                    Text.text("\u23f3", null, 0L, TextUnits.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    t0.la_2.b("\u23f3", null, 0L, TextUnits.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, composer, 24582, 0, 262126);
                     float spacing = 8;
                     ColumnLayouts.spacer(SizeModifiers.width(modifier, spacing), composer);
@@ -165,9 +165,9 @@ public final class AnnotationItem implements Function2 {
                     // the slot layout stays stable when debug changes.
                     composerImpl.startReplaceGroup(-1415828050);
                     long color = debugFlag ? ColorValue.WHITE : ThemeColors.txt(composer);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                     FontWeights semiBold = FontWeights.SEMI_BOLD;
-                    Text.text(summary, null, color, dimens.bodySize, null, semiBold, null, 0L, null, null, 0L, 0, false,
+                    t0.la_2.b(summary, null, color, dimens.bodySize, null, semiBold, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, composer, 1572864, 0, 262058);
                     if (!(1.0F > 0.0)) {
                         PreconditionCheck.throwIllegalArgument("invalid weight; must be greater than zero");
@@ -179,12 +179,12 @@ public final class AnnotationItem implements Function2 {
                     int percent = progress.percent;
                     // A negative percent shows an em dash instead of a number; for example 72
                     // shows "72%".
-                    Text.text(percent >= 0 ? StringConcat.concat(percent, "%") : "\u2014", null,
+                    t0.la_2.b(percent >= 0 ? StringConcat.concat(percent, "%") : "\u2014", null,
                             ThemeColors.accent(composer), dimens.bodySize, null, semiBold, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, composer, 1572864, 0, 262058);
                     // Closes the header row node. The outer column stays open until the final
                     // endGroup(true).
-                    composerImpl.endGroup(true);
+                    composerImpl.endNode();
                     ColumnLayouts.spacer(SizeModifiers.height(modifier, spacing), composer);
                     composerImpl.startReplaceGroup(342058256);
                     boolean progressChanged = composerImpl.changed(progress);
@@ -196,7 +196,7 @@ public final class AnnotationItem implements Function2 {
                         composerImpl.updateRememberedValue(remembered);
                     }
                     Function0 progressProvider = (Function0) remembered;
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                     Modifier fullWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
                     float barHeight = 6;
                     // The corner radius of 3 is half the bar height of 6, so both ends are fully
@@ -205,7 +205,7 @@ public final class AnnotationItem implements Function2 {
                     long barColor = ThemeColors.accent(composer);
                     composerImpl.startReplaceGroup(342065144);
                     long trackColor = debugFlag ? ColorFactory.fromArgb(4280232247L) : ThemeColors.track(composer);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                     ProgressIndicator.linear(progressProvider, barModifier, barColor, trackColor, 0, 0.0F, null, composer,
                             0, 112);
                     // This group is emitted even when no projection is shown, which keeps the
@@ -221,19 +221,19 @@ public final class AnnotationItem implements Function2 {
                                 (int) targetScore);
                         composerImpl.startReplaceGroup(342075671);
                         long projectionColor = debugFlag ? ColorFactory.fromArgb(4291548641L) : ThemeColors.muted(composer);
-                        composerImpl.endGroup(false);
-                        Text.text(projection, null, projectionColor, dimens.captionSize, null, null, null, 0L, null, null,
+                        composerImpl.endReplaceGroup();
+                        t0.la_2.b(projection, null, projectionColor, dimens.captionSize, null, null, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, composer, 0, 0, 262122);
                     }
-                    composerImpl.endGroup(false);
-                    composerImpl.endGroup(true);
+                    composerImpl.endReplaceGroup();
+                    composerImpl.endNode();
                     return unit;
                 }
             case 1:
                 {
                     Composer composer = (Composer) kind;
                     if ((((Number) i).intValue() & 3) == 2) {
-                        ComposerImpl skipping = (ComposerImpl) composer;
+                        Composer skipping = (Composer) composer;
                         if (skipping.getSkipping()) {
                             skipping.skipToGroupEnd();
                             return unit;
@@ -257,7 +257,7 @@ public final class AnnotationItem implements Function2 {
                 {
                     Composer composer = (Composer) kind;
                     if ((((Number) i).intValue() & 3) == 2) {
-                        ComposerImpl skipping = (ComposerImpl) composer;
+                        Composer skipping = (Composer) composer;
                         if (skipping.getSkipping()) {
                             skipping.skipToGroupEnd();
                             return unit;
@@ -270,14 +270,14 @@ public final class AnnotationItem implements Function2 {
                     Function0 rejoinAction = (Function0) second;
                     ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(centerArrangement, centerHorizontally,
                             composer, 54);
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     int hashCode = Long.hashCode(composerImpl.compositionKey);
-                    CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ModifierFactory.composed(paddedModifier, composer);
                     NodeFactory constructor = ComposeSetterKey.CONSTRUCTOR;
                     // Emit the column layout node
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
@@ -299,11 +299,11 @@ public final class AnnotationItem implements Function2 {
                             ColorValue.copy(ThemeColors.primary(composer), 0.12F), Shapes.CIRCLE);
                     MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.CENTER, false);
                     int boxHashCode = Long.hashCode(composerImpl.compositionKey);
-                    CompositionLocalMap boxLocalMap = composerImpl.currentCompositionLocalMap();
+                    CompositionLocalMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier boxModifier = ModifierFactory.composed(iconBackground, composer);
                     // Emit the icon box node
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
@@ -312,11 +312,11 @@ public final class AnnotationItem implements Function2 {
                     Composables.set(setLocals, boxLocalMap, composer);
                     ComposeHelpers.setCompositeKeyHash(boxHashCode, composer, setKey, composer, setBlock);
                     Composables.set(setModifier, boxModifier, composer);
-                    Icon2.icon(OutlinedIcons.lessonIcon(), null, SizeModifiers.size(modifier, 34),
+                    t0.m4_2.b(OutlinedIcons.lessonIcon(), null, SizeModifiers.size(modifier, 34),
                             ThemeColors.primary(composer), composer, 432, 0);
                     // Closes the icon box node before the remaining children are added to the
                     // column.
-                    composerImpl.endGroup(true);
+                    composerImpl.endNode();
                     ColumnLayouts.spacer(SizeModifiers.height(modifier, 20), composer);
                     // debug switches the whole screen. When true, it shows the ended-lesson text
                     // and only a Close button. When false, it shows the lost-connection text with
@@ -325,7 +325,7 @@ public final class AnnotationItem implements Function2 {
                     CompositionLocalKey typographyKey = LocalTypography.KEY;
                     TextStyleData headlineStyle = ((Typography) composerImpl.consume(typographyKey)).headline;
                     FontWeights semiBold = FontWeights.SEMI_BOLD;
-                    Text.text(heading, null, ThemeColors.txt(composer), 0L, null, semiBold, null, 0L, null,
+                    t0.la_2.b(heading, null, ThemeColors.txt(composer), 0L, null, semiBold, null, 0L, null,
                             new TextAlign(3), 0L, 0, false, 0, 0, headlineStyle, composer, 1572864, 0, 129978);
                     float spacing = 8;
                     ColumnLayouts.spacer(SizeModifiers.height(modifier, spacing), composer);
@@ -333,7 +333,7 @@ public final class AnnotationItem implements Function2 {
                             ? "This lesson continued on another device or tab, or was closed by the server. Your progress is saved."
                             : "Your progress is saved. Rejoin to pick up right where you left off.";
                     TextStyleData bodyStyle = ((Typography) composerImpl.consume(typographyKey)).body;
-                    Text.text(message, null, ThemeColors.muted(composer), 0L, null, null, null, 0L, null,
+                    t0.la_2.b(message, null, ThemeColors.muted(composer), 0L, null, null, null, 0L, null,
                             new TextAlign(3), 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 130042);
                     ColumnLayouts.spacer(SizeModifiers.height(modifier, 24), composer);
                     if (debugFlag) {
@@ -342,7 +342,7 @@ public final class AnnotationItem implements Function2 {
                         composerImpl.startReplaceGroup(1574938404);
                         Button.button(closeAction, SizeModifiers.fillMaxWidth(modifier, 1.0F), false, null, null, null,
                                 null, null, LessonLabels.CLOSE, composer, 805306416, 508);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceGroup(1575102177);
                         Button.button(rejoinAction, SizeModifiers.fillMaxWidth(modifier, 1.0F), false, null, null, null,
@@ -352,17 +352,17 @@ public final class AnnotationItem implements Function2 {
                         Button.outlinedButton(closeAction,
                                 ComposeHelpers.spacerThenFillWidth(modifier, spacing, composer, modifier, 1.0F), false,
                                 null, null, null, null, LessonLabels.LEAVE, composer, 805306416, 508);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                     }
                     // Closes the centered column node opened for this screen.
-                    composerImpl.endGroup(true);
+                    composerImpl.endNode();
                     return unit;
                 }
             default:
                 {
                     Composer composer = (Composer) kind;
                     if ((((Number) i).intValue() & 3) == 2) {
-                        ComposerImpl skipping = (ComposerImpl) composer;
+                        Composer skipping = (Composer) composer;
                         if (skipping.getSkipping()) {
                             skipping.skipToGroupEnd();
                             return unit;
@@ -374,14 +374,14 @@ public final class AnnotationItem implements Function2 {
                     Function1 onCheckedChange = (Function1) first;
                     Palette palette = (Palette) second;
                     RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, centerVertically, composer, 48);
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     int hashCode = Long.hashCode(composerImpl.compositionKey);
-                    CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ModifierFactory.composed(modifier, composer);
                     NodeFactory constructor = ComposeSetterKey.CONSTRUCTOR;
                     // Emit the row layout node
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
@@ -409,11 +409,11 @@ public final class AnnotationItem implements Function2 {
                     ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START,
                             composer, 0);
                     int columnHashCode = Long.hashCode(composerImpl.compositionKey);
-                    CompositionLocalMap columnLocalMap = composerImpl.currentCompositionLocalMap();
+                    CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ModifierFactory.composed(weightModifier, composer);
                     // Emit the text column node
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
@@ -422,14 +422,14 @@ public final class AnnotationItem implements Function2 {
                     Composables.set(setLocals, columnLocalMap, composer);
                     ComposeHelpers.setCompositeKeyHash(columnHashCode, composer, setKey, composer, setBlock);
                     Composables.set(setModifier, columnModifier, composer);
-                    Text.text("Stay signed in on this device", null, palette.text, TextUnits.sp(15), null,
+                    t0.la_2.b("Stay signed in on this device", null, palette.text, TextUnits.sp(15), null,
                             FontWeights.MEDIUM, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0,
                             262058);
-                    Text.text("Turn off on a shared device \u2014 you'll sign in each time", null, palette.muted,
+                    t0.la_2.b("Turn off on a shared device \u2014 you'll sign in each time", null, palette.muted,
                             TextUnits.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                             24576, 0, 262122);
                     // Closes the text column node; the switch is then added to the outer row.
-                    composerImpl.endGroup(true);
+                    composerImpl.endNode();
                     long trackColor = palette.track;
                     long thumbColor = ColorValue.WHITE;
                     long accentColor = palette.accent;
@@ -439,7 +439,7 @@ public final class AnnotationItem implements Function2 {
                             composer, 65484);
                     Switch.toggle(debug, onCheckedChange, null, false, switchColors, composer, 0);
                     // Closes the outer row node.
-                    composerImpl.endGroup(true);
+                    composerImpl.endNode();
                     return unit;
                 }
         }

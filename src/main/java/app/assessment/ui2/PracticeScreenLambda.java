@@ -11,8 +11,8 @@ import app.ui4.Icon2;
 import material.Text;
 import path.PathBuilder;
 import app.progress2.ProgressScreensKt;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.assessment.ui.UiHelpers;
 import shape.CornerShape;
 import app.theme.ThemeColors;
@@ -94,8 +94,8 @@ public final class PracticeScreenLambda implements Function2 {
                 // When the low two bits of changed equal 2 and the composer reports it is
                 // skipping, the group is skipped and nothing is emitted. Every case repeats this
                 // check before drawing.
-                if ((changed & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((changed & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // Top bar titles pass both a content color and the title weight. The dialog texts
@@ -120,15 +120,15 @@ public final class PracticeScreenLambda implements Function2 {
             case 1: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
-                if ((changed & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((changed & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // Cases 2, 9, 13, 16 and 17 use the same arrow, color and "Back" description. They
                 // differ only in the screen class whose shape is read.
                 ImageVector imageVector = UiHelpers.getArrowBackIcon();
                 CornerShape shape = ResultsScreen.shape;
-                Icon2.icon(
+                t0.m4_2.b(
                         imageVector,
                         "Back",
                         null,
@@ -142,13 +142,13 @@ public final class PracticeScreenLambda implements Function2 {
             case 2: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
-                if ((changed & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((changed & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 ImageVector imageVector = UiHelpers.getArrowBackIcon();
                 CornerShape shape = AssessmentScreen.shape;
-                Icon2.icon(
+                t0.m4_2.b(
                         imageVector,
                         "Back",
                         null,
@@ -162,8 +162,8 @@ public final class PracticeScreenLambda implements Function2 {
             case 3: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
-                if ((changed & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((changed & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // Dialog texts leave color and weight at 0L and null, unlike the titles.
@@ -181,8 +181,8 @@ public final class PracticeScreenLambda implements Function2 {
             case 4: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
-                if ((changed & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((changed & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 Text.text(
@@ -199,8 +199,8 @@ public final class PracticeScreenLambda implements Function2 {
             case 5: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
-                if ((changed & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((changed & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 Text.text(
@@ -217,8 +217,8 @@ public final class PracticeScreenLambda implements Function2 {
             case 6: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
-                if ((changed & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((changed & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // The icon is built only while OutlinedIcons.gridView is null and is then stored
@@ -310,7 +310,7 @@ public final class PracticeScreenLambda implements Function2 {
                 CornerShape shape = AssessmentScreen.shape;
                 // Passes the accent color, where the back arrows pass topBarContent and the close
                 // icons pass secondaryIcon.
-                Icon2.icon(
+                t0.m4_2.b(
                         gridViewIcon,
                         "Questions",
                         null,
@@ -324,15 +324,15 @@ public final class PracticeScreenLambda implements Function2 {
             case 7: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
-                if ((changed & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((changed & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // Same close icon and color as case 14, which differs only in its "End session"
                 // description.
                 ImageVector imageVector = ProgressScreensKt.closeIcon();
                 CornerShape shape = AssessmentScreen.shape;
-                Icon2.icon(
+                t0.m4_2.b(
                         imageVector,
                         "Close",
                         null,
@@ -346,8 +346,8 @@ public final class PracticeScreenLambda implements Function2 {
             case 8: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
-                if ((changed & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((changed & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 FontWeights weight = FontWeights.titleWeight;
@@ -367,13 +367,13 @@ public final class PracticeScreenLambda implements Function2 {
             case 9: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
-                if ((changed & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((changed & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 ImageVector imageVector = UiHelpers.getArrowBackIcon();
                 CornerShape shape = CustomQuizScreen.shape;
-                Icon2.icon(
+                t0.m4_2.b(
                         imageVector,
                         "Back",
                         null,
@@ -387,8 +387,8 @@ public final class PracticeScreenLambda implements Function2 {
             case 10: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
-                if ((changed & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((changed & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // Same build-once pattern as the grid icon. Here the cache is
@@ -459,7 +459,7 @@ public final class PracticeScreenLambda implements Function2 {
                 CornerShape shape = PracticeSessionScreen.shape;
                 ImageVector imageVector = exitToAppIcon;
                 // No content description is passed here, unlike every other icon in this class.
-                Icon2.icon(
+                t0.m4_2.b(
                         imageVector,
                         null,
                         null,
@@ -473,8 +473,8 @@ public final class PracticeScreenLambda implements Function2 {
             case 11: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
-                if ((changed & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((changed & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // Gives the title weight but no color, hence 262078 rather than the 262074 used by
@@ -493,8 +493,8 @@ public final class PracticeScreenLambda implements Function2 {
             case 12: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
-                if ((changed & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((changed & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 Text.text(
@@ -511,13 +511,13 @@ public final class PracticeScreenLambda implements Function2 {
             case 13: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
-                if ((changed & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((changed & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 ImageVector imageVector = UiHelpers.getArrowBackIcon();
                 CornerShape shape = PracticeSessionScreen.shape;
-                Icon2.icon(
+                t0.m4_2.b(
                         imageVector,
                         "Back",
                         null,
@@ -531,13 +531,13 @@ public final class PracticeScreenLambda implements Function2 {
             case 14: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
-                if ((changed & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((changed & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 ImageVector imageVector = ProgressScreensKt.closeIcon();
                 CornerShape shape = PracticeSessionScreen.shape;
-                Icon2.icon(
+                t0.m4_2.b(
                         imageVector,
                         "End session",
                         null,
@@ -551,8 +551,8 @@ public final class PracticeScreenLambda implements Function2 {
             case 15: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
-                if ((changed & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((changed & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 FontWeights weight = FontWeights.titleWeight;
@@ -572,13 +572,13 @@ public final class PracticeScreenLambda implements Function2 {
             case 16: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
-                if ((changed & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((changed & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 ImageVector imageVector = UiHelpers.getArrowBackIcon();
                 CornerShape shape = MockExamScreen.shape;
-                Icon2.icon(
+                t0.m4_2.b(
                         imageVector,
                         "Back",
                         null,
@@ -592,13 +592,13 @@ public final class PracticeScreenLambda implements Function2 {
             case 17: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
-                if ((changed & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((changed & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 ImageVector imageVector = UiHelpers.getArrowBackIcon();
                 CornerShape shape = DetailScreen.shape;
-                Icon2.icon(
+                t0.m4_2.b(
                         imageVector,
                         "Back",
                         null,
@@ -613,8 +613,8 @@ public final class PracticeScreenLambda implements Function2 {
             default: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
-                if ((changed & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if ((changed & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 CornerShape shape = DetailScreen.shape;
