@@ -1,5 +1,5 @@
 // Stand-in for R8's m.o0_2 = androidx.compose.animation EnterExitTransitionKt (with the caller's default masks:
-// a set bit takes the library's default); hands on to the real transitions.
+// a set bit takes the library's default), and m.l_2 = AnimatedVisibilityScope; hands on to the real ones.
 @file:Suppress("ClassName", "UNCHECKED_CAST")
 
 package m
@@ -33,3 +33,5 @@ object o0_2 {
     @JvmStatic fun j(spec: FiniteAnimationSpec<*>?, mask: Int): ExitTransition =
         if (given(spec, mask)) shrinkVertically(spec as FiniteAnimationSpec<IntSize>) else shrinkVertically()
 }
+
+typealias l_2 = androidx.compose.animation.AnimatedVisibilityScope

@@ -18,7 +18,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
     }
 
     @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
-    public final Object invoke(e2.b0_2 pointerInputScope, v9.c_2 continuation) {
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope pointerInputScope, v9.c_2 continuation) {
         Object awaitPointerEventScope = r.n_2.l(pointerInputScope, new FlowCollectJob(this.$pressedState, null, 1), continuation);
         // The suspension marker is returned as is, so the caller resumes later rather than
         // treating the work as finished.

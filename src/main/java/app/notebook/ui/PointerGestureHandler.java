@@ -30,7 +30,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
    }
 
    @Override
-   public final Object invoke(e2.b0_2 scope, v9.c_2 continuation) {
+   public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope scope, v9.c_2 continuation) {
       switch(this.classId) {
       case 0: {
          Object result = r.n_2.o(scope, new PointerStateLambda(this.firstState, this.secondState, this.thirdState, this.slotState, this.mutableState), continuation);

@@ -17,7 +17,7 @@ public final class PointerHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(e2.b0_2 pointerScope, v9.c_2 continuation) {
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope pointerScope, v9.c_2 continuation) {
         // Kind 0 runs FlowCollectJob on $frame; any other kind runs ChatStateUpdater with selector
         // 17.
         switch (this.kind) {
