@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 
 object h_2 {
     @JvmStatic fun c(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
-    @JvmStatic fun i(modifier: Modifier, degrees: Float): Modifier = modifier.rotate(degrees)
-    @JvmStatic fun a(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
+    @JvmStatic fun i(modifier: Modifier, degrees: Number): Modifier = modifier.rotate(degrees.toFloat())
+    @JvmStatic fun a(modifier: Modifier, alpha: Number): Modifier = modifier.alpha(alpha.toFloat())
     @JvmStatic fun g(modifier: Modifier, onDraw: Function1<*, *>): Modifier = modifier.drawBehind(onDraw as DrawScope.() -> Unit)
 }

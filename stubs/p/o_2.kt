@@ -30,9 +30,9 @@ object o_2 {
     @JvmStatic fun f(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
     @JvmStatic fun e(modifier: Modifier, brush: Brush, shape: Shape?, mask: Int): Modifier =
         modifier.background(brush, if (bit(mask, 1) || shape == null) RectangleShape else shape)
-    @JvmStatic fun a(color: Long, width: Float): BorderStroke = BorderStroke(width.dp, Color(color.toULong()))
-    @JvmStatic fun h(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier =
-        modifier.border(width.dp, Color(color.toULong()), shape)
+    @JvmStatic fun a(color: Long, width: Number): BorderStroke = BorderStroke(width.toFloat().dp, Color(color.toULong()))
+    @JvmStatic fun h(modifier: Modifier, width: Number, color: Long, shape: Shape): Modifier =
+        modifier.border(width.toFloat().dp, Color(color.toULong()), shape)
     @JvmStatic fun m(modifier: Modifier, enabled: Boolean, label: String?, role: Any?, onClick: Function0<*>, mask: Int): Modifier =
         modifier.clickable(enabled = bit(mask, 0) || enabled, onClickLabel = label, role = role as Role?, onClick = onClick as () -> Unit)
     @JvmStatic fun l(modifier: Modifier, source: MutableInteractionSource?, indication: Indication?, enabled: Boolean, label: String?,

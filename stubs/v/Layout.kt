@@ -1,6 +1,6 @@
 // Stand-in for R8's short names of androidx.compose.foundation.layout (SizeKt a2_2, merged padding/spacer
 // statics c_2, Arrangement i_2, ColumnKt t_2, RowKt v1_2, BoxKt m_2, the weight element e1_2 and the
-// measure policies u_2/w1_2); Dp is passed as Float. Each member hands on to the real library.
+// measure policies u_2/w1_2); Dp is passed as a number (Float, or Int from Kotlin callers). Each member hands on to the real library.
 @file:Suppress("ClassName", "FunctionName", "unused")
 
 package v
@@ -31,43 +31,43 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /** A `$default` argument: the library's default where bit [i] of [mask] is set. */
-private fun arg(value: Float, mask: Int, i: Int, default: Dp): Dp = if (mask and (1 shl i) != 0) default else value.dp
+private fun arg(value: Number, mask: Int, i: Int, default: Dp): Dp = if (mask and (1 shl i) != 0) default else value.toFloat().dp
 
 /** SizeKt; the fill* fractions and the sizes in dp. */
 object a2_2 {
     @JvmField val c: Modifier = Modifier.fillMaxSize()
-    @JvmStatic fun e(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
-    @JvmStatic fun b(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
-    @JvmStatic fun g(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
-    @JvmStatic fun s(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
-    @JvmStatic fun o(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
-    @JvmStatic fun p(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
-    @JvmStatic fun i(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
+    @JvmStatic fun e(modifier: Modifier, fraction: Number): Modifier = modifier.fillMaxWidth(fraction.toFloat())
+    @JvmStatic fun b(modifier: Modifier, fraction: Number): Modifier = modifier.fillMaxHeight(fraction.toFloat())
+    @JvmStatic fun g(modifier: Modifier, height: Number): Modifier = modifier.height(height.toFloat().dp)
+    @JvmStatic fun s(modifier: Modifier, width: Number): Modifier = modifier.width(width.toFloat().dp)
+    @JvmStatic fun o(modifier: Modifier, size: Number): Modifier = modifier.size(size.toFloat().dp)
+    @JvmStatic fun p(modifier: Modifier, width: Number, height: Number): Modifier = modifier.size(width.toFloat().dp, height.toFloat().dp)
+    @JvmStatic fun i(modifier: Modifier, min: Number, max: Number, mask: Int): Modifier =
         modifier.heightIn(arg(min, mask, 0, Dp.Unspecified), arg(max, mask, 1, Dp.Unspecified))
-    @JvmStatic fun u(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
+    @JvmStatic fun u(modifier: Modifier, min: Number, max: Number, mask: Int): Modifier =
         modifier.widthIn(arg(min, mask, 0, Dp.Unspecified), arg(max, mask, 1, Dp.Unspecified))
-    @JvmStatic fun r(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, mask: Int): Modifier =
+    @JvmStatic fun r(modifier: Modifier, minWidth: Number, minHeight: Number, maxWidth: Number, mask: Int): Modifier =
         modifier.sizeIn(arg(minWidth, mask, 0, Dp.Unspecified), arg(minHeight, mask, 1, Dp.Unspecified),
             arg(maxWidth, mask, 2, Dp.Unspecified), Dp.Unspecified)
-    @JvmStatic fun m(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, mask: Int): Modifier =
+    @JvmStatic fun m(modifier: Modifier, minWidth: Number, minHeight: Number, maxWidth: Number, maxHeight: Number, mask: Int): Modifier =
         modifier.sizeIn(arg(minWidth, mask, 0, Dp.Unspecified), arg(minHeight, mask, 1, Dp.Unspecified),
             arg(maxWidth, mask, 2, Dp.Unspecified), arg(maxHeight, mask, 3, Dp.Unspecified))
 }
 
 /** PaddingKt, SpacerKt, OffsetKt, BoxKt.Box, FlowRow and the window-inset paddings, merged by R8. */
 object c_2 {
-    @JvmStatic fun z(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
-    @JvmStatic fun A(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
-    @JvmStatic fun B(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+    @JvmStatic fun z(modifier: Modifier, all: Number): Modifier = modifier.padding(all.toFloat().dp)
+    @JvmStatic fun A(modifier: Modifier, horizontal: Number, vertical: Number): Modifier = modifier.padding(horizontal.toFloat().dp, vertical.toFloat().dp)
+    @JvmStatic fun B(modifier: Modifier, horizontal: Number, vertical: Number, mask: Int): Modifier =
         modifier.padding(arg(horizontal, mask, 0, 0.dp), arg(vertical, mask, 1, 0.dp))
-    @JvmStatic fun C(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
-        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
-    @JvmStatic fun D(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+    @JvmStatic fun C(modifier: Modifier, start: Number, top: Number, end: Number, bottom: Number): Modifier =
+        modifier.padding(start.toFloat().dp, top.toFloat().dp, end.toFloat().dp, bottom.toFloat().dp)
+    @JvmStatic fun D(modifier: Modifier, start: Number, top: Number, end: Number, bottom: Number, mask: Int): Modifier =
         modifier.padding(arg(start, mask, 0, 0.dp), arg(top, mask, 1, 0.dp), arg(end, mask, 2, 0.dp), arg(bottom, mask, 3, 0.dp))
     @JvmStatic fun y(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
-    @JvmStatic fun e(horizontal: Float, vertical: Float, mask: Int): PaddingValues =
+    @JvmStatic fun e(horizontal: Number, vertical: Number, mask: Int): PaddingValues =
         PaddingValues(arg(horizontal, mask, 0, 0.dp), arg(vertical, mask, 1, 0.dp))
-    @JvmStatic fun w(modifier: Modifier, x: Float, y: Float): Modifier = modifier.offset(x.dp, y.dp)
+    @JvmStatic fun w(modifier: Modifier, x: Number, y: Number): Modifier = modifier.offset(x.toFloat().dp, y.toFloat().dp)
     @JvmStatic fun E(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
     @JvmStatic fun r(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
     @JvmStatic fun u(modifier: Modifier): Modifier = modifier.systemBarsPadding()
@@ -95,7 +95,7 @@ object i_2 {
     @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.Center
     @JvmField val f: Arrangement.HorizontalOrVertical = Arrangement.SpaceEvenly
     @JvmField val g: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
-    @JvmStatic fun h(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+    @JvmStatic fun h(space: Number): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.toFloat().dp)
 }
 
 /** The measure policy a Column uses (ColumnMeasurePolicy). */
@@ -130,8 +130,8 @@ object m_2 {
 }
 
 /** RowScope/ColumnScope weight: a LayoutWeightElement. */
-class e1_2(weight: Float, fill: Boolean) : Modifier by Compiled.weight(weight, fill) {
-    private val element = Compiled.weight(weight, fill)
+class e1_2(weight: Number, fill: Boolean) : Modifier by Compiled.weight(weight.toFloat(), fill) {
+    private val element = Compiled.weight(weight.toFloat(), fill)
     override fun equals(other: Any?) = other is e1_2 && other.element == element
     override fun hashCode() = element.hashCode()
 }
@@ -142,8 +142,8 @@ typealias p_2 = androidx.compose.foundation.layout.BoxScope
 typealias v_2 = androidx.compose.foundation.layout.ColumnScope
 
 /** PaddingValues(start, top, end, bottom) in dp (PaddingValuesImpl). */
-class r1_2(start: Float, top: Float, end: Float, bottom: Float) : PaddingValues by PaddingValues(start.dp, top.dp, end.dp, bottom.dp) {
-    private val values = PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+class r1_2(start: Number, top: Number, end: Number, bottom: Number) : PaddingValues by PaddingValues(start.toFloat().dp, top.toFloat().dp, end.toFloat().dp, bottom.toFloat().dp) {
+    private val values = PaddingValues(start.toFloat().dp, top.toFloat().dp, end.toFloat().dp, bottom.toFloat().dp)
     override fun equals(other: Any?) = other is r1_2 && other.values == values
     override fun hashCode() = values.hashCode()
 }
