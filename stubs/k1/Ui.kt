@@ -26,19 +26,19 @@ class o_2 private constructor() : Modifier by Modifier {
 
 /** Alignment.Companion constants. */
 object c_2 {
-    @JvmField val i: Alignment = Alignment.TopStart
-    @JvmField val j: Alignment = Alignment.TopCenter
-    @JvmField val k: Alignment = Alignment.TopEnd
-    @JvmField val l: Alignment = Alignment.CenterStart
-    @JvmField val m: Alignment = Alignment.Center
-    @JvmField val n: Alignment = Alignment.CenterEnd
-    @JvmField val o: Alignment = Alignment.BottomStart
-    @JvmField val p: Alignment = Alignment.BottomCenter
-    @JvmField val q: Alignment = Alignment.BottomEnd
-    @JvmField val r: Alignment.Vertical = Alignment.Top
-    @JvmField val s: Alignment.Vertical = Alignment.CenterVertically
-    @JvmField val t: Alignment.Vertical = Alignment.Bottom
-    @JvmField val u: Alignment.Horizontal = Alignment.Start
-    @JvmField val v: Alignment.Horizontal = Alignment.CenterHorizontally
-    @JvmField val w: Alignment.Horizontal = Alignment.End
+    @JvmField val i: BiasAlignment = Alignment.TopStart as BiasAlignment
+    @JvmField val j: BiasAlignment = Alignment.TopCenter as BiasAlignment
+    @JvmField val k: BiasAlignment = Alignment.TopEnd as BiasAlignment
+    @JvmField val l: BiasAlignment = Alignment.CenterStart as BiasAlignment
+    @JvmField val m: BiasAlignment = Alignment.Center as BiasAlignment
+    @JvmField val n: BiasAlignment = Alignment.CenterEnd as BiasAlignment
+    @JvmField val o: BiasAlignment = Alignment.BottomStart as BiasAlignment
+    @JvmField val p: BiasAlignment = Alignment.BottomCenter as BiasAlignment
+    @JvmField val q: BiasAlignment = Alignment.BottomEnd as BiasAlignment
+    @JvmField val r: BiasAlignment.Vertical = Alignment.Top as BiasAlignment.Vertical
+    @JvmField val s: BiasAlignment.Vertical = Alignment.CenterVertically as BiasAlignment.Vertical
+    @JvmField val t: BiasAlignment.Vertical = Alignment.Bottom as BiasAlignment.Vertical
+    @JvmField val u: BiasAlignment.Horizontal = Alignment.Start as BiasAlignment.Horizontal
+    @JvmField val v: BiasAlignment.Horizontal = Alignment.CenterHorizontally as BiasAlignment.Horizontal
+    @JvmField val w: BiasAlignment.Horizontal = Alignment.End as BiasAlignment.Horizontal
 }

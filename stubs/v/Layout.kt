@@ -39,6 +39,7 @@ object a2_2 {
     @JvmStatic fun e(modifier: Modifier, fraction: Number): Modifier = modifier.fillMaxWidth(fraction.toFloat())
     @JvmStatic fun b(modifier: Modifier, fraction: Number): Modifier = modifier.fillMaxHeight(fraction.toFloat())
     @JvmStatic fun g(modifier: Modifier, height: Number): Modifier = modifier.height(height.toFloat().dp)
+    @JvmStatic fun g(modifier: Modifier, height: Dp): Modifier = modifier.height(height)
     @JvmStatic fun s(modifier: Modifier, width: Number): Modifier = modifier.width(width.toFloat().dp)
     @JvmStatic fun o(modifier: Modifier, size: Number): Modifier = modifier.size(size.toFloat().dp)
     @JvmStatic fun p(modifier: Modifier, width: Number, height: Number): Modifier = modifier.size(width.toFloat().dp, height.toFloat().dp)
@@ -72,6 +73,9 @@ object c_2 {
     @JvmStatic fun r(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
     @JvmStatic fun u(modifier: Modifier): Modifier = modifier.systemBarsPadding()
     @JvmStatic fun J(modifier: Modifier, insets: WindowInsets): Modifier = modifier.windowInsetsPadding(insets)
+
+    /** Spacer(modifier), from composable code. */
+    @Composable @JvmStatic fun h(modifier: Modifier) = androidx.compose.foundation.layout.Spacer(modifier)
 
     /** Spacer(modifier), called with an explicit composer. */
     @JvmStatic fun h(modifier: Modifier, composer: Composer) = Compiled.spacer(modifier, composer)
