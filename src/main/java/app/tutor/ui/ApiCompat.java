@@ -28,7 +28,7 @@ public abstract class ApiCompat {
      * view is passed where the platform constructor expects a View, so l2.v_2 must be one.
      */
     public static ScrollCaptureTarget newScrollCaptureTarget(
-            l2.v_2 view, Rect rect, Point point, ScrollCaptureCallback callback) {
+            android.view.View view, Rect rect, Point point, ScrollCaptureCallback callback) {
         return new ScrollCaptureTarget(view, rect, point, callback);
     }
 
