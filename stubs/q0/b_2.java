@@ -1,6 +1,6 @@
 // Stands in for q0.b_2, an R8 class of outlines. t: the end of the inlined Layout update block (Row, Column, Box) that
 // R8 outlined, Updater.init(compositeKeyHash, SetCompositeKeyHash) then Updater.reconcile(ApplyOnDeactivatedNodeAssertion);
-// C and v: runs of icon path commands (a5.e_2 is the PathBuilder).
+// C and v: runs of icon path commands (a5.e_2 is the PathBuilder); h, i, k, x: string building.
 package q0;
 
 import androidx.compose.runtime.Composer;
@@ -31,5 +31,25 @@ public final class b_2 {
     public static void v(a5.e_2 path, float x1, float y1, float x2, float y2) {
         path.p(x1, y1);
         path.n(x2, y2);
+    }
+
+    /** a + b */
+    public static String h(String a, String b) {
+        return a + b;
+    }
+
+    /** a + b + c */
+    public static String i(Object a, String b, Object c) {
+        return a + b + c;
+    }
+
+    /** sb.append(value).append(suffix).toString() */
+    public static String k(StringBuilder sb, int value, String suffix) {
+        return sb.append(value).append(suffix).toString();
+    }
+
+    /** sb.append(a).append(b).append(c).append(d) */
+    public static void x(StringBuilder sb, String a, String b, String c, String d) {
+        sb.append(a).append(b).append(c).append(d);
     }
 }

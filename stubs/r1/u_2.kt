@@ -29,7 +29,7 @@ object u_2 {
     @JvmStatic fun b(color: Long, colorSpace: ColorSpace): Long = c(color).convert(colorSpace).value.toLong()
 
     /** The real Color box of a packed colour (what `new Color(value)` is in compiled code). */
-    @JvmStatic fun box(color: Long): Color = c(color)
+    @JvmStatic @JvmName("box") fun box(color: Long): Color? = c(color)
 
     /** The packed value of a boxed Color. */
     @JvmStatic fun a(color: Any?): Long = (color as Color).value.toLong()

@@ -30,6 +30,21 @@ public final class Compiled {
         throw new IllegalStateException("no " + owner.getName() + "." + name + "/" + arity);
     }
 
+    /** The public constructor of {@code owner} with {@code arity} parameters, parameter {@code index} of {@code type}
+     *  (a Kotlin constructor with value-class parameters is synthetic to javac). */
+    public static MethodHandle constructor(Class<?> owner, int arity, int index, Class<?> type) {
+        for (java.lang.reflect.Constructor<?> c : owner.getConstructors()) {
+            if (c.getParameterCount() == arity && c.getParameterTypes()[index] == type) {
+                try {
+                    return MethodHandles.publicLookup().unreflectConstructor(c);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        throw new IllegalStateException("no " + owner.getName() + "/" + arity);
+    }
+
     /** Calls {@code h}; an exception from the composable goes on as it is. */
     public static Object call(MethodHandle h, Object... args) {
         try {

@@ -1,5 +1,6 @@
 // Stands in for t0.xa_2, R8's name for androidx.compose.material3.TopAppBarDefaults: topAppBarColors(containerColor,
-// scrolledContainerColor) as R8 left it (the other colours and $changed dropped); hands on to the real function.
+// scrolledContainerColor) as R8 left it (the other colours and $changed dropped), and the expanded height; hands on to the
+// real TopAppBarDefaults.
 package t0;
 
 import androidx.compose.material3.TopAppBarColors;
@@ -9,6 +10,10 @@ import java.lang.invoke.MethodHandle;
 
 public final class xa_2 {
     private xa_2() {}
+
+    /** TopAppBarDefaults.TopAppBarExpandedHeight (a Dp: its float) */
+    public static final float a = (Float) Compiled.call(
+            Compiled.find(TopAppBarDefaults.class, "getTopAppBarExpandedHeight-D9Ej5fM", 0), TopAppBarDefaults.INSTANCE);
 
     private static final MethodHandle COLORS = Compiled.find(TopAppBarDefaults.class, "topAppBarColors-5tl4gsc", 9);
 

@@ -116,7 +116,7 @@ public final class ProjectedScoreContent implements Function2 {
             // target is truncated toward zero, so 87.9 shows as 87.
             String targetText = String.valueOf((int) target);
             long primaryColor = colors.textPrimary;
-            z2.o_2 targetFamily = AppTypography.frauncesFamily;
+            androidx.compose.ui.text.font.FontFamily targetFamily = AppTypography.frauncesFamily;
             la_2.b(targetText, null, primaryColor, f2.f_2.T(48), null, fontWeight, targetFamily, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 14180352, 0, 261930);
             // Both values are truncated to int before formatting.
             la_2.b(LogFormat.format("from ", " now · target ", (int) fromValue, (int) toValue), null, colors.textSecondary, f2.f_2.T(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);

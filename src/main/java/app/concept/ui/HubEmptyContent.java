@@ -216,7 +216,7 @@ public final class HubEmptyContent implements ea.e_2 {
                     w0.r_2.I(k2.g_2.d, columnModifier, composer);
                     m4_2.b(q0.d_2.q(), null, a2_2.o(modifier, 28), colors.accentAmber, composer, 432, 0);
                     v.c_2.h(a2_2.g(modifier, 10), composer);
-                    z2.o_2 frauncesFamily = AppTypography.frauncesFamily;
+                    androidx.compose.ui.text.font.FontFamily frauncesFamily = AppTypography.frauncesFamily;
                     long titleSize = f2.f_2.T(19);
                     androidx.compose.ui.text.font.FontWeight titleWeight = z2.u_2.s;
                     la_2.b("Let's map where you stand", null, colors.textPrimary, titleSize, null, titleWeight,

@@ -72,7 +72,7 @@ public final class StartCardContent implements ea.e_2 {
             androidx.compose.ui.text.font.FontWeight titleWeight = z2.u_2.r;
             la_2.b(title, null, titleColor, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, composer, 1597824, 0, 262058);
-            z2.o_2 frauncesFamily = AppTypography.frauncesFamily;
+            androidx.compose.ui.text.font.FontFamily frauncesFamily = AppTypography.frauncesFamily;
             la_2.b("Take a quick diagnostic", null, textColor, f2.f_2.T(24), null, titleWeight, frauncesFamily, 0L,
                     null, null, 0L, 0, false, 0, 0, null, composer, 1597830, 0, 261930);
             la_2.b("10 minutes of mixed questions to find your starting point and unlock personalized recommendations.",

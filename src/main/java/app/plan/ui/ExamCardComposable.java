@@ -375,7 +375,7 @@ public final class ExamCardComposable implements ea.e_2 {
                         balanceText = "—";
                     }
                     long balanceColor = colors.textPrimary;
-                    z2.o_2 fontFamily = AppTypography.frauncesFamily;
+                    androidx.compose.ui.text.font.FontFamily fontFamily = AppTypography.frauncesFamily;
                     la_2.b(balanceText, null, balanceColor, f2.f_2.T(26), null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 261930);
                     la_2.b(balance != null ? "remaining" : "Couldn't load your balance", null, colors.textSecondary, f2.f_2.T(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
                     composerImpl.p(true);

@@ -1,0 +1,29 @@
+// Stands in for q0.d_2, an R8 class of cached material-icon getters (androidx.compose.material.icons): each getter hands
+// on to the icon of material-icons core/extended that its call sites show; c, j and t are caches that the decompiled
+// icon code fills itself.
+package q0
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.List
+import androidx.compose.material.icons.filled.AccountCircle
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.outlined.Bolt
+import androidx.compose.material.icons.outlined.Info
+import androidx.compose.ui.graphics.vector.ImageVector
+
+object d_2 {
+    @JvmField var c: ImageVector? = null
+    @JvmField var j: ImageVector? = null
+    @JvmField var t: ImageVector? = null
+
+    /** physics subject (beside Outlined.Calculate, Science, Computer) */
+    @JvmStatic fun k(): ImageVector = Icons.Outlined.Bolt
+    /** profile row */
+    @JvmStatic fun n(): ImageVector = Icons.Filled.AccountCircle
+    /** empty hub, tutor badge */
+    @JvmStatic fun q(): ImageVector = Icons.Filled.Star
+    /** "All" filter */
+    @JvmStatic fun r(): ImageVector = Icons.AutoMirrored.Filled.List
+    /** about row */
+    @JvmStatic fun s(): ImageVector = Icons.Outlined.Info
+}
