@@ -1,18 +1,18 @@
 package contextmenu;
 
 import app.ui2.y_2;
-import i2.x_2;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import app.review.export.o0_2;
 import app.review.export.p0;
 import pa.r1_2;
-import w0.e0_2;
+import androidx.compose.runtime.State;
 import w0.r_2;
 
 public final class AnchorNode extends k2.k_2 implements k2.i_2, k0.d_2 {
    public a3.c_2 anchor;
    public r1_2 anchorJob;
    public p0 config;
-   public final e0_2 lazyMenuItems;
+   public final State lazyMenuItems;
    public androidx.compose.ui.geometry.Rect lastOffset;
    public o0_2 layoutScope;
    public y_2 offsetProvider;
@@ -33,7 +33,7 @@ public final class AnchorNode extends k2.k_2 implements k2.i_2, k0.d_2 {
    }
 
    @Override
-   public long S(x_2 coordinates) {
+   public long S(LayoutCoordinates coordinates) {
       // Goes through a0, so S shares its fallback to the last known bounds.
       return this.a0(coordinates).d();
    }
@@ -43,7 +43,7 @@ public final class AnchorNode extends k2.k_2 implements k2.i_2, k0.d_2 {
     * any success this is q1.b_2.e.
     */
    @Override
-   public androidx.compose.ui.geometry.Rect a0(x_2 coordinates) {
+   public androidx.compose.ui.geometry.Rect a0(LayoutCoordinates coordinates) {
       if (!this.isAttached()) {
          return this.lastOffset;
       } else {

@@ -1,6 +1,7 @@
 package app.chapter;
 
 import app.practice.ui.ComposeHelpers;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restartable lambda that re-enters RecommendationCard2 with ten captured arguments.
@@ -9,7 +10,7 @@ public final class CardInvoker implements ea.e_2 {
     public final ContentHolder mode;
     public final ea.c_2 onFractionChange;
     public final ea.e_2 header;
-    public final k1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final ea.a_2 onOpen;
     public final ea.a_2 onClose;
@@ -17,7 +18,7 @@ public final class CardInvoker implements ea.e_2 {
     public final ea.c_2 onToggle;
     public final e1.h_2 content;
 
-    public CardInvoker(ContentHolder mode, ea.c_2 onFractionChange, ea.e_2 header, k1.r_2 modifier, boolean z, ea.a_2 onOpen, ea.a_2 onClose, ea.c_2 onSelect, ea.c_2 onToggle, e1.h_2 composableLambda, int changed) {
+    public CardInvoker(ContentHolder mode, ea.c_2 onFractionChange, ea.e_2 header, androidx.compose.ui.Modifier modifier, boolean z, ea.a_2 onOpen, ea.a_2 onClose, ea.c_2 onSelect, ea.c_2 onToggle, e1.h_2 composableLambda, int changed) {
         this.mode = mode;
         this.onFractionChange = onFractionChange;
         this.header = header;
@@ -32,7 +33,7 @@ public final class CardInvoker implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // This invoker passes 918749185 here, where its sibling invokers pass 1.
         int compositeKey = w0.r_2.L(918749185);

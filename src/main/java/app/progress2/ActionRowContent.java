@@ -2,6 +2,7 @@ package app.progress2;
 
 import app.review.ReviewComponents;
 import r9.z_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * classId 0 renders scoreBadge and any other value renders LabeledValue, both with the same label,
@@ -12,14 +13,14 @@ public final class ActionRowContent implements ea.e_2 {
     public final int classId;
     public final int count;
     public final String label;
-    public final k1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long value;
 
     /**
      * The flags handed on in invoke are always the constant 7, whatever integers this object was
      * built with.
      */
-    public ActionRowContent(String str, int i, long j, k1.r_2 modifier, int i2, int i3) {
+    public ActionRowContent(String str, int i, long j, androidx.compose.ui.Modifier modifier, int i2, int i3) {
         this.classId = i3;
         this.label = str;
         this.count = i;
@@ -30,7 +31,7 @@ public final class ActionRowContent implements ea.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         z_2 unit = z_2.a;
-        w0.m_2 composer = (w0.m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (this.classId) {
             case 0:

@@ -3,24 +3,25 @@ package app.quiz;
 import app.practice.ui.AssignmentUiHelpers;
 import app.review.SessionScreens;
 import app.ui.compose2.ScreenComposables;
+import androidx.compose.runtime.Composer;
 
 /** Composable lambda that renders one of several modifier-only composables, picked by {@link #kind}. */
 public final class ComposableSlot implements ea.e_2 {
-  public final k1.r_2 modifier;
+  public final androidx.compose.ui.Modifier modifier;
   public final int kind;
 
   /**
    * The int argument is not stored. Only kind decides which composable runs, and modifier is
    * passed to it unchanged.
    */
-  public ComposableSlot(k1.r_2 modifier, int unused, int kind) {
+  public ComposableSlot(androidx.compose.ui.Modifier modifier, int unused, int kind) {
     this.modifier = modifier;
     this.kind = kind;
   }
 
   @Override
   public Object invoke(Object composer, Object changed) {
-    w0.m_2 c = (w0.m_2) composer;
+    Composer c = (Composer) composer;
     // Every value outside 0 to 6, negative ones included, goes to the default branch and renders
     // ShimmerLoading.
     switch (kind) {

@@ -1,5 +1,7 @@
 package app.quiz;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Both variants make the same call, so the variant value never changes what is drawn.
  */
@@ -7,9 +9,9 @@ public final class RangeBarContent implements ea.e_2 {
     public final int variant;
     public final Float start;
     public final Float end;
-    public final k1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public RangeBarContent(Float start, Float end, k1.r_2 modifier, int changed, int variant) {
+    public RangeBarContent(Float start, Float end, androidx.compose.ui.Modifier modifier, int changed, int variant) {
         this.variant = variant;
         this.start = start;
         this.end = end;
@@ -19,7 +21,7 @@ public final class RangeBarContent implements ea.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
-        w0.m_2 composer = (w0.m_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         switch (i) {
             case 0:

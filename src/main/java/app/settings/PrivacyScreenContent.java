@@ -2,11 +2,11 @@ package app.settings;
 
 import app.practice.ui.ComposeHelpers;
 
-import k1.r_2;
+import androidx.compose.ui.Modifier;
 
 import r9.z_2;
 
-import w0.m_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument for ComposeHelpers.SettingsContent and passes them on, in constructor
@@ -35,14 +35,14 @@ public final class PrivacyScreenContent implements ea.e_2 {
     public final ea.c_2 fourthAction;
     public final boolean secondEnabled;
     public final ea.c_2 fifthAction;
-    public final r_2 screenState;
+    public final Modifier screenState;
 
     /**
      * Thirteen parameters share type ea.a_2, five share ea.c_2 and two are boolean. Swapping two
      * of the same type compiles silently and miswires the screen, so keep this order in step with
      * the call in invoke.
      */
-    public PrivacyScreenContent(ea.a_2 titleText, ea.a_2 subtitleText, ea.a_2 firstIcon, ea.a_2 secondIcon, ea.a_2 thirdIcon, ea.a_2 fourthIcon, ea.a_2 fifthIcon, ea.c_2 firstAction, ea.a_2 sixthIcon, ea.a_2 seventhIcon, ea.a_2 eighthIcon, ea.a_2 ninthIcon, ea.a_2 tenthIcon, ea.a_2 eleventhIcon, float cornerRadius, String headline, ea.c_2 secondAction, ea.c_2 thirdAction, boolean firstEnabled, ea.c_2 fourthAction, boolean secondEnabled, ea.c_2 fifthAction, r_2 screenState, int changedFlags) {
+    public PrivacyScreenContent(ea.a_2 titleText, ea.a_2 subtitleText, ea.a_2 firstIcon, ea.a_2 secondIcon, ea.a_2 thirdIcon, ea.a_2 fourthIcon, ea.a_2 fifthIcon, ea.c_2 firstAction, ea.a_2 sixthIcon, ea.a_2 seventhIcon, ea.a_2 eighthIcon, ea.a_2 ninthIcon, ea.a_2 tenthIcon, ea.a_2 eleventhIcon, float cornerRadius, String headline, ea.c_2 secondAction, ea.c_2 thirdAction, boolean firstEnabled, ea.c_2 fourthAction, boolean secondEnabled, ea.c_2 fifthAction, Modifier screenState, int changedFlags) {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.firstIcon = firstIcon;
@@ -72,7 +72,7 @@ public final class PrivacyScreenContent implements ea.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // The second argument is only checked: null or a non-Integer throws, and its value is not
         // used.
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The argument order mirrors the fields exactly, ending with screenState, the composer and
         // w0.r_2.L(1).

@@ -2,11 +2,11 @@ package app.settings;
 
 import app.practice.ui.AssignmentUiHelpers;
 
-import k1.r_2;
+import androidx.compose.ui.Modifier;
 
 import r9.z_2;
 
-import w0.m_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * caseIndex depends only on which constructor ran. 0 renders ChangePasswordContent and 1 renders
@@ -16,12 +16,12 @@ public final class SwitchRowContent implements ea.e_2 {
     public final int caseIndex;
     public final ea.a_2 onTap;
     public final ea.a_2 onLongTap;
-    public final r_2 rowState;
+    public final Modifier rowState;
 
     /**
      * The callback, callback, modifier order fixes caseIndex at 0.
      */
-    public SwitchRowContent(ea.a_2 onTap, ea.a_2 onLongTap, r_2 rowState, int changedFlags) {
+    public SwitchRowContent(ea.a_2 onTap, ea.a_2 onLongTap, Modifier rowState, int changedFlags) {
         this.caseIndex = 0;
         this.onTap = onTap;
         this.onLongTap = onLongTap;
@@ -31,7 +31,7 @@ public final class SwitchRowContent implements ea.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int index = this.caseIndex;
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The second argument is only checked: null or a non-Integer throws, and its value is
         // ignored.
@@ -46,7 +46,7 @@ public final class SwitchRowContent implements ea.e_2 {
     }
 
     // The modifier-before-callback argument order selects the second variant.
-    public SwitchRowContent(ea.a_2 onTap, r_2 rowState, ea.a_2 onLongTap, int changedFlags) {
+    public SwitchRowContent(ea.a_2 onTap, Modifier rowState, ea.a_2 onLongTap, int changedFlags) {
         this.caseIndex = 1;
         this.onTap = onTap;
         this.rowState = rowState;

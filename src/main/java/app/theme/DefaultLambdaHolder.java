@@ -2,21 +2,22 @@ package app.theme;
 
 import app.ui.IndicatorsKt;
 
-import k1.r_2;
+import androidx.compose.ui.Modifier;
 
 import r9.z_2;
+import androidx.compose.runtime.Composer;
 
 public final class DefaultLambdaHolder implements ea.e_2
 {
 	private final int id;
 	private final IndicatorStyle style;
 	private final float value;
-	private final r_2 modifier;
+	private final Modifier modifier;
 
 	/**
 	 * changed is not stored; only style, value and modifier are kept for invoke.
 	 */
-	public DefaultLambdaHolder(IndicatorStyle style, float value, r_2 modifier, int changed, int id)
+	public DefaultLambdaHolder(IndicatorStyle style, float value, Modifier modifier, int changed, int id)
 	{
 		this.id = id;
 		this.style = style;
@@ -27,7 +28,7 @@ public final class DefaultLambdaHolder implements ea.e_2
 	@Override
 	public final Object invoke(Object obj, Object obj2)
 	{
-		w0.m_2 composer = (w0.m_2) obj;
+		Composer composer = (Composer) obj;
 		((Integer) obj2).intValue();
 		// Both branches make the same call, so every id renders Indicator with the captured style,
 		// value and modifier.

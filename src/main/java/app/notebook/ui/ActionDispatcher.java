@@ -3,6 +3,7 @@ package app.notebook.ui;
 import app.practice.ui.AssignmentUiHelpers;
 import app.practice.ui.ComposeHelpers;
 import app.subscription.ui.SubscriptionUi;
+import androidx.compose.runtime.Composer;
 
 /**
  * The two constructors differ only in the order of action and modifier. Neither keeps changed.
@@ -10,9 +11,9 @@ import app.subscription.ui.SubscriptionUi;
 public final class ActionDispatcher implements ea.e_2 {
    public final int classId;
    public final ea.a_2 action;
-   public final k1.r_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
 
-   public ActionDispatcher(ea.a_2 action, k1.r_2 modifier, int changed, int classId) {
+   public ActionDispatcher(ea.a_2 action, androidx.compose.ui.Modifier modifier, int changed, int classId) {
       this.classId = classId;
       this.action = action;
       this.modifier = modifier;
@@ -21,7 +22,7 @@ public final class ActionDispatcher implements ea.e_2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       int classId = this.classId;
-      w0.m_2 composer = (w0.m_2)composerArg;
+      Composer composer = (Composer)composerArg;
       switch(classId) {
       // Ids 0 and 1 both show MicPermissionGate, 2 notification settings, 3 privacy settings, and
       // any other id the subscription screen. The flags passed are always L(1), and changedArg is
@@ -46,7 +47,7 @@ public final class ActionDispatcher implements ea.e_2 {
       return r9.z_2.a;
    }
 
-   public ActionDispatcher(k1.r_2 modifier, ea.a_2 action, int changed, int classId) {
+   public ActionDispatcher(androidx.compose.ui.Modifier modifier, ea.a_2 action, int changed, int classId) {
       this.classId = classId;
       this.modifier = modifier;
       this.action = action;

@@ -3,6 +3,7 @@ package app.notebook.ui;
 import com.beltedex.shared.model.FocalArtifact;
 import ink.path.ArtifactMeta;
 import java.util.List;
+import androidx.compose.runtime.Composer;
 
 /**
  * Stores every argument of one FocalArtifactImage call so invoke can repeat that call with the
@@ -10,7 +11,7 @@ import java.util.List;
  */
 public final class FocalArtifactCard implements ea.e_2 {
    public final FocalArtifact artifact;
-   public final k1.r_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final List items;
    public final ArtifactMeta state;
    public final String title;
@@ -21,7 +22,7 @@ public final class FocalArtifactCard implements ea.e_2 {
    public final int flags;
    public final int changedFlags;
 
-   public FocalArtifactCard(FocalArtifact artifact, k1.r_2 modifier, List items, ArtifactMeta state, String title, String subtitle, int progress, boolean expanded, ea.c_2 onClick, int flags, int changedFlags) {
+   public FocalArtifactCard(FocalArtifact artifact, androidx.compose.ui.Modifier modifier, List items, ArtifactMeta state, String title, String subtitle, int progress, boolean expanded, ea.c_2 onClick, int flags, int changedFlags) {
       this.artifact = artifact;
       this.modifier = modifier;
       this.items = items;
@@ -37,7 +38,7 @@ public final class FocalArtifactCard implements ea.e_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      w0.m_2 composer = (w0.m_2)composerArg;
+      Composer composer = (Composer)composerArg;
       // Bit 0 is forced on in flags and changedFlags passes through as stored. changedArg is never
       // read.
       int updatedFlags = w0.r_2.L(this.flags | 1);

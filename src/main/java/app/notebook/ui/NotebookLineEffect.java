@@ -1,6 +1,7 @@
 package app.notebook.ui;
 
 import com.beltedex.shared.store.NotebookStore;
+import androidx.compose.runtime.Composer;
 
 /**
  * Both classId branches make the same renderLine call. The changed constructor argument is not
@@ -13,13 +14,13 @@ public final class NotebookLineEffect implements ea.e_2 {
    public final int index;
    public final boolean expanded;
    public final boolean editable;
-   public final k1.r_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
 
    /**
     * selected, expanded and editable are all booleans, so mixing up their order compiles silently.
     * Keep this order aligned with renderLine.
     */
-   public NotebookLineEffect(NotebookStore.NotebookLine line, boolean selected, int index, boolean expanded, boolean editable, k1.r_2 modifier, int changed, int classId) {
+   public NotebookLineEffect(NotebookStore.NotebookLine line, boolean selected, int index, boolean expanded, boolean editable, androidx.compose.ui.Modifier modifier, int changed, int classId) {
       this.classId = classId;
       this.line = line;
       this.selected = selected;
@@ -33,13 +34,13 @@ public final class NotebookLineEffect implements ea.e_2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       switch(this.classId) {
       case 0: {
-         w0.m_2 composer = (w0.m_2)composerArg;
+         Composer composer = (Composer)composerArg;
          int updatedFlags = w0.r_2.L(1);
          NotebookRenderer.renderLine(this.line, this.selected, this.index, this.expanded, this.editable, this.modifier, composer, updatedFlags);
          break;
       }
       default: {
-         w0.m_2 composer = (w0.m_2)composerArg;
+         Composer composer = (Composer)composerArg;
          int updatedFlags = w0.r_2.L(1);
          NotebookRenderer.renderLine(this.line, this.selected, this.index, this.expanded, this.editable, this.modifier, composer, updatedFlags);
          break;

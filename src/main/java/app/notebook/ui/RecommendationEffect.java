@@ -2,6 +2,7 @@ package app.notebook.ui;
 
 import app.practice.ui.AssignmentUiHelpers;
 import com.beltedex.shared.voice.Recommendation;
+import androidx.compose.runtime.Composer;
 
 /**
  * Stores the arguments of one RecommendationCard call. Both classId branches are identical.
@@ -10,11 +11,11 @@ public final class RecommendationEffect implements ea.e_2 {
    public final int classId;
    public final Recommendation recommendation;
    public final ea.c_2 onSelect;
-   public final k1.r_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final int changed;
    public final int defaults;
 
-   public RecommendationEffect(Recommendation recommendation, ea.c_2 onSelect, k1.r_2 modifier, int changed, int defaults, int classId) {
+   public RecommendationEffect(Recommendation recommendation, ea.c_2 onSelect, androidx.compose.ui.Modifier modifier, int changed, int defaults, int classId) {
       this.classId = classId;
       this.recommendation = recommendation;
       this.onSelect = onSelect;
@@ -27,7 +28,7 @@ public final class RecommendationEffect implements ea.e_2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       switch(this.classId) {
       case 0: {
-         w0.m_2 composer = (w0.m_2)composerArg;
+         Composer composer = (Composer)composerArg;
          // Bit 0 is forced on in changed, while defaults passes through unchanged. changedArg is
          // never read.
          int updatedFlags = w0.r_2.L(this.changed | 1);
@@ -35,7 +36,7 @@ public final class RecommendationEffect implements ea.e_2 {
          break;
       }
       default: {
-         w0.m_2 composer = (w0.m_2)composerArg;
+         Composer composer = (Composer)composerArg;
          int updatedFlags = w0.r_2.L(this.changed | 1);
          AssignmentUiHelpers.RecommendationCard(this.recommendation, this.onSelect, this.modifier, composer, updatedFlags, this.defaults);
          break;

@@ -2,6 +2,7 @@ package app.notebook.ui;
 
 import com.beltedex.shared.store.SessionStore;
 import ink.path.ArtifactStyle;
+import androidx.compose.runtime.Composer;
 
 /**
  * Stores every argument of one renderNotebook call. Both classId branches make the same call.
@@ -13,7 +14,7 @@ public final class SessionPanel implements ea.e_2 {
    public final long firstTimestamp;
    public final long secondTimestamp;
    public final long thirdTimestamp;
-   public final k1.r_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final ArtifactStyle style;
    public final int count;
    /**
@@ -33,7 +34,7 @@ public final class SessionPanel implements ea.e_2 {
     * The argument order must match renderNotebook. The three timestamps, the three toggles and the
     * two callbacks share types, so swapping any of them still compiles.
     */
-   public SessionPanel(SessionStore store, String title, long firstTimestamp, long secondTimestamp, long thirdTimestamp, k1.r_2 modifier, ArtifactStyle style, int count, Float score, boolean firstToggle, boolean secondToggle, ea.c_2 onFirstAction, boolean thirdToggle, ea.c_2 onSecondAction, int changed, int changed1, int defaults, int classId) {
+   public SessionPanel(SessionStore store, String title, long firstTimestamp, long secondTimestamp, long thirdTimestamp, androidx.compose.ui.Modifier modifier, ArtifactStyle style, int count, Float score, boolean firstToggle, boolean secondToggle, ea.c_2 onFirstAction, boolean thirdToggle, ea.c_2 onSecondAction, int changed, int changed1, int defaults, int classId) {
       this.classId = classId;
       this.store = store;
       this.title = title;
@@ -57,7 +58,7 @@ public final class SessionPanel implements ea.e_2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       int classId = this.classId;
-      w0.m_2 composer = (w0.m_2)composerArg;
+      Composer composer = (Composer)composerArg;
       switch(classId) {
       case 0: {
          // Only the first flag word gets bit 0 forced on. changed1 goes through L unchanged,

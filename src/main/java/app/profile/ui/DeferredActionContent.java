@@ -3,11 +3,11 @@ package app.profile.ui;
 import app.assessment.ui.UiHelpers;
 import app.review.SessionScreens;
 
-import k1.r_2;
+import androidx.compose.ui.Modifier;
 
 import r9.z_2;
 
-import w0.m_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * In mode 0, firstArg and secondArg hold an image vector and a modifier; in mode 1 they hold two
@@ -22,7 +22,7 @@ public final class DeferredActionContent implements ea.e_2 {
     public final Object secondArg;
     public final long amount;
 
-    public DeferredActionContent(androidx.compose.ui.graphics.vector.ImageVector imageVector, String str, String str2, long j, r_2 modifier, int i) {
+    public DeferredActionContent(androidx.compose.ui.graphics.vector.ImageVector imageVector, String str, String str2, long j, Modifier modifier, int i) {
         this.mode = 0;
         this.firstArg = imageVector;
         this.title = str;
@@ -45,8 +45,8 @@ public final class DeferredActionContent implements ea.e_2 {
         switch (this.mode) {
             case 0:
                 androidx.compose.ui.graphics.vector.ImageVector imageVector = (androidx.compose.ui.graphics.vector.ImageVector) this.firstArg;
-                r_2 modifier = (r_2) this.secondArg;
-                m_2 composer = (m_2) obj;
+                Modifier modifier = (Modifier) this.secondArg;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Both branches discard the incoming int and pass fixed flags from w0.r_2.L, with
                 // a different value for each target.
@@ -56,7 +56,7 @@ public final class DeferredActionContent implements ea.e_2 {
             default:
                 String str = (String) this.firstArg;
                 String str2 = (String) this.secondArg;
-                m_2 composer2 = (m_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags2 = w0.r_2.L(27649);
                 SessionScreens.CardSide(this.title, this.subtitle, str, str2, this.amount, composer2, iUpdateChangedFlags2);

@@ -3,9 +3,9 @@ package app.tutor.ui;
 import app.practice.ui.AssignmentUiHelpers;
 import app.ui.showcase.ShowcaseComponents;
 import app.audio.callback.Function2;
-import k1.Modifier;
+import androidx.compose.ui.Modifier;
 import r9.Unit;
-import w0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Mode 0 draws UppercaseLabel and any other mode draws OptionalText. The changed flags are fixed

@@ -1,6 +1,7 @@
 package app.tutor.ui;
 
 import app.ui.AbstractBinaryEncoder;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls drawStatBlock again with the six values captured at construction.
@@ -9,11 +10,11 @@ public final class StatBlock implements ea.e_2 {
     public final float fraction;
     public final int colorA;
     public final int colorB;
-    public final k1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float paddingStart;
     public final float paddingEnd;
 
-    public StatBlock(float f, int i, int i2, k1.r_2 modifier, float f2, float f3, int i3) {
+    public StatBlock(float f, int i, int i2, androidx.compose.ui.Modifier modifier, float f2, float f3, int i3) {
         this.fraction = f;
         this.colorA = i;
         this.colorB = i2;
@@ -24,7 +25,7 @@ public final class StatBlock implements ea.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.m_2 composer = (w0.m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Uses the fixed 24577 in place of the incoming flags.
         int changed = w0.r_2.L(24577);

@@ -1,11 +1,13 @@
 package app.tutor.ui2
 
+import androidx.compose.runtime.MutableState
+
 /**
  * One-argument callback that writes its argument, or a value derived from it, into [target];
  * [kind] selects the variant.
  */
 class StateSetterLambda(
-    private val target: w0.x0_2?,
+    private val target: MutableState<Any?>?,
     private val kind: Int,
 ) : (Any?) -> Any? {
 
@@ -18,7 +20,7 @@ class StateSetterLambda(
                 // Kind 1 accepts a null list and ignores a null target.
                 val uris = value as List<*>?
                 if (target != null) {
-                    target.setValue(uris)
+                    target.value = uris
                 }
             }
             2 -> {
@@ -36,14 +38,14 @@ class StateSetterLambda(
                 val newValue = value as i9.e_2
                 // Selecting the current value again clears the selection.
                 val current = target!!.getValue() as i9.e_2?
-                target.setValue(if (current == newValue) null else newValue)
+                target.value = if (current == newValue) null else newValue
             }
             15, 16 -> {
                 val key = value as String
                 val current = target!!.getValue() as Set<String>
                 // Toggles membership in a new set: {"a"} with "a" gives {}, and with "b" gives
                 // {"a", "b"}.
-                target.setValue(if (current.contains(key)) current - key else current + key)
+                target.value = if (current.contains(key)) current - key else current + key
             }
             // The ordinal is stored, not the enum constant.
             17 -> target!!.setValue((value as p8.i_2).ordinal)
@@ -60,7 +62,7 @@ class StateSetterLambda(
                 val event = value as s2.z_2
                 // A blank URL such as "  " sends no event.
                 if (!(target!!.getValue() as CharSequence).isBlank()) {
-                    val url = target.getValue() as String
+                    val url = target.value as String
                     event.a(s2.v_2.L, url)
                 }
             }

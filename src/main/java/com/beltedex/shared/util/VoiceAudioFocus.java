@@ -2,7 +2,7 @@ package com.beltedex.shared.util;
 
 import android.content.Context;
 
-import app.audio.callback.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Process-wide focus state and callbacks. Volatile makes each write visible across threads, but
@@ -15,7 +15,7 @@ public final class VoiceAudioFocus {
     /**
      * Stays null until setAppContext is called.
      */
-    private static volatile Context appContext;
+    static volatile Context appContext;
 
     /**
      * Any callback may be null until set, so read it once and check it before invoking.
