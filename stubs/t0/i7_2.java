@@ -1,6 +1,7 @@
-// Stands in for t0.i7_2, R8's merge of androidx.compose.material3 ButtonKt, IconButtonKt and CardKt (and
+// Stands in for t0.i7_2, R8's merge of androidx.compose.material3 ButtonKt, IconButtonKt, CardKt, DividerKt (and
 // CardDefaults.cardColors): the composables in compiled form as callers use them, with the parameters that R8 dropped
-// (always at their defaults) put back and their $default bits set; hands on to the real functions.
+// (always at their defaults) put back and their $default bits set; also HorizontalDivider, SwitchDefaults.colors and
+// MotionScheme's value(token). Hands on to the real functions.
 package t0;
 
 import androidx.compose.foundation.BorderStroke;
@@ -83,6 +84,30 @@ public final class i7_2 {
             CardElevation elevation, BorderStroke border, Function3 content, Composer composer, int changed, int defaults) {
         Compiled.call(CLICKABLE_CARD, onClick, modifier, enabled, shape, colors, elevation, border, null, content, composer,
                 changed, defaults | 1 << 7);
+    }
+
+    private static final MethodHandle MOTION_VALUE = Compiled.find(androidx.compose.material3.MotionSchemeKt.class, "value", 3);
+
+    /** token.value(): the motion scheme's animation spec for a MotionSchemeKeyTokens (v0.e0_2) */
+    public static androidx.compose.animation.core.FiniteAnimationSpec x(Object token, Composer composer) {
+        return (androidx.compose.animation.core.FiniteAnimationSpec) Compiled.call(MOTION_VALUE, token, composer, 0);
+    }
+
+    private static final MethodHandle DIVIDER = Compiled.find(androidx.compose.material3.DividerKt.class, "HorizontalDivider-9IZ8Weo", 6);
+    private static final MethodHandle SWITCH_COLORS = Compiled.find(androidx.compose.material3.SwitchDefaults.class, "colors-V1nXRL4", 20);
+
+    /** HorizontalDivider(modifier, thickness, color) */
+    public static void g(Modifier modifier, float thickness, long color, Composer composer, int changed, int defaults) {
+        Compiled.call(DIVIDER, modifier, thickness, color, composer, changed, defaults);
+    }
+
+    /** SwitchDefaults.colors(checkedThumbColor, checkedTrackColor, uncheckedThumbColor, uncheckedTrackColor); the others at
+     *  their defaults. */
+    public static androidx.compose.material3.SwitchColors t(long checkedThumbColor, long checkedTrackColor,
+            long uncheckedThumbColor, long uncheckedTrackColor, Composer composer, int defaults) {
+        return (androidx.compose.material3.SwitchColors) Compiled.call(SWITCH_COLORS, androidx.compose.material3.SwitchDefaults.INSTANCE,
+                checkedThumbColor, checkedTrackColor, 0L, 0L, uncheckedThumbColor, uncheckedTrackColor, 0L, 0L, 0L, 0L, 0L,
+                0L, 0L, 0L, 0L, 0L, composer, 0, 0, defaults);
     }
 
     /** CardDefaults.cardColors(containerColor); the other colours at their defaults. */

@@ -16,7 +16,7 @@ import java.util.List;
 
 import r9.z_2;
 
-import t0.ga_2;
+import androidx.compose.material3.TextFieldColors;
 import t0.la_2;
 import t0.q6_2;
 
@@ -219,7 +219,7 @@ public final class ProgressScreenContent implements ea.e_2 {
                     androidx.compose.ui.Modifier fillWidth = a2_2.e(k1.o_2.a, 1.0f);
                     b3.s_2 passwordTransformation = new b3.s_2();
                     b1_2 keyboardOptions = new b1_2(7, 0, 123);
-                    ga_2 fieldColors = AssignmentUiHelpers.textFieldColors(composer);
+                    androidx.compose.material3.TextFieldColors fieldColors = AssignmentUiHelpers.textFieldColors(composer);
                     composerImpl.startReplaceGroup(2010268581);
                     // Remembered change handler, created once per composition
                     Object remembered = composerImpl.rememberedValue();

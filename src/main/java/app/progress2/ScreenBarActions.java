@@ -41,7 +41,7 @@ public final class ScreenBarActions implements ea.e_2 {
                     androidx.compose.ui.text.font.FontWeight fontWeight = z2.u_2.s;
                     int themeMarker = SurfaceColorKt.marker;
                     ProvidableCompositionLocal colorKey = i1_2.a;
-                    la_2.b("Mistake Journal", null, ((androidx.compose.material3.ColorScheme) ((Composer) composer).consume(colorKey)).o, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262074);
+                    la_2.b("Mistake Journal", null, t0.g1_2.o((androidx.compose.material3.ColorScheme) ((Composer) composer).consume(colorKey)), 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262074);
                     return unit;
                 }
                 ((Composer) composer).skipToGroupEnd();
@@ -52,7 +52,7 @@ public final class ScreenBarActions implements ea.e_2 {
                     androidx.compose.ui.graphics.vector.ImageVector backIcon = UiHelpers.getArrowBackIcon();
                     int themeMarker = SurfaceColorKt.marker;
                     ProvidableCompositionLocal colorKey = i1_2.a;
-                    m4_2.b(backIcon, "Back", null, ((androidx.compose.material3.ColorScheme) ((Composer) composer).consume(colorKey)).o, composer, 48, 4);
+                    m4_2.b(backIcon, "Back", null, t0.g1_2.o((androidx.compose.material3.ColorScheme) ((Composer) composer).consume(colorKey)), composer, 48, 4);
                     return unit;
                 }
                 ((Composer) composer).skipToGroupEnd();

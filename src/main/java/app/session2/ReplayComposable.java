@@ -137,7 +137,7 @@ public final class ReplayComposable implements ea.e_2 {
                 }
                 String displayText = mathDisplay.toDisplay(content);
                 ProvidableCompositionLocal key = t0.i1_2.a;
-                t0.la_2.b(displayText, null, ((androidx.compose.material3.ColorScheme) ((Composer) composer).consume(key)).o, f2.f_2.T(13), null, null, null, 0L, null, null, 0L, 2, false, 20, 0, null, composer, 24576, 24960, 241642);
+                t0.la_2.b(displayText, null, t0.g1_2.o((androidx.compose.material3.ColorScheme) ((Composer) composer).consume(key)), f2.f_2.T(13), null, null, null, 0L, null, null, 0L, 2, false, 20, 0, null, composer, 24576, 24960, 241642);
                 ((Composer) composer).endNode();
 
                 return r9.z_2.a;
@@ -185,7 +185,7 @@ public final class ReplayComposable implements ea.e_2 {
                 }
 
 
-                androidx.compose.ui.text.TextStyle titleStylePill = ((androidx.compose.material3.Typography) ((Composer) composer1).consume(t0.bb_2.a)).m;
+                androidx.compose.ui.text.TextStyle titleStylePill = ((androidx.compose.material3.Typography) ((Composer) composer1).consume(t0.bb_2.a)).getLabelLarge();
                 // For kind 2, payload must be a v.p1_2 and text an ea.f_2. Both are handed to
                 // StudyScreenContent kind 16.
                 e1.h_2 pillContent = e1.i_2.c(417635459, new StudyScreenContent(16, (androidx.compose.foundation.layout.PaddingValues) this.payload, (ea.f_2) this.text), (Composer) composer1);

@@ -75,7 +75,7 @@ public abstract class AppTheme {
     /**
      * Every slot is passed explicitly here, so no default mask applies.
      */
-    public static final androidx.compose.material3.ColorScheme lightColors = new androidx.compose.material3.ColorScheme(
+    public static final androidx.compose.material3.ColorScheme lightColors = t0.g1_2.of(
             c0_2.e(4293433982L),
             c0_2.e(4279967547L),
             u_2.c(c0_2.e(4292438337L), 0.24f),

@@ -24,7 +24,7 @@ public abstract class SurfaceColorKt {
 	public static long resolveContainerColor(Composer composer)
 	{
 		ProvidableCompositionLocal local = i1_2.a;
-		return ((androidx.compose.material3.ColorScheme) ((Composer) composer).consume(local)).s;
+		return t0.g1_2.s((androidx.compose.material3.ColorScheme) ((Composer) composer).consume(local));
 	}
 
 	/** Picks the border color depending on whether the scheme's color matches the base background. */
@@ -33,6 +33,6 @@ public abstract class SurfaceColorKt {
 		ProvidableCompositionLocal local = i1_2.a;
 		// Same cast rule; the result depends only on whether the scheme's n color equals
 		// BaseColors.background.
-		return c0_2.e(u_2.d(((androidx.compose.material3.ColorScheme) ((Composer) composer).consume(local)).n, BaseColors.background) ? 4285233031L : 4287931320L);
+		return c0_2.e(u_2.d(t0.g1_2.n((androidx.compose.material3.ColorScheme) ((Composer) composer).consume(local)), BaseColors.background) ? 4285233031L : 4287931320L);
 	}
 }

@@ -81,7 +81,7 @@ public final class OfflineBannerContent implements Function2 {
          String message = "Showing offline copy \u2014 couldn't refresh (" + this.errorMessage + ")";
          long fontSize = f2.f_2.T(12);
          ProvidableCompositionLocal colorSchemeLocal = i1_2.a;
-         long textColor = ((androidx.compose.material3.ColorScheme)((Composer)composer).consume(colorSchemeLocal)).z;
+         long textColor = t0.g1_2.z((androidx.compose.material3.ColorScheme)((Composer)composer).consume(colorSchemeLocal));
          if (!(1.0F > 0.0)) {
             w.a_2.a("invalid weight; must be greater than zero");
          }

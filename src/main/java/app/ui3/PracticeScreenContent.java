@@ -32,7 +32,7 @@ import r1.u_2;
 import r9.Unit;
 
 import t0.a0_2;
-import t0.ga_2;
+import androidx.compose.material3.TextFieldColors;
 import t0.i7_2;
 import t0.la_2;
 import t0.m4_2;
@@ -493,7 +493,7 @@ public final class PracticeScreenContent implements Function2 {
          Modifier fieldModifier = a2_2.e(modifierCompanion, 1.0F);
          b3.s_2 visualTransformation = new b3.s_2();
          b1_2 keyboardOptions = new b1_2(7, 0, 123);
-         ga_2 fieldColors = FormFields.fieldColors(composer);
+         androidx.compose.material3.TextFieldColors fieldColors = FormFields.fieldColors(composer);
          impl.startReplaceGroup(2010315448);
          Object remembered = impl.rememberedValue();
          // The value-change lambda is stored once with no key check. If later calls pass different

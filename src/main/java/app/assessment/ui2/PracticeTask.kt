@@ -22,7 +22,7 @@ class PracticeTask(
     private val input: String,
     private val repositoryRef: BelteDexRepo,
     private val scope: CoroutineScope,
-    private val extra: t0.e9_2,
+    private val extra: androidx.compose.material3.SnackbarHostState,
     private val sessionState: MutableState<SessionReviewPayload?>,
     private val submitting: MutableState<Boolean>
 ) : () -> Unit {

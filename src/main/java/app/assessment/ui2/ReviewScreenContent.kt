@@ -19,7 +19,7 @@ import app.util.ComposeOutlines
 import app.util.NodeOutlines
 
 import t0.d7_2
-import t0.e9_2
+import androidx.compose.material3.SnackbarHostState
 import t0.i7_2
 import t0.la_2
 import t0.q9
@@ -52,7 +52,7 @@ class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
         text: String,
         repository: AppRepository,
         scope: pa.y_2,
-        snackbarState: e9_2,
+        snackbarState: androidx.compose.material3.SnackbarHostState,
         state: MutableState<Any?>,
         flagState: MutableState<Any?>,
     ) {
@@ -237,7 +237,7 @@ class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
                     val text = extra as String
                     val context = label as Context
                     val toggleState = goal as MutableState<Any?>
-                    val snackbarState = onSelect as e9_2
+                    val snackbarState = onSelect as androidx.compose.material3.SnackbarHostState
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(-1614651944)
                     val payloadChanged = composerImpl.changed(payload)

@@ -298,7 +298,7 @@ public final class LessonScreenLambda implements ea.e_2 {
                 m4_2.b(calendarIcon, null, a2_2.o(baseModifier, 12), colors.accent, composer6, 432, 0);
                 v.c_2.h(a2_2.s(baseModifier, spacing), composer6);
                 ProvidableCompositionLocal typographyLocal = bb_2.a;
-                androidx.compose.ui.text.TextStyle labelStyle = ((androidx.compose.material3.Typography) ((Composer) composer6).consume(typographyLocal)).o;
+                androidx.compose.ui.text.TextStyle labelStyle = ((androidx.compose.material3.Typography) ((Composer) composer6).consume(typographyLocal)).getLabelSmall();
                 androidx.compose.ui.text.font.FontWeight fontWeight = z2.u_2.s;
                 long accent = colors.accent;
                 la_2.b(this.text, null, accent, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer6, 1572864, 0, 131002);

@@ -58,7 +58,7 @@ public final class DispatchLambda implements Function2 {
     /**
      * kind 2 swaps the usual slots: callback holds the target and store holds the modifier.
      */
-    public DispatchLambda(t0.e9_2 target, androidx.compose.ui.Modifier modifier, ea.f_2 content, int flags, int flags2) {
+    public DispatchLambda(androidx.compose.material3.SnackbarHostState target, androidx.compose.ui.Modifier modifier, ea.f_2 content, int flags, int flags2) {
         this.kind = 2;
         this.callback = target;
         this.store = modifier;
@@ -97,7 +97,7 @@ public final class DispatchLambda implements Function2 {
             }
 
             case 2: {
-                t0.e9_2 target = (t0.e9_2) this.callback;
+                androidx.compose.material3.SnackbarHostState target = (androidx.compose.material3.SnackbarHostState) this.callback;
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.store;
                 ea.f_2 content = (ea.f_2) this.content;
                 $composer = (Composer) v;

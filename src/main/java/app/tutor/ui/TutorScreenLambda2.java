@@ -387,7 +387,7 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                     ProvidableCompositionLocal typographyKey = bb_2.a;
                     // The style comes from the value the composer holds for bb_2.a, cast to ab_2.
                     // A different type stored there throws ClassCastException.
-                    androidx.compose.ui.text.TextStyle buttonStyle = ((androidx.compose.material3.Typography) ((Composer) composer).consume(typographyKey)).n;
+                    androidx.compose.ui.text.TextStyle buttonStyle = ((androidx.compose.material3.Typography) ((Composer) composer).consume(typographyKey)).getLabelMedium();
                     androidx.compose.ui.text.font.FontWeight semiBold = z2.u_2.s;
                     // The font size is passed as 0L here, so only the style argument sets the
                     // size. The final int is 131000, where unstyled calls use 262058.
@@ -406,7 +406,7 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                         }
                     }
                     ProvidableCompositionLocal typographyKey = bb_2.a;
-                    androidx.compose.ui.text.TextStyle titleStyle = ((androidx.compose.material3.Typography) ((Composer) composer).consume(typographyKey)).f;
+                    androidx.compose.ui.text.TextStyle titleStyle = ((androidx.compose.material3.Typography) ((Composer) composer).consume(typographyKey)).getHeadlineSmall();
                     androidx.compose.ui.text.font.FontWeight bold = z2.u_2.t;
                     // This is the same pattern as case 5, with bold weight and field f of the
                     // style. The final int is 131002 because no modifier is passed.

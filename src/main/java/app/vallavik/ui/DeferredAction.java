@@ -14,7 +14,7 @@ import pa.a0_2;
 
 import r9.Unit;
 
-import t0.e9_2;
+import androidx.compose.material3.SnackbarHostState;
 
 import androidx.compose.runtime.MutableState;
 
@@ -52,7 +52,7 @@ public final class DeferredAction implements Function0 {
             case 2 -> {
                 a0_2.s(this.scope, null, new MemoryUnitActionCoroutine((VallaVikStore) this.store, this.index, (MemoryUnit) this.unit, this.state, null, 2), 3);
             }
-            default -> AppScreens.startAction(this.scope, this.state, this.index, (f0_2) this.unit, (e9_2) this.store, null, "", "");
+            default -> AppScreens.startAction(this.scope, this.state, this.index, (f0_2) this.unit, (androidx.compose.material3.SnackbarHostState) this.store, null, "", "");
         }
         return Unit.INSTANCE;
     }
@@ -69,7 +69,7 @@ public final class DeferredAction implements Function0 {
         this.state = mutableState;
     }
 
-    public DeferredAction(CoroutineScope coroutineScope, MutableState mutableState, int i, f0_2 destination, e9_2 hostState) {
+    public DeferredAction(CoroutineScope coroutineScope, MutableState mutableState, int i, f0_2 destination, androidx.compose.material3.SnackbarHostState hostState) {
         this.kind = 3;
         this.scope = coroutineScope;
         this.state = mutableState;

@@ -1,0 +1,28 @@
+// Stands in for t0.d1_2, R8's name for androidx.compose.material3.ChipKt: FilterChip in compiled form as R8 left it (shape,
+// interactionSource and the second $changed word dropped; shape and interactionSource at their defaults); hands on to the
+// real FilterChip.
+package t0;
+
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.material3.ChipKt;
+import androidx.compose.material3.SelectableChipColors;
+import androidx.compose.material3.SelectableChipElevation;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import java.lang.invoke.MethodHandle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class d1_2 {
+    private d1_2() {}
+
+    private static final MethodHandle FILTER_CHIP = Compiled.find(ChipKt.class, "FilterChip", 16);
+
+    /** FilterChip(selected, onClick, label, modifier, enabled, leadingIcon, trailingIcon, colors, elevation, border) */
+    public static void e(boolean selected, Function0 onClick, Function2 label, Modifier modifier, boolean enabled,
+            Function2 leadingIcon, Function2 trailingIcon, SelectableChipColors colors, SelectableChipElevation elevation,
+            BorderStroke border, Composer composer, int changed, int defaults) {
+        Compiled.call(FILTER_CHIP, selected, onClick, label, modifier, enabled, leadingIcon, trailingIcon, null, colors,
+                elevation, border, null, composer, changed, 0, defaults | 1 << 7 | 1 << 11);
+    }
+}

@@ -1,0 +1,25 @@
+// Stands in for t0.h4_2, R8's name for androidx.compose.material3.FloatingActionButtonKt: FloatingActionButton(onClick,
+// modifier, shape, containerColor, contentColor, elevation, content) in compiled form, with the interactionSource that R8
+// dropped (always null) put back; hands on to the real one.
+package t0;
+
+import androidx.compose.material3.FloatingActionButtonElevation;
+import androidx.compose.material3.FloatingActionButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import java.lang.invoke.MethodHandle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class h4_2 {
+    private h4_2() {}
+
+    private static final MethodHandle FAB = Compiled.find(FloatingActionButtonKt.class, "FloatingActionButton-X-z6DiA", 11);
+
+    public static void c(Function0 onClick, Modifier modifier, Shape shape, long containerColor, long contentColor,
+            FloatingActionButtonElevation elevation, Function2 content, Composer composer, int changed, int defaults) {
+        Compiled.call(FAB, onClick, modifier, shape, containerColor, contentColor, elevation, null, content, composer,
+                changed, defaults | 1 << 6);
+    }
+}
