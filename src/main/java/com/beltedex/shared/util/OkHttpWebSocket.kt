@@ -59,7 +59,7 @@ class OkHttpWebSocket : PlatformWebSocket {
      */
     override fun close(code: Int, reason: String) { ws?.close(code, reason); ws = null }
 
-    override fun isConnected(): Boolean = ws != null
+    override val isConnected: Boolean get() = ws != null
 
     override fun setListener(listener: WebSocketListener) { wsListener = listener }
 }
