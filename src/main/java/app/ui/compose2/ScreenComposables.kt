@@ -35,6 +35,21 @@ object ScreenComposables {
     /** Challenge slug from the last deep link, until the challenge is opened. */
     var cachedTitle: String? by mutableStateOf(null)
 
+    /** The learner's past tutoring sessions. */
+    @Composable
+    fun sessionList(
+        sessions: List<Map<String, Any>>,
+        loading: Boolean,
+        error: String?,
+        onBack: () -> Unit,
+        onRefresh: () -> Unit,
+    ) {
+        ListScreen("Sessions", loading, error, onBack, onRefresh) {
+            if (!loading && sessions.isEmpty()) item { EmptyNote("No sessions yet.") }
+            items(sessions.size) { RecordCard(sessions[it]) }
+        }
+    }
+
     /** Shown while the start destination is not known yet. */
     @Composable
     fun loadingIndicator(modifier: Modifier = Modifier) {

@@ -1,0 +1,154 @@
+package app.practice.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.compose2.EmptyNote
+import app.ui.compose2.ListScreen
+import app.ui.compose2.RecordCard
+import com.beltedex.shared.model.PracticeStats
+import com.beltedex.shared.model.Recommendation
+import com.beltedex.shared.repository.StudyPlanItem
+
+object PracticeScreens {
+    /** The learner's study goals: each can be removed, and a new one added with its subject and weekly minutes. */
+    @Composable
+    fun study(
+        goals: List<Map<String, Any>>,
+        loading: Boolean,
+        error: String?,
+        onBack: () -> Unit,
+        onAddGoal: (goal: String, subject: String, minutes: Int) -> Unit,
+        onRefresh: () -> Unit,
+        onRemoveGoal: (goal: String) -> Unit,
+    ) {
+        var goal by rememberSaveable { mutableStateOf("") }
+        var subject by rememberSaveable { mutableStateOf("") }
+        var minutes by rememberSaveable { mutableStateOf("30") }
+        ListScreen("Study goals", loading, error, onBack, onRefresh) {
+            item {
+                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    OutlinedTextField(goal, { goal = it }, Modifier.fillMaxWidth(), label = { Text("Goal") }, singleLine = true)
+                    OutlinedTextField(subject, { subject = it }, Modifier.fillMaxWidth(), label = { Text("Subject") }, singleLine = true)
+                    OutlinedTextField(minutes, { minutes = it.filter(Char::isDigit) }, Modifier.fillMaxWidth(), label = { Text("Minutes per week") }, singleLine = true)
+                    Button(
+                        {
+                            onAddGoal(goal.trim(), subject.trim(), minutes.toIntOrNull() ?: 0)
+                            goal = ""
+                        },
+                        enabled = !loading && goal.isNotBlank(),
+                    ) { Text("Add goal") }
+                }
+            }
+            if (!loading && goals.isEmpty()) item { EmptyNote("No study goals yet.") }
+            items(goals.size) { i ->
+                val record = goals[i]
+                val name = (record["goal"] ?: record["title"] ?: record["name"] ?: record["id"]).toString()
+                RecordCard(record) { TextButton({ onRemoveGoal(name) }) { Text("Remove") } }
+            }
+        }
+    }
+
+    /** The study plan: what to work on next, by concept, with the subject to practise. */
+    @Composable
+    fun plan(
+        items: List<StudyPlanItem>,
+        loading: Boolean,
+        error: String?,
+        onBack: () -> Unit,
+        onPracticeConcept: (conceptId: String) -> Unit,
+        onPracticeSubject: (subject: String) -> Unit,
+        onRefresh: () -> Unit,
+    ) {
+        ListScreen("Study plan", loading, error, onBack, onRefresh) {
+            if (!loading && items.isEmpty()) item { EmptyNote("Your plan is empty.") }
+            items(items.size) { i ->
+                val item = items[i]
+                Card(Modifier.fillMaxWidth()) {
+                    Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                        Text(item.conceptName.ifBlank { item.conceptId }, style = MaterialTheme.typography.titleMedium)
+                        Text("${item.subject ?: ""} · ${item.masteryLevel}", style = MaterialTheme.typography.bodySmall)
+                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            OutlinedButton({ onPracticeConcept(item.conceptId) }) { Text("Practice") }
+                            item.subject?.takeIf { it.isNotBlank() }?.let { s ->
+                                TextButton({ onPracticeSubject(s) }) { Text(s) }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * What to do next: the recommendations, the weak topics to practise, the practice totals, and
+     * the ways to start practice, a review, a quiz or the plan.
+     */
+    @Composable
+    fun renderRecommendations(
+        recommendations: List<Recommendation>,
+        weakTopics: List<String>,
+        stats: PracticeStats,
+        loading: Boolean,
+        onBack: () -> Unit,
+        onPractice: () -> Unit,
+        onPracticeTopic: (topic: String) -> Unit,
+        onRecommendation: ((Recommendation) -> Unit)?,
+        onStartFirstGoal: () -> Unit,
+        onReview: () -> Unit,
+        onQuiz: () -> Unit,
+        onPlan: () -> Unit,
+        error: String?,
+    ) {
+        ListScreen("Recommendations", loading, error, onBack, null) {
+            item {
+                Text(
+                    "${stats.testsCompleted} tests · ${stats.totalQuestions} questions · average ${stats.averageScore.toInt()}%",
+                    style = MaterialTheme.typography.bodyMedium,
+                )
+            }
+            item {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Button(onPractice) { Text("Practice") }
+                    OutlinedButton(onReview) { Text("Review") }
+                    OutlinedButton(onQuiz) { Text("Quiz") }
+                }
+            }
+            item {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    TextButton(onStartFirstGoal) { Text("First goal") }
+                    TextButton(onPlan) { Text("Study plan") }
+                }
+            }
+            if (!loading && recommendations.isEmpty()) item { EmptyNote("No recommendations yet.") }
+            items(recommendations.size) { i ->
+                val r = recommendations[i]
+                Card(Modifier.fillMaxWidth()) {
+                    Column(Modifier.padding(12.dp)) {
+                        Text(r.title, style = MaterialTheme.typography.titleMedium)
+                        Text("${r.type} · ${r.durationMin} min · ${r.priority}", style = MaterialTheme.typography.bodySmall)
+                        if (onRecommendation != null) TextButton({ onRecommendation(r) }) { Text("Open") }
+                    }
+                }
+            }
+            if (weakTopics.isNotEmpty()) item { Text("Weak topics", style = MaterialTheme.typography.titleMedium) }
+            items(weakTopics.size) { i -> OutlinedButton({ onPracticeTopic(weakTopics[i]) }) { Text(weakTopics[i]) } }
+        }
+    }
+}
