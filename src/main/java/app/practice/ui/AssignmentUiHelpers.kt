@@ -1,0 +1,126 @@
+package app.practice.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Button
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Slider
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.compose2.EmptyNote
+import app.ui.compose2.ListScreen
+
+object AssignmentUiHelpers {
+    /**
+     * Settings: the places the app leads to, the tutor's speech rate and language, and signing out.
+     */
+    @Composable
+    fun renderPanel(
+        onBack: () -> Unit,
+        onProfile: () -> Unit,
+        onSessions: () -> Unit,
+        onPlan: () -> Unit,
+        onStudyGoals: () -> Unit,
+        onFeedback: () -> Unit,
+        onSignOut: () -> Unit,
+        onDeleteAccount: () -> Unit,
+        onRecommendations: () -> Unit,
+        onToday: () -> Unit,
+        onOnboarding: () -> Unit,
+        onSwitchAccount: () -> Unit,
+        onHistory: () -> Unit,
+        onPractice: () -> Unit,
+        speechRate: Float,
+        language: String,
+        onSpeechRate: (Float) -> Unit,
+        onLanguage: (String) -> Unit,
+        saving: Boolean,
+        message: String?,
+        deleting: Boolean,
+        error: String?,
+        onDismissMessage: (() -> Unit)?,
+    ) {
+        var rate by remember(speechRate) { mutableFloatStateOf(speechRate) }
+        ListScreen("Settings", saving || deleting, error, onBack, null) {
+            if (message != null) item {
+                Row {
+                    Text(message, Modifier.weight(1f))
+                    if (onDismissMessage != null) TextButton(onDismissMessage) { Text("OK") }
+                }
+            }
+            item { Text("Tutor voice", style = MaterialTheme.typography.titleMedium) }
+            item {
+                Text("Speech rate: ${"%.1f".format(rate)}x")
+                Slider(rate, { rate = it }, valueRange = 0.5f..2f, onValueChangeFinished = { onSpeechRate(rate) })
+            }
+            item {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    listOf("en" to "English", "hi" to "Hindi", "es" to "Spanish").forEach { (code, label) ->
+                        FilterChip(language == code, { onLanguage(code) }, { Text(label) })
+                    }
+                }
+            }
+            item { Text("Go to", style = MaterialTheme.typography.titleMedium) }
+            listOf(
+                "Today" to onToday, "Progress" to onProfile, "Recommendations" to onRecommendations,
+                "Practice" to onPractice, "Study plan" to onPlan, "Study goals" to onStudyGoals,
+                "Sessions" to onSessions, "History" to onHistory, "Feedback" to onFeedback,
+                "Onboarding" to onOnboarding,
+            ).forEach { (label, action) -> item { OutlinedButton(action, Modifier.fillMaxWidth()) { Text(label) } } }
+            item { Text("Account", style = MaterialTheme.typography.titleMedium) }
+            item { TextButton(onSwitchAccount) { Text("Switch account") } }
+            item { Button(onSignOut, Modifier.fillMaxWidth()) { Text("Sign out") } }
+        }
+    }
+
+    /**
+     * Practice for a goal: its subjects to pick from, the topics of the picked subject and the
+     * recent ones, each starting a session on that topic, and a quick start.
+     */
+    @Composable
+    fun renderContent(
+        subjects: List<String>,
+        recentTopics: List<String>,
+        topics: List<String>,
+        isAssignments: Boolean,
+        loading: Boolean,
+        title: String,
+        error: String?,
+        onTopic: (subject: String, topic: String) -> Unit,
+        onSelectSubject: (index: Int) -> Unit,
+        onQuickStart: () -> Unit,
+        onBack: () -> Unit,
+        onRetry: () -> Unit,
+    ) {
+        var selected by remember(subjects) { mutableIntStateOf(0) }
+        val subject = subjects.getOrNull(selected) ?: ""
+        ListScreen(title.ifBlank { if (isAssignments) "Assignments" else "Practice" }, loading, error, onBack, onRetry) {
+            item { Button(onQuickStart, Modifier.fillMaxWidth(), enabled = !loading) { Text("Quick start") } }
+            if (subjects.isNotEmpty()) item {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    subjects.forEachIndexed { i, s ->
+                        FilterChip(i == selected, { selected = i; onSelectSubject(i) }, { Text(s) })
+                    }
+                }
+            }
+            if (recentTopics.isNotEmpty()) {
+                item { Text("Recent", style = MaterialTheme.typography.titleMedium) }
+                recentTopics.forEach { t -> item { OutlinedButton({ onTopic(subject, t) }, Modifier.fillMaxWidth()) { Text(t) } } }
+            }
+            item { Text("Topics", style = MaterialTheme.typography.titleMedium) }
+            if (!loading && topics.isEmpty()) item { EmptyNote("No topics here yet.") }
+            topics.forEach { t -> item { OutlinedButton({ onTopic(subject, t) }, Modifier.fillMaxWidth()) { Text(t) } } }
+        }
+    }
+}
