@@ -1,0 +1,76 @@
+package app.ui.showcase
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme.AppColors
+import kotlin.math.sqrt
+
+/**
+ * Small building blocks of the component showcase and the inspector screens, in the theme's colours.
+ * The forms that take the caller's composer and changed flags serve the callers that pass them
+ * explicitly; they draw the same composables.
+ */
+object ShowcaseComponents {
+
+    /** A label and its value on one row, the label muted and the value in the primary text colour. */
+    @JvmStatic
+    @Composable
+    fun KeyValueRow(key: String, value: String) {
+        val colors = AppColors.current
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(vertical = 2.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+        ) {
+            Text(key, color = colors.textSecondary, fontSize = 12.sp)
+            Text(value, color = colors.textPrimary, fontSize = 12.sp, fontWeight = FontWeight.Medium)
+        }
+    }
+
+    @JvmName("KeyValueRowWithComposer")
+    fun KeyValueRow(key: String, value: String, composer: Composer, changed: Int) =
+        ShowcaseCalls.keyValueRow(key, value, composer, changed)
+
+    /** A title over a line that describes it. */
+    @JvmStatic
+    @Composable
+    fun LabeledText(title: String, description: String) {
+        val colors = AppColors.current
+        Column(modifier = Modifier.padding(vertical = 4.dp)) {
+            Text(title, color = colors.textPrimary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+            Text(description, color = colors.textSecondary, fontSize = 13.sp)
+        }
+    }
+
+    /** The straight-line distance between (x1, y1) and (x2, y2). */
+    @JvmStatic
+    fun distance(x1: Float, y1: Float, x2: Float, y2: Float): Float {
+        val dx = x2 - x1
+        val dy = y2 - y1
+        return sqrt(dx * dx + dy * dy)
+    }
+}
+
+/** A loading placeholder: a full-width block of the given height in dp, with the given corner radius in dp. */
+@Composable
+fun SkeletonBlock(modifier: Modifier?, height: Int, cornerRadius: Float) {
+    Box(
+        (modifier ?: Modifier)
+            .fillMaxWidth()
+            .height(height.dp)
+            .background(AppColors.current.surfaceVariant, RoundedCornerShape(cornerRadius.dp)),
+    )
+}
