@@ -1,10 +1,11 @@
 // Stand-in for R8's v.h0_2: R8 outlines (code that R8 lifted out of several callers into one static): string
-// concatenations, and a Spacer of a given height followed by a font size in sp.
+// concatenations, a Spacer of a given height followed by a font size in sp, and the end of an inline layout.
 package v;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.functions.Function2;
 
 public final class h0_2 {
     private h0_2() {}
@@ -34,6 +35,17 @@ public final class h0_2 {
         sb.append(value);
         sb.append(fourth);
         return sb;
+    }
+
+    /** The end of an inline layout: content(composer, changed), then the node (or group) is closed. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void h(int changed, Function2 content, Composer composer, boolean node) {
+        content.invoke(composer, changed);
+        if (node) {
+            composer.endNode();
+        } else {
+            composer.endReplaceGroup();
+        }
     }
 
     /** Spacer(modifier.height(height.dp)), then fontSize.sp (a packed TextUnit). */
