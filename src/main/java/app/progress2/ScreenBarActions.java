@@ -12,6 +12,7 @@ import t0.m4_2;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Singleton two-argument callbacks. classId picks what is drawn: 0 draws the "Mistake Journal"
@@ -31,7 +32,7 @@ public final class ScreenBarActions implements ea.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        z_2 unit = z_2.a;
+        Unit unit = z_2.a;
         switch (this.classId) {
             case 0:
                 // W() runs instead of drawing only when the low two bits of the second argument
@@ -41,7 +42,7 @@ public final class ScreenBarActions implements ea.e_2 {
                     androidx.compose.ui.text.font.FontWeight fontWeight = z2.u_2.s;
                     int themeMarker = SurfaceColorKt.marker;
                     ProvidableCompositionLocal colorKey = i1_2.a;
-                    la_2.b("Mistake Journal", null, ((androidx.compose.material3.ColorScheme) ((Composer) composer).consume(colorKey)).o, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262074);
+                    la_2.b("Mistake Journal", null, t0.g1_2.o((androidx.compose.material3.ColorScheme) ((Composer) composer).consume(colorKey)), 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262074);
                     return unit;
                 }
                 ((Composer) composer).skipToGroupEnd();
@@ -52,7 +53,7 @@ public final class ScreenBarActions implements ea.e_2 {
                     androidx.compose.ui.graphics.vector.ImageVector backIcon = UiHelpers.getArrowBackIcon();
                     int themeMarker = SurfaceColorKt.marker;
                     ProvidableCompositionLocal colorKey = i1_2.a;
-                    m4_2.b(backIcon, "Back", null, ((androidx.compose.material3.ColorScheme) ((Composer) composer).consume(colorKey)).o, composer, 48, 4);
+                    m4_2.b(backIcon, "Back", null, t0.g1_2.o((androidx.compose.material3.ColorScheme) ((Composer) composer).consume(colorKey)), composer, 48, 4);
                     return unit;
                 }
                 ((Composer) composer).skipToGroupEnd();

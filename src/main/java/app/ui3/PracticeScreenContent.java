@@ -14,9 +14,9 @@ import app.theme.ThemeColors;
 
 import app.ui2.b1_2;
 
-import app.audio.callback.Function0;
-import app.audio.callback.Function1;
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,10 +29,10 @@ import r1.g0_2;
 import r1.u0_2;
 import r1.u_2;
 
-import r9.Unit;
+import kotlin.Unit;
 
 import t0.a0_2;
-import t0.ga_2;
+import androidx.compose.material3.TextFieldColors;
 import t0.i7_2;
 import t0.la_2;
 import t0.m4_2;
@@ -110,7 +110,7 @@ public final class PracticeScreenContent implements Function2 {
    public final Object invoke(Object composerObj, Object changedObj) {
       int variant = this.variant;
       k1.o_2 modifierCompanion = k1.o_2.a;
-      Unit unit = Unit.a;
+      Unit unit = Unit.INSTANCE;
       Object empty = w0.l_2.a;
       Object secondaryCapture = this.secondaryCapture;
       Object primaryCapture = this.primaryCapture;
@@ -493,7 +493,7 @@ public final class PracticeScreenContent implements Function2 {
          Modifier fieldModifier = a2_2.e(modifierCompanion, 1.0F);
          b3.s_2 visualTransformation = new b3.s_2();
          b1_2 keyboardOptions = new b1_2(7, 0, 123);
-         ga_2 fieldColors = FormFields.fieldColors(composer);
+         androidx.compose.material3.TextFieldColors fieldColors = FormFields.fieldColors(composer);
          impl.startReplaceGroup(2010315448);
          Object remembered = impl.rememberedValue();
          // The value-change lambda is stored once with no key check. If later calls pass different
