@@ -30,22 +30,22 @@ class VoiceSettingsListContent(
     private val previewState: MutableState<Any?>,
 ) : Function1<x.f_2, Unit> {
     override fun invoke(scope: x.f_2) {
-        x.f_2.p(scope, null, VoiceListSingletons.topContent, 3)
+        x.f_2Kt.p(scope, null, VoiceListSingletons.topContent, 3)
         val voiceQuota = voiceQuotaState.value as VoiceQuota?
         if (voiceQuota != null) {
             val quotaContent = QuotaCardContent(27, voiceQuota, onPlayVoice)
-            x.f_2.p(scope, null, e1.h_2(-213073147, quotaContent, true), 3)
+            x.f_2Kt.p(scope, null, e1.h_2(-213073147, quotaContent, true), 3)
         }
         val headerContent = HeaderContent(onSelectVoice, theme, 4)
-        x.f_2.p(scope, null, e1.h_2(1070145351, headerContent, true), 3)
+        x.f_2Kt.p(scope, null, e1.h_2(1070145351, headerContent, true), 3)
         // While loading is true, voicesState is not read, so neither the empty state nor any voice
         // rows appear.
         if (loadingState.value as Boolean) {
-            x.f_2.r(scope, 3, null, VoiceListSingletons.loadingItem, 6)
+            x.f_2Kt.r(scope, 3, null, VoiceListSingletons.loadingItem, 6)
         } else {
             if ((voicesState.value as List<*>).isEmpty()) {
                 val emptyContent = EmptyStateContent(theme, 4)
-                x.f_2.p(scope, null, e1.h_2(-286055852, emptyContent, true), 3)
+                x.f_2Kt.p(scope, null, e1.h_2(-286055852, emptyContent, true), 3)
             } else {
                 // The list is read once here, so keys, content types and rows all index the same
                 // snapshot and size.

@@ -201,24 +201,24 @@ class ScheduleLazyColumnLambda : (Any?) -> Unit {
                 // Loading is checked first, so an error set while loading stays hidden until
                 // loading ends. The loading state adds two placeholder entries.
                 if (profile.loading) {
-                    x.f_2.p(lazyList, null, CardContent.emptyContent, 3)
-                    x.f_2.p(lazyList, null, CardContent.errorContent, 3)
+                    x.f_2Kt.p(lazyList, null, CardContent.emptyContent, 3)
+                    x.f_2Kt.p(lazyList, null, CardContent.errorContent, 3)
                 } else if (profile.error != null) {
                     val errorSection = DashboardSection(profile, 19)
-                    x.f_2.p(lazyList, null, e1.h_2(802266860, errorSection, true), 3)
+                    x.f_2Kt.p(lazyList, null, e1.h_2(802266860, errorSection, true), 3)
                 } else {
                     val headline = PracticeScreenRenderer(13, summary, palette)
-                    x.f_2.p(lazyList, "headline", e1.h_2(-1264771252, headline, true), 2)
+                    x.f_2Kt.p(lazyList, "headline", e1.h_2(-1264771252, headline, true), 2)
                     val kpis = PracticeScreenRenderer(14, counts, palette)
-                    x.f_2.p(lazyList, "kpis", e1.h_2(1417568821, kpis, true), 2)
+                    x.f_2Kt.p(lazyList, "kpis", e1.h_2(1417568821, kpis, true), 2)
                     // The spectrum appears only when the four counts sum above zero. With all
                     // counts at zero it is left out, but the full-link entry still follows.
                     if (counts.green + counts.orange + counts.red + counts.neutral > 0) {
                         val spectrum = ChipGroupContent(entries, state, 6)
-                        x.f_2.p(lazyList, "spectrum", e1.h_2(1177542545, spectrum, true), 2)
+                        x.f_2Kt.p(lazyList, "spectrum", e1.h_2(1177542545, spectrum, true), 2)
                     }
                     val fullLink = ReadinessItemContent(onOpenFull, palette, 1)
-                    x.f_2.p(lazyList, "full-link", e1.h_2(-2115517164, fullLink, true), 2)
+                    x.f_2Kt.p(lazyList, "full-link", e1.h_2(-2115517164, fullLink, true), 2)
                 }
             }
 

@@ -191,14 +191,14 @@ class CallbackDispatcher : (Any?) -> Any? {
         val onItemClick = thirdCapture as (Any?) -> Any?
         val scope = arg as x.f_2
         val header = h8.x_2(3, headerItems)
-        x.f_2.p(scope, null, e1.h_2(1384496084, header, true), 3)
+        x.f_2Kt.p(scope, null, e1.h_2(1384496084, header, true), 3)
         // Sections follow the map's iteration order. Each section is a title item followed by its
         // entries.
         for ((groupKey, groupValue) in groups) {
             val title = groupKey as String
             val entries = groupValue as List<*>
             val sectionTitle = a8.f_2(title, 4)
-            x.f_2.p(scope, null, e1.h_2(1605427439, sectionTitle, true), 3)
+            x.f_2Kt.p(scope, null, e1.h_2(1605427439, sectionTitle, true), 3)
             val keySelector = r.d_2(8)
             val size = entries.size
             val itemKey = ItemKeyLambda(18, keySelector, entries)
@@ -206,7 +206,7 @@ class CallbackDispatcher : (Any?) -> Any? {
             val itemContent = p8.f_2(5, onItemClick, entries)
             scope.q(size, itemKey, itemContentType, e1.h_2(802480018, itemContent, true))
         }
-        x.f_2.p(scope, null, s8.f_2.d, 3)
+        x.f_2Kt.p(scope, null, s8.f_2.d, 3)
         return Unit
     }
 
@@ -302,7 +302,7 @@ class CallbackDispatcher : (Any?) -> Any? {
         val itemContentType = y1_2(4, entries)
         val itemContent = l8.p_2(entries, onOpen, onDelete, 2)
         scope.q(size, itemKey, itemContentType, e1.h_2(802480018, itemContent, true))
-        x.f_2.p(scope, null, t7.c_2.f, 3)
+        x.f_2Kt.p(scope, null, t7.c_2.f, 3)
         return Unit
     }
 
