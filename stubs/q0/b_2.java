@@ -1,6 +1,7 @@
 // Stands in for q0.b_2, an R8 class of outlines. t: the end of the inlined Layout update block (Row, Column, Box) that
 // R8 outlined, Updater.init(compositeKeyHash, SetCompositeKeyHash) then Updater.reconcile(ApplyOnDeactivatedNodeAssertion);
-// C and v: runs of icon path commands (a5.e_2 is the PathBuilder); h, i, k, x: string building.
+// C, f and v: runs of icon path commands (a5.e_2 is the PathBuilder); h, i, k, x: string building; b: a row's spacer
+// before a text, returning the text's size.
 package q0;
 
 import androidx.compose.runtime.Composer;
@@ -51,5 +52,26 @@ public final class b_2 {
     /** sb.append(a).append(b).append(c).append(d) */
     public static void x(StringBuilder sb, String a, String b, String c, String d) {
         sb.append(a).append(b).append(c).append(d);
+    }
+
+    /** a new path: moveTo(x, y) */
+    public static a5.e_2 f(float x, float y) {
+        a5.e_2 path = new a5.e_2(2);
+        path.p(x, y);
+        return path;
+    }
+
+    private static final java.lang.invoke.MethodHandle WIDTH =
+            t0.Compiled.find(androidx.compose.foundation.layout.SizeKt.class, "width-3ABfNKs", 2);
+
+    /** Spacer(modifier.width(width.dp)); then fontSize.sp, the size of the text that follows */
+    public static long b(androidx.compose.ui.Modifier modifier, float width, Composer composer, int fontSize) {
+        androidx.compose.foundation.layout.SpacerKt.Spacer(
+                (androidx.compose.ui.Modifier) t0.Compiled.call(WIDTH, modifier, width), composer, 0);
+        return androidx.compose.ui.unit.TextUnitKt.getSp(fontSize);
+    }
+
+    public static long b(androidx.compose.ui.Modifier modifier, int width, Composer composer, int fontSize) {
+        return b(modifier, (float) width, composer, fontSize);
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for r1.u_2, R8's name for androidx.compose.ui.graphics.Color: the value class's statics as Java sees them,
-// where a Color is its packed long. Boxing goes through box(), which gives the real Color box.
+// where a Color is its packed long. Boxing goes through box() (color() for Kotlin), which gives the real Color.
 package r1
 
 import androidx.compose.ui.graphics.Color
@@ -30,6 +30,9 @@ object u_2 {
 
     /** The real Color box of a packed colour (what `new Color(value)` is in compiled code). */
     @JvmStatic @JvmName("box") fun box(color: Long): Color? = c(color)
+
+    /** The Color of a packed value, for Kotlin callers (what `Color(value)` is in compiled code). */
+    @JvmStatic fun color(color: Long): Color = c(color)
 
     /** The packed value of a boxed Color. */
     @JvmStatic fun a(color: Any?): Long = (color as Color).value.toLong()

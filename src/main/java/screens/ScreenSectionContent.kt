@@ -1045,7 +1045,7 @@ class ScreenSectionContent : Function3<Any?, Any?, Any?, Any?> {
                 val messageSize = f2.f_2.T(14)
                 val messageColor = ThemeColors.textSecondary(composer)
                 val lineHeight = f2.f_2.T(20)
-                la_2.b(message, null, messageColor, messageSize, null, null, null, 0L, null, h3.k_2(3), lineHeight, 0, false,
+                la_2.b(message, null, messageColor, messageSize, null, null, null, 0L, null, h3.k_2.of(3), lineHeight, 0, false,
                     0, 0, null, composer, 24576, 48, 259050)
                 v.c_2.h(a2_2.g(modifier, 20f), composer)
                 composerImpl.startReplaceGroup(2015706613)
@@ -1106,13 +1106,13 @@ class ScreenSectionContent : Function3<Any?, Any?, Any?, Any?> {
                 val title = v.h0_2.d("Moving on from \"", exited.concept, "\"")
                 val titleSize = f2.f_2.T(18)
                 val bold = z2.u_2.s
-                la_2.b(title, null, ThemeColors.textPrimary(composer), titleSize, null, bold, null, 0L, null, h3.k_2(3), 0L,
+                la_2.b(title, null, ThemeColors.textPrimary(composer), titleSize, null, bold, null, 0L, null, h3.k_2.of(3), 0L,
                     0, false, 0, 0, null, composer, 1597440, 0, 261034)
                 val bodySize = v.h0_2.a(modifier, 8f, composer, 14)
                 val bodyColor = ThemeColors.textSecondary(composer)
                 val lineHeight = f2.f_2.T(20)
                 la_2.b("We'll revisit this topic later. Back to your main practice.", null, bodyColor, bodySize, null, null,
-                    null, 0L, null, h3.k_2(3), lineHeight, 0, false, 0, 0, null, composer, 24582, 48, 259050)
+                    null, 0L, null, h3.k_2.of(3), lineHeight, 0, false, 0, 0, null, composer, 24582, 48, 259050)
                 v.c_2.h(a2_2.g(modifier, 20f), composer)
                 composerImpl.startReplaceGroup(2015790931)
                 var dismissAction = composerImpl.rememberedValue()

@@ -1,4 +1,5 @@
 package app.callbacks
+import t1.*
 
 import android.content.Context
 import android.content.res.Resources
@@ -155,7 +156,7 @@ class DispatchLambda(
                 return Unit
             }
             13 -> {
-                val scope = arg as t1.e_2
+                val scope = arg as androidx.compose.ui.graphics.drawscope.DrawScope
                 val owner = captured as t1_2
                 val canvas = scope.e0().n()
                 val drawBlock = owner.l
@@ -201,7 +202,7 @@ class DispatchLambda(
                 return Unit
             }
             15 -> {
-                (captured as k2.g0_2).b0(arg as i3.c_2)
+                (captured as k2.g0_2).b0(arg as androidx.compose.ui.unit.Density)
                 return Unit
             }
             16 -> {
@@ -250,7 +251,7 @@ class DispatchLambda(
                     r1.c0_2.b(first, second, third, alpha, s1.e_2.x),
                     captured as s1.c_2
                 )
-                return r1.u_2.box(packed)
+                return r1.u_2.color(packed)
             }
             19 -> return arg != (captured as n.t1_2).d.value
             20 -> {

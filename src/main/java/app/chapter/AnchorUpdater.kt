@@ -13,7 +13,7 @@ class AnchorUpdater(
 ) : ea.c_2 {
     override fun invoke(p1: kotlin.Any?): kotlin.Any? {
         // Height is the low 32 bits of the packed size value.
-        val h = ((p1 as i3.l_2).a and 0xffff_ffffL).toInt().toFloat()
+        val h = ((p1 as androidx.compose.ui.unit.IntSize).a and 0xffff_ffffL).toInt().toFloat()
         // A zero height is ignored, and an unchanged height skips rebuilding the anchors.
         if (h > 0f && h != (sizeState as c1_2).floatValue) {
             (sizeState as c1_2).floatValue = h

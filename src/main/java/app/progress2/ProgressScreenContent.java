@@ -217,7 +217,7 @@ public final class ProgressScreenContent implements ea.e_2 {
                     // The current password text comes from the $overall holder.
                     String password = (String) ((MutableState) this.$overall).getValue();
                     androidx.compose.ui.Modifier fillWidth = a2_2.e(k1.o_2.a, 1.0f);
-                    b3.s_2 passwordTransformation = new b3.s_2();
+                    androidx.compose.ui.text.input.PasswordVisualTransformation passwordTransformation = b3.s_2.of();
                     b1_2 keyboardOptions = new b1_2(7, 0, 123);
                     androidx.compose.material3.TextFieldColors fieldColors = AssignmentUiHelpers.textFieldColors(composer);
                     composerImpl.startReplaceGroup(2010268581);

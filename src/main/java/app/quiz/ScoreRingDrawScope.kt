@@ -1,4 +1,5 @@
 package app.quiz
+import t1.*
 
 import com.beltedex.shared.repository.SolutionStep
 import androidx.compose.runtime.State
@@ -16,7 +17,7 @@ internal class ScoreRingDrawScope(
         when (caseIndex) {
             1 -> {
                 val animatedProgress = source as State<Any?>
-                val drawScope = p1 as t1.e_2
+                val drawScope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
                 val ringColor = color
                 val scrim = f.a_2.J((animatedProgress.value as Number).toFloat(), 0.0f, 1.0f)
                 t1.e_2.d0(drawScope, ringColor, 0L, 0L, scrim, null, 118)
@@ -24,7 +25,7 @@ internal class ScoreRingDrawScope(
 
             0 -> {
                 val animatedAlpha = source as State<Any?>
-                val drawScope = p1 as t1.e_2
+                val drawScope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
                 val ringColor = color
                 val strokeWidthPx = drawScope.Y(2)
                 val radius = q1.d_2.c(drawScope.c()) / 2.0f
@@ -37,7 +38,7 @@ internal class ScoreRingDrawScope(
                     r1.c0_2.e(4293389041L),
                     trackRadius,
                     0L,
-                    t1.i_2(strokeWidthPx, 0.0f, 0, 0, null, 30),
+                    t1.i_2.of(strokeWidthPx, 0.0f, 0, 0, null, 30),
                     108
                 )
                 // At zero no arc is drawn. Otherwise the sweep starts at -90 degrees and scales
@@ -51,14 +52,14 @@ internal class ScoreRingDrawScope(
                         (animatedAlpha.value as Number).toFloat() * 360.0f,
                         (halfStroke.toRawBits().toLong() shl 32) or (halfStroke.toRawBits().toLong() and 0xffffffffL),
                         (diameter.toRawBits().toLong() shl 32) or (diameter.toRawBits().toLong() and 0xffffffffL),
-                        t1.i_2(strokeWidthPx, 0.0f, 1, 0, null, 26)
+                        t1.i_2.of(strokeWidthPx, 0.0f, 1, 0, null, 26)
                     )
                 }
             }
 
             else -> {
                 val step = source as SolutionStep
-                val drawScope = p1 as t1.e_2
+                val drawScope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
                 val start = (0.0f.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xffffffffL)
                 // The low 32 bits of c() give the height, so the line runs from (0, 0) straight
                 // down to (0, height).

@@ -1,4 +1,5 @@
 package app.screen
+import t1.*
 
 import com.beltedex.shared.model.Assignment
 import com.beltedex.shared.model.MemoryUnit
@@ -24,7 +25,7 @@ class MultiLambda(val arity: Int) : ea.c_2 {
 
     override fun invoke(p1: Any?): Any? = when (arity) {
         0 -> (p1 as Assignment).id
-        1 -> { (p1 as t1.e_2).s(u_2.c(ChapterColors.dot, 0.65f)); Unit }
+        1 -> { (p1 as androidx.compose.ui.graphics.drawscope.DrawScope).s(u_2.c(ChapterColors.dot, 0.65f)); Unit }
         2 -> (p1 as Float) * 0.5f
         // A null handler is skipped, so this branch returns Unit without calling anything.
         3 -> { val h = (p1 as z0_2).a; h?.invoke(); Unit }

@@ -73,7 +73,7 @@ class DispatchingLambda(val switchId: Int, val first: Any?, val second: Any?) : 
             val measurePolicy = first as i2.u0_2
             val content = second as e1.h_2
             val scope = p1 as i2.v1_2
-            val constraints = p2 as i3.a_2
+            val constraints = p2 as androidx.compose.ui.unit.Constraints
             // The content is wrapped in case 12 with a scope built from this call's constraints,
             // so it runs inside that scope.
             val boxScope = v.s_2(scope, constraints.a)
@@ -122,8 +122,8 @@ class DispatchingLambda(val switchId: Int, val first: Any?, val second: Any?) : 
         16 -> {
             val cells = first as y.a_2
             val arrangement = second as v.f_2
-            val density = p1 as i3.c_2
-            val constraints = p2 as i3.a_2
+            val density = p1 as androidx.compose.ui.unit.Density
+            val constraints = p2 as androidx.compose.ui.unit.Constraints
             // An unbounded width is reported here, before the split below runs with Int.MAX_VALUE.
             if (i3.a_2.h(constraints.a) == Int.MAX_VALUE) {
                 u.b_2.a("LazyVerticalGrid's width should be bound by parent.")
@@ -144,7 +144,7 @@ class DispatchingLambda(val switchId: Int, val first: Any?, val second: Any?) : 
             val sizesArray = sizes.toIntArray()
             val positions = IntArray(sizesArray.size)
             // Positions are always laid out left to right, whatever the surrounding direction.
-            arrangement.b(density, availableWidth, sizesArray, i3.m_2.Ltr, positions)
+            arrangement.b(density, availableWidth, sizesArray, androidx.compose.ui.unit.LayoutDirection.Ltr, positions)
             t4.h_2(13, sizesArray, positions)
         }
         17 -> {
@@ -195,7 +195,7 @@ class DispatchingLambda(val switchId: Int, val first: Any?, val second: Any?) : 
             val contentFactory = first as z.y_2
             val measurePolicy = second as z.d0_2
             val scope = p1 as i2.v1_2
-            val constraints = p2 as i3.a_2
+            val constraints = p2 as androidx.compose.ui.unit.Constraints
             measurePolicy.a(z.e0_2(contentFactory, scope), constraints.a)
         }
         else -> {

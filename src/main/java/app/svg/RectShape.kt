@@ -1,4 +1,5 @@
 package app.svg
+import t1.*
 
 import app.ui.whiteboard.DiagramElement
 import androidx.compose.ui.geometry.Rect
@@ -20,9 +21,9 @@ class RectShape(id: String, attrs: LinkedHashMap<String, String>)
      */
     val ry = floatAttr("ry",     rx)
 
-    override fun draw(scope: e_2) {
+    override fun draw(scope: androidx.compose.ui.graphics.drawscope.DrawScope) {
         if (alpha <= 0f) return
-        val drawRect: (e_2) -> Unit = { drawScope ->
+        val drawRect: (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit = { drawScope ->
             drawRoundRect(drawScope, androidx.compose.ui.geometry.Rect(x, y, x + w, y + h), rx, ry)
         }
         drawRect(scope)

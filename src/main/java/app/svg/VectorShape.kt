@@ -1,4 +1,5 @@
 package app.svg
+import t1.*
 
 import app.geometry.buildPath
 import app.geometry.parseFloatPairs
@@ -365,12 +366,12 @@ class VectorShape(
         }
     }
 
-    override fun draw(scope: e_2) {
+    override fun draw(scope: androidx.compose.ui.graphics.drawscope.DrawScope) {
         when (type) {
             0 -> {
                 // The cast holds because init stores a point list for every type but 2.
                 if (!(alpha <= 0f) && !(_cache as List<*>).isEmpty()) {
-                    val drawPolygon: (e_2) -> Unit = { drawScope ->
+                    val drawPolygon: (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit = { drawScope ->
                         fillPath(drawScope, _path)
                         strokePath(drawScope, _path)
                     }
@@ -379,7 +380,7 @@ class VectorShape(
             }
             1 -> {
                 if (!(alpha <= 0f) && !(_cache as List<*>).isEmpty()) {
-                    val drawPolyline: (e_2) -> Unit = { drawScope -> strokePath(drawScope, _path) }
+                    val drawPolyline: (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit = { drawScope -> strokePath(drawScope, _path) }
                     drawPolyline(scope)
                 }
             }
@@ -387,7 +388,7 @@ class VectorShape(
                 // Type 2 stores the raw "d" string, so the path is drawn when that string is not
                 // empty.
                 if (!(alpha <= 0f) && (_cache as String).length != 0) {
-                    val drawPathData: (e_2) -> Unit = { drawScope -> fillPath(drawScope, _path) }
+                    val drawPathData: (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit = { drawScope -> fillPath(drawScope, _path) }
                     drawPathData(scope)
                 }
             }

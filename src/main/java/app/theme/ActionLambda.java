@@ -105,7 +105,7 @@ public final class ActionLambda implements ea.e_2 {
 			// the offset, so the Integer unboxing used in the other branches does not apply.
 			case 3:
 				g8_2 switchColors = (g8_2) object3;
-				t1.e_2 drawScope = (t1.e_2) object;
+				androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) object;
 				q1.a_2 offset = (q1.a_2) object2;
 				m8_2 switchDefaults = m8_2.a;
 				// The color follows enabled; the second argument is always true.
@@ -114,7 +114,7 @@ public final class ActionLambda implements ea.e_2 {
 				long center = offset.a;
 				// The circle's radius is half of drawScope.Y(thumbSize), and it is centered on the
 				// offset's a.
-				t1.e_2.s(drawScope, color, drawScope.Y(thumbSize) / 2.0F, center, null, 120);
+				t1.e_2.s(drawScope, color, t1.e_2.Y(drawScope, thumbSize) / 2.0F, center, null, 120);
 				return unit;
 			case 4:
 				LiveMasteryRow liveMasteryRow = (LiveMasteryRow) object3;

@@ -28,7 +28,7 @@ class ComposeAction(
             0 -> {
                 val color = scope as androidx.compose.ui.graphics.SolidColor
                 val fieldState = state as FieldState
-                val value = action as b3.z_2
+                val value = action as androidx.compose.ui.text.input.TextFieldValue
                 val mapping = extra as b3.r_2
                 val modifier = p1 as k1.r_2
                 val composer = p2 as Composer

@@ -103,7 +103,7 @@ class ReferenceInvoker(
                         val preparedSelection = o0.m0_2(value, keyInput.g, keyInput.a.d(), selectionCache)
                         apply.invoke(preparedSelection)
                         if (!v2.o0_2.b(preparedSelection.f, value.b) || preparedSelection.g != value.a) {
-                            keyInput.k.invoke(b3.z_2.a(value, preparedSelection.g, preparedSelection.f, 4))
+                            keyInput.k.invoke(androidx.compose.ui.text.input.TextFieldValue.a(value, preparedSelection.g, preparedSelection.f, 4))
                         }
                         keyInput.h?.e = true
                         consumed = handled.i

@@ -5,14 +5,14 @@ import androidx.compose.runtime.MutableState
 
 class TextChangeHandler(
     private val callback: (String) -> Unit,
-    private val textState: MutableState<b3.z_2>,
+    private val textState: MutableState<androidx.compose.ui.text.input.TextFieldValue>,
     private val lastValue: MutableState<String>,
     private val kind: Int
 ) : (Any?) -> Unit {
     override fun invoke(argument: Any?) {
         when (kind) {
             0 -> {
-                val value = argument as b3.z_2
+                val value = argument as androidx.compose.ui.text.input.TextFieldValue
                 textState.value = value
                 val last = lastValue.value
                 val text = value.a.j

@@ -9,7 +9,7 @@ class UndoHistory {
     var lastTimestamp: Long? = null
     var dirty: Boolean = false
 
-    fun push(value: b3.z_2) {
+    fun push(value: androidx.compose.ui.text.input.TextFieldValue) {
         dirty = false
         val current = head
         if (value == current?.value) return

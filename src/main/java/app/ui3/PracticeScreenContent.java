@@ -491,7 +491,7 @@ public final class PracticeScreenContent implements Function2 {
          FormFields.fieldLabel("Confirm new password", composer, 6);
          String value = (String)confirmState.getValue();
          Modifier fieldModifier = a2_2.e(modifierCompanion, 1.0F);
-         b3.s_2 visualTransformation = new b3.s_2();
+         androidx.compose.ui.text.input.PasswordVisualTransformation visualTransformation = b3.s_2.of();
          b1_2 keyboardOptions = new b1_2(7, 0, 123);
          androidx.compose.material3.TextFieldColors fieldColors = FormFields.fieldColors(composer);
          impl.startReplaceGroup(2010315448);

@@ -63,7 +63,7 @@ internal class SwitchThunk(val target: Any?, val kind: Int) : () -> Any? {
       4 ->
         run {
           val sub = target as FractionSource
-          return i3.f_2(ScreenComposables.lerpFloat(SheetMetrics.sheetY, SheetMetrics.scaffoldHeightDp, sub.invoke()))
+          return androidx.compose.ui.unit.Dp(ScreenComposables.lerpFloat(SheetMetrics.sheetY, SheetMetrics.scaffoldHeightDp, sub.invoke()))
         }
       5 ->
         run {

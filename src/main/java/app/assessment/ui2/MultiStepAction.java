@@ -61,8 +61,8 @@ public final class MultiStepAction implements ea.a_2 {
                 State textState = this.selected;
                 // Empty text returns an empty string without parsing. Other text is parsed and
                 // reformatted with the same locale.
-                return w0.r_2.B(((b3.z_2) textState.getValue()).a.j.length() > 0
-                        ? formatter.a(parser.c(((b3.z_2) textState.getValue()).a.j, inputFormat.c, locale), locale) : "");
+                return w0.r_2.B(((androidx.compose.ui.text.input.TextFieldValue) textState.getValue()).a.j.length() > 0
+                        ? formatter.a(parser.c(((androidx.compose.ui.text.input.TextFieldValue) textState.getValue()).a.j, inputFormat.c, locale), locale) : "");
             }
             default: {
                 MutableFloatState scaleState = (MutableFloatState) this.questions;

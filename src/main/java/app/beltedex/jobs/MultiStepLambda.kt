@@ -30,7 +30,7 @@ class MultiStepLambda(
         action: () -> Unit,
         options: m3.b0_2,
         tag: String,
-        mode: i3.m_2,
+        mode: androidx.compose.ui.unit.LayoutDirection,
     ) : this(component, action, tag, options, mode, 1)
 
     override fun invoke(disposeScope: Any?): Any? {
@@ -105,7 +105,7 @@ class MultiStepLambda(
                     store as () -> Unit,
                     extra2 as m3.b0_2,
                     extra as String,
-                    ref as i3.m_2
+                    ref as androidx.compose.ui.unit.LayoutDirection
                 )
                 return Disposer(component, 8)
             }

@@ -1,4 +1,5 @@
 package app.chart.overlay
+import t1.*
 
 import android.graphics.Color
 import android.graphics.DashPathEffect
@@ -23,8 +24,8 @@ class AnnotationDrawer(
         val offsetY: Float,
         val progressOrMeasurer: Any,
         val variant: Int
-    ) : (t1.e_2) -> Unit {
-        override fun invoke(p1: t1.e_2) {
+    ) : (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit {
+        override fun invoke(p1: androidx.compose.ui.graphics.drawscope.DrawScope) {
             var w = canvasWidth
             var h = canvasHeight
             // Each branch casts targets and progressOrMeasurer to its own types, so the
@@ -64,7 +65,7 @@ class AnnotationDrawer(
                             r1.u_2.c(r1.c0_2.e(4283417591L), ringAlpha),
                             radius,
                             (centerX.toRawBits().toLong() shl 32) or (centerY.toRawBits().toLong() and 0xffffffffL),
-                            t1.i_2(ringWidth, 0.0f, 0, 0, null, 30),
+                            t1.i_2.of(ringWidth, 0.0f, 0, 0, null, 30),
                             104
                         )
                     }
@@ -182,7 +183,7 @@ class AnnotationDrawer(
                                 val color = r1.u_2.c(strokeColor, 0.85f)
                                 // Pen thickness follows the progress
                                 val penWidth = (sin(t * 3.1415927f) * 0.8f + 0.6f) * 4.5f
-                                t1.e_2.R(p1, path, color, t1.i_2(penWidth, 0.0f, 1, 1, null, 18), 52)
+                                t1.e_2.R(p1, path, color, t1.i_2.of(penWidth, 0.0f, 1, 1, null, 18), 52)
                             }
                             "anno.highlight_scrub" -> {
                                 val anchor = pointsMap[rawTarget] ?: continue
@@ -237,7 +238,7 @@ class AnnotationDrawer(
                                             p1,
                                             path,
                                             r1.u_2.c(color, si * 0.08f + 0.18f),
-                                            t1.i_2(18.0f, 0.0f, 1, 1, null, 18),
+                                            t1.i_2.of(18.0f, 0.0f, 1, 1, null, 18),
                                             52
                                         )
                                     }
@@ -265,7 +266,7 @@ class AnnotationDrawer(
                                             r1.u_2.c(color, (1.0f - layerT) * 0.8f),
                                             radius * 0.8f * (layerT * 0.4f + 1.0f),
                                             (centerX.toRawBits().toLong() shl 32) or (centerY.toRawBits().toLong() and 0xffffffffL),
-                                            t1.i_2(2.0f, 0.0f, 0, 0, null, 30),
+                                            t1.i_2.of(2.0f, 0.0f, 0, 0, null, 30),
                                             104
                                         )
                                     }
@@ -331,7 +332,7 @@ class AnnotationDrawer(
                                 // The visible dash grows with the eased progress
                                 val intervals = floatArrayOf(animT * pathLength, pathLength)
                                 val dashEffect = r1.i_2(DashPathEffect(intervals, 0.0f))
-                                t1.e_2.R(p1, path, lineColor, t1.i_2(2.5f, 0.0f, 1, 0, dashEffect, 10), 52)
+                                t1.e_2.R(p1, path, lineColor, t1.i_2.of(2.5f, 0.0f, 1, 0, dashEffect, 10), 52)
 
                                 // Draw head after line arrives
                                 if (t > 0.9f) {
@@ -351,7 +352,7 @@ class AnnotationDrawer(
                                         p1,
                                         arrowPath,
                                         r1.u_2.c(arrowColor, headAlpha * 0.8f),
-                                        t1.i_2(2.5f, 0.0f, 1, 0, null, 26),
+                                        t1.i_2.of(2.5f, 0.0f, 1, 0, null, 26),
                                         52
                                     )
                                 }

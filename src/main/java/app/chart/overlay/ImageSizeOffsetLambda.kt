@@ -18,7 +18,7 @@ class ImageSizeOffsetLambda(val widthState: v0_2, val heightState: v0_2, val kin
             }
             return Unit
         }
-        val density: i3.c_2 = p as i3.c_2
+        val density: androidx.compose.ui.unit.Density = p as androidx.compose.ui.unit.Density
         val roundedWidth: Int = a_2.E0((widthState as c1_2).floatValue)
         val roundedHeight: Int = a_2.E0((heightState as c1_2).floatValue)
         // Width goes in the high 32 bits and height in the low 32 bits. The mask stops a negative

@@ -1,4 +1,5 @@
 package app.chart.overlay
+import t1.*
 
 import peltetro.model.AnchorDefinition
 
@@ -10,8 +11,8 @@ class PointsCanvasDrawer(
         val pointsMap: Map<String, AnchorDefinition>,
         val offsetX: Float,
         val offsetY: Float
-    ) : (t1.e_2) -> Unit {
-        override fun invoke(p1: t1.e_2) {
+    ) : (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit {
+        override fun invoke(p1: androidx.compose.ui.graphics.drawscope.DrawScope) {
             // A non-positive or NaN width falls back to the draw size, whose float bits hold the
             // width in the high 32 bits and the height in the low 32.
             val width = if (canvasWidth > 0f) canvasWidth else Float.fromBits((p1.c() shr 32).toInt())

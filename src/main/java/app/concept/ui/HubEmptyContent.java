@@ -224,7 +224,7 @@ public final class HubEmptyContent implements ea.e_2 {
                             frauncesFamily, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 14180358, 0, 261930);
                     long bodySize = h0_2.a(modifier, 6, composer, 13);
                     la_2.b("Take a short diagnostic and this page fills with your strengths, your gaps, and exactly what to do about each.",
-                            null, colors.textSecondary, bodySize, null, null, null, 0L, null, new h3.k_2(3), 0L, 0,
+                            null, colors.textSecondary, bodySize, null, null, null, 0L, null, h3.k_2.of(3), 0L, 0,
                             false, 0, 0, null, composer, 24582, 0, 261098);
                     v.c_2.h(a2_2.g(modifier, 14), composer);
                     // Unlike cases 0 and 1, this button passes null for both variant and size

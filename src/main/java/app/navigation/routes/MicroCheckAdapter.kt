@@ -58,7 +58,7 @@ class MicroCheckAdapter(viewModel: SessionViewModel, val kind: Int) : kotlin.jvm
                 val resources: Resources = view.context.resources
                 val density = resources.displayMetrics.density
                 val fontScale = resources.configuration.fontScale
-                val densityValue = i3.d_2(density, fontScale)
+                val densityValue = androidx.compose.ui.unit.Density(density, fontScale)
                 val shadowBuilder = n1.c_2(densityValue, size, drawDecoration)
                 return l2.e0_2.a.a(view, null, shadowBuilder)
             }

@@ -1,4 +1,5 @@
 package app.notebook.ui
+import t1.*
 
 import com.beltedex.shared.model.RoiBox
 import com.beltedex.shared.store.TimedRoi
@@ -28,7 +29,7 @@ class RoiOverlayDrawer(
 ) : ea.c_2 {
 
     override fun invoke(p1: Any?): Any? {
-        val drawScope = p1 as t1.e_2
+        val drawScope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
         val scale: Float
         // During a gesture the live gesture scale is used instead of the animated value, so
         // strokes follow the fingers without lag.
@@ -89,7 +90,7 @@ class RoiOverlayDrawer(
                         val cornerRadius = (radius.toRawBits().toLong() and 0xffffffffL) or
                             (radius.toRawBits().toLong() shl 32)
                         t1.e_2.B(drawScope, color, topLeft, size, cornerRadius,
-                            t1.i_2(drawScope.Y(2f), 0.0f, 0, 0, null, 30), 224)
+                            t1.i_2.of(drawScope.Y(2f), 0.0f, 0, 0, null, 30), 224)
                     }
                 }
                 continue

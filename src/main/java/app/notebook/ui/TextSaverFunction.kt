@@ -112,7 +112,7 @@ class TextSaverFunction(marker: Byte, val kind: Int) : (Any?, Any?) -> Any? {
                 shadow.blurRadius
             )
         }
-        16 -> (p2 as h3.k_2).a
+        16 -> (p2 as androidx.compose.ui.text.style.TextAlign).a
         17 -> (p2 as h3.m_2).a
         18 -> (p2 as h3.d_2).a
         19 -> (p2 as z2.r_2).a

@@ -229,7 +229,7 @@ class ScheduleLazyColumnLambda : (Any?) -> Unit {
                 val locale = fourth as Locale
                 val formatter = fifth as t0.w1_2
                 val textValue = third as MutableState<Any?>
-                val fieldValue = input as b3.z_2
+                val fieldValue = input as androidx.compose.ui.text.input.TextFieldValue
                 val text = fieldValue.a.j
                 val pattern = spec.c
                 // Only digit input that fits the date pattern is accepted

@@ -92,12 +92,12 @@ public final class CreditsExhaustedContent implements ea.e_2 {
             ProvidableCompositionLocal typographyLocal = bb_2.a;
             androidx.compose.ui.text.TextStyle textStyleData = ((androidx.compose.material3.Typography) composerImpl2.consume(typographyLocal)).getTitleLarge();
             androidx.compose.ui.text.font.FontWeight fontWeights = z2.u_2.s;
-            la_2.b(str, null, ThemeColors.secondaryText(composer), 0L, null, fontWeights, null, 0L, null, new h3.k_2(3), 0L, 0, false, 0, 0, textStyleData, composer, 1572864, 0, 129978);
+            la_2.b(str, null, ThemeColors.secondaryText(composer), 0L, null, fontWeights, null, 0L, null, h3.k_2.of(3), 0L, 0, false, 0, 0, textStyleData, composer, 1572864, 0, 129978);
             v.c_2.h(v.a2_2.g(modifierCompanion, 8), composer);
             // When credits are exhausted, fallbackMessage is not shown at all.
             String str2 = this.creditsExhausted ? "Your credit balance ran out mid-lesson. Top up to keep learning \u2014 your progress is saved." : this.fallbackMessage;
             androidx.compose.ui.text.TextStyle textStyleData2 = ((androidx.compose.material3.Typography) composerImpl2.consume(typographyLocal)).getBodyMedium();
-            la_2.b(str2, null, ThemeColors.mutedText(composer), 0L, null, null, null, 0L, null, new h3.k_2(3), 0L, 0, false, 0, 0, textStyleData2, composer, 0, 0, 130042);
+            la_2.b(str2, null, ThemeColors.mutedText(composer), 0L, null, null, null, 0L, null, h3.k_2.of(3), 0L, 0, false, 0, 0, textStyleData2, composer, 0, 0, 130042);
             q0.b_2.y(modifierCompanion, 24, composer, composerImpl2, 2076858207);
             // The credits button and the plans button both run onTopUp; only their content
             // differs.

@@ -77,14 +77,14 @@ public final class ResumePromptContent implements ea.e_2 {
                 w0.r_2.I(k2.g_2.d, materializedModifier, composer);
                 long titleSize = f2.f_2.T(20);
                 androidx.compose.ui.text.font.FontWeight titleWeight = z2.u_2.s;
-                la_2.b("Welcome back", null, ThemeColors.textColor(composer), titleSize, null, titleWeight, null, 0L, null, new h3.k_2(3), 0L, 0, false, 0, 0, null, composer, 1597446, 0, 261034);
+                la_2.b("Welcome back", null, ThemeColors.textColor(composer), titleSize, null, titleWeight, null, 0L, null, h3.k_2.of(3), 0L, 0, false, 0, 0, null, composer, 1597446, 0, 261034);
                 v.c_2.h(v.a2_2.g(modifierCompanion, 6), composer);
                 String conceptName = this.$conceptName;
                 // The concept name is spliced into the sentence only when ma.q_2.a1 returns false
                 // for it. Otherwise the fixed generic sentence is shown.
                 String message = !ma.q_2.a1(conceptName) ? v.h0_2.d("You have an unfinished session on ", conceptName, ".") : "You have an unfinished session for this concept.";
                 long messageSize = f2.f_2.T(13);
-                la_2.b(message, null, ThemeColors.secondaryTextColor(composer), messageSize, null, null, null, 0L, null, new h3.k_2(3), 0L, 0, false, 0, 0, null, composer, 24576, 0, 261098);
+                la_2.b(message, null, ThemeColors.secondaryTextColor(composer), messageSize, null, null, null, 0L, null, h3.k_2.of(3), 0L, 0, false, 0, 0, null, composer, 24576, 0, 261098);
                 q0.b_2.y(modifierCompanion, 20, composer, composerImpl, 593384818);
                 boolean hasConcept = this.$hasConcept;
                 // The resume action captures hasConcept, onDismiss, sessionId and the resume
@@ -129,7 +129,7 @@ public final class ResumePromptContent implements ea.e_2 {
                 composerImpl.endReplaceGroup();
                 i7_2.k(onOpenClick, v.a2_2.e(modifierCompanion, 1.0F), false, c0.e_2.b(cornerRadius), null, null, null, ResumeButtonContents.openButtonContent, composer, 805306416, 500);
                 long hintSize = v.h0_2.a(modifierCompanion, spacing, composer, 11);
-                la_2.b("Resuming picks up at the same point with a quick recap.", null, r1.c0_2.e(4288192688L), hintSize, null, null, null, 0L, null, new h3.k_2(3), 0L, 0, false, 0, 0, null, composer, 24966, 0, 261098);
+                la_2.b("Resuming picks up at the same point with a quick recap.", null, r1.c0_2.e(4288192688L), hintSize, null, null, null, 0L, null, h3.k_2.of(3), 0L, 0, false, 0, 0, null, composer, 24966, 0, 261098);
                 composerImpl.endNode();
                 return unit;
             }

@@ -26,7 +26,7 @@ class AnimationContinuation(val index: Int, val self: Any?, val complete: Boolea
             1 -> {
                 val sv = self as o0.v0_2
                 // Copy only when the selection is not collapsed and the state is not a b3.s_2.
-                val selectedText = if (!v2.o0_2.c(sv.n().b) && sv.f_3 !is b3.s_2) {
+                val selectedText = if (!v2.o0_2.c(sv.n().b) && sv.f_3 !is androidx.compose.ui.text.input.PasswordVisualTransformation) {
                     val text = a.a_2.E0(sv.n())
                     // The text is captured before the selection collapses, so the copy still holds
                     // it.

@@ -1,4 +1,5 @@
 package app.tutor.ui
+import t1.*
 
 import androidx.compose.runtime.State
 import app.theme.ThemeColors
@@ -10,7 +11,7 @@ class ArcProgressDrawer(
     val progress: State<Float>,
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        val drawScope = p1 as t1.e_2
+        val drawScope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
         val strokePx = drawScope.Y(strokeWidth)
         val halfStroke = strokePx / 2.0f
         // `c()` packs width and height as two float bit patterns in one long.
@@ -24,21 +25,21 @@ class ArcProgressDrawer(
             (java.lang.Float.floatToRawIntBits(arcHeight).toLong() and 0xffffffffL)
         val topLeft = (java.lang.Float.floatToRawIntBits(halfStroke).toLong() shl 32) or
             (java.lang.Float.floatToRawIntBits(halfStroke).toLong() and 0xffffffffL)
-        val stroke = t1.i_2(strokePx, 0.0f, 1, 0, null, 26)
+        val stroke = t1.i_2.of(strokePx, 0.0f, 1, 0, null, 26)
         // The full circle is drawn first as the track, starting at -90 degrees, which is the top.
         drawScope.O(color, -90.0f, 360.0f, topLeft, arcSize, stroke)
         // Primary appears at both ends, so the gradient's start and end colours match.
         val colors = listOf(
-            r1.u_2.box(gradientColors.primary),
-            r1.u_2.box(gradientColors.accent),
-            r1.u_2.box(gradientColors.primary),
+            r1.u_2.color(gradientColors.primary),
+            r1.u_2.color(gradientColors.accent),
+            r1.u_2.color(gradientColors.primary),
         )
         drawScope.m0(
-            r1.v0_2(colors),
+            r1.v0_2.of(colors),
             progress.value * 360.0f,
             topLeft,
             arcSize,
-            t1.i_2(strokePx, 0.0f, 1, 0, null, 26),
+            t1.i_2.of(strokePx, 0.0f, 1, 0, null, 26),
         )
         return Unit
     }

@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
 public final class IconLambda implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final float size;
-    public final i3.f_2 painter;
+    public final androidx.compose.ui.unit.Dp painter;
     public final float alpha;
     public final int flags;
     public final int flags2;
 
-    public IconLambda(androidx.compose.ui.Modifier modifier, float size, i3.f_2 painter, float alpha, int flags, int flags2) {
+    public IconLambda(androidx.compose.ui.Modifier modifier, float size, androidx.compose.ui.unit.Dp painter, float alpha, int flags, int flags2) {
         this.modifier = modifier;
         this.size = size;
         this.painter = painter;

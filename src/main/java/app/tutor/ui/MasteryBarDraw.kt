@@ -1,4 +1,5 @@
 package app.tutor.ui
+import t1.*
 
 import app.graphics.toBrush
 import app.theme.BelteDexColors
@@ -13,11 +14,11 @@ class MasteryBarDraw(
     @JvmField val mastery: State<*> = mastery
 
     override fun invoke(p1: Any?): Any? {
-        val scope = p1 as t1.e_2
+        val scope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
         val size = scope.c()
         // The track covers the whole size first, so the fill drawn next paints over its left part.
         t1.e_2.d0(scope, track, 0L, size, 0.0f, null, 122)
-        val fill = listOf(r1.u_2.box(theme.primary), r1.u_2.box(theme.primaryHover)).toBrush()
+        val fill = listOf(r1.u_2.color(theme.primary), r1.u_2.color(theme.primaryHover)).toBrush()
         // Size packs the width in the high 32 bits and the height in the low 32 bits
         val width = Float.fromBits((scope.c() shr 32).toInt())
         val filledWidth = (mastery.value as Number).toFloat() * width

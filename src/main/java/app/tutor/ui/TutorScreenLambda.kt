@@ -1,6 +1,7 @@
 @file:Suppress("UNCHECKED_CAST")
 
 package app.tutor.ui
+import t1.*
 
 import android.content.Context
 import android.content.pm.PackageManager
@@ -123,7 +124,7 @@ class TutorScreenLambda : (Any?) -> Any? {
             3 -> {
                 val fieldState = capturedB as d0.c1_2
                 val inputService = capturedC as b3.a0_2
-                val fieldValue = capturedA as b3.z_2
+                val fieldValue = capturedA as androidx.compose.ui.text.input.TextFieldValue
                 val imeOptions = capturedD as b3.k_2
                 if (fieldState.b()) {
                     val processor = fieldState.d
@@ -149,7 +150,7 @@ class TutorScreenLambda : (Any?) -> Any? {
                 val viewport = capturedC as ViewportAnimator
                 val frameTick = capturedA as MutableIntState
                 val matrixState = capturedD as State<*>
-                val drawScope = p1 as t1.e_2
+                val drawScope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
                 // Read so the canvas is redrawn on every tick
                 frameTick.intValue
                 val stateMatrix = (matrixState.value as r1.h0_2).a

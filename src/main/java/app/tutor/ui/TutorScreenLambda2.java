@@ -789,7 +789,7 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                     SkeletonKt.SkeletonLine(null, lineHeight, null, 0.0F, composer, 48, 13);
                     // The third line supplies a width, and its flags change to 432 and 9 to match.
                     // Dropping the argument without restoring 48 and 13 breaks that pairing.
-                    SkeletonKt.SkeletonLine(null, lineHeight, new i3.f_2(180), 0.0F, composer, 432, 9);
+                    SkeletonKt.SkeletonLine(null, lineHeight, new androidx.compose.ui.unit.Dp(180), 0.0F, composer, 432, 9);
                     composerImpl.endNode();
                     return unit;
                 }

@@ -1,4 +1,5 @@
 package app.tutor.ui2
+import t1.*
 
 import android.app.RemoteAction
 import android.content.Context
@@ -133,7 +134,7 @@ class CallbackDispatcher : (Any?) -> Any? {
         // both sides. Entries appear in the order added.
         items.a(separator)
 
-        val canCut = !v2.o0_2.c(state.n().b) && state.j() && state.f_3 !is b3.s_2 && state.h != null
+        val canCut = !v2.o0_2.c(state.n().b) && state.j() && state.f_3 !is androidx.compose.ui.text.input.PasswordVisualTransformation && state.h != null
         val cutAction = a8.e_2(scope, o0.p0(state, null, 1))
         val cutResources = context.resources
         val cutClick = c8.b0_2(20, cutAction, null)
@@ -142,7 +143,7 @@ class CallbackDispatcher : (Any?) -> Any? {
             items.a(g0.d_2(g0.e_2.a, label, android.R.attr.actionModeCutDrawable, cutClick))
         }
 
-        val canCopy = !v2.o0_2.c(state.n().b) && state.f_3 !is b3.s_2 && state.h != null
+        val canCopy = !v2.o0_2.c(state.n().b) && state.f_3 !is androidx.compose.ui.text.input.PasswordVisualTransformation && state.h != null
         val copyAction = a8.e_2(scope, o0.p0(state, null, 2))
         val copyResources = context.resources
         val copyClick = c8.b0_2(20, copyAction, null)
@@ -456,9 +457,9 @@ class CallbackDispatcher : (Any?) -> Any? {
 
             4 -> {
                 val textFieldState = firstCapture as c1_2
-                val value = secondCapture as b3.z_2
+                val value = secondCapture as androidx.compose.ui.text.input.TextFieldValue
                 val offsetMapping = thirdCapture as b3.r_2
-                val drawScope = arg as t1.e_2
+                val drawScope = arg as androidx.compose.ui.graphics.drawscope.DrawScope
                 val layoutResult: h2_2? = textFieldState.d()
                 if (layoutResult != null) {
                     val canvas = drawScope.e0().n()
@@ -481,7 +482,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                         }
                     } else if (!v2.o0_2.c(composition)) {
                         val textColor = layoutInput.b.b()
-                        var specifiedColor: androidx.compose.ui.graphics.Color? = r1.u_2.box(textColor)
+                        var specifiedColor: androidx.compose.ui.graphics.Color? = r1.u_2.color(textColor)
                         // 16L is the packed value of an unspecified color
                         if (textColor == 16L) {
                             specifiedColor = null
@@ -963,22 +964,22 @@ class CallbackDispatcher : (Any?) -> Any? {
                         // popped entry's value is then sent to keyInput.k, and the undone value is
                         // pushed onto the redo list.
                         val undoManager: n2? = keyInput.h
-                        undoManager?.a(b3.z_2.a(selection.h, selection.g, selection.f, 4))
+                        undoManager?.a(androidx.compose.ui.text.input.TextFieldValue.a(selection.h, selection.g, selection.f, 4))
                         val history: n2? = keyInput.h
                         if (history != null) {
                             val undoEntry = history.a
                             val previousEntry = undoEntry?.i as a3.c_2?
-                            val restored: b3.z_2?
+                            val restored: androidx.compose.ui.text.input.TextFieldValue?
                             if (undoEntry != null && previousEntry != null) {
                                 history.a = previousEntry
                                 // history.c is a running total of the text length held in the undo
                                 // list. It drops by the popped entry's length here and grows by
                                 // the same amount on redo.
-                                history.c -= (undoEntry.j as b3.z_2).a.j.length
-                                val undone = undoEntry.j as b3.z_2
+                                history.c -= (undoEntry.j as androidx.compose.ui.text.input.TextFieldValue).a.j.length
+                                val undone = undoEntry.j as androidx.compose.ui.text.input.TextFieldValue
                                 val redoStack = history.b
                                 history.b = a3.c_2(redoStack, undone)
-                                restored = previousEntry.j as b3.z_2
+                                restored = previousEntry.j as androidx.compose.ui.text.input.TextFieldValue
                             } else {
                                 restored = null
                             }
@@ -991,18 +992,18 @@ class CallbackDispatcher : (Any?) -> Any? {
                         val history: n2? = keyInput.h
                         if (history != null) {
                             val redoEntry = history.b
-                            val restored: b3.z_2?
+                            val restored: androidx.compose.ui.text.input.TextFieldValue?
                             if (redoEntry != null) {
                                 // Redo moves the head of the redo list back onto the undo list.
                                 // When the redo list is empty, nothing is restored and keyInput.k
                                 // is not called.
                                 history.b = redoEntry.i as a3.c_2?
-                                val redone = redoEntry.j as b3.z_2
+                                val redone = redoEntry.j as androidx.compose.ui.text.input.TextFieldValue
                                 val undoStack = history.a
                                 history.a = a3.c_2(undoStack, redone)
                                 val historyLength = history.c
                                 history.c = redone.a.j.length + historyLength
-                                restored = redoEntry.j as b3.z_2
+                                restored = redoEntry.j as androidx.compose.ui.text.input.TextFieldValue
                             } else {
                                 restored = null
                             }

@@ -174,8 +174,8 @@ class SessionDispatcher(val captured: Any?, val kind: Int) : Function2<Any?, Any
             22 -> { (captured as SheetHost).a(r_2.L(1), a as Composer) }
             23 -> {
                 val t = captured as PracticeState
-                val layoutSize = a as i3.l_2
-                val maxHeight = i3.a_2.g((b as i3.a_2).a)
+                val layoutSize = a as androidx.compose.ui.unit.IntSize
+                val maxHeight = i3.a_2.g((b as androidx.compose.ui.unit.Constraints).a)
                 val anchors = LinkedHashMap<SheetValue, Float>()
                 val hiddenHeight = maxHeight
                 anchors[SheetValue.Hidden] = hiddenHeight
@@ -250,16 +250,16 @@ class SessionDispatcher(val captured: Any?, val kind: Int) : Function2<Any?, Any
                 s
             }
             26 -> ComposeHelpers.ReadinessCard(captured as ExamReadiness, a as Composer, r_2.L(1))
-            27 -> { val t = captured as k1.h_2; val size = a as i3.l_2; val density = b as i3.m_2
+            27 -> { val t = captured as k1.h_2; val size = a as androidx.compose.ui.unit.IntSize; val density = b as androidx.compose.ui.unit.LayoutDirection
                 // The width comes from the high 32 bits. The result packs x into the high half and
                 // 0 into the low half.
                 val x = t.a(0, (size.a shr 32).toInt(), density)
                 IntOffset((x.toLong() shl 32) or (0L and 0xFFFFFFFFL)) }
-            28 -> { val t = captured as k1.i_2; val size = a as i3.l_2
+            28 -> { val t = captured as k1.i_2; val size = a as androidx.compose.ui.unit.IntSize
                 // y is masked to 32 bits so a negative value cannot spill into the x half.
                 val y = t.a(0, (size.a and 0xFFFFFFFFL).toInt())
                 IntOffset((0L shl 32) or (y.toLong() and 0xFFFFFFFFL)) }
-            else -> { val t = captured as k1.e_2; val size = a as i3.l_2; val density = b as i3.m_2
+            else -> { val t = captured as k1.e_2; val size = a as androidx.compose.ui.unit.IntSize; val density = b as androidx.compose.ui.unit.LayoutDirection
                 // Every kind outside 0 to 28 lands here.
                 IntOffset(t.a(0L, size.a, density)) }
         }
