@@ -1,9 +1,9 @@
 package app.plan.ui;
 
 import app.theme.AppColors;
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
-import r9.Unit;
+import kotlin.Unit;
 import androidx.compose.material3.Typography;
 import t0.bb_2;
 import t0.la_2;
