@@ -62,10 +62,10 @@ public final class SessionContentBuilder implements Function2 {
             // All session inputs go to the body lambda, so the top bar and navigation slot need
             // none of them.
             ComposableLambdaHolder content = ComposableLambda.composableLambda(-1280477026, new ReviewScreenContent(context, str, appRepository, coroutineScope, hostState, mutableState, mutableState2), composer);
-            float elevation = ScaffoldDefaults.elevation;
+            float elevation = t0.xa_2.a;
             // The top bar is the shared "Session review" title holder. The container color is
             // built from ColorValue.Transparent.
-            Scaffolds.Scaffold(topBar, null, navigationIcon, content, 0.0f, null, ScaffoldDefaults.containerColor(ColorValue.Transparent, 0L, composer, 62), composer, 3462, 178);
+            Scaffolds.Scaffold(topBar, null, navigationIcon, content, 0.0f, null, t0.xa_2.b(ColorValue.Transparent, 0L, composer, 62), composer, 3462, 178);
         } else {
             ((Composer) composer).skipToGroupEnd();
         }

@@ -246,11 +246,11 @@ public final class AnnotationItem implements Function2 {
                     // The navigation icon receives the Function0 stored in composableLambda.
                     ComposableLambdaHolder navigationIcon = ComposableLambda.composableLambda(-1194905136,
                             new NavigationIconLambda((Function0) second, 3), composer);
-                    float defaultHeight = ScaffoldDefaults.HEIGHT;
+                    float defaultHeight = t0.xa_2.a;
                     // The surface is built with a transparent container color, so whatever lies
                     // behind it shows through.
                     Surface.surface(title, null, navigationIcon, null, 0.0F, null,
-                            ScaffoldDefaults.ui3Surface(ColorValue.TRANSPARENT, 0L, composer, 62), composer, 390, 186);
+                            t0.xa_2.b(ColorValue.TRANSPARENT, 0L, composer, 62), composer, 390, 186);
                     return unit;
                 }
             case 2:
@@ -322,7 +322,7 @@ public final class AnnotationItem implements Function2 {
                     // and only a Close button. When false, it shows the lost-connection text with
                     // Rejoin and Leave buttons.
                     String heading = debugFlag ? "Lesson ended" : "Lost connection";
-                    CompositionLocalKey typographyKey = LocalTypography.KEY;
+                    CompositionLocalKey typographyKey = t0.bb_2.a;
                     TextStyleData headlineStyle = ((Typography) composerImpl.consume(typographyKey)).headline;
                     FontWeights semiBold = FontWeights.SEMI_BOLD;
                     t0.la_2.b(heading, null, ThemeColors.txt(composer), 0L, null, semiBold, null, 0L, null,
@@ -340,16 +340,16 @@ public final class AnnotationItem implements Function2 {
                         // Each branch has its own replace-group key, so flipping debug replaces
                         // the button slots instead of reusing them.
                         composerImpl.startReplaceGroup(1574938404);
-                        Button.button(closeAction, SizeModifiers.fillMaxWidth(modifier, 1.0F), false, null, null, null,
+                        t0.i7_2.b(closeAction, SizeModifiers.fillMaxWidth(modifier, 1.0F), false, null, null, null,
                                 null, null, LessonLabels.CLOSE, composer, 805306416, 508);
                         composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceGroup(1575102177);
-                        Button.button(rejoinAction, SizeModifiers.fillMaxWidth(modifier, 1.0F), false, null, null, null,
+                        t0.i7_2.b(rejoinAction, SizeModifiers.fillMaxWidth(modifier, 1.0F), false, null, null, null,
                                 null, null, LessonLabels.REJOIN, composer, 805306416, 508);
                         // The Leave button shares the 8-unit spacing with the text above and fills
                         // the width below the Rejoin button.
-                        Button.outlinedButton(closeAction,
+                        t0.i7_2.k(closeAction,
                                 ComposeHelpers.spacerThenFillWidth(modifier, spacing, composer, modifier, 1.0F), false,
                                 null, null, null, null, LessonLabels.LEAVE, composer, 805306416, 508);
                         composerImpl.endReplaceGroup();
@@ -435,7 +435,7 @@ public final class AnnotationItem implements Function2 {
                     long accentColor = palette.accent;
                     // The thumb is always white. The track, muted and accent colors come from the
                     // palette passed in.
-                    SwitchColors switchColors = Button.switchColors(thumbColor, trackColor, palette.muted, accentColor,
+                    SwitchColors switchColors = t0.i7_2.t(thumbColor, trackColor, palette.muted, accentColor,
                             composer, 65484);
                     Switch.toggle(debug, onCheckedChange, null, false, switchColors, composer, 0);
                     // Closes the outer row node.

@@ -249,7 +249,7 @@ internal class SolutionStepsContent private constructor(
                     val buttonModifier = ComposeSteps.spaceAndFillWidth(Modifier, 4.dp, p2, Modifier, 1.0f).height(40.dp)
                     val buttonShape = RoundedCornerShape(10.dp)
                     val buttonBorder = BorderStroke(1.dp, ThemeColors.highlight(p2).copy(alpha = 0.5f))
-                    val buttonColors = ButtonStyles.outlinedColors(0L, ThemeColors.highlight(p2), 0L, p2, 13)
+                    val buttonColors = t0.a0_2.f(0L, ThemeColors.highlight(p2), 0L, p2, 13)
                     p2.startReplaceGroup(217277905)
                     // Keyed on onShowMore and selectedIndex, so the remembered action never keeps
                     // an older count.

@@ -38,7 +38,7 @@ internal class TopicItemContent(
         } else {
             val modifier = Modifier.fillMaxWidth(1.0f).height(56.dp)
             val shape = AssessmentShapes.button
-            val colors = ButtonStyles.filledColors(ThemeColors.highlight(p2), 0L, 0L, 0L, p2, 14)
+            val colors = t0.a0_2.a(ThemeColors.highlight(p2), 0L, 0L, 0L, p2, 14)
             // Clickable only while isExpanded is off and at least one topic is selected
             val enabled = !isExpanded.value && !selectedSet.value.isEmpty()
             p2.startReplaceGroup(-1673008848)
