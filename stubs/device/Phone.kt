@@ -47,7 +47,10 @@ class Phone private constructor(private val controller: ActivityController<out C
     /** The texts on screen, top to bottom: text fields as [label: value], icons by their description. */
     fun texts(): List<String> {
         if (activity.isFinishing) return listOf("(the app has closed)")
-        return host.nodes().mapNotNull { n ->
+        val nodes = host.nodes()
+        val inFields = nodes.filter { it.config.getOrNull(SemanticsProperties.EditableText) != null }
+            .flatMap { subtree(it).drop(1) }.map { it.id }.toSet()
+        return nodes.filter { it.id !in inFields }.mapNotNull { n ->
             val text = n.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ") { it.text }
             val editable = n.config.getOrNull(SemanticsProperties.EditableText)?.text
             val desc = n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().joinToString(" ")
@@ -68,16 +71,23 @@ class Phone private constructor(private val controller: ActivityController<out C
 
     private fun fieldLabel(n: SemanticsNode): String = subtree(n).flatMap(::ownTexts).joinToString(" ")
 
-    private fun find(text: String): SemanticsNode? {
+    private fun findAll(text: String): List<SemanticsNode> {
         val all = host.nodes()
-        return all.firstOrNull { text in ownTexts(it) } ?: all.firstOrNull { n -> ownTexts(n).any { it.contains(text, true) } }
+        return all.filter { text in ownTexts(it) } + all.filter { n -> ownTexts(n).any { it.contains(text, true) } }
+    }
+
+    private fun find(text: String): SemanticsNode? = findAll(text).firstOrNull()
+
+    private fun clickable(node: SemanticsNode): SemanticsNode? {
+        var n: SemanticsNode? = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        return n
     }
 
     /** Taps the control that shows [text] (its nearest clickable ancestor). */
     fun tap(text: String) {
-        var n: SemanticsNode? = find(text) ?: error("no '$text' on screen")
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        val target = n ?: error("'$text' is not tappable")
+        val found = findAll(text).ifEmpty { error("no '$text' on screen") }
+        val target = found.firstNotNullOfOrNull(::clickable) ?: error("'$text' is not tappable")
         val bounds = target.boundsInRoot
         if (bounds.width > 0 && bounds.height > 0 && bounds.top >= 0 && bounds.bottom <= host.heightPx) {
             val c = bounds.center

@@ -1,5 +1,7 @@
 // Stands in for q0.b_2, an R8 class of outlines. t: the end of the inlined Layout update block (Row, Column, Box) that
-// R8 outlined, Updater.init(compositeKeyHash, SetCompositeKeyHash) then Updater.reconcile(ApplyOnDeactivatedNodeAssertion).
+// R8 outlined, Updater.init(compositeKeyHash, SetCompositeKeyHash) then Updater.reconcile(ApplyOnDeactivatedNodeAssertion);
+// C, f and v: runs of icon path commands (a5.e_2 is the PathBuilder); h, i, k, x: string building; b: a row's spacer
+// before a text, returning the text's size.
 package q0;
 
 import androidx.compose.runtime.Composer;
@@ -17,5 +19,59 @@ public final class b_2 {
             composer.apply(compositeKeyHash, setCompositeKeyHash);
         }
         composer2.apply(Unit.INSTANCE, (Function2) (node, unit) -> onDeactivated.invoke(node));
+    }
+
+    /** moveTo(x, y); horizontalLineToRelative(dx); verticalLineToRelative(dy) */
+    public static void C(a5.e_2 path, float x, float y, float dx, float dy) {
+        path.p(x, y);
+        path.m(dx);
+        path.u(dy);
+    }
+
+    /** moveTo(x1, y1); lineTo(x2, y2) */
+    public static void v(a5.e_2 path, float x1, float y1, float x2, float y2) {
+        path.p(x1, y1);
+        path.n(x2, y2);
+    }
+
+    /** a + b */
+    public static String h(String a, String b) {
+        return a + b;
+    }
+
+    /** a + b + c */
+    public static String i(Object a, String b, Object c) {
+        return a + b + c;
+    }
+
+    /** sb.append(value).append(suffix).toString() */
+    public static String k(StringBuilder sb, int value, String suffix) {
+        return sb.append(value).append(suffix).toString();
+    }
+
+    /** sb.append(a).append(b).append(c).append(d) */
+    public static void x(StringBuilder sb, String a, String b, String c, String d) {
+        sb.append(a).append(b).append(c).append(d);
+    }
+
+    /** a new path: moveTo(x, y) */
+    public static a5.e_2 f(float x, float y) {
+        a5.e_2 path = new a5.e_2(2);
+        path.p(x, y);
+        return path;
+    }
+
+    private static final java.lang.invoke.MethodHandle WIDTH =
+            t0.Compiled.find(androidx.compose.foundation.layout.SizeKt.class, "width-3ABfNKs", 2);
+
+    /** Spacer(modifier.width(width.dp)); then fontSize.sp, the size of the text that follows */
+    public static long b(androidx.compose.ui.Modifier modifier, float width, Composer composer, int fontSize) {
+        androidx.compose.foundation.layout.SpacerKt.Spacer(
+                (androidx.compose.ui.Modifier) t0.Compiled.call(WIDTH, modifier, width), composer, 0);
+        return androidx.compose.ui.unit.TextUnitKt.getSp(fontSize);
+    }
+
+    public static long b(androidx.compose.ui.Modifier modifier, int width, Composer composer, int fontSize) {
+        return b(modifier, (float) width, composer, fontSize);
     }
 }

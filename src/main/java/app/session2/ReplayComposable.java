@@ -60,7 +60,7 @@ public final class ReplayComposable implements ea.e_2 {
     /**
      * Kind 4: an icon and a label drawn in the same color.
      */
-    public ReplayComposable(x1.f_2 payload, long color, String text) {
+    public ReplayComposable(androidx.compose.ui.graphics.vector.ImageVector payload, long color, String text) {
         this.kind = 4;
         this.payload = payload;
         this.color = color;
@@ -137,7 +137,7 @@ public final class ReplayComposable implements ea.e_2 {
                 }
                 String displayText = mathDisplay.toDisplay(content);
                 ProvidableCompositionLocal key = t0.i1_2.a;
-                t0.la_2.b(displayText, null, ((t0.g1_2) ((Composer) composer).consume(key)).o, f2.f_2.T(13), null, null, null, 0L, null, null, 0L, 2, false, 20, 0, null, composer, 24576, 24960, 241642);
+                t0.la_2.b(displayText, null, t0.g1_2.o((androidx.compose.material3.ColorScheme) ((Composer) composer).consume(key)), f2.f_2.T(13), null, null, null, 0L, null, null, 0L, 2, false, 20, 0, null, composer, 24576, 24960, 241642);
                 ((Composer) composer).endNode();
 
                 return r9.z_2.a;
@@ -185,7 +185,7 @@ public final class ReplayComposable implements ea.e_2 {
                 }
 
 
-                v2.p0 titleStylePill = ((t0.ab_2) ((Composer) composer1).consume(t0.bb_2.a)).m;
+                androidx.compose.ui.text.TextStyle titleStylePill = ((androidx.compose.material3.Typography) ((Composer) composer1).consume(t0.bb_2.a)).getLabelLarge();
                 // For kind 2, payload must be a v.p1_2 and text an ea.f_2. Both are handed to
                 // StudyScreenContent kind 16.
                 e1.h_2 pillContent = e1.i_2.c(417635459, new StudyScreenContent(16, (androidx.compose.foundation.layout.PaddingValues) this.payload, (ea.f_2) this.text), (Composer) composer1);
@@ -201,7 +201,7 @@ public final class ReplayComposable implements ea.e_2 {
                 }
 
 
-                t0.z_2 btnColors = t0.a0_2.g(this.color, (Composer) composer2);
+                androidx.compose.material3.ButtonColors btnColors = t0.a0_2.g(this.color, (Composer) composer2);
                 // The t0.z8_2 wrapper around the payload is rebuilt only when f() reports a
                 // changed payload or Q() yields the w0.l_2.a marker. Otherwise the earlier value
                 // from Q() is reused.
@@ -245,7 +245,7 @@ public final class ReplayComposable implements ea.e_2 {
                 w0.r_2.I(k2.g_2.d, modifierMotion, composer3);
                 // The icon is fixed at size 14 and tinted with the label's color.
                 androidx.compose.ui.Modifier iconModifier = v.a2_2.o(k1.o_2.a, 14);
-                t0.m4_2.b((x1.f_2) this.payload, null, iconModifier, this.color, composer3, 432, 0);
+                t0.m4_2.b((androidx.compose.ui.graphics.vector.ImageVector) this.payload, null, iconModifier, this.color, composer3, 432, 0);
                 String text2 = (String) this.text;
                 long contentColor = this.color;
                 t0.la_2.b(text2, null, contentColor, Logger2.spacedTextSize(k1.o_2.a, 4, composer3, 11), null, z2.u_2.r, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer3, 1597440, 0, 262058);
@@ -262,7 +262,7 @@ public final class ReplayComposable implements ea.e_2 {
 
 
                 // Default kind: payload must be a v2.p0 and text an ea.e_2.
-                v2.p0 textStyle = (v2.p0) this.payload;
+                androidx.compose.ui.text.TextStyle textStyle = (androidx.compose.ui.text.TextStyle) this.payload;
                 ea.e_2 content4 = (ea.e_2) this.text;
                 u0.b1_2.b(this.color, textStyle, content4, (Composer) composer4, 0);
 

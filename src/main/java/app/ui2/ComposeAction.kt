@@ -26,9 +26,9 @@ class ComposeAction(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
-                val color = scope as r1.u0_2
+                val color = scope as androidx.compose.ui.graphics.SolidColor
                 val fieldState = state as FieldState
-                val value = action as b3.z_2
+                val value = action as androidx.compose.ui.text.input.TextFieldValue
                 val mapping = extra as b3.r_2
                 val modifier = p1 as k1.r_2
                 val composer = p2 as w0.q_2

@@ -156,7 +156,7 @@ public final class AnnotationItem implements Function2 {
                     Composables.set(setLocals, rowLocalMap, composer);
                     ComposeHelpers.setCompositeKeyHash(rowHashCode, composer, setKey, composer, setBlock);
                     Composables.set(setModifier, rowModifier, composer);
-                    Text.text("\u23f3", null, 0L, TextUnits.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    t0.la_2.b("\u23f3", null, 0L, TextUnits.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, composer, 24582, 0, 262126);
                     float spacing = 8;
                     ColumnLayouts.spacer(SizeModifiers.width(modifier, spacing), composer);
@@ -167,7 +167,7 @@ public final class AnnotationItem implements Function2 {
                     long color = debugFlag ? ColorValue.WHITE : ThemeColors.txt(composer);
                     composerImpl.endReplaceGroup();
                     FontWeights semiBold = FontWeights.SEMI_BOLD;
-                    Text.text(summary, null, color, dimens.bodySize, null, semiBold, null, 0L, null, null, 0L, 0, false,
+                    t0.la_2.b(summary, null, color, dimens.bodySize, null, semiBold, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, composer, 1572864, 0, 262058);
                     if (!(1.0F > 0.0)) {
                         PreconditionCheck.throwIllegalArgument("invalid weight; must be greater than zero");
@@ -179,7 +179,7 @@ public final class AnnotationItem implements Function2 {
                     int percent = progress.percent;
                     // A negative percent shows an em dash instead of a number; for example 72
                     // shows "72%".
-                    Text.text(percent >= 0 ? StringConcat.concat(percent, "%") : "\u2014", null,
+                    t0.la_2.b(percent >= 0 ? StringConcat.concat(percent, "%") : "\u2014", null,
                             ThemeColors.accent(composer), dimens.bodySize, null, semiBold, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, composer, 1572864, 0, 262058);
                     // Closes the header row node. The outer column stays open until the final
@@ -222,7 +222,7 @@ public final class AnnotationItem implements Function2 {
                         composerImpl.startReplaceGroup(342075671);
                         long projectionColor = debugFlag ? ColorFactory.fromArgb(4291548641L) : ThemeColors.muted(composer);
                         composerImpl.endReplaceGroup();
-                        Text.text(projection, null, projectionColor, dimens.captionSize, null, null, null, 0L, null, null,
+                        t0.la_2.b(projection, null, projectionColor, dimens.captionSize, null, null, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, composer, 0, 0, 262122);
                     }
                     composerImpl.endReplaceGroup();
@@ -246,11 +246,11 @@ public final class AnnotationItem implements Function2 {
                     // The navigation icon receives the Function0 stored in composableLambda.
                     ComposableLambdaHolder navigationIcon = ComposableLambda.composableLambda(-1194905136,
                             new NavigationIconLambda((Function0) second, 3), composer);
-                    float defaultHeight = ScaffoldDefaults.HEIGHT;
+                    float defaultHeight = t0.xa_2.a;
                     // The surface is built with a transparent container color, so whatever lies
                     // behind it shows through.
                     Surface.surface(title, null, navigationIcon, null, 0.0F, null,
-                            ScaffoldDefaults.ui3Surface(ColorValue.TRANSPARENT, 0L, composer, 62), composer, 390, 186);
+                            t0.xa_2.b(ColorValue.TRANSPARENT, 0L, composer, 62), composer, 390, 186);
                     return unit;
                 }
             case 2:
@@ -312,7 +312,7 @@ public final class AnnotationItem implements Function2 {
                     Composables.set(setLocals, boxLocalMap, composer);
                     ComposeHelpers.setCompositeKeyHash(boxHashCode, composer, setKey, composer, setBlock);
                     Composables.set(setModifier, boxModifier, composer);
-                    Icon2.icon(OutlinedIcons.lessonIcon(), null, SizeModifiers.size(modifier, 34),
+                    t0.m4_2.b(OutlinedIcons.lessonIcon(), null, SizeModifiers.size(modifier, 34),
                             ThemeColors.primary(composer), composer, 432, 0);
                     // Closes the icon box node before the remaining children are added to the
                     // column.
@@ -322,10 +322,10 @@ public final class AnnotationItem implements Function2 {
                     // and only a Close button. When false, it shows the lost-connection text with
                     // Rejoin and Leave buttons.
                     String heading = debugFlag ? "Lesson ended" : "Lost connection";
-                    CompositionLocalKey typographyKey = LocalTypography.KEY;
+                    CompositionLocalKey typographyKey = t0.bb_2.a;
                     TextStyleData headlineStyle = ((Typography) composerImpl.consume(typographyKey)).headline;
                     FontWeights semiBold = FontWeights.SEMI_BOLD;
-                    Text.text(heading, null, ThemeColors.txt(composer), 0L, null, semiBold, null, 0L, null,
+                    t0.la_2.b(heading, null, ThemeColors.txt(composer), 0L, null, semiBold, null, 0L, null,
                             new TextAlign(3), 0L, 0, false, 0, 0, headlineStyle, composer, 1572864, 0, 129978);
                     float spacing = 8;
                     ColumnLayouts.spacer(SizeModifiers.height(modifier, spacing), composer);
@@ -333,23 +333,23 @@ public final class AnnotationItem implements Function2 {
                             ? "This lesson continued on another device or tab, or was closed by the server. Your progress is saved."
                             : "Your progress is saved. Rejoin to pick up right where you left off.";
                     TextStyleData bodyStyle = ((Typography) composerImpl.consume(typographyKey)).body;
-                    Text.text(message, null, ThemeColors.muted(composer), 0L, null, null, null, 0L, null,
+                    t0.la_2.b(message, null, ThemeColors.muted(composer), 0L, null, null, null, 0L, null,
                             new TextAlign(3), 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 130042);
                     ColumnLayouts.spacer(SizeModifiers.height(modifier, 24), composer);
                     if (debugFlag) {
                         // Each branch has its own replace-group key, so flipping debug replaces
                         // the button slots instead of reusing them.
                         composerImpl.startReplaceGroup(1574938404);
-                        Button.button(closeAction, SizeModifiers.fillMaxWidth(modifier, 1.0F), false, null, null, null,
+                        t0.i7_2.b(closeAction, SizeModifiers.fillMaxWidth(modifier, 1.0F), false, null, null, null,
                                 null, null, LessonLabels.CLOSE, composer, 805306416, 508);
                         composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceGroup(1575102177);
-                        Button.button(rejoinAction, SizeModifiers.fillMaxWidth(modifier, 1.0F), false, null, null, null,
+                        t0.i7_2.b(rejoinAction, SizeModifiers.fillMaxWidth(modifier, 1.0F), false, null, null, null,
                                 null, null, LessonLabels.REJOIN, composer, 805306416, 508);
                         // The Leave button shares the 8-unit spacing with the text above and fills
                         // the width below the Rejoin button.
-                        Button.outlinedButton(closeAction,
+                        t0.i7_2.k(closeAction,
                                 ComposeHelpers.spacerThenFillWidth(modifier, spacing, composer, modifier, 1.0F), false,
                                 null, null, null, null, LessonLabels.LEAVE, composer, 805306416, 508);
                         composerImpl.endReplaceGroup();
@@ -422,10 +422,10 @@ public final class AnnotationItem implements Function2 {
                     Composables.set(setLocals, columnLocalMap, composer);
                     ComposeHelpers.setCompositeKeyHash(columnHashCode, composer, setKey, composer, setBlock);
                     Composables.set(setModifier, columnModifier, composer);
-                    Text.text("Stay signed in on this device", null, palette.text, TextUnits.sp(15), null,
+                    t0.la_2.b("Stay signed in on this device", null, palette.text, TextUnits.sp(15), null,
                             FontWeights.MEDIUM, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0,
                             262058);
-                    Text.text("Turn off on a shared device \u2014 you'll sign in each time", null, palette.muted,
+                    t0.la_2.b("Turn off on a shared device \u2014 you'll sign in each time", null, palette.muted,
                             TextUnits.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                             24576, 0, 262122);
                     // Closes the text column node; the switch is then added to the outer row.
@@ -435,7 +435,7 @@ public final class AnnotationItem implements Function2 {
                     long accentColor = palette.accent;
                     // The thumb is always white. The track, muted and accent colors come from the
                     // palette passed in.
-                    SwitchColors switchColors = Button.switchColors(thumbColor, trackColor, palette.muted, accentColor,
+                    SwitchColors switchColors = t0.i7_2.t(thumbColor, trackColor, palette.muted, accentColor,
                             composer, 65484);
                     Switch.toggle(debug, onCheckedChange, null, false, switchColors, composer, 0);
                     // Closes the outer row node.

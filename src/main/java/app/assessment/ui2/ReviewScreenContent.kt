@@ -18,11 +18,11 @@ import app.practice.ui.ComposeHelpers
 import app.util.ComposeOutlines
 import app.util.NodeOutlines
 
-import app.ui4.d7_2
-import app.ui4.e9_2
-import app.ui4.i7_2
-import app.ui4.la_2
-import app.ui4.q9
+import t0.d7_2
+import androidx.compose.material3.SnackbarHostState
+import t0.i7_2
+import t0.la_2
+import t0.q9
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -51,7 +51,7 @@ class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
         text: String,
         repository: AppRepository,
         scope: CoroutineScope,
-        snackbarState: e9_2,
+        snackbarState: androidx.compose.material3.SnackbarHostState,
         state: MutableState<Any?>,
         flagState: MutableState<Any?>,
     ) {
@@ -236,7 +236,7 @@ class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
                     val text = extra as String
                     val context = label as Context
                     val toggleState = goal as MutableState<Any?>
-                    val snackbarState = onSelect as e9_2
+                    val snackbarState = onSelect as androidx.compose.material3.SnackbarHostState
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(-1614651944)
                     val payloadChanged = composerImpl.changed(payload)

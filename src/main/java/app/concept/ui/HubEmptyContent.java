@@ -7,10 +7,10 @@ import app.tutor.ui.ButtonVariant;
 import app.tutor.ui.TutorScreenLambda2;
 import app.ui.AbstractBinaryEncoder;
 
-import app.ui4.i7_2;
-import app.ui4.la_2;
-import app.ui4.m4_2;
-import app.ui4.xa_2;
+import t0.i7_2;
+import t0.la_2;
+import t0.m4_2;
+import t0.xa_2;
 
 import v.a2_2;
 import v.h0_2;
@@ -218,14 +218,14 @@ public final class HubEmptyContent implements ea.e_2 {
                     w0.r_2.I(k2.g_2.d, columnModifier, composer);
                     m4_2.b(q0.d_2.q(), null, a2_2.o(modifier, 28), colors.accentAmber, composer, 432, 0);
                     v.c_2.h(a2_2.g(modifier, 10), composer);
-                    z2.o_2 frauncesFamily = AppTypography.frauncesFamily;
+                    androidx.compose.ui.text.font.FontFamily frauncesFamily = AppTypography.frauncesFamily;
                     long titleSize = f2.f_2.T(19);
-                    z2.u_2 titleWeight = z2.u_2.s;
+                    androidx.compose.ui.text.font.FontWeight titleWeight = z2.u_2.s;
                     la_2.b("Let's map where you stand", null, colors.textPrimary, titleSize, null, titleWeight,
                             frauncesFamily, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 14180358, 0, 261930);
                     long bodySize = h0_2.a(modifier, 6, composer, 13);
                     la_2.b("Take a short diagnostic and this page fills with your strengths, your gaps, and exactly what to do about each.",
-                            null, colors.textSecondary, bodySize, null, null, null, 0L, null, new h3.k_2(3), 0L, 0,
+                            null, colors.textSecondary, bodySize, null, null, null, 0L, null, h3.k_2.of(3), 0L, 0,
                             false, 0, 0, null, composer, 24582, 0, 261098);
                     v.c_2.h(a2_2.g(modifier, 14), composer);
                     // Unlike cases 0 and 1, this button passes null for both variant and size

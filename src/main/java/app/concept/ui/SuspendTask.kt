@@ -1,5 +1,6 @@
 package app.concept.ui
 
+import app.session.ApiConfig
 import android.content.SharedPreferences
 import android.util.Log
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
@@ -37,8 +38,8 @@ import app.tutor.ui.BadgeStore
 import app.tutor.ui.StreakBadge
 import support.AppPrefs
 import app.session.CrashReporter
-import app.ui4.oa_2
-import app.ui4.z4_2
+import t0.oa_2
+import t0.z4_2
 import wiring.ServiceLocator
 import wiring.ValueSink
 import kotlin.coroutines.Continuation
@@ -517,7 +518,7 @@ class SuspendTask : SuspendLambda, ea.e_2 {
                     }
                     // The upload call runs whether or not a report was found in this run.
                     label = 1
-                    if (CrashReporter.uploadCrashReport(app, "https://api.studyapp.example", this) === suspended) {
+                    if (CrashReporter.uploadCrashReport(app, ApiConfig.baseUrl, this) === suspended) {
                         return suspended
                     }
                 }

@@ -20,7 +20,7 @@ public final class PointerHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(e2.b0_2 pointerScope, Continuation continuation) {
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope pointerScope, Continuation continuation) {
         // Kind 0 runs FlowCollectJob on $frame; any other kind runs ChatStateUpdater with selector
         // 17.
         switch (this.kind) {

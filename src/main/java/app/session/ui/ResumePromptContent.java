@@ -4,9 +4,9 @@ import app.tasks.OpenSessionAction;
 import app.theme.ThemeColors;
 import android.content.Context;
 import app.tutor.ui.ResumeSessionAction;
-import app.ui4.i7_2;
-import app.ui4.la_2;
-import app.ui4.q9;
+import t0.i7_2;
+import t0.la_2;
+import t0.q9;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -77,15 +77,15 @@ public final class ResumePromptContent implements ea.e_2 {
                 w0.r_2.E(composer, k2.g_2.h);
                 w0.r_2.I(k2.g_2.d, materializedModifier, composer);
                 long titleSize = f2.f_2.T(20);
-                z2.u_2 titleWeight = z2.u_2.s;
-                la_2.b("Welcome back", null, ThemeColors.textColor(composer), titleSize, null, titleWeight, null, 0L, null, new h3.k_2(3), 0L, 0, false, 0, 0, null, composer, 1597446, 0, 261034);
+                androidx.compose.ui.text.font.FontWeight titleWeight = z2.u_2.s;
+                la_2.b("Welcome back", null, ThemeColors.textColor(composer), titleSize, null, titleWeight, null, 0L, null, h3.k_2.of(3), 0L, 0, false, 0, 0, null, composer, 1597446, 0, 261034);
                 v.c_2.h(v.a2_2.g(modifierCompanion, 6), composer);
                 String conceptName = this.$conceptName;
                 // The concept name is spliced into the sentence only when ma.q_2.a1 returns false
                 // for it. Otherwise the fixed generic sentence is shown.
                 String message = !ma.q_2.a1(conceptName) ? v.h0_2.d("You have an unfinished session on ", conceptName, ".") : "You have an unfinished session for this concept.";
                 long messageSize = f2.f_2.T(13);
-                la_2.b(message, null, ThemeColors.secondaryTextColor(composer), messageSize, null, null, null, 0L, null, new h3.k_2(3), 0L, 0, false, 0, 0, null, composer, 24576, 0, 261098);
+                la_2.b(message, null, ThemeColors.secondaryTextColor(composer), messageSize, null, null, null, 0L, null, h3.k_2.of(3), 0L, 0, false, 0, 0, null, composer, 24576, 0, 261098);
                 q0.b_2.y(modifierCompanion, 20, composer, composerImpl, 593384818);
                 boolean hasConcept = this.$hasConcept;
                 // The resume action captures hasConcept, onDismiss, sessionId and the resume
@@ -109,7 +109,7 @@ public final class ResumePromptContent implements ea.e_2 {
                 androidx.compose.ui.Modifier buttonModifier = v.a2_2.e(modifierCompanion, 1.0F);
                 float cornerRadius = 12;
                 androidx.compose.foundation.shape.RoundedCornerShape buttonShape = c0.e_2.b(cornerRadius);
-                v.r1_2 defaultPadding = t0.a0_2.a;
+                androidx.compose.foundation.layout.PaddingValues defaultPadding = t0.a0_2.a;
                 i7_2.b(onResumeClick, buttonModifier, false, buttonShape, t0.a0_2.a(ThemeColors.primaryColor(composer), 0L, 0L, 0L, composer, 14), null, null, null, ResumeButtonContents.resumeButtonContent, composer, 805306416, 484);
                 float spacing = 8;
                 q0.b_2.y(modifierCompanion, spacing, composer, composerImpl, 593420038);
@@ -130,7 +130,7 @@ public final class ResumePromptContent implements ea.e_2 {
                 composerImpl.endReplaceGroup();
                 i7_2.k(onOpenClick, v.a2_2.e(modifierCompanion, 1.0F), false, c0.e_2.b(cornerRadius), null, null, null, ResumeButtonContents.openButtonContent, composer, 805306416, 500);
                 long hintSize = v.h0_2.a(modifierCompanion, spacing, composer, 11);
-                la_2.b("Resuming picks up at the same point with a quick recap.", null, r1.c0_2.e(4288192688L), hintSize, null, null, null, 0L, null, new h3.k_2(3), 0L, 0, false, 0, 0, null, composer, 24966, 0, 261098);
+                la_2.b("Resuming picks up at the same point with a quick recap.", null, r1.c0_2.e(4288192688L), hintSize, null, null, null, 0L, null, h3.k_2.of(3), 0L, 0, false, 0, 0, null, composer, 24966, 0, 261098);
                 composerImpl.endNode();
                 return unit;
             }

@@ -9,8 +9,8 @@ import com.beltedex.shared.voice.TeachingGoal;
 import app.learn.LessonPhase;
 import app.assessment.ui2.ProgressLambda;
 import sa.ColorState;
-import app.ui4.d7_2;
-import app.ui4.la_2;
+import t0.d7_2;
+import t0.la_2;
 
 import java.util.List;
 import androidx.compose.runtime.Composer;
@@ -79,7 +79,7 @@ public final class TeachingPlanContent implements ea.e_2 {
             // The interaction store is created only when the slot still holds the empty marker.
             // Later passes reuse the same instance, so the clickable keeps its state across
             // recompositions.
-            t.l_2 store = (t.l_2) (next == empty ? i8.y_2.r(composerImpl2) : next);
+            androidx.compose.foundation.interaction.MutableInteractionSource store = (androidx.compose.foundation.interaction.MutableInteractionSource) (next == empty ? i8.y_2.r(composerImpl2) : next);
             composerImpl2.endReplaceGroup();
             MutableState planDelegate = this.$plan$delegate;
             boolean expanded = SessionScreenKt.isPlanExpanded(planDelegate);

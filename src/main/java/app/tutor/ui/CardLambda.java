@@ -4,7 +4,7 @@ import app.ui.showcase.ShowcaseComponents;
 
 import com.beltedex.shared.model.StudentModel;
 
-import app.ui4.b9_2;
+import t0.b9_2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 

@@ -1,7 +1,7 @@
 package app.tutor.ui
 
 import app.ui.showcase.ShowcaseComponents
-import app.ui4.b9_2
+import t0.b9_2
 import androidx.compose.runtime.Composer
 
 class ContentLambda : (b9_2, w0.m_2, Int) -> Unit {

@@ -1,4 +1,5 @@
 package app.tutor.ui2
+import t1.*
 
 import android.app.RemoteAction
 import android.content.Context
@@ -38,11 +39,11 @@ import app.ui.session.p2_2
 import app.ui.session.x3_2
 import r1.r0_2
 import app.session2.y1_2
-import app.ui4.d8_2
-import app.ui4.f5_2
-import app.ui4.ka_2
-import app.ui4.q6_2
-import app.ui4.va
+import t0.d8_2
+import t0.f5_2
+import t0.ka_2
+import t0.q6_2
+import t0.va
 import app.session.ui.d3_2
 import v.p1_2
 import w0.e1_2
@@ -133,7 +134,7 @@ class CallbackDispatcher : (Any?) -> Any? {
         // both sides. Entries appear in the order added.
         items.a(separator)
 
-        val canCut = !v2.o0_2.c(state.n().b) && state.j() && state.f_3 !is b3.s_2 && state.h != null
+        val canCut = !v2.o0_2.c(state.n().b) && state.j() && state.f_3 !is androidx.compose.ui.text.input.PasswordVisualTransformation && state.h != null
         val cutAction = a8.e_2(scope, o0.p0(state, null, 1))
         val cutResources = context.resources
         val cutClick = c8.b0_2(20, cutAction, null)
@@ -142,7 +143,7 @@ class CallbackDispatcher : (Any?) -> Any? {
             items.a(g0.d_2(g0.e_2.a, label, android.R.attr.actionModeCutDrawable, cutClick))
         }
 
-        val canCopy = !v2.o0_2.c(state.n().b) && state.f_3 !is b3.s_2 && state.h != null
+        val canCopy = !v2.o0_2.c(state.n().b) && state.f_3 !is androidx.compose.ui.text.input.PasswordVisualTransformation && state.h != null
         val copyAction = a8.e_2(scope, o0.p0(state, null, 2))
         val copyResources = context.resources
         val copyClick = c8.b0_2(20, copyAction, null)
@@ -192,14 +193,14 @@ class CallbackDispatcher : (Any?) -> Any? {
         val onItemClick = thirdCapture as (Any?) -> Any?
         val scope = arg as x.f_2
         val header = h8.x_2(3, headerItems)
-        x.f_2.p(scope, null, e1.h_2(1384496084, header, true), 3)
+        x.f_2Kt.p(scope, null, e1.h_2(1384496084, header, true), 3)
         // Sections follow the map's iteration order. Each section is a title item followed by its
         // entries.
         for ((groupKey, groupValue) in groups) {
             val title = groupKey as String
             val entries = groupValue as List<*>
             val sectionTitle = a8.f_2(title, 4)
-            x.f_2.p(scope, null, e1.h_2(1605427439, sectionTitle, true), 3)
+            x.f_2Kt.p(scope, null, e1.h_2(1605427439, sectionTitle, true), 3)
             val keySelector = r.d_2(8)
             val size = entries.size
             val itemKey = ItemKeyLambda(18, keySelector, entries)
@@ -207,7 +208,7 @@ class CallbackDispatcher : (Any?) -> Any? {
             val itemContent = p8.f_2(5, onItemClick, entries)
             scope.q(size, itemKey, itemContentType, e1.h_2(802480018, itemContent, true))
         }
-        x.f_2.p(scope, null, s8.f_2.d, 3)
+        x.f_2Kt.p(scope, null, s8.f_2.d, 3)
         return Unit
     }
 
@@ -303,7 +304,7 @@ class CallbackDispatcher : (Any?) -> Any? {
         val itemContentType = y1_2(4, entries)
         val itemContent = l8.p_2(entries, onOpen, onDelete, 2)
         scope.q(size, itemKey, itemContentType, e1.h_2(802480018, itemContent, true))
-        x.f_2.p(scope, null, t7.c_2.f, 3)
+        x.f_2Kt.p(scope, null, t7.c_2.f, 3)
         return Unit
     }
 
@@ -456,9 +457,9 @@ class CallbackDispatcher : (Any?) -> Any? {
 
             4 -> {
                 val textFieldState = firstCapture as c1_2
-                val value = secondCapture as b3.z_2
+                val value = secondCapture as androidx.compose.ui.text.input.TextFieldValue
                 val offsetMapping = thirdCapture as b3.r_2
-                val drawScope = arg as t1.e_2
+                val drawScope = arg as androidx.compose.ui.graphics.drawscope.DrawScope
                 val layoutResult: h2_2? = textFieldState.d()
                 if (layoutResult != null) {
                     val canvas = drawScope.e0().n()
@@ -481,7 +482,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                         }
                     } else if (!v2.o0_2.c(composition)) {
                         val textColor = layoutInput.b.b()
-                        var specifiedColor: r1.u_2? = r1.u_2(textColor)
+                        var specifiedColor: androidx.compose.ui.graphics.Color? = r1.u_2.color(textColor)
                         // 16L is the packed value of an unspecified color
                         if (textColor == 16L) {
                             specifiedColor = null
@@ -963,22 +964,22 @@ class CallbackDispatcher : (Any?) -> Any? {
                         // popped entry's value is then sent to keyInput.k, and the undone value is
                         // pushed onto the redo list.
                         val undoManager: n2? = keyInput.h
-                        undoManager?.a(b3.z_2.a(selection.h, selection.g, selection.f, 4))
+                        undoManager?.a(androidx.compose.ui.text.input.TextFieldValue.a(selection.h, selection.g, selection.f, 4))
                         val history: n2? = keyInput.h
                         if (history != null) {
                             val undoEntry = history.a
                             val previousEntry = undoEntry?.i as a3.c_2?
-                            val restored: b3.z_2?
+                            val restored: androidx.compose.ui.text.input.TextFieldValue?
                             if (undoEntry != null && previousEntry != null) {
                                 history.a = previousEntry
                                 // history.c is a running total of the text length held in the undo
                                 // list. It drops by the popped entry's length here and grows by
                                 // the same amount on redo.
-                                history.c -= (undoEntry.j as b3.z_2).a.j.length
-                                val undone = undoEntry.j as b3.z_2
+                                history.c -= (undoEntry.j as androidx.compose.ui.text.input.TextFieldValue).a.j.length
+                                val undone = undoEntry.j as androidx.compose.ui.text.input.TextFieldValue
                                 val redoStack = history.b
                                 history.b = a3.c_2(redoStack, undone)
-                                restored = previousEntry.j as b3.z_2
+                                restored = previousEntry.j as androidx.compose.ui.text.input.TextFieldValue
                             } else {
                                 restored = null
                             }
@@ -991,18 +992,18 @@ class CallbackDispatcher : (Any?) -> Any? {
                         val history: n2? = keyInput.h
                         if (history != null) {
                             val redoEntry = history.b
-                            val restored: b3.z_2?
+                            val restored: androidx.compose.ui.text.input.TextFieldValue?
                             if (redoEntry != null) {
                                 // Redo moves the head of the redo list back onto the undo list.
                                 // When the redo list is empty, nothing is restored and keyInput.k
                                 // is not called.
                                 history.b = redoEntry.i as a3.c_2?
-                                val redone = redoEntry.j as b3.z_2
+                                val redone = redoEntry.j as androidx.compose.ui.text.input.TextFieldValue
                                 val undoStack = history.a
                                 history.a = a3.c_2(undoStack, redone)
                                 val historyLength = history.c
                                 history.c = redone.a.j.length + historyLength
-                                restored = redoEntry.j as b3.z_2
+                                restored = redoEntry.j as androidx.compose.ui.text.input.TextFieldValue
                             } else {
                                 restored = null
                             }
@@ -1064,7 +1065,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                                 val length = (abs(cos(phase * 1.3f)) * 0.6f + 0.4f) * thickness
                                 t1.e_2.d0(
                                     contentScope,
-                                    r1.u_2.c((colors[particle.f % colors.size] as r1.u_2).a, alpha),
+                                    r1.u_2.c((colors[particle.f % colors.size] as androidx.compose.ui.graphics.Color).value.toLong(), alpha),
                                     (particleX - length / 2.0f).toRawBits().toLong() shl 32 or
                                         ((particleY - thickness / 2.0f).toRawBits().toLong() and 0xffffffffL),
                                     length.toRawBits().toLong() shl 32 or
