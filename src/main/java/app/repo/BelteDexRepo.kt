@@ -169,6 +169,23 @@ class BelteDexRepo(
     private fun parseOnboardingResponse(repo: BelteDexRepo, rawJson: String, fallbackProfile: LearnerProfile) =
         repo.parseOnboardingResponse(rawJson, fallbackProfile)
 
+    // ── Calls that the screens make without an exam id: they use the learner's first goal ──
+
+    /** The ids of the learner's goals. */
+    suspend fun fetchGoalIds(): List<Int> = getGoals().map { it.resolvedId }
+
+    /** The study plan for the exam of the learner's first goal; empty without a goal. */
+    suspend fun fetchStudyPlan(): List<com.beltedex.shared.repository.StudyPlanItem> =
+        getGoals().firstOrNull()?.let { getStudyPlan(it.examId).plan } ?: emptyList()
+
+    /** The recommendations for the exam of the learner's first goal; empty without a goal. */
+    suspend fun fetchRecommendations(): List<Recommendation> =
+        getGoals().firstOrNull()?.let { fetchRecommendations(it.examId) } ?: emptyList()
+
+    /** The names of the weakest topics for the exam of the learner's first goal. */
+    suspend fun fetchWeakTopics(): List<String> =
+        getGoals().firstOrNull()?.let { goal -> fetchWeakTopics(goal.examId).map { it.conceptName } } ?: emptyList()
+
     /**
      * Repository for the backend API.
      */
