@@ -37,9 +37,9 @@ class PredictionStore(
         // Refresh the projection whenever the student model version changes.
         scope.launch {
             studentModel.state
-                .distinctUntilChangedBy { it.modelVersion }
+                .distinctUntilChangedBy { it?.modelVersion }
                 .collect { model ->
-                    val goalId = model.goalId ?: currentGoalId ?: return@collect
+                    val goalId = model?.goalId ?: currentGoalId ?: return@collect
                     refresh(goalId)
                 }
         }
@@ -78,7 +78,7 @@ class PredictionStore(
     suspend fun rebaseFromAssessment(goalId: Int): RebaseResult? {
         return try {
             val result = repo.rebaseScoreProjection(goalId)
-            _projection.value = result.newProjection
+            _projection.value = result.new
             result
         } catch (e: Exception) {
             println("PredictionStore.rebaseFromAssessment failed: ${e.message}")
