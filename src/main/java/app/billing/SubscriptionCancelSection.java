@@ -10,9 +10,9 @@ import app.ui.modifier.ModifierFactory;
 import app.ui.modifier.Modifier;
 import app.ui.modifier.VerticalAlignment;
 
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.ui.material.TextKt;
 
@@ -26,7 +26,7 @@ import app.ui.foundation.layout.SizeModifiers;
 import app.ui.foundation.layout.Spacers;
 import app.ui.foundation.layout.WeightModifier;
 
-import app.ui.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 import app.ui.runtime.Updater;

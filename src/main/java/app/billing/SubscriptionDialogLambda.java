@@ -1,8 +1,8 @@
 package app.billing;
 
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.ui.material.TextKt;
 

@@ -29,8 +29,8 @@ import androidx.compose.material3.CardColors
 import app.theme.ThemeColors
 import ui.Logger2
 import v.a2_2
-import androidx.compose.runtime.Composer as m_2
-import androidx.compose.runtime.Composer as q_2
+import w0.m_2
+import w0.q_2
 import x.b_2
 
 /**

@@ -1,10 +1,10 @@
 package app.session2;
 
-import app.audio.callback.Function0;
-import app.audio.callback.Function2;
-import app.compose.ComposableLambdaHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import e1.ComposableLambdaHolder;
 import app.lang.Function;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.layout.Arrangement;
 import app.layout.ColumnLayouts;
 import app.layout.HorizontalAlignment;

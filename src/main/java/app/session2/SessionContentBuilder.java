@@ -2,18 +2,18 @@ package app.session2;
 
 import android.content.Context;
 import app.assessment.ui2.ReviewScreenContent;
-import app.audio.callback.Function0;
-import app.audio.callback.Function2;
-import app.compose.ComposableLambda;
-import app.compose.ComposableLambdaHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import e1.ComposableLambdaHolder;
 import app.graphics.ColorValue;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.navigation.NavigationContent;
 import app.repo.AppRepository;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
-import app.runtime.MutableState;
-import app.scope.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui4.HostState;
 import app.ui4.ScaffoldDefaults;
 import app.ui4.Scaffolds;
@@ -62,10 +62,10 @@ public final class SessionContentBuilder implements Function2 {
             // All session inputs go to the body lambda, so the top bar and navigation slot need
             // none of them.
             ComposableLambdaHolder content = ComposableLambda.composableLambda(-1280477026, new ReviewScreenContent(context, str, appRepository, coroutineScope, hostState, mutableState, mutableState2), composer);
-            float elevation = ScaffoldDefaults.elevation;
+            float elevation = t0.xa_2.a;
             // The top bar is the shared "Session review" title holder. The container color is
             // built from ColorValue.Transparent.
-            Scaffolds.Scaffold(topBar, null, navigationIcon, content, 0.0f, null, ScaffoldDefaults.containerColor(ColorValue.Transparent, 0L, composer, 62), composer, 3462, 178);
+            Scaffolds.Scaffold(topBar, null, navigationIcon, content, 0.0f, null, t0.xa_2.b(ColorValue.Transparent, 0L, composer, 62), composer, 3462, 178);
         } else {
             ((Composer) composer).skipToGroupEnd();
         }

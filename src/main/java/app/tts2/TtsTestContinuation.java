@@ -2,9 +2,9 @@ package app.tts2;
 
 import com.beltedex.android.ui.test.TtsTestActivity;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Channel;
+import kotlinx.coroutines.channels.Channel;
 
 /**
  * Suspension state for streamToFile: result holds the value it resumes with, label its resume

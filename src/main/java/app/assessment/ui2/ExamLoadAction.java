@@ -2,17 +2,17 @@ package app.assessment.ui2;
 
 import java.util.List;
 
-import app.audio.callback.Function0;
-import app.audio.callback.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.concept.ui.PracticeLoader;
 import app.repo.BelteDexRepo;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import lang.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import runtime.ColumnSlot;
-import runtime.Counter;
-import runtime.MutableFloatState;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Two actions, chosen by the constructor. Branch 0 launches PracticeLoader. Branch 1 checks that
@@ -97,7 +97,7 @@ public final class ExamLoadAction implements Function0 {
                 MutableFloatState mutableFloatState2 = this.examState;
                 // Refuses only when the counter is 0 or below and the exam list is empty. A
                 // counter of 0 with 3 exams listed still goes ahead.
-                if (((Counter) mutableFloatState2).current() <= 0 && ((List) this.examsState.getValue()).isEmpty()) {
+                if (((MutableIntState) mutableFloatState2).current() <= 0 && ((List) this.examsState.getValue()).isEmpty()) {
                     this.messageState.setValue("No exam found for this goal");
                 } else {
                     // Loading is set and the old message cleared before the launch, so a previous

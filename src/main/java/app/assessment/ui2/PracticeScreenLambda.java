@@ -1,8 +1,8 @@
 package app.assessment.ui2;
 
-import core.Unit;
+import kotlin.Unit;
 import font.FontWeights;
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function2;
 import graphics.Colors;
 import graphics.SolidBrush;
 import icons.OutlinedIcons;

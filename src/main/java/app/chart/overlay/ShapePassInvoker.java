@@ -1,11 +1,11 @@
 package app.chart.overlay;
 
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function2;
 import app.ui.compose2.ScreenComposables;
 import java.util.List;
 import java.util.Map;
 import modifier.Modifier;
-import core.Unit;
+import kotlin.Unit;
 import runtime.Composables;
 import androidx.compose.runtime.Composer;
 

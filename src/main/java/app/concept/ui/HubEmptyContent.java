@@ -17,6 +17,7 @@ import v.h0_2;
 
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * One class serves several contents, chosen by variant. Variants 3 and above 6 nest new instances
@@ -51,7 +52,7 @@ public final class HubEmptyContent implements ea.e_2 {
         ea.a_2 action = this.onAction;
         k1.o_2 modifier = k1.o_2.a;
         // Every branch returns this value, both after skipping and after drawing.
-        r9.z_2 unit = r9.z_2.a;
+        Unit unit = r9.z_2.a;
         BelteDexColors colors = this.colors;
         // Cases 0, 1 and 5 open a column and must close it with p(true) before returning. Cases 2,
         // 4 and 6 pass onAction to i7_2.h with TutorScreenLambda2 content built with 3, 4 and 14.
@@ -217,14 +218,14 @@ public final class HubEmptyContent implements ea.e_2 {
                     w0.r_2.I(k2.g_2.d, columnModifier, composer);
                     m4_2.b(q0.d_2.q(), null, a2_2.o(modifier, 28), colors.accentAmber, composer, 432, 0);
                     v.c_2.h(a2_2.g(modifier, 10), composer);
-                    z2.o_2 frauncesFamily = AppTypography.frauncesFamily;
+                    androidx.compose.ui.text.font.FontFamily frauncesFamily = AppTypography.frauncesFamily;
                     long titleSize = f2.f_2.T(19);
                     androidx.compose.ui.text.font.FontWeight titleWeight = z2.u_2.s;
                     la_2.b("Let's map where you stand", null, colors.textPrimary, titleSize, null, titleWeight,
                             frauncesFamily, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 14180358, 0, 261930);
                     long bodySize = h0_2.a(modifier, 6, composer, 13);
                     la_2.b("Take a short diagnostic and this page fills with your strengths, your gaps, and exactly what to do about each.",
-                            null, colors.textSecondary, bodySize, null, null, null, 0L, null, new h3.k_2(3), 0L, 0,
+                            null, colors.textSecondary, bodySize, null, null, null, 0L, null, h3.k_2.of(3), 0L, 0,
                             false, 0, 0, null, composer, 24582, 0, 261098);
                     v.c_2.h(a2_2.g(modifier, 14), composer);
                     // Unlike cases 0 and 1, this button passes null for both variant and size

@@ -11,7 +11,7 @@ import com.beltedex.shared.repository.PracticeSession
 import com.beltedex.shared.repository.SessionCreateResult
 import com.beltedex.shared.store.AskQuestionStore
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.MutableIntState
+import androidx.navigation.NavController
 
 /**
  * Coroutine bodies launched from the hub screens. [kind] selects the body:
@@ -34,7 +34,7 @@ class HubSessionCoroutine private constructor(
     constructor(
         grade: Int,
         conceptUuid: String,
-        navController: p6.f0_2,
+        navController: NavController,
         context: Context,
         conceptName: String,
         subject: String,
@@ -60,7 +60,7 @@ class HubSessionCoroutine private constructor(
                 val cUuid = first as String
                 try {
                     val facadeRes: SessionCreateResult = createSession(number, cUuid)
-                    val navController = fourth as p6.f0_2
+                    val navController = fourth as NavController
                     val cIdStr = facadeRes.conceptId
                     val cName = second as String
                     // Blank values from the create result fall back to the caller's values. For
@@ -92,7 +92,7 @@ class HubSessionCoroutine private constructor(
             1 -> {
                 // This cast is outside the try, so a wrong type here throws instead of being
                 // skipped.
-                val hintCountState = fifth as MutableIntState
+                val hintCountState = fifth as w0.w0_2
                 // A hint that fails to load is skipped.
                 try {
                     val repo = first as PracticeRepository
@@ -105,8 +105,8 @@ class HubSessionCoroutine private constructor(
                     hintsState.value = (hintsState.value as List<*>) + h
                     // The count is raised only after the hint is appended, so a failed load
                     // changes neither.
-                    val count = (hintCountState as MutableIntState).intValue + 1
-                    hintCountState.intValue = count
+                    val count = (hintCountState as w0.d1_2).k() + 1
+                    hintCountState.l(count)
                 } catch (e: Exception) {
                 }
             }

@@ -2,10 +2,9 @@ package app.navigation.routes
 
 import android.content.Context
 import android.widget.Toast
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.launch
-import navigation.NavController
-
+import androidx.navigation.NavController
 class PracticeLauncher(
     private val scope: CoroutineScope,
     private val context: Context,

@@ -5,8 +5,8 @@ import android.os.Looper;
 
 import androidx.lifecycle.NavigatorRunnable;
 
-import app.audio.callback.Function0;
-import app.nav.NavController;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavController;
 import app.session.SessionManager;
 import app.serial.LambdaHolder;
 import app.audio.task.LogFormat;

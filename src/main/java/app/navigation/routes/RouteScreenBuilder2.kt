@@ -19,8 +19,9 @@ import app.ui.geometry.RelativeRectCompat
 import app.ui.showcase.ShowcaseComponents
 import app.ui5.AppTab
 import app.util.Logger2
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Screen body for one navigation destination, usable as a four-argument function. routeIndex is
@@ -28,9 +29,9 @@ import androidx.compose.runtime.MutableState
  * every callback that the chosen screen receives.
  */
 class RouteScreenBuilder2(
-    @JvmField val navigator: p6.f0_2,
+    @JvmField val navigator: NavController,
     @JvmField val routeIndex: Int,
-) : (m.l_2, p6.l_2, Composer, Int) -> Unit {
+) : (m.l_2, NavBackStackEntry, w0.m_2, Int) -> Unit {
 
     /**
      * Casts to function types check only the arity interface at runtime, because parameter types
@@ -38,7 +39,7 @@ class RouteScreenBuilder2(
      * only when the callback is called.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: m.l_2, entry: p6.l_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: m.l_2, entry: NavBackStackEntry, composer: w0.m_2, changed: Int) {
         // Slots are compared to this object with ===, so only that exact instance counts as
         // unfilled. A slot holding an equal but distinct object is treated as filled.
         val empty = w0.l_2.a
@@ -49,7 +50,7 @@ class RouteScreenBuilder2(
             0 -> {
                 // The cast throws ClassCastException if composer is any other implementation of
                 // w0.m_2. Every branch that casts depends on this.
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2042267559)
                 val navigator = this.navigator
                 val navChanged = composerImpl.changedInstance(navigator)
@@ -67,7 +68,7 @@ class RouteScreenBuilder2(
                 ComposeHelpers.BackNavigableScreen(0, action, null, composerImpl)
             }
             1 -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2042261031)
                 val navigator = this.navigator
                 val navChanged = composerImpl.changedInstance(navigator)
@@ -81,14 +82,14 @@ class RouteScreenBuilder2(
                 SubscriptionUi.SubscriptionScreen(0, action, null, composerImpl)
             }
             2 -> {
-                val bundle = entry.f()
+                val bundle = p6.l_2.f(entry)
                 // Missing values fall back to 0, 0 and 0.0f. Bundle's getInt and getFloat already
                 // return those for an absent key, so the ?: fallbacks only matter when entry.f()
                 // yields null.
                 val goalId = bundle?.getInt("goalId") ?: 0
-                val examId = entry.f()?.getInt("examId") ?: 0
-                val targetScore = entry.f()?.getFloat("targetScore") ?: 0.0f
-                val composerImpl = composer as Composer
+                val examId = p6.l_2.f(entry)?.getInt("examId") ?: 0
+                val targetScore = p6.l_2.f(entry)?.getFloat("targetScore") ?: 0.0f
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2042236176)
                 val navigator = this.navigator
                 val navChanged = composerImpl.changedInstance(navigator)
@@ -118,7 +119,7 @@ class RouteScreenBuilder2(
                 AssessmentScreens.ReadinessScreenPrediction(goalId, examId, targetScore, routeCallback, routeHandler, action, null, composerImpl, 0)
             }
             3 -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2042220396)
                 val navigator = this.navigator
                 val navChanged = composerImpl.changedInstance(navigator)
@@ -135,7 +136,7 @@ class RouteScreenBuilder2(
                 w0.r_2.f(effect, effectKey, composerImpl)
             }
             4 -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2042211452)
                 var tabSlot = composerImpl.rememberedValue()
                 // The tab state is built only when the slot is empty, with no navigator check.
@@ -176,7 +177,7 @@ class RouteScreenBuilder2(
                 )
             }
             5 -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041994650)
                 var tabSlot = composerImpl.rememberedValue()
                 // Same pattern as the HOME branch. It starts on STUDY and passes variant 1 to
@@ -205,7 +206,7 @@ class RouteScreenBuilder2(
                 )
             }
             6 -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041895879)
                 val navigator = this.navigator
                 val navChanged = composerImpl.changedInstance(navigator)
@@ -220,7 +221,7 @@ class RouteScreenBuilder2(
             }
             7 -> AppScreens.showVoiceScreen(this.navigator, composer, 0)
             8 -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041889607)
                 val navigator = this.navigator
                 val navChanged = composerImpl.changedInstance(navigator)
@@ -241,13 +242,13 @@ class RouteScreenBuilder2(
                 UiHelpers.ViewModelScreen(action, routeHandler, null, composerImpl, 0)
             }
             9 -> {
-                val bundle = entry.f()
+                val bundle = p6.l_2.f(entry)
                 // getString returns null for an absent key. sessionId then becomes "" and is
                 // passed to the screen, the repository call and the dispatch lambda.
                 val storedSessionId = bundle?.getString("sessionId")
                 val sessionId = storedSessionId ?: ""
                 val repository = AppScreens.createSessionRepository()
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041870311)
                 val navigator = this.navigator
                 val navChanged = composerImpl.changedInstance(navigator)
@@ -294,10 +295,10 @@ class RouteScreenBuilder2(
                 SessionScreens.ReviewScreen(sessionId, repository, action, routeCallback, routeHandler, secondRouteHandler, dispatchAction, composerImpl, 0)
             }
             10 -> {
-                val bundle = entry.f()
+                val bundle = p6.l_2.f(entry)
                 // As in the review branch, a missing sessionId becomes "".
                 val sessionId = bundle?.getString("sessionId") ?: ""
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041830503)
                 val navigator = this.navigator
                 val navChanged = composerImpl.changedInstance(navigator)
@@ -311,7 +312,7 @@ class RouteScreenBuilder2(
                 SessionReviewScreen(sessionId, action, null, composerImpl, 0)
             }
             11 -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2042335815)
                 val navigator = this.navigator
                 val navChanged = composerImpl.changedInstance(navigator)
@@ -325,19 +326,19 @@ class RouteScreenBuilder2(
                 ShowcaseComponents.ComponentShowcase(action, composerImpl, 0)
             }
             12 -> {
-                val bundle = entry.f()
+                val bundle = p6.l_2.f(entry)
                 val goalId = bundle?.getInt("goalId") ?: 0
                 // Each argument calls entry.f() again rather than reusing bundle. A null result
                 // gives "" for every string and 0 for goalId.
-                val conceptId = entry.f()?.getString("conceptId") ?: ""
-                val conceptName = entry.f()?.getString("conceptName") ?: ""
-                val subject = entry.f()?.getString("subject") ?: ""
-                val conceptUuid = entry.f()?.getString("conceptUuid") ?: ""
+                val conceptId = p6.l_2.f(entry)?.getString("conceptId") ?: ""
+                val conceptName = p6.l_2.f(entry)?.getString("conceptName") ?: ""
+                val subject = p6.l_2.f(entry)?.getString("subject") ?: ""
+                val conceptUuid = p6.l_2.f(entry)?.getString("conceptUuid") ?: ""
                 AppScreens.showConceptScreen(goalId, conceptId, conceptName, subject, conceptUuid, this.navigator, composer, 0)
             }
             13 -> AppScreens.showPlanScreen(this.navigator, composer, 0)
             14 -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041792408)
                 var tabSlot = composerImpl.rememberedValue()
                 if (tabSlot === empty) {
@@ -368,7 +369,7 @@ class RouteScreenBuilder2(
             15 -> AppScreens.showProfile(this.navigator, composer, 0)
             16 -> {
                 val repository = AppScreens.createSessionRepository()
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041758407)
                 val navigator = this.navigator
                 val navChanged = composerImpl.changedInstance(navigator)
@@ -384,22 +385,22 @@ class RouteScreenBuilder2(
             17 -> AppScreens.showStudyScreen(this.navigator, composer, 0)
             18 -> AppScreens.showSessionList(this.navigator, composer, 0)
             19 -> {
-                val bundle = entry.f()
+                val bundle = p6.l_2.f(entry)
                 val goalId = bundle?.getInt("goalId") ?: 0
                 // With no bundle or no "mode" key, the screen opens in "teach" mode.
-                val mode = entry.f()?.getString("mode") ?: "teach"
+                val mode = p6.l_2.f(entry)?.getString("mode") ?: "teach"
                 AppScreens.PracticeScreen(goalId, mode, this.navigator, composer, 0)
             }
             20 -> AppScreens.showStudyStreak(this.navigator, composer, 0)
             21 -> AppScreens.showFeedback(this.navigator, composer, 0)
             22 -> {
-                val bundle = entry.f()
+                val bundle = p6.l_2.f(entry)
                 val conceptId = bundle?.getString("conceptId") ?: ""
-                val conceptName = entry.f()?.getString("conceptName") ?: ""
+                val conceptName = p6.l_2.f(entry)?.getString("conceptName") ?: ""
                 // nodeId and examId default to 0 when entry.f() is null or the key is absent.
-                val nodeId = entry.f()?.getInt("nodeId") ?: 0
-                val examId = entry.f()?.getInt("examId") ?: 0
-                val composerImpl = composer as Composer
+                val nodeId = p6.l_2.f(entry)?.getInt("nodeId") ?: 0
+                val examId = p6.l_2.f(entry)?.getInt("examId") ?: 0
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041707239)
                 val navigator = this.navigator
                 val navChanged = composerImpl.changedInstance(navigator)
@@ -434,10 +435,10 @@ class RouteScreenBuilder2(
                 AssessmentScreens.PracticeScreen(conceptId, conceptName, nodeId, examId, action, repository, routeHandler, secondAction, composerImpl, 0)
             }
             23 -> {
-                val bundle = entry.f()
+                val bundle = p6.l_2.f(entry)
                 val goalId = bundle?.getInt("goalId") ?: 0
-                val goalName = entry.f()?.getString("goalName") ?: ""
-                val composerImpl = composer as Composer
+                val goalName = p6.l_2.f(entry)?.getString("goalName") ?: ""
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041648391)
                 val navigator = this.navigator
                 val navChanged = composerImpl.changedInstance(navigator)
@@ -460,10 +461,10 @@ class RouteScreenBuilder2(
                 AssessmentScreens.ReadinessScreen(goalId, goalName, action, routeBuilder, AppScreens.createSessionRepository(), composerImpl, 0)
             }
             24 -> {
-                val bundle = entry.f()
+                val bundle = p6.l_2.f(entry)
                 // A missing studentId is passed to VallaVikScreen as 0.
                 val studentId = bundle?.getInt("studentId") ?: 0
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2042323225)
                 val navigator = this.navigator
                 val navChanged = composerImpl.changedInstance(navigator)
@@ -487,7 +488,7 @@ class RouteScreenBuilder2(
             25 -> AppScreens.showOnboarding(this.navigator, composer, 0)
             26 -> {
                 val localContext = AndroidCompositionLocals_androidKt.b
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 // The context is read before the group starts, so it is available for the
                 // handler's change check below.
                 val context = composerImpl.consume(localContext) as Context
@@ -516,7 +517,7 @@ class RouteScreenBuilder2(
                 ScreenComposables.NotificationsScreen(action, repository, switchHandler, composerImpl, 0)
             }
             27 -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041584455)
                 val navigator = this.navigator
                 val navChanged = composerImpl.changedInstance(navigator)
@@ -530,7 +531,7 @@ class RouteScreenBuilder2(
                 AssignmentComposables.AssignmentListScreen(0, action, AppScreens.createSessionRepository(), composerImpl)
             }
             28 -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041579319)
                 var tabSlot = composerImpl.rememberedValue()
                 if (tabSlot === empty) {
@@ -560,7 +561,7 @@ class RouteScreenBuilder2(
             else -> {
                 // Catch-all for every routeIndex not listed above. It starts on the PLAN tab with
                 // handler variant 4 and ScreenContentLambda variant 3.
-                val composerImpl = composer as Composer
+                val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041518396)
                 var tabSlot = composerImpl.rememberedValue()
                 if (tabSlot === empty) {
