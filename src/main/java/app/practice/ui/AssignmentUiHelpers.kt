@@ -84,6 +84,28 @@ object AssignmentUiHelpers {
         }
     }
 
+    /** The end of a session: what was covered, the score and the time, and where to go next. */
+    @Composable
+    fun renderSessionComplete(
+        conceptLabel: String,
+        correct: Int,
+        total: Int,
+        minutes: Int,
+        onNextConcept: () -> Unit,
+        onReviewMistakes: () -> Unit,
+        onEnd: () -> Unit,
+        onHome: () -> Unit,
+    ) {
+        ListScreen("Session complete", false, null, onEnd, null) {
+            item { Text(conceptLabel, style = MaterialTheme.typography.titleLarge) }
+            item { Text("$correct of $total correct · $minutes min") }
+            item { Button(onNextConcept, Modifier.fillMaxWidth()) { Text("Next concept") } }
+            if (correct < total) item { OutlinedButton(onReviewMistakes, Modifier.fillMaxWidth()) { Text("Review mistakes") } }
+            item { OutlinedButton(onEnd, Modifier.fillMaxWidth()) { Text("End session") } }
+            item { TextButton(onHome) { Text("Back to today") } }
+        }
+    }
+
     /**
      * Practice for a goal: its subjects to pick from, the topics of the picked subject and the
      * recent ones, each starting a session on that topic, and a quick start.
