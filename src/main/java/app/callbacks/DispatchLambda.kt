@@ -1,4 +1,5 @@
 package app.callbacks
+import t1.*
 
 import android.content.Context
 import android.content.res.Resources
@@ -24,6 +25,7 @@ import app.ui.session.a3_2
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import z.v0_2
+import androidx.navigation.NavBackStackEntry
 
 /** One-argument function object whose behaviour is selected by [kind]. */
 class DispatchLambda(
@@ -155,7 +157,7 @@ class DispatchLambda(
                 return Unit
             }
             13 -> {
-                val scope = arg as t1.e_2
+                val scope = arg as androidx.compose.ui.graphics.drawscope.DrawScope
                 val owner = captured as t1_2
                 val canvas = scope.e0().n()
                 val drawBlock = owner.l
@@ -201,7 +203,7 @@ class DispatchLambda(
                 return Unit
             }
             15 -> {
-                (captured as k2.g0_2).b0(arg as i3.c_2)
+                (captured as k2.g0_2).b0(arg as androidx.compose.ui.unit.Density)
                 return Unit
             }
             16 -> {
@@ -250,7 +252,7 @@ class DispatchLambda(
                     r1.c0_2.b(first, second, third, alpha, s1.e_2.x),
                     captured as s1.c_2
                 )
-                return r1.u_2.box(packed)
+                return r1.u_2.color(packed)
             }
             19 -> return arg != (captured as n.t1_2).d.value
             20 -> {
@@ -300,12 +302,12 @@ class DispatchLambda(
                 return Unit
             }
             24 -> {
-                val entry = arg as p6.l_2
+                val entry = arg as NavBackStackEntry
                 val navigator = captured as t0_2
                 val destination: p6.z_2? = entry.j
-                var result: p6.l_2? = null
+                var result: NavBackStackEntry? = null
                 if (destination != null) {
-                    entry.f()
+                    p6.l_2.f(entry)
                     val navigated = navigator.c(destination)
                     if (navigated != null) {
                         // The same destination keeps the existing entry. A different one gets a
@@ -314,7 +316,7 @@ class DispatchLambda(
                             result = entry
                         } else {
                             val state = navigator.b()
-                            val arguments = navigated.a(entry.f())
+                            val arguments = navigated.a(p6.l_2.f(entry))
                             val controller = state.h
                             result = l4.r_2.q(controller.a, navigated, arguments, controller.h(), controller.p)
                         }

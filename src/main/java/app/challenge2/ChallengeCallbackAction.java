@@ -2,10 +2,10 @@ package app.challenge2;
 
 import com.beltedex.shared.model.Challenge;
 
-import app.audio.callback.Function0;
-import app.audio.callback.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Invokes a callback with a stored challenge.

@@ -1,11 +1,11 @@
 package app.dashboard;
 
 import app.assessment.ui.UiHelpers;
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function2;
 import app.ui4.Icon2;
 import app.ui4.Text;
 
-import core.Unit;
+import kotlin.Unit;
 
 import icons.RefreshIcons;
 

@@ -1,13 +1,13 @@
 package app.dashboard;
 
-import app.audio.callback.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.beltedex.shared.store.StudentModelStore;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Action 0 passes 0 to the refresh task. Any other action value passes 1.

@@ -1,5 +1,6 @@
 package app.concept.ui
 
+import app.session.ApiConfig
 import android.content.SharedPreferences
 import android.util.Log
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
@@ -31,7 +32,7 @@ import p6.f0_2
 import app.ui.session.i2_2
 import replay.ReplayController
 import replay.ReplayFilter
-import sa.p0
+import kotlinx.coroutines.flow.MutableStateFlow
 import screens.ScreenViewModel
 import app.tutor.ui.BadgeStore
 import app.tutor.ui.StreakBadge
@@ -41,12 +42,16 @@ import t0.oa_2
 import t0.z4_2
 import wiring.ServiceLocator
 import wiring.ValueSink
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import androidx.navigation.NavController
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Coroutine body shared by several suspend blocks: [caseIndex] picks the block, [label] holds
  * the resume point (or, for some blocks, their int argument) and [target] the captured object.
  */
-class SuspendTask : x9.i_2, ea.e_2 {
+class SuspendTask : SuspendLambda, ea.e_2 {
     /**
      * Fixed per instance; invokeSuspend and create both branch on it, and any value outside 0..23
      * is handled as case 24.
@@ -59,24 +64,24 @@ class SuspendTask : x9.i_2, ea.e_2 {
     var label: Int = 0
     val target: Any?
 
-    constructor(store: PredictionStore, id: Int, completion: v9.c_2?) : super(2, completion) {
+    constructor(store: PredictionStore, id: Int, completion: Continuation<Any?>?) : super(2, completion) {
         caseIndex = 9
         label = id
         target = store
     }
 
-    constructor(block: ea.c_2, completion: v9.c_2?) : super(2, completion) {
+    constructor(block: ea.c_2, completion: Continuation<Any?>?) : super(2, completion) {
         caseIndex = 10
         target = block
     }
 
-    constructor(target: Any?, label: Int, completion: v9.c_2?, caseIndex: Int) : super(2, completion) {
+    constructor(target: Any?, label: Int, completion: Continuation<Any?>?, caseIndex: Int) : super(2, completion) {
         this.caseIndex = caseIndex
         this.target = target
         this.label = label
     }
 
-    constructor(target: Any?, completion: v9.c_2?, caseIndex: Int) : super(2, completion) {
+    constructor(target: Any?, completion: Continuation<Any?>?, caseIndex: Int) : super(2, completion) {
         this.caseIndex = caseIndex
         this.target = target
     }
@@ -85,7 +90,7 @@ class SuspendTask : x9.i_2, ea.e_2 {
      * Only cases 0, 9, 17 and 22 copy label, because for them it is the argument. Every other case
      * gets a fresh copy starting at label 0, and any index above 23 maps to 24.
      */
-    public override fun create(value: Any?, completion: v9.c_2): v9.c_2 = when (caseIndex) {
+    public override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> = when (caseIndex) {
         0 -> SuspendTask(target, label, completion, 0)
         9 -> SuspendTask(target as PredictionStore, label, completion)
         10 -> SuspendTask(target as ea.c_2, completion)
@@ -100,7 +105,7 @@ class SuspendTask : x9.i_2, ea.e_2 {
      * gives back. Case 13 never completes, so the caller always sees COROUTINE_SUSPENDED.
      */
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val task = create(scope, completion as v9.c_2) as SuspendTask
+        val task = create(scope, completion as Continuation<Any?>) as SuspendTask
         return when (caseIndex) {
             0, 9, 17, 22 -> {
                 task.invokeSuspend(r9.z_2.a)
@@ -108,14 +113,14 @@ class SuspendTask : x9.i_2, ea.e_2 {
             }
             13 -> {
                 task.invokeSuspend(r9.z_2.a)
-                w9.a_2.COROUTINE_SUSPENDED
+                kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
             }
             else -> task.invokeSuspend(r9.z_2.a)
         }
     }
 
     public override fun invokeSuspend(result: Any?): Any? {
-        val suspended = w9.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val unit = r9.z_2.a
         when (caseIndex) {
             0 -> {
@@ -225,8 +230,8 @@ class SuspendTask : x9.i_2, ea.e_2 {
                     r0.a_2.E(result)
                 } else {
                     r0.a_2.E(result)
-                    val flow: sa.g_2 = w0.r_2.J(SnapshotReader(18))
-                    val sink = ValueSink(target as f0_2, 0)
+                    val flow: Flow<Any?> = w0.r_2.J(SnapshotReader(18))
+                    val sink = ValueSink(target as NavController, 0)
                     label = 1
                     if (flow.collect(sa.u_2(sink, 0), this) === suspended) {
                         return suspended
@@ -261,7 +266,7 @@ class SuspendTask : x9.i_2, ea.e_2 {
                     outcome = result
                 } else {
                     r0.a_2.E(result)
-                    val subscriptions: sa.n0_2 = (target as ReplayController).session.replaySegmentSubscriptions()
+                    val subscriptions: Flow<Any?> = (target as ReplayController).session.replaySegmentSubscriptions()
                     val filter = ReplayFilter(2, null, 0)
                     label = 1
                     val first = sa.i_2.h(subscriptions, filter, this)
@@ -329,7 +334,7 @@ class SuspendTask : x9.i_2, ea.e_2 {
                     val first = kotlin.jvm.internal.u_2()
                     val second = kotlin.jvm.internal.u_2()
                     val third = kotlin.jvm.internal.u_2()
-                    val flow: sa.e_2 = gestures.i.a()
+                    val flow: Flow<Any?> = gestures.i.a()
                     val collector = g0_2(first, second, third, gestures, 1)
                     label = 1
                     if (flow.collect(collector, this) === suspended) {
@@ -418,8 +423,8 @@ class SuspendTask : x9.i_2, ea.e_2 {
             }
             14 -> {
                 val journal = target as MistakeJournalModel
-                val error: p0 = journal.error
-                val loading: p0 = journal.loading
+                val error: MutableStateFlow<Any?> = journal.error
+                val loading: MutableStateFlow<Any?> = journal.loading
                 // Loading is turned on and the old error cleared only on first entry, never on
                 // resume.
                 val resuming = label != 0
@@ -513,7 +518,7 @@ class SuspendTask : x9.i_2, ea.e_2 {
                     }
                     // The upload call runs whether or not a report was found in this run.
                     label = 1
-                    if (CrashReporter.uploadCrashReport(app, "https://api.studyapp.example", this) === suspended) {
+                    if (CrashReporter.uploadCrashReport(app, ApiConfig.baseUrl, this) === suspended) {
                         return suspended
                     }
                 }
@@ -577,7 +582,7 @@ class SuspendTask : x9.i_2, ea.e_2 {
                 } else {
                     r0.a_2.E(result)
                     val ref = kotlin.jvm.internal.u_2()
-                    val flow: sa.e_2 = sheet.i.a()
+                    val flow: Flow<Any?> = sheet.i.a()
                     val collector = d1_2(6, ref, sheet)
                     label = 1
                     if (flow.collect(collector, this) === suspended) {

@@ -2,9 +2,8 @@ package app.navigation.routes
 
 import com.beltedex.shared.repository.SessionCreateResult
 import com.beltedex.shared.voice.Recommendation
-import coroutines.CoroutineScope
-import navigation.NavController
-
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavController
 /**
  * routeKind picks the path: the generation-first constructor uses routeDefault, the
  * recommendation-first one uses route.

@@ -1,10 +1,10 @@
 package app.notebook.ui
+import t1.*
 
 import com.beltedex.shared.model.RoiBox
 import com.beltedex.shared.store.TimedRoi
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.MutableFloatState
 
 /**
  * Canvas content that draws the animated ROI marks: underlines along recorded ink
@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableFloatState
  * rectangles when no transform is applied.
  */
 class RoiOverlayDrawer(
-    val gestureScale: MutableFloatState,
+    val gestureScale: w0.v0_2,
     val animatedScale: State<Any?>,
     val rois: i1.t_2,
     val useTransform: Boolean,
@@ -28,12 +28,12 @@ class RoiOverlayDrawer(
 ) : ea.c_2 {
 
     override fun invoke(p1: Any?): Any? {
-        val drawScope = p1 as t1.e_2
+        val drawScope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
         val scale: Float
         // During a gesture the live gesture scale is used instead of the animated value, so
         // strokes follow the fingers without lag.
         if (isGesturing.value as Boolean) {
-            scale = (gestureScale as MutableFloatState).floatValue
+            scale = (gestureScale as w0.c1_2).k()
         } else {
             scale = (animatedScale.value as Number).toFloat()
         }
@@ -89,7 +89,7 @@ class RoiOverlayDrawer(
                         val cornerRadius = (radius.toRawBits().toLong() and 0xffffffffL) or
                             (radius.toRawBits().toLong() shl 32)
                         t1.e_2.B(drawScope, color, topLeft, size, cornerRadius,
-                            t1.i_2(drawScope.Y(2f), 0.0f, 0, 0, null, 30), 224)
+                            t1.i_2.of(drawScope.Y(2f), 0.0f, 0, 0, null, 30), 224)
                     }
                 }
                 continue

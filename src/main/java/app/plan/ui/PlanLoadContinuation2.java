@@ -2,11 +2,13 @@ package app.plan.ui;
 
 import app.assessment.ui.AssessmentScreens;
 import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds loadPlanAndScope's saved state across resumptions in the fields below.
  */
-public final class PlanLoadContinuation2 extends app.coroutines.ContinuationImpl {
+public final class PlanLoadContinuation2 extends ContinuationImpl {
     public Object result;
     public MutableState topicsState;
     public MutableState goalsState;
@@ -20,7 +22,7 @@ public final class PlanLoadContinuation2 extends app.coroutines.ContinuationImpl
     public Object pending;
     public int label;
 
-    public PlanLoadContinuation2(v9.Continuation completion) {
+    public PlanLoadContinuation2(Continuation completion) {
         super(completion);
     }
 

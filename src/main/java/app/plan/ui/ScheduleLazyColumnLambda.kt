@@ -18,9 +18,9 @@ import app.progress.SpectrumCounts
 import app.summary.VolumeSummary
 import com.beltedex.shared.repository.PlanScheduleWeek
 import java.util.Locale
-import androidx.compose.runtime.MutableFloatState as c1_2
+import w0.c1_2
 import androidx.compose.runtime.State
-import androidx.compose.runtime.MutableFloatState as v0_2
+import w0.v0_2
 import androidx.compose.runtime.MutableState
 /**
  * One function object whose behaviour is chosen by kind. Each constructor stores its arguments in
@@ -201,24 +201,24 @@ class ScheduleLazyColumnLambda : (Any?) -> Unit {
                 // Loading is checked first, so an error set while loading stays hidden until
                 // loading ends. The loading state adds two placeholder entries.
                 if (profile.loading) {
-                    x.f_2.p(lazyList, null, CardContent.emptyContent, 3)
-                    x.f_2.p(lazyList, null, CardContent.errorContent, 3)
+                    x.f_2Kt.p(lazyList, null, CardContent.emptyContent, 3)
+                    x.f_2Kt.p(lazyList, null, CardContent.errorContent, 3)
                 } else if (profile.error != null) {
                     val errorSection = DashboardSection(profile, 19)
-                    x.f_2.p(lazyList, null, e1.h_2(802266860, errorSection, true), 3)
+                    x.f_2Kt.p(lazyList, null, e1.h_2(802266860, errorSection, true), 3)
                 } else {
                     val headline = PracticeScreenRenderer(13, summary, palette)
-                    x.f_2.p(lazyList, "headline", e1.h_2(-1264771252, headline, true), 2)
+                    x.f_2Kt.p(lazyList, "headline", e1.h_2(-1264771252, headline, true), 2)
                     val kpis = PracticeScreenRenderer(14, counts, palette)
-                    x.f_2.p(lazyList, "kpis", e1.h_2(1417568821, kpis, true), 2)
+                    x.f_2Kt.p(lazyList, "kpis", e1.h_2(1417568821, kpis, true), 2)
                     // The spectrum appears only when the four counts sum above zero. With all
                     // counts at zero it is left out, but the full-link entry still follows.
                     if (counts.green + counts.orange + counts.red + counts.neutral > 0) {
                         val spectrum = ChipGroupContent(entries, state, 6)
-                        x.f_2.p(lazyList, "spectrum", e1.h_2(1177542545, spectrum, true), 2)
+                        x.f_2Kt.p(lazyList, "spectrum", e1.h_2(1177542545, spectrum, true), 2)
                     }
                     val fullLink = ReadinessItemContent(onOpenFull, palette, 1)
-                    x.f_2.p(lazyList, "full-link", e1.h_2(-2115517164, fullLink, true), 2)
+                    x.f_2Kt.p(lazyList, "full-link", e1.h_2(-2115517164, fullLink, true), 2)
                 }
             }
 
@@ -229,7 +229,7 @@ class ScheduleLazyColumnLambda : (Any?) -> Unit {
                 val locale = fourth as Locale
                 val formatter = fifth as t0.w1_2
                 val textValue = third as MutableState<Any?>
-                val fieldValue = input as b3.z_2
+                val fieldValue = input as androidx.compose.ui.text.input.TextFieldValue
                 val text = fieldValue.a.j
                 val pattern = spec.c
                 // Only digit input that fits the date pattern is accepted
@@ -292,10 +292,10 @@ class ScheduleLazyColumnLambda : (Any?) -> Unit {
                 // Otherwise it uses the animated values.
                 if (state.value as Boolean) {
                     val scaleState = scale as c1_2
-                    layer.q(scaleState.floatValue)
-                    layer.v(scaleState.floatValue)
-                    layer.E((translationX as c1_2).floatValue)
-                    layer.F((translationY as c1_2).floatValue)
+                    layer.q(scaleState.k())
+                    layer.v(scaleState.k())
+                    layer.E((translationX as c1_2).k())
+                    layer.F((translationY as c1_2).k())
                 } else {
                     layer.q((animatedScale.value as Number).toFloat())
                     layer.v((animatedScale.value as Number).toFloat())

@@ -1,8 +1,8 @@
 package app.plan.ui;
 
 import app.assessment.ui.UiHelpers;
-import app.compose.runtime.MutableState;
-import app.coroutines.Continuation;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
 
 public final class ScheduleLoadContinuation extends Continuation {
     public Object result;

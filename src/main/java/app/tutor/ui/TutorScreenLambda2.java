@@ -21,6 +21,7 @@ import v.w1_2;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
 
 /**
  * Composable lambdas merged into one class; {@code lambdaId} selects which body runs.
@@ -265,7 +266,7 @@ public final class TutorScreenLambda2 implements ea.e_2 {
         // These locals are shared by all inline cases. The helper methods read colors and k1.o_2.a
         // on their own.
         k1.o_2 emptyModifier = k1.o_2.a;
-        r9.z_2 unit = r9.z_2.a;
+        Unit unit = r9.z_2.a;
         BelteDexColors palette = colors;
         switch (id) {
             case 0:
@@ -387,7 +388,7 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                     ProvidableCompositionLocal typographyKey = bb_2.a;
                     // The style comes from the value the composer holds for bb_2.a, cast to ab_2.
                     // A different type stored there throws ClassCastException.
-                    androidx.compose.ui.text.TextStyle buttonStyle = ((androidx.compose.material3.Typography) ((Composer) composer).consume(typographyKey)).n;
+                    androidx.compose.ui.text.TextStyle buttonStyle = ((androidx.compose.material3.Typography) ((Composer) composer).consume(typographyKey)).getLabelMedium();
                     androidx.compose.ui.text.font.FontWeight semiBold = z2.u_2.s;
                     // The font size is passed as 0L here, so only the style argument sets the
                     // size. The final int is 131000, where unstyled calls use 262058.
@@ -406,7 +407,7 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                         }
                     }
                     ProvidableCompositionLocal typographyKey = bb_2.a;
-                    androidx.compose.ui.text.TextStyle titleStyle = ((androidx.compose.material3.Typography) ((Composer) composer).consume(typographyKey)).f;
+                    androidx.compose.ui.text.TextStyle titleStyle = ((androidx.compose.material3.Typography) ((Composer) composer).consume(typographyKey)).getHeadlineSmall();
                     androidx.compose.ui.text.font.FontWeight bold = z2.u_2.t;
                     // This is the same pattern as case 5, with bold weight and field f of the
                     // style. The final int is 131002 because no modifier is passed.
@@ -789,7 +790,7 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                     SkeletonKt.SkeletonLine(null, lineHeight, null, 0.0F, composer, 48, 13);
                     // The third line supplies a width, and its flags change to 432 and 9 to match.
                     // Dropping the argument without restoring 48 and 13 breaks that pairing.
-                    SkeletonKt.SkeletonLine(null, lineHeight, new i3.f_2(180), 0.0F, composer, 432, 9);
+                    SkeletonKt.SkeletonLine(null, lineHeight, new androidx.compose.ui.unit.Dp(180), 0.0F, composer, 432, 9);
                     composerImpl.endNode();
                     return unit;
                 }

@@ -1,12 +1,12 @@
 package app.tutor.ui2;
 
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function2;
 import app.theme.ThemeColors;
 import app.ui.AbstractBinaryEncoder;
 
 import com.beltedex.shared.store.TutorChatStore;
 
-import core.Unit;
+import kotlin.Unit;
 
 import layout.ColumnLayouts;
 

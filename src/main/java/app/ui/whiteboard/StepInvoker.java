@@ -1,13 +1,13 @@
 package app.ui.whiteboard;
 
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function2;
 import app.ui4.ScreenHost;
 
 import com.beltedex.shared.store.WhiteboardState;
 
-import composable.ComposableLambdaHolder;
+import e1.ComposableLambdaHolder;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Set;
