@@ -1,0 +1,65 @@
+package app.practice.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme.AppColors
+
+/**
+ * Helpers that many practice and session screens share: the theme's colours by the names these
+ * screens use (packed colours, for the callers that pass their composer), the colour of a subject,
+ * a stat with its label, and a null-safe comparison.
+ */
+object ComposeHelpers {
+
+    @JvmStatic fun accentColor(composer: Composer): Long = AppColors.of(composer).accent.value.toLong()
+    @JvmStatic fun cardColor(composer: Composer): Long = AppColors.of(composer).card.value.toLong()
+    @JvmStatic fun surfaceColor(composer: Composer): Long = AppColors.of(composer).surface.value.toLong()
+    @JvmStatic fun outlineColor(composer: Composer): Long = AppColors.of(composer).border.value.toLong()
+    @JvmStatic fun titleTextColor(composer: Composer): Long = AppColors.of(composer).textPrimary.value.toLong()
+    @JvmStatic fun subtitleTextColor(composer: Composer): Long = AppColors.of(composer).textSecondary.value.toLong()
+    @JvmStatic fun bodyTextColor(composer: Composer): Long = AppColors.of(composer).textPrimary.value.toLong()
+
+    /**
+     * The palette's colour for a subject by its name: mathematics, the sciences, languages, and the
+     * humanities for any other subject.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun subjectColor(name: String?, composer: Composer): Long {
+        val n = name.orEmpty().lowercase()
+        val argb = when {
+            "math" in n || "algebra" in n || "geometry" in n || "calculus" in n -> 0xFF8B5CF6
+            "science" in n || "physics" in n || "chemistry" in n || "biology" in n -> 0xFF06B6D4
+            "english" in n || "language" in n || "reading" in n || "writing" in n || "literature" in n -> 0xFFEC4899
+            else -> 0xFFF97316
+        }
+        return Color(argb).value.toLong()
+    }
+
+    /** A value over its label, the value in the given packed colour or, unspecified, the primary text colour. */
+    @JvmStatic
+    @Composable
+    fun StatItem(label: String, value: String, valueColor: Long = Color.Unspecified.value.toLong()) {
+        val colors = AppColors.current
+        val color = Color(valueColor.toULong()).takeOrElse(colors.textPrimary)
+        Column(modifier = Modifier.padding(horizontal = 8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(value, color = color, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+            Text(label, color = colors.textSecondary, fontSize = 12.sp)
+        }
+    }
+
+    /** Compares two values that may be null; null sorts first. */
+    @JvmStatic
+    fun compareNullable(a: Comparable<*>?, b: Comparable<*>?): Int = compareValues(a, b)
+
+    private fun Color.takeOrElse(other: Color): Color = if (this == Color.Unspecified) other else this
+}
