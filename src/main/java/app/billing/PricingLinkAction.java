@@ -2,11 +2,11 @@ package app.billing;
 
 import android.content.Context;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.audio.callback.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.material.HostState;
 

@@ -1,12 +1,12 @@
 package app.challenge2;
 
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.theme.ThemeColors;
 
 import app.assessment.ui.UiHelpers;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.ui.material.IconKt;
 import app.ui.material.TextKt;

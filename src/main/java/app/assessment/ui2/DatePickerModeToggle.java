@@ -2,9 +2,9 @@ package app.assessment.ui2;
 
 import com.beltedex.app.R;
 
-import app.audio.callback.Function0;
-import app.audio.callback.Function1;
-import app.audio.callback.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.challenge.ModeIcons;
 import app.theme.ThemeColors;
 import app.tutor.ui2.ExplainChipAction;
@@ -12,15 +12,15 @@ import app.ui4.IconToggleButton;
 import app.ui4.Text;
 import graphics.ColorValue;
 import graphics.SolidBrush;
-import lang.Unit;
+import kotlin.Unit;
 import pathdata.PathBuilder;
 import pathutil.PathSegments;
 import runtime.ComposeKeys;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
-import runtime.Counter;
+import androidx.compose.runtime.MutableIntState;
 import runtime.EmptyValue;
-import runtime.MutableFloatState;
+import androidx.compose.runtime.MutableFloatState;
 import shapes.BrushSpec;
 import ui.Modifier;
 import vector.ImageVector;
@@ -86,7 +86,7 @@ public final class DatePickerModeToggle implements Function2 {
                 composerImpl.startReplaceGroup(1078079894);
                 long color;
                 // The selected mode keeps the default color, the other one takes the theme's content color
-                if (((Counter) (MutableFloatState) state).current() == variant) {
+                if (((MutableIntState) (MutableFloatState) state).current() == variant) {
                     color = ColorValue.Unspecified;
                 } else {
                     BrushSpec defaultShape = ShapeTokens.defaultShape;

@@ -19,6 +19,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import x1.g0_2;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Renders one of several small layouts chosen by caseId. Every branch takes the composer as the
@@ -53,7 +54,7 @@ public final class LessonScreenLambda implements ea.e_2 {
         int caseId = this.caseId;
         String text = this.text;
         k1.o_2 baseModifier = k1.o_2.a;
-        r9.z_2 unit = r9.z_2.a;
+        Unit unit = r9.z_2.a;
         AppColors colors = this.colors;
         // Cases 9, 10, 11 and any other value, negatives included, all produce the same
         // error-colored text at size 13.
@@ -298,7 +299,7 @@ public final class LessonScreenLambda implements ea.e_2 {
                 m4_2.b(calendarIcon, null, a2_2.o(baseModifier, 12), colors.accent, composer6, 432, 0);
                 v.c_2.h(a2_2.s(baseModifier, spacing), composer6);
                 ProvidableCompositionLocal typographyLocal = bb_2.a;
-                androidx.compose.ui.text.TextStyle labelStyle = ((androidx.compose.material3.Typography) ((Composer) composer6).consume(typographyLocal)).o;
+                androidx.compose.ui.text.TextStyle labelStyle = ((androidx.compose.material3.Typography) ((Composer) composer6).consume(typographyLocal)).getLabelSmall();
                 androidx.compose.ui.text.font.FontWeight fontWeight = z2.u_2.s;
                 long accent = colors.accent;
                 la_2.b(this.text, null, accent, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer6, 1572864, 0, 131002);

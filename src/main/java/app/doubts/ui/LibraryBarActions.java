@@ -1,8 +1,8 @@
 package app.doubts.ui;
 
 import app.assessment.ui.UiHelpers;
-import app.audio.callback.Function2;
-import app.core.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.font.FontWeights;
 import app.icons.IconResources;
 import app.progress2.ProgressScreensKt;

@@ -1,12 +1,12 @@
 package app.tutor.ui;
 
-import app.audio.callback.Function2;
-import pa.CoroutineScope;
-import r9.Unit;
-import v9.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import androidx.compose.runtime.MutableState;
-import w9.CoroutineSingletons;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body: mode 0 sets the state to true and any other mode sets it to false. Nothing here

@@ -3,18 +3,18 @@ package app.tutor.ui2;
 import android.view.InputDevice;
 import android.view.KeyEvent;
 
-import app.audio.callback.Function1;
+import kotlin.jvm.functions.Function1;
 import app.dispatch.SwitchFunction;
 import app.navigation.routes.UiCallbacks;
 import app.screen.MultiLambda;
 import app.serial.LambdaHolder;
 import app.ui.session.SessionFunction;
-import app.ui2.Deferred;
+import kotlinx.coroutines.Deferred;
 import app.ui2.MistakeJournalContinuation;
 import app.ui2.ResetStateCoroutine;
 import app.ui4.Gate;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CancellableResume;
 
@@ -38,7 +38,7 @@ import replay.ReplaySubscription;
 
 import review.GetReviewContinuation;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import selection.SelectionHandler;
 

@@ -43,8 +43,8 @@ import q1.Offset
 
 import text.contextmenu.TextContextMenuItem
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer
+import w0.Composer
+import w0.ComposerImpl
 import androidx.compose.runtime.MutableState
 import w0.r_2
 
@@ -71,9 +71,9 @@ class SessionDispatcher(val captured: Any?, val kind: Int) : Function2<Any?, Any
             3 -> { (captured as PointerCallback).e((b as Offset).a); Unit }
             4 -> (captured as LessonPrefs).a(r_2.L(1), a as Composer)
             5 -> ShowcaseComponents.ModelSummary(captured as StudentModel, a as Composer, r_2.L(1))
-            6 -> (a as Composer).let { c -> c.startReplaceGroup(666084174); val r = (captured as TextContextMenuItem).label; c.endReplaceGroup(); r }
-            7 -> (a as Composer).let { c -> c.startReplaceGroup(950061013); val r = (captured as TextClassification).label.toString(); c.endReplaceGroup(); r }
-            8 -> (a as Composer).let { c -> c.startReplaceGroup(-1376593684); val r = (captured as RemoteAction).title.toString(); c.endReplaceGroup(); r }
+            6 -> (a as ComposerImpl).let { c -> c.startReplaceGroup(666084174); val r = (captured as TextContextMenuItem).label; c.endReplaceGroup(); r }
+            7 -> (a as ComposerImpl).let { c -> c.startReplaceGroup(950061013); val r = (captured as TextClassification).label.toString(); c.endReplaceGroup(); r }
+            8 -> (a as ComposerImpl).let { c -> c.startReplaceGroup(-1376593684); val r = (captured as RemoteAction).title.toString(); c.endReplaceGroup(); r }
             9 -> {
                 val cap = captured as i1.x_2
                 val set = a as Set<Any?>
@@ -174,8 +174,8 @@ class SessionDispatcher(val captured: Any?, val kind: Int) : Function2<Any?, Any
             22 -> { (captured as SheetHost).a(r_2.L(1), a as Composer) }
             23 -> {
                 val t = captured as PracticeState
-                val layoutSize = a as i3.l_2
-                val maxHeight = i3.a_2.g((b as i3.a_2).a)
+                val layoutSize = a as androidx.compose.ui.unit.IntSize
+                val maxHeight = i3.a_2.g((b as androidx.compose.ui.unit.Constraints).a)
                 val anchors = LinkedHashMap<SheetValue, Float>()
                 val hiddenHeight = maxHeight
                 anchors[SheetValue.Hidden] = hiddenHeight
@@ -250,16 +250,16 @@ class SessionDispatcher(val captured: Any?, val kind: Int) : Function2<Any?, Any
                 s
             }
             26 -> ComposeHelpers.ReadinessCard(captured as ExamReadiness, a as Composer, r_2.L(1))
-            27 -> { val t = captured as k1.h_2; val size = a as i3.l_2; val density = b as i3.m_2
+            27 -> { val t = captured as k1.h_2; val size = a as androidx.compose.ui.unit.IntSize; val density = b as androidx.compose.ui.unit.LayoutDirection
                 // The width comes from the high 32 bits. The result packs x into the high half and
                 // 0 into the low half.
                 val x = t.a(0, (size.a shr 32).toInt(), density)
                 IntOffset((x.toLong() shl 32) or (0L and 0xFFFFFFFFL)) }
-            28 -> { val t = captured as k1.i_2; val size = a as i3.l_2
+            28 -> { val t = captured as k1.i_2; val size = a as androidx.compose.ui.unit.IntSize
                 // y is masked to 32 bits so a negative value cannot spill into the x half.
                 val y = t.a(0, (size.a and 0xFFFFFFFFL).toInt())
                 IntOffset((0L shl 32) or (y.toLong() and 0xFFFFFFFFL)) }
-            else -> { val t = captured as k1.e_2; val size = a as i3.l_2; val density = b as i3.m_2
+            else -> { val t = captured as k1.e_2; val size = a as androidx.compose.ui.unit.IntSize; val density = b as androidx.compose.ui.unit.LayoutDirection
                 // Every kind outside 0 to 28 lands here.
                 IntOffset(t.a(0L, size.a, density)) }
         }
