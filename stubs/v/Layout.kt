@@ -8,6 +8,7 @@ package v
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -42,6 +43,8 @@ object a2_2 {
     @JvmStatic fun g(modifier: Modifier, height: Dp): Modifier = modifier.height(height)
     @JvmStatic fun s(modifier: Modifier, width: Number): Modifier = modifier.width(width.toFloat().dp)
     @JvmStatic fun o(modifier: Modifier, size: Number): Modifier = modifier.size(size.toFloat().dp)
+    @JvmStatic fun a(modifier: Modifier, minWidth: Number, minHeight: Number): Modifier =
+        modifier.defaultMinSize(minWidth.toFloat().dp, minHeight.toFloat().dp)
     @JvmStatic fun p(modifier: Modifier, width: Number, height: Number): Modifier = modifier.size(width.toFloat().dp, height.toFloat().dp)
     @JvmStatic fun i(modifier: Modifier, min: Number, max: Number, mask: Int): Modifier =
         modifier.heightIn(arg(min, mask, 0, Dp.Unspecified), arg(max, mask, 1, Dp.Unspecified))
