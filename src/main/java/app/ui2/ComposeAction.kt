@@ -2,6 +2,7 @@ package app.ui2
 
 import app.auth.RegistrationTask
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
 
 class ComposeAction(
     private val scope: Any?,
@@ -27,7 +28,7 @@ class ComposeAction(
             0 -> {
                 val color = scope as androidx.compose.ui.graphics.SolidColor
                 val fieldState = state as FieldState
-                val value = action as b3.z_2
+                val value = action as androidx.compose.ui.text.input.TextFieldValue
                 val mapping = extra as b3.r_2
                 val modifier = p1 as k1.r_2
                 val composer = p2 as w0.q_2
@@ -85,7 +86,7 @@ class ComposeAction(
                 val coroutineScope = scope as pa.y_2
                 val loadingState = state as MutableState<Any?>
                 val errorState = action as MutableState<Any?>
-                val navigator = extra as p6.f0_2
+                val navigator = extra as NavController
                 val name = p1 as String
                 val email = p2 as String
                 val password = p3 as String
