@@ -49,6 +49,7 @@ import v.p1_2
 import w0.e1_2
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
 
 /**
  * Single-argument callback whose behaviour is chosen by [caseIndex]; the three captured
@@ -192,14 +193,14 @@ class CallbackDispatcher : (Any?) -> Any? {
         val onItemClick = thirdCapture as (Any?) -> Any?
         val scope = arg as x.f_2
         val header = h8.x_2(3, headerItems)
-        x.f_2.p(scope, null, e1.h_2(1384496084, header, true), 3)
+        x.f_2Kt.p(scope, null, e1.h_2(1384496084, header, true), 3)
         // Sections follow the map's iteration order. Each section is a title item followed by its
         // entries.
         for ((groupKey, groupValue) in groups) {
             val title = groupKey as String
             val entries = groupValue as List<*>
             val sectionTitle = a8.f_2(title, 4)
-            x.f_2.p(scope, null, e1.h_2(1605427439, sectionTitle, true), 3)
+            x.f_2Kt.p(scope, null, e1.h_2(1605427439, sectionTitle, true), 3)
             val keySelector = r.d_2(8)
             val size = entries.size
             val itemKey = ItemKeyLambda(18, keySelector, entries)
@@ -207,7 +208,7 @@ class CallbackDispatcher : (Any?) -> Any? {
             val itemContent = p8.f_2(5, onItemClick, entries)
             scope.q(size, itemKey, itemContentType, e1.h_2(802480018, itemContent, true))
         }
-        x.f_2.p(scope, null, s8.f_2.d, 3)
+        x.f_2Kt.p(scope, null, s8.f_2.d, 3)
         return Unit
     }
 
@@ -303,7 +304,7 @@ class CallbackDispatcher : (Any?) -> Any? {
         val itemContentType = y1_2(4, entries)
         val itemContent = l8.p_2(entries, onOpen, onDelete, 2)
         scope.q(size, itemKey, itemContentType, e1.h_2(802480018, itemContent, true))
-        x.f_2.p(scope, null, t7.c_2.f, 3)
+        x.f_2Kt.p(scope, null, t7.c_2.f, 3)
         return Unit
     }
 
@@ -1159,7 +1160,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                 z1_2(2, lifecycleOwner, observer)
             }
             13 -> {
-                val navigator = firstCapture as p6.f0_2
+                val navigator = firstCapture as NavController
                 val concepts = thirdCapture as State<Any?>
                 val attempt = secondCapture as w0.w0_2
                 var conceptId = arg as String
