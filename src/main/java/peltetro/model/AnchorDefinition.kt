@@ -1,4 +1,8 @@
+@file:UseSerializers(BoundingBoxSerializer::class)
+
 package peltetro.model
+
+import kotlinx.serialization.UseSerializers
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -9,7 +13,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.beltedex.shared.peltetro.model.AnchorDefinition")
-internal data class AnchorDefinition(
+data class AnchorDefinition(
     val id: String,
     val label: String,
     val bbox: BoundingBox,

@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonObject
 /**
  * Only constraints may be omitted, and it then defaults to GlobalConstraints().
  */
-@Serializable
+@Serializable(with = PelteTroSerializer::class)
 data class PelteTro(
     val version: String,
     val meta: JsonObject,
