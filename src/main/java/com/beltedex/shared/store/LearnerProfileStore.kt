@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import learn.GradeRange
 import app.learn.MoodStyle
-import repository.IllegalBrushException
+import app.repo.ApiException
 import app.repo.BelteDexRepo
 
 class LearnerProfileStore(
@@ -18,9 +18,9 @@ class LearnerProfileStore(
     val profile: StateFlow<LearnerProfile> = _profile.asStateFlow()
 
     val density: MoodStyle
-        get() = _profile.value.density
+        get() = _profile.value.category()
 
-    @Throws(IllegalBrushException::class)
+    @Throws(ApiException::class)
     suspend fun completeOnboarding(payload: OnboardingCompletePayload): OnboardingCompleteResponse {
         // The profile is replaced only after the repo call returns; if it throws, the current
         // profile stays as it was.
@@ -43,15 +43,14 @@ class LearnerProfileStore(
 
     fun setDensityOverride(density: MoodStyle) {
         val current = _profile.value
-        // Only category changes and gradeLevel is cleared; every other field is kept. HIGH maps to
-        // G11_12, not a 9-10 range.
+        // Only the grade range changes; every other field is kept. EXAM_GRADE maps to G11_12, not
+        // a 9-10 range.
         _profile.value = current.copy(
-            category = when (density) {
-                MoodStyle.ELEMENTARY -> GradeRange.G3_5
-                MoodStyle.MIDDLE -> GradeRange.G6_8
-                MoodStyle.HIGH -> GradeRange.G11_12
+            gradeRange = when (density) {
+                MoodStyle.PLAYFUL -> GradeRange.G3_5
+                MoodStyle.FOCUSED -> GradeRange.G6_8
+                MoodStyle.EXAM_GRADE -> GradeRange.G11_12
             },
-            gradeLevel = null,
         )
     }
 
