@@ -9,6 +9,7 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -21,6 +22,7 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner {
     private val resultCallbacks = HashMap<Int, (Int, Intent?) -> Unit>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        ProcessLifecycleOwner.get().attach(application)
         super.onCreate(savedInstanceState)
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
     }
