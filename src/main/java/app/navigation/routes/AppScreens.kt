@@ -920,7 +920,8 @@ object AppScreens {
     ) {
         // viewModel() inside a NavHost destination is scoped to that back stack entry. Each
         // session route entry gets its own SessionViewModel, which survives recomposition.
-        val viewModel: SessionViewModel = viewModel()
+        val app = LocalContext.current.applicationContext as android.app.Application
+        val viewModel: SessionViewModel = viewModel { SessionViewModel(app) }
         val scope = rememberCoroutineScope()
         val voiceState by viewModel.voiceState.collectAsState()
         val connectionState by viewModel.connectionState.collectAsState()
