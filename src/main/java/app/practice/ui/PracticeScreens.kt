@@ -97,6 +97,33 @@ object PracticeScreens {
     }
 
     /**
+     * Before a live session: start it on what the session prepared, resume the session that was
+     * left, or name another topic to start on.
+     */
+    @Composable
+    fun sessionLobby(
+        title: String,
+        stage: String,
+        nextConcept: String?,
+        resumeSessionId: String?,
+        onResume: (stage: String, sessionId: String?) -> Unit,
+        onChooseTopic: (topic: String) -> Unit,
+        onStart: () -> Unit,
+    ) {
+        var topic by rememberSaveable { mutableStateOf("") }
+        Column(Modifier.fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Text(title.ifBlank { "Your session" }, style = MaterialTheme.typography.headlineSmall)
+            if (!nextConcept.isNullOrBlank() && nextConcept != "resumed") Text("Next up: $nextConcept")
+            Button(onStart, Modifier.fillMaxWidth()) { Text("Start") }
+            if (resumeSessionId != null) {
+                OutlinedButton({ onResume(stage, resumeSessionId) }, Modifier.fillMaxWidth()) { Text("Resume where you left off") }
+            }
+            OutlinedTextField(topic, { topic = it }, Modifier.fillMaxWidth(), label = { Text("Another topic") }, singleLine = true)
+            TextButton({ onChooseTopic(topic.trim()) }, enabled = topic.isNotBlank()) { Text("Start on this topic") }
+        }
+    }
+
+    /**
      * What to do next: the recommendations, the weak topics to practise, the practice totals, and
      * the ways to start practice, a review, a quiz or the plan.
      */
