@@ -25,6 +25,7 @@ import app.ui.compose2.RecordCard
 import com.beltedex.shared.model.PracticeStats
 import com.beltedex.shared.model.Recommendation
 import com.beltedex.shared.repository.StudyPlanItem
+import com.beltedex.shared.voice.SessionEndSummary
 
 object PracticeScreens {
     /** The learner's study goals: each can be removed, and a new one added with its subject and weekly minutes. */
@@ -120,6 +121,44 @@ object PracticeScreens {
             }
             OutlinedTextField(topic, { topic = it }, Modifier.fillMaxWidth(), label = { Text("Another topic") }, singleLine = true)
             TextButton({ onChooseTopic(topic.trim()) }, enabled = topic.isNotBlank()) { Text("Start on this topic") }
+        }
+    }
+
+    /**
+     * After a live session: time, segments and score, what the session recommends next, and the
+     * ways on (the next concept, a recommended action, a new session, or finishing).
+     */
+    @Composable
+    fun sessionSummary(
+        elapsedSeconds: Int,
+        segmentNumber: Int,
+        segmentIndex: Int,
+        conceptLabel: String,
+        correct: Int,
+        total: Int,
+        onFinish: () -> Unit,
+        onNewSession: () -> Unit,
+        summary: SessionEndSummary?,
+        onNextConcept: (conceptId: String) -> Unit,
+        onRecommended: (conceptId: String, action: String) -> Unit,
+        error: String?,
+    ) {
+        ListScreen("Session summary", false, error, onFinish, null) {
+            item { Text(conceptLabel, style = MaterialTheme.typography.titleLarge) }
+            item { Text("${elapsedSeconds / 60} min ${elapsedSeconds % 60} s · segment ${maxOf(segmentNumber, segmentIndex + 1)}") }
+            item { Text("$correct of $total correct") }
+            summary?.nextConcept?.let { next ->
+                item { Button({ onNextConcept(next.conceptId) }, Modifier.fillMaxWidth()) { Text("Next: ${next.conceptName ?: next.conceptId}") } }
+            }
+            summary?.recommendations.orEmpty().forEach { r ->
+                item {
+                    OutlinedButton({ onRecommended(r.scopeConceptId, r.kind) }, Modifier.fillMaxWidth()) {
+                        Text(r.label.ifBlank { r.scopeName })
+                    }
+                }
+            }
+            item { OutlinedButton(onNewSession, Modifier.fillMaxWidth()) { Text("New session") } }
+            item { TextButton(onFinish) { Text("Finish") } }
         }
     }
 
