@@ -1,0 +1,114 @@
+package app.ui
+
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme.AppColors
+
+/**
+ * Shared drawing composables of the learning screens: progress rings and bars, loading bars and text
+ * with a given size and colour. Colours are packed (Color.value as a Long); 0 (or an unspecified
+ * colour) stands for the theme's own.
+ */
+object AbstractBinaryEncoder {
+
+    /** A ring of the given size in dp filled to fraction, with the label at its centre. */
+    @JvmStatic
+    @Composable
+    fun showTier(fraction: Float, label: String, modifier: Modifier?, size: Float) {
+        showRingProgress(fraction, modifier ?: Modifier, size, size / 8f, 0L) {
+            Text(label, color = AppColors.current.textPrimary, fontSize = (size / 4f).sp, fontWeight = FontWeight.SemiBold)
+        }
+    }
+
+    /** A rounded bar filled to fraction, strokeWidth dp high (6 when 0), in color or the theme's primary. */
+    @JvmStatic
+    @Composable
+    fun showBarProgress(fraction: Float, modifier: Modifier = Modifier, strokeWidth: Float = 6f, color: Long = 0L) {
+        val colors = AppColors.current
+        val height = if (strokeWidth > 0f) strokeWidth else 6f
+        val shape = RoundedCornerShape(height.dp / 2)
+        Box(modifier.fillMaxWidth().height(height.dp).clip(shape).background(colors.surfaceVariant)) {
+            Box(
+                Modifier.fillMaxWidth(fraction.coerceIn(0f, 1f)).height(height.dp).clip(shape)
+                    .background(colorOr(color, colors.primary)),
+            )
+        }
+    }
+
+    /** A ring size dp wide, strokeWidth dp thick, filled clockwise from the top to fraction, with content at its centre. */
+    @JvmStatic
+    @Composable
+    fun showRingProgress(
+        fraction: Float,
+        modifier: Modifier = Modifier,
+        size: Float,
+        strokeWidth: Float,
+        color: Long = 0L,
+        content: @Composable () -> Unit,
+    ) {
+        val colors = AppColors.current
+        val track = colors.surfaceVariant
+        val fill = colorOr(color, colors.primary)
+        Box(modifier.size(size.dp), contentAlignment = Alignment.Center) {
+            Canvas(Modifier.fillMaxSize()) {
+                val stroke = strokeWidth.dp.toPx()
+                val inset = stroke / 2
+                val arcSize = androidx.compose.ui.geometry.Size(this.size.width - stroke, this.size.height - stroke)
+                val topLeft = androidx.compose.ui.geometry.Offset(inset, inset)
+                drawArc(track, 0f, 360f, false, topLeft, arcSize, style = Stroke(stroke))
+                drawArc(fill, -90f, 360f * fraction.coerceIn(0f, 1f), false, topLeft, arcSize, style = Stroke(stroke, cap = StrokeCap.Round))
+            }
+            content()
+        }
+    }
+
+    /** The text at fontSize sp in color (the primary text colour when 0), with the weight and line height given. */
+    @JvmStatic
+    @Composable
+    fun drawMathText(
+        text: String,
+        modifier: Modifier = Modifier,
+        fontSize: Float,
+        color: Long,
+        fontWeight: FontWeight? = null,
+        lineHeight: Float = 0f,
+    ) {
+        Text(
+            text,
+            modifier = modifier,
+            color = colorOr(color, AppColors.current.textPrimary),
+            fontSize = fontSize.sp,
+            fontWeight = fontWeight,
+            lineHeight = if (lineHeight > 0f) lineHeight.sp else androidx.compose.ui.unit.TextUnit.Unspecified,
+        )
+    }
+
+    /** A loading placeholder bar, height dp high. */
+    @JvmStatic
+    @Composable
+    fun showShimmerBar(modifier: Modifier = Modifier, height: Float = 16f) {
+        Box(modifier.height(height.dp).clip(RoundedCornerShape(8.dp)).background(AppColors.current.surfaceVariant))
+    }
+
+    private fun colorOr(packed: Long, theme: Color): Color {
+        val c = Color(packed.toULong())
+        return if (packed == 0L || c == Color.Unspecified) theme else c
+    }
+}
