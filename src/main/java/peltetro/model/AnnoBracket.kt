@@ -11,4 +11,7 @@ data class AnnoBracket(
     val durationMs: Int = 1000,
     val color: String? = null,
     val delayMs: Int? = null
-) : VisualCommand
+) : VisualCommand {
+    /** The overlay reads the duration as timeMs. */
+    val timeMs: Int get() = durationMs
+}

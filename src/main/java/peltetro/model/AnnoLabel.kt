@@ -13,4 +13,7 @@ data class AnnoLabel(
     val text: String? = null,
     @SerialName("duration_ms") val durationMs: Int = 700,
     @SerialName("delay_ms") val delayMs: Int? = null,
-) : ScriptCommand
+) : ScriptCommand {
+    /** The overlay reads the duration as timeMs. */
+    val timeMs: Int get() = durationMs
+}

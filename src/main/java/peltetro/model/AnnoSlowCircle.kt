@@ -14,6 +14,9 @@ data class AnnoSlowCircle(
     val color: String? = null,
     val delayMs: Int? = null,
 ) : VisualCommand {
+    /** The overlay reads the duration as timeMs. */
+    val timeMs: Int get() = durationMs
+
     /** AnnoSlowCircleSerializer's constructor: bit 0x2 of [seen] marks duration_ms as present. */
     constructor(seen: Int, durationMs: Int, delayMs: Int?, color: String?, target: TargetRef?) :
         this(target, if (seen and 0x2 != 0) durationMs else 1500, color, delayMs)

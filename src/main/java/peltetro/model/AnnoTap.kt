@@ -13,4 +13,7 @@ data class AnnoTap(
     @SerialName("duration_ms") val durationMs: Int = 800,
     val color: String? = null,
     @SerialName("delay_ms") val delayMs: Int? = null,
-) : VisualCommand
+) : VisualCommand {
+    /** The overlay reads the duration as timeMs. */
+    val timeMs: Int get() = durationMs
+}

@@ -15,4 +15,10 @@ data class AnnoTraceArrow(
     @SerialName("duration_ms") val durationMs: Int = 1200,
     val color: String? = null,
     @SerialName("delay_ms") val delayMs: Int? = null,
-) : VisualCommand
+) : VisualCommand {
+    /** The overlay reads the duration as timeMs. */
+    val timeMs: Int get() = durationMs
+
+    /** The overlay reads the arrow text as label. */
+    val label: String? get() = text
+}

@@ -11,4 +11,7 @@ import kotlinx.serialization.Serializable
 data class TargetRef(
     val kind: TargetKind = TargetKind.ANCHOR,
     val id: String,
-)
+) {
+    /** An anchor reference, as ConductorStore builds camera targets: TargetRef(id). */
+    constructor(id: String) : this(TargetKind.ANCHOR, id)
+}
