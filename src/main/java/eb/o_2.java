@@ -1,8 +1,9 @@
 package eb;
 
 import v.h0_2;
+import kotlinx.serialization.SerializationException;
 
-public class o_2 extends ya.d_2 {
+public class o_2 extends SerializationException {
     /**
      * Builds the message from the index and a fixed prefix.
      */

@@ -29,6 +29,7 @@ import kotlin.math.max
 import kotlin.math.sin
 import kotlin.math.sqrt
 import kotlin.math.tan
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 
 /**
  * Each kind casts target to its own type; a target of another type throws ClassCastException.
@@ -405,7 +406,7 @@ internal class SwitchThunk(val target: Any?, val kind: Int) : () -> Any? {
         }
       else ->
         run {
-          val ctx = target as ya.c_2
+          val ctx = target as AbstractPolymorphicSerializer<*>
           val descriptors = arrayOf<SerialDescriptor>()
           val builderAction = ya.b_2(ctx, 0)
           return ga.a_2.j0("com.beltedex.shared.peltetro.model.VisualAction", ab.c_2.b, descriptors, builderAction)

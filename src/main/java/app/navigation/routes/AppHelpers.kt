@@ -23,7 +23,7 @@ fun putEntries(properties: HashMap<String, Any?>, flexKey: String, flex: Int?, s
 }
 
 fun applyFlagsAndCheck(recomposer: w0.q_2, flag: Boolean, index: Int, other: NavController): Boolean {
-    recomposer.p(flag)
+    if (flag) recomposer.endNode() else recomposer.endReplaceGroup()
     recomposer.startReplaceGroup(index)
     return recomposer.changedInstance(other)
 }

@@ -72,6 +72,7 @@ import theme.LocalAppDimensions
 import theme.cardBackground
 import theme.cardBorder
 import theme.screenBackground
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 
 /**
  * Cached value of Trace.TRACE_TAG_APP. It is filled by isTraceEnabled together with
@@ -402,7 +403,7 @@ fun createFontFamilyResolver(context: Context): z2.m_2 {
     return z2.m_2(fontLoader, resolveInterceptor)
 }
 
-fun findPolymorphicDeserializer(serializer: ya.c_2, decoder: bb.a_2, klassName: String?): KSerializer<*> {
+fun findPolymorphicDeserializer(serializer: AbstractPolymorphicSerializer<*>, decoder: bb.a_2, klassName: String?): KSerializer<*> {
     // The serializers module registers no default deserializer, so only the serializer's own subclasses resolve
     val found = serializer.e[klassName] as KSerializer<*>?
     if (found == null) {
@@ -414,7 +415,7 @@ fun findPolymorphicDeserializer(serializer: ya.c_2, decoder: bb.a_2, klassName: 
     return found
 }
 
-fun findPolymorphicSerializer(serializer: ya.c_2, encoder: Encoder, value: Any): KSerializer<*> {
+fun findPolymorphicSerializer(serializer: AbstractPolymorphicSerializer<*>, encoder: Encoder, value: Any): KSerializer<*> {
     // The serializers module registers no default serializer, so only the serializer's own subclasses resolve
     val found = serializer.d[value::class] as KSerializer<*>?
     if (found == null) {
