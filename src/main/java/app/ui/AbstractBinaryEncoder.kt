@@ -20,6 +20,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
+import app.tutor.ui.ButtonSize
+import app.tutor.ui.ButtonVariant
 
 /**
  * Shared drawing composables of the learning screens: progress rings and bars, loading bars and text
@@ -98,6 +100,22 @@ object AbstractBinaryEncoder {
             fontWeight = fontWeight,
             lineHeight = if (lineHeight > 0f) lineHeight.sp else androidx.compose.ui.unit.TextUnit.Unspecified,
         )
+    }
+
+    /** AppButton, for the callers that pass their composer: variant and size are their defaults when null. */
+    @JvmStatic
+    @Composable
+    fun drawActionButton(
+        text: String,
+        modifier: Modifier = Modifier,
+        variant: ButtonVariant? = ButtonVariant.Primary,
+        size: ButtonSize? = ButtonSize.Medium,
+        enabled: Boolean = true,
+        loading: Boolean = false,
+        icon: (@Composable () -> Unit)? = null,
+        onClick: () -> Unit,
+    ) {
+        AppButton(text, modifier, variant ?: ButtonVariant.Primary, size ?: ButtonSize.Medium, enabled, loading, icon, onClick)
     }
 
     /** A loading placeholder bar, height dp high. */
