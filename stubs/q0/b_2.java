@@ -1,7 +1,7 @@
 // Stands in for q0.b_2, an R8 class of outlines. t: the end of the inlined Layout update block (Row, Column, Box) that
 // R8 outlined, Updater.init(compositeKeyHash, SetCompositeKeyHash) then Updater.reconcile(ApplyOnDeactivatedNodeAssertion);
 // C, f and v: runs of icon path commands (a5.e_2 is the PathBuilder); h, i, k, x: string building; b: a row's spacer
-// before a text, returning the text's size.
+// before a text, returning the text's size; u: a changed composite key hash applied to the node.
 package q0;
 
 import androidx.compose.runtime.Composer;
@@ -73,5 +73,12 @@ public final class b_2 {
 
     public static long b(androidx.compose.ui.Modifier modifier, int width, Composer composer, int fontSize) {
         return b(modifier, (float) width, composer, fontSize);
+    }
+
+    /** The changed-value branch of Updater.set(compositeKeyHash, SetCompositeKeyHash): remember the hash, apply it. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void u(int rememberedHash, Composer composer, int compositeKeyHash, Function2 setCompositeKeyHash) {
+        composer.updateRememberedValue(rememberedHash);
+        composer.apply(compositeKeyHash, setCompositeKeyHash);
     }
 }
