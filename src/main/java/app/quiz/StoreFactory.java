@@ -71,7 +71,7 @@ public final class StoreFactory implements ea.a_2 {
             case 15:
                 {
                     // Drops the stored access and refresh tokens.
-                    SharedPreferences preferences = SessionManager.preferences;
+                    SharedPreferences preferences = SessionManager.prefs;
                     // Any null along the chain skips the removal without error. Both keys go in
                     // one edit, and apply() writes asynchronously.
                     if (preferences != null) {

@@ -46,7 +46,7 @@ private suspend fun loadReviewCards(vm: TutorTtsViewModel, examId: Int) {
             // keep original
         }
         // Try SRS due cards first
-        val srsCards = repo.getSrsDueCards2(20)
+        val srsCards = repo.getSrsDueCards(20)
         if (srsCards.isNotEmpty()) {
             vm.itemList = srsCards
             val converted = srsCards.map { card ->
@@ -62,7 +62,7 @@ private suspend fun loadReviewCards(vm: TutorTtsViewModel, examId: Int) {
         } else {
             // Cleared so that SRS cards from an earlier load do not survive a fallback.
             vm.itemList = emptyList()
-            val cards = repo.getReviewCards2(realExamId)
+            val cards = repo.getReviewCards(realExamId)
             if (cards.isNotEmpty()) {
                 vm.itemsState.value = cards
             } else {

@@ -29,7 +29,7 @@ class SubjectsFilterCoroutine(
             subjectsLiveData.value = subjects.subjects
 
             if (filterEnabled) {
-                val allConcepts = repo.getConcepts2(defaultCount)
+                val allConcepts = repo.getConcepts(defaultCount)
                 // Names are lowercased on both sides, so matching ignores case; the set also
                 // removes duplicate topic names.
                 val allowedNames = subjects.subjects
