@@ -22,7 +22,7 @@ class ValueCollector(private val target: Any, private val kind: Int) : FlowColle
                 // Without a session the token is dropped, not kept for later.
                 val token = value as String
                 // Only open the challenge when a session is active.
-                if (TokenRegistry.isAuthenticated) {
+                if (TokenRegistry.isAuthenticated()) {
                     ScreenComposables.cachedTitle = null
                     (target as NavController).navigate("rank_flip_challenge/$token")
                 }
