@@ -10,5 +10,9 @@ enum class DataSource { MEMORY_CACHE, MEMORY, DISK, NETWORK }
 class ImageSource(val source: BufferedSource, val context: Context)
 
 class SvgDecoder private constructor() {
-    class Factory(val useViewBoundsAsIntrinsicSize: Boolean = true)
+    class Factory(val useViewBoundsAsIntrinsicSize: Boolean) {
+        /** The defaults constructor as Java calls it (bit 0 of [mask] set: the default, true). */
+        constructor(useViewBoundsAsIntrinsicSize: Boolean, mask: Int, marker: kotlin.jvm.internal.DefaultConstructorMarker?) :
+            this(if (mask and 1 != 0) true else useViewBoundsAsIntrinsicSize)
+    }
 }
