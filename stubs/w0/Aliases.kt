@@ -9,7 +9,11 @@ import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.State
 
 typealias q_2 = androidx.compose.runtime.Composer
 typealias m_2 = androidx.compose.runtime.Composer
@@ -22,5 +26,12 @@ typealias c1_2 = MutableFloatState
 typealias v0_2 = MutableFloatState
 typealias e1_2 = MutableLongState
 typealias q1_2 = ScopeUpdateScope
+typealias x0_2<T> = MutableState<T>
+typealias g1_2<T> = MutableState<T>
+typealias t2_2<T> = State<T>
+typealias e0_2<T> = State<T>
+typealias p1_2<T> = ProvidedValue<T>
+typealias u2_2<T> = ProvidableCompositionLocal<T>
+typealias b0_2<T> = ProvidableCompositionLocal<T>
 /** the type of Composer.Empty */
 typealias e_2 = Any

@@ -47,8 +47,8 @@ import v.a2_2
 import v.p1_2
 import v.r1_2
 import v.v1_2
-import androidx.compose.runtime.State
-import androidx.compose.runtime.MutableState
+import w0.t2_2
+import w0.x0_2
 import whiteboard.WhiteboardController
 
 /**
@@ -407,9 +407,9 @@ class ScreenSectionContent : Function3<Any?, Any?, Any?, Any?> {
         val spacing = 8f
         val topPadded = v.c_2.D(padded, 0.0f, spacing, 0.0f, 0.0f, 13)
         val centerVertically = k1.c_2.s
-        val input = second as MutableState<Any?>
+        val input = second as x0_2<Any?>
         val onSend = first
-        val sendState = third as MutableState<Any?>
+        val sendState = third as x0_2<Any?>
         val focusRequester = fourth as p1.u_2
         val rowPolicy = v1_2.a(v.i_2.a, centerVertically, composer, 48)
         val composerImpl = composer as w0.q_2
@@ -596,7 +596,7 @@ class ScreenSectionContent : Function3<Any?, Any?, Any?, Any?> {
         if ((changed and 0x11) == 16 && composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
         } else {
-            val expanded = second as MutableState<Any?>
+            val expanded = second as x0_2<Any?>
             val weakest = first as List<LiveMasteryRow>
             val strongest = third as List<LiveMasteryRow>
             val onCollapse = fourth as () -> Unit
@@ -744,8 +744,8 @@ class ScreenSectionContent : Function3<Any?, Any?, Any?, Any?> {
                 val sheetModifier = v.c_2.D(v.c_2.B(a2_2.e(modifier, 1.0f), 16f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 24f, 7)
                 val arrangement = v.i_2.h(10f)
                 val folders = first as List<*>
-                val includedFolders = second as MutableState<Any?>
-                val excludedFolders = third as MutableState<Any?>
+                val includedFolders = second as x0_2<Any?>
+                val excludedFolders = third as x0_2<Any?>
                 val onApply = fourth
                 val columnPolicy = v.t_2.a(arrangement, k1.c_2.u, composer, 6)
                 val compositeKey = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
@@ -1012,9 +1012,9 @@ class ScreenSectionContent : Function3<Any?, Any?, Any?, Any?> {
                 val cardModifier = v.c_2.z(modifier, 24f)
                 val centerHorizontally = k1.c_2.v
                 val resolved = first as GapResolved
-                val visibleState = second as MutableState<Any?>
-                val resultState = third as MutableState<Any?>
-                val pendingState = fourth as MutableState<Any?>
+                val visibleState = second as x0_2<Any?>
+                val resultState = third as x0_2<Any?>
+                val pendingState = fourth as x0_2<Any?>
                 val columnPolicy = v.t_2.a(v.i_2.c, centerHorizontally, composer, 48)
                 val compositeKey = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -1078,9 +1078,9 @@ class ScreenSectionContent : Function3<Any?, Any?, Any?, Any?> {
                 val cardModifier = v.c_2.z(modifier, 24f)
                 val centerHorizontally = k1.c_2.v
                 val exited = first as GapExited
-                val visibleState = second as MutableState<Any?>
-                val resultState = third as MutableState<Any?>
-                val pendingState = fourth as MutableState<Any?>
+                val visibleState = second as x0_2<Any?>
+                val resultState = third as x0_2<Any?>
+                val pendingState = fourth as x0_2<Any?>
                 val columnPolicy = v.t_2.a(v.i_2.c, centerHorizontally, composer, 48)
                 val compositeKey = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -1139,10 +1139,10 @@ class ScreenSectionContent : Function3<Any?, Any?, Any?, Any?> {
                         return Unit
                     }
                 }
-                val nameDraft = second as MutableState<Any?>
+                val nameDraft = second as x0_2<Any?>
                 val displayName = first as String
                 val context = fourth as Context
-                val showEditDialog = third as MutableState<Any?>
+                val showEditDialog = third as x0_2<Any?>
                 val columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0)
                 val compositeKey = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -1249,8 +1249,8 @@ class ScreenSectionContent : Function3<Any?, Any?, Any?, Any?> {
                 val padding = receiver as p1_2
                 val composer = composerArg as w0.m_2
                 val changed = (changedArg as Number).toInt()
-                val weeklyState = third as State<Any?>
-                val todayState = second as State<Any?>
+                val weeklyState = third as t2_2<Any?>
+                val todayState = second as t2_2<Any?>
                 val composerImpl = composer as w0.q_2
                 // Same folding as in graphNodes: the padding's state fills bits 1–2 when the
                 // caller left them clear.
@@ -1265,7 +1265,7 @@ class ScreenSectionContent : Function3<Any?, Any?, Any?, Any?> {
                 // The spinner shows only while first's value is true and neither response has
                 // arrived. Once either is non-null, the content is shown even if loading is still
                 // true.
-                if ((first as State<Any?>).value as Boolean && (todayState.value as TodayChallengeResponse?) == null &&
+                if ((first as t2_2<Any?>).value as Boolean && (todayState.value as TodayChallengeResponse?) == null &&
                     (weeklyState.value as WeeklyChallengesResponse?) == null
                 ) {
                     val loadingModifier = v.c_2.y(a2_2.c, padding)
@@ -1410,7 +1410,7 @@ class ScreenSectionContent : Function3<Any?, Any?, Any?, Any?> {
      * Fixes variant 4 and places each argument where that body reads it: displayName in first,
      * nameDraft in second, showEditDialog in third, context in fourth.
      */
-    constructor(nameDraft: MutableState<Any?>, displayName: String, context: Context, showEditDialog: MutableState<Any?>) {
+    constructor(nameDraft: x0_2<Any?>, displayName: String, context: Context, showEditDialog: x0_2<Any?>) {
         variant = 4
         second = nameDraft
         first = displayName

@@ -5,14 +5,15 @@ import t0.la_2
 import v.x1_2
 import w0.m_2
 import w0.q_2
-import androidx.compose.runtime.MutableState
+import w0.x0_2
+
 /**
  * Variant 0 draws the verify label, and any other variant draws the CC on/off label. Both read
  * ccEnabled.
  */
 internal class AuthButtonContent2(
     private val variant: Int,
-    private val ccEnabled: MutableState<Boolean>,
+    private val ccEnabled: x0_2<Boolean>,
 ) : Function3<x1_2, m_2, Int, Unit> {
     override fun invoke(scope: x1_2, composer: m_2, changed: Int) {
         when (variant) {

@@ -9,7 +9,8 @@ import v.h0_2
 import v.v_2
 import w0.m_2
 import w0.q_2
-import androidx.compose.runtime.MutableState
+import w0.x0_2
+
 /**
  * showPassword is shared by both fields, so one toggle shows or hides both passwords at once.
  */
@@ -17,12 +18,12 @@ internal class ResetPasswordCard(
     private val onConfirm: () -> Unit,
     private val passwordsMismatch: Boolean,
     private val enabled: Boolean,
-    private val password: MutableState<String>,
-    private val showPassword: MutableState<Boolean>,
-    private val confirmPassword: MutableState<String>,
-    private val errorMessage: MutableState<String?>,
-    private val isVerified: MutableState<Boolean>,
-    private val isSaving: MutableState<Boolean>,
+    private val password: x0_2<String>,
+    private val showPassword: x0_2<Boolean>,
+    private val confirmPassword: x0_2<String>,
+    private val errorMessage: x0_2<String?>,
+    private val isVerified: x0_2<Boolean>,
+    private val isSaving: x0_2<Boolean>,
 ) : Function3<v_2, m_2, Int, Unit> {
     override fun invoke(
         scope: v_2,

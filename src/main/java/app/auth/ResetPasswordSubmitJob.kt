@@ -1,16 +1,17 @@
 package app.auth
 
 import app.repo.BelteDexRepo
-import androidx.compose.runtime.MutableState
+import w0.x0_2
+
 internal class ResetPasswordSubmitJob(
     private val variant: Int,
     private val repository: BelteDexRepo,
     private val token: String,
     private val onSuccess: () -> Unit,
-    private val newPassword: MutableState<String>,
-    private val isSubmitting: MutableState<Boolean>,
-    private val isDone: MutableState<Boolean>,
-    private val message: MutableState<String?>,
+    private val newPassword: x0_2<String>,
+    private val isSubmitting: x0_2<Boolean>,
+    private val isDone: x0_2<Boolean>,
+    private val message: x0_2<String?>,
 ) {
     /**
      * Variant 0 resets the password, any other variant verifies the entered code;

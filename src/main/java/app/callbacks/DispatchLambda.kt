@@ -22,8 +22,9 @@ import p6.t0_2
 
 import app.ui.session.a3_2
 
-import androidx.compose.runtime.State
-import androidx.compose.runtime.MutableState
+import w0.t2_2
+import w0.x0_2
+
 import z.v0_2
 import androidx.navigation.NavBackStackEntry
 
@@ -130,7 +131,7 @@ class DispatchLambda(
                         var i = 0
                         // states and sides are read with the same index, from 0 up to p.b.
                         while (i < max) {
-                            val state = states[i] as MutableState<Any?>
+                            val state = states[i] as x0_2<Any?>
                             val p2 = sides.get(i) as i2.p_2
                             val rect = state.value as Rect
                             q.d(p2.b(), rect.left)
@@ -256,7 +257,7 @@ class DispatchLambda(
             }
             19 -> return arg != (captured as n.t1_2).d.value
             20 -> {
-                (arg as r1.p0).d(((captured as State<Any?>).value as Number).toFloat())
+                (arg as r1.p0).d(((captured as t2_2<Any?>).value as Number).toFloat())
                 return Unit
             }
             21 -> {

@@ -7,7 +7,7 @@ import com.beltedex.shared.model.StudentModel
 import com.beltedex.shared.store.StudentModelStore
 import androidx.navigation.NavController
 import app.ui.session.q_2
-import androidx.compose.runtime.State
+import w0.t2_2
 import x.l_2
 import x.r_2
 import z.r0_2
@@ -16,7 +16,7 @@ import z.r0_2
  * A load runs only for a positive id while no model is held. It runs again on every call until a
  * model arrives.
  */
-suspend fun loadStudentModelIfMissing(repo: StudentModelStore, current: State<StudentModel?>, studentIdMap: Int) {
+suspend fun loadStudentModelIfMissing(repo: StudentModelStore, current: t2_2<StudentModel?>, studentIdMap: Int) {
     // Trigger a load if we have a studentId but the store currently has no model.
     if (studentIdMap > 0 && current.value == null) {
         repo.load(studentIdMap)

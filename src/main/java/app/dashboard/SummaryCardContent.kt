@@ -17,7 +17,6 @@ import v.h0_2
 import v.t_2
 import v.v1_2
 import w0.q_2
-import androidx.compose.runtime.MutableState
 
 /**
  * Card content. [variant] picks the layout: 0 an evidence event, 1 a study plan concept row,
@@ -406,7 +405,7 @@ class SummaryCardContent : ea.f_2 {
                     remembered = w0.r_2.B(content)
                     impl.updateRememberedValue(remembered)
                 }
-                val state = remembered as MutableState<Any?>
+                val state = remembered as w0.x0_2<Any?>
                 // A null content leaves the stored value untouched, so the box keeps drawing the
                 // last non-null content.
                 if (content != null) {

@@ -39,8 +39,6 @@ import com.beltedex.shared.store.CalsaLiaStore
 import com.beltedex.shared.store.TutorChatStore
 import com.beltedex.shared.voice.WsInbound
 import kotlin.jvm.internal.Ref
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 
 /**
  * Two-argument callback that runs one of several actions, chosen by [kind],
@@ -79,7 +77,7 @@ class LambdaAction(
             )
             5 -> {
                 val store = first as TutorChatStore
-                val pickerVisible = second as MutableState<Boolean>
+                val pickerVisible = second as w0.x0_2<Boolean>
                 val include = p1 as Set<String>
                 val exclude = p2 as Set<String>
                 // Include folders are set before exclude folders, and the picker is hidden only
@@ -119,7 +117,7 @@ class LambdaAction(
                     }
                     i0.l_2.a(
                         menuState,
-                        (dataState as State<*>).value as TextContextMenuData,
+                        (dataState as w0.t2_2<*>).value as TextContextMenuData,
                         composer,
                         0,
                     )

@@ -23,8 +23,8 @@ import pa.y_2
 import w0.l_2
 import w0.m_2
 import w0.q_2
-import androidx.compose.runtime.State
-import androidx.compose.runtime.MutableState
+import w0.t2_2
+import w0.x0_2
 import x.b_2
 
 /**
@@ -38,12 +38,12 @@ class SubjectListLambda : Function4<Any?, Int, m_2, Int, Unit> {
      */
     @JvmField val kind: Int
     @JvmField val items: Any
-    @JvmField val state: MutableState<Any?>
+    @JvmField val state: x0_2<Any?>
     @JvmField val onAction: Any
     @JvmField val secondState: Any
     @JvmField val thirdState: Any
 
-    constructor(items: List<AppNotification>, scope: y_2, repository: AppRepository, callback: Function1<*, *>, state: MutableState<Any?>) {
+    constructor(items: List<AppNotification>, scope: y_2, repository: AppRepository, callback: Function1<*, *>, state: x0_2<Any?>) {
         this.kind = 0
         this.items = items
         this.onAction = scope
@@ -52,7 +52,7 @@ class SubjectListLambda : Function4<Any?, Int, m_2, Int, Unit> {
         this.state = state
     }
 
-    constructor(items: List<ScopeSubject>, state: MutableState<Any?>, onAction: MutableState<Any?>, secondState: MutableState<Any?>, thirdState: MutableState<Any?>) {
+    constructor(items: List<ScopeSubject>, state: x0_2<Any?>, onAction: x0_2<Any?>, secondState: x0_2<Any?>, thirdState: x0_2<Any?>) {
         this.kind = 1
         this.items = items
         this.state = state
@@ -61,7 +61,7 @@ class SubjectListLambda : Function4<Any?, Int, m_2, Int, Unit> {
         this.thirdState = thirdState
     }
 
-    constructor(items: ProgressTreeResponse, onAction: Function3<*, *, *, *>, state: MutableState<Any?>, secondState: MutableState<Any?>, thirdState: MutableState<Any?>) {
+    constructor(items: ProgressTreeResponse, onAction: Function3<*, *, *, *>, state: x0_2<Any?>, secondState: x0_2<Any?>, thirdState: x0_2<Any?>) {
         this.kind = 2
         this.items = items
         this.onAction = onAction
@@ -70,7 +70,7 @@ class SubjectListLambda : Function4<Any?, Int, m_2, Int, Unit> {
         this.thirdState = thirdState
     }
 
-    constructor(items: List<TutorVoice>, handler: FeedbackHandler, tts: TextToSpeech, state: MutableState<Any?>, selected: MutableState<Any?>) {
+    constructor(items: List<TutorVoice>, handler: FeedbackHandler, tts: TextToSpeech, state: x0_2<Any?>, selected: x0_2<Any?>) {
         this.kind = 3
         this.items = items
         this.onAction = handler
@@ -133,9 +133,9 @@ class SubjectListLambda : Function4<Any?, Int, m_2, Int, Unit> {
                 }
             }
             1 -> {
-                val fourthState = this.thirdState as MutableState<Any?>
-                val thirdState = this.secondState as MutableState<Any?>
-                val secondState: State<Any?> = this.onAction as MutableState<Any?>
+                val fourthState = this.thirdState as x0_2<Any?>
+                val thirdState = this.secondState as x0_2<Any?>
+                val secondState: t2_2<Any?> = this.onAction as x0_2<Any?>
                 var dirty: Int
                 if ((changed and 6) == 0) {
                     dirty = (if ((composer as q_2).changed(scope)) 4 else 2) or changed
@@ -201,8 +201,8 @@ class SubjectListLambda : Function4<Any?, Int, m_2, Int, Unit> {
                 }
             }
             2 -> {
-                val thirdState = this.thirdState as MutableState<Any?>
-                val secondState = this.secondState as MutableState<Any?>
+                val thirdState = this.thirdState as x0_2<Any?>
+                val secondState = this.secondState as x0_2<Any?>
                 // Only the index bits are checked here (mask 0x91 against 0x90). Scope is never
                 // compared or used in this kind.
                 if ((((if ((changed and 0x30) == 0) changed or (if ((composer as q_2).changed(index)) 32 else 16) else changed) and 0x91)
@@ -263,7 +263,7 @@ class SubjectListLambda : Function4<Any?, Int, m_2, Int, Unit> {
                 // A null scope is accepted; a non-null scope of another type throws here.
                 val itemScope = scope as b_2?
                 val tts = this.secondState as TextToSpeech
-                val selectedState: State<Any?> = this.thirdState as MutableState<Any?>
+                val selectedState: t2_2<Any?> = this.thirdState as x0_2<Any?>
                 val handler = this.onAction as FeedbackHandler
                 var dirty: Int
                 if ((changed and 6) == 0) {

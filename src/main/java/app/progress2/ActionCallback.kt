@@ -22,8 +22,8 @@ import t0.va
 import t0.w3
 import androidx.compose.runtime.MutableFloatState as c1_2
 import w0.r1_2
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
+import w0.x0_2
+
 /**
  * The meaning and expected types of receiver and argument depend on kind; a mismatch throws
  * ClassCastException in the matching branch.
@@ -108,7 +108,7 @@ class ActionCallback(
             }
             7 -> {
                 val goal = receiver as ConceptGoal
-                (argument as MutableState<Any?>).value = goal.conceptId
+                (argument as x0_2<Any?>).value = goal.conceptId
                 Unit
             }
             8 -> {
@@ -214,7 +214,7 @@ class ActionCallback(
                 Unit
             }
             19 -> {
-                val itemsState = receiver as State<Any?>
+                val itemsState = receiver as w0.e0_2<Any?>
                 val listState = argument as y.v_2
                 val items = itemsState.value as y.g_2
                 val provider = b2.a_2(listState.d.f.value as ja.d_2, items)

@@ -12,7 +12,8 @@ import com.beltedex.shared.model.MCQQuestion
 import com.beltedex.shared.model.RemediationContent
 import w0.d1_2
 import w0.w0_2
-import androidx.compose.runtime.MutableState
+import w0.x0_2
+
 /**
  * The state string picks one of four contents. The nullable inputs let a matching branch render
  * nothing while still keeping its c0/p(false) pair.
@@ -22,12 +23,12 @@ internal class AnswerContentSwitcher(
     val remediationContent: RemediationContent?,
     val mcqQuestion: MCQQuestion?,
     val onDismiss: ea.a_2,
-    val showFeedbackState: MutableState<Any?>,
+    val showFeedbackState: x0_2<Any?>,
     val onAnswer: ea.c_2,
-    val answerState: MutableState<Any?>,
+    val answerState: x0_2<Any?>,
     val countState: w0_2,
-    val correctState: MutableState<Any?>,
-    val optionsState: MutableState<Any?>,
+    val correctState: x0_2<Any?>,
+    val optionsState: x0_2<Any?>,
     val selectedIndexState: w0_2,
 ) : ea.g_2 {
     override fun a(scope: Any?, state: Any?, composer: Any?, changed: Any?): Any? {

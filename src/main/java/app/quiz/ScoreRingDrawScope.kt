@@ -2,7 +2,8 @@ package app.quiz
 import t1.*
 
 import com.beltedex.shared.repository.SolutionStep
-import androidx.compose.runtime.State
+import w0.t2_2
+
 /**
  * One class serves three draw callbacks, and caseIndex picks which one runs. Branches 0 and 1 cast
  * source to t2_2 and any other index casts it to SolutionStep, so a mismatched pair throws
@@ -16,7 +17,7 @@ internal class ScoreRingDrawScope(
     override fun invoke(p1: Any?): Any? {
         when (caseIndex) {
             1 -> {
-                val animatedProgress = source as State<Any?>
+                val animatedProgress = source as t2_2<Any?>
                 val drawScope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
                 val ringColor = color
                 val scrim = f.a_2.J((animatedProgress.value as Number).toFloat(), 0.0f, 1.0f)
@@ -24,7 +25,7 @@ internal class ScoreRingDrawScope(
             }
 
             0 -> {
-                val animatedAlpha = source as State<Any?>
+                val animatedAlpha = source as t2_2<Any?>
                 val drawScope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
                 val ringColor = color
                 val strokeWidthPx = drawScope.Y(2)

@@ -19,7 +19,8 @@ import t0.m4_2
 import v.a2_2
 import v.e1_2
 import v.v1_2
-import androidx.compose.runtime.MutableState
+import w0.x0_2
+
 /**
  * Composable content lambda shared by several session screens; [kind] selects which content is emitted.
  */
@@ -278,7 +279,7 @@ class SessionContentLambda : Function2<Any?, Any?, Any?> {
                         return Unit
                     }
                 }
-                val downloadingState = payload as MutableState<*>
+                val downloadingState = payload as x0_2<*>
                 // A null or non-Boolean state value throws here. While the value is true, only the
                 // 18f spinner is drawn, with no content description.
                 if (downloadingState.value as Boolean) {

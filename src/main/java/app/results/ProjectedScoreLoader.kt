@@ -2,14 +2,15 @@ package app.results
 
 import com.beltedex.shared.model.ScoreProjection
 import data.ExamRepository
-import androidx.compose.runtime.MutableState
+import w0.x0_2
+
 // Loads the score projection for the selected topics into [output]; clears it when nothing is
 // selected and leaves it unchanged when the lookup fails.
 class ProjectedScoreLoader(
   @JvmField val repository: ExamRepository,
   @JvmField val examId: Int,
-  @JvmField val selectedTopics: MutableState<Set<String>>,
-  @JvmField val output: MutableState<ScoreProjection?>,
+  @JvmField val selectedTopics: x0_2<Set<String>>,
+  @JvmField val output: x0_2<ScoreProjection?>,
 ) : suspend (pa.y_2) -> Unit {
   override suspend fun invoke(scope: pa.y_2) {
     val selected = selectedTopics.value

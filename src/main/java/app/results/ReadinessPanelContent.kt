@@ -19,8 +19,9 @@ import v.a2_2
 import v.e1_2
 import v.t_2
 import v.v1_2
-import androidx.compose.runtime.State
-import androidx.compose.runtime.MutableState
+import w0.t2_2
+import w0.x0_2
+
 // Composable bodies of three results-screen lambdas, picked by [variant]:
 // 0 = score projection list item, 1 = playback speed bottom sheet, 2 = exam readiness card.
 class ReadinessPanelContent(
@@ -42,7 +43,7 @@ class ReadinessPanelContent(
         val composer = composerArg as w0.m_2
         val changed = (changedArg as Number).toInt()
         @Suppress("UNCHECKED_CAST")
-        val projection = capture as State<ScoreProjection?>
+        val projection = capture as t2_2<ScoreProjection?>
         if ((changed and 0x11) == 16) {
           val composerImpl = composer as w0.q_2
           if (composerImpl.skipping) {
@@ -114,7 +115,7 @@ class ReadinessPanelContent(
           composerImpl.updateRememberedValue(rememberedSpeed)
         }
         @Suppress("UNCHECKED_CAST")
-        val speed = rememberedSpeed as MutableState<Float>
+        val speed = rememberedSpeed as x0_2<Float>
         composerImpl.endReplaceGroup()
         val verticalAlignment = k1.c_2.s
         val rowPolicy = v1_2.a(v.i_2.a, verticalAlignment, composer, 48)

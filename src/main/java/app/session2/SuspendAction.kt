@@ -9,14 +9,13 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.runtime.MutableState
 
 class SuspendAction(
     val source: Repository,
     val query: String,
-    val primary: MutableState<Any?>,
-    val secondary: MutableState<Any?>,
-    val tertiary: MutableState<Any?>,
+    val primary: w0.x0_2<Any?>,
+    val secondary: w0.x0_2<Any?>,
+    val tertiary: w0.x0_2<Any?>,
     completion: Continuation<Any?>?,
     val kind: Int
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {

@@ -1,12 +1,13 @@
 package app.settings
 
 import com.beltedex.shared.util.TokenRegistry
-import androidx.compose.runtime.MutableState
+import w0.x0_2
+
 /**
  * Kind 0 expects a Boolean and also passes it to TokenRegistry. Other kinds expect a channel
  * String. A value of the wrong type throws ClassCastException.
  */
-class PrefsToggleHandler(val state: MutableState<Any?>, val kind: Int) : Function1<Any?, Unit> {
+class PrefsToggleHandler(val state: x0_2<Any?>, val kind: Int) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {

@@ -6,14 +6,15 @@ import com.beltedex.shared.model.NotificationPrefs
 import com.beltedex.shared.model.PrivacySettings
 import app.navigation.routes.AppServices
 import pa.y_2
-import androidx.compose.runtime.MutableState
+import w0.x0_2
+
 class SavePrefsCoroutine(
     val callback: Feedback,
-    val prefsState: MutableState<Any?>,
-    val savingState: MutableState<Any?>,
-    val savedPrefs: MutableState<Any?>,
-    val savedFlag: MutableState<Any?>,
-    val errorMessage: MutableState<Any?>,
+    val prefsState: x0_2<Any?>,
+    val savingState: x0_2<Any?>,
+    val savedPrefs: x0_2<Any?>,
+    val savedFlag: x0_2<Any?>,
+    val errorMessage: x0_2<Any?>,
     val kind: Int
 ) : suspend (y_2) -> Unit {
 

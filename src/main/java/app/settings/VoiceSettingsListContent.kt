@@ -10,7 +10,7 @@ import app.plan.ui.EmptyStateContent
 import app.results.HeaderContent
 import app.session2.IndexedContentTypes
 import app.screen.ItemKeys
-import androidx.compose.runtime.MutableState
+import w0.x0_2
 import app.vallavik.ui.IndexedKeys
 
 /**
@@ -18,16 +18,16 @@ import app.vallavik.ui.IndexedKeys
  * item, the empty state, or one row per voice.
  */
 class VoiceSettingsListContent(
-    private val voiceQuotaState: MutableState<Any?>,
+    private val voiceQuotaState: x0_2<Any?>,
     private val onPlayVoice: () -> Unit,
     private val onSelectVoice: () -> Unit,
     private val theme: AppColors,
-    private val loadingState: MutableState<Any?>,
-    private val voicesState: MutableState<Any?>,
+    private val loadingState: x0_2<Any?>,
+    private val voicesState: x0_2<Any?>,
     private val saveCallback: Feedback,
     private val tts: TextToSpeech?,
-    private val selectedState: MutableState<Any?>,
-    private val previewState: MutableState<Any?>,
+    private val selectedState: x0_2<Any?>,
+    private val previewState: x0_2<Any?>,
 ) : Function1<x.f_2, Unit> {
     override fun invoke(scope: x.f_2) {
         x.f_2Kt.p(scope, null, VoiceListSingletons.topContent, 3)

@@ -30,7 +30,6 @@ import java.util.NoSuchElementException
 import java.util.TimeZone
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.runtime.State
 
 /**
  * Runs one of many small actions, chosen by taskId, on three untyped arguments. Each branch casts
@@ -59,7 +58,7 @@ constructor(
 
 
         28 -> {
-            val derived = firstArg as State<Any?>
+            val derived = firstArg as w0.e0_2<Any?>
             val owner = secondArg as x.r_2
             val config = thirdArg as x.b_2
             val value = derived.value as x.f_2

@@ -46,7 +46,7 @@ class LambdaDispatcher(
                     holderSlot = w0.r_2.B(null)
                     composer.updateRememberedValue(holderSlot)
                 }
-                val holder = holderSlot as MutableState<Any?>
+                val holder = holderSlot as w0.x0_2<Any?>
                 val latestCallback = w0.r_2.G(callback, composer)
                 val sourceChanged = composer.changed(source)
                 var disposer = composer.rememberedValue()
@@ -140,7 +140,7 @@ class LambdaDispatcher(
                     targetSlot = w0.r_2.s(offsetProvider)
                     composer.updateRememberedValue(targetSlot)
                 }
-                val targetState = targetSlot as State<Any?>
+                val targetState = targetSlot as w0.t2_2<Any?>
                 var animatableSlot = composer.rememberedValue()
                 if (animatableSlot === empty) {
                     // The animatable starts at the offset the target holds on first composition.

@@ -1,12 +1,11 @@
 package app.ui2
 
 import app.ui.session.submitNote
-import androidx.compose.runtime.MutableState
 
 class TextChangeHandler(
     private val callback: (String) -> Unit,
-    private val textState: MutableState<androidx.compose.ui.text.input.TextFieldValue>,
-    private val lastValue: MutableState<String>,
+    private val textState: w0.x0_2<androidx.compose.ui.text.input.TextFieldValue>,
+    private val lastValue: w0.x0_2<String>,
     private val kind: Int
 ) : (Any?) -> Unit {
     override fun invoke(argument: Any?) {

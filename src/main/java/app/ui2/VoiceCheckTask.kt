@@ -8,7 +8,6 @@ import app.setup.SetupOptions
 import app.ui.session.SessionVisibility
 import com.beltedex.shared.model.GradeResult
 import com.beltedex.shared.voice.SnapshotMicroCheck
-import androidx.compose.runtime.MutableState
 
 /**
  * One class serves four behaviours chosen by kind. The untyped fields are cast per branch, so each
@@ -28,8 +27,8 @@ class VoiceCheckTask private constructor(
     constructor(
         payload: Any?,
         micCheck: Any?,
-        grantedState: MutableState<*>,
-        hiddenState: MutableState<*>,
+        grantedState: w0.x0_2<*>,
+        hiddenState: w0.x0_2<*>,
         kind: Int
     ) : this(kind, payload, micCheck, grantedState, hiddenState)
 
@@ -44,7 +43,7 @@ class VoiceCheckTask private constructor(
                 pa.a0_2.s(scope, null, SetupJob(owner, hiddenState as SetupOptions, null, 4), 1)
             }
             1 -> {
-                val resultState = grantedState as MutableState<Any?>
+                val resultState = grantedState as w0.x0_2<Any?>
                 // only the first matching result is kept
                 if (resultState.value as GradeResult? == null) {
                     val result = payload as GradeResult?
@@ -53,7 +52,7 @@ class VoiceCheckTask private constructor(
                         // A blank question id matches any check. Either way a result is stored
                         // only while the flag in hiddenState is true.
                         if ((id == (micCheck as SnapshotMicroCheck).checkId || id.isBlank())
-                            && ((hiddenState as MutableState<*>).value as Boolean)
+                            && ((hiddenState as w0.x0_2<*>).value as Boolean)
                         ) {
                             resultState.value = result
                         }
@@ -61,24 +60,24 @@ class VoiceCheckTask private constructor(
                 }
             }
             2 -> {
-                val requestedState = hiddenState as MutableState<Any?>
+                val requestedState = hiddenState as w0.x0_2<Any?>
                 val context = payload as Context
                 if (q0.d_2.h(context, "android.permission.RECORD_AUDIO") == 0) {
-                    (grantedState as MutableState<Any?>).value = true
+                    (grantedState as w0.x0_2<Any?>).value = true
                 } else if (!(requestedState.value as Boolean)) {
                     requestedState.value = true
                     (micCheck as Requester).requestPermission("android.permission.RECORD_AUDIO")
                 }
             }
             else -> {
-                val shownState = micCheck as MutableState<Any?>
+                val shownState = micCheck as w0.x0_2<Any?>
                 val visibility = payload as SessionVisibility?
                 if (visibility == SessionVisibility.HIDDEN) {
                     shownState.value = false
                 } else if (!(shownState.value as Boolean)) {
                     shownState.value = true
-                    ((grantedState as MutableState<*>).value as () -> Unit).invoke()
-                    ((hiddenState as MutableState<*>).value as () -> Unit).invoke()
+                    ((grantedState as w0.x0_2<*>).value as () -> Unit).invoke()
+                    ((hiddenState as w0.x0_2<*>).value as () -> Unit).invoke()
                 }
             }
         }

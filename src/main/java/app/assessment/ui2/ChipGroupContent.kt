@@ -18,7 +18,7 @@ import androidx.compose.runtime.MutableState
  */
 class ChipGroupContent(
     val items: List<*>,
-    val state: MutableState<Any?>,
+    val state: w0.x0_2<Any?>,
     val classId: Int
 ) : (Any?, Any?, Any?) -> Any? {
 

@@ -19,8 +19,7 @@ import t0.xa_2
 import theme.Fonts
 import theme.Palette
 import app.theme.ThemeColors
-import androidx.compose.runtime.State
-import androidx.compose.runtime.MutableState
+import w0.t2_2
 
 /**
  * One function object whose `kind` picks one of three bodies: 0 builds dialog slots, 1 draws a
@@ -49,7 +48,7 @@ class ComposableContent(
         scope:         pa.y_2,
         vallaVikStore: VallaVikStore,
         index:         Int,
-        dismissState:  MutableState<Any?>
+        dismissState:  w0.x0_2<Any?>
     ) : this(index, 2, palette, memoryUnit, scope, dismissState, vallaVikStore)
 
     /**
@@ -74,11 +73,11 @@ class ComposableContent(
                 // w0.w0_2, state a t2_2, and unit and store w0.x0_2.
                 val body = e1.i_2.c(
                     1842556059,
-                    DialogBody(sessionId, viewModel as w0.w0_2, styles as w0.w0_2, state as State<Any?>),
+                    DialogBody(sessionId, viewModel as w0.w0_2, styles as w0.w0_2, state as t2_2<Any?>),
                     composer
                 )
-                val primarySlot = e1.i_2.c(988016601, PanelContent(unit as MutableState<Any?>, 7), composer)
-                val secondarySlot = e1.i_2.c(21759696, OverlayContent(store as MutableState<Any?>, 5), composer)
+                val primarySlot = e1.i_2.c(988016601, PanelContent(unit as w0.x0_2<Any?>, 7), composer)
+                val secondarySlot = e1.i_2.c(21759696, OverlayContent(store as w0.x0_2<Any?>, 5), composer)
                 val defaultElevation = xa_2.a
                 val containerColor = r1.u_2.l
                 val dialogShape = DialogStyle.shape
@@ -301,7 +300,7 @@ class ComposableContent(
                 val memoryUnit = styles as MemoryUnit
                 val scope = state as pa.y_2
                 val vallaVikStore = store as VallaVikStore
-                val dismissState = unit as MutableState<Any?>
+                val dismissState = unit as w0.x0_2<Any?>
                 val columnPolicy = v.t_2.a(spacing, k1.c_2.u, composer, 6)
                 val composerImpl = composer as w0.q_2
                 val columnHash = composerImpl.compositeKeyHashCode.hashCode()
@@ -381,7 +380,7 @@ class ComposableContent(
                     rememberedConfirm = w0.r_2.B(false)
                     composerImpl.updateRememberedValue(rememberedConfirm)
                 }
-                val confirmState = rememberedConfirm as MutableState<Any?>
+                val confirmState = rememberedConfirm as w0.x0_2<Any?>
                 composerImpl.endReplaceGroup()
                 // While confirmState holds false, only "Delete permanently" is shown. Once it
                 // holds true, the warning text and "Yes, delete it" replace it.

@@ -1,7 +1,6 @@
 package app.assessment.ui2
 
 import app.data.AppRepository
-import androidx.compose.runtime.MutableState
 
 /**
  * Loads the goal, then launches the four section loaders and keeps [isLoading] set
@@ -11,11 +10,11 @@ class GoalLoadCoroutine(
     private val repository: AppRepository,
     private val goalId: Int,
     private val scope: pa.y_2,
-    private val isLoading: MutableState<Boolean>,
-    private val gapCountState: MutableState<Any?>,
-    private val timeSlotState: MutableState<Any?>,
-    private val weekdayState: MutableState<Any?>,
-    private val durationState: MutableState<Any?>
+    private val isLoading: w0.x0_2<Boolean>,
+    private val gapCountState: w0.x0_2<Any?>,
+    private val timeSlotState: w0.x0_2<Any?>,
+    private val weekdayState: w0.x0_2<Any?>,
+    private val durationState: w0.x0_2<Any?>
 ) {
 
     /**

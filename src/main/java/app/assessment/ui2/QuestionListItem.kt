@@ -14,10 +14,10 @@ import androidx.compose.runtime.MutableState
 class QuestionListItem(
     val questions: List<AssessmentQuestion>,
     val pagerState: w0.w0_2,
-    val answers: MutableState<Map<String, Any>>,
-    val onAnswerSelected: MutableState<Any?>,
-    val selectedState: MutableState<Any?>,
-    val onHintRequested: MutableState<Any?>
+    val answers: w0.x0_2<Map<String, Any>>,
+    val onAnswerSelected: w0.x0_2<Any?>,
+    val selectedState: w0.x0_2<Any?>,
+    val onHintRequested: w0.x0_2<Any?>
 ) : (y.i_2, Int, w0.m_2, Int) -> Unit {
     /**
      * Called once per grid cell; index selects the question and is also the number shown, offset

@@ -34,7 +34,7 @@ import androidx.compose.runtime.State
  */
 class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
     @JvmField val kind: Int
-    @JvmField val state: MutableState<Any?>
+    @JvmField val state: w0.x0_2<Any?>
     @JvmField val onDismiss: Any
     @JvmField val model: Any
     @JvmField val extra: Any
@@ -52,8 +52,8 @@ class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
         repository: AppRepository,
         scope: CoroutineScope,
         snackbarState: androidx.compose.material3.SnackbarHostState,
-        state: MutableState<Any?>,
-        flagState: MutableState<Any?>,
+        state: w0.x0_2<Any?>,
+        flagState: w0.x0_2<Any?>,
     ) {
         kind = 1
         this.state = state
@@ -69,7 +69,7 @@ class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         // `state` is read once here and used by all three branches: a loading flag for kind 0, the
         // review payload for kind 1, and a value passed on to the panel for kind 2.
-        val current: State<Any?> = state
+        val current: w0.t2_2<Any?> = state
         val empty = w0.l_2.a
         val base = k1.o_2.a
         when (kind) {
@@ -77,8 +77,8 @@ class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
                 val padding = p1 as v.p1_2
                 val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
-                val resultsState: State<Any?> = model as MutableState<Any?>
-                val messageState: State<Any?> = goal as MutableState<Any?>
+                val resultsState: w0.t2_2<Any?> = model as w0.x0_2<Any?>
+                val messageState: w0.t2_2<Any?> = goal as w0.x0_2<Any?>
                 val center = k1.c_2.m
                 // When bits 1 and 2 of changed are both clear, padding is compared here and adds 4
                 // if it changed or 2 if not. For example, changed = 16 with equal padding gives
@@ -140,9 +140,9 @@ class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
                         val arrangement = v.i_2.h(12f)
                         composerImpl.startReplaceGroup(12672718)
                         val inputsChanged = composerImpl.changedInstance(results) or composerImpl.changed(onDismiss)
-                        val extraState = extra as MutableState<Any?>
+                        val extraState = extra as w0.x0_2<Any?>
                         val valueState = onSelect as w0.w0_2
-                        val labelState = label as MutableState<Any?>
+                        val labelState = label as w0.x0_2<Any?>
                         val action = onDismiss as () -> Unit
                         var remembered = composerImpl.rememberedValue()
                         // The list content is rebuilt when results or onDismiss change, or when
@@ -235,7 +235,7 @@ class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
                     val repository = model as AppRepository
                     val text = extra as String
                     val context = label as Context
-                    val toggleState = goal as MutableState<Any?>
+                    val toggleState = goal as w0.x0_2<Any?>
                     val snackbarState = onSelect as androidx.compose.material3.SnackbarHostState
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(-1614651944)
@@ -256,7 +256,7 @@ class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
                     val inputsChanged = composerImpl.changedInstance(scope) or composerImpl.changedInstance(repository) or
                         composerImpl.changed(text) or composerImpl.changedInstance(context)
                     var rememberedClick = composerImpl.rememberedValue()
-                    val flagState: State<Any?>
+                    val flagState: w0.t2_2<Any?>
                     if (!inputsChanged && rememberedClick !== empty) {
                         flagState = toggleState
                     } else {
@@ -312,7 +312,7 @@ class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
         onDismiss: () -> Unit,
         label: Recommendation,
         onSelect: (Any?) -> Unit,
-        state: MutableState<Any?>,
+        state: w0.x0_2<Any?>,
     ) {
         kind = 2
         this.goal = goal
@@ -330,12 +330,12 @@ class ReviewScreenContent : (Any?, Any?, Any?) -> Any {
      */
     constructor(
         onDismiss: () -> Unit,
-        state: MutableState<Any?>,
-        messageState: MutableState<Any?>,
-        resultsState: MutableState<Any?>,
-        extraState: MutableState<Any?>,
+        state: w0.x0_2<Any?>,
+        messageState: w0.x0_2<Any?>,
+        resultsState: w0.x0_2<Any?>,
+        extraState: w0.x0_2<Any?>,
         valueState: w0.w0_2,
-        labelState: MutableState<Any?>,
+        labelState: w0.x0_2<Any?>,
     ) {
         kind = 0
         this.onDismiss = onDismiss

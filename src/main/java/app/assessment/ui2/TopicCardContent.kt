@@ -6,7 +6,6 @@ import t0.la_2
 import t0.m4_2
 import app.theme.ThemeColors
 import topics.TopicListContent
-import androidx.compose.runtime.MutableState
 
 /**
  * Draws one subject card: a header row with a checkbox, the name and topic count, an expand icon,
@@ -16,10 +15,10 @@ import androidx.compose.runtime.MutableState
 class TopicCardContent(
     val selected:       Boolean,
     val subject:        QuizTopicSubject,
-    val selectionState: MutableState<Any?>,
+    val selectionState: w0.x0_2<Any?>,
     val filterEnabled:  Boolean,
     val selectedTopics: Set<*>,
-    val countState:     MutableState<Any?>
+    val countState:     w0.x0_2<Any?>
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
         val composer = arg2 as w0.m_2

@@ -10,6 +10,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import androidx.navigation.NavBackStackEntry
+
 /**
  * One lambda type serves three effects, chosen by arity. The constructor slots are reinterpreted
  * per branch.
@@ -44,9 +45,9 @@ class MultiStepLambda(
                 val key = extra as String
                 val spec = extra2 as f.a_2<Any?, Any?>
 
-                val listener = ref as MutableState<*>
+                val listener = ref as x0_2<*>
                 val resultCallback = b5.e_2(listener, 1)
-                val current: State<*> = resultCallback.j as MutableState<*>
+                val current: t2_2<*> = resultCallback.j as x0_2<*>
                 val field = holder.g
                 val field2 = holder.a
                 val obj2 = holder.f

@@ -3,7 +3,6 @@ package app.calsalia.ui
 import app.theme.ThemeColors
 import app.tutor.ui2.StateSetterLambda
 import com.beltedex.shared.store.CalsaLiaStore
-import androidx.compose.runtime.MutableState
 
 /**
  * Renders the explain-it-back step: a title, a hint, a multi-line answer field, a submit button
@@ -12,7 +11,7 @@ import androidx.compose.runtime.MutableState
  */
 class ExplainItBackCard(
     val explainItBack: CalsaLiaStore.FlipState.ExplainItBack,
-    val answerState: MutableState<String>,
+    val answerState: w0.x0_2<String>,
     val onAnswerChange: Function1<String, Unit>,
     val onDone: Function0<Unit>,
 ) : Function3<v.v_2, w0.m_2, Int, Unit> {

@@ -12,7 +12,6 @@ import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
 import kotlin.math.sqrt
-import androidx.compose.runtime.State
 
 // Variant 0: pulsing rings, variant 1: pulsing dots, any other variant: animated annotations.
 class AnnotationDrawer(
@@ -33,7 +32,7 @@ class AnnotationDrawer(
             when (variant) {
                 0 -> {
                     val map = targets as LinkedHashMap<*, *>
-                    val progress = progressOrMeasurer as State<*>
+                    val progress = progressOrMeasurer as w0.t2_2<*>
                     // A non-positive or NaN size falls back to the draw size, with the width in
                     // the high 32 bits and the height in the low 32.
                     if (!(w > 0f)) {
@@ -72,7 +71,7 @@ class AnnotationDrawer(
                 }
                 1 -> {
                     val map = targets as LinkedHashMap<*, *>
-                    val progress = progressOrMeasurer as State<*>
+                    val progress = progressOrMeasurer as w0.t2_2<*>
                     if (!(w > 0f)) {
                         w = Float.fromBits((p1.c() shr 32).toInt())
                     }

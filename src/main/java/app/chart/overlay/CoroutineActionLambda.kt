@@ -25,7 +25,7 @@ import peltetro.model.AnnoTap
 import peltetro.model.AnnoTraceArrow
 import peltetro.model.AnnoUnderline
 import peltetro.model.VisualCommand
-import androidx.compose.runtime.MutableState
+import w0.x0_2
 import app.coroutines.i_2
 import java.util.concurrent.CancellationException
 
@@ -121,14 +121,14 @@ class CoroutineActionLambda(
             }
             1 -> {
                 // Both flags are cleared on every run, whatever their old values were.
-                val state = argument as MutableState<Boolean>
+                val state = argument as x0_2<Boolean>
                 state.value = false
-                (subject as MutableState<Boolean>).value = false
+                (subject as x0_2<Boolean>).value = false
                 return Unit
             }
             2 -> {
                 val scope = argument as y_2
-                val state = subject as MutableState<*>
+                val state = subject as x0_2<*>
                 val route = AppScreens.defaultRoute
                 // Both coroutines are launched on the same scope with the same state. Cancelling
                 // the scope stops both.
@@ -139,7 +139,7 @@ class CoroutineActionLambda(
             3 -> {
                 // The callback runs only once the wizard state has a completed value. Until then,
                 // a run does nothing.
-                if (((subject as MutableState<*>).value as OnboardingWizardState).completed != null) {
+                if (((subject as x0_2<*>).value as OnboardingWizardState).completed != null) {
                     (argument as () -> Any?).invoke()
                 }
                 return Unit
@@ -215,7 +215,7 @@ class CoroutineActionLambda(
                 // A null value leaves the held ROI unchanged rather than clearing it.
                 val roi = argument as TimedRoi?
                 if (roi != null) {
-                    (subject as MutableState<TimedRoi>).value = roi
+                    (subject as x0_2<TimedRoi>).value = roi
                 }
                 return Unit
             }

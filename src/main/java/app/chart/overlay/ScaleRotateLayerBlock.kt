@@ -3,17 +3,17 @@ package app.chart.overlay
 import app.ui.a_2
 import r1.p0
 import w0.c1_2
-import androidx.compose.runtime.State
+import w0.t2_2
 import w0.v0_2
 
 class ScaleRotateLayerBlock(
 	val width: Float,
 	val height: Float,
-	val fractionState: State<Number>,
+	val fractionState: t2_2<Number>,
 	val fractionScale: v0_2,
-	val offsetXState: State<Number>,
+	val offsetXState: t2_2<Number>,
 	val offsetXBase: v0_2,
-	val offsetYState: State<Number>,
+	val offsetYState: t2_2<Number>,
 	val offsetYBase: v0_2
 ) : (p0) -> Unit {
 	override operator fun invoke(p: p0) {

@@ -16,39 +16,40 @@ import com.beltedex.shared.repository.ScopeTree
 import pa.y_2
 import w0.e1_2
 import w0.w0_2
-import androidx.compose.runtime.MutableState
+import w0.x0_2
+
 // Several composable content lambdas share this class; `kind` selects which one runs.
 class PlanScreenLambda : (Any?, Any?, Any?) -> Any {
     val kind: Int
     val navigator: y_2
     val viewModel: BelteDexRepo
     val payload: Any
-    val titleState: MutableState<*>
-    val messageState: MutableState<*>
-    val planState: MutableState<*>
-    val dataState: MutableState<*>
-    val loadingState: MutableState<*>
-    val documentsState: MutableState<*>
-    val filterState: MutableState<*>
-    val selectionState: MutableState<*>
-    val sortState: MutableState<*>
-    val pageState: MutableState<*>
+    val titleState: x0_2<*>
+    val messageState: x0_2<*>
+    val planState: x0_2<*>
+    val dataState: x0_2<*>
+    val loadingState: x0_2<*>
+    val documentsState: x0_2<*>
+    val filterState: x0_2<*>
+    val selectionState: x0_2<*>
+    val sortState: x0_2<*>
+    val pageState: x0_2<*>
 
     /**
      * Builds kind 0. The Context is kept as `payload` and is also passed to DocumentListContent.
      */
     constructor(navigator: y_2,
                 viewModel: BelteDexRepo, context: Context,
-                titleState: MutableState<*>,
-                messageState: MutableState<*>,
-                planState: MutableState<*>,
-                dataState: MutableState<*>,
-                loadingState: MutableState<*>,
-                documentsState: MutableState<*>,
-                filterState: MutableState<*>,
-                selectionState: MutableState<*>,
-                sortState: MutableState<*>,
-                pageState: MutableState<*>
+                titleState: x0_2<*>,
+                messageState: x0_2<*>,
+                planState: x0_2<*>,
+                dataState: x0_2<*>,
+                loadingState: x0_2<*>,
+                documentsState: x0_2<*>,
+                filterState: x0_2<*>,
+                selectionState: x0_2<*>,
+                sortState: x0_2<*>,
+                pageState: x0_2<*>
     ) {
         this.kind = 0
         this.navigator = navigator
@@ -73,16 +74,16 @@ class PlanScreenLambda : (Any?, Any?, Any?) -> Any {
      */
     constructor(navigator: y_2,
                 viewModel: BelteDexRepo, payload: GapInfo,
-                titleState: MutableState<*>,
-                messageState: MutableState<*>,
-                planState: MutableState<*>,
-                dataState: MutableState<*>,
-                loadingState: MutableState<*>,
-                documentsState: MutableState<*>,
-                filterState: MutableState<*>,
+                titleState: x0_2<*>,
+                messageState: x0_2<*>,
+                planState: x0_2<*>,
+                dataState: x0_2<*>,
+                loadingState: x0_2<*>,
+                documentsState: x0_2<*>,
+                filterState: x0_2<*>,
                 sortState: w0_2,
                 pageState: e1_2,
-                selectionState: MutableState<*>
+                selectionState: x0_2<*>
     ) {
         this.kind = 2
         this.navigator = navigator
@@ -104,19 +105,19 @@ class PlanScreenLambda : (Any?, Any?, Any?) -> Any {
      * Builds kind 1. The parameter order starts with `titleState` and the palette, unlike the
      * other two constructors, so callers must match it by position.
      */
-    constructor(titleState: MutableState<*>,
+    constructor(titleState: x0_2<*>,
                 palette: AppPalette,
-                messageState: MutableState<*>,
+                messageState: x0_2<*>,
                 navigator: y_2,
                 viewModel: BelteDexRepo,
-                planState: MutableState<*>,
-                dataState: MutableState<*>,
-                loadingState: MutableState<*>,
-                documentsState: MutableState<*>,
-                filterState: MutableState<*>,
-                selectionState: MutableState<*>,
-                sortState: MutableState<*>,
-                pageState: MutableState<*>
+                planState: x0_2<*>,
+                dataState: x0_2<*>,
+                loadingState: x0_2<*>,
+                documentsState: x0_2<*>,
+                filterState: x0_2<*>,
+                selectionState: x0_2<*>,
+                sortState: x0_2<*>,
+                pageState: x0_2<*>
     ) {
         this.kind = 1
         this.titleState = titleState

@@ -26,7 +26,7 @@ import v.v1_2
 import v.w1_2
 import verdict.VerdictText
 import w0.l1_2
-import androidx.compose.runtime.State
+import w0.t2_2
 import z2.u_2
 
 // Composable content bodies; [kind] selects the body and [captured] holds the value it shows.
@@ -130,7 +130,7 @@ class ContentLambda(
                     val arrangement = v.i_2.e
                     // The value is read while this body runs, not when the instance is built, so
                     // each run uses the current value.
-                    val iconAlpha = captured as State<Any?>
+                    val iconAlpha = captured as t2_2<Any?>
                     val rowPolicy: w1_2 = v1_2.a(arrangement, alignment, composer, 54)
                     val impl = composer as w0.q_2
                     val keyHash = impl.compositeKeyHashCode.hashCode()

@@ -47,9 +47,9 @@ class HubSessionCoroutine private constructor(
         first: Any?,
         second: Any?,
         number: Int,
-        third: MutableState<*>,
-        fourth: MutableState<*>,
-        fifth: MutableState<*>,
+        third: w0.x0_2<*>,
+        fourth: w0.x0_2<*>,
+        fifth: w0.x0_2<*>,
         kind: Int,
     ) : this(kind, number, first, second, third, fourth, fifth)
 
@@ -96,10 +96,10 @@ class HubSessionCoroutine private constructor(
                 // A hint that fails to load is skipped.
                 try {
                     val repo = first as PracticeRepository
-                    val sessionInfo = (third as MutableState<*>).value as PracticeSession
+                    val sessionInfo = (third as w0.x0_2<*>).value as PracticeSession
                     val questionRaw = second as PracticeQuestion
                     val h: PracticeHint = repo.getHintForQuestion(sessionInfo.id, questionRaw.id, number)
-                    val hintsState = fourth as MutableState<Any?>
+                    val hintsState = fourth as w0.x0_2<Any?>
                     // A new list is assigned rather than changing the old one, so the state value
                     // changes.
                     hintsState.value = (hintsState.value as List<*>) + h
@@ -118,10 +118,10 @@ class HubSessionCoroutine private constructor(
                 } catch (e: Exception) {
                     null
                 }
-                (third as MutableState<Any?>).value = false
+                (third as w0.x0_2<Any?>).value = false
                 if (voiceSession != null) {
-                    (fourth as MutableState<Any?>).value = voiceSession
-                    (fifth as MutableState<Any?>).value = true
+                    (fourth as w0.x0_2<Any?>).value = voiceSession
+                    (fifth as w0.x0_2<Any?>).value = true
                 } else {
                     (second as AskQuestionStore).confirm(number)
                 }

@@ -146,7 +146,7 @@ class RouteScreenBuilder2(
                     tabSlot = w0.r_2.B(AppTab.HOME)
                     composerImpl.updateRememberedValue(tabSlot)
                 }
-                val tabState = tabSlot as MutableState<AppTab>
+                val tabState = tabSlot as w0.x0_2<AppTab>
                 composerImpl.endReplaceGroup()
                 var scopeSlot = composerImpl.rememberedValue()
                 // The coroutine scope is likewise stored on first use and not rebuilt when
@@ -186,7 +186,7 @@ class RouteScreenBuilder2(
                     tabSlot = w0.r_2.B(AppTab.STUDY)
                     composerImpl.updateRememberedValue(tabSlot)
                 }
-                val tabState = tabSlot as MutableState<AppTab>
+                val tabState = tabSlot as w0.x0_2<AppTab>
                 composerImpl.endReplaceGroup()
                 val value = tabState.value
                 composerImpl.startReplaceGroup(-2041989588)
@@ -347,7 +347,7 @@ class RouteScreenBuilder2(
                     tabSlot = w0.r_2.B(AppTab.PRACTICE)
                     composerImpl.updateRememberedValue(tabSlot)
                 }
-                val tabState = tabSlot as MutableState<AppTab>
+                val tabState = tabSlot as w0.x0_2<AppTab>
                 composerImpl.endReplaceGroup()
                 val value = tabState.value
                 composerImpl.startReplaceGroup(-2041787286)
@@ -539,7 +539,7 @@ class RouteScreenBuilder2(
                     tabSlot = w0.r_2.B(AppTab.CLASSROOM)
                     composerImpl.updateRememberedValue(tabSlot)
                 }
-                val tabState = tabSlot as MutableState<AppTab>
+                val tabState = tabSlot as w0.x0_2<AppTab>
                 composerImpl.endReplaceGroup()
                 val value = tabState.value
                 composerImpl.startReplaceGroup(-2041574115)
@@ -568,7 +568,7 @@ class RouteScreenBuilder2(
                     tabSlot = w0.r_2.B(AppTab.PLAN)
                     composerImpl.updateRememberedValue(tabSlot)
                 }
-                val tabState = tabSlot as MutableState<AppTab>
+                val tabState = tabSlot as w0.x0_2<AppTab>
                 composerImpl.endReplaceGroup()
                 val value = tabState.value
                 composerImpl.startReplaceGroup(-2041513342)

@@ -15,7 +15,7 @@ class AnimatedLiveBadge(
     val anchorOffset: w0.v0_2,
     val visibleLines: Int,
     val listState: w1_2,
-    val userScrolled: MutableState<Any?>,
+    val userScrolled: w0.x0_2<Any?>,
 ) : ea.f_2 {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {

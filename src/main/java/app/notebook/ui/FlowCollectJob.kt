@@ -1,7 +1,6 @@
 package app.notebook.ui
 
 import app.ui.session.u3_2
-import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -11,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * callback held in the state, if any.
  */
 class FlowCollectJob(
-    val state: MutableState<Any?>,
+    val state: w0.x0_2<Any?>,
     completion: Continuation<Any?>?,
     val variant: Int,
 ) : SuspendLambda(2, completion), ea.e_2 {

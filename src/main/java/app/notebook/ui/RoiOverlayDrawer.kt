@@ -3,8 +3,7 @@ import t1.*
 
 import com.beltedex.shared.model.RoiBox
 import com.beltedex.shared.store.TimedRoi
-import androidx.compose.runtime.State
-import androidx.compose.runtime.MutableState
+import w0.t2_2
 
 /**
  * Canvas content that draws the animated ROI marks: underlines along recorded ink
@@ -13,7 +12,7 @@ import androidx.compose.runtime.MutableState
  */
 class RoiOverlayDrawer(
     val gestureScale: w0.v0_2,
-    val animatedScale: State<Any?>,
+    val animatedScale: t2_2<Any?>,
     val rois: i1.t_2,
     val useTransform: Boolean,
     val canvasWidth: Float,
@@ -24,7 +23,7 @@ class RoiOverlayDrawer(
     val sourceHeight: Float,
     val offsetX: kotlin.jvm.internal.t_2,
     val offsetY: kotlin.jvm.internal.t_2,
-    val isGesturing: MutableState<Any?>,
+    val isGesturing: w0.x0_2<Any?>,
 ) : ea.c_2 {
 
     override fun invoke(p1: Any?): Any? {

@@ -1,7 +1,6 @@
 package app.notebook.ui
 
 import p.w1_2
-import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -14,8 +13,8 @@ class ScrollSnapJob(
     val lineCount: Int,
     val visibleLines: Int,
     val listState: w1_2,
-    val isDragging: MutableState<Any?>,
-    val isScrolling: MutableState<Any?>,
+    val isDragging: w0.x0_2<Any?>,
+    val isScrolling: w0.x0_2<Any?>,
     val anchorOffset: w0.v0_2,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), ea.e_2 {

@@ -33,9 +33,10 @@ import v.r1_2
 import v.v1_2
 import w0.d1_2
 import w0.e1_2
-import androidx.compose.runtime.State
+import w0.t2_2
 import w0.w0_2
-import androidx.compose.runtime.MutableState
+import w0.x0_2
+
 /** Composable bodies of the plan screens; [caseIndex] selects which one runs. */
 class ReviewScreenLambda : ea.f_2<Any?, Any?, Any?, Any?> {
     /**
@@ -46,25 +47,25 @@ class ReviewScreenLambda : ea.f_2<Any?, Any?, Any?, Any?> {
      */
     @JvmField val caseIndex: Int
     @JvmField val payload: Any?
-    @JvmField val primaryState: MutableState<*>
-    @JvmField val secondaryState: MutableState<*>
-    @JvmField val flagState: MutableState<*>
+    @JvmField val primaryState: x0_2<*>
+    @JvmField val secondaryState: x0_2<*>
+    @JvmField val flagState: x0_2<*>
     @JvmField val listState: Any?
-    @JvmField val indexState: MutableState<*>
+    @JvmField val indexState: x0_2<*>
     @JvmField val extraState: Any?
     @JvmField val callbackA: Any?
     @JvmField val callbackB: Any?
 
     constructor(
         payload: GapInfo,
-        primaryState: MutableState<*>,
-        secondaryState: MutableState<*>,
-        flagState: MutableState<*>,
-        listState: MutableState<*>,
-        indexState: MutableState<*>,
+        primaryState: x0_2<*>,
+        secondaryState: x0_2<*>,
+        flagState: x0_2<*>,
+        listState: x0_2<*>,
+        indexState: x0_2<*>,
         extraState: w0_2,
         callbackA: e1_2,
-        callbackB: MutableState<*>,
+        callbackB: x0_2<*>,
     ) {
         caseIndex = 1
         this.payload = payload
@@ -110,8 +111,8 @@ class ReviewScreenLambda : ea.f_2<Any?, Any?, Any?, Any?> {
                 val onItemClick = payload as ea.c_2<*, *>
                 val onDashboard = extraState as ea.a_2<*>
                 val onBack = callbackA as ea.a_2<*>
-                val goalListState = listState as MutableState<*>
-                val projectionState: State<*> = callbackB as MutableState<*>
+                val goalListState = listState as x0_2<*>
+                val projectionState: t2_2<*> = callbackB as x0_2<*>
                 val columnPolicy = v.t_2.a(arrangement, k1.c_2.u, composer, 0)
                 val impl = composer as w0.q_2
                 val keyHash = impl.compositeKeyHashCode.hashCode()
@@ -170,10 +171,10 @@ class ReviewScreenLambda : ea.f_2<Any?, Any?, Any?, Any?> {
                 val sectionSpacing = 24f
                 val paddedModifier = v.c_2.z(emptyModifier, sectionSpacing)
                 val info = payload as GapInfo
-                val questionListState = listState as MutableState<*>
+                val questionListState = listState as x0_2<*>
                 val intState = extraState as w0_2
                 val floatState = callbackA as e1_2
-                val lastState = callbackB as MutableState<*>
+                val lastState = callbackB as x0_2<*>
                 val columnPolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer, 0)
                 val impl = composer as w0.q_2
                 val keyHash = impl.compositeKeyHashCode.hashCode()
@@ -429,12 +430,12 @@ class ReviewScreenLambda : ea.f_2<Any?, Any?, Any?, Any?> {
         payload: ea.c_2<*, *>,
         extraState: ea.a_2<*>,
         callbackA: ea.a_2<*>,
-        primaryState: MutableState<*>,
-        secondaryState: MutableState<*>,
-        flagState: MutableState<*>,
-        listState: MutableState<*>,
-        indexState: MutableState<*>,
-        callbackB: MutableState<*>,
+        primaryState: x0_2<*>,
+        secondaryState: x0_2<*>,
+        flagState: x0_2<*>,
+        listState: x0_2<*>,
+        indexState: x0_2<*>,
+        callbackB: x0_2<*>,
     ) {
         caseIndex = 0
         this.payload = payload
@@ -458,10 +459,10 @@ class ReviewScreenLambda : ea.f_2<Any?, Any?, Any?, Any?> {
         callbackA: ArrayList<*>,
         listState: List<*>,
         indexState: w0_2,
-        primaryState: MutableState<*>,
+        primaryState: x0_2<*>,
         callbackB: List<*>,
-        secondaryState: MutableState<*>,
-        flagState: MutableState<*>,
+        secondaryState: x0_2<*>,
+        flagState: x0_2<*>,
     ) {
         caseIndex = 2
         this.payload = payload

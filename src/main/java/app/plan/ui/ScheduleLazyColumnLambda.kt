@@ -19,9 +19,10 @@ import app.summary.VolumeSummary
 import com.beltedex.shared.repository.PlanScheduleWeek
 import java.util.Locale
 import w0.c1_2
-import androidx.compose.runtime.State
+import w0.t2_2
 import w0.v0_2
-import androidx.compose.runtime.MutableState
+import w0.x0_2
+
 /**
  * One function object whose behaviour is chosen by kind. Each constructor stores its arguments in
  * different fields, so a branch of invoke must read the fields in the same layout its constructor
@@ -35,7 +36,7 @@ class ScheduleLazyColumnLambda : (Any?) -> Unit {
     val subject: Any?
 
     @JvmField
-    val state: MutableState<Any?>
+    val state: x0_2<Any?>
 
     @JvmField
     val third: Any?
@@ -54,12 +55,12 @@ class ScheduleLazyColumnLambda : (Any?) -> Unit {
 
     constructor(
         context: Context,
-        pendingUri: MutableState<Any?>,
-        errorText: MutableState<Any?>,
-        firstTarget: MutableState<Any?>,
-        secondTarget: MutableState<Any?>,
-        thirdTarget: MutableState<Any?>,
-        fourthTarget: MutableState<Any?>,
+        pendingUri: x0_2<Any?>,
+        errorText: x0_2<Any?>,
+        firstTarget: x0_2<Any?>,
+        secondTarget: x0_2<Any?>,
+        thirdTarget: x0_2<Any?>,
+        fourthTarget: x0_2<Any?>,
     ) {
         // Kind 4 takes a permission result. state holds the pending photo Uri.
         kind = 4
@@ -76,10 +77,10 @@ class ScheduleLazyColumnLambda : (Any?) -> Unit {
         items: Any?,
         scope: pa.y_2,
         repo: BelteDexRepo,
-        listState: MutableState<Any?>,
-        thirdState: MutableState<Any?>,
-        fourthState: MutableState<Any?>,
-        fifthState: MutableState<Any?>,
+        listState: x0_2<Any?>,
+        thirdState: x0_2<Any?>,
+        fourthState: x0_2<Any?>,
+        fifthState: x0_2<Any?>,
         kind: Int,
     ) {
         // Branches 0 and 1 expect this layout: subject is the list or week, first is the scope,
@@ -100,7 +101,7 @@ class ScheduleLazyColumnLambda : (Any?) -> Unit {
         summary: VolumeSummary,
         palette: Palette,
         entries: List<*>,
-        listState: MutableState<Any?>,
+        listState: x0_2<Any?>,
         onOpenFull: () -> Unit,
     ) {
         // Note the layout: first holds the profile and subject holds the entries.
@@ -116,12 +117,12 @@ class ScheduleLazyColumnLambda : (Any?) -> Unit {
 
     constructor(
         dateFormat: u0.d0_2,
-        errorText: MutableState<Any?>,
+        errorText: x0_2<Any?>,
         onDateChange: (Long?) -> Unit,
         calendarModel: u0.x_2,
         locale: Locale,
         formatter: t0.w1_2,
-        textValue: MutableState<Any?>,
+        textValue: x0_2<Any?>,
     ) {
         kind = 3
         subject = dateFormat
@@ -137,10 +138,10 @@ class ScheduleLazyColumnLambda : (Any?) -> Unit {
         scale: v0_2,
         translationX: v0_2,
         translationY: v0_2,
-        animatedScale: State<Any?>,
-        animatedTranslationX: State<Any?>,
-        animatedTranslationY: State<Any?>,
-        expanded: MutableState<Any?>,
+        animatedScale: t2_2<Any?>,
+        animatedTranslationX: t2_2<Any?>,
+        animatedTranslationY: t2_2<Any?>,
+        expanded: x0_2<Any?>,
     ) {
         // Kind 5 has no branch of its own. It falls to the else branch, as does any kind outside 0
         // to 4.
@@ -160,9 +161,9 @@ class ScheduleLazyColumnLambda : (Any?) -> Unit {
                 val group = subject as List<*>
                 val scope = first as pa.y_2
                 val repo = second as BelteDexRepo
-                val thirdState = third as MutableState<Any?>
-                val fourthState = fourth as MutableState<Any?>
-                val fifthState = fifth as MutableState<Any?>
+                val thirdState = third as x0_2<Any?>
+                val fourthState = fourth as x0_2<Any?>
+                val fifthState = fifth as x0_2<Any?>
                 val lazyList = input as x.f_2
                 val keySelector = UiCallbacks(9)
                 val size = group.size
@@ -178,9 +179,9 @@ class ScheduleLazyColumnLambda : (Any?) -> Unit {
                 val week = subject as PlanScheduleWeek
                 val scope = first as pa.y_2
                 val repo = second as BelteDexRepo
-                val thirdState = third as MutableState<Any?>
-                val fourthState = fourth as MutableState<Any?>
-                val fifthState = fifth as MutableState<Any?>
+                val thirdState = third as x0_2<Any?>
+                val fourthState = fourth as x0_2<Any?>
+                val fifthState = fifth as x0_2<Any?>
                 val lazyList = input as x.f_2
                 val list = week.days
                 val size = list.size
@@ -228,7 +229,7 @@ class ScheduleLazyColumnLambda : (Any?) -> Unit {
                 val calendarModel = second as u0.x_2
                 val locale = fourth as Locale
                 val formatter = fifth as t0.w1_2
-                val textValue = third as MutableState<Any?>
+                val textValue = third as x0_2<Any?>
                 val fieldValue = input as androidx.compose.ui.text.input.TextFieldValue
                 val text = fieldValue.a.j
                 val pattern = spec.c
@@ -259,11 +260,11 @@ class ScheduleLazyColumnLambda : (Any?) -> Unit {
 
             4 -> {
                 val context = subject as Context
-                val errorText = third as MutableState<Any?>
-                val firstTarget = fourth as MutableState<Any?>
-                val secondTarget = fifth as MutableState<Any?>
-                val thirdTarget = first as MutableState<Any?>
-                val fourthTarget = second as MutableState<Any?>
+                val errorText = third as x0_2<Any?>
+                val firstTarget = fourth as x0_2<Any?>
+                val secondTarget = fifth as x0_2<Any?>
+                val thirdTarget = first as x0_2<Any?>
+                val fourthTarget = second as x0_2<Any?>
                 val granted = input as Boolean
                 val pending = state.value as Uri?
                 state.value = null
@@ -284,9 +285,9 @@ class ScheduleLazyColumnLambda : (Any?) -> Unit {
                 val scale = subject as v0_2
                 val translationX = first as v0_2
                 val translationY = second as v0_2
-                val animatedScale = third as State<Any?>
-                val animatedTranslationX = fourth as State<Any?>
-                val animatedTranslationY = fifth as State<Any?>
+                val animatedScale = third as t2_2<Any?>
+                val animatedTranslationX = fourth as t2_2<Any?>
+                val animatedTranslationY = fifth as t2_2<Any?>
                 val layer = input as r1.p0
                 // When expanded is true, the layer follows the live scale and translation values.
                 // Otherwise it uses the animated values.

@@ -2,12 +2,11 @@ package app.session.ui
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import androidx.compose.runtime.MutableState
 
 class DelayedFlagUpdater(
     val newValue: String?,
-    val currentValue: MutableState<String?>,
-    val flag: MutableState<Boolean>,
+    val currentValue: w0.x0_2<String?>,
+    val flag: w0.x0_2<Boolean>,
     val variant: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -8,17 +8,16 @@ import app.ui.CommonComposables
 import com.beltedex.shared.model.GradeResult
 import com.beltedex.shared.store.McDisplay
 import com.beltedex.shared.store.SessionStore
-import androidx.compose.runtime.MutableState
 
 /**
  * Player scaffold: bar mode, optional verdict, hint callbacks and a body composed by PlayerBody.
  */
 class PlayerScreen(
     val display: McDisplay?,
-    val hintState: MutableState<PlayerBarMode>,
+    val hintState: w0.x0_2<PlayerBarMode>,
     val showHint: Boolean,
     val progressBar: ProgressIndicatorHolder,
-    val sessionState: MutableState<Boolean>,
+    val sessionState: w0.x0_2<Boolean>,
     val leftButtonState: w0.v0_2,
     val rightButtonState: w0.v0_2,
     val leftContent: Function3<*, *, *, *>,

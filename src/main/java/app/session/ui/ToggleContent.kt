@@ -2,15 +2,14 @@ package app.session.ui
 
 import app.common.ToggleAction
 import app.ui.CommonComposables
-import androidx.compose.runtime.MutableState
 
 /**
  * Bottom action button in a box scope, shown only when first is true and enabled.
  */
 class ToggleContent(
     val enabled: Boolean,
-    val first: MutableState<Boolean>,
-    val second: MutableState<*>
+    val first: w0.x0_2<Boolean>,
+    val second: w0.x0_2<*>
 ) : (v.p_2, w0.m_2, Int) -> Unit {
     override fun invoke(scope: v.p_2, composer: w0.m_2, changed: Int) {
         var dirty = changed

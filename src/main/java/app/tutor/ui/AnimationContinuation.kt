@@ -6,7 +6,6 @@ import n.tween
 import kotlinx.coroutines.CoroutineScope
 import pa.delay
 import app.notebook.ui.FireAnimationState
-import androidx.compose.runtime.MutableState
 
 class AnimationContinuation(val index: Int, val self: Any?, val complete: Boolean) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
@@ -64,7 +63,7 @@ class AnimationContinuation(val index: Int, val self: Any?, val complete: Boolea
             }
 
             else -> {
-                val state = self as MutableState<Boolean>
+                val state = self as w0.x0_2<Boolean>
 
                 // Flips to true only once, six seconds after completion, and only if it is still
                 // false.

@@ -12,7 +12,8 @@ import t0.m4_2
 import t0.q9
 import v.a2_2
 import v.v1_2
-import androidx.compose.runtime.State
+import w0.t2_2
+
 /**
  * One class backs three composable lambdas. The constructor fixes kind, and kind picks the branch.
  * slot, subject and label hold different types per kind, so each branch's casts must match its own
@@ -242,7 +243,7 @@ class ConceptLambda : Function3<Any?, Any?, Any?, Any?> {
                 val modifier = p1 as k1.r_2
                 val composer = p2 as w0.m_2
                 var changed = (p3 as Number).toInt()
-                val state = label as State<*>
+                val state = label as t2_2<*>
                 // When bits 1 and 2 of changed are both clear, they are filled from f(modifier): 4
                 // if it returns true, 2 if not.
                 if ((changed and 6) == 0) {

@@ -2,8 +2,7 @@ package app.tutor.ui
 
 import t0.d7_2
 import v.a2_2
-import androidx.compose.runtime.State
-import androidx.compose.runtime.MutableState
+import w0.t2_2
 
 class ConceptStatusLambda : Function3<Any?, Any?, Any?, Any?> {
     @JvmField val kind: Int
@@ -37,7 +36,7 @@ class ConceptStatusLambda : Function3<Any?, Any?, Any?, Any?> {
                     impl.updateRememberedValue(stored)
                 }
                 // Holds the content shown inside the box, if any
-                val contentState: State<*> = stored as MutableState<*>
+                val contentState: t2_2<*> = stored as w0.x0_2<*>
                 val boxPolicy = v.m_2.d(k1.c_2.m, false)
                 val keyHash = w0.r_2.v(composer)
                 val locals = impl.currentCompositionLocalMap

@@ -3,7 +3,6 @@ package app.tutor.ui
 import app.dispatch.AnimationBlock
 import android.view.textclassifier.TextClassifier
 import n.animate
-import androidx.compose.runtime.MutableState
 
 class LaunchContinuation : suspend (Any?) -> Unit {
     val index: Int
@@ -35,7 +34,7 @@ class LaunchContinuation : suspend (Any?) -> Unit {
             }
             // Cancels a pending press, then emits a new one
             1 -> {
-                val slot = state as MutableState<t.n_2?>
+                val slot = state as w0.x0_2<t.n_2?>
                 val source = until as t.l_2?
                 val current = slot.value
                 // The cancel for the old press is emitted before the new press, so the slot only

@@ -3,15 +3,16 @@ import t1.*
 
 import app.graphics.toBrush
 import app.theme.BelteDexColors
-import androidx.compose.runtime.State
+import w0.t2_2
+
 class MasteryBarDraw(
     track: Long,
     theme: BelteDexColors,
-    mastery: State<*>,
+    mastery: t2_2<*>,
 ) : Function1<Any?, Any?> {
     @JvmField val track: Long = track
     @JvmField val theme: BelteDexColors = theme
-    @JvmField val mastery: State<*> = mastery
+    @JvmField val mastery: t2_2<*> = mastery
 
     override fun invoke(p1: Any?): Any? {
         val scope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope

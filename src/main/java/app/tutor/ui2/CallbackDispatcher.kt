@@ -79,7 +79,7 @@ class CallbackDispatcher : (Any?) -> Any? {
      * The parameter order is first, third, second. The two state holders land in thirdCapture and
      * secondCapture in that swapped order.
      */
-    constructor(first: Any?, third: MutableState<Any?>, second: MutableState<Any?>, caseIndex: Int) {
+    constructor(first: Any?, third: w0.x0_2<Any?>, second: w0.x0_2<Any?>, caseIndex: Int) {
         this.caseIndex = caseIndex
         firstCapture = first
         thirdCapture = third
@@ -115,7 +115,7 @@ class CallbackDispatcher : (Any?) -> Any? {
      * This overload fixes caseIndex at 28, which reaches the else branch of invoke. Argument order
      * is third, first, second.
      */
-    constructor(third: MutableState<Any?>, first: MutableState<Any?>, second: MutableState<Any?>) {
+    constructor(third: w0.x0_2<Any?>, first: w0.x0_2<Any?>, second: w0.x0_2<Any?>) {
         caseIndex = 28
         thirdCapture = third
         firstCapture = first
@@ -372,8 +372,8 @@ class CallbackDispatcher : (Any?) -> Any? {
 
     private fun onToggleChanged(arg: Any?): Any? {
         val onEnabled = firstCapture as () -> Any?
-        val checked = thirdCapture as MutableState<Any?>
-        val changeCount = secondCapture as MutableState<Any?>
+        val checked = thirdCapture as w0.x0_2<Any?>
+        val changeCount = secondCapture as w0.x0_2<Any?>
         val enabled = arg as Boolean
         checked.value = enabled
         // The counter increases on every change, but onEnabled runs only when the toggle is turned
@@ -406,7 +406,7 @@ class CallbackDispatcher : (Any?) -> Any? {
             0 -> {
                 val context = firstCapture as Context
                 val store = secondCapture as TutorChatStore
-                val messageText = thirdCapture as MutableState<Any?>
+                val messageText = thirdCapture as w0.x0_2<Any?>
                 // A null Uri, or an image that cannot be read, sends nothing and leaves the typed
                 // text in place.
                 val uri = arg as Uri?
@@ -428,8 +428,8 @@ class CallbackDispatcher : (Any?) -> Any? {
             }
             1 -> {
                 val items = firstCapture as List<*>
-                val primaryState = thirdCapture as MutableState<Any?>
-                val secondaryState = secondCapture as MutableState<Any?>
+                val primaryState = thirdCapture as w0.x0_2<Any?>
+                val secondaryState = secondCapture as w0.x0_2<Any?>
                 val scope = arg as x.f_2
                 val keySelector = a8.a_2(9)
                 val size = items.size
@@ -1151,7 +1151,7 @@ class CallbackDispatcher : (Any?) -> Any? {
             12 -> {
                 val lifecycleOwner = firstCapture as LifecycleOwner
                 val result = secondCapture as AuthBootstrapResult
-                val state = thirdCapture as MutableState<Any?>
+                val state = thirdCapture as w0.x0_2<Any?>
                 // Each call creates a fresh flag, so every registration tracks its own handled
                 // state.
                 val handled = Ref.BooleanRef()
@@ -1287,9 +1287,9 @@ class CallbackDispatcher : (Any?) -> Any? {
             26 -> onToggleChanged(arg)
             27 -> observeLifecycle(arg)
             else -> {
-                val draft = thirdCapture as MutableState<Any?>
-                val error = firstCapture as MutableState<Any?>
-                val showHelp = secondCapture as MutableState<Any?>
+                val draft = thirdCapture as w0.x0_2<Any?>
+                val error = firstCapture as w0.x0_2<Any?>
+                val showHelp = secondCapture as w0.x0_2<Any?>
                 val text = arg as String
                 draft.value = text
                 // Typing clears any error and hides the help in the same step as storing the new

@@ -2,12 +2,10 @@ package app.tutor.ui2
 
 import actions.TopBarClickAction
 import com.beltedex.shared.store.TutorChatStore
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 
 class ChatTopBarContent(
-    private val chatStateFlow: State<Any?>,
-    private val dismissState: MutableState<Any?>,
+    private val chatStateFlow: w0.t2_2<Any?>,
+    private val dismissState: w0.x0_2<Any?>,
 ) : (v.x1_2, w0.m_2, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(

@@ -30,7 +30,7 @@ class DeferredActionLambda(
                 val context = state as Context
                 val cameraLauncher = primary as c.l_2
                 val permissionLauncher = secondary as c.l_2
-                val uriState = tertiary as MutableState<Any?>
+                val uriState = tertiary as w0.x0_2<Any?>
                 // Only a result of 0 opens the camera; any other result asks for the CAMERA
                 // permission instead.
                 if (q0.d_2.h(context, "android.permission.CAMERA") == 0) {
@@ -47,9 +47,9 @@ class DeferredActionLambda(
             }
             1 -> {
                 val onSubmit = state as (String) -> Unit
-                val a = tertiary as MutableState<Any?>
-                val b = primary as MutableState<Any?>
-                val c = secondary as MutableState<Any?>
+                val a = tertiary as w0.x0_2<Any?>
+                val b = primary as w0.x0_2<Any?>
+                val c = secondary as w0.x0_2<Any?>
                 // All three flags are written before onSubmit is called with an empty string.
                 a.value = true
                 b.value = true
@@ -57,10 +57,10 @@ class DeferredActionLambda(
                 onSubmit("")
             }
             2 -> {
-                val selectedLabel = tertiary as MutableState<Any?>
+                val selectedLabel = tertiary as w0.x0_2<Any?>
                 val question = state as MCQQuestion
                 val onSelect = primary as (String) -> Unit
-                val submitted = secondary as MutableState<Any?>
+                val submitted = secondary as w0.x0_2<Any?>
                 // Nothing happens until a label is selected; if no option has that label, the
                 // label itself is sent.
                 val label = selectedLabel.value as String?
@@ -87,9 +87,9 @@ class DeferredActionLambda(
             }
             4 -> {
                 val option = state as PracticeOption
-                val resultState = tertiary as MutableState<Any?>
-                val submittingState = primary as MutableState<Any?>
-                val selectedState = secondary as MutableState<Any?>
+                val resultState = tertiary as w0.x0_2<Any?>
+                val submittingState = primary as w0.x0_2<Any?>
+                val selectedState = secondary as w0.x0_2<Any?>
                 // A selection is ignored once a result exists or while submitting is true.
                 if (resultState.value as PracticeAnswerResult? == null && !(submittingState.value as Boolean)) {
                     selectedState.value = option.label
@@ -149,10 +149,10 @@ class DeferredActionLambda(
                 pa.a0_2.s(scope, null, t0.g5_2(sheetState, null, 1), 3).G(o0.a1_2(onDismissRequest, 3))
             }
             9 -> {
-                val bytesState = tertiary as MutableState<Any?>
+                val bytesState = tertiary as w0.x0_2<Any?>
                 val store = state as AskQuestionStore
-                val nameState = primary as MutableState<Any?>
-                val mimeState = secondary as MutableState<Any?>
+                val nameState = primary as w0.x0_2<Any?>
+                val mimeState = secondary as w0.x0_2<Any?>
                 val bytes = bytesState.value as ByteArray?
                 if (bytes != null) {
                     store.start(bytes, nameState.value as String?, mimeState.value as String?)
@@ -161,8 +161,8 @@ class DeferredActionLambda(
             10 -> {
                 val controller = state as p1.l_2
                 val onSubmit = primary as (String, String?) -> Unit
-                val query = tertiary as MutableState<Any?>
-                val answer = secondary as MutableState<Any?>
+                val query = tertiary as w0.x0_2<Any?>
+                val answer = secondary as w0.x0_2<Any?>
                 // The controller call comes before onSubmit; the query is trimmed, so "  x " is
                 // sent as "x", and the answer may be null.
                 p1.l_2.a(controller)
@@ -173,7 +173,7 @@ class DeferredActionLambda(
                 val challengeScope = state as pa.y_2
                 val challengeRepo = primary as AppRepository?
                 val challengeGroup = secondary as String?
-                val challengeAsset = tertiary as MutableState<Any?>?
+                val challengeAsset = tertiary as w0.x0_2<Any?>?
                 pa.a0_2.s(
                     challengeScope, null,
                     ChallengeTaskCoroutine(challengeRepo, challengeGroup, challengeAsset, null, 6), 3,
@@ -189,16 +189,16 @@ class DeferredActionLambda(
     constructor(
         state: Any?,
         primary: Any?,
-        tertiary: MutableState<Any?>?,
-        secondary: MutableState<Any?>?,
+        tertiary: w0.x0_2<Any?>?,
+        secondary: w0.x0_2<Any?>?,
         kind: Int,
     ) : this(state, primary, secondary, tertiary, kind)
 
     constructor(
         state: Any?,
-        tertiary: MutableState<Any?>?,
-        primary: MutableState<Any?>?,
-        secondary: MutableState<Any?>?,
+        tertiary: w0.x0_2<Any?>?,
+        primary: w0.x0_2<Any?>?,
+        secondary: w0.x0_2<Any?>?,
         kind: Int,
     ) : this(state, primary, secondary, tertiary, kind)
 
@@ -213,10 +213,10 @@ class DeferredActionLambda(
     ) : this(context, scope, store, win, 6)
 
     constructor(
-        tertiary: MutableState<Any?>?,
+        tertiary: w0.x0_2<Any?>?,
         state: Any?,
         primary: Any?,
-        secondary: MutableState<Any?>?,
+        secondary: w0.x0_2<Any?>?,
         kind: Int,
     ) : this(state, primary, secondary, tertiary, kind)
 }

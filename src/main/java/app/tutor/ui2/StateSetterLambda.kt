@@ -1,13 +1,11 @@
 package app.tutor.ui2
 
-import androidx.compose.runtime.MutableState
-
 /**
  * One-argument callback that writes its argument, or a value derived from it, into [target];
  * [kind] selects the variant.
  */
 class StateSetterLambda(
-    private val target: MutableState<Any?>?,
+    private val target: w0.x0_2<Any?>?,
     private val kind: Int,
 ) : (Any?) -> Any? {
 

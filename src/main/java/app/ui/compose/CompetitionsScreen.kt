@@ -21,8 +21,9 @@ import v.p1_2
 import v.t_2
 import v.u_2
 import w0.l1_2
-import androidx.compose.runtime.State
-import androidx.compose.runtime.MutableState
+import w0.t2_2
+import w0.x0_2
+
 /**
  * Content lambda for the competitions screen. The state holders are kept and read through value on
  * every invoke, so each composition shows their current contents rather than what they held at
@@ -30,27 +31,27 @@ import androidx.compose.runtime.MutableState
  */
 class CompetitionsScreen(
     val featureEnabled: Boolean,
-    featureFlag: MutableState<Boolean>,
-    loadingFlag: MutableState<Boolean>,
+    featureFlag: x0_2<Boolean>,
+    loadingFlag: x0_2<Boolean>,
     val store: CompeteStore,
     val liveCompetitions: ArrayList<Competition>,
     val upcomingCompetitions: ArrayList<Competition>,
-    examCode: MutableState<String>,
-    standing: MutableState<LeaderboardStanding?>,
-    selectedCompetitionId: MutableState<String?>,
-    enterResults: MutableState<Map<String, CompetitionEnterResult>>,
-    publicLeaderboard: MutableState<PublicLeaderboard?>
+    examCode: x0_2<String>,
+    standing: x0_2<LeaderboardStanding?>,
+    selectedCompetitionId: x0_2<String?>,
+    enterResults: x0_2<Map<String, CompetitionEnterResult>>,
+    publicLeaderboard: x0_2<PublicLeaderboard?>
 ) : (p1_2, w0.m_2, Int) -> Unit {
     /**
      * Kept under the wider t2_2 type. Only value is read here.
      */
-    val featureFlag: State<Boolean> = featureFlag
-    val loadingFlag: State<Boolean> = loadingFlag
-    val examCode: State<String> = examCode
-    val standing: State<LeaderboardStanding?> = standing
-    val selectedCompetitionId: State<String?> = selectedCompetitionId
-    val enterResults: State<Map<String, CompetitionEnterResult>> = enterResults
-    val publicLeaderboard: State<PublicLeaderboard?> = publicLeaderboard
+    val featureFlag: t2_2<Boolean> = featureFlag
+    val loadingFlag: t2_2<Boolean> = loadingFlag
+    val examCode: t2_2<String> = examCode
+    val standing: t2_2<LeaderboardStanding?> = standing
+    val selectedCompetitionId: t2_2<String?> = selectedCompetitionId
+    val enterResults: t2_2<Map<String, CompetitionEnterResult>> = enterResults
+    val publicLeaderboard: t2_2<PublicLeaderboard?> = publicLeaderboard
 
     override fun invoke(padding: p1_2, composer: w0.m_2, changed: Int) {
         val center: k1.j_2 = k1.c_2.m
