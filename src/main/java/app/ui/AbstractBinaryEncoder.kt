@@ -113,7 +113,7 @@ object AbstractBinaryEncoder {
         enabled: Boolean = true,
         loading: Boolean = false,
         icon: (@Composable () -> Unit)? = null,
-        onClick: () -> Unit,
+        onClick: () -> Any?,
     ) {
         AppButton(text, modifier, variant ?: ButtonVariant.Primary, size ?: ButtonSize.Medium, enabled, loading, icon, onClick)
     }

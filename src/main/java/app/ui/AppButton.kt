@@ -34,7 +34,7 @@ fun AppButton(
     enabled: Boolean = true,
     loading: Boolean = false,
     icon: (@Composable () -> Unit)? = null,
-    onClick: () -> Unit,
+    onClick: () -> Any?,
 ) {
     val colors = AppColors.current
     val (container, content) = when (variant) {
@@ -49,7 +49,7 @@ fun AppButton(
         ButtonSize.Large -> 52.dp to 16.sp
     }
     Button(
-        onClick = onClick,
+        onClick = { onClick() },
         modifier = modifier.height(height),
         enabled = enabled && !loading,
         shape = RoundedCornerShape(12.dp),
