@@ -125,6 +125,13 @@ object AbstractBinaryEncoder {
         Box(modifier.height(height.dp).clip(RoundedCornerShape(8.dp)).background(AppColors.current.surfaceVariant))
     }
 
+    /** A full-width loading placeholder bar with the given corner radius in dp. */
+    @JvmStatic
+    @Composable
+    fun drawShimmerBar(modifier: Modifier = Modifier, cornerRadius: Float = 8f) {
+        Box(modifier.fillMaxWidth().height(16.dp).clip(RoundedCornerShape(cornerRadius.dp)).background(AppColors.current.surfaceVariant))
+    }
+
     private fun colorOr(packed: Long, theme: Color): Color {
         val c = Color(packed.toULong())
         return if (packed == 0L || c == Color.Unspecified) theme else c
