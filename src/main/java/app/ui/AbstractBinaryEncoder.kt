@@ -113,7 +113,7 @@ object AbstractBinaryEncoder {
         enabled: Boolean = true,
         loading: Boolean = false,
         icon: (@Composable () -> Unit)? = null,
-        onClick: () -> Unit,
+        onClick: () -> Any?,
     ) {
         AppButton(text, modifier, variant ?: ButtonVariant.Primary, size ?: ButtonSize.Medium, enabled, loading, icon, onClick)
     }
@@ -123,6 +123,13 @@ object AbstractBinaryEncoder {
     @Composable
     fun showShimmerBar(modifier: Modifier = Modifier, height: Float = 16f) {
         Box(modifier.height(height.dp).clip(RoundedCornerShape(8.dp)).background(AppColors.current.surfaceVariant))
+    }
+
+    /** A full-width loading placeholder bar with the given corner radius in dp. */
+    @JvmStatic
+    @Composable
+    fun drawShimmerBar(modifier: Modifier = Modifier, cornerRadius: Float = 8f) {
+        Box(modifier.fillMaxWidth().height(16.dp).clip(RoundedCornerShape(cornerRadius.dp)).background(AppColors.current.surfaceVariant))
     }
 
     private fun colorOr(packed: Long, theme: Color): Color {
