@@ -501,46 +501,43 @@ class VoiceSessionManager(
     private val clock: () -> Long = { currentTimeMillis() },
     scope: CoroutineScope? = null,
 ) {
-    // Under SupervisorJob, a failure in one launched child does not cancel its siblings or the
-    // scope.
-    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     // Unknown fields in inbound JSON are ignored instead of failing decoding.
     private val json: Json = Json { ignoreUnknownKeys = true }
 
     // Captured once at construction, as the base for monotonic timestamps of this instance.
     private val monotonicOrigin: Long = MonotonicClock.nowMillis()
 
-    @Volatile private var ws: PlatformWebSocket? = null
+    @Volatile var ws: PlatformWebSocket? = null
     private var audio: PlatformAudioPlayer? = null
-    @Volatile private var mic: PlatformMicCapture? = null
+    @Volatile internal var mic: PlatformMicCapture? = null
 
-    private var sessionId: String = ""
+    internal var sessionId: String = ""
 
-    private var reconnectAttempts = 0
+    internal var reconnectAttempts = 0
     private val maxReconnects = 14
 
     @Volatile private var terminalClosed = false
 
     @Volatile private var terminalClosedSid: String = ""
 
-    private var lastWsUrl: String = ""
-    private var lastToken: String = ""
+    internal var lastWsUrl: String = ""
+    internal var lastToken: String = ""
 
     private var keepAliveJob: Job? = null
     private var reconnectJob: Job? = null
     private var messageProcessorJob: Job? = null
 
     // The default overflow policy applies, so a sender suspends once 64 messages are waiting.
-    private val messageChannel: Channel<String> = Channel(
+    val messageChannel: Channel<String> = Channel(
         capacity = 64,
     )
 
-    private val audioQueue: Channel<ByteArray> = Channel(
+    internal val audioQueue: Channel<ByteArray> = Channel(
         capacity = 200,
         onBufferOverflow = BufferOverflow.DROP_OLDEST, // oldest chunks go first when playback falls behind
     )
 
-    private var language: String? = null
+    var language: String? = null
 
     private var currentCardSegments: Int = 0
     private var lastSegmentKey: String = ""
@@ -569,7 +566,7 @@ class VoiceSessionManager(
     val sessionComplete: SharedFlow<SessionCompleteMessage> = _sessionComplete.asSharedFlow()
 
 
-    private val _latestSnapshot = MutableStateFlow<SnapshotPayload?>(null)
+    internal val _latestSnapshot = MutableStateFlow<SnapshotPayload?>(null)
     val latestSnapshot: StateFlow<SnapshotPayload?> = _latestSnapshot.asStateFlow()
 
     private val _latestSnapshotFrameSeq = MutableStateFlow(0L)
@@ -578,10 +575,10 @@ class VoiceSessionManager(
     private val _sessionEndSummary = MutableStateFlow<SessionEndSummaryPayload?>(null)
     val sessionEndSummary: StateFlow<SessionEndSummaryPayload?> = _sessionEndSummary.asStateFlow()
 
-    @Volatile private var lastAppliedGain: Float = 1.0f
+    @Volatile internal var lastAppliedGain: Float = 1.0f
 
     // This must be declared after scope, because property initializers run in declaration order.
-    private val teachingPlanStore = TeachingPlanStore().also { it.attachScope(scope) }
+    val teachingPlanStore = TeachingPlanStore().also { it.attachScope(scope) }
 
     private val _teachingComplete = MutableSharedFlow<TeachingCompleteMessage>(extraBufferCapacity = 1)
     val teachingComplete: SharedFlow<TeachingCompleteMessage> = _teachingComplete.asSharedFlow()
@@ -603,7 +600,7 @@ class VoiceSessionManager(
     private val _studentInputDropped = MutableSharedFlow<StudentInputDroppedMessage>(extraBufferCapacity = 4)
     val studentInputDropped: SharedFlow<StudentInputDroppedMessage> = _studentInputDropped.asSharedFlow()
 
-    private val mcSeqRebaseEpoch = MutableStateFlow(0)
+    val mcSeqRebaseEpoch = MutableStateFlow(0)
 
     private val _chatBullets = MutableStateFlow<List<String>>(emptyList())
     val chatBullets: StateFlow<List<String>> = _chatBullets.asStateFlow()
@@ -613,47 +610,47 @@ class VoiceSessionManager(
     private val _partialTranscript = MutableStateFlow<String?>(null)
     val partialTranscript: StateFlow<String?> = _partialTranscript.asStateFlow()
 
-    private val _turnPlaybackAnchorMs = MutableStateFlow<Long?>(null)
+    internal val _turnPlaybackAnchorMs = MutableStateFlow<Long?>(null)
     val turnPlaybackAnchorMs: StateFlow<Long?> = _turnPlaybackAnchorMs.asStateFlow()
-    private val _turnAudioAnchor = MutableStateFlow<Long?>(null)
+    internal val _turnAudioAnchor = MutableStateFlow<Long?>(null)
     val turnAudioAnchor: StateFlow<Long?> = _turnAudioAnchor.asStateFlow()
     private val _uiExperiment = MutableStateFlow<String?>(null)
     val uiExperiment: StateFlow<String?> = _uiExperiment.asStateFlow()
 
     // These lambdas read sessionId and terminalClosed on each call, so telemetry follows later
     // changes without being rebuilt.
-    private val uiTelemetry: UiTelemetry = UiTelemetry(
+    val uiTelemetry: UiTelemetry = UiTelemetry(
         scope,
         { sessionId },
         { !terminalClosed },
     )
 
-    private val playheadClock = TurnPlayheadClock()
+    internal val playheadClock = TurnPlayheadClock()
 
     @Volatile private var cancelFrozen: Boolean = false
     @Volatile private var underrunFrozen: Boolean = false
     private var underrunWatchJob: Job? = null
     private var bufferingGraceJob: Job? = null
 
-    private var underrunFreezeMs: Long = 700L
+    internal var underrunFreezeMs: Long = 700L
 
     private val _turnTiming = MutableStateFlow<TurnTiming?>(null)
-    private val turnTiming: StateFlow<TurnTiming?> = _turnTiming.asStateFlow()
+    val turnTiming: StateFlow<TurnTiming?> = _turnTiming.asStateFlow()
     private val _turnTimingVersion = MutableStateFlow(0)
-    private val turnTimingVersion: StateFlow<Int> = _turnTimingVersion.asStateFlow()
+    val turnTimingVersion: StateFlow<Int> = _turnTimingVersion.asStateFlow()
     private val _turnAudioState = MutableStateFlow(TurnAudioState.IDLE)
-    private val turnAudioState: StateFlow<TurnAudioState> = _turnAudioState.asStateFlow()
+    val turnAudioState: StateFlow<TurnAudioState> = _turnAudioState.asStateFlow()
     private val _turnAudioTransport = MutableStateFlow(TurnAudioTransport(TurnAudioState.IDLE, null))
-    private val turnAudioTransport: StateFlow<TurnAudioTransport> = _turnAudioTransport.asStateFlow()
+    val turnAudioTransport: StateFlow<TurnAudioTransport> = _turnAudioTransport.asStateFlow()
 
-    @Volatile private var audioTransport: TurnAudioState = TurnAudioState.IDLE
+    @Volatile internal var audioTransport: TurnAudioState = TurnAudioState.IDLE
 
-    private var neverStartedIdleGraceMs: Long = 10_000L
-    @Volatile private var audioFrameCount: Int = 0
-    private var firstSegmentImageUrl: String? = null
+    internal var neverStartedIdleGraceMs: Long = 10_000L
+    @Volatile internal var audioFrameCount: Int = 0
+    var firstSegmentImageUrl: String? = null
     private var hasEmittedSegment = false
 
-    private val _isPaused = MutableStateFlow(false)
+    internal val _isPaused = MutableStateFlow(false)
     val isPaused: StateFlow<Boolean> = _isPaused.asStateFlow()
 
     private val pauseSyncGraceMs: Long = 2500L
@@ -668,15 +665,15 @@ class VoiceSessionManager(
     private val _kernelFillerText = MutableStateFlow<String?>(null)
     val kernelFillerText: StateFlow<String?> = _kernelFillerText.asStateFlow()
 
-    private val _connectionState = MutableStateFlow("connected")
+    internal val _connectionState = MutableStateFlow("connected")
     val connectionState: StateFlow<String> = _connectionState.asStateFlow()
 
-    private var cardId: String = ""
-    private var conceptName: String = ""
-    private var conceptId: String = ""
-    private var goalId: Int = 0
-    private var clientAppVersion: String? = null
-    private var initialSpeed: Float = 1.0f
+    var cardId: String = ""
+    var conceptName: String = ""
+    var conceptId: String = ""
+    var goalId: Int = 0
+    var clientAppVersion: String? = null
+    var initialSpeed: Float = 1.0f
 
     private val INBOUND_LIVENESS_TIMEOUT_MS = 75_000L
 
@@ -690,9 +687,9 @@ class VoiceSessionManager(
 
     private val micKeepaliveMarker: ByteArray = byteArrayOf(0)
 
-    private val lastPlayedTurnId = MutableStateFlow<String?>(null)
+    val lastPlayedTurnId = MutableStateFlow<String?>(null)
 
-    @Volatile private var alwaysListenEnabled: Boolean = true
+    @Volatile internal var alwaysListenEnabled: Boolean = true
 
     private var ttsPlaybackJob: Job? = null
     private val TTS_AUDIBLE_TAIL_MS = 500L
@@ -720,7 +717,7 @@ class VoiceSessionManager(
         }
     }
 
-    @Volatile private var activeAudioTurnId: String? = null
+    @Volatile internal var activeAudioTurnId: String? = null
 
     @Volatile private var audioTransportTurnId: String? = null
 
@@ -728,13 +725,13 @@ class VoiceSessionManager(
 
     private val TTS_HOLD_MAX_MS = 120_000L
 
-    @Volatile private var ttsCaptureHold: Boolean = false
+    @Volatile internal var ttsCaptureHold: Boolean = false
 
     private var ttsHoldKeepaliveJob: Job? = null
 
     @Volatile private var micAecActive: Boolean = false
 
-    @Volatile private var lastMicVoiceAtMs: Long = 0L
+    @Volatile internal var lastMicVoiceAtMs: Long = 0L
 
     @Volatile private var lastMicChunkAtMs: Long = 0L
 
@@ -750,9 +747,9 @@ class VoiceSessionManager(
 
     @Volatile private var micFramesZeroedNoAec: Int = 0
 
-    @Volatile private var onStudentProduction: (() -> Unit)? = null
+    @Volatile var onStudentProduction: (() -> Unit)? = null
 
-    @Volatile private var onStudentLevel: ((Float) -> Unit)? = null
+    @Volatile var onStudentLevel: ((Float) -> Unit)? = null
 
     @Volatile private var ttsCaptureHoldSinceMs: Long = 0L
 
@@ -760,28 +757,28 @@ class VoiceSessionManager(
 
     @Volatile private var lastAckedTurnId: String? = null
 
-    @Volatile private var playbackAnchorTurnId: String? = null
+    @Volatile internal var playbackAnchorTurnId: String? = null
 
-    @Volatile private var lastInboundAtMs: Long = 0L
+    @Volatile internal var lastInboundAtMs: Long = 0L
 
-    @Volatile private var sessionConnectAtMs: Long = 0L
+    @Volatile internal var sessionConnectAtMs: Long = 0L
 
-    @Volatile private var ttfaReported: Boolean = false
+    @Volatile internal var ttfaReported: Boolean = false
 
     @Volatile private var capacityRetryCount: Int = 0
 
-    @Volatile private var capacityWaitStartMs: Long = 0L
+    @Volatile internal var capacityWaitStartMs: Long = 0L
 
     @Volatile private var reconnectEpisodeStartMs: Long = 0L
 
-    @Volatile private var lastAudioWriteAtMs: Long = 0L
+    @Volatile internal var lastAudioWriteAtMs: Long = 0L
 
-    @Volatile private var lastAudioChunkReceivedAtMs: Long = 0L
+    @Volatile internal var lastAudioChunkReceivedAtMs: Long = 0L
 
     @Volatile private var pauseToggleAtMs: Long = 0L
 
     // The mic starts muted, and _isMicMutedFlow starts true to match. Both must change together.
-    @Volatile private var isMicMuted: Boolean = true
+    @Volatile internal var isMicMuted: Boolean = true
 
     private val _isMicMutedFlow = MutableStateFlow(true)
     val isMicMutedFlow: StateFlow<Boolean> = _isMicMutedFlow.asStateFlow()
@@ -838,86 +835,7 @@ class VoiceSessionManager(
         }
     }
 
-    private var ttsPlaybackJob: Job? = null
-    private var partialClearJob: Job? = null
-
     enum class MicGateAction { DROP, SEND_ZEROS, SEND }
-    @Volatile internal var activeAudioTurnId: String? = null
-    @Volatile internal var playbackAnchorTurnId: String? = null
-    private val stateMachine = VoiceStateMachine()
-    @Volatile private var mic: PlatformMicCapture? = null
-    @Volatile internal var ws: PlatformWebSocket? = null
-    @Volatile private var isMicMuted = false
-
-    /** Factory for the platform microphone capture. */
-    private val micFactory: () -> PlatformMicCapture = { PlatformMicCapture() }
-    private val micMuteStopsCapture: Boolean = false
-
-    /**
-     * Unlimited, so sending never suspends the producer.
-     */
-    internal val messageChannel = Channel<String>(Channel.UNLIMITED)
-    @Volatile private var capacityRetryCount = 0
-    @Volatile internal var capacityWaitStartMs: Long = 0L
-    private var audio: PlatformAudioPlayer? = null
-    private var isMuted = false
-    internal val audioQueue = Channel<ByteArray>(Channel.UNLIMITED)
-
-    internal val _latestSnapshot = MutableStateFlow<SessionView?>(null)
-    private val _latestSnapshotFrameSeq = MutableStateFlow<Long>(0L)
-    private val teachingPlanStore = TeachingPlanStore
-
-    // Callback for diagnostics HUD — mic level for visualization
-    @Volatile private var onStudentLevel: ((Float) -> Unit)? = null
-
-    private val _partialTranscript = MutableStateFlow<String?>(null)
-
-    private val playheadClock = TurnPlayheadClock()
-    internal val _isPaused = MutableStateFlow(false)
-
-    // Pause-sync grace window: after a local isPaused toggle, snapshot phases that
-    // contradict it are ignored for this many ms.
-    private val pauseSyncGraceMs = 2000L
-    @Volatile private var pauseToggleAtMs: Long = 0L
-
-    internal val _connectionState = MutableStateFlow<String?>(null)
-
-    private var conceptId: String? = null
-    private var conceptName: String? = null
-
-    /**
-     * 16 bytes sent in place of suppressed mic audio, from the SEND_ZEROS path.
-     */
-    private val micKeepaliveMarker = byteArrayOf(
-        0x00, 0x00, 0x00, 0x00, 0x00, 0x00,
-        0x00, 0x00, 0x00, 0x00, 0x00, 0x00,
-        0x00, 0x00, 0x00, 0x00
-    )
-
-    // Always-on mode state
-    @Volatile private var alwaysListenEnabled = false
-    @Volatile private var beSolicitedMic = false
-
-    private var isFirstChunk = true
-
-    // Base64 alphabet lookup: ASCII code → 6-bit value, -1 for non-alphabet chars
-    private val b64Table = IntArray(128) { -1 }.also { table ->
-        "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".forEachIndexed { idx, ch ->
-            table[ch.code] = idx
-        }
-    }
-
-    @Volatile private var lastAudioWriteAtMs: Long = 0L
-    @Volatile private var lastMicChunkAtMs: Long = 0L
-    @Volatile private var lastMicKeepaliveAtMs: Long = 0L
-    @Volatile private var lastMicVoiceAtMs: Long = 0L
-    @Volatile private var micAecActive = false
-    // Counters for mic-during-TTS telemetry.
-    @Volatile private var micFramesDuringTts = 0
-    @Volatile private var micFramesZeroedNoAec = 0
-
-    @Volatile private var lastSnapshotSeq: Long = 0L
-
     companion object {
         private fun handleMicLevel(manager: VoiceSessionManager, level: Float) {
             // Only levels above 0.05 count as voice activity. The HUD callback gets every level.
@@ -965,6 +883,7 @@ class VoiceSessionManager(
             block.isLenient = true
         }
     }
+        private const val TAG = "VoiceSession"
 
     private fun applyPausedState(paused: Boolean, source: String) {
         val prior = _isPaused.value
@@ -1248,45 +1167,6 @@ class VoiceSessionManager(
         }
     }
 
-    /**
-     * The new SupervisorJob has no parent, so cancelling the passed-in scope does not cancel jobs
-     * launched here, and one failing child does not cancel its siblings.
-     */
-    private val scope = CoroutineScope(scope.coroutineContext + SupervisorJob())
-    private val json = Json { ignoreUnknownKeys = true }
-    val stateMachine = VoiceStateMachine()
-    @Volatile private var ws: PlatformWebSocket? = null
-    private var audio: PlatformAudioPlayer? = null
-    private var clientSeq = 0
-    private var lastServerSeq = 0
-
-    /** Epoch ms of the most recent inbound frame; 0 until one arrives. The keep-alive
-     *  loop uses it to detect half-open connections. */
-    @Volatile private var lastInboundAtMs: Long = 0L
-    private val INBOUND_LIVENESS_TIMEOUT_MS = 90_000L
-
-    private var isFirstChunk = true
-
-    /** PCM chunks waiting for the playback loop. */
-    private val audioQueue = Channel<ByteArray>(Channel.UNLIMITED)
-    private var ttsPlaybackJob: Job? = null
-    /** Turn whose audio is playing; acked as played once the sink drains. */
-    @Volatile private var activeAudioTurnId: String? = null
-    private val playheadClock = TurnPlayheadClock()
-    @Volatile private var cancelFrozen = false
-
-    private val _latestSnapshot = MutableStateFlow<SessionView?>(null)
-
-    @Volatile private var lastAppliedGain: Float = 1.0f
-    private var bufferingGraceJob: Job? = null
-
-    @Volatile private var audioTransport: TurnAudioState = TurnAudioState.BUFFERING
-    @Volatile private var audioTransportTurnId: String? = null
-    private val _turnAudioState = MutableStateFlow(TurnAudioState.BUFFERING)
-    private val _turnAudioTransport = MutableStateFlow(TurnAudioTransport(TurnAudioState.BUFFERING, null))
-
-    private val _isPaused = MutableStateFlow(false)
-
     private fun pauseCaptureForTtsHold() {
         val platformMic = mic ?: return
         // Pauses only a mic that is capturing, not yet paused, and supports the capture gate.
@@ -1298,13 +1178,6 @@ class VoiceSessionManager(
         val paused = platformMic.pauseCapture()
         if (paused) Log.d("VoiceSession", "Mic capture PAUSED for TTS hold (no barge-in context — call-DSP disarmed, C1)")
     }
-
-    private var keepAliveJob: Job? = null
-    @Volatile private var mic: PlatformMicCapture? = null
-    private var gainRampJob: Job? = null
-    /** End value of the gain ramp in flight; null when no ramp is running. Lets
-     *  [rampGainTo] skip a request for the target already being ramped to. */
-    @Volatile private var gainRampTarget: Float? = null
 
     /** Queues a filler clip unless turn audio is already playing. */
     private fun playFillerAudio(message: JsonObject) {
@@ -1562,46 +1435,6 @@ class VoiceSessionManager(
         }
     }
 
-    /**
-     * SupervisorJob keeps one failing child from cancelling the other jobs in this scope.
-     */
-    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-
-    val messageChannel: Channel<String> = Channel(Channel.BUFFERED)
-
-    @Volatile
-    var ws: PlatformWebSocket? = null
-
-    // Bumped whenever the server starts a fresh seq series.
-    val mcSeqRebaseEpoch: MutableStateFlow<Int> = MutableStateFlow(0)
-
-    private var messageProcessorJob: Job? = null
-    private var micWatchdogJob: Job? = null
-    private var lastServerSeq = 0
-
-    // Highest applied snapshot seq; reset on a seq rebase.
-    @Volatile
-    private var lastSnapshotSeq = 0L
-
-    // Time of the last mic chunk; read by the mic watchdog.
-    @Volatile
-    private var lastMicChunkAtMs = 0L
-
-    // Time at which the current TTS capture hold started.
-    @Volatile
-    private var ttsCaptureHoldSinceMs = 0L
-    private var ttsHoldKeepaliveJob: Job? = null
-
-    // Mic watchdog poll interval and stall threshold.
-    private val MIC_WATCHDOG_INTERVAL_MS = 2_000L
-    private val MIC_STALL_MS = 5_000L
-
-    // Upper bound on how long the TTS capture hold may last before it is force-released.
-    private val TTS_HOLD_MAX_MS = 60_000L
-
-    // Marker sent as mic keepalive while capture is held.
-    private val micKeepaliveMarker = byteArrayOf(0)
-
     private fun startMessageProcessor() {
         // The old processor is cancelled so two consumers never split frames from the same
         // channel.
@@ -1792,108 +1625,6 @@ class VoiceSessionManager(
                 }
             }
     }
-
-    companion object {
-        private const val TAG = "VoiceSession"
-    }
-
-    @Volatile internal var ws: PlatformWebSocket? = null
-    private val wsFactory = wsFactory
-    private val audioFactory = audioFactory
-    private var audio: PlatformAudioPlayer? = null
-    @Volatile private var mic: PlatformMicCapture? = null
-
-    private var messageProcessorJob: Job? = null
-    private var keepAliveJob: Job? = null
-    private var micWatchdogJob: Job? = null
-    private var ttsHoldKeepaliveJob: Job? = null
-    private var underrunWatchJob: Job? = null
-    @Volatile private var underrunFrozen: Boolean = false
-
-    // TTS capture hold (mic held while the agent speaks)
-    @Volatile private var ttsCaptureHold = false
-    @Volatile private var ttsCaptureHoldSinceMs = 0L // when the current hold began
-    private val micGateMutex = Mutex()
-
-    // instrumentation counters
-    @Volatile internal var audioFrameCount = 0
-    @Volatile private var micFramesDuringTts = 0
-    @Volatile private var micFramesZeroedNoAec = 0
-    @Volatile private var lastAudioWriteAtMs = 0L
-
-    /** When true, muting the mic also pauses the upstream capture. */
-    private val micMuteStopsCapture = false
-
-    /**
-     * SupervisorJob keeps one failing child, such as a watchdog, from cancelling the other jobs.
-     */
-    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-    internal var sessionId: String? = null
-    /** sessionId whose terminal close latched [terminalClosed]; a different session clears it on connect. */
-    @Volatile
-    private var terminalClosedSid: String? = null
-    internal var lastWsUrl: String? = null
-    internal var lastToken: String? = null
-
-    @Volatile private var isMicMuted = false
-
-    private var lastSegmentKey = ""
-    private var hasEmittedSegment = false
-    private var firstSegmentImageUrl: String? = null
-    private var cardId = ""
-    private var conceptName = ""
-    private var language: String? = null
-
-    internal val _latestSnapshot = MutableStateFlow<SessionSnapshotOutMsg?>(null)
-    private val _latestSnapshotFrameSeq = MutableStateFlow(0L)
-    private val _sessionEndSummary = MutableStateFlow<SessionEndSummaryOutMsg?>(null)
-    @Volatile private var lastSnapshotSeq = 0L
-    private val _turnAudioAnchor = MutableStateFlow<TurnAudioAnchor?>(null)
-
-    // WS transport seqs
-    private var clientSeq = 0
-    private var lastServerSeq = 0
-
-    private val _uiExperiment = MutableStateFlow<UiExperimentSnapshot?>(null)
-
-    /** Throttled UI telemetry; sent over the socket while it is connected. */
-    private val uiTelemetry = UiTelemetry(scope, { ws?.isConnected == true }, { text -> sendRaw(text) })
-
-    /** Cold-connect t0 for TTFA; reset on a fresh (non-resume) connect. */
-    @Volatile internal var sessionConnectAtMs = 0L
-    /** TTFA stamped; reset per fresh session. */
-    @Volatile internal var ttfaReported = false
-    @Volatile internal var lastInboundAtMs = 0L
-    @Volatile internal var lastAudioChunkReceivedAtMs = 0L
-        private set
-    @Volatile private var authRetryUsed = false
-
-    private var reconnectJob: Job? = null
-    internal var reconnectAttempts = 0
-
-    @Volatile
-    private var terminalClosed = false
-
-    private val _droppedUtteranceNotice = MutableStateFlow(false)
-
-    private val lastPlayedTurnId = MutableStateFlow<String?>(null)
-
-    @Volatile internal var audioTransport: TurnAudioState = TurnAudioState.IDLE
-    internal val _isPaused = MutableStateFlow(false)
-
-    internal val _connectionState = MutableStateFlow("connecting")
-
-    private val _turnTiming = MutableStateFlow<Timings?>(null)
-    private val _turnTimingVersion = MutableStateFlow(0)
-
-    @Volatile
-    private var lastMicVoiceAtMs = 0L
-
-    @Volatile
-    private var alwaysListenEnabled = false
-
-    @Volatile internal var capacityWaitStartMs = 0L
-    @Volatile private var capacityRetryCount = 0
 
     /**
      * Polls every 250 ms while the socket is connected: freezes the playhead when chunks stop
@@ -2105,208 +1836,6 @@ class VoiceSessionManager(
         // Mic is live by default — reset always-listen for the next connect.
         alwaysListenEnabled = true
     }
-
-    @Volatile
-    private var authRetryUsed = false
-
-    @Volatile
-    private var capacityRetryCount = 0
-
-    @Volatile
-    private var capacityWaitStartMs = 0L
-
-    var clientAppVersion: String? = null
-        private set
-
-    var firstSegmentImageUrl: String? = null
-        private set
-
-    var goalId: Int = 0
-        private set
-
-    private var keepAliveJob: Job? = null
-
-    var language: String? = null
-        private set
-
-    @Volatile
-    internal var lastAudioChunkReceivedAtMs = 0L
-        private set
-
-    @Volatile
-    internal var lastAudioWriteAtMs = 0L
-        private set
-
-    @Volatile
-    internal var lastMicVoiceAtMs = 0L
-        private set
-
-    @Volatile
-    internal var mic: PlatformMicCapture? = null
-        private set
-
-    private var micWatchdogJob: Job? = null
-
-    @Volatile
-    var onStudentLevel: ((Float) -> Unit)? = null
-        private set
-
-    @Volatile
-    var onStudentProduction: (() -> Unit)? = null
-        private set
-
-    private var reconnectAttempts = 0
-
-    @Volatile
-    private var reconnectEpisodeStartMs = 0L
-
-    private var reconnectJob: Job? = null
-
-    @Volatile
-    private var terminalClosed = false
-
-    @Volatile
-    internal var ttsCaptureHold = false
-        private set
-
-    @Volatile
-    private var underrunFrozen = false
-
-    private var underrunWatchJob: Job? = null
-
-    @Volatile
-    private var ws: PlatformWebSocket? = null
-
-    val stateMachine: VoiceStateMachine
-
-    internal val gainRampScope: CoroutineScope
-
-    private val scope: CoroutineScope
-
-    private var sessionId: String = ""
-
-    private val maxReconnects: Int
-
-    /** Session that hit a 4009/4010/4011 close. */
-    @Volatile
-    private var terminalClosedSid: String? = null
-
-    private var lastWsUrl: String = ""
-
-    private var lastToken: String = ""
-
-    @Volatile
-    internal var isMicMuted = false
-        private set
-
-    val isMicMutedFlow: StateFlow<Boolean>
-
-    val segmentAdvance: MutableSharedFlow<Int>
-
-    val questionPresent: MutableSharedFlow<String>
-
-    val gradeResult: MutableSharedFlow<String>
-
-    val loopEntered: MutableSharedFlow<String>
-
-    val loopExited: MutableSharedFlow<String>
-
-    val remediationPlay: MutableSharedFlow<String>
-
-    val sessionComplete: MutableSharedFlow<Unit>
-
-    val latestSnapshot: StateFlow<String?>
-
-    val latestSnapshotFrameSeq: StateFlow<Long>
-
-    val sessionEndSummary: StateFlow<String?>
-
-    val teachingPlanStore: TeachingPlanStore
-
-    val teachingComplete: MutableSharedFlow<Unit>
-
-    val cardTransition: MutableSharedFlow<String>
-
-    val rawSegmentJson: MutableSharedFlow<String>
-
-    val ttsStarted: MutableSharedFlow<Unit>
-
-    val ttsEnded: MutableSharedFlow<Unit>
-
-    val studentInputDropped: MutableSharedFlow<String>
-
-    val mcSeqRebaseEpoch: MutableStateFlow<Int>
-
-    val chatBullets: StateFlow<List<String>>
-
-    val transcription: StateFlow<String>
-
-    val partialTranscript: StateFlow<String>
-
-    val turnPlaybackAnchorMs: StateFlow<Long?>
-
-    internal val _turnAudioAnchor: MutableStateFlow<Long?>
-
-    val turnAudioAnchor: StateFlow<Long?>
-
-    val uiExperiment: StateFlow<String?>
-
-    val uiTelemetry: UiTelemetry
-
-    internal val playheadClock: TurnPlayheadClock
-
-    internal var underrunFreezeMs: Long
-        private set
-
-    val turnTiming: StateFlow<String?>
-
-    val turnTimingVersion: StateFlow<Long>
-
-    val turnAudioState: StateFlow<String>
-
-    val turnAudioTransport: StateFlow<String>
-
-    internal var neverStartedIdleGraceMs: Long
-        private set
-
-    private val _isPaused: MutableStateFlow<Boolean>
-
-    val isPaused: StateFlow<Boolean>
-
-    val coachTurn: MutableSharedFlow<String>
-
-    val latestCoachTurn: StateFlow<String?>
-
-    val kernelFillerText: StateFlow<String?>
-
-    private val _connectionState: MutableStateFlow<String>
-
-    val connectionState: StateFlow<String>
-
-    var cardId: String? = null
-        private set
-
-    var conceptName: String? = null
-        private set
-
-    var conceptId: String? = null
-        private set
-
-    var initialSpeed: Float = 0f
-        private set
-
-    /** How recent the last mic voice must be for a close to count as "mid-utterance". */
-    private val DROPPED_UTTERANCE_RECENT_MS: Long
-
-    private val _droppedUtteranceNotice: MutableStateFlow<Boolean>
-
-    val droppedUtteranceNotice: StateFlow<Boolean>
-
-    val lastPlayedTurnId: MutableStateFlow<String?>
-
-    @Volatile
-    internal var alwaysListenEnabled = false
-        private set
 
     /**
      * True when a non-normal close arrives while the student holds the floor, is unmuted and
@@ -2527,82 +2056,8 @@ class VoiceSessionManager(
 
     fun isTerminallyClosed(): Boolean = terminalClosed
 
-    @Volatile
-    private var _isInMasteryLoop: Boolean = false
-    private var audio: PlatformAudioPlayer? = null
-    @Volatile
-    private var authRetryUsed: Boolean = false
-    @Volatile
-    private var capacityRetryCount: Int = 0
-    @Volatile
-    internal var capacityWaitStartMs: Long = 0L
-    var clientAppVersion: String? = null
-    var firstSegmentImageUrl: String? = null
-    var goalId: Int = 0
-    private var hasEmittedSegment: Boolean = false
-    private var isMuted: Boolean = false
-    var language: String? = null
-    @Volatile
-    internal var lastAudioChunkReceivedAtMs: Long = 0L
-    @Volatile
-    internal var lastAudioWriteAtMs: Long = 0L
-    @Volatile
-    internal var lastMicVoiceAtMs: Long = 0L
-    internal var lastSetSpeed: Float? = null
-    @Volatile
-    private var lastSnapshotSeq: Long = 0L
-    @Volatile
-    internal var mic: PlatformMicCapture? = null
-    @Volatile
-    var onStudentLevel: ((Float) -> Unit)? = null
-    @Volatile
-    var onStudentProduction: (() -> Unit)? = null
-    @Volatile
-    private var pauseToggleAtMs: Long = 0L
-    @Volatile
-    internal var playbackAnchorTurnId: String? = null
-    internal var reconnectAttempts: Int = 0
-    private var reconnectJob: Job? = null
-    @Volatile
-    private var terminalClosed: Boolean = false
-    @Volatile
-    internal var ws: PlatformWebSocket? = null
     // Without a caller scope, a SupervisorJob keeps one failing child from cancelling the others.
-    internal val scope: CoroutineScope = scope ?: CoroutineScope(SupervisorJob() + Dispatchers.Default)
-    internal var sessionId: String = ""
-    @Volatile
-    private var terminalClosedSid: String? = null
-    internal var lastWsUrl: String = ""
-    internal var lastToken: String = ""
-    @Volatile
-    internal var isMicMuted: Boolean = false
-    private val _isMicMutedFlow = MutableStateFlow(false)
-    private var lastSegmentKey: String = ""
-    private val _segmentAdvance = MutableSharedFlow<String>()
-    internal val _latestSnapshot = MutableStateFlow<SessionView?>(null)
-    private val _latestSnapshotFrameSeq = MutableStateFlow(0L)
-    @Volatile
-    internal var lastAppliedGain: Float = 1.0f
-    private val _studentInputDropped = MutableSharedFlow<String>(extraBufferCapacity = 16)
-    private val _chatBullets = MutableStateFlow<List<String>>(emptyList())
-    internal val _turnPlaybackAnchorMs = MutableStateFlow<Long?>(null)
-    private val _turnAudioAnchor = MutableStateFlow<Long?>(null)
-    private val playheadClock = TurnPlayheadClock()
-    internal var underrunFreezeMs: Long = 0L
-    private val _turnTiming = MutableStateFlow<TurnTiming?>(null)
-    private val _turnTimingVersion = MutableStateFlow(0)
-    internal var neverStartedIdleGraceMs: Long = 0L
-    internal val _connectionState = MutableStateFlow("disconnected")
-    var cardId: String = ""
-    var conceptName: String = ""
-    var conceptId: String = ""
-    var initialSpeed: Float = 1.0f
-    private val lastPlayedTurnId = MutableStateFlow<String?>(null)
-    @Volatile
-    internal var alwaysListenEnabled: Boolean = false
-    private val TTS_AUDIBLE_TAIL_MS: Long = 250L
-    private var replayAssetBase: String? = null
-
+    val scope: CoroutineScope = scope ?: CoroutineScope(SupervisorJob() + Dispatchers.Default)
     /** Decides what to do with a captured mic frame at [nowMs]. */
     internal fun micFrameGateAction(nowMs: Long): MicGateAction {
         // Mute and a closed floor are checked first, so they drop frames even when always-listen
@@ -2895,12 +2350,6 @@ class VoiceSessionManager(
         }
         Log.d("VoiceSession", "Utterance (v2): " + text.take(40))
         sendStudentInput("utterance", text, confidence = confidence)
-    }
-
-    enum class MicGateAction {
-        DROP,
-        SEND_ZEROS,
-        SEND,
     }
 
 }
