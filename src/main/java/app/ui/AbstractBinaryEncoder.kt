@@ -20,6 +20,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
+import app.tutor.ui.ButtonSize
+import app.tutor.ui.ButtonVariant
 
 /**
  * Shared drawing composables of the learning screens: progress rings and bars, loading bars and text
@@ -100,11 +102,34 @@ object AbstractBinaryEncoder {
         )
     }
 
+    /** AppButton, for the callers that pass their composer: variant and size are their defaults when null. */
+    @JvmStatic
+    @Composable
+    fun drawActionButton(
+        text: String,
+        modifier: Modifier = Modifier,
+        variant: ButtonVariant? = ButtonVariant.Primary,
+        size: ButtonSize? = ButtonSize.Medium,
+        enabled: Boolean = true,
+        loading: Boolean = false,
+        icon: (@Composable () -> Unit)? = null,
+        onClick: () -> Any?,
+    ) {
+        AppButton(text, modifier, variant ?: ButtonVariant.Primary, size ?: ButtonSize.Medium, enabled, loading, icon, onClick)
+    }
+
     /** A loading placeholder bar, height dp high. */
     @JvmStatic
     @Composable
     fun showShimmerBar(modifier: Modifier = Modifier, height: Float = 16f) {
         Box(modifier.height(height.dp).clip(RoundedCornerShape(8.dp)).background(AppColors.current.surfaceVariant))
+    }
+
+    /** A full-width loading placeholder bar with the given corner radius in dp. */
+    @JvmStatic
+    @Composable
+    fun drawShimmerBar(modifier: Modifier = Modifier, cornerRadius: Float = 8f) {
+        Box(modifier.fillMaxWidth().height(16.dp).clip(RoundedCornerShape(cornerRadius.dp)).background(AppColors.current.surfaceVariant))
     }
 
     private fun colorOr(packed: Long, theme: Color): Color {
