@@ -1,6 +1,7 @@
 package app.ui.showcase
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -13,10 +14,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
+import app.tutor.ui.RoiAnnotation2
 import kotlin.math.sqrt
 
 /**
@@ -52,6 +56,38 @@ object ShowcaseComponents {
         Column(modifier = Modifier.padding(vertical = 4.dp)) {
             Text(title, color = colors.textPrimary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
             Text(description, color = colors.textSecondary, fontSize = 13.sp)
+        }
+    }
+
+    /** A small rounded label in the tone's colours; clickable when onClick is given and enabled. */
+    @JvmStatic
+    @Composable
+    fun StatusPill(
+        text: String,
+        modifier: Modifier = Modifier,
+        tone: RoiAnnotation2 = RoiAnnotation2.Neutral,
+        onClick: (() -> Any?)? = null,
+        enabled: Boolean = true,
+    ) {
+        val colors = AppColors.current
+        val (container, content) = when (tone) {
+            RoiAnnotation2.Accent -> colors.accentSoft to colors.textPrimary
+            RoiAnnotation2.Neutral -> colors.surfaceVariant to colors.textSecondary
+        }
+        val shape = RoundedCornerShape(50)
+        val clickable = if (onClick != null) Modifier.clickable(enabled = enabled) { onClick() } else Modifier
+        Box(modifier.clip(shape).background(container, shape).then(clickable).padding(horizontal = 10.dp, vertical = 4.dp)) {
+            Text(text, color = content, fontSize = 12.sp, fontWeight = FontWeight.Medium)
+        }
+    }
+
+    /** A rounded bar strokeWidth dp high, filled to fraction in fill over track (packed colours). */
+    @JvmStatic
+    @Composable
+    fun ProgressBar(fraction: Float, modifier: Modifier, fill: Long, track: Long, strokeWidth: Float) {
+        val shape = RoundedCornerShape(strokeWidth.dp / 2)
+        Box(modifier.fillMaxWidth().height(strokeWidth.dp).clip(shape).background(Color(track.toULong()))) {
+            Box(Modifier.fillMaxWidth(fraction.coerceIn(0f, 1f)).height(strokeWidth.dp).clip(shape).background(Color(fill.toULong())))
         }
     }
 
