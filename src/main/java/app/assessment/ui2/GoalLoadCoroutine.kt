@@ -1,7 +1,6 @@
 package app.assessment.ui2
 
 import app.data.AppRepository
-import androidx.compose.runtime.MutableState
 
 /**
  * Loads the goal, then launches the four section loaders and keeps [isLoading] set
@@ -11,11 +10,11 @@ class GoalLoadCoroutine(
     private val repository: AppRepository,
     private val goalId: Int,
     private val scope: pa.y_2,
-    private val isLoading: MutableState<Boolean>,
-    private val gapCountState: MutableState<Any?>,
-    private val timeSlotState: MutableState<Any?>,
-    private val weekdayState: MutableState<Any?>,
-    private val durationState: MutableState<Any?>
+    private val isLoading: w0.x0_2<Boolean>,
+    private val gapCountState: w0.x0_2<Any?>,
+    private val timeSlotState: w0.x0_2<Any?>,
+    private val weekdayState: w0.x0_2<Any?>,
+    private val durationState: w0.x0_2<Any?>
 ) {
 
     /**
@@ -43,10 +42,10 @@ class GoalLoadCoroutine(
         val durationJob = pa.a0_2.s(scope, null, SectionLoader(repository, examId, durationState, null, 2), 3)
 
         // The E() calls run in launch order, once every loader has been started.
-        gapJob.E()
-        timeSlotJob.E()
-        weekdayJob.E()
-        durationJob.E()
+        gapJob.join()
+        timeSlotJob.join()
+        weekdayJob.join()
+        durationJob.join()
         isLoading.value = false
     }
 }

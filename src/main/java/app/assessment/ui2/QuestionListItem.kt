@@ -14,10 +14,10 @@ import androidx.compose.runtime.MutableState
 class QuestionListItem(
     val questions: List<AssessmentQuestion>,
     val pagerState: w0.w0_2,
-    val answers: MutableState<Map<String, Any>>,
-    val onAnswerSelected: MutableState<Any?>,
-    val selectedState: MutableState<Any?>,
-    val onHintRequested: MutableState<Any?>
+    val answers: w0.x0_2<Map<String, Any>>,
+    val onAnswerSelected: w0.x0_2<Any?>,
+    val selectedState: w0.x0_2<Any?>,
+    val onHintRequested: w0.x0_2<Any?>
 ) : (y.i_2, Int, w0.m_2, Int) -> Unit {
     /**
      * Called once per grid cell; index selects the question and is also the number shown, offset
@@ -39,7 +39,7 @@ class QuestionListItem(
             // Only the presence of the id counts, so a stored null or empty answer still marks the
             // question completed.
             val completed = answers.value.containsKey(question.id)
-            val isCurrent = index == (pagerState as w0.d1_2).k()
+            val isCurrent = index == (pagerState as w0.d1_2).intValue
             val composerImpl = composer as w0.q_2
             // Current wins over completed, so the current question uses primary even if it is
             // already answered.
