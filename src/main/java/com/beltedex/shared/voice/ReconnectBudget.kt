@@ -1,6 +1,6 @@
 package com.beltedex.shared.voice
 
-import ha.RandomSourceCatalog
+import kotlin.random.Random as RandomSourceCatalog
 
 /**
  * The voice WebSocket's reconnect policy as a pure timing table: the caller feeds

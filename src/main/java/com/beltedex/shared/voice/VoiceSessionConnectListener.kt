@@ -44,7 +44,7 @@ internal class VoiceSessionConnectListener(
             manager._connectionState.value = state
             manager.stateMachine.setWsConnected()
             // Unfreeze the playhead on (re)connect, but not while the user is paused.
-            if (manager.playheadClock.isFrozen() && !manager._isPaused.value) {
+            if (manager.playheadClock.isFrozen && !manager._isPaused.value) {
                 manager.cancelFrozen = false
                 manager.playheadClock.resume(currentTimeMillis())
             }
@@ -145,9 +145,9 @@ internal class VoiceSessionConnectListener(
                 }
                 manager.stateMachine.setTtsPlaying()
                 // Signal once per TTS playback session (TTS_FINISHED→TTS_PLAYING transition).
-                manager._ttsStarted.tryEmit(Unit)
+                manager._ttsStarted.tryEmit(WsInbound.TtsStart(audioTurnId))
                 // Assistant audio begins here — hold TTS capture.
-                manager.updateTtsCaptureHold(held = true, reason = "tts_audio_start")
+                manager.updateTtsCaptureHold(audible = true, reason = "tts_audio_start")
             }
             // v2: anchor playhead on FIRST frame of a NEW audio turn (not every frame).
             if (audioTurnId != null) {

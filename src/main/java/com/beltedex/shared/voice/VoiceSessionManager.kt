@@ -492,7 +492,7 @@ internal fun wsPongTimestampAndRtt(origMs: Long): Pair<Long, Long> {
     return nowMs to heartbeatRttMs
 }
 class VoiceSessionManager(
-    private val stateMachine: VoiceStateMachine,
+    val stateMachine: VoiceStateMachine,
     private val wsFactory: () -> PlatformWebSocket = { createPlatformWebSocket() },
     private val audioFactory: () -> PlatformAudioPlayer = { createPlatformAudioPlayer() },
     private val micFactory: () -> PlatformMicCapture = { createPlatformMicCapture() },
@@ -501,6 +501,7 @@ class VoiceSessionManager(
     private val clock: () -> Long = { currentTimeMillis() },
     scope: CoroutineScope? = null,
 ) {
+    val scope: CoroutineScope = scope ?: CoroutineScope(SupervisorJob() + Dispatchers.Default)
     // Unknown fields in inbound JSON are ignored instead of failing decoding.
     private val json: Json = Json { ignoreUnknownKeys = true }
 
@@ -578,7 +579,7 @@ class VoiceSessionManager(
     @Volatile internal var lastAppliedGain: Float = 1.0f
 
     // This must be declared after scope, because property initializers run in declaration order.
-    val teachingPlanStore = TeachingPlanStore().also { it.attachScope(scope) }
+    val teachingPlanStore = TeachingPlanStore().also { it.attachScope(this.scope) }
 
     private val _teachingComplete = MutableSharedFlow<TeachingCompleteMessage>(extraBufferCapacity = 1)
     val teachingComplete: SharedFlow<TeachingCompleteMessage> = _teachingComplete.asSharedFlow()
@@ -589,7 +590,7 @@ class VoiceSessionManager(
     private val _rawSegmentJson = MutableSharedFlow<JsonObject>(extraBufferCapacity = 1)
     val rawSegmentJson: SharedFlow<JsonObject> = _rawSegmentJson.asSharedFlow()
 
-    private val _ttsStarted = MutableSharedFlow<TtsStartedMessage>(extraBufferCapacity = 1)
+    internal val _ttsStarted = MutableSharedFlow<TtsStartedMessage>(extraBufferCapacity = 1)
     val ttsStarted: SharedFlow<TtsStartedMessage> = _ttsStarted.asSharedFlow()
 
     private val _ttsEnded = MutableSharedFlow<TtsEndedMessage>(extraBufferCapacity = 1)
@@ -612,30 +613,26 @@ class VoiceSessionManager(
 
     internal val _turnPlaybackAnchorMs = MutableStateFlow<Long?>(null)
     val turnPlaybackAnchorMs: StateFlow<Long?> = _turnPlaybackAnchorMs.asStateFlow()
-    internal val _turnAudioAnchor = MutableStateFlow<Long?>(null)
-    val turnAudioAnchor: StateFlow<Long?> = _turnAudioAnchor.asStateFlow()
-    private val _uiExperiment = MutableStateFlow<String?>(null)
-    val uiExperiment: StateFlow<String?> = _uiExperiment.asStateFlow()
+    internal val _turnAudioAnchor = MutableStateFlow<TurnAudioAnchor?>(null)
+    val turnAudioAnchor: StateFlow<TurnAudioAnchor?> = _turnAudioAnchor.asStateFlow()
+    private val _uiExperiment = MutableStateFlow<UiExperimentSnapshot?>(null)
+    val uiExperiment: StateFlow<UiExperimentSnapshot?> = _uiExperiment.asStateFlow()
 
     // These lambdas read sessionId and terminalClosed on each call, so telemetry follows later
     // changes without being rebuilt.
-    val uiTelemetry: UiTelemetry = UiTelemetry(
-        scope,
-        { sessionId },
-        { !terminalClosed },
-    )
+    val uiTelemetry = UiTelemetry(this.scope, { ws?.isConnected == true }, { text -> sendRaw(text) })
 
     internal val playheadClock = TurnPlayheadClock()
 
-    @Volatile private var cancelFrozen: Boolean = false
+    @Volatile internal var cancelFrozen: Boolean = false
     @Volatile private var underrunFrozen: Boolean = false
     private var underrunWatchJob: Job? = null
     private var bufferingGraceJob: Job? = null
 
     internal var underrunFreezeMs: Long = 700L
 
-    private val _turnTiming = MutableStateFlow<TurnTiming?>(null)
-    val turnTiming: StateFlow<TurnTiming?> = _turnTiming.asStateFlow()
+    private val _turnTiming = MutableStateFlow<Timings?>(null)
+    val turnTiming: StateFlow<Timings?> = _turnTiming.asStateFlow()
     private val _turnTimingVersion = MutableStateFlow(0)
     val turnTimingVersion: StateFlow<Int> = _turnTimingVersion.asStateFlow()
     private val _turnAudioState = MutableStateFlow(TurnAudioState.IDLE)
@@ -882,8 +879,8 @@ class VoiceSessionManager(
             block.ignoreUnknownKeys = true
             block.isLenient = true
         }
-    }
         private const val TAG = "VoiceSession"
+    }
 
     private fun applyPausedState(paused: Boolean, source: String) {
         val prior = _isPaused.value
@@ -895,7 +892,7 @@ class VoiceSessionManager(
         // The playhead clock is frozen while paused.
         val nowMs = currentTimeMillis()
         if (paused) playheadClock.freeze(nowMs)
-        else if (playheadClock.isFrozen()) playheadClock.resume(nowMs)
+        else if (playheadClock.isFrozen) playheadClock.resume(nowMs)
         publishTurnAudioState()
     }
 
@@ -1102,10 +1099,10 @@ class VoiceSessionManager(
         if (current != null && current.isCapturing()) return
         Log.d("VoiceSession", "Initializing session mic capture (always-on, send-gated)")
         mic = micFactory()
-        mic?.setOnLevel { level -> handleMicLevel(this, level) }
+        mic?.setOnLevel { level -> handleMicLevel(this, level as Float) }
         // Stamped before start, so the first chunk is measured from the moment capture came up.
         lastMicChunkAtMs = currentTimeMillis()
-        mic?.start { chunk -> handleMicChunk(this, chunk) }
+        mic?.start { chunk -> handleMicChunk(this, chunk as ByteArray) }
         // Read after start(). It decides whether mic audio is sent or suppressed while TTS plays.
         micAecActive = mic?.aecActive == true
         Log.d(
@@ -1219,7 +1216,7 @@ class VoiceSessionManager(
         }
     }
 
-    private fun releaseCancelFreeze() {
+    internal fun releaseCancelFreeze() {
         if (!cancelFrozen) return
         cancelFrozen = false
         // The playhead clock stays frozen while the user pause is still on.
@@ -1239,7 +1236,7 @@ class VoiceSessionManager(
         sendRaw(json.encodeToString(serializer, value))
     }
 
-    private fun sendRaw(text: String): Boolean {
+    internal fun sendRaw(text: String): Boolean {
         // This is a substring test on the whole frame, so any frame whose text contains "ping" is
         // also left unlogged.
         if (!text.contains("ping") && !text.contains("client.ack")) {
@@ -1287,7 +1284,7 @@ class VoiceSessionManager(
         return sent
     }
 
-    private fun setAudioTransport(
+    internal fun setAudioTransport(
         state: TurnAudioState,
         turnId: String? = audioTransportTurnId,
     ) {
@@ -1343,7 +1340,7 @@ class VoiceSessionManager(
         }
     }
 
-    private fun startAudioPlayback() {
+    internal fun startAudioPlayback() {
         if (ttsPlaybackJob?.isActive == true) return
         // The fade-in applies to the first chunk of each new playback run, not of each turn.
         isFirstChunk = true
@@ -1372,7 +1369,7 @@ class VoiceSessionManager(
                 emptyPolls++
                 val ttsStopped = stateMachine.ttsState.value != VoiceStateMachine.TtsState.PLAYING
                 val player = audio
-                if (player != null && !player.isDrained()) {
+                if (player != null && !player.isDrained) {
                     drainedPolls = 0
                 } else {
                     drainedPolls++
@@ -1404,11 +1401,11 @@ class VoiceSessionManager(
         }
     }
 
-    private fun startKeepAlive() {
+    internal fun startKeepAlive() {
         keepAliveJob?.cancel()
         keepAliveJob = scope.launch {
             // The loop ends by itself once the socket reports disconnected.
-            while (isActive && ws?.isConnected() == true) {
+            while (isActive && ws?.isConnected == true) {
                 delay(10_000L)
                 val lastInbound = lastInboundAtMs
                 // A zero timestamp means no frame has arrived yet, so there is no timeout before
@@ -1554,12 +1551,12 @@ class VoiceSessionManager(
      * Runs only while the socket is connected, and rebuilds only when
      * [MicCaptureGatePolicy.watchdogMayRebuild] allows it.
      */
-    private fun startMicWatchdog() {
+    internal fun startMicWatchdog() {
         micWatchdogJob?.cancel()
         micWatchdogJob =
             scope.launch {
                 // The loop is checked after each delay and stops once the socket disconnects.
-                while (isActive && ws?.isConnected() == true) {
+                while (isActive && ws?.isConnected == true) {
                     delay(MIC_WATCHDOG_INTERVAL_MS)
                     val mic = mic ?: continue
                     if (!mic.isCapturing()) continue
@@ -1681,7 +1678,7 @@ class VoiceSessionManager(
         }
     }
 
-    internal fun applyMicCaptureGate(reason: String, forceRestart: Boolean) {
+    internal fun applyMicCaptureGate(reason: String, forceRestart: Boolean = false) {
         val policy = MicCaptureGatePolicy
         // Mute is checked first, so it overrides the TTS hold.
         if (policy.shouldPauseCapture(isMicMuted, micMuteStopsCapture)) {
@@ -1722,7 +1719,7 @@ class VoiceSessionManager(
         _droppedUtteranceNotice.value = false
     }
 
-    fun connect(wsUrl: String, token: String, sessionId: String, resuming: Boolean) {
+    fun connect(wsUrl: String, token: String, sessionId: String, resuming: Boolean = false) {
         // Already connected: returns without adopting the new url, token or sessionId.
         if (ws?.isConnected == true) return
         // The latch persists across reconnects of the same session; only a different sessionId
@@ -1752,30 +1749,7 @@ class VoiceSessionManager(
         startMessageProcessor()
         val socket = wsFactory()
         ws = socket
-        socket.setListener(object : WsConnectionListener {
-            override fun onOpen() {
-                // Ignores callbacks from a socket that is no longer current, so a late close or
-                // frame from a replaced or disconnected socket can't touch the new connection's
-                // state.
-                if (ws !== socket) return
-                _connectionState.value = "connected"
-                reconnectAttempts = 0
-                startUnderrunWatchdog()
-            }
-            override fun onMessage(text: String) {
-                if (ws !== socket) return
-                lastInboundAtMs = currentTimeMillis()
-            }
-            override fun onBinary(data: ByteArray) {
-                if (ws !== socket) return
-                lastInboundAtMs = currentTimeMillis()
-                lastAudioChunkReceivedAtMs = currentTimeMillis()
-            }
-            override fun onClose(code: Int, reason: String) {
-                if (ws !== socket) return
-                _connectionState.value = "disconnected"
-            }
-        })
+        socket.setListener(VoiceSessionConnectListener(this, socket, token, sessionId))
         socket.connect(wsUrl, mapOf("Authorization" to "Bearer $token"))
         // Any previous player is released before a new one replaces it.
         audio?.release()
@@ -1845,7 +1819,7 @@ class VoiceSessionManager(
         code != 1000 && !isMicMuted && floorOpenForStudent() && lastMicVoiceAtMs > 0L &&
             nowMs - lastMicVoiceAtMs < DROPPED_UTTERANCE_RECENT_MS
 
-    fun enterQA(beatId: String) {
+    fun enterQA(beatId: String = "") {
         // A second call while already in Q&A would send a duplicate `ask`.
         if (stateMachine.isQAMode.value) {
             Log.d("VoiceSession", "enterQA blocked — already in QA mode")
@@ -2057,7 +2031,6 @@ class VoiceSessionManager(
     fun isTerminallyClosed(): Boolean = terminalClosed
 
     // Without a caller scope, a SupervisorJob keeps one failing child from cancelling the others.
-    val scope: CoroutineScope = scope ?: CoroutineScope(SupervisorJob() + Dispatchers.Default)
     /** Decides what to do with a captured mic frame at [nowMs]. */
     internal fun micFrameGateAction(nowMs: Long): MicGateAction {
         // Mute and a closed floor are checked first, so they drop frames even when always-listen
@@ -2078,7 +2051,7 @@ class VoiceSessionManager(
             // at least 250 ms have passed since the last audio write. For example, with the last
             // write at 10,000 and now at 10,200, the check fails and the frame falls through to
             // the echo-cancellation test below.
-            if ((audio == null || audio.isDrained()) && nowMs - lastAudioWriteAtMs >= TTS_AUDIBLE_TAIL_MS) {
+            if ((audio == null || audio.isDrained) && nowMs - lastAudioWriteAtMs >= TTS_AUDIBLE_TAIL_MS) {
                 return MicGateAction.SEND
             }
         }
@@ -2093,10 +2066,10 @@ class VoiceSessionManager(
         return MicGateAction.SEND
     }
 
-    internal fun noteStudentInputDropped(reason: String) {
+    internal fun noteStudentInputDropped(reason: String?) {
         // tryEmit never suspends. With no collectors, or a full 16-slot buffer, the reason is
         // dropped.
-        _studentInputDropped.tryEmit(reason)
+        _studentInputDropped.tryEmit(reason.orEmpty())
     }
 
     fun pause() {
@@ -2143,7 +2116,7 @@ class VoiceSessionManager(
             return
         }
         val ws = this.ws
-        if (ws != null && ws.isConnected()) {
+        if (ws != null && ws.isConnected) {
             return
         }
         if (!lastWsUrl.isBlank() && !sessionId.isBlank()) {
@@ -2168,7 +2141,7 @@ class VoiceSessionManager(
                 // launch and execution.
                 if (!lastWsUrl.isBlank() && !sessionId.isBlank()) {
                     val socket = this@VoiceSessionManager.ws
-                    if (socket != null && socket.isConnected()) {
+                    if (socket != null && socket.isConnected) {
                         return@launch
                     }
                     // The old socket is closed and cleared before the drain and connect.
@@ -2294,7 +2267,7 @@ class VoiceSessionManager(
         val ws = this.ws
         // "stop" is sent only over a connected socket. A send failure is logged, and disconnect
         // still runs.
-        if (ws != null && ws.isConnected()) {
+        if (ws != null && ws.isConnected) {
             try {
                 sendStudentInput("stop")
             } catch (e: Exception) {
@@ -2315,7 +2288,7 @@ class VoiceSessionManager(
             "VoiceSession",
             "Submit answer (v2): $questionId -> $answer (isMicroCheck=$isMicroCheck confidence=$confidence)",
         )
-        sendStudentInput("choice", questionId = questionId, answer = answer, confidence = confidence)
+        sendStudentInput("choice", checkId = questionId, choiceId = answer, confidence = confidence)
     }
 
     fun toggleMicMute() {
@@ -2352,4 +2325,130 @@ class VoiceSessionManager(
         sendStudentInput("utterance", text, confidence = confidence)
     }
 
+    /**
+     * Applies one parsed server frame to the manager's state machine, state and event flows,
+     * which the session store collects. Frames of no interest here are dropped.
+     */
+    internal suspend fun dispatchInbound(msg: WsInbound) {
+        when (msg) {
+            is WsInbound.AuthOk -> {
+                stateMachine.setWsConnected()
+                noteCapacityAdmitted()
+                _connectionState.value = "connected"
+                if (msg.uiExperiment != null) _uiExperiment.value = msg.uiExperiment
+            }
+            is WsInbound.Snapshot -> handleSnapshot(msg.view, msg.serverSeq.toLong())
+            is WsInbound.SegmentAdvance -> {
+                if (msg.conceptName.isNotBlank()) conceptName = msg.conceptName
+                lastSegmentKey = msg.segmentId
+                hasEmittedSegment = true
+                _chatBullets.value = msg.chatBullets
+                _rawSegmentJson.emit(msg.rawJson)
+                _segmentAdvance.emit(
+                    SegmentAdvancedMessage(
+                        segmentId = msg.segmentId,
+                        segmentIndex = msg.segmentIndex,
+                        totalSegments = msg.totalSegments,
+                        segmentType = msg.segmentType,
+                        conceptName = msg.conceptName,
+                        speechText = msg.speechText,
+                        chatBullets = msg.chatBullets,
+                        narrationMd = msg.narrationMd,
+                        focalArtifact = msg.focalArtifact,
+                        boardOps = msg.boardOps,
+                        hasQuestion = msg.hasQuestion,
+                        beats = msg.beats,
+                        bulletGroups = msg.bulletGroups,
+                        audioDurationMs = msg.audioDurationMs,
+                        speechSpeed = msg.speechSpeed,
+                        drawProgram = msg.drawProgram,
+                        primaryMicroConceptId = msg.primaryMicroConceptId,
+                        qaTab = msg.qaTab,
+                        onDemandVisual = msg.onDemandVisual,
+                        annotations = msg.annotations,
+                    )
+                )
+            }
+            is WsInbound.TeachingPlan -> teachingPlanStore.setPlan(msg)
+            is WsInbound.MicroConceptStatus -> teachingPlanStore.patchStatus(msg)
+            is WsInbound.MicroGoalAdvanced -> teachingPlanStore.advanceCursor(msg.segmentIndex)
+            is WsInbound.QuestionPresent -> {
+                stateMachine.setResponseWindowOpen(true)
+                _questionPresent.emit(msg)
+            }
+            is WsInbound.GradeResultMsg -> {
+                stateMachine.setResponseWindowOpen(false)
+                _gradeResult.emit(msg.result)
+            }
+            is WsInbound.RemediationPlay -> _remediationPlay.emit(msg.content)
+            is WsInbound.LoopEntered -> {
+                _isInMasteryLoop = true
+                _loopEntered.emit(msg)
+            }
+            is WsInbound.LoopExited -> {
+                _isInMasteryLoop = false
+                _loopExited.emit(msg)
+            }
+            is WsInbound.SessionComplete -> _sessionComplete.emit(msg)
+            is WsInbound.SessionEndFrame -> {
+                _sessionEndSummary.value = msg.summary
+                _sessionComplete.emit(WsInbound.SessionComplete(msg.reason))
+            }
+            is WsInbound.TeachingStarted -> {
+                cardId = msg.cardId
+                if (msg.conceptName.isNotBlank()) conceptName = msg.conceptName
+                currentCardSegments = msg.totalSegments
+                stateMachine.setControlledTeaching(true)
+            }
+            is WsInbound.TeachingComplete -> _teachingComplete.emit(msg)
+            is WsInbound.CardTransitionRequest -> {
+                cardId = msg.nextCardId
+                _cardTransition.emit(msg)
+            }
+            is WsInbound.TeachingPaused -> applyPausedState(true, "teaching_paused")
+            is WsInbound.TeachingResumed -> applyPausedState(false, "teaching_resumed")
+            is WsInbound.ResumeTeaching -> applyPausedState(false, "resume_teaching")
+            // The audio path (VoiceSessionConnectListener) signals ttsStarted once the first chunk plays.
+            is WsInbound.TtsStart -> stateMachine.setTtsPlaying()
+            is WsInbound.TtsEnd -> {
+                stateMachine.setTtsIdle()
+                _ttsEnded.emit(msg)
+            }
+            is WsInbound.TtsInterrupt -> {
+                forceStopAudio()
+                stateMachine.setTtsIdle()
+            }
+            is WsInbound.SttOut -> applyTranscript(msg.text, msg.isFinal)
+            is WsInbound.SttPartial -> applyTranscript(msg.text, msg.isFinal)
+            is WsInbound.CoachTurn -> {
+                _latestCoachTurn.value = msg
+                _coachTurn.emit(msg)
+            }
+            is WsInbound.KernelFiller -> _kernelFillerText.value = msg.text
+            is WsInbound.KernelStateChanged -> stateMachine.setKernelThinking(msg.toState == "thinking")
+            is WsInbound.FlowStateChanged -> msg.speechProgress?.let { stateMachine.setSpeechProgress(it) }
+            is WsInbound.CountdownUpdate -> stateMachine.setCountdown(msg.remainingSec)
+            is WsInbound.ErrorMsg -> stateMachine.setError(msg.error)
+            is WsInbound.EntitlementDenied -> stateMachine.setError(msg.reason)
+            is WsInbound.QAModeExit -> clearQAState()
+            is WsInbound.QAAutoExit -> clearQAState()
+            is WsInbound.SpeedChanged -> lastSetSpeed = msg.speed
+            is WsInbound.ChatMessage -> _chatBullets.value = _chatBullets.value + msg.content
+            else -> Log.d(TAG, "WS ← ${msg.type} (not applied)")
+        }
+    }
+
+    internal fun dispatchMessage(msg: WsInbound) {
+        scope.launch { dispatchInbound(msg) }
+    }
+
+    /** A final transcript replaces the text and clears the partial one; a partial shows as typed. */
+    private fun applyTranscript(text: String, isFinal: Boolean) {
+        if (isFinal) {
+            _transcription.value = text
+            clearPartialTranscript()
+        } else {
+            _partialTranscript.value = text
+        }
+    }
 }

@@ -17,7 +17,7 @@ internal suspend fun VoiceSessionManager.reconnectAfter(delayMs: Long) {
     // supersede and close it. Stand down.
     val live = ws
     // A socket that exists but is not connected is still replaced.
-    if (live != null && live.isConnected()) {
+    if (live != null && live.isConnected) {
         Log.d("VoiceSession", "Reconnect skipped — a live socket exists")
         return
     }
@@ -27,5 +27,5 @@ internal suspend fun VoiceSessionManager.reconnectAfter(delayMs: Long) {
     ws = null
     // Discard leftover queued messages before the new connect.
     drainMessageChannel()
-    connect(lastWsUrl, lastToken, sessionId, isReconnect = true)
+    connect(lastWsUrl, lastToken, sessionId, resuming = true)
 }

@@ -58,7 +58,7 @@ class VoiceStateMachine {
      * The eight-flow combine delivers an array in argument order, so reordering the flows breaks
      * the index casts below. It starts eagerly and holds IDLE until the first combination.
      */
-    fun derivedVoiceState(scope: CoroutineScope): StateFlow<LessonPhase> = combine(
+    fun derivedVoiceState(scope: CoroutineScope): StateFlow<LessonPhase> = combine<Any?, LessonPhase>(
         _wsState, _ttsState, _sttState, _kernelThinking, _sessionError,
         _isControlledTeaching, _isQAMode, _isResponseWindowOpen
     ) { values ->

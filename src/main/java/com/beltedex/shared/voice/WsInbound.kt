@@ -14,7 +14,7 @@ import com.beltedex.shared.model.VisualBulletGroup
 import context.ActionContext
 import flow.FlowState
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.b_2
+import kotlinx.serialization.json.JsonElement
 
 /** Sealed type for every server-to-client WS frame. */
 sealed class WsInbound(val type: String) {
@@ -111,7 +111,7 @@ sealed class WsInbound(val type: String) {
         val seq: Int,
         val compositeMode: Boolean = false,
         /** visual_script JSON. Null when absent. */
-        val pelteTroJson: b_2? = null,
+        val pelteTroJson: JsonElement? = null,
         val beats: List<Beat> = emptyList(),
         val bulletGroups: List<VisualBulletGroup> = emptyList(),
         /** Audio duration in milliseconds. 0 when absent. */

@@ -199,15 +199,15 @@ object WsMessageParser {
                         // Over capacity — not an error for the client.
                         "AT_CAPACITY" -> WsInbound.Ignored("at_capacity")
                         else -> WsInbound.ErrorMsg(
-                            text = obj.str("reason") ?: obj.str("message")
+                            error = obj.str("reason") ?: obj.str("message")
                                 ?: code.ifBlank { "Session error" },
                             recoverable = obj.boolVal("recoverable") ?: true,
                         )
                     }
                 }
                 "session.end" -> parseSessionEndFrame(obj)
-                "thinking_start" -> WsInbound.KernelStateChanged(state = "thinking")
-                "thinking_end" -> WsInbound.KernelStateChanged(state = "idle")
+                "thinking_start" -> WsInbound.KernelStateChanged(toState = "thinking")
+                "thinking_end" -> WsInbound.KernelStateChanged(toState = "idle")
 
                 "kernel_state_changed" -> WsInbound.KernelStateChanged(
                     obj.str("to_state") ?: "",
@@ -259,7 +259,7 @@ object WsMessageParser {
                 // Mid-session card transition.
                 "card_transition_request" -> WsInbound.CardTransitionRequest(
                     fromCardId = obj.str("from_card_id") ?: "",
-                    newCardId = obj.str("card_id") ?: "",
+                    nextCardId = obj.str("card_id") ?: "",
                     reason = obj.str("reason") ?: "",
                 )
 
@@ -282,8 +282,8 @@ object WsMessageParser {
                     val choices = obj["choices"]?.let { arr ->
                         arr.jsonArray.mapIndexed { i, elem ->
                             MCQOption(
-                                key = (('A' + i)).toString(),
-                                text = elem.jsonPrimitive.content,
+                                label = (('A' + i)).toString(),
+                                textMd = elem.jsonPrimitive.content,
                             )
                         }
                     } ?: emptyList()
@@ -427,7 +427,7 @@ object WsMessageParser {
                 // ── Speed change ─────────────────────────────────────────
 
                 "speed_changed" -> WsInbound.SpeedChanged(
-                    speedX = obj.flt("speed") ?: 0.85f,
+                    speed = obj.flt("speed") ?: 0.85f,
                 )
 
                 else -> WsInbound.Unknown(type, obj)
@@ -683,21 +683,21 @@ object WsMessageParser {
             focalArtifact = focalArtifact,
             boardOps = emptyList(),
             conceptName = conceptName,
-            raw = obj,
+            rawJson = obj,
             seq = obj.int("server_seq") ?: 0,
             compositeMode = false,
-            pelteTro = null,
+            pelteTroJson = null,
             beats = beats,
             bulletGroups = bulletGroups,
             audioDurationMs = audioDurationMs.toLong(),
             speechSpeed = speechSpeed,
             microCheckReveal = obj.str("micro_check_reveal"),
-            drawOps = drawOps,
+            drawProgram = drawOps,
             primaryMicroConceptId = meta.str("primary_micro_concept_id"),
             qaTab = meta.boolVal("qa_tab") ?: false,
             onDemandVisual = meta.boolVal("on_demand_visual") ?: false,
-            kernelTiming = kernelTiming,
-            charSpans = charSpans,
+            timing = kernelTiming,
+            drawOpCharSpans = charSpans,
             annotations = annotations,
         )
     }
@@ -837,10 +837,10 @@ object WsMessageParser {
             boardOps = advance.boardOps ?: emptyList(),
             conceptName = advance.conceptName
                 ?: (obj.obj("llm_context")?.str("concept_name") ?: ""),
-            raw = obj,
+            rawJson = obj,
             seq = obj.int("_seq") ?: 0,
             compositeMode = compositeMode,
-            pelteTro = pelteTro,
+            pelteTroJson = pelteTro,
         )
     }
 

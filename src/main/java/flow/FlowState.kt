@@ -1,0 +1,3 @@
+package flow
+
+typealias FlowState = app.learn.ExamConfig
