@@ -1,6 +1,7 @@
 package com.beltedex.shared.voice
 
 import kotlinx.coroutines.delay
+import peltetro.model.PelteTroSerializer
 import com.beltedex.shared.store.TeachingPlanStore
 import com.beltedex.shared.util.PlatformAudioPlayer
 import com.beltedex.shared.util.PlatformMicCapture
@@ -645,6 +646,7 @@ class VoiceSessionManager(
     internal var neverStartedIdleGraceMs: Long = 10_000L
     @Volatile internal var audioFrameCount: Int = 0
     var firstSegmentImageUrl: String? = null
+        private set
     private var hasEmittedSegment = false
 
     internal val _isPaused = MutableStateFlow(false)
@@ -666,11 +668,16 @@ class VoiceSessionManager(
     val connectionState: StateFlow<String> = _connectionState.asStateFlow()
 
     var cardId: String = ""
+        private set
     var conceptName: String = ""
+        private set
     var conceptId: String = ""
+        private set
     var goalId: Int = 0
+        private set
     var clientAppVersion: String? = null
     var initialSpeed: Float = 1.0f
+        private set
 
     private val INBOUND_LIVENESS_TIMEOUT_MS = 75_000L
 
@@ -745,8 +752,10 @@ class VoiceSessionManager(
     @Volatile private var micFramesZeroedNoAec: Int = 0
 
     @Volatile var onStudentProduction: (() -> Unit)? = null
+        private set
 
     @Volatile var onStudentLevel: ((Float) -> Unit)? = null
+        private set
 
     @Volatile private var ttsCaptureHoldSinceMs: Long = 0L
 
@@ -2282,7 +2291,7 @@ class VoiceSessionManager(
         answer: String,
         responseTime: Float,
         isMicroCheck: Boolean,
-        confidence: String?,
+        confidence: String? = null,
     ) {
         Log.d(
             "VoiceSession",
@@ -2316,7 +2325,7 @@ class VoiceSessionManager(
         enterQA()
     }
 
-    fun utterance(text: String, confidence: String?) {
+    fun utterance(text: String, confidence: String? = null) {
         // Blank utterances are never sent.
         if (text.isBlank()) {
             return
@@ -2324,6 +2333,19 @@ class VoiceSessionManager(
         Log.d("VoiceSession", "Utterance (v2): " + text.take(40))
         sendStudentInput("utterance", text, confidence = confidence)
     }
+
+    private val _pelteTro = MutableStateFlow<PelteTroEvent?>(null)
+    /** The visual script of the current turn, when its frame carries one. */
+    val pelteTro: StateFlow<PelteTroEvent?> = _pelteTro.asStateFlow()
+
+    fun setCardId(id: String) { cardId = id }
+    fun setConceptName(name: String) { conceptName = name }
+    fun setConceptId(id: String) { conceptId = id }
+    fun setGoalId(id: Int) { goalId = id }
+    fun setFirstSegmentImageUrl(url: String?) { firstSegmentImageUrl = url }
+    fun setInitialSpeed(speed: Float) { initialSpeed = speed }
+    fun setOnStudentLevel(callback: ((Float) -> Unit)?) { onStudentLevel = callback }
+    fun setOnStudentProduction(callback: (() -> Unit)?) { onStudentProduction = callback }
 
     /**
      * Applies one parsed server frame to the manager's state machine, state and event flows,
@@ -2344,6 +2366,9 @@ class VoiceSessionManager(
                 hasEmittedSegment = true
                 _chatBullets.value = msg.chatBullets
                 _rawSegmentJson.emit(msg.rawJson)
+                _pelteTro.value = msg.pelteTroJson?.let { el ->
+                    try { json.decodeFromJsonElement(PelteTroSerializer, el) } catch (e: Exception) { null }
+                }
                 _segmentAdvance.emit(
                     SegmentAdvancedMessage(
                         segmentId = msg.segmentId,

@@ -105,3 +105,4 @@ internal fun underrunAction(
         else -> UnderrunAction.NONE
     }
 }
+typealias PelteTroEvent = peltetro.model.PelteTro
