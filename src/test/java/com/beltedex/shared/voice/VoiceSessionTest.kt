@@ -1,0 +1,56 @@
+package com.beltedex.shared.voice
+
+import android.app.Application
+import app.repo.BelteDexRepo
+import app.session.ApiConfig
+import com.beltedex.shared.util.TokenRegistry
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.BackendServer
+
+/**
+ * The live voice session against the backend stand-in: the manager connects, sends
+ * session.connect, and the server's frames reach the manager's state through the parser and
+ * the inbound dispatcher.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class VoiceSessionTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = BackendServer.start()
+            ApiConfig.baseUrl = server.baseUrl
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @Test
+    fun anUnpaidLearnerIsToldThatTheVoiceTutorNeedsASubscription() = runBlocking {
+        TokenRegistry.clear()
+        val repo = BelteDexRepo { TokenRegistry.getAccessToken() }
+        repo.registerWithCode("Asha Rao", "voice1@example.org", "secret-pass-1", "SUNRISE-JEE27")
+        val auth = repo.login("voice1@example.org", "secret-pass-1")
+        TokenRegistry.updateTokens(auth.accessToken!!, auth.refreshToken!!, auth.expiresIn)
+        val session = repo.createSession(repo.getGoals().first().id, null, true)
+
+        val manager = VoiceSessionManager(VoiceStateMachine())
+        manager.connect(server.baseUrl.replace("http://", "ws://") + "/api/v2/voice/ws", auth.accessToken!!, session.sessionId)
+        val error = withTimeout(15_000) { manager.stateMachine.sessionError.first { it != null } }
+        manager.destroy()
+
+        assertEquals("no_active_subscription", error)
+    }
+}
