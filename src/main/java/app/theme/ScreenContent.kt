@@ -129,13 +129,13 @@ class ScreenContent(
             // AppTypography.
             0 -> MaterialTheme(
                 colorScheme = payload as ColorScheme,
-                typography = AppTypography,
+                typography = AppTypography.textStyles,
                 content = RootContent,
             )
             1 -> renderDailyBrief(payload as DailyBrief)
             2 -> renderRankedRecommendation(payload as NextBestAction)
             3 -> renderBadge(payload as BadgeItem)
-            4 -> Text((payload as LibraryFolder).folder)
+            4 -> Text((payload as LibraryFolder).name)
             5 -> renderGradeResult(payload as GradeResult)
             6 -> renderRemediation(payload as RemediationContent)
             // Only the exact value "fill_blank" gets the blank hint. Every other check type, blank
@@ -168,7 +168,7 @@ class ScreenContent(
             24 -> renderDialog(payload as DialogPane)
             25 -> renderActionButton(payload as c6_2)
             26 -> renderContentSlot(payload as f8_2)
-            27 -> ProvideTextStyle((payload as Typography).j, StyledTextContent)
+            27 -> ProvideTextStyle((payload as Typography).bodyLarge, StyledTextContent)
             28 -> renderIndicatorRipple(payload as o0_2)
             else -> renderLabel((payload as b9_2).a.a)
         }
@@ -185,17 +185,17 @@ class ScreenContent(
             )
             // A blank title shows the default text.
             Text(
-                brief.title.ifBlank { "Today's plan is ready" },
+                brief.greetingText.ifBlank { "Today's plan is ready" },
                 color = Color.White,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = DisplayFontFamily,
+                fontFamily = AppTypography.frauncesFamily,
             )
             // The caption is drawn only when it isn't blank and is cut with an ellipsis after 3
             // lines.
-            if (brief.caption.isNotBlank()) {
+            if (brief.spokenBriefText.isNotBlank()) {
                 Text(
-                    brief.caption,
+                    brief.spokenBriefText,
                     color = Color.White.copy(alpha = 0.88f),
                     fontSize = 14.sp,
                     overflow = TextOverflow.Ellipsis,
@@ -219,7 +219,7 @@ class ScreenContent(
                 color = Color.White,
                 fontSize = 24.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = DisplayFontFamily,
+                fontFamily = AppTypography.frauncesFamily,
             )
             Text(action.subtitle, color = Color.White.copy(alpha = 0.88f), fontSize = 14.sp)
             Spacer(Modifier.height(4.dp))
@@ -252,19 +252,19 @@ class ScreenContent(
             }
             Text(emoji, fontSize = 20.sp)
             // The badge name is kept to one line.
-            Text(item.badge, color = LocalAppColors.current.mutedText, fontSize = 10.sp, maxLines = 1)
+            Text(item.name, color = LocalAppColors.current.mutedText, fontSize = 10.sp, maxLines = 1)
         }
     }
 
     @Composable
     private fun renderGradeResult(result: GradeResult) {
-        MarkdownText(result.feedback, Modifier.padding(12.dp), fontSize = 14f)
+        MarkdownText(result.explanationMd, Modifier.padding(12.dp), fontSize = 14f)
     }
 
     @Composable
     private fun renderRemediation(content: RemediationContent) {
         Column(Modifier.padding(14.dp)) {
-            RemediationBody(content.markdown)
+            RemediationBody(content.narrationMd)
         }
     }
 
@@ -294,8 +294,8 @@ class ScreenContent(
             // Draws one star per question and fills the first currentIndex of them. For example,
             // questionCount 5 with currentIndex 2 gives 2 filled and 3 outlined stars. A
             // questionCount of 0 draws nothing.
-            for (index in 0 until session.questionCount) {
-                val filled = index < session.currentIndex
+            for (index in 0 until session.streakToPass) {
+                val filled = index < session.correctStreak
                 Icon(
                     imageVector = if (filled) Icons.Filled.Star else Icons.Outlined.StarOutline,
                     contentDescription = null,
@@ -310,7 +310,7 @@ class ScreenContent(
     private fun renderPracticeQuestion(question: PracticeQuestion) {
         // Capitalizing first and checking blank afterwards means "mcq" shows "Mcq", while an empty
         // or all-space type shows "Practice".
-        val type = question.type.replaceFirstChar { it.uppercase() }.ifBlank { "Practice" }
+        val type = question.bloomLevel.replaceFirstChar { it.uppercase() }.ifBlank { "Practice" }
         Text(
             type,
             Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
@@ -323,9 +323,9 @@ class ScreenContent(
     @Composable
     private fun renderSolutionStep(step: SolutionStep) {
         Text(
-            step.content,
+            step.stepContent,
             Modifier.padding(horizontal = 6.dp, vertical = 2.dp),
-            color = if (step.isFinal) accentColor() else textSecondary(),
+            color = if (step.isKeyStep) accentColor() else textSecondary(),
             fontSize = 10.sp,
             fontWeight = FontWeight.SemiBold,
         )
@@ -334,11 +334,11 @@ class ScreenContent(
     @Composable
     private fun renderRecommendation(recommendation: Recommendation) {
         // Capitalize first char of module
-        val module = recommendation.module.replaceFirstChar { it.uppercase() }
+        val module = recommendation.priority.replaceFirstChar { it.uppercase() }
         // This matches the raw module, not the capitalized text, so only lowercase "high" and
         // "medium" get the error and warning colors. Anything else, "High" included, is drawn in
         // the secondary color.
-        val color = when (recommendation.module) {
+        val color = when (recommendation.priority) {
             "high" -> errorColor()
             "medium" -> warningColor()
             else -> textSecondary()
@@ -357,9 +357,9 @@ class ScreenContent(
         // A count of 3 or more uses the error color. For example, 2 shows "2x" in the warning
         // color.
         Text(
-            "${entry.count}x",
+            "${entry.occurrenceCount}x",
             Modifier.padding(horizontal = 8.dp, vertical = 2.dp),
-            color = if (entry.count >= 3) errorColor() else warningColor(),
+            color = if (entry.occurrenceCount >= 3) errorColor() else warningColor(),
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold,
         )
@@ -383,7 +383,7 @@ class ScreenContent(
         SideEffect(applySystemBars)
         val profile = learnerProfileStore.profile.collectAsState().value
         // The theme takes the profile's theme config and the dark flag worked out above.
-        AppTheme(profile.themeConfig(), dark, RootContent)
+        AppTheme(profile.category(), dark, RootContent)
     }
 
     @Composable
@@ -400,7 +400,7 @@ class ScreenContent(
         Column(Modifier.padding(14.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // A null or blank title shows "Concept".
-                val name = item.title?.takeIf { it.isNotBlank() } ?: "Concept"
+                val name = item.conceptName?.takeIf { it.isNotBlank() } ?: "Concept"
                 Text(
                     name,
                     Modifier.weight(1f),
@@ -410,14 +410,14 @@ class ScreenContent(
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                 )
-                if (item.atBenchmark == true) {
+                if (item.benchmarkMet == true) {
                     StatusPill(text = "Benchmark met", color = successColor())
                 }
             }
             Spacer(Modifier.height(6.dp))
-            val before = item.before
+            val before = item.thetaBefore
             // When after is null, current stands in for it.
-            val after = item.after ?: item.current
+            val after = item.thetaAfter ?: item.thetaNow
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text("θ ${formatTheta(before)}", color = textSecondary(), fontSize = 13.sp)
                 Text("→", color = textSecondary())
@@ -427,7 +427,7 @@ class ScreenContent(
                     fontSize = 13.sp,
                     fontWeight = FontWeight.Bold,
                 )
-                val delta = item.delta
+                val delta = item.thetaDelta
                 if (delta != null) {
                     // Only a positive delta gets an added "+". A zero delta gets no prefix and the
                     // secondary color.
@@ -447,10 +447,10 @@ class ScreenContent(
             }
             // The correct-count line is hidden unless importantTotal is above zero. For example, 3
             // and 5 give "3/5 correct overall on this concept".
-            if (item.importantTotal > 0) {
+            if (item.attempts > 0) {
                 Spacer(Modifier.height(4.dp))
                 Text(
-                    "${item.importantCorrect}/${item.importantTotal} correct overall on this concept",
+                    "${item.correct}/${item.attempts} correct overall on this concept",
                     color = textSecondary(),
                     fontSize = 11.sp,
                 )
@@ -463,7 +463,7 @@ class ScreenContent(
         Row(Modifier.padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f)) {
                 Text(
-                    item.name,
+                    item.key,
                     color = textPrimary(),
                     fontSize = 13.sp,
                     fontWeight = FontWeight.Medium,
@@ -477,29 +477,29 @@ class ScreenContent(
                 ) {
                     // Phase names match exactly. A blank phase is labeled "taught" and falls to
                     // the secondary color.
-                    val phaseColor = when (item.phase) {
+                    val phaseColor = when (item.status) {
                         "mastered" -> successColor()
                         "fragile", "partial" -> warningColor()
                         else -> textSecondary()
                     }
-                    StatusPill(text = item.phase.ifBlank { "taught" }, color = phaseColor)
-                    if (item.attempted > 0) {
+                    StatusPill(text = item.status.ifBlank { "taught" }, color = phaseColor)
+                    if (item.attempts > 0) {
                         // Only exactly 1 uses the singular. Zero attempts hides the text.
-                        val suffix = if (item.attempted == 1) "attempt" else "attempts"
-                        Text("${item.attempted} $suffix", color = textSecondary(), fontSize = 11.sp)
+                        val suffix = if (item.attempts == 1) "attempt" else "attempts"
+                        Text("${item.attempts} $suffix", color = textSecondary(), fontSize = 11.sp)
                     }
                     // A null lastCorrect draws nothing.
-                    when (item.lastCorrect) {
+                    when (item.lastAttemptCorrect) {
                         true -> Text("✓ last correct", color = successColor(), fontSize = 11.sp)
                         false -> Text("✗ last wrong", color = errorColor(), fontSize = 11.sp)
                         null -> Unit
                     }
-                    if (item.isCurrent) {
+                    if (item.touchedInSession) {
                         StatusPill(text = "this session", color = warningColor())
                     }
                 }
             }
-            val theta = item.theta
+            val theta = item.lastTheta
             if (theta != null) {
                 Spacer(Modifier.width(8.dp))
                 Text(
@@ -517,19 +517,19 @@ class ScreenContent(
         Column(Modifier.padding(14.dp)) {
             // A null or blank title shows "Notes".
             Text(
-                note.title?.takeIf { it.isNotBlank() } ?: "Notes",
+                note.mcName?.takeIf { it.isNotBlank() } ?: "Notes",
                 color = textPrimary(),
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Bold,
             )
             // The image and its spacer appear only when resolveImageUrl returns a URL. The height
             // is capped at 200dp.
-            val imageUrl = resolveImageUrl(note.image)
+            val imageUrl = resolveImageUrl(note.imageUrl)
             if (imageUrl != null) {
                 Spacer(Modifier.height(8.dp))
                 AsyncImage(
                     model = imageUrl,
-                    contentDescription = note.title,
+                    contentDescription = note.mcName,
                     modifier = Modifier.fillMaxWidth().heightIn(max = 200.dp),
                     alignment = Alignment.CenterStart,
                 )
@@ -537,11 +537,11 @@ class ScreenContent(
             // Lines with a blank answer are skipped entirely, spacer included. The question field
             // carries the line kind.
             for (line in note.lines) {
-                val answer = line.answer
+                val answer = line.text
                 if (answer.isNotBlank()) {
                     Spacer(Modifier.height(4.dp))
                     // The line kind decides weight, size and color of the bullet text
-                    val (weight, size, color) = when (line.question.trim()) {
+                    val (weight, size, color) = when (line.cls.trim()) {
                         "heading" -> Triple(FontWeight.Bold, 16f, textPrimary())
                         "answer", "result" -> Triple(FontWeight.Bold, 15f, textPrimary())
                         "rule", "trick" -> Triple(FontWeight.SemiBold, 14f, textPrimary())
@@ -565,7 +565,7 @@ class ScreenContent(
         Row(Modifier.padding(14.dp), verticalAlignment = Alignment.Top) {
             // A null result draws a dot in place of the icon, so the text column starts at the
             // same place.
-            when (question.correct) {
+            when (question.isCorrect) {
                 true -> Icon(Icons.Filled.Check, contentDescription = null, modifier = Modifier.size(20.dp), tint = successColor())
                 false -> Icon(Icons.Filled.Close, contentDescription = null, modifier = Modifier.size(20.dp), tint = errorColor())
                 null -> Text("·", color = textSecondary(), fontSize = 18.sp)
@@ -573,7 +573,7 @@ class ScreenContent(
             Spacer(Modifier.width(8.dp))
             Column(Modifier.weight(1f)) {
                 // A blank message or prompt counts as absent.
-                val message = question.message?.takeIf { it.isNotBlank() }
+                val message = question.feedback?.takeIf { it.isNotBlank() }
                 if (message != null) {
                     RichText(message, fontSize = 14f, color = textPrimary(), lineHeight = 20f)
                 }
@@ -585,7 +585,7 @@ class ScreenContent(
                 // The fallback shows only when both are absent. A false or null result reads
                 // "Answered".
                 if (message == null && prompt == null) {
-                    val line = if (question.correct == true) "Answered correctly" else "Answered"
+                    val line = if (question.isCorrect == true) "Answered correctly" else "Answered"
                     Text(line, color = textSecondary(), fontSize = 13.sp)
                 }
             }

@@ -97,18 +97,21 @@ object AppScreens {
      * Each store is created on first .value and then shared for the life of the process, since
      * this object is a singleton.
      */
-    val studentModelStoreLazy = lazy { StudentModelStore() }
+    val studentModelStoreLazy = lazy { StudentModelStore(createSessionRepository()) }
     val voiceSessionStore = lazy { com.beltedex.shared.voice.VoiceSessionStore() }
     val whiteboardStore = lazy { com.beltedex.shared.voice.WhiteboardStore() }
     val conductorStore = lazy { com.beltedex.shared.voice.ConductorStore() }
     val lessonStore = lazy { com.beltedex.shared.voice.LessonStore() }
-    val tutorChatStore = lazy { TutorChatStore() }
+    val tutorChatStore = lazy { TutorChatStore(createSessionRepository()) }
     val questionContextStore = lazy { com.beltedex.shared.voice.QuestionContextStore() }
-    val onboardingWizardStore = lazy { OnboardingWizardStore() }
+    val onboardingWizardStore = lazy { OnboardingWizardStore(createSessionRepository(), learnerProfileStore) }
     val liveCoachStore = lazy { com.beltedex.shared.voice.LiveCoachStore() }
     val practiceStore = lazy { com.beltedex.shared.repository.PracticeStore() }
     val assignmentStore = lazy { com.beltedex.shared.repository.AssignmentStore() }
     val hintStore = lazy { com.beltedex.shared.store.HintStore() }
+    /** The learner profile store; OnboardingWizardStore takes the same one. */
+    val learnerProfileLazy = lazy { com.beltedex.shared.store.LearnerProfileStore(createSessionRepository()) }
+    val learnerProfileStore: com.beltedex.shared.store.LearnerProfileStore get() = learnerProfileLazy.value
 
     /** Goal ids whose next session create is forced to start fresh. */
     val forcedSessionIds: MutableSet<Int> =
