@@ -21,6 +21,10 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class SessionLifecycle {
     public static Job backgroundJob;
     public static Job completionJob;
+    /** The observer of the current session's store (SessionViewModel starts and ends it). */
+    public static Job observerJob;
+    public static volatile boolean backgrounded;
+    public static volatile boolean phoneStateRequested;
     public static volatile Context appContext;
     public static volatile MultiCaseFunction endSessionCallback;
     public static volatile boolean inBackground;

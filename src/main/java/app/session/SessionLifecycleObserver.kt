@@ -27,12 +27,12 @@ class SessionLifecycleObserver : DefaultLifecycleObserver {
 
     override fun onStart(owner: LifecycleOwner) {
         // Set first so the foreground flag is updated even when no session exists.
-        SessionLifecycle.appBackgrounded = false
+        SessionLifecycle.backgrounded = false
 
         // Cancelling the pending stop clock keeps the session alive.
-        SessionLifecycle.uiScope?.cancel()
+        SessionLifecycle.backgroundJob?.cancel()
         // Clearing the reference means the next onStop starts with no pending clock to cancel.
-        SessionLifecycle.uiScope = null
+        SessionLifecycle.backgroundJob = null
 
         val store = SessionScreens.sessionStore
 
@@ -56,7 +56,7 @@ class SessionLifecycleObserver : DefaultLifecycleObserver {
         if (SessionLifecycle.graceActive) {
             // While focus is still lost and a stop was requested, graceActive stays set so the
             // focus-gain path does the resume.
-            if (!VoiceAudioFocus.hasFocus && SessionLifecycle.stopRequested) {
+            if (!VoiceAudioFocus.INSTANCE.hasFocus && SessionLifecycle.stopRequested) {
                 Log.d("SessionLifecycle", "onAppForegrounded: call still active — resume deferred to GAIN")
             } else {
                 SessionLifecycle.graceActive = false
@@ -71,7 +71,7 @@ class SessionLifecycleObserver : DefaultLifecycleObserver {
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        SessionLifecycle.appBackgrounded = true
+        SessionLifecycle.backgrounded = true
 
         val store = SessionScreens.sessionStore
         // appBackgrounded was already set, so the flag tracks foreground state even on this early
@@ -92,8 +92,8 @@ class SessionLifecycleObserver : DefaultLifecycleObserver {
 
         // Any earlier clock is cancelled first so two stop clocks never run side by side from this
         // path.
-        SessionLifecycle.uiScope?.cancel()
-        val scope = SessionLifecycle.scope.launch(block = CallbackFactory())
-        SessionLifecycle.uiScope = scope
+        SessionLifecycle.backgroundJob?.cancel()
+        val scope = SessionLifecycle.scope.launch { BackgroundStopClock().run() }
+        SessionLifecycle.backgroundJob = scope
     }
 }

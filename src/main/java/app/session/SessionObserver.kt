@@ -10,6 +10,11 @@ import kotlinx.coroutines.launch
 // Observes SessionStore state for the VoiceCallAudioMode side effects.
 // Launched on the caller's scope and cancelled with it.
 internal class SessionObserver(private val sessionStore: SessionStore) {
+    /** Starts observing on [scope] at once. */
+    constructor(sessionStore: SessionStore, scope: CoroutineScope) : this(sessionStore) {
+        run(scope)
+    }
+
     fun run(scope: CoroutineScope) {
         // Waits until the session is unpaused, then confirms the resume after an unplug.
         scope.launch {

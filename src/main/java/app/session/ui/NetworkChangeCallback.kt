@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class NetworkChangeCallback(val viewModel: SessionViewModel) : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
         // Skip availability events arriving within a second of the last one unless the network was lost
-        if (!viewModel.isReconnecting && System.currentTimeMillis() - viewModel.lastNetworkEventMs <= 1000L) {
+        if (!viewModel.reconnecting && System.currentTimeMillis() - viewModel.lastNetworkEventMs <= 1000L) {
             return
         }
         // Reconnect runs in the view model's scope, so it is cancelled along with the view model.
@@ -21,6 +21,6 @@ class NetworkChangeCallback(val viewModel: SessionViewModel) : ConnectivityManag
 
     override fun onLost(network: Network) {
         // Setting this flag lets the next availability event skip the one-second debounce.
-        viewModel.isReconnecting = true
+        viewModel.reconnecting = true
     }
 }

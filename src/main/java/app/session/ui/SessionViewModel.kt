@@ -21,6 +21,20 @@ import com.beltedex.shared.voice.VoiceStateMachine
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.mutableStateOf
+import app.learn.LessonPhase
+import app.navigation.routes.VoiceSessionStarter
+import app.repo.BelteDexRepo
+import app.session.ApiConfig
+import com.beltedex.shared.model.FocalArtifact
+import com.beltedex.shared.voice.ConnectionHealthMonitor
+import com.beltedex.shared.voice.Recommendation
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
 /**
  * Holds one SessionStore and publishes it through SessionScreens. Audio mode, the foreground
@@ -49,7 +63,7 @@ class SessionViewModel(app: Application) : AndroidViewModel(app) {
                 scope = this,
             )
         }
-        sessionStore.voiceManager.setClientAppVersion("1.12.0")
+        sessionStore.voiceManager.clientAppVersion = "1.12.0"
 
         // Track connectivity changes; the callback is unregistered in onCleared.
         viewModelScope.launch {
@@ -100,16 +114,16 @@ class SessionViewModel(app: Application) : AndroidViewModel(app) {
      */
     private val _pendingEvent = MutableStateFlow<Any?>(null)
     val pendingEvent = _pendingEvent
-    private var networkCallback: ConnectivityManager.NetworkCallback? = null
+    internal var networkCallback: ConnectivityManager.NetworkCallback? = null
 
-    private var reconnectJob: Job? = null
-    @Volatile private var reconnecting = false
+    internal var reconnectJob: Job? = null
+    @Volatile internal var reconnecting = false
 
-    @Volatile private var retryCount = 0
+    @Volatile internal var retryCount = 0
     /**
      * Written from the connectivity callback thread; stays 0 until the first network event.
      */
-    @Volatile private var lastNetworkEventMs = 0L
+    @Volatile internal var lastNetworkEventMs = 0L
 
     // Voice/flow state
     val voiceState = sessionStore.voiceState
@@ -182,7 +196,7 @@ class SessionViewModel(app: Application) : AndroidViewModel(app) {
      */
     val localMockMasteryScore by lazy { MutableStateFlow<MasteryScore?>(null) }
 
-    private fun unregisterNetwork() {
+    internal fun unregisterNetwork() {
         // The field is cleared before unregistering, so a repeated call returns here and never
         // unregisters twice.
         val callback = networkCallback ?: return
@@ -233,5 +247,155 @@ class SessionViewModel(app: Application) : AndroidViewModel(app) {
         // Runs in both branches: this store is destroyed even when the shared services stay up for
         // a newer session.
         sessionStore.destroy()
+    }
+
+    // ── What the session route reads: the flows above under the names it uses ──
+    val connectionState = connectionStateFlow
+    val statusMessage = transcription
+    val captions = transcription
+    /** The learner's words as they are recognised, blank between utterances. */
+    val transcript: StateFlow<String> = partialTranscript.map { it.orEmpty() }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
+    val segmentIndex: StateFlow<Int> = currentSegment.map { it?.segmentIndex ?: 0 }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+    val isSpeaking: StateFlow<Boolean> = voiceState.map { it == LessonPhase.SPEAKING }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val isListening: StateFlow<Boolean> = voiceState.map { it == LessonPhase.LISTENING }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val phaseLabel: StateFlow<String> = voiceState.map { phase -> phase.name.lowercase().replaceFirstChar { it.uppercase() } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "Idle")
+    val progress = masteryProgress
+    val gradeResult = lastGradeResult
+    val remediation = remediationContent
+    val sessionEnded = sessionComplete
+    val conceptLabel = conceptName
+    val audioLevel = studentLevel
+    val whiteboard = whiteboardState
+    val conductor = conductorState
+    val lessonState = pelteTro
+    val tutorPresence = currentTransition
+    val cardCompleteData = showCardComplete
+    /** The card turns to its complete side while the store holds a finished card. */
+    val cardFlipped: StateFlow<Boolean> = showCardComplete.map { it != null }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val teachingPlan = teachingPlanState
+    val planStepIndex: StateFlow<Int> = teachingPlanState.map { it.cursor }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+    /** The plan stays over the screen until the first segment arrives. */
+    val showPlanOverlay: StateFlow<Boolean> = currentSegment.map { it == null }.stateIn(viewModelScope, SharingStarted.Eagerly, true)
+    val endSummary = sessionEndSummary
+    val focalArtifact: StateFlow<FocalArtifact?> = currentSegment.map { it?.focalArtifact }.distinctUntilChanged()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    /** When the current focal artifact first showed, or null while there is none. */
+    val focalArtifactShownAt: StateFlow<Long?> = focalArtifact.map { if (it != null) currentTimeMillis() else null }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val isMicMuted = isMicMutedFlow
+    val hintText: StateFlow<String?> = sessionStore.currentHints.map { it.lastOrNull() }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val coachTip: StateFlow<String?> = sessionStore.latestCoachTurn.map { it?.text }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val suggestions: StateFlow<List<String>> = sessionStore.latestCoachTurn.map { listOfNotNull(it?.suggestedActionLabel) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    val tutorLine = sessionStore.kernelFillerText
+    val isReconnecting: StateFlow<Boolean> = connectionStateFlow.map { it == "reconnecting" }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val liveness = livenessLevel
+    val livenessDetail: StateFlow<String?> = livenessLevel.map {
+        when (it) {
+            ConnectionHealthMonitor.LivenessLevel.NONE -> null
+            ConnectionHealthMonitor.LivenessLevel.SUBTLE -> "Still working on it…"
+            ConnectionHealthMonitor.LivenessLevel.LOUD -> "This is taking longer than usual"
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val examReadiness = liveExamReadiness
+    val recommendation = liveNextRecommendation
+    val microCheck = currentMicroCheck
+    val mcDisplay = microCheckDisplay
+    val sessionView = latestSnapshot
+
+    /** An answer is being graded from its submission until the store holds the grade. */
+    private val _isGrading = MutableStateFlow(false)
+    val isGrading: StateFlow<Boolean> = _isGrading.asStateFlow()
+    private val _boardHistory = MutableStateFlow<List<TranscriptMessage>>(emptyList())
+    /** The tutor's lines and the learner's typed words of this session, oldest first. */
+    val boardHistory: StateFlow<List<TranscriptMessage>> = _boardHistory.asStateFlow()
+    private val _endError = MutableStateFlow<String?>(null)
+    val endError: StateFlow<String?> = _endError.asStateFlow()
+
+    data class TranscriptMessage(val role: String, val text: String)
+
+    private fun addToHistory(role: String, text: String) {
+        if (text.isNotBlank()) _boardHistory.value = (_boardHistory.value + TranscriptMessage(role, text)).takeLast(50)
+    }
+
+    init {
+        viewModelScope.launch { watchConnectionState(this@SessionViewModel) }
+        viewModelScope.launch { sessionStore.sessionEndSummary.collect(SessionEndSummaryCollector(this@SessionViewModel)) }
+        viewModelScope.launch { lastGradeResult.collect { if (it != null) _isGrading.value = false } }
+        viewModelScope.launch { transcription.collect { addToHistory("tutor", it) } }
+    }
+
+    /** Starts the voice session on the session id that the route resolved. */
+    suspend fun start(context: Context, sessionId: Int, goalId: String, conceptId: String, attemptId: String, resume: Boolean, stage: String) {
+        VoiceSessionStarter(goalId, context, this, conceptId, stage, false, 0, mutableStateOf(attemptId)).invoke(viewModelScope)
+    }
+
+    /** Seeds the speech speed from the learner's voice settings on the server. */
+    suspend fun loadTtsSpeed(context: Context) {
+        val speed = try {
+            BelteDexRepo { ApiConfig.tokenProvider() }.getVoiceSettings()["tts_speed"]?.toFloatOrNull()
+        } catch (e: Exception) {
+            null
+        }
+        if (speed != null && speed in 0.5f..2.0f) sessionStore.setInitialSpeed(speed)
+    }
+
+    /** Closes the connection once the session has ended; a failure is kept for the summary. */
+    fun finish(context: Context, sessionId: Int, resume: Boolean, stage: String) {
+        try {
+            if (!sessionStore.isTerminallyClosed()) sessionStore.voiceManager.disconnect()
+        } catch (e: Exception) {
+            _endError.value = e.message ?: e.toString()
+        }
+    }
+
+    fun toggleMic() = sessionStore.toggleMicMute()
+    fun pause() = sessionStore.pause()
+    fun resume() = sessionStore.resume()
+    fun interrupt() = sessionStore.interrupt()
+    fun reconnect() = sessionStore.rejoin()
+    fun retryConnection() = reconnect()
+    fun skipSegment() = sessionStore.voiceManager.continueInput()
+    fun nextStep() = sessionStore.continueToNextCard()
+    fun startNextConcept() = sessionStore.continueToNextCard()
+    fun continueAfterGrade() = sessionStore.readyForNext()
+    fun dismissRemediation() = sessionStore.readyForNext()
+    fun dismissMicroCheck() = sessionStore.skipMicroCheck()
+
+    fun submitAnswer(answer: String) {
+        _isGrading.value = true
+        sessionStore.submitAnswer(answer)
+    }
+
+    /** Typed words go to the tutor as an utterance. */
+    fun sendText(text: String) {
+        addToHistory("student", text.trim())
+        sessionStore.utterance(text)
+    }
+
+    fun selectOption(option: String) = sendText(option)
+    fun requestHint() = sendText("Can I have a hint?")
+    fun repeatLast() = sendText("Could you repeat that?")
+    fun reviewMistakes() = sendText("Let's review the questions I got wrong.")
+    fun applyRecommendation(recommendation: Recommendation) = sendText(recommendation.label.ifBlank { recommendation.scopeName })
+
+    fun microCheckChoice(checkId: String, answer: String, detail: String?) {
+        sessionStore.markMicroCheckSubmitted(checkId, answer)
+        sessionStore.voiceManager.submitAnswer(checkId, answer, 0.0f, true, detail)
+    }
+
+    fun microCheckUtterance(checkId: String, utterance: String, detail: String?) {
+        sessionStore.markMicroCheckSubmitted(checkId, null)
+        sessionStore.voiceManager.utterance(utterance, detail)
+    }
+
+    fun answerMicroCheck(checkId: String, answer: String?, detail: String?) = microCheckChoice(checkId, answer.orEmpty(), detail)
+    fun answerMc(checkId: String, utterance: String?, detail: String?) = microCheckUtterance(checkId, utterance.orEmpty(), detail)
+
+    /** Hands the text to the system share sheet. */
+    fun shareArtifact(context: Context, text: String) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }
