@@ -87,7 +87,7 @@ fun SessionScreen(
     conductorState: ConductorState?,
     pelteTro: PelteTro?,
     beatTransition: BeatTransition?,
-    recentMessages: List<LessonViewModel.TranscriptMessage>?,
+    recentMessages: List<SessionViewModel.TranscriptMessage>?,
     focalArtifact: FocalArtifact?,
     sessionId: Long?,
     isPaused: Boolean,
@@ -396,7 +396,7 @@ fun SessionScreen(
         // A lost connection with an unrecognised error shows the reconnect screen. It also reports
         // whether the store is terminally closed, which is false when there is no store.
         if (errorCode == null && connectionStatus == "lost") {
-            ConnectionLostScreen(onReconnect, onBack, sessionStore != null && sessionStore.isTerminallyClosed)
+            ConnectionLostScreen(onReconnect, onBack, sessionStore != null && sessionStore.isTerminallyClosed())
             return
         }
         // Exact match on the derived code. Any other code goes to the generic error content.

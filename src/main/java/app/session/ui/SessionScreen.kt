@@ -54,15 +54,6 @@ import app.theme.PgSurface
 import com.beltedex.shared.store.CardCompleteData
 import com.beltedex.shared.store.SessionStore
 
-fun setSubtitlesEnabled(context: Context, enabled: Boolean) {
-    // The file name and key must match wherever subtitles_enabled is read. apply() writes
-    // asynchronously and does not report failure.
-    context.getSharedPreferences("pgv2_session_ui", Context.MODE_PRIVATE)
-        .edit()
-        .putBoolean("subtitles_enabled", enabled)
-        .apply()
-}
-
 /** Square icon toggle; the optional state scales the inner tile. */
 @Composable
 fun drawSessionCard(

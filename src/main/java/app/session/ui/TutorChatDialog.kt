@@ -28,20 +28,20 @@ fun TutorChatDialog(
 	// Keyed on Unit, so the prompt is sent once when the dialog enters composition. It uses the
 	// state value from that moment, not later updates.
 	LaunchedEffect(Unit) {
-		tutorStore.sendPrompt(tutorState.value)
+		if (tutorState.value !is TutorChatStore.ChatState.Open) tutorStore.openSession(null, courseId)
 	}
 	ModalBottomSheet(
 		onDismissRequest = onDismiss,
 		sheetState = sheetState,
 		containerColor = ThemeColors.sheetBackground(),
 	) {
-		TutorChatSheetContent(
+		TutorChatSheet(
 			courseId,
 			tutorState,
 			draftText,
 			onDismiss,
 			coroutineScope,
 			tutorStore,
-		).invoke(this, currentComposer, 0)
+		)(this)
 	}
 }

@@ -117,7 +117,7 @@ class TutorChatSheet(
                 // send runs in the sender scope and reads the draft when the coroutine starts. The
                 // draft is not cleared here.
                 Button(
-                    onClick = { sender.launch { chatStore.send(draftText.value) } },
+                    onClick = { sender.launch { chatStore.sendMessage(draftText.value) } },
                     modifier = Modifier.weight(1f),
                     enabled = canSend,
                     shape = RoundedCornerShape(12.dp),

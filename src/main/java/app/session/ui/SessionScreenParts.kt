@@ -1,0 +1,462 @@
+package app.session.ui
+
+import android.content.Context
+import android.util.Log
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Error
+import androidx.compose.material.icons.outlined.WifiOff
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import app.learn.ExamConfig
+import app.learn.LessonPhase
+import app.learn.MasteryProgress
+import app.theme.screenBackgroundColor
+import com.beltedex.shared.model.FocalArtifact
+import com.beltedex.shared.model.GradeResult
+import com.beltedex.shared.model.MCQQuestion
+import com.beltedex.shared.model.RemediationContent
+import com.beltedex.shared.model.Segment
+import com.beltedex.shared.store.CardCompleteData
+import com.beltedex.shared.store.ConductorState
+import com.beltedex.shared.store.McDisplay
+import com.beltedex.shared.store.SessionStore
+import com.beltedex.shared.store.TeachingPlanStore
+import com.beltedex.shared.store.WhiteboardState
+import com.beltedex.shared.voice.ExamReadiness
+import com.beltedex.shared.voice.LiveState
+import com.beltedex.shared.voice.PendingCta
+import com.beltedex.shared.voice.Recommendation
+import com.beltedex.shared.voice.SessionView
+import com.beltedex.shared.voice.UiExperiment
+import com.beltedex.shared.voice.isPlayerLayout
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.StateFlow
+import peltetro.model.PelteTro
+import scene.state.BeatTransition
+
+// The parts that SessionScreen (SessionScreen.2.kt) lays out: bars, body, sheets and error screens.
+
+fun UiExperiment?.isPlayerLayout(): Boolean = isPlayerLayout(this)
+
+/** Logs each new caption with the phase it came in, for the session log. */
+suspend fun trackProgressUpdates(captions: StateFlow<String>?, phase: () -> LessonPhase) {
+    captions?.collect { text ->
+        if (text.isNotBlank()) Log.d("SessionScreen", "caption in ${phase()}: ${text.take(60)}")
+    }
+}
+
+internal object OutlinedIcons {
+    fun connectionLost(): ImageVector = Icons.Outlined.WifiOff
+}
+
+internal object IconResources {
+    fun error(): ImageVector = Icons.Filled.Error
+}
+
+private fun phaseText(phase: LessonPhase, connectionStatus: String?, isMuted: Boolean, isListening: Boolean): String = when {
+    connectionStatus == "lost" -> "Offline"
+    connectionStatus == "reconnecting" -> "Reconnecting…"
+    isMuted -> "Mic off"
+    isListening -> "Listening"
+    else -> phase.name.lowercase().replaceFirstChar { it.uppercase() }
+}
+
+@Composable
+internal fun SessionTopBar(
+    controlsHidden: MutableState<Boolean>, totalSteps: Int, segment: Segment?, planState: TeachingPlanStore.State?,
+    sessionView: SessionView?, showExitConfirm: MutableState<Boolean>, onBack: () -> Unit, connectionStatus: String?,
+    voiceState: LessonPhase, isMuted: Boolean, isListening: Boolean, panelExpanded: MutableState<Boolean>,
+    conceptName: String, subject: String, subjectColor: StateFlow<String>?, hasCaption: State<Boolean>,
+    conceptTransition: MutableState<String?>,
+) {
+    // A new concept is announced for a few seconds, then the bar shows its name as usual.
+    LaunchedEffect(conceptTransition.value) {
+        if (conceptTransition.value != null) {
+            delay(3_000L)
+            conceptTransition.value = null
+        }
+    }
+    if (controlsHidden.value) return
+    Row(
+        Modifier.fillMaxWidth().statusBarsPadding().padding(horizontal = 8.dp, vertical = 4.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        TextButton({ showExitConfirm.value = true }) { Text("Leave") }
+        Column(Modifier.weight(1f)) {
+            Text(conceptTransition.value?.let { "Next: $it" } ?: conceptName, style = MaterialTheme.typography.titleMedium, maxLines = 1)
+            val total = maxOf(totalSteps, segment?.totalSegments ?: 0, planState?.totalGoals ?: 0)
+            val step = segment?.let { if (total > 0) "Step ${it.segmentIndex + 1} of $total" else "Step ${it.segmentIndex + 1}" }
+            Text(listOfNotNull(subject.takeIf { it.isNotBlank() }, step).joinToString(" · "), style = MaterialTheme.typography.bodySmall)
+        }
+        Text(phaseText(voiceState, connectionStatus, isMuted, isListening), style = MaterialTheme.typography.labelMedium)
+        TextButton({ panelExpanded.value = !panelExpanded.value }) { Text(if (panelExpanded.value) "Less" else "More") }
+    }
+}
+
+@Composable
+internal fun SessionBottomBar(
+    sessionView: SessionView?, voiceState: LessonPhase, flowState: ExamConfig, isPaused: Boolean, isQaMode: Boolean,
+    isSpeaking: Boolean, transcription: String, progressColor: StateFlow<String>?, onCheckUnderstanding: (() -> Unit)?,
+    onPause: () -> Unit, onResume: () -> Unit, onSignalReadyToMoveOn: ((String) -> Unit)?, inputHint: String?,
+    isListening: Boolean, isMuted: Boolean, inputLevel: StateFlow<Float>?, outputLevel: StateFlow<Float>?,
+    doubtDraft: String?, captionText: String?, progressState: Float, onShowTranscript: (() -> Unit)?,
+    onAskDoubt: () -> Unit, context: Context, subtitlesEnabled: MutableState<Boolean>, showSpeedSheet: MutableState<Boolean>,
+) {
+    Column(Modifier.fillMaxWidth().navigationBarsPadding().padding(horizontal = 12.dp, vertical = 8.dp)) {
+        val caption = captionText?.takeIf { it.isNotBlank() } ?: transcription
+        if (subtitlesEnabled.value && caption.isNotBlank()) Text(caption, maxLines = 3, style = MaterialTheme.typography.bodyMedium)
+        doubtDraft?.takeIf { it.isNotBlank() }?.let { Text("You: $it", style = MaterialTheme.typography.bodySmall) }
+        inputHint?.takeIf { it.isNotBlank() }?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+        if (isListening && inputLevel != null) {
+            val level by inputLevel.collectAsState()
+            LinearProgressIndicator(progress = { level.coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth())
+        }
+        if (sessionView?.awaitingAdvanceConfirm == true && onSignalReadyToMoveOn != null) {
+            Button({ onSignalReadyToMoveOn("ready") }, Modifier.fillMaxWidth()) { Text("I'm ready to move on") }
+        }
+        Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            if (isPaused) Button(onResume) { Text("Resume") } else OutlinedButton(onPause) { Text("Pause") }
+            OutlinedButton(onAskDoubt) { Text(if (isQaMode) "Asking…" else "Ask") }
+            if (onCheckUnderstanding != null) OutlinedButton(onCheckUnderstanding) { Text("Hint") }
+            TextButton({ showSpeedSheet.value = true }) { Text("${progressState}x") }
+            TextButton({
+                subtitlesEnabled.value = !subtitlesEnabled.value
+                setSubtitlesEnabled(context, subtitlesEnabled.value)
+            }) { Text(if (subtitlesEnabled.value) "Subtitles on" else "Subtitles off") }
+            if (onShowTranscript != null) TextButton(onShowTranscript) { Text("Chat") }
+        }
+    }
+}
+
+fun setSubtitlesEnabled(context: Context, enabled: Boolean) {
+    // The file name and key must match wherever subtitles_enabled is read. apply() writes
+    // asynchronously and does not report failure.
+    context.getSharedPreferences("pgv2_session_ui", Context.MODE_PRIVATE)
+        .edit()
+        .putBoolean("subtitles_enabled", enabled)
+        .apply()
+}
+
+@Composable
+private fun Section(title: String, content: @Composable () -> Unit) {
+    Surface(Modifier.fillMaxWidth(), color = MaterialTheme.colorScheme.surfaceVariant, shape = MaterialTheme.shapes.medium) {
+        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            Text(title, style = MaterialTheme.typography.titleSmall)
+            content()
+        }
+    }
+}
+
+@Composable
+internal fun SessionBody(
+    padding: PaddingValues, sessionStore: SessionStore?, segment: Segment?, conceptName: String, currentQuestion: MCQQuestion?,
+    isSpeaking: Boolean, isQaMode: Boolean, voiceState: LessonPhase, isReconnecting: Boolean, currentCard: CardCompleteData?,
+    onUnderstandingCheckNoAnswer: (() -> Unit)?, onBack: () -> Unit, sessionView: SessionView?, mcDisplay: McDisplay?,
+    isLandscape: Boolean, connectionStatus: String?, onReconnect: (() -> Unit)?, onResume: () -> Unit, flowState: ExamConfig,
+    whiteboardState: WhiteboardState?, conductorState: ConductorState?, pelteTro: PelteTro?, beatTransition: BeatTransition?,
+    recentMessages: List<SessionViewModel.TranscriptMessage>?, highlights: List<String>?, gradeResult: GradeResult?,
+    onMcSelect: ((String, String?, String?) -> Unit)?, onMcSubmit: ((String, String?, String?) -> Unit)?,
+    onMcDismiss: (() -> Unit)?, isMuted: Boolean, onCheckUnderstanding: (() -> Unit)?, onOpenHighlights: (() -> Unit)?,
+    recommendation: Recommendation?, onRecommendationSelected: ((Recommendation) -> Unit)?, focalArtifact: FocalArtifact?,
+    sessionId: Long?, feedbackPrompt: MutableState<String?>, isPaused: Boolean, showWhiteboard: MutableState<Boolean>,
+    subtitlesEnabled: MutableState<Boolean>, masteryProgress: MasteryProgress, isGrading: Boolean,
+    remediationContent: RemediationContent?, onSubmitAnswer: (String) -> Unit, onReadyForNext: () -> Unit,
+    autoReconnect: Boolean, doubtDraft: String?, liveState: LiveState?, examReadiness: ExamReadiness?,
+    panelExpanded: MutableState<Boolean>,
+) {
+    Column(
+        Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        if (isReconnecting) Text("Reconnecting…", color = MaterialTheme.colorScheme.error)
+        if (connectionStatus == "lost" && onReconnect != null) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("Connection lost", Modifier.weight(1f), color = MaterialTheme.colorScheme.error)
+                TextButton(onReconnect) { Text("Rejoin") }
+            }
+        }
+        if (isPaused) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("Paused", Modifier.weight(1f))
+                TextButton(onResume) { Text("Resume") }
+            }
+        }
+        if (segment != null) {
+            Section(segment.conceptName.ifBlank { conceptName }) {
+                (segment.narrationMd ?: segment.speechText)?.takeIf { it.isNotBlank() }?.let { Text(it) }
+                segment.chatBullets.forEach { Text("• $it") }
+            }
+        }
+        val artifact = focalArtifact ?: segment?.focalArtifact
+        if (artifact != null) {
+            Section(artifact.title ?: "Figure") {
+                (artifact.contentMd ?: artifact.description ?: artifact.altText)?.let { Text(it) }
+            }
+        }
+        if (whiteboardState != null && (whiteboardState.textContent != null || whiteboardState.executedOps.isNotEmpty())) {
+            OutlinedButton({ showWhiteboard.value = true }) { Text("Open whiteboard") }
+        }
+        val display = mcDisplay
+        if (display != null) {
+            val check = display.check
+            Section("Quick check") {
+                Text(check.prompt)
+                check.options.forEach { option ->
+                    OutlinedButton({ onMcSelect?.invoke(check.checkId, option, null) }, Modifier.fillMaxWidth()) { Text(option) }
+                }
+                display.pendingVerdict?.let { Text(if (it.correct) "Correct" else "Not quite") }
+                if (display.submitFailed) Text("Your answer did not reach the tutor; try again.", color = MaterialTheme.colorScheme.error)
+                if (onMcDismiss != null) TextButton(onMcDismiss) { Text("Skip") }
+            }
+        }
+        if (currentQuestion != null) {
+            Section("Question") {
+                Text(currentQuestion.promptMd)
+                currentQuestion.options.forEach { option ->
+                    OutlinedButton({ onSubmitAnswer(option.label) }, Modifier.fillMaxWidth(), enabled = !isGrading && gradeResult == null) {
+                        Text("${option.label}. ${option.textMd}")
+                    }
+                }
+                if (isGrading) Text("Checking your answer…")
+            }
+        }
+        if (gradeResult != null) {
+            Section(if (gradeResult.isCorrect) "Correct" else "Not quite") {
+                if (!gradeResult.isCorrect) Text("The answer is ${gradeResult.correctAnswer}.")
+                if (gradeResult.explanationMd.isNotBlank()) Text(gradeResult.explanationMd)
+                Button(onReadyForNext) { Text("Continue") }
+            }
+        }
+        if (remediationContent != null) {
+            Section("Let's go over this again") {
+                remediationContent.narrationMd.ifBlank { remediationContent.speechText }.takeIf { it.isNotBlank() }?.let { Text(it) }
+                remediationContent.chatBullets.forEach { Text("• $it") }
+                Button(onReadyForNext) { Text("Continue") }
+            }
+        }
+        if (currentCard != null) {
+            Section("Card complete") {
+                Text("${currentCard.segmentsCompleted} segments done")
+                if (currentCard.nextCardAvailable) Button(onResume) { Text("Next card") } else Button(onBack) { Text("Finish") }
+            }
+        }
+        if (masteryProgress.totalAttempted > 0) {
+            Text("${masteryProgress.totalCorrect} of ${masteryProgress.totalAttempted} correct · streak ${masteryProgress.currentStreak}/${masteryProgress.streakRequired}")
+        }
+        if (panelExpanded.value) {
+            examReadiness?.let { Text("Exam readiness ${it.overallPct.toInt()}%") }
+            liveState?.let { Text("${it.correctLastN} of the last ${it.n} right · ${it.elapsedMin} min") }
+            if (!highlights.isNullOrEmpty()) {
+                Section("Highlights") {
+                    highlights.forEach { Text("• $it") }
+                    if (onOpenHighlights != null) TextButton(onOpenHighlights) { Text("Today's plan") }
+                }
+            }
+        }
+        if (recommendation != null && onRecommendationSelected != null) {
+            Section("Suggested next") {
+                Text(recommendation.why.ifBlank { recommendation.scopeName })
+                Button({ onRecommendationSelected(recommendation) }) { Text(recommendation.label.ifBlank { recommendation.kind }) }
+            }
+        }
+        if (segment != null) TextButton({ feedbackPrompt.value = "How was this part of the lesson?" }) { Text("Give feedback") }
+    }
+}
+
+@Composable
+internal fun WhiteboardDialogContent(
+    whiteboardState: WhiteboardState, conductorState: ConductorState?, pelteTro: PelteTro?, beatTransition: BeatTransition?,
+    recentMessages: List<SessionViewModel.TranscriptMessage>?, showWhiteboard: MutableState<Boolean>,
+) {
+    Surface(Modifier.fillMaxSize(), color = screenBackgroundColor()) {
+        Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("Whiteboard", Modifier.weight(1f), style = MaterialTheme.typography.titleLarge)
+                TextButton({ showWhiteboard.value = false }) { Text("Close") }
+            }
+            whiteboardState.textContent?.let { content ->
+                Text(content.title, style = MaterialTheme.typography.titleMedium)
+                if (content.contentMd.isNotBlank()) Text(content.contentMd) else if (content.description.isNotBlank()) Text(content.description)
+            }
+            (whiteboardState.segmentImageCaption ?: whiteboardState.segmentImageAltText)?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+            if (whiteboardState.executedOps.isNotEmpty()) Text("${whiteboardState.executedOps.size} steps drawn", style = MaterialTheme.typography.labelSmall)
+            recentMessages.orEmpty().forEach { Text(if (it.role == "student") "You: ${it.text}" else it.text) }
+        }
+    }
+}
+
+@Composable
+internal fun SegmentFeedbackSheet(
+    prompt: String, sessionStore: SessionStore?, segmentId: String?, shownAtMs: Long?, audioDurationMs: Long, onDismiss: () -> Unit,
+) {
+    var comment by remember { mutableStateOf("") }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(prompt) },
+        text = { OutlinedTextField(comment, { comment = it }, label = { Text("Your feedback") }) },
+        confirmButton = {
+            TextButton({
+                sessionStore?.recordUiEvent(
+                    "segment_feedback",
+                    mapOf("segment_id" to segmentId, "comment" to comment.trim(), "audio_duration_ms" to audioDurationMs),
+                )
+                onDismiss()
+            }, enabled = comment.isNotBlank()) { Text("Send") }
+        },
+        dismissButton = { TextButton(onDismiss) { Text("Cancel") } },
+    )
+}
+
+@Composable
+internal fun PlaybackSpeedSheet(speed: Float, onSpeed: (Float) -> Unit, onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("Speaking speed") },
+        text = {
+            Column {
+                listOf(0.75f, 1.0f, 1.25f, 1.5f, 2.0f).forEach { value ->
+                    TextButton({
+                        onSpeed(value)
+                        onDismiss()
+                    }) { Text(if (value == speed) "${value}x (current)" else "${value}x") }
+                }
+            }
+        },
+        confirmButton = { TextButton(onDismiss) { Text("Done") } },
+    )
+}
+
+@Composable
+internal fun PlanLoadingView(conceptName: String, planState: TeachingPlanStore.State?, onPlanAction: ((String) -> Unit)?) {
+    Surface(shape = MaterialTheme.shapes.large, color = MaterialTheme.colorScheme.surface, shadowElevation = 4.dp) {
+        Column(Modifier.padding(20.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            CircularProgressIndicator(Modifier.size(28.dp))
+            Text("Preparing ${conceptName.ifBlank { "your lesson" }}…", style = MaterialTheme.typography.titleMedium)
+            planState?.goals.orEmpty().forEachIndexed { i, goal ->
+                Text("${i + 1}. ${goal.conceptName}" + (goal.estMinutes?.let { " · $it min" } ?: ""))
+            }
+        }
+    }
+}
+
+@Composable
+internal fun ExitConfirmText(segment: Segment?, totalSteps: Int) {
+    val step = segment?.let { if (totalSteps > 0) "You're on step ${it.segmentIndex + 1} of $totalSteps. " else "" }.orEmpty()
+    Text(step + "Your progress is saved and you can come back later.")
+}
+
+@Composable
+internal fun ConnectionLostScreen(onReconnect: (() -> Unit)?, onBack: () -> Unit, terminallyClosed: Boolean) {
+    Surface(Modifier.fillMaxSize(), color = screenBackgroundColor()) {
+        Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center) {
+            ConnectionErrorContent(onReconnect ?: {}, onBack, true, terminallyClosed)(this)
+        }
+    }
+}
+
+@Composable
+internal fun SessionErrorContent(isCreditsExhausted: Boolean, message: String, onTopUpCredits: (() -> Unit)?, errorCode: String?, onBack: () -> Unit) {
+    Column(Modifier.fillMaxSize().padding(32.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(if (isCreditsExhausted) "You've used all your credits" else "We couldn't start your lesson", style = MaterialTheme.typography.titleLarge)
+        Spacer(Modifier.height(8.dp))
+        Text(if (isCreditsExhausted) "Your credit balance ran out mid-lesson. Top up to keep learning \u2014 your progress is saved." else message)
+        Spacer(Modifier.height(24.dp))
+        if (onTopUpCredits != null && (isCreditsExhausted || errorCode != null)) {
+            Button(onTopUpCredits, Modifier.fillMaxWidth()) { Text(if (isCreditsExhausted) "Get more credits" else "See plans") }
+            Spacer(Modifier.height(8.dp))
+        }
+        OutlinedButton(onBack, Modifier.fillMaxWidth()) { Text("Back to home") }
+    }
+}
+
+/** The player layout: the segment, the check or question, and the playback controls, full screen. */
+@Composable
+internal fun SessionV2Body(
+    viewModel: SessionViewModel, store: SessionStore, experiment: UiExperiment?, conceptName: String,
+    planState: TeachingPlanStore.State?, overlayMessage: String?, onPlanAction: ((String) -> Unit)?,
+    controlsHidden: Boolean, onToggleControls: () -> Unit, segment: Segment?, voiceState: LessonPhase, flowState: ExamConfig,
+    focalArtifact: FocalArtifact?, shownAtMs: Long?, sessionView: SessionView?, mcDisplay: McDisplay?, gradeResult: GradeResult?,
+    isPaused: Boolean, isQaMode: Boolean, isSpeaking: Boolean, masteryProgress: MasteryProgress, currentQuestion: MCQQuestion?,
+    isGrading: Boolean, remediationContent: RemediationContent?, currentCard: CardCompleteData?, transcription: String,
+    captions: StateFlow<String>?, inputHint: String?, isListening: Boolean, isMuted: Boolean, inputLevel: StateFlow<Float>?,
+    outputLevel: StateFlow<Float>?, doubtDraft: String?, captionText: String?, connectionStatus: String?, autoReconnect: Boolean,
+    speed: Float, totalSteps: Int, onBack: () -> Unit, onPause: () -> Unit, onResume: () -> Unit, onReconnect: (() -> Unit)?,
+    onAskDoubt: () -> Unit, onSpeedChange: (Float) -> Unit, onSignalReadyToMoveOn: ((String) -> Unit)?,
+    onCheckUnderstanding: (() -> Unit)?, onShowTranscript: (() -> Unit)?, onSubmitAnswer: (String) -> Unit,
+    onReadyForNext: () -> Unit, onUnderstandingCheckNoAnswer: (() -> Unit)?, onMcSelect: ((String, String?, String?) -> Unit)?,
+    onMcSubmit: ((String, String?, String?) -> Unit)?, onMcDismiss: (() -> Unit)?, onCtaSubmit: ((PendingCta) -> Unit)?,
+) {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val subtitles = remember { mutableStateOf(context.getSharedPreferences("pgv2_session_ui", 0).getBoolean("subtitles_enabled", true)) }
+    val speedSheet = remember { mutableStateOf(false) }
+    val feedback = remember { mutableStateOf<String?>(null) }
+    val whiteboard = remember { mutableStateOf(false) }
+    val expanded = remember { mutableStateOf(false) }
+    Column(Modifier.fillMaxSize()) {
+        if (!controlsHidden) {
+            Row(Modifier.fillMaxWidth().statusBarsPadding().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                TextButton(onBack) { Text("Leave") }
+                Text(conceptName, Modifier.weight(1f), style = MaterialTheme.typography.titleMedium, maxLines = 1)
+                TextButton(onToggleControls) { Text("Hide") }
+            }
+        } else {
+            TextButton(onToggleControls, Modifier.statusBarsPadding()) { Text("Show controls") }
+        }
+        if (segment == null && overlayMessage == null) PlanLoadingView(conceptName, planState, onPlanAction)
+        overlayMessage?.let { Text(it, Modifier.padding(horizontal = 16.dp)) }
+        Column(Modifier.weight(1f)) {
+            SessionBody(
+                PaddingValues(0.dp), store, segment, conceptName, currentQuestion, isSpeaking, isQaMode, voiceState, false, currentCard,
+                onUnderstandingCheckNoAnswer, onBack, sessionView, mcDisplay, false, connectionStatus, onReconnect, onResume, flowState,
+                null, null, null, null, null, null, gradeResult, onMcSelect, onMcSubmit, onMcDismiss, isMuted, onCheckUnderstanding,
+                null, null, null, focalArtifact, shownAtMs, feedback, isPaused, whiteboard, subtitles, masteryProgress, isGrading,
+                remediationContent, onSubmitAnswer, onReadyForNext, autoReconnect, doubtDraft, null, null, expanded,
+            )
+        }
+        if (!controlsHidden) {
+            SessionBottomBar(
+                sessionView, voiceState, flowState, isPaused, isQaMode, isSpeaking, transcription, captions, onCheckUnderstanding,
+                onPause, onResume, onSignalReadyToMoveOn, inputHint, isListening, isMuted, inputLevel, outputLevel, doubtDraft,
+                captionText, speed, onShowTranscript, onAskDoubt, context, subtitles, speedSheet,
+            )
+        }
+    }
+    feedback.value?.let { SegmentFeedbackSheet(it, store, segment?.segmentId, shownAtMs, segment?.audioDurationMs ?: 0L, { feedback.value = null }) }
+    if (speedSheet.value) PlaybackSpeedSheet(speed, onSpeedChange, { speedSheet.value = false })
+}

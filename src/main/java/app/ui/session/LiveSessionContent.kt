@@ -1,0 +1,195 @@
+package app.ui.session
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import app.learn.LessonPhase
+import app.learn.MasteryProgress
+import app.session.ui.SessionScreen
+import app.session.ui.SessionViewModel
+import com.beltedex.shared.model.FocalArtifact
+import com.beltedex.shared.model.GradeResult
+import com.beltedex.shared.model.MCQQuestion
+import com.beltedex.shared.model.RemediationContent
+import com.beltedex.shared.model.Segment
+import com.beltedex.shared.store.CardCompleteData
+import com.beltedex.shared.store.ConductorState
+import com.beltedex.shared.store.McDisplay
+import com.beltedex.shared.store.SessionStore
+import com.beltedex.shared.store.TeachingPlanStore
+import com.beltedex.shared.store.WhiteboardState
+import com.beltedex.shared.voice.ExamReadiness
+import com.beltedex.shared.voice.LiveState
+import com.beltedex.shared.voice.Recommendation
+import com.beltedex.shared.voice.SessionView
+import com.beltedex.shared.voice.SnapshotMicroCheck
+import kotlinx.coroutines.flow.StateFlow
+import peltetro.model.PelteTro
+import scene.state.BeatTransition
+
+/**
+ * The live session as the session route hands it over: the route's values and actions, passed on
+ * to the session screen (app.session.ui.SessionScreen) by meaning.
+ */
+@Composable
+fun LiveSessionContent(
+    conceptLabel: String,
+    attemptId: String,
+    segment: Segment?,
+    segmentIndex: Int,
+    voiceState: LessonPhase,
+    statusMessage: String,
+    connectionState: String,
+    transcript: StateFlow<String>,
+    elapsedSeconds: StateFlow<Int>,
+    audioLevel: Float,
+    isSpeaking: Boolean,
+    progress: MasteryProgress,
+    currentQuestion: MCQQuestion?,
+    gradeResult: GradeResult?,
+    isGrading: Boolean,
+    remediation: RemediationContent?,
+    whiteboard: WhiteboardState?,
+    conductor: ConductorState?,
+    lessonState: PelteTro?,
+    tutorPresence: BeatTransition?,
+    boardItems: List<Any>,
+    focalArtifact: FocalArtifact?,
+    focalArtifactShownAt: Long?,
+    showCardComplete: CardCompleteData?,
+    cardFlipped: Boolean,
+    cardCompleteData: CardCompleteData?,
+    showPlanOverlay: Boolean,
+    planStepIndex: Int,
+    teachingPlan: TeachingPlanStore.State?,
+    onEnd: () -> Unit,
+    onToggleMic: () -> Unit,
+    onPause: () -> Unit,
+    onResume: () -> Unit,
+    onSkipSegment: () -> Unit,
+    onShareArtifact: (String) -> Unit,
+    onSubmitAnswer: (String) -> Unit,
+    onRequestHint: () -> Unit,
+    onRepeatLast: () -> Unit,
+    onNextStep: () -> Unit,
+    onSelectOption: (String) -> Unit,
+    onDismissRemediation: () -> Unit,
+    onContinueAfterGrade: () -> Unit,
+    sessionStore: SessionStore,
+    viewModel: SessionViewModel,
+    phaseLabel: String,
+    isMicMuted: Boolean,
+    isListening: Boolean,
+    captions: StateFlow<String>,
+    partialTranscript: StateFlow<String?>,
+    hintText: String?,
+    coachTip: String?,
+    tutorLine: String?,
+    onOpenSettings: () -> Unit,
+    onReconnect: () -> Unit,
+    isReconnecting: Boolean,
+    onInterrupt: () -> Unit,
+    liveness: String,
+    livenessDetail: String?,
+    onSendText: (String) -> Unit,
+    onOpenTutorChat: () -> Unit,
+    examReadiness: ExamReadiness?,
+    liveState: LiveState?,
+    recommendation: Recommendation?,
+    onApplyRecommendation: (Recommendation) -> Unit,
+    microCheck: SnapshotMicroCheck?,
+    mcDisplay: McDisplay?,
+    onAnswerMicroCheck: (String, String?, String?) -> Unit,
+    onAnswerMc: (String, String?, String?) -> Unit,
+    onDismissMicroCheck: () -> Unit,
+    sessionView: SessionView?,
+    suggestions: List<String>,
+    onOpenToday: () -> Unit,
+    onNextConcept: (String) -> Unit,
+    onPractice: (String) -> Unit,
+) {
+    val subject by viewModel.subject.collectAsState()
+    val totalSegments by viewModel.totalSegments.collectAsState()
+    val flowState by viewModel.flowState.collectAsState()
+    val speed by viewModel.currentSpeed.collectAsState()
+    val isPaused by viewModel.isPaused.collectAsState()
+    val isQaMode by viewModel.isQAMode.collectAsState()
+    val sessionError by viewModel.sessionError.collectAsState()
+    val draft by partialTranscript.collectAsState()
+    SessionScreen(
+        conceptLabel,
+        subject,
+        segment,
+        maxOf(totalSegments, segmentIndex + 1),
+        voiceState,
+        statusMessage,
+        flowState,
+        captions,
+        transcript,
+        speed,
+        isSpeaking,
+        progress,
+        currentQuestion,
+        gradeResult,
+        isGrading,
+        remediation,
+        whiteboard,
+        conductor,
+        lessonState,
+        tutorPresence,
+        boardItems.filterIsInstance<SessionViewModel.TranscriptMessage>(),
+        focalArtifact,
+        focalArtifactShownAt,
+        isPaused,
+        isQaMode,
+        cardCompleteData ?: showCardComplete,
+        isReconnecting,
+        planStepIndex,
+        teachingPlan,
+        onEnd,
+        onInterrupt,
+        onPause,
+        onResume,
+        sessionStore::askDoubt,
+        sessionStore::setSpeed,
+        onSubmitAnswer,
+        onContinueAfterGrade,
+        onToggleMic,
+        onRequestHint,
+        onSelectOption,
+        onRepeatLast,
+        onSkipSegment,
+        sessionStore,
+        viewModel,
+        hintText ?: coachTip,
+        isListening,
+        isMicMuted,
+        viewModel.audioLevel,
+        null,
+        draft,
+        connectionState,
+        sessionError,
+        onOpenSettings,
+        onReconnect,
+        true,
+        onReconnect,
+        tutorLine,
+        livenessDetail,
+        onSelectOption,
+        onOpenTutorChat,
+        examReadiness,
+        liveState,
+        recommendation,
+        onPractice,
+        microCheck,
+        mcDisplay,
+        onAnswerMicroCheck,
+        onAnswerMc,
+        onDismissMicroCheck,
+        sessionView,
+        suggestions,
+        onOpenToday,
+        onApplyRecommendation,
+        { cta -> onSendText(cta.reason ?: cta.tool) },
+    )
+}
