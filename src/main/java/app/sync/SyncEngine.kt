@@ -2,6 +2,13 @@ package app.sync
 
 import app.review.ReviewComponents
 import com.beltedex.shared.util.Log
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.floatOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.longOrNull
 
 // ─────────────────────────────────────────────────────────────────────────────
 // SyncEngine — pure logic.
@@ -20,7 +27,7 @@ public class SyncEngine {
     public var loaded: Boolean = false
     public var hasTiming: Boolean = false
     public var fallbackDurationMs: Float = 0f
-    private val cues: ArrayList<SubBeatCue> = arrayListOf()
+    val cues: ArrayList<SubBeatCue> = arrayListOf()
     private var msPerUnit: Float = 0f
     private var charCount: Int = 0
 
@@ -140,7 +147,7 @@ public class SyncEngine {
                             beatId = beat.beatId,
                             beatIndex = beat.index,
                             cameraTargetIds = sac.cameraTargetIds
-                                ?: ReviewComponents.listOf(sac.targetId),
+                                ?: listOf(sac.targetId),
                             cameraPaddingPct = sac.cameraPaddingPct,
                             cameraAnim = sac.cameraAnim,
                         ),
@@ -189,5 +196,89 @@ public class SyncEngine {
         loaded = false
         hasTiming = false
         seekPositionMs = 0L
+        isRunning = false
+        isPlaying = false
+        anchorMs = 0L
+        turnInProgress = false
+        turnStartWallMs = 0L
+    }
+
+    /** True from the first audio of a turn until [reset]; the session store's tick runs while it is set. */
+    public var isRunning: Boolean = false
+
+    /** True while the turn's audio plays. */
+    public var isPlaying: Boolean = false
+
+    /** Wall-clock ms of the turn's first audio; 0 until it plays. Beat and cue times count from here. */
+    public var anchorMs: Long = 0L
+
+    /** True from a loaded timeline until [reset]. */
+    public val isActive: Boolean get() = loaded
+
+    /** Set when a turn starts, with the wall-clock time it started at (0 for none). */
+    public var turnInProgress: Boolean = false
+    public var turnStartWallMs: Long = 0L
+
+    /** Characters of speech the loaded timeline covers. */
+    public val totalCharsEmitted: Int get() = charCount
+
+    /** Speaking rate in characters per ms; calibration replaces it with the measured one. */
+    public var charsPerMs: Float
+        get() = msPerUnit
+        set(value) { msPerUnit = value }
+
+    /** The turn's audio started playing at [nowMs]: anchors the timeline and starts the clock. */
+    public fun onTtsStart(nowMs: Long) {
+        anchorMs = nowMs
+        isRunning = true
+        isPlaying = true
+    }
+
+    /** Loads a segment's beats for syncing to its speech; the speaking rate follows the speed. */
+    public fun startSync(segmentId: String, speechText: String, beats: List<RawBeat>, speed: Float) {
+        loadSegment(segmentId, speechText, ArrayList(beats), speed)
+    }
+
+    /**
+     * Loads the beats of a raw turn or segment frame. Frames without a beats array leave the
+     * timeline as it is. A beat's ms_offset, where the server sends one, wins over the time its
+     * speech span gives.
+     */
+    public fun loadTimeline(frame: JsonObject) {
+        val beatsJson = frame["beats"] as? JsonArray ?: return
+        fun str(o: JsonObject?, key: String) = (o?.get(key) as? JsonPrimitive)?.contentOrNull
+        fun strings(o: JsonObject?, key: String) =
+            (o?.get(key) as? JsonArray)?.mapNotNull { (it as? JsonPrimitive)?.contentOrNull }
+        val text = str(frame, "narration_text") ?: str(frame, "speech_text")
+            ?: str(frame["tts"] as? JsonObject, "speech_text") ?: ""
+        val speed = (frame["speech_speed"] as? JsonPrimitive)?.floatOrNull ?: 1f
+        val offsets = HashMap<String, Long>()
+        val rawBeats = ArrayList<RawBeat>()
+        beatsJson.forEachIndexed { i, element ->
+            val b = element as? JsonObject ?: return@forEachIndexed
+            val id = str(b, "beat_id") ?: str(b, "id") ?: return@forEachIndexed
+            val span = b["speech_span"] as? JsonArray
+            val sync = b["sync"] as? JsonObject
+            (b["ms_offset"] as? JsonPrimitive)?.longOrNull?.let { offsets[id] = it }
+            rawBeats.add(
+                RawBeat(
+                    beatId = id,
+                    index = i,
+                    startChar = (span?.getOrNull(0) as? JsonPrimitive)?.intOrNull ?: 0,
+                    endChar = (span?.getOrNull(1) as? JsonPrimitive)?.intOrNull ?: 0,
+                    revealGroups = strings(b, "reveal_group_ids") ?: strings(sync, "reveal_groups") ?: emptyList(),
+                    highlightSvgIds = strings(b, "highlight_svg_ids") ?: strings(sync, "highlight_svg_ids") ?: emptyList(),
+                    annotationHint = str(b, "annotation_hint"),
+                    sacActions = emptyList(),
+                )
+            )
+        }
+        loadSegment(str(frame, "turn_id") ?: str(frame, "segment_id") ?: "", text, rawBeats, speed)
+        for (beat in beats) {
+            val at = offsets[beat.beatId]?.toFloat() ?: continue
+            beat.endMs += at - beat.startMs
+            beat.startMs = at
+            hasTiming = true
+        }
     }
 }

@@ -91,7 +91,7 @@ class ConductorStore {
         _state.update { initial }
     }
 
-    fun loadSegmentFromJson(v22Message: kotlinx.serialization.json.c_2) {
+    fun loadSegmentFromJson(v22Message: kotlinx.serialization.json.JsonObject) {
         // Currently does nothing with the message.
     }
 

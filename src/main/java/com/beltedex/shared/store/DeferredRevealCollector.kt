@@ -9,7 +9,7 @@ internal class DeferredRevealCollector(
         // Clear the pending reveal and its fallback job once its id arrives.
         val current = store._deferredReveal.value
         // Ids that don't match the pending reveal leave it and its fallback job running.
-        if (current != null && value == current.j) {
+        if (current != null && value == current.second) {
             store.deferredFallbackJob?.cancel()
             store._deferredReveal.value = null
         }

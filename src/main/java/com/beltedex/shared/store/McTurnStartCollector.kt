@@ -1,13 +1,13 @@
 package com.beltedex.shared.store
 
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.serialization.json.c_2
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Hands each turn-start event to the store; reducer errors are dropped unlogged.
  */
-internal class McTurnStartCollector(private val store: SessionStore) : FlowCollector<c_2> {
-    override suspend fun emit(value: c_2) {
+internal class McTurnStartCollector(private val store: SessionStore) : FlowCollector<JsonObject> {
+    override suspend fun emit(value: JsonObject) {
         // A failing reducer must not stop event collection.
         try {
             store.reduceTurnStartMicroCheck(value)

@@ -292,7 +292,7 @@ class NotebookStore(
                 pageImageUrl = null
                 pageImageSource = null
                 rois = emptyList()
-                pageAnnotations = rois
+                pageAnnotations = emptyList()
             }
             if (hasSpokenRoi) {
                 val timed = rois.toMutableList()
@@ -311,13 +311,13 @@ class NotebookStore(
                         if (index != null) {
                             val roi = timed[index]
                             timed[index] = roi.copy(
-                                msOffset = at, charOffset = charOffset, turnId = seg.segmentId,
-                                underlineD = underlineD ?: roi.underlineD, focus = isFocus,
+                                msOffset = at, charOffset = charOffset, fireTurnId = seg.segmentId,
+                                underlineD = underlineD ?: roi.underlineD, isFocus = isFocus,
                             )
                             continue
                         }
                         indexById[roiId] = timed.size
-                        timed.add(TimedRoi(roiId, annotation.bbox, annotation.kind, annotation.label, at, charOffset, seg.segmentId, underlineD, isFocus))
+                        timed.add(TimedRoi(roiId, annotation.label, annotation.kind, annotation.bbox, at, charOffset, seg.segmentId, underlineD, isFocus))
                     }
                 }
             }

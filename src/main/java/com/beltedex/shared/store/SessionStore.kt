@@ -105,12 +105,12 @@ class SessionStore @JvmOverloads constructor(
      * With SupervisorJob, a failing collector does not cancel its siblings. destroy cancels the
      * whole scope.
      */
-    private val scope = CoroutineScope(SupervisorJob() + dispatcher)
+    internal val scope = CoroutineScope(SupervisorJob() + dispatcher)
 
     // ── Self-heal health monitor ──
     private val healthMonitor: ConnectionHealthMonitor = ConnectionHealthMonitor(
-        lastAudioChunkAt = { voiceManager.lastAudioChunkReceivedAtMs },
-        recoveryActionHandler = ::handleRecoveryAction,
+        lastAudioChunkAtMs = { voiceManager.lastAudioChunkReceivedAtMs },
+        onRecovery = ::handleRecoveryAction,
     )
     val livenessLevel = healthMonitor.livenessLevel
 
@@ -126,7 +126,7 @@ class SessionStore @JvmOverloads constructor(
      * funnel.
      */
     val sessionErrorCode = stateMachine.sessionError
-        .map { it?.code }
+        .map { deriveSessionErrorCode(it) }
         .stateIn(scope, SharingStarted.Eagerly, null)
     val isPaused = voiceManager.isPaused
 
@@ -142,22 +142,22 @@ class SessionStore @JvmOverloads constructor(
     val isMicMutedFlow get() = voiceManager.isMicMutedFlow
     val isQAMode get() = stateMachine.isQAMode
 
-    private val _sessionId = MutableStateFlow("")
+    internal val _sessionId = MutableStateFlow("")
     val sessionId: StateFlow<String> = _sessionId.asStateFlow()
 
-    private val _conceptName = MutableStateFlow("")
+    internal val _conceptName = MutableStateFlow("")
     val conceptName: StateFlow<String> = _conceptName.asStateFlow()
 
     private val _subject = MutableStateFlow("")
     val subject: StateFlow<String> = _subject.asStateFlow()
 
-    private val _totalSegments = MutableStateFlow(0)
+    internal val _totalSegments = MutableStateFlow(0)
     val totalSegments: StateFlow<Int> = _totalSegments.asStateFlow()
 
-    private val _currentSegment = MutableStateFlow<Segment?>(null)
+    internal val _currentSegment = MutableStateFlow<Segment?>(null)
     val currentSegment: StateFlow<Segment?> = _currentSegment.asStateFlow()
 
-    private val _persistentFocal = MutableStateFlow<FocalObjectDto?>(null)
+    internal val _persistentFocal = MutableStateFlow<FocalObjectDto?>(null)
     val persistentFocal: StateFlow<FocalObjectDto?> = _persistentFocal.asStateFlow()
 
     // ── Snapshot-derived state ──
@@ -211,7 +211,7 @@ class SessionStore @JvmOverloads constructor(
      * A check held back until its turn's audio completes, paired with that
      * turn's id. While set, a check with the same id is not rendered.
      */
-    private val _deferredReveal = MutableStateFlow<Pair<SnapshotMicroCheck, String>?>(null)
+    internal val _deferredReveal = MutableStateFlow<Pair<SnapshotMicroCheck, String>?>(null)
 
     /** A submitted check waiting for (or briefly showing) its verdict. */
     private val _microCheckPending = MutableStateFlow<McPendingHold?>(null)
@@ -288,33 +288,33 @@ class SessionStore @JvmOverloads constructor(
     val studentLastHotAtMs: StateFlow<Long> = _studentLastHotAtMs.asStateFlow()
 
     // ── Mastery Loop state ──
-    private val _isInMasteryLoop = MutableStateFlow(false)
+    internal val _isInMasteryLoop = MutableStateFlow(false)
     val isInMasteryLoop: StateFlow<Boolean> = _isInMasteryLoop.asStateFlow()
 
-    private val _masteryProgress = MutableStateFlow(MasteryProgress())
+    internal val _masteryProgress = MutableStateFlow(MasteryProgress())
     val masteryProgress: StateFlow<MasteryProgress> = _masteryProgress.asStateFlow()
 
-    private val _currentQuestion = MutableStateFlow<MCQQuestion?>(null)
+    internal val _currentQuestion = MutableStateFlow<MCQQuestion?>(null)
     val currentQuestion: StateFlow<MCQQuestion?> = _currentQuestion.asStateFlow()
 
-    private val _lastGradeResult = MutableStateFlow<GradeResultEvent?>(null)
+    internal val _lastGradeResult = MutableStateFlow<GradeResultEvent?>(null)
     val lastGradeResult: StateFlow<GradeResultEvent?> = _lastGradeResult.asStateFlow()
 
-    private val _showFeedback = MutableStateFlow(false)
+    internal val _showFeedback = MutableStateFlow(false)
     val showFeedback: StateFlow<Boolean> = _showFeedback.asStateFlow()
 
-    private val _remediationContent = MutableStateFlow<RemediationPlayEvent?>(null)
+    internal val _remediationContent = MutableStateFlow<RemediationPlayEvent?>(null)
     val remediationContent: StateFlow<RemediationPlayEvent?> = _remediationContent.asStateFlow()
 
-    private val _masteryLoopMastered = MutableStateFlow(false)
+    internal val _masteryLoopMastered = MutableStateFlow(false)
     val masteryLoopMastered: StateFlow<Boolean> = _masteryLoopMastered.asStateFlow()
 
     // ── Visual Script state ──
-    private val _pelteTro = MutableStateFlow<PelteTroEvent?>(null)
+    internal val _pelteTro = MutableStateFlow<PelteTroEvent?>(null)
     val pelteTro: StateFlow<PelteTroEvent?> = _pelteTro.asStateFlow()
 
     // ── Card Complete state ──
-    private val _showCardComplete = MutableStateFlow<CardCompleteEvent?>(null)
+    internal val _showCardComplete = MutableStateFlow<CardCompleteEvent?>(null)
     val showCardComplete: StateFlow<CardCompleteEvent?> = _showCardComplete.asStateFlow()
 
     // ── Hints state ──
@@ -337,15 +337,15 @@ class SessionStore @JvmOverloads constructor(
     val sacCues: SharedFlow<SubBeatCue> = _sacCues.asSharedFlow()
 
     // ── Session complete trigger ──
-    private val _sessionComplete = MutableStateFlow(false)
+    internal val _sessionComplete = MutableStateFlow(false)
     val sessionComplete: StateFlow<Boolean> = _sessionComplete.asStateFlow()
-    private val _sessionCompleteReason = MutableStateFlow<String?>(null)
+    internal val _sessionCompleteReason = MutableStateFlow<String?>(null)
     val sessionCompleteReason: StateFlow<String?> = _sessionCompleteReason.asStateFlow()
 
-    private var httpBaseUrl: String = ""
+    internal var httpBaseUrl: String = ""
 
     // ── Speed ──
-    private val _currentSpeed = MutableStateFlow(0.85f)
+    internal val _currentSpeed = MutableStateFlow(0.85f)
     val currentSpeed: StateFlow<Float> = _currentSpeed.asStateFlow()
 
     // ── Elapsed timer ──
@@ -353,8 +353,8 @@ class SessionStore @JvmOverloads constructor(
     val elapsedSeconds: StateFlow<Int> = _elapsedSeconds.asStateFlow()
 
     /** Per-MC funnel telemetry. */
-    private val mcFunnel = McFunnelTracker(
-        mcSurface = {
+    internal val mcFunnel = McFunnelTracker(
+        surface = {
             val experiment = voiceManager.uiExperiment.value
             if (experiment.isPlayerLayout) experiment.mcSurface else "inline"
         },
@@ -362,7 +362,7 @@ class SessionStore @JvmOverloads constructor(
     )
 
     /** Stall chip telemetry. */
-    private val stallChips = StallChipTracker(
+    internal val stallChips = StallChipTracker(
         emit = { name, payload -> voiceManager.uiTelemetry.record(name, payload) }
     )
 
@@ -371,11 +371,11 @@ class SessionStore @JvmOverloads constructor(
      * launched.
      */
     private var timerJob: Job? = null
-    private var beatJob: Job? = null
-    private var syncTickJob: Job? = null
+    internal var beatJob: Job? = null
+    internal var syncTickJob: Job? = null
     private var pendingHoldJob: Job? = null
     private var pendingWedgeJob: Job? = null
-    private var deferredFallbackJob: Job? = null
+    internal var deferredFallbackJob: Job? = null
 
     /** Check id and answer of the latest local submission. */
     @Volatile
@@ -401,10 +401,10 @@ class SessionStore @JvmOverloads constructor(
         collectEvents()
         voiceManager.setOnStudentLevel { level -> setStudentLevel(level) }
         scope.launch {
-            microCheckDisplay.collect { mcFunnel.onDisplay(it) }
+            microCheckDisplay.collect(McDisplayCollector(this@SessionStore))
         }
         scope.launch {
-            livenessLevel.collect { stallChips.onLivenessLevel(it) }
+            livenessLevel.collect(ConnectionHealthCollector(this@SessionStore))
         }
         // Spoken production counts as answer evidence for the live check, or for the deferred one
         // before it is revealed.
@@ -453,7 +453,7 @@ class SessionStore @JvmOverloads constructor(
 
     private fun collectEvents() {
         scope.launch {
-            voiceManager.chatBullets.collect { whiteboardStore.appendChatBullets(it) }
+            voiceManager.chatBullets.collect(SegmentListCollector(this@SessionStore))
         }
         scope.launch {
             voiceManager.segmentAdvance.collect { _currentSegment.value = it }
@@ -473,7 +473,7 @@ class SessionStore @JvmOverloads constructor(
             voiceManager.latestSnapshot.collect { view ->
                 if (view != null && view !== lastView) {
                     lastView = view
-                    reduceSnapshotMicroCheck(view, view.serverSeq)
+                    reduceSnapshotMicroCheck(view, voiceManager.latestSnapshotFrameSeq.value)
                 }
             }
         }
@@ -513,16 +513,10 @@ class SessionStore @JvmOverloads constructor(
             }
         }
         scope.launch {
-            // A snapshot without mastery progress leaves the last value in place.
-            voiceManager.latestSnapshot.collect { view ->
-                view?.masteryProgress?.let { _masteryProgress.value = it }
-            }
+            voiceManager.latestSnapshot.collect(MasteryProgressCollector(this@SessionStore))
         }
         scope.launch {
-            voiceManager.gradeResult.collect {
-                _lastGradeResult.value = it
-                _showFeedback.value = true
-            }
+            voiceManager.gradeResult.collect(GradeResultCollector(this@SessionStore))
         }
         scope.launch {
             voiceManager.remediationPlay.collect { _remediationContent.value = it }
@@ -541,7 +535,10 @@ class SessionStore @JvmOverloads constructor(
             voiceManager.teachingComplete.collect { _sessionComplete.value = true }
         }
         scope.launch {
-            voiceManager.cardTransition.collect { _showCardComplete.value = it }
+            voiceManager.teachingComplete.collect(CardCompleteCollector(this@SessionStore))
+        }
+        scope.launch {
+            voiceManager.cardTransition.collect(CardTransitionCollector(this@SessionStore))
         }
         scope.launch {
             // Playback anchors the sync engine at the current time and starts the tick loop.
@@ -564,7 +561,7 @@ class SessionStore @JvmOverloads constructor(
      * Polls the sync engine every 16ms while it runs and dispatches fired
      * beats and cues to the conductor store.
      */
-    private fun startSyncEngineTick() {
+    internal fun startSyncEngineTick() {
         // The previous loop is cancelled so only one loop polls the engine.
         syncTickJob?.cancel()
         syncTickJob = scope.launch {
@@ -628,12 +625,10 @@ class SessionStore @JvmOverloads constructor(
         }
     }
 
-    private fun autoFireBeats(beats: List<Beat>) {
+    internal fun autoFireBeats(beats: List<Beat>) {
         beatJob?.cancel()
         beatJob = scope.launch {
-            for (beat in beats) {
-                conductorStore.fireBeat(beat)
-            }
+            autoFireBeats(beats, this@SessionStore)
         }
     }
 
@@ -661,7 +656,7 @@ class SessionStore @JvmOverloads constructor(
         return check
     }
 
-    private fun mcTitleFor(checkId: String?): String? {
+    internal fun mcTitleFor(checkId: String?): String? {
         if (checkId.isNullOrBlank()) return null
         val goals = voiceManager.latestSnapshot.value?.plan?.goals ?: return null
         for (g in goals) g.microConcepts.firstOrNull { it.microConceptId == checkId }?.let { return it.name }
@@ -739,7 +734,7 @@ class SessionStore @JvmOverloads constructor(
         return attempt.first == checkId && attempt.second == attemptSeq
     }
 
-    private fun hasAnswerEvidenceForCheck(checkId: String): Boolean =
+    internal fun hasAnswerEvidenceForCheck(checkId: String): Boolean =
         !checkId.isBlank() && answeredAttempt?.first == checkId
 
     private fun consumeRebaseEpochSync() {
@@ -1162,11 +1157,11 @@ class SessionStore @JvmOverloads constructor(
             id,
             _conceptName.value,
             _subject.value,
-            _currentSegment.value?.index ?: 0,
+            _currentSegment.value?.segmentIndex ?: 0,
             _totalSegments.value,
             _elapsedSeconds.value,
-            _masteryProgress.value.questionsAnswered,
-            _masteryProgress.value.correctCount,
+            _masteryProgress.value.totalAttempted,
+            _masteryProgress.value.totalCorrect,
             currentTimeMillis()
         )
     }

@@ -79,7 +79,7 @@ internal class SessionStoreCollector(
                 if (segImageUrl != null) {
                     // Prepend HTTP base URL for relative paths
                     if (segImageUrl.startsWith("/")) segImageUrl = "${store.httpBaseUrl}${segImageUrl}"
-                    store.whiteboardStore.loadSegmentImage(
+                    store.whiteboardStore.loadCaptionedSegmentImage(
                         segmentImageUrl = segImageUrl,
                         segmentImageCaption = segImageObj?.get("caption")?.jsonPrimitive?.contentOrNull,
                         segmentImageAltText = segImageObj?.get("alt_text")?.jsonPrimitive?.contentOrNull,
@@ -110,7 +110,7 @@ internal class SessionStoreCollector(
                         val b = bulletElem.jsonObject
                         Bullet(
                             text = b["text"]?.jsonPrimitive?.contentOrNull ?: "",
-                            bulletId = b["bullet_id"]?.jsonPrimitive?.contentOrNull ?: b["id"]?.jsonPrimitive?.contentOrNull,
+                            id = b["bullet_id"]?.jsonPrimitive?.contentOrNull ?: b["id"]?.jsonPrimitive?.contentOrNull,
                         )
                     } ?: emptyList()
                     val title = bg["title"]?.jsonPrimitive?.contentOrNull
@@ -144,16 +144,16 @@ internal class SessionStoreCollector(
                     val highlightIds = sync?.get("highlight_svg_ids")?.jsonArray?.mapNotNull { h ->
                         h.jsonPrimitive.contentOrNull
                     } ?: emptyList()
-                    val (startChar, endChar) = parseSpeechSpanChars(bd["speech_span"])
+                    val (startChar, endChar) = parseSpeechSpanChars(bd["speech_span"] ?: JsonNull)
                     rawBeats.add(RawBeat(
                         beatId = it,
                         index = index,
                         startChar = startChar,
                         endChar = endChar,
-                        revealGroupIds = revealGroups,
+                        revealGroups = revealGroups,
                         highlightSvgIds = highlightIds,
                         annotationHint = annotationHint,
-                        visualActions = bd["visual_actions"]?.jsonArray?.mapNotNull { actionElem ->
+                        sacActions = bd["visual_actions"]?.jsonArray?.mapNotNull { actionElem ->
                             val ad = actionElem.jsonObject
                             val type = ad["type"]?.jsonPrimitive?.contentOrNull
                             // Only "anno." actions are kept here. A missing target id becomes ""
@@ -161,12 +161,12 @@ internal class SessionStoreCollector(
                             if (type != null && type.startsWith("anno.")) {
                                 val target = ad["target"]?.jsonObject
                                 SacActionData(
-                                    type = type,
+                                    actionType = type,
                                     targetId = target?.get("id")?.jsonPrimitive?.contentOrNull ?: "",
-                                    from = ad["from"]?.jsonObject?.get("id")?.jsonPrimitive?.contentOrNull,
-                                    to = ad["to"]?.jsonObject?.get("id")?.jsonPrimitive?.contentOrNull,
+                                    fromId = ad["from"]?.jsonObject?.get("id")?.jsonPrimitive?.contentOrNull,
+                                    toId = ad["to"]?.jsonObject?.get("id")?.jsonPrimitive?.contentOrNull,
                                     text = ad["text"]?.jsonPrimitive?.contentOrNull,
-                                    delayMs = ad["_word_offset_ms"]?.jsonPrimitive?.longOrNull,
+                                    wordOffsetMs = ad["_word_offset_ms"]?.jsonPrimitive?.longOrNull,
                                     durationMs = ad["duration_ms"]?.jsonPrimitive?.longOrNull,
                                 )
                             } else null
@@ -174,9 +174,9 @@ internal class SessionStoreCollector(
                     ))
                     Beat(
                         id = it,
-                        revealGroupIds = revealGroups,
-                        highlightSvgIds = highlightIds,
-                        annotationHint = annotationHint,
+                        revealGroups = revealGroups,
+                        svgFocusIds = highlightIds,
+                        action = annotationHint,
                     )
                 }
                 beat?.let { events.add(it) }
@@ -190,7 +190,7 @@ internal class SessionStoreCollector(
                     // A visual_script that fails to decode is logged and skipped so beats and
                     // groups still load.
                     try {
-                        val pelteTro = Json { b = true; c = true; d = true }
+                        val pelteTro = Json { ignoreUnknownKeys = true; isLenient = true; coerceInputValues = true }
                             .decodeFromJsonElement(PelteTro.serializer(), vs)
                         Log.d("SessionStore", "PelteTro loaded: ${pelteTro.beats.size} beats, imageUrl=${pelteTro.meta["imageUrl"]?.jsonPrimitive?.contentOrNull?.take(80)}")
                         store.conductorStore.loadPelteTro(pelteTro)
@@ -222,12 +222,12 @@ internal class SessionStoreCollector(
                                 t.jsonObject["id"]?.jsonPrimitive?.contentOrNull
                             }
                             SacActionData(
-                                type = "camera.focus",
+                                actionType = "camera.focus",
                                 targetId = targets.firstOrNull() ?: "",
-                                delayMs = ad["delay_ms"]?.jsonPrimitive?.longOrNull ?: 0L,
-                                targets = targets,
-                                paddingPct = ad["padding_pct"]?.jsonPrimitive?.contentOrNull?.toFloatOrNull() ?: 15f,
-                                anim = ad["anim"]?.jsonPrimitive?.contentOrNull,
+                                wordOffsetMs = ad["delay_ms"]?.jsonPrimitive?.longOrNull ?: 0L,
+                                cameraTargetIds = targets,
+                                cameraPaddingPct = ad["padding_pct"]?.jsonPrimitive?.contentOrNull?.toFloatOrNull() ?: 15f,
+                                cameraAnim = ad["anim"]?.jsonPrimitive?.contentOrNull,
                             )
                         } else null
                     }
@@ -235,7 +235,7 @@ internal class SessionStoreCollector(
                     // beat whose id matches no raw beat is ignored.
                     if (enterActions != null && enterActions.isNotEmpty() && matchIdx >= 0) {
                         rawBeats[matchIdx] = rawBeats[matchIdx].copy(
-                            visualActions = enterActions + rawBeats[matchIdx].visualActions
+                            sacActions = enterActions + rawBeats[matchIdx].sacActions
                         )
                     }
                 }

@@ -80,6 +80,18 @@ class SyncedWhiteboardStore {
         }
     }
 
+    /** Shows a segment's image with its caption and alt text; composite mode draws the diagram over it. */
+    fun loadCaptionedSegmentImage(segmentImageUrl: String, segmentImageCaption: String?, segmentImageAltText: String?, compositeMode: Boolean) {
+        _state.update {
+            it.copy(
+                segmentImageUrl = segmentImageUrl,
+                segmentImageCaption = segmentImageCaption,
+                segmentImageAltText = segmentImageAltText,
+                compositeMode = compositeMode,
+            )
+        }
+    }
+
     fun clearSegmentImage() {
         // Also resets the cached flag, which clearMainBoard leaves untouched.
         _state.update { it.copy(segmentImageUrl = null, segmentId = null, segmentName = null, segmentImageIsCached = false) }

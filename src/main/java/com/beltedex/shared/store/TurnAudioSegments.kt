@@ -7,4 +7,4 @@ import com.beltedex.shared.voice.TurnAudioState
 // pairs the audio state with the current segment's id.
 
 internal fun turnAudioSegment(state: TurnAudioState, segment: Segment?): Pair<TurnAudioState, String?> =
-    state to segment?.id
+    state to segment?.segmentId

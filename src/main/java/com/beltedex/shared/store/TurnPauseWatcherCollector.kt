@@ -1,5 +1,6 @@
 package com.beltedex.shared.store
 
+import com.beltedex.shared.util.currentTimeMillis
 import kotlinx.coroutines.flow.combine
 
 internal class TurnPauseWatcherCollector(private val store: SessionStore) {
@@ -39,7 +40,7 @@ internal class TurnPauseWatcherCollector(private val store: SessionStore) {
             // The playhead and turn timing are read at call time, not when the update was emitted.
             store.notebook.startedLineKeys(
                 turnId,
-                store.voiceManager.playheadMs(),
+                store.voiceManager.playheadMs(currentTimeMillis()),
                 store.voiceManager.turnTiming.value,
             )
         } catch (_: Exception) {

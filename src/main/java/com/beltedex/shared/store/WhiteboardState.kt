@@ -13,4 +13,8 @@ data class WhiteboardState(
     val segmentImageCaption: String? = null,
     val segmentImageAltText: String? = null,
     val compositeMode: Boolean = false,
+    // The segment the image belongs to, and whether the image came from the cache.
+    val segmentId: String? = null,
+    val segmentName: String? = null,
+    val segmentImageIsCached: Boolean = false,
 )

@@ -39,4 +39,6 @@ public data class SessionView(
     @SerialName("concept_goal") val conceptGoal: ConceptGoal? = null,
     // Pending teacher CTA. Null when none.
     @SerialName("pending_cta") val pendingCta: PendingCta? = null,
+    // The session's focal figure. Null when the view carries none.
+    @SerialName("focal_object") val focalObject: com.beltedex.shared.model.FocalArtifact? = null,
 )

@@ -54,4 +54,23 @@ class StallChipTracker(
             }
         }
     }
+
+    /** The chip's liveness level from the health monitor. */
+    fun onLivenessLevel(level: ConnectionHealthMonitor.LivenessLevel) = onLevel(level.name)
+
+    /** A turn's audio played: the tutor is answering again, so the stall is over. */
+    fun onTurnPlayed(turnId: String?) {
+        if (turnId != null) onLevel("NONE")
+    }
+
+    /** A connection that is no longer up ends the stall; the connection banner takes its place. */
+    fun onConnectionState(state: String) {
+        if (state != "connected") onLevel("NONE")
+    }
+
+    /** Input the server dropped while the chip shows is reported with the stall's kind. */
+    fun onInputDropped(reason: String) {
+        if (shownAtMs == null) return
+        emit("stall_input_dropped", mapOf("kind" to kind.lowercase(), "reason" to reason))
+    }
 }

@@ -2425,10 +2425,10 @@ class VoiceSessionManager(
                 currentCardSegments = msg.totalSegments
                 stateMachine.setControlledTeaching(true)
             }
-            is WsInbound.TeachingComplete -> _teachingComplete.emit(msg)
+            is WsInbound.TeachingComplete -> _teachingComplete.emit(TeachingCompleteEvent(msg.cardId, msg.segmentsCompleted, msg.nextCardAvailable))
             is WsInbound.CardTransitionRequest -> {
                 cardId = msg.nextCardId
-                _cardTransition.emit(msg)
+                _cardTransition.emit(CardTransitionEvent(msg.fromCardId, msg.nextCardId, msg.reason))
             }
             is WsInbound.TeachingPaused -> applyPausedState(true, "teaching_paused")
             is WsInbound.TeachingResumed -> applyPausedState(false, "teaching_resumed")
