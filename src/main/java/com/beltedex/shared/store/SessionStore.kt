@@ -456,7 +456,7 @@ class SessionStore @JvmOverloads constructor(
             voiceManager.chatBullets.collect(SegmentListCollector(this@SessionStore))
         }
         scope.launch {
-            voiceManager.segmentAdvance.collect { _currentSegment.value = it }
+            voiceManager.segmentAdvance.collect(SegmentCollector(this@SessionStore))
         }
         scope.launch {
             voiceManager.lastPlayedTurnId.collect { stallChips.onTurnPlayed(it) }
@@ -501,10 +501,10 @@ class SessionStore @JvmOverloads constructor(
             }
         }
         scope.launch {
-            voiceManager.loopEntered.collect { _isInMasteryLoop.value = true }
+            voiceManager.loopEntered.collect { MasteryConfigCollector(this@SessionStore).emit(it.config) }
         }
         scope.launch {
-            voiceManager.loopExited.collect { _isInMasteryLoop.value = false }
+            voiceManager.loopExited.collect(LoopExitedCollector(this@SessionStore))
         }
         scope.launch {
             voiceManager.questionPresent.collect {
@@ -519,7 +519,7 @@ class SessionStore @JvmOverloads constructor(
             voiceManager.gradeResult.collect(GradeResultCollector(this@SessionStore))
         }
         scope.launch {
-            voiceManager.remediationPlay.collect { _remediationContent.value = it }
+            voiceManager.remediationPlay.collect(RemediationCollector(this@SessionStore))
         }
         scope.launch {
             voiceManager.sessionComplete.collect {
@@ -554,6 +554,20 @@ class SessionStore @JvmOverloads constructor(
             // Raw segment frames also feed the micro-check reducer, so each frame is consumed
             // twice.
             voiceManager.rawSegmentJson.collect { syncEngine.loadTimeline(it) }
+        }
+        // Segment frames load the whiteboard, conductor and visual script.
+        scope.launch {
+            voiceManager.rawSegmentJson.collect(SessionStoreCollector(this@SessionStore))
+        }
+        // A paused or cancelled turn drops the notebook lines it had not reached.
+        scope.launch {
+            TurnPauseWatcherCollector(this@SessionStore).run()
+        }
+        scope.launch {
+            voiceManager.lastPlayedTurnId.collect(NotebookTurnCollector(this@SessionStore))
+        }
+        scope.launch {
+            voiceManager.latestSnapshot.collect(SeededMcCollector(this@SessionStore, kotlin.jvm.internal.Ref.ObjectRef()))
         }
     }
 

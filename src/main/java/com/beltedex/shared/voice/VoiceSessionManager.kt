@@ -2412,7 +2412,7 @@ class VoiceSessionManager(
             }
             is WsInbound.LoopExited -> {
                 _isInMasteryLoop = false
-                _loopExited.emit(msg)
+                _loopExited.emit(LoopExitedEvent(msg.reason, msg.finalStreak, msg.totalCorrect, msg.totalAttempted))
             }
             is WsInbound.SessionComplete -> _sessionComplete.emit(msg)
             is WsInbound.SessionEndFrame -> {
