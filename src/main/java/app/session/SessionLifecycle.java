@@ -36,7 +36,7 @@ public final class SessionLifecycle {
     static {
         Job job = a0_2.b();
         CoroutineDispatcher defaultDispatcher = j0_2.a;
-        scope = a0_2.a(AssignmentUiHelpers.addContext(job, ua.m_2.a));
+        scope = a0_2.a(job.plus(ua.m_2.a));
     }
 
     public static final void endBackgroundedSession(String reason) {

@@ -68,7 +68,7 @@ class VoiceSessionStarter(
         // Replay mode runs without a time limit
         val effectiveTimeLimit = if (isReplay) 0 else timeLimit
         val userId = SessionManager.getUserId()
-        host.sessionStore.startSession(wsUrl, token, sessionId, conceptName, subject, idForSave, timeLimit = effectiveTimeLimit, userId = userId)
+        host.sessionStore.startSession(wsUrl, token, sessionId, conceptName, subject, idForSave, goalIndex = effectiveTimeLimit, userId = userId)
 
         // Persist the mapping assignmentId -> sessionId early (not replay)
         try {

@@ -326,9 +326,12 @@ class SessionViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch { transcription.collect { addToHistory("tutor", it) } }
     }
 
-    /** Starts the voice session on the session id that the route resolved. */
+    /**
+     * Starts the voice session on the session id that the route resolved; the route's number is
+     * the goal the session serves.
+     */
     suspend fun start(context: Context, sessionId: Int, goalId: String, conceptId: String, attemptId: String, resume: Boolean, stage: String) {
-        VoiceSessionStarter(goalId, context, this, conceptId, stage, false, 0, mutableStateOf(attemptId)).invoke(viewModelScope)
+        VoiceSessionStarter(goalId, context, this, conceptId, stage, false, sessionId, mutableStateOf(attemptId)).invoke(viewModelScope)
     }
 
     /** Seeds the speech speed from the learner's voice settings on the server. */
