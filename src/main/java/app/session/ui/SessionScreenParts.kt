@@ -150,6 +150,17 @@ internal fun SessionBottomBar(
         if (sessionView?.awaitingAdvanceConfirm == true && onSignalReadyToMoveOn != null) {
             Button({ onSignalReadyToMoveOn("ready") }, Modifier.fillMaxWidth()) { Text("I'm ready to move on") }
         }
+        if (onSignalReadyToMoveOn != null) {
+            // Typed words go to the tutor as the learner's reply, answers to a check included.
+            var draft by remember { mutableStateOf("") }
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                OutlinedTextField(draft, { draft = it }, Modifier.weight(1f), placeholder = { Text("Type to your tutor") }, singleLine = true)
+                TextButton({
+                    onSignalReadyToMoveOn(draft.trim())
+                    draft = ""
+                }, enabled = draft.isNotBlank()) { Text("Send") }
+            }
+        }
         Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             if (isPaused) Button(onResume) { Text("Resume") } else OutlinedButton(onPause) { Text("Pause") }
             OutlinedButton(onAskDoubt) { Text(if (isQaMode) "Asking…" else "Ask") }
