@@ -1,0 +1,67 @@
+package com.beltedex.shared.store
+
+import android.app.Application
+import app.repo.BelteDexRepo
+import app.session.ApiConfig
+import com.beltedex.shared.util.TokenRegistry
+import com.beltedex.shared.voice.VoiceSessionManager
+import com.beltedex.shared.voice.VoiceStateMachine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.BackendServer
+
+/**
+ * A paid learner's live lesson against the backend stand-in: the session store connects through
+ * its voice manager, and the tutor's first turn becomes the current segment and its notebook lines.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SessionStoreTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = BackendServer.start()
+            ApiConfig.baseUrl = server.baseUrl
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @Test
+    fun theTutorsFirstTurnBecomesTheCurrentSegmentAndItsNotes() = runBlocking {
+        TokenRegistry.clear()
+        val repo = BelteDexRepo { TokenRegistry.getAccessToken() }
+        repo.registerWithCode("Ravi Menon", "lesson1@example.org", "secret-pass-2", "SUNRISE-JEE27")
+        server.setEntitlement("lesson1@example.org", true)
+        val auth = repo.login("lesson1@example.org", "secret-pass-2")
+        TokenRegistry.updateTokens(auth.accessToken!!, auth.refreshToken!!, auth.expiresIn)
+        val session = repo.createSession(repo.getGoals().first().id, null, true)
+
+        val store = SessionStore(VoiceSessionManager(VoiceStateMachine()))
+        try {
+            store.startSession(
+                server.baseUrl.replace("http://", "ws://") + "/api/v2/voice/ws", auth.accessToken!!,
+                session.sessionId, "", "",
+            )
+            val segment = withTimeout(15_000) { store.currentSegment.first { it != null } }!!
+            val speech = segment.speechText.orEmpty()
+            assertTrue(speech.isNotBlank())
+            val notes = withTimeout(5_000) { store.notebook.state.first { st -> st.pages.any { it.lines.isNotEmpty() } } }
+            val lines = notes.pages.flatMap { it.lines }
+            assertTrue(lines.all { it.turnId == segment.segmentId && speech.contains(it.text) })
+        } finally {
+            store.destroy()
+        }
+    }
+}
