@@ -29,7 +29,7 @@ suspend fun watchForSlowGrading(
 
 suspend fun loadProgressTree(state: MutableState<ProgressTreeUiState>) {
     state.value = state.value.copy(
-        isLoading = true,
+        loading = true,
         error = null,
         noGoal = false
     )
@@ -39,18 +39,18 @@ suspend fun loadProgressTree(state: MutableState<ProgressTreeUiState>) {
         val progressTreeResponse = ApiClient.repository.getProgressTree()
         if (progressTreeResponse.noGoal) {
             state.value.copy(
-                isLoading = false,
+                loading = false,
                 noGoal = true
             )
         } else {
             state.value.copy(
-                isLoading = false,
+                loading = false,
                 tree = progressTreeResponse
             )
         }
     } catch (exception: Exception) {
         state.value.copy(
-            isLoading = false,
+            loading = false,
             error = exception.message ?: "Could not load your progress."
         )
     }
@@ -67,7 +67,7 @@ suspend fun saveDisplayName(
     if (saved) {
         val stringValue = nameInput.value.trim()
         ApiClient.displayName = stringValue
-        SessionManager.saveSession(
+        SessionManager.saveSessionOptionalRefresh(
             ApiClient.authToken,
             nameInput.value.trim()
         )

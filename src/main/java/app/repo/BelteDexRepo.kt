@@ -92,6 +92,7 @@ import com.beltedex.shared.model.WhatIfRequest
 import com.beltedex.shared.repository.ActiveVoiceSession
 import com.beltedex.shared.repository.ActiveVoiceSessionEnvelope
 import com.beltedex.shared.repository.AuthMe
+import com.beltedex.shared.repository.CombinedHistoryItem
 import com.beltedex.shared.repository.CombinedHistoryResponse
 import com.beltedex.shared.repository.CompetitionEnterResult
 import com.beltedex.shared.repository.CompetitionsResponse
@@ -113,6 +114,7 @@ import com.beltedex.shared.repository.PracticeAnswerResult
 import com.beltedex.shared.repository.PracticeGapStatus
 import com.beltedex.shared.repository.PracticeHint
 import com.beltedex.shared.repository.PracticeNextResult
+import com.beltedex.shared.repository.PracticeOverview
 import com.beltedex.shared.repository.PracticeSession
 import com.beltedex.shared.repository.PracticeSkipResult
 import com.beltedex.shared.repository.PracticeSummary
@@ -185,6 +187,72 @@ class BelteDexRepo(
     /** The names of the weakest topics for the exam of the learner's first goal. */
     suspend fun fetchWeakTopics(): List<String> =
         getGoals().firstOrNull()?.let { goal -> fetchWeakTopics(goal.examId).map { it.conceptName } } ?: emptyList()
+
+    /** The concepts to focus on today: the names at the top of the first goal's study plan. */
+    suspend fun fetchFocusConcepts(): List<String> =
+        getGoals().firstOrNull()?.let { goal -> getTodayConcepts(goal.resolvedId, 3).concepts.map { it.name } } ?: emptyList()
+
+    /** The learner's goals as records for the study-goals list; "goal" is the name that removeStudyGoal takes. */
+    suspend fun fetchStudyGoals(): List<Map<String, Any>> = getGoals().map { g ->
+        listOfNotNull(
+            "id" to g.resolvedId,
+            "goal" to g.title.ifBlank { g.examName },
+            "exam_name" to g.examName,
+            g.targetDate?.let { "target_date" to it },
+            "progress_percent" to g.progressPercent,
+        ).toMap()
+    }
+
+    /**
+     * Adds the exam named [goal] as a goal (POST /api/goals, the goal endpoint of onboarding). The
+     * endpoint takes the exam alone, so [subject] and [minutes] are not sent.
+     */
+    suspend fun addStudyGoal(goal: String, subject: String, minutes: Int) {
+        val response = httpClient.post("$baseUrl/api/goals", """{"exam_name":${JsonStrings.quote(goal)}}""", authHeaders())
+        if (!response.isSuccessful) throw ApiException(response.statusCode, errorMessage(response))
+    }
+
+    /** Removes the goal whose record name ("goal" in [fetchStudyGoals]) is [goal]: DELETE /api/goals/{id}. */
+    suspend fun removeStudyGoal(goal: String) {
+        val id = getGoals().firstOrNull { it.title == goal || it.examName == goal }?.resolvedId ?: return
+        val response = httpClient.delete("$baseUrl/api/goals/$id", authHeaders())
+        if (!response.isSuccessful) throw ApiException(response.statusCode, errorMessage(response))
+    }
+
+    /** The learner's recent tutoring and practice sessions, as records. */
+    suspend fun listSessions(): List<Map<String, Any>> =
+        getSessionHistory().map { records(SessionHistoryEntry.serializer(), it) }
+
+    /** Feedback on past attempts: the combined coach and practice history, as records. */
+    suspend fun fetchFeedback(): List<Map<String, Any>> =
+        getCombinedHistory().items.map { records(CombinedHistoryItem.serializer(), it) }
+
+    /** A model as a flat record: its non-null fields by their JSON names. */
+    private fun <T> records(serializer: KSerializer<T>, value: T): Map<String, Any> =
+        (json.json.encodeToJsonElement(serializer, value) as JsonObject)
+            .filterValues { it !is JsonNull }
+            .mapValues { (_, v) -> if (v is JsonPrimitive) v.content else v }
+
+    /**
+     * What the practice screen offers for [goalId] (0: the latest goal): the subjects and the
+     * concepts of its exam, or with [assignments] the topics of the learner's assignments; the
+     * concepts of the latest sessions first. [context] is the caller's and is not read here.
+     */
+    suspend fun fetchPracticeOverview(context: android.content.Context, goalId: Int, assignments: Boolean): PracticeOverview {
+        val goal = findGoal(goalId)
+        val recent = getSessionHistory(5).mapNotNull { it.conceptId }.distinct()
+        if (assignments) {
+            val list = getStudentAssignments()
+            return PracticeOverview("Assignments", emptyList(), list.map { it.topic }.distinct(), recent)
+        }
+        val groups = getTopicsBySubject(goal.resolveExamId()).subjects
+        return PracticeOverview(
+            goal.examName,
+            groups.map { it.subject },
+            groups.flatMap { g -> g.topics.flatMap { it.conceptKeys } }.distinct(),
+            recent,
+        )
+    }
 
     /**
      * Repository for the backend API.
@@ -3915,6 +3983,7 @@ class BelteDexRepo(
             conceptName = conceptName,
             subject = subject,
             cardId = conceptIdFromResponse ?: "",
+            currentConceptId = conceptIdFromResponse ?: "",
             totalSegments = 0,
             firstSegmentNarration = null,
         )
@@ -4096,6 +4165,17 @@ class BelteDexRepo(
         return json.decode(response.body, ProgressTreeResponse.serializer())
     }
 
+
+    /**
+     * Sign-up from the login screen: [signUp] under the learner's name, giving the signed-in state
+     * or throwing its message. The goal is chosen in onboarding, which follows.
+     */
+    suspend fun register(name: String, email: String, password: String, goal: String): AuthState =
+        when (val result = signUp(email, password, name)) {
+            is AuthResult.Authenticated -> result.state
+            is AuthResult.VerificationPending -> throw ApiException(403, result.message)
+            is AuthResult.SignUpError -> throw ApiException(0, result.message)
+        }
 
     /**
      * Every failure after registration succeeds says the account was created, so the user is sent

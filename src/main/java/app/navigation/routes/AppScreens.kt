@@ -56,7 +56,9 @@ import app.practice.ui.AssignmentUiHelpers
 import app.practice.ui.PracticeScreens
 import app.progress2.ProgressScreens
 import app.progress2.ProgressTreeUiState
+import app.quiz.loadProgressTree
 import app.repo.BelteDexRepo
+import app.repo.loginWithGoogle
 import app.session.ApiConfig
 import app.session.SessionManager
 import app.ui.ProfileScreen
@@ -213,7 +215,7 @@ object AppScreens {
         // id stays in forcedSessionIds. The next create for that goal with forceRefresh false
         // still picks it up and forces a fresh session.
         val force = forceRefresh || forcedSessionIds.remove(goalId)
-        val result = createSessionRepository().createSession(goalId, rawGoalId, force, action = null)
+        val result = createSessionRepository().createSession(goalId, rawGoalId, force)
         // Only a non-blank currentConceptId is recorded, keyed by the new session id. Callers
         // navigate to session/<goal>/<sessionId>, so SessionScreen receives this id as its goalId
         // argument and removes the entry there. A blank id leaves no entry, and the lobby gets a
@@ -231,6 +233,14 @@ object AppScreens {
     fun createSessionRepository(): BelteDexRepo = BelteDexRepo { accessToken }
 
     fun getStudentModelStore(): StudentModelStore = studentModelStoreLazy.value
+
+    // ── The same members under the names other callers use ──
+
+    /** A repository on the current access token ([createSessionRepository]). */
+    val repository: BelteDexRepo get() = createSessionRepository()
+
+    /** The current access token ([accessToken]). */
+    val authToken: String get() = accessToken
 
     fun String.startsWithOrContains(other: String): Boolean =
         this.startsWith(other, ignoreCase = false) || this.contains(other, ignoreCase = false)
@@ -711,7 +721,7 @@ object AppScreens {
                     loading = true
                     error = null
                     try {
-                        createSessionRepository().login(email, password)
+                        keepSignIn(createSessionRepository().login(email, password), email)
                         navController.navigate("today")
                     } catch (e: Exception) {
                         error = e.message
@@ -725,7 +735,7 @@ object AppScreens {
                     loading = true
                     error = null
                     try {
-                        createSessionRepository().register(name, email, password, goal)
+                        keepSignIn(createSessionRepository().register(name, email, password, goal), email)
                         registered = true
                         navController.navigate("onboarding")
                     } catch (e: Exception) {
@@ -813,16 +823,17 @@ object AppScreens {
             if (recommendations.isNotEmpty()) {
                 recommendations
             } else {
-                // The fallback uses at most the first 10 plan items. Each gets a minutes value of
-                // at least 10, an empty rationale when null, and the fixed string "medium".
+                // The fallback uses at most the first 10 plan items, as the repository's own
+                // conversion does: the concept as title, the subject (empty when null) as type, a
+                // minutes value of at least 10, and the fixed priority "medium".
                 // Example: items estimated at 5 and 25 minutes pass 10 and 25.
                 planItems.take(10).map { p ->
                     Recommendation(
-                        p.estimatedMinutes.coerceAtLeast(10),
-                        p.title,
-                        p.rationale ?: "",
-                        "medium",
-                        p.conceptId,
+                        durationMin = p.estimatedMinutes.coerceAtLeast(10),
+                        title = p.conceptName,
+                        type = p.subject ?: "",
+                        priority = "medium",
+                        conceptId = p.conceptId,
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package com.beltedex.shared.store
 
+import app.repo.ApiException
 import com.beltedex.shared.model.ConceptState
 import com.beltedex.shared.model.ErrorTagFrequency
 import com.beltedex.shared.model.EventSource
@@ -10,7 +11,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -99,6 +103,10 @@ class StudentModelStore(private val repo: AppRepository) {
 
     private var currentGoalId: Int? = null
 
+    /** Fires when the backend turns a load away as unauthorised (401); AppNavigation then opens login. */
+    private val _sessionExpired = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val sessionExpired: SharedFlow<Unit> = _sessionExpired.asSharedFlow()
+
     // ── Lifecycle ─────────────────────────────────────────────────────────────
 
     /** Load the model for [goalId] and remember it as the current goal. */
@@ -112,6 +120,7 @@ class StudentModelStore(private val repo: AppRepository) {
         } catch (e: Exception) {
             // On failure the previously published model stays in state.
             println("StudentModelStore.load failed: ${e.message}")
+            if ((e as? ApiException)?.statusCode == 401) _sessionExpired.tryEmit(Unit)
         } finally {
             _isLoading.value = false
         }
