@@ -1,6 +1,6 @@
 package app.chart.overlay;
 
-import animation.Animatable;
+import androidx.compose.animation.core.Animatable;
 import animation.AnimatableFactory;
 
 public final class LabelConfig {

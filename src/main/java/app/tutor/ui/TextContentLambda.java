@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import z2.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Calls drawMathText again with the captured arguments.

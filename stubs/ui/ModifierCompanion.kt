@@ -1,0 +1,9 @@
+// Stands in for ui.ModifierCompanion, a readable name of androidx.compose.ui.Modifier.Companion (k1.o_2): the empty
+// modifier, handing on to the real one.
+package ui
+
+import androidx.compose.ui.Modifier
+
+object ModifierCompanion : Modifier by Modifier {
+    override fun toString() = "Modifier"
+}
