@@ -566,6 +566,10 @@ class SessionStore @JvmOverloads constructor(
         scope.launch {
             voiceManager.lastPlayedTurnId.collect(NotebookTurnCollector(this@SessionStore))
         }
+        // A reconnect resumes the beat clock; any other connection state stops it.
+        scope.launch {
+            voiceManager.connectionState.collect(ConnectionStateCollector(this@SessionStore))
+        }
         scope.launch {
             voiceManager.latestSnapshot.collect(SeededMcCollector(this@SessionStore, kotlin.jvm.internal.Ref.ObjectRef()))
         }
