@@ -2,6 +2,9 @@ package scene.state
 
 import peltetro.model.AnchorSpec
 import peltetro.model.AnimKind
+import peltetro.model.AnnoArrow
+import peltetro.model.AnnoCircle
+import peltetro.model.AnnoLabel
 import peltetro.model.BoardDim
 import peltetro.model.BoardReveal
 import peltetro.model.BoundingBox
@@ -13,14 +16,15 @@ import peltetro.model.VisualCommand
 /**
  * What the visual stage shows after a run of visual-script commands: the camera and the box it
  * frames, highlighted and revealed anchors, dimmed board scopes, the annotations drawn, every
- * command applied so far, and the beat's annotation hint.
+ * command applied so far, and the beat's annotation hint. Commands the stage draws by themselves
+ * (slow circles, traces, taps …) are kept in [commands] only.
  */
 data class SceneState(
     val camera: CameraState,
     val highlights: Map<String, EmphHighlight>,
     val reveals: Map<String, AnimKind>,
     val dimmedScopes: Set<String>,
-    val annotations: List<VisualCommand>,
+    val annotations: List<ActiveAnnotation>,
     val commands: List<VisualCommand>,
     val focusBox: BoundingBox?,
     val activeAnnotationHint: String?,
@@ -37,7 +41,10 @@ data class SceneState(
                 is EmphHighlight -> s.copy(highlights = s.highlights + (action.target.id to action))
                 is BoardReveal -> s.copy(reveals = s.reveals + (action.target.id to action.anim))
                 is BoardDim -> s.copy(dimmedScopes = s.dimmedScopes + action.scope)
-                else -> s.copy(annotations = s.annotations + action)
+                is AnnoArrow -> s.copy(annotations = s.annotations + ActiveAnnotation(AnnotationType.ARROW, action.from.id, action.to.id, action.text))
+                is AnnoCircle -> s.copy(annotations = s.annotations + ActiveAnnotation(AnnotationType.CIRCLE, action.target.id))
+                is AnnoLabel -> action.target?.let { s.copy(annotations = s.annotations + ActiveAnnotation(AnnotationType.LABEL, it.id, text = action.text)) } ?: s
+                else -> s
             }
             next.copy(commands = next.commands + action)
         }
