@@ -234,12 +234,13 @@ class BelteDexRepo(
             .mapValues { (_, v) -> if (v is JsonPrimitive) v.content else v }
 
     /**
-     * What the practice screen offers for [goalId] (0: the latest goal): the subjects and the
+     * What the practice screen offers for [goalId] (else the latest goal): the subjects and the
      * concepts of its exam, or with [assignments] the topics of the learner's assignments; the
      * concepts of the latest sessions first. [context] is the caller's and is not read here.
      */
     suspend fun fetchPracticeOverview(context: android.content.Context, goalId: Int, assignments: Boolean): PracticeOverview {
-        val goal = findGoal(goalId)
+        val goals = getGoals()
+        val goal = goals.firstOrNull { it.resolvedId == goalId } ?: goals.lastOrNull() ?: Goal()
         val recent = getSessionHistory(5).mapNotNull { it.conceptId }.distinct()
         if (assignments) {
             val list = getStudentAssignments()
