@@ -145,6 +145,24 @@ object CoachApi {
             val ids = (c.body["close_gaps_on_concepts"] as? JsonArray)?.mapNotNull { it.strOrNull() }.orEmpty().toSet()
             c.store.projection(c.user, goal(c).examId, assume = ids)
         }
+        // Tutor policy: the next step for a trigger (a wrong answer …), decided from the learner's record on the concept.
+        s.route("POST", "/api/coaching/tutor-policy/decide") { c ->
+            val st = c.store
+            val g = goal(c)
+            val k = st.concepts[(c.body["trigger"] as? JsonObject)?.s("concept_id")]
+            val s0 = k?.let { st.stat(c.user, it.id) }
+            val next = st.weakest(c.user, g.examId).firstOrNull { it.id != k?.id && !st.stat(c.user, it.id).mastered }
+            val (action, why) = when {
+                k == null && c.user.answers.isEmpty() -> mapOf("type" to "RUN_DIAGNOSTIC") to "No answers yet: a short diagnostic finds where to start."
+                k == null -> mapOf("type" to "DRILL", "concept_id" to next?.id, "question_count" to 3) to "Practise the weakest concept${next?.let { ", ${it.name}" } ?: ""}."
+                s0!!.mastered -> mapOf("type" to "MOVE_ON", "concept_id" to k.id, "next_concept_id" to next?.id) to "${k.name} is mastered (${s0.correct} of ${s0.attempts} right)."
+                s0.attempts >= 3 && s0.p < 0.4f -> mapOf("type" to "EXPLAIN", "concept_id" to k.id, "depth" to "foundational", "style" to "worked_example") to
+                    "${s0.correct} of ${s0.attempts} right on ${k.name}: go over it again with a worked example."
+                else -> mapOf("type" to "DRILL", "concept_id" to k.id, "question_count" to st.questionsFor(k.id).size.coerceAtLeast(1),
+                    "target_theta" to Store.r3(ln(Store.REQUIRED_P / (1 - Store.REQUIRED_P)))) to "${s0.correct} of ${s0.attempts} right on ${k.name}: a few more questions."
+            }
+            mapOf("action" to action, "rationale" to why)
+        }
         s.route("POST", "/api/coaching/score-projection/rebase") { c ->
             val st = c.store
             val a = st.objects[c.need("assessment_id")]?.takeIf { it["kind"] == "assessment" && it["user_id"] == c.user.id }
@@ -193,7 +211,7 @@ object CoachApi {
             if (qs.isEmpty()) throw HttpError(404, "No questions in this scope")
             val id = st.newId("dg")
             st.objects[id] = mutableMapOf("id" to id, "kind" to "diagnostic", "user_id" to c.user.id, "goal_id" to g.id,
-                "qids" to qs.map { it.id }, "done" to 0, "before" to st.projection(c.user, g.examId)["projected"])
+                "qids" to qs.map { it.id }, "done" to 0)
             mapOf("session_id" to id, "first_question" to flipQuestion(qs.first()), "estimated_questions" to qs.size)
         }
         s.route("POST", "/api/coaching/diagnostic/answer") { c ->
@@ -216,7 +234,10 @@ object CoachApi {
             val mine = st.answersOf(c.user, d["id"] as String)
             val mover = mine.maxByOrNull { st.concepts.getValue(it.conceptId).c.marks * (if (it.correct) 1 else 0) }
             mapOf("updated_concept_count" to mine.map { it.conceptId }.distinct().size,
-                "projection_delta" to Store.r1((st.projection(c.user, g.examId)["projected"] as Float) - (d["before"] as Float)),
+                // The answered concepts' change in expected marks: right answers raise it, wrong ones lower it.
+                "projection_delta" to Store.r1(mine.map { it.conceptId }.distinct().sumOf { id ->
+                    (st.concepts.getValue(id).c.marks * (st.stat(c.user, id).p - st.stat(c.user, id, skipSource = d["id"] as String).p)).toDouble()
+                }.toFloat() / st.examConcepts(g.examId).sumOf { it.c.marks.toDouble() }.toFloat() * st.exam(g.examId)!!.maxScore),
                 "biggest_mover" to mover?.let { st.concepts.getValue(it.conceptId).name })
         }
 
@@ -334,7 +355,8 @@ object CoachApi {
             val o = coach(c)
             @Suppress("UNCHECKED_CAST") val t = o["transcript"] as List<Map<String, Any?>>
             mapOf("session_id" to o["id"], "messages" to t.map {
-                mapOf("role" to if (it["speaker"] == "tutor") "assistant" else "user", "content" to it["text"], "created_at" to it["ts"], "timestamp" to it["ts"])
+                mapOf("role" to if (it["speaker"] == "tutor") "assistant" else "user", "content" to it["text"], "created_at" to it["ts"],
+                    "timestamp" to java.time.Instant.parse(it["ts"] as String).toEpochMilli()) // epoch ms: ReplayMessage.timestamp is a Long
             })
         }
         s.route("GET", "/api/coach/sessions/history") { c ->
@@ -403,6 +425,9 @@ object CoachApi {
                 "difficulty" to Store.r3(card.difficulty), "repetitions" to card.repetitions, "lapses" to card.lapses)
         }
         s.route("POST", "/api/coach/voice/tts-stream") { c -> Reply(200, speech(c.need("text")), "audio/pcm") }
+        // No MP3 encoder here: the tone goes out as WAV, which the player recognises by its header.
+        s.route("POST", "/api/coach/voice/tts") { c -> Reply(200, wav(speech(c.need("text"))), "audio/wav") }
+        s.route("POST", "/api/coach/voice/tts-chunked") { c -> Reply(200, wav(speech(c.need("text"))), "audio/wav") }
 
         // Voice settings and quota.
         s.route("GET", "/api/voice/quota") { c ->

@@ -204,7 +204,7 @@ object CommunityApi {
             var seed: String? = null
             if (j["is_live"] == true) {
                 val pool = st.seed.questions.filter { st.concepts[it.conceptId]?.subject?.examIds?.contains(comp.examId) == true }.take(comp.questionCount)
-                seed = st.newId("as")
+                seed = st.nextId().toString()
                 st.objects[seed] = mutableMapOf("id" to seed, "kind" to "assessment", "user_id" to c.user.id, "exam_id" to comp.examId, "test_type" to "mock",
                     "qids" to pool.map { it.id }, "answers" to mutableMapOf<String, String>(), "time_limit" to null, "practice_mode" to false,
                     "started_ms" to st.now(), "ended_ms" to null)

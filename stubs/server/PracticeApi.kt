@@ -38,7 +38,7 @@ object PracticeApi {
         }.let { if (c.str("shuffle_questions") == "true") it.shuffled() else it }
         if (pool.isEmpty()) throw HttpError(404, "No questions for this selection")
         val count = (c.int("question_count") ?: pool.size).coerceIn(1, pool.size)
-        val id = st.newId("as")
+        val id = st.nextId().toString() // numeric: the app rebases predictions only on a numeric assessment id
         st.objects[id] = mutableMapOf(
             "id" to id, "kind" to "assessment", "user_id" to c.user.id, "exam_id" to exam.id, "test_type" to type,
             "qids" to pool.take(count).map { it.id }, "answers" to mutableMapOf<String, String>(), "time_limit" to c.int("time_limit_minutes"),
@@ -98,7 +98,7 @@ object PracticeApi {
             val rightHere = { id: String -> st.answersOf(c.user, p["id"] as String).any { it.questionId == id && it.correct } }
             val next = if (passed || asked.size >= MAX_PRACTICE_QUESTIONS) null
                 else st.questionsFor(q.conceptId).sortedBy { it.id == q.id }.firstOrNull { !rightHere(it.id) } ?: st.questionsFor(q.conceptId).firstOrNull { it.id != q.id }
-            if (next == null) { p["ended_ms"] = st.now(); p["exit_reason"] = if (passed) "passed" else "max_questions" }
+            if (next == null) { p["ended_ms"] = st.now(); p["exit_reason"] = if (passed) "streak_achieved" else "max_questions" } // the app reads a pass from "streak_achieved"
             p["current"] = next?.id
             base + mapOf(
                 "is_correct" to correct, "duplicate" to false, "next_question" to next?.let { practiceQuestion(it) },
