@@ -184,6 +184,10 @@ object LearningApi {
             onboard(c, profile?.s("name"), profile?.get("grade_range"), goal?.get("exam_id").intOrNull(), goal?.s("exam_name"), goal?.s("target_date"))
         }
         s.route("POST", "/api/goals") { c -> onboard(c, null, null, c.int("exam_id"), c.str("exam_name"), c.str("target_date")) }
+        s.route("DELETE", "/api/goals/{id}") { c ->
+            if (!c.user.goals.removeIf { it.id.toString() == c.param("id") }) throw HttpError(404, "Goal not found")
+            mapOf("ok" to true)
+        }
 
         s.route("GET", "/api/learning/exams/{examId}/subjects") { c ->
             val exam = c.store.examByCode(c.param("examId")) ?: throw HttpError(404, "Exam not found")
