@@ -24,6 +24,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
     private var turnId = ""
     private var advancedFrom = ""
     private var pendingCheck: Pair<String, SQuestion>? = null
+    private var lastGrade: Map<String, Any?> = emptyMap() // the grade the next turn.start carries in its metadata
     private var speed = 1.0f
     private var ended = false
 
@@ -132,6 +133,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
         @Suppress("UNCHECKED_CAST") val segments = o.getOrPut("segments") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>
         segments += mapOf("seq" to segments.size, "kind" to t.kind, "turn_id" to turnId, "t0_ms" to store.now() - (o["started_ms"] as Long),
             "duration_ms" to durationMs, "text" to t.text, "turn" to o["turns"])
+        val checkId = t.question?.let { "check-${o["id"]}-${it.id}" }
         val rate = durationMs.toDouble() / t.text.length.coerceAtLeast(1)
         // Caption timing: one group per bullet, each over the part of the narration it stands for.
         var at = 0
@@ -155,15 +157,17 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
             "beats" to spans.mapIndexed { i, (s, e) -> mapOf("beat_id" to "beat${i + 1}", "ms_offset" to (s * rate).toLong(), "kind" to "reveal",
                 "reveal_group_ids" to listOf("g${i + 1}"), "speech_span" to listOf(s, e)) },
             "metadata" to mapOf("concept_name" to k.name, "title" to t.title, "primary_micro_concept_id" to "${k.id}-m${index + 1}",
-                "qa_tab" to (t.kind == "qa_answer")),
-            "micro_check_reveal" to if (t.question != null) "after_audio" else null)
+                "qa_tab" to (t.kind == "qa_answer")) + lastGrade,
+            // The check the app mounts from the turn, shown once its audio has played.
+            "micro_check" to t.question?.let { mapOf("check_id" to checkId, "check_type" to "choose_one", "prompt" to it.stem, "options" to it.options) },
+            "micro_check_reveal" to if (t.question != null) "on_audio_complete" else null)
+        lastGrade = emptyMap()
         val id = turnId.encodeToByteArray()
         try { send(byteArrayOf(1, 0, 0, 0, 0, id.size.toByte()) + id + audio) } catch (_: IOException) {}
         send("audio.marker", "turn_id" to turnId, "group_idx" to (t.bullets.size - 1).coerceAtLeast(0), "actual_ms" to durationMs, "final" to true)
         log("tutor", t.text)
         send("turn.end", "turn_id" to turnId, "reason" to "complete")
-        if (t.question != null) {
-            val checkId = "check-${o["id"]}-${t.question.id}"
+        if (t.question != null && checkId != null) {
             pendingCheck = checkId to t.question
             send("micro_check_trigger", "check_id" to checkId, "check_type" to "mcq", "prompt" to t.question.stem, "choices" to t.question.options)
         }
@@ -212,6 +216,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
         @Suppress("UNCHECKED_CAST") val checks = o["checks"] as MutableList<Map<String, Any?>>
         checks += mapOf("seq" to checks.size + 1, "is_correct" to correct, "context" to q.stem, "feedback" to feedback, "created_at" to store.iso())
         send("micro_check_feedback", "check_id" to checkId, "correct" to correct, "feedback" to feedback)
+        lastGrade = mapOf("graded_check_id" to checkId, "graded_correct" to correct, "graded_correct_answer" to q.options[q.key.uppercase()[0] - 'A'])
         val k = concept!!
         send("micro_concept_status", "concept_id" to k.id, "micro_concept_id" to "${k.id}-m1", "status" to if (correct) "mastered" else "taught",
             "registered_theta" to store.stat(user!!, k.id).theta)
