@@ -6,7 +6,7 @@ import app.practice.ui.AssignmentUiHelpers;
 import app.review.ReviewComponents;
 import app.runtime.Composables;
 import androidx.compose.runtime.Composer;
-import app.ui.core.Modifier;
+import androidx.compose.ui.Modifier;
 import java.util.List;
 
 /**

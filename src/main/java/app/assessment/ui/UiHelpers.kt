@@ -1,6 +1,8 @@
 package app.assessment.ui
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -19,6 +21,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import com.beltedex.shared.model.StudyStreak
 
@@ -74,4 +77,9 @@ object UiHelpers {
             OutlinedButton(onProfile, Modifier.fillMaxWidth()) { Text("Your progress") }
         }
     }
+
+    /** The top bars' "Back" icon. */
+    @JvmStatic
+    val arrowBackIcon: ImageVector
+        get() = Icons.AutoMirrored.Filled.ArrowBack
 }
