@@ -23,6 +23,8 @@ public final class SessionLifecycle {
     public static Job completionJob;
     /** The observer of the current session's store (SessionViewModel starts and ends it). */
     public static Job observerJob;
+    /** The grace timer armed when audio focus is lost for good. */
+    public static Job graceJob;
     public static volatile boolean backgrounded;
     public static volatile boolean phoneStateRequested;
     public static volatile Context appContext;
