@@ -3,6 +3,7 @@ package app.session.ui
 import android.content.Context
 import android.util.Log
 import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -124,7 +125,11 @@ internal fun SessionTopBar(
             val step = segment?.let { if (total > 0) "Step ${it.segmentIndex + 1} of $total" else "Step ${it.segmentIndex + 1}" }
             Text(listOfNotNull(subject.takeIf { it.isNotBlank() }, step).joinToString(" · "), style = MaterialTheme.typography.bodySmall)
         }
-        Text(phaseText(voiceState, connectionStatus, isMuted, isListening), style = MaterialTheme.typography.labelMedium)
+        if (connectionStatus == "connected") {
+            Text(phaseText(voiceState, connectionStatus, isMuted, isListening), style = MaterialTheme.typography.labelMedium)
+        } else {
+            drawConnectionChip(connectionStatus.orEmpty())
+        }
         TextButton({ panelExpanded.value = !panelExpanded.value }) { Text(if (panelExpanded.value) "Less" else "More") }
     }
 }
@@ -211,102 +216,102 @@ internal fun SessionBody(
     autoReconnect: Boolean, doubtDraft: String?, liveState: LiveState?, examReadiness: ExamReadiness?,
     panelExpanded: MutableState<Boolean>,
 ) {
-    Column(
-        Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        if (isReconnecting) Text("Reconnecting…", color = MaterialTheme.colorScheme.error)
-        if (connectionStatus == "lost" && onReconnect != null) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text("Connection lost", Modifier.weight(1f), color = MaterialTheme.colorScheme.error)
-                TextButton(onReconnect) { Text("Rejoin") }
-            }
-        }
-        if (isPaused) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text("Paused", Modifier.weight(1f))
-                TextButton(onResume) { Text("Resume") }
-            }
-        }
-        if (segment != null) {
-            Section(segment.conceptName.ifBlank { conceptName }) {
-                (segment.narrationMd ?: segment.speechText)?.takeIf { it.isNotBlank() }?.let { Text(it) }
-                segment.chatBullets.forEach { Text("• $it") }
-            }
-        }
-        val artifact = focalArtifact ?: segment?.focalArtifact
-        if (artifact != null) {
-            Section(artifact.title ?: "Figure") {
-                (artifact.contentMd ?: artifact.description ?: artifact.altText)?.let { Text(it) }
-            }
-        }
-        if (whiteboardState != null && (whiteboardState.textContent != null || whiteboardState.executedOps.isNotEmpty())) {
-            OutlinedButton({ showWhiteboard.value = true }) { Text("Open whiteboard") }
-        }
-        val display = mcDisplay
-        if (display != null) {
-            val check = display.check
-            Section("Quick check") {
-                Text(check.prompt)
-                check.options.forEach { option ->
-                    OutlinedButton({ onMcSelect?.invoke(check.checkId, option, null) }, Modifier.fillMaxWidth()) { Text(option) }
+    Box(Modifier.fillMaxSize().padding(padding)) {
+        Column(
+            Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            if (isReconnecting) Text("Reconnecting…", color = MaterialTheme.colorScheme.error)
+            if (connectionStatus == "lost" && onReconnect != null) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text("Connection lost", Modifier.weight(1f), color = MaterialTheme.colorScheme.error)
+                    TextButton(onReconnect) { Text("Rejoin") }
                 }
-                display.pendingVerdict?.let { Text(if (it.correct) "Correct" else "Not quite") }
-                if (display.submitFailed) Text("Your answer did not reach the tutor; try again.", color = MaterialTheme.colorScheme.error)
-                if (onMcDismiss != null) TextButton(onMcDismiss) { Text("Skip") }
             }
-        }
-        if (currentQuestion != null) {
-            Section("Question") {
-                Text(currentQuestion.promptMd)
-                currentQuestion.options.forEach { option ->
-                    OutlinedButton({ onSubmitAnswer(option.label) }, Modifier.fillMaxWidth(), enabled = !isGrading && gradeResult == null) {
-                        Text("${option.label}. ${option.textMd}")
+            if (isPaused) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text("Paused", Modifier.weight(1f))
+                    TextButton(onResume) { Text("Resume") }
+                }
+            }
+            if (segment != null) {
+                Section(segment.conceptName.ifBlank { conceptName }) {
+                    (segment.narrationMd ?: segment.speechText)?.takeIf { it.isNotBlank() }?.let { Text(it) }
+                    segment.chatBullets.forEach { Text("• $it") }
+                }
+            }
+            val artifact = focalArtifact ?: segment?.focalArtifact
+            if (artifact != null) {
+                Section(artifact.title ?: "Figure") {
+                    (artifact.contentMd ?: artifact.description ?: artifact.altText)?.let { Text(it) }
+                }
+            }
+            if (whiteboardState != null && (whiteboardState.textContent != null || whiteboardState.executedOps.isNotEmpty())) {
+                OutlinedButton({ showWhiteboard.value = true }) { Text("Open whiteboard") }
+            }
+            val display = mcDisplay
+            if (display != null) {
+                val check = display.check
+                Section("Quick check") {
+                    Text(check.prompt)
+                    check.options.forEach { option ->
+                        OutlinedButton({ onMcSelect?.invoke(check.checkId, option, null) }, Modifier.fillMaxWidth()) { Text(option) }
+                    }
+                    display.pendingVerdict?.let { Text(if (it.correct) "Correct" else "Not quite") }
+                    if (display.submitFailed) Text("Your answer did not reach the tutor; try again.", color = MaterialTheme.colorScheme.error)
+                    if (onMcDismiss != null) TextButton(onMcDismiss) { Text("Skip") }
+                }
+            }
+            if (currentQuestion != null) {
+                Section("Question") {
+                    Text(currentQuestion.promptMd)
+                    currentQuestion.options.forEach { option ->
+                        OutlinedButton({ onSubmitAnswer(option.label) }, Modifier.fillMaxWidth(), enabled = !isGrading && gradeResult == null) {
+                            Text("${option.label}. ${option.textMd}")
+                        }
+                    }
+                    if (isGrading) Text("Checking your answer…")
+                }
+            }
+            if (gradeResult != null) {
+                Section(if (gradeResult.isCorrect) "Correct" else "Not quite") {
+                    if (!gradeResult.isCorrect) Text("The answer is ${gradeResult.correctAnswer}.")
+                    if (gradeResult.explanationMd.isNotBlank()) Text(gradeResult.explanationMd)
+                    Button(onReadyForNext) { Text("Continue") }
+                }
+            }
+            if (remediationContent != null) {
+                Section("Let's go over this again") {
+                    remediationContent.narrationMd.ifBlank { remediationContent.speechText }.takeIf { it.isNotBlank() }?.let { Text(it) }
+                    remediationContent.chatBullets.forEach { Text("• $it") }
+                    Button(onReadyForNext) { Text("Continue") }
+                }
+            }
+            if (masteryProgress.totalAttempted > 0) {
+                Text("${masteryProgress.totalCorrect} of ${masteryProgress.totalAttempted} correct · streak ${masteryProgress.currentStreak}/${masteryProgress.streakRequired}")
+            }
+            if (panelExpanded.value) {
+                examReadiness?.let { Text("Exam readiness ${it.overallPct.toInt()}%") }
+                liveState?.let { Text("${it.correctLastN} of the last ${it.n} right · ${it.elapsedMin} min") }
+                if (!highlights.isNullOrEmpty()) {
+                    Section("Highlights") {
+                        highlights.forEach { Text("• $it") }
+                        if (onOpenHighlights != null) TextButton(onOpenHighlights) { Text("Today's plan") }
                     }
                 }
-                if (isGrading) Text("Checking your answer…")
             }
-        }
-        if (gradeResult != null) {
-            Section(if (gradeResult.isCorrect) "Correct" else "Not quite") {
-                if (!gradeResult.isCorrect) Text("The answer is ${gradeResult.correctAnswer}.")
-                if (gradeResult.explanationMd.isNotBlank()) Text(gradeResult.explanationMd)
-                Button(onReadyForNext) { Text("Continue") }
-            }
-        }
-        if (remediationContent != null) {
-            Section("Let's go over this again") {
-                remediationContent.narrationMd.ifBlank { remediationContent.speechText }.takeIf { it.isNotBlank() }?.let { Text(it) }
-                remediationContent.chatBullets.forEach { Text("• $it") }
-                Button(onReadyForNext) { Text("Continue") }
-            }
-        }
-        if (currentCard != null) {
-            Section("Card complete") {
-                Text("${currentCard.segmentsCompleted} segments done")
-                if (currentCard.nextCardAvailable) Button(onResume) { Text("Next card") } else Button(onBack) { Text("Finish") }
-            }
-        }
-        if (masteryProgress.totalAttempted > 0) {
-            Text("${masteryProgress.totalCorrect} of ${masteryProgress.totalAttempted} correct · streak ${masteryProgress.currentStreak}/${masteryProgress.streakRequired}")
-        }
-        if (panelExpanded.value) {
-            examReadiness?.let { Text("Exam readiness ${it.overallPct.toInt()}%") }
-            liveState?.let { Text("${it.correctLastN} of the last ${it.n} right · ${it.elapsedMin} min") }
-            if (!highlights.isNullOrEmpty()) {
-                Section("Highlights") {
-                    highlights.forEach { Text("• $it") }
-                    if (onOpenHighlights != null) TextButton(onOpenHighlights) { Text("Today's plan") }
+            if (recommendation != null && onRecommendationSelected != null) {
+                Section("Suggested next") {
+                    Text(recommendation.why.ifBlank { recommendation.scopeName })
+                    Button({ onRecommendationSelected(recommendation) }) { Text(recommendation.label.ifBlank { recommendation.kind }) }
                 }
             }
+            if (segment != null) TextButton({ feedbackPrompt.value = "How was this part of the lesson?" }) { Text("Give feedback") }
         }
-        if (recommendation != null && onRecommendationSelected != null) {
-            Section("Suggested next") {
-                Text(recommendation.why.ifBlank { recommendation.scopeName })
-                Button({ onRecommendationSelected(recommendation) }) { Text(recommendation.label.ifBlank { recommendation.kind }) }
-            }
+        // A finished card covers the lesson until the learner goes on to the next one.
+        if (currentCard != null) {
+            drawCardComplete(currentCard, { sessionStore?.continueToNextCard() }, { sessionStore?.continueToNextCard() })
         }
-        if (segment != null) TextButton({ feedbackPrompt.value = "How was this part of the lesson?" }) { Text("Give feedback") }
     }
 }
 
@@ -336,22 +341,7 @@ internal fun WhiteboardDialogContent(
 internal fun SegmentFeedbackSheet(
     prompt: String, sessionStore: SessionStore?, segmentId: String?, shownAtMs: Long?, audioDurationMs: Long, onDismiss: () -> Unit,
 ) {
-    var comment by remember { mutableStateOf("") }
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text(prompt) },
-        text = { OutlinedTextField(comment, { comment = it }, label = { Text("Your feedback") }) },
-        confirmButton = {
-            TextButton({
-                sessionStore?.recordUiEvent(
-                    "segment_feedback",
-                    mapOf("segment_id" to segmentId, "comment" to comment.trim(), "audio_duration_ms" to audioDurationMs),
-                )
-                onDismiss()
-            }, enabled = comment.isNotBlank()) { Text("Send") }
-        },
-        dismissButton = { TextButton(onDismiss) { Text("Cancel") } },
-    )
+    if (sessionStore != null) drawSessionSheet(prompt, sessionStore, segmentId.orEmpty(), shownAtMs, audioDurationMs, onDismiss)
 }
 
 @Composable
