@@ -1,6 +1,6 @@
 package com.beltedex.shared.store
 
-import api.ApiException
+import app.repo.ApiException
 import app.repo.BelteDexRepo
 import com.beltedex.shared.model.EventSource
 import com.beltedex.shared.model.EvidenceEvent
@@ -230,17 +230,17 @@ class CalsaLiaStore(
                 // shows the raw tag.
                 val normalizedErrorTag = response.errorTag.takeUnless { it == "UNKNOWN" }
                 studentModel.applyEvidence(EvidenceEvent(
-                    evidenceEventId = response.evidenceEventId,
-                    actionType = "RANK_FLIP",
+                    id = response.evidenceEventId,
+                    type = "RANK_FLIP",
                     conceptId = s.conceptId,
                     questionId = s.question.questionId,
                     outcome = outcome,
                     timeSpentMs = timeSpentMs,
-                    calibrationBand = s.question.difficulty,
+                    difficulty = s.question.difficulty,
                     errorTag = normalizedErrorTag,
                     source = EventSource(
-                        widgetName = "rank_flip",
-                        widgetSessionId = s.question.questionId
+                        sourceType = "rank_flip",
+                        sourceId = s.question.questionId
                     )
                 ))
 
@@ -314,7 +314,7 @@ class CalsaLiaStore(
                 val eval = repo.evaluateExplanation(
                     ExplanationEvalRequest(
                         conceptId = s.conceptId,
-                        explanationText = text
+                        transcript = text
                     )
                 )
                 lastEvaluation = eval
@@ -326,17 +326,17 @@ class CalsaLiaStore(
             // flip still completes.
             val outcome = if (lastEvaluation?.containsKeyIdea == true) "CORRECT" else "PARTIAL"
             studentModel.applyEvidence(EvidenceEvent(
-                evidenceEventId = generateEventId(),
-                actionType = "METACOGNITIVE_EXPLANATION",
+                id = generateEventId(),
+                type = "METACOGNITIVE_EXPLANATION",
                 conceptId = s.conceptId,
                 questionId = null,
                 outcome = outcome,
                 timeSpentMs = 0L,
-                calibrationBand = null,
+                difficulty = null,
                 errorTag = null,
                 source = EventSource(
-                    widgetName = "rank_flip_explanation",
-                    widgetSessionId = currentResultId ?: ""
+                    sourceType = "rank_flip_explanation",
+                    sourceId = currentResultId ?: ""
                 )
             ))
             // Runs whether or not the evaluation call succeeded.
@@ -389,7 +389,7 @@ class CalsaLiaStore(
                         questionId = question,
                         outcome = outcome,
                         explanationProvided = explanationProvided,
-                        taskCompletionTimeMs = taskCompletionTime
+                        timeToCompleteMs = taskCompletionTime
                     )
                 )
                 // Stored before Win is emitted so generateShareLink can use it. Until a completion

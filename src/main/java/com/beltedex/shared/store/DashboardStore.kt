@@ -118,27 +118,27 @@ class DashboardStore(private val repo: BelteDexRepo) {
      */
     suspend fun createSession(nodeId: Int, subject: String? = null): SessionStartInfo {
         // Check entitlement before creating the session
-        val entitlement = repo.checkEntitlement(entitlement = "voice_teaching")
+        val entitlement = repo.checkEntitlement(featureCode = "voice_teaching")
         // The check runs before repo.createSession, so a denied user never gets a session created.
         if (!entitlement.allowed) {
             throw EntitlementDeniedException(
                 message = "No active subscription or credits exhausted. Please subscribe to continue learning.",
-                reason = entitlement.decisionReason
+                reason = entitlement.decisionReason ?: ""
             )
         }
 
         // Exceptions from this call and getVoiceConfig are not caught and propagate to the caller.
-        val result = repo.createSession(nodeId = nodeId, subject = subject)
+        val result = repo.createSession(goalId = nodeId, conceptId = subject)
 
         // Fetch the voice config for the new session
         val voiceConfig = repo.getVoiceConfig(result.sessionId)
 
         return SessionStartInfo(
             sessionId = result.sessionId,
-            astraAppId = voiceConfig.appId,
-            astraToken = voiceConfig.token,
+            wsUrl = voiceConfig.wsUrl,
+            token = voiceConfig.token,
             conceptName = result.conceptName,
-            systemPrompt = result.subject
+            subject = result.subject
         )
     }
 
