@@ -283,4 +283,30 @@ class TutorChatStore(
     fun reset() {
         _state.value = ChatState.Idle
     }
+
+    // ── The same actions under the names the chat screens call ──
+
+    /** Opens the chat when the sheet first shows it ([state] is the state it showed); an open chat stays as it is. */
+    fun sendPrompt(state: ChatState) {
+        if (state !is ChatState.Open) openSession(null, null)
+    }
+
+    /** [sendMessage]. */
+    fun send(text: String) = sendMessage(text)
+
+    /** [sendImageMessage]. */
+    fun sendImage(imageBytes: ByteArray, mime: String, fileName: String, question: String) =
+        sendImageMessage(imageBytes, mime, fileName, question)
+
+    /** [openSession] for a course: its id as the context and its title as the opening topic. */
+    fun open(courseId: Int?, courseTitle: String?) = openSession(courseId, courseTitle)
+
+    /** [reExplain]: the chips under the newest answer ask for it again in another [style]. */
+    fun rephrase(turn: ChatTurn, style: String) = reExplain(style)
+
+    /** Both folder filters at once ([setIncludeFolders], [setExcludeFolders]). */
+    fun setFolderFilter(include: Collection<String>, exclude: Collection<String>) {
+        setIncludeFolders(include.toList())
+        setExcludeFolders(exclude.toList())
+    }
 }
