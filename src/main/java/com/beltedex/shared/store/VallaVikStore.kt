@@ -24,15 +24,11 @@ class VallaVikStore(private val repo: BelteDexRepo) {
     data class State(
         val snapshot: VallaVikSnapshot = VallaVikSnapshot(
             viewerRole = "self",
-            ownerLabel = "",
-            identity = TutorIdentity(),
+            tutor = TutorIdentity(),
             mastery = VallaVikMastery(),
             memoryUnits = emptyList(),
-            handedOffUnits = emptyList(),
-            confidence = ConfidencePattern(),
-            spacedRepetition = emptyList(),
+            confidencePattern = ConfidencePattern(),
             preferences = emptyMap(),
-            guidance = emptyMap(),
         ),
         val isLoading: Boolean = false,
         val error: String? = null,
@@ -108,7 +104,7 @@ class VallaVikStore(private val repo: BelteDexRepo) {
 
     suspend fun updatePreferences(vallaVikId: Int, prefs: Map<String, String>): Boolean {
         return try {
-            val ok = repo.savePreferences(vallaVikId, prefs, explicitSave = true)
+            val ok = repo.savePreferences(vallaVikId, prefs, merge = true)
             // Local preferences change only after the save reports success, unlike the optimistic
             // update in actOnUnit.
             if (ok) {
