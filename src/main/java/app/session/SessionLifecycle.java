@@ -21,6 +21,10 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class SessionLifecycle {
     public static Job backgroundJob;
     public static Job completionJob;
+    /** The observer of the current session's store (SessionViewModel starts and ends it). */
+    public static Job observerJob;
+    public static volatile boolean backgrounded;
+    public static volatile boolean phoneStateRequested;
     public static volatile Context appContext;
     public static volatile MultiCaseFunction endSessionCallback;
     public static volatile boolean inBackground;
@@ -32,7 +36,7 @@ public final class SessionLifecycle {
     static {
         Job job = a0_2.b();
         CoroutineDispatcher defaultDispatcher = j0_2.a;
-        scope = a0_2.a(AssignmentUiHelpers.addContext(job, ua.m_2.a));
+        scope = a0_2.a(job.plus(ua.m_2.a));
     }
 
     public static final void endBackgroundedSession(String reason) {
