@@ -34,7 +34,7 @@ public final class ContentLambda implements ea.e_2 {
                 if ((($changed & 3) == 2 && ((Composer) $composer).getSkipping())) {
                     ((Composer) $composer).skipToGroupEnd();
                 } else {
-                    AppScreens.AppNavigation(null, null, $composer, 0);
+                    AppScreens.INSTANCE.AppNavigation(null, null, $composer, 0, 3);
                 }
                 return Unit.INSTANCE;
 

@@ -60,7 +60,6 @@ import app.dialog.DialogPane
 import app.model.NextBestAction
 import app.player.PlayerState
 import app.root.RootContent
-import app.root.StyledTextContent
 import app.semantics.SemanticsLambda
 import app.system.SystemBarStyleEffect
 import app.ui.MarkdownText
@@ -93,7 +92,7 @@ import com.beltedex.shared.repository.SolutionStep
 import com.beltedex.shared.voice.SnapshotMicroCheck
 import java.util.Locale
 import t0.b6_2
-import t0.b9_2
+import androidx.compose.material3.SnackbarData
 import t0.c6_2
 import t0.f8_2
 import t0.j_2
@@ -168,9 +167,9 @@ class ScreenContent(
             24 -> renderDialog(payload as DialogPane)
             25 -> renderActionButton(payload as c6_2)
             26 -> renderContentSlot(payload as f8_2)
-            27 -> ProvideTextStyle((payload as Typography).bodyLarge, StyledTextContent)
+            27 -> ProvideTextStyle((payload as Typography).bodyLarge, RootContent)
             28 -> renderIndicatorRipple(payload as o0_2)
-            else -> renderLabel((payload as b9_2).a.a)
+            else -> renderLabel((payload as SnackbarData).visuals.message)
         }
     }
 
@@ -615,7 +614,7 @@ class ScreenContent(
         // content is at least that wide.
         Box(
             modifier = pane.modifier
-                .sizeIn(minWidth = j_2.a, maxWidth = j_2.b)
+                .sizeIn(minWidth = j_2.a.dp, maxWidth = j_2.b.dp)
                 .then(Modifier.semantics { paneTitle = dialogPaneDescription }),
             propagateMinConstraints = true,
         ) {
