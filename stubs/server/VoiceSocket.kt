@@ -87,6 +87,13 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
         plan = lesson(u, k, o["seed_text"] as String?)
         send("session.ready", "session_id" to o["id"], "concept_id" to k.id, "concept_name" to k.name)
         send("teaching_started", "card_id" to k.id, "concept_name" to k.name, "total_segments" to plan.size)
+        // The plan strip: this concept, its micro-concepts in seed order (patched by micro_concept_status as checks are graded).
+        send("teaching_plan", "cursor" to 0, "policy_id" to "seed_order", "total_goals" to 1, "turn" to 0, "goals" to listOf(mapOf(
+            "index" to 0, "concept_id" to k.id, "concept_name" to k.name, "status" to "current", "slice_count" to k.c.micro.size,
+            "micro_concepts" to k.c.micro.mapIndexed { i, m ->
+                mapOf("micro_concept_id" to "${k.id}-m${i + 1}", "micro_concept_key" to "${k.id}-m${i + 1}", "name" to m, "ordinal" to i + 1,
+                    "status" to if (store.stat(u, k.id).mastered) "mastered" else "pending")
+            })))
         index = -1
         advance()
     }
