@@ -300,7 +300,7 @@ object CoachApi {
             val ch = challenge(c)
             @Suppress("UNCHECKED_CAST") val accepted = ch["accepted_by"] as MutableList<Int>
             accepted += c.user.id
-            mapOf("ok" to true, "challenge_id" to ch["id"], "accepted" to true, "concept_id" to ch["concept_id"])
+            mapOf("ok" to true, "challenge_id" to ch["id"], "accepted" to true, "status" to "accepted", "concept_id" to ch["concept_id"])
         }
         s.route("GET", "/api/coaching/rank-flip/challenge/{id}") { c ->
             val ch = challenge(c)
