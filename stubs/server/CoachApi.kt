@@ -234,10 +234,7 @@ object CoachApi {
             val mine = st.answersOf(c.user, d["id"] as String)
             val mover = mine.maxByOrNull { st.concepts.getValue(it.conceptId).c.marks * (if (it.correct) 1 else 0) }
             mapOf("updated_concept_count" to mine.map { it.conceptId }.distinct().size,
-                // The answered concepts' change in expected marks: right answers raise it, wrong ones lower it.
-                "projection_delta" to Store.r1(mine.map { it.conceptId }.distinct().sumOf { id ->
-                    (st.concepts.getValue(id).c.marks * (st.stat(c.user, id).p - st.stat(c.user, id, skipSource = d["id"] as String).p)).toDouble()
-                }.toFloat() / st.examConcepts(g.examId).sumOf { it.c.marks.toDouble() }.toFloat() * st.exam(g.examId)!!.maxScore),
+                "projection_delta" to st.expectedDelta(c.user, g.examId, mine.map { it.conceptId }, d["id"] as String),
                 "biggest_mover" to mover?.let { st.concepts.getValue(it.conceptId).name })
         }
 
@@ -273,7 +270,10 @@ object CoachApi {
         s.route("POST", "/api/coaching/rank-flip/complete") { c ->
             val st = c.store
             val k = st.concepts[c.need("concept_id")] ?: throw HttpError(404, "Concept not found")
-            val before = st.stat(c.user, k.id, before = st.now() - 1)
+            // The flip's own answer (rank-flip/answer) is what moved mastery and the projection.
+            val answer = c.user.answers.lastOrNull { it.source == "rank_flip" && it.questionId == c.str("question_id") }
+            val before = st.stat(c.user, k.id, skipSource = answer?.sourceId)
+            val exam = c.user.goals.lastOrNull()?.examId
             val id = st.newId("flip")
             c.user.flips.removeIf { it["flip_date"] == st.today().toString() }
             c.user.flips += mapOf("id" to id, "concept_id" to k.id, "flip_date" to st.today().toString(), "outcome" to (c.str("outcome") ?: "incorrect"),
@@ -281,7 +281,19 @@ object CoachApi {
             val streak = flipStreak(st, c.user)
             c.user.flips[c.user.flips.lastIndex] = c.user.flips.last() + mapOf("streak_after" to streak)
             mapOf("result_id" to id, "streak" to streak, "mastery_delta" to Store.r3(st.stat(c.user, k.id).p - before.p),
-                "projection_delta" to null, "share_card_url" to "${"/api/coaching/rank-flip/share-card"}?concept_name=${k.name.replace(" ", "+")}&streak=$streak")
+                "projection_delta" to if (answer == null || exam == null) null else st.expectedDelta(c.user, exam, listOf(k.id), answer.sourceId), "share_card_url" to "${"/api/coaching/rank-flip/share-card"}?concept_name=${k.name.replace(" ", "+")}&streak=$streak")
+        }
+        // The share card that rank-flip/complete links to: the concept and the streak drawn on a PNG.
+        s.route("GET", "/api/coaching/rank-flip/share-card", auth = false) { c ->
+            val img = java.awt.image.BufferedImage(600, 315, java.awt.image.BufferedImage.TYPE_INT_RGB)
+            img.createGraphics().apply {
+                color = java.awt.Color(0x1E, 0x3A, 0x8A); fillRect(0, 0, 600, 315)
+                color = java.awt.Color.WHITE
+                font = java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 30); drawString(c.q("concept_name") ?: "Rank Flip", 40, 140)
+                font = java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 24); drawString("Streak: ${c.q("streak")?.toIntOrNull() ?: 0} days", 40, 190)
+                dispose()
+            }
+            Reply(200, java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(img, "png", it) }.toByteArray(), "image/png")
         }
         s.route("POST", "/api/coaching/rank-flip/challenge") { c ->
             val st = c.store

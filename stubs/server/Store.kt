@@ -269,6 +269,13 @@ class Store(val seed: Seed) {
         )
     }
 
+    /** Change in the exam score the learner is expected to make from [conceptIds]' answers of [source]: up for right answers, down for wrong. */
+    fun expectedDelta(u: User, examId: Int, conceptIds: Collection<String>, source: String): Float {
+        val total = examConcepts(examId).sumOf { it.c.marks.toDouble() }.toFloat()
+        val marks = conceptIds.toSet().sumOf { id -> (concepts.getValue(id).c.marks * (stat(u, id).p - stat(u, id, skipSource = source).p)).toDouble() }
+        return if (total == 0f) 0f else r1(marks.toFloat() / total * exam(examId)!!.maxScore)
+    }
+
     /** Days in a row, ending today or yesterday, with at least one recorded answer. */
     fun streak(u: User): Pair<Int, Int> {
         val days = u.answers.map { day(it.at) }.toSortedSet()
