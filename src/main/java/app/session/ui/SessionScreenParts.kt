@@ -42,11 +42,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import app.learn.ExamConfig
 import app.learn.LessonPhase
 import app.learn.MasteryProgress
+import app.theme.AppColors
 import app.theme.screenBackgroundColor
 import com.beltedex.shared.model.FocalArtifact
 import com.beltedex.shared.model.GradeResult
@@ -143,41 +145,47 @@ internal fun SessionBottomBar(
     doubtDraft: String?, captionText: String?, progressState: Float, onShowTranscript: (() -> Unit)?,
     onAskDoubt: () -> Unit, context: Context, subtitlesEnabled: MutableState<Boolean>, showSpeedSheet: MutableState<Boolean>,
 ) {
-    Column(Modifier.fillMaxWidth().navigationBarsPadding().padding(horizontal = 12.dp, vertical = 8.dp)) {
-        val caption = captionText?.takeIf { it.isNotBlank() } ?: transcription
-        if (subtitlesEnabled.value && caption.isNotBlank()) Text(caption, maxLines = 3, style = MaterialTheme.typography.bodyMedium)
-        doubtDraft?.takeIf { it.isNotBlank() }?.let { Text("You: $it", style = MaterialTheme.typography.bodySmall) }
-        inputHint?.takeIf { it.isNotBlank() }?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
-        if (isListening && inputLevel != null) {
-            val level by inputLevel.collectAsState()
-            LinearProgressIndicator(progress = { level.coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth())
-        }
-        if (sessionView?.awaitingAdvanceConfirm == true && onSignalReadyToMoveOn != null) {
-            Button({ onSignalReadyToMoveOn("ready") }, Modifier.fillMaxWidth()) { Text("I'm ready to move on") }
-        }
-        if (onSignalReadyToMoveOn != null) {
-            // Typed words go to the tutor as the learner's reply, answers to a check included.
-            var draft by remember { mutableStateOf("") }
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                OutlinedTextField(draft, { draft = it }, Modifier.weight(1f), placeholder = { Text("Type to your tutor") }, singleLine = true)
-                TextButton({
-                    onSignalReadyToMoveOn(draft.trim())
-                    draft = ""
-                }, enabled = draft.isNotBlank()) { Text("Send") }
-            }
-        }
-        Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            if (isPaused) Button(onResume) { Text("Resume") } else OutlinedButton(onPause) { Text("Pause") }
-            OutlinedButton(onAskDoubt) { Text(if (isQaMode) "Asking…" else "Ask") }
-            if (onCheckUnderstanding != null) OutlinedButton(onCheckUnderstanding) { Text("Hint") }
-            TextButton({ showSpeedSheet.value = true }) { Text("${progressState}x") }
-            TextButton({
-                subtitlesEnabled.value = !subtitlesEnabled.value
-                setSubtitlesEnabled(context, subtitlesEnabled.value)
-            }) { Text(if (subtitlesEnabled.value) "Subtitles on" else "Subtitles off") }
-            if (onShowTranscript != null) TextButton(onShowTranscript) { Text("Chat") }
-        }
+    val inputVisible = remember { mutableStateOf(false) }
+    val messageDraft = remember { mutableStateOf("") }
+    val inputFocus = remember { FocusRequester() }
+    val micLevel = inputLevel?.collectAsState()
+    val colors = AppColors.current
+    val status = when {
+        isPaused -> "Paused" to colors.textTertiary
+        isQaMode -> "Asking the tutor" to colors.accent
+        else -> phaseText(voiceState, null, isMuted, isListening) to if (isSpeaking || isListening) colors.primary else colors.textTertiary
     }
+    SessionControls(
+        captionText?.takeIf { it.isNotBlank() },
+        progressColor.takeIf { subtitlesEnabled.value },
+        isListening,
+        inputHint.orEmpty(),
+        colors,
+        isSpeaking,
+        inputVisible,
+        messageDraft,
+        { text -> onSignalReadyToMoveOn?.invoke(text) },
+        inputFocus,
+        "NONE",
+        onShowTranscript,
+        status,
+        { showSpeedSheet.value = true },
+        onAskDoubt,
+        isListening,
+        isMuted,
+        isPaused,
+        false,
+        { onCheckUnderstanding?.invoke() },
+        micLevel,
+        onResume,
+        onPause,
+        {
+            subtitlesEnabled.value = !subtitlesEnabled.value
+            setSubtitlesEnabled(context, subtitlesEnabled.value)
+        },
+        subtitlesEnabled.value,
+        progressState,
+    )()
 }
 
 fun setSubtitlesEnabled(context: Context, enabled: Boolean) {

@@ -155,7 +155,7 @@ fun LiveSessionContent(
         onSubmitAnswer,
         onContinueAfterGrade,
         onToggleMic,
-        onRequestHint,
+        onToggleMic,
         onSelectOption,
         onRepeatLast,
         onSkipSegment,
