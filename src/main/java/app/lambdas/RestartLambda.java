@@ -5,12 +5,13 @@ import androidx.compose.runtime.Composer;
 import app.tutor.ui.MotionSettings;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The restart block of MotionSettings.ProvideReducedMotion: when its scope is invalidated, it runs
  * ProvideReducedMotion again with the flags it had, forced to recompose.
  */
-public final class RestartLambda implements ea.e_2 {
+public final class RestartLambda implements Function2<Composer, Integer, Unit> {
     public final int changed;
 
     public RestartLambda(int changed) {
@@ -18,8 +19,8 @@ public final class RestartLambda implements ea.e_2 {
     }
 
     @Override
-    public Object invoke(Object composer, Object force) {
-        MotionSettings.ProvideReducedMotion(w0.r_2.L(changed | 1), (Composer) composer);
+    public Unit invoke(Composer composer, Integer force) {
+        MotionSettings.ProvideReducedMotion(w0.r_2.L(changed | 1), composer);
         return Unit.INSTANCE;
     }
 }

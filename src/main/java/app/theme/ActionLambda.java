@@ -88,7 +88,7 @@ public final class ActionLambda implements ea.e_2 {
 				e1.h_2 content = ContentLambdas.FIRST_CONTENT;
 				Composer composer6 = (Composer) object;
 				((Integer) object2).getClass();
-				MoodStylePickerKt.MoodStylePicker(moodStyle, bl, composer6, r_2.L(385));
+				AppTheme.themedSurface(moodStyle, bl, composer6, r_2.L(385));
 				return unit;
 			case 1:
 				SessionConfig sessionConfig = (SessionConfig) object3;

@@ -59,16 +59,16 @@ public abstract class AppTheme {
             // The tokens, the mood theme and the style itself are provided together to the
             // content, which receives colorScheme. 56 is the changed mask for this call.
             w0.r_2.b(new ProvidedValue[]{
-                    AppTheme.colorTokens.a(belteDexColors),
-                    AppThemes.localColorsProvider.a(moodTheme),
-                    AppThemes.localFocusProvider.a(moodStyle)
+                    AppTheme.colorTokens.provides(belteDexColors),
+                    AppThemes.localColorsProvider.provides(moodTheme),
+                    AppThemes.localFocusProvider.provides(moodStyle)
             }, e1.i_2.c(1747684287, new ScreenContent(colorScheme), composerImpl), composerImpl, 56);
         }
         // A non-null scope keeps an ActionLambda with the same three arguments, so this call can
         // be repeated with them.
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ActionLambda(moodStyle, isDark, changed));
+            scope.updateScope((kotlin.jvm.functions.Function2) new ActionLambda(moodStyle, isDark, changed));
         }
     }
 
@@ -160,7 +160,7 @@ public abstract class AppTheme {
     /**
      * themedSurface provides belteDexColors through this holder.
      */
-    public static final ProvidableCompositionLocal colorTokens = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(new ThemeDefaults(2));
+    public static final ProvidableCompositionLocal colorTokens = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(new SingletonFactory(2));
 
     // Color lists built during initialization; their results are not kept.
     static {

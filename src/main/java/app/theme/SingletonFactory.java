@@ -1,11 +1,11 @@
 package app.theme;
 
-import app.learn.GradeRange;
+import learn.GradeRange;
 import app.learn.MoodStyle;
 
-import app.tutor.ui.e1_2;
+import app.tutor.ui.MotionSettings;
 
-import serializers.primitive.o0_2;
+import cb.o0_2;
 
 import coil.ImageLoader;
 
@@ -57,34 +57,34 @@ public final class SingletonFactory implements ea.a_2 {
 			case 1:
 				return MoodStyle.FOCUSED;
 			case 2:
-				return MoodStylePickerKt.createDefault();
+				return AppTheme.defaultTokens();
 			case 3:
 				return z_2.a;
 			case 4:
 				{
-					ProvidableCompositionLocal local = e1_2.a;
+					ProvidableCompositionLocal local = MotionSettings.reducedMotionLocal;
 					return Boolean.FALSE;
 				}
 			case 5:
 				return ImageLoader.Builder.a();
 			case 6:
-				return WsConnection.createDefault();
+				return com.beltedex.shared.util.PlatformWebSocketFactory.createPlatformWebSocket();
 			case 7:
-				return ConnectionHealthMonitor.currentTimeMillis();
+				return com.beltedex.shared.util.PlatformFacades.currentTimeMillis();
 			case 8:
-				return McFunnelTracker.currentTimeMillis();
+				return com.beltedex.shared.util.PlatformFacades.currentTimeMillis();
 			case 9:
-				return McFunnelTracker.defaultOpenType();
+				return "inline";
 			case 10:
-				return StallChipTracker.currentTimeMillis();
+				return com.beltedex.shared.util.PlatformFacades.currentTimeMillis();
 			case 11:
-				return UiTelemetry.createDefault();
+				return com.beltedex.shared.util.PlatformFacades.currentTimeMillis();
 			case 12:
-				return VoiceSessionManager.createDefault();
+				return com.beltedex.shared.util.PlatformWebSocketFactory.createPlatformWebSocket();
 			case 13:
-				return VoiceSessionManager.createFallback();
+				return com.beltedex.shared.util.VoicePlatformFactoriesKt.createPlatformAudioPlayer();
 			case 14:
-				return VoiceSessionManager.createInitial();
+				return com.beltedex.shared.util.VoicePlatformFactoriesKt.createPlatformMicCapture();
 			case 15:
 				return u0_2.of(c0_2.c(1308617531));
 			case 16:
@@ -126,7 +126,7 @@ public final class SingletonFactory implements ea.a_2 {
 				return new h1.e_2(new LinkedHashMap<>());
 			case 28:
 				{
-					ProvidableCompositionLocal local = h1.i_2.a;
+					ProvidableCompositionLocal local = androidx.compose.runtime.saveable.SaveableStateRegistryKt.getLocalSaveableStateRegistry();
 					return null;
 				}
 			// Any id not listed, including every id above 28, ends here.

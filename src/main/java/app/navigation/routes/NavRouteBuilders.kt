@@ -1,0 +1,19 @@
+package app.navigation.routes
+
+import androidx.navigation.NavOptionsBuilder
+
+/**
+ * The navigation options of one navigate call, chosen by kind: leaving a redirecting route (5
+ * dashboard → today, 19 learning_plan → plan_schedule) drops it from the stack; opening login
+ * after the session ends clears the whole stack (17) or an earlier login (23).
+ */
+class NavRouteBuilder(private val kind: Int) : (NavOptionsBuilder) -> Unit {
+    override fun invoke(options: NavOptionsBuilder) {
+        when (kind) {
+            5 -> popUpToDashboard(options)
+            19 -> popUpToLearningPlan(options)
+            17 -> buildExitFn(options)
+            else -> popUpToLogin(options)
+        }
+    }
+}
