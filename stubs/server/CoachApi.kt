@@ -390,7 +390,9 @@ object CoachApi {
                     "turn" to o["turns"], "stopped" to (o["stop_reason"] == "stopped"), "source" to "voice", "goal_id" to o["goal_id"]),
                 "stats" to mapOf("checks_total" to checks.size, "checks_correct" to checks.count { it["is_correct"] == true },
                     "accuracy_pct" to if (checks.isEmpty()) 0f else Store.r1(checks.count { it["is_correct"] == true } * 100f / checks.size),
-                    "misconceptions_active" to 0, "theta_before" to o["theta_before"], "theta_after" to Store.r3(s1.theta)),
+                    // Questions missed in this session and not answered right since.
+                    "misconceptions_active" to mine.filter { !it.correct }.groupBy { it.questionId }
+                        .count { (q, wrong) -> c.user.answers.none { it.questionId == q && it.correct && it.at > wrong.maxOf { w -> w.at } } }, "theta_before" to o["theta_before"], "theta_after" to Store.r3(s1.theta)),
                 "coverage" to k.c.micro.take(maxOf(1, o["turns"] as Int)).mapIndexed { i, m -> mapOf("slice_id" to "${k.id}-m${i + 1}", "slice_title" to m, "taught_at" to st.iso(started)) },
                 "checks" to checks, "transcript" to t,
                 "questions" to checks.map { mapOf("seq" to it["seq"], "is_correct" to it["is_correct"], "prompt" to it["context"], "feedback" to it["feedback"], "created_at" to it["created_at"]) },
