@@ -2,6 +2,8 @@ package app.repo
 
 import android.app.Application
 import app.session.ApiConfig
+import com.beltedex.shared.model.CalsaLiaAnswerRequest
+import com.beltedex.shared.model.CalsaLiaCompleteRequest
 import com.beltedex.shared.repository.PracticeAnswerResult
 import com.beltedex.shared.store.DiagnosticStore
 import com.beltedex.shared.store.DiagnosticStore.DiagnosticState
@@ -146,7 +148,7 @@ class GradingTest {
 
     @Test
     fun theVoiceTutorsMicroCheckIsGradedOnTheChosenOption() {
-        fun lesson(pick: (List<String>) -> String): Pair<Boolean, Int> = runBlocking {
+        fun lesson(pick: (List<String>) -> String): Triple<Boolean, Int, Float> = runBlocking {
             val goalId = newLearner(paid = true)
             val session = repo.createSession(goalId, "phy-newton2", true)
             val store = SessionStore(VoiceSessionManager(VoiceStateMachine()))
@@ -162,13 +164,30 @@ class GradingTest {
             val verdict = store.microCheckDisplay.value!!.pendingVerdict!!
             store.destroy()
             waitFor { runBlocking { repo.fetchSessionReview(session.sessionId).stats.checksTotal } == 1 }
-            verdict.correct to repo.fetchSessionReview(session.sessionId).stats.checksCorrect
+            Triple(verdict.correct, repo.fetchSessionReview(session.sessionId).stats.checksCorrect, repo.getSessionHistory().single().masteryGained)
         }
-        val (firstCorrect, firstReviewed) = lesson { it[0] }
-        val (secondCorrect, secondReviewed) = lesson { it[1] }
+        val (firstCorrect, firstReviewed, firstGain) = lesson { it[0] }
+        val (secondCorrect, secondReviewed, secondGain) = lesson { it[1] }
         assertTrue(firstCorrect != secondCorrect)
         assertEquals(if (firstCorrect) 1 else 0, firstReviewed)
         assertEquals(if (secondCorrect) 1 else 0, secondReviewed)
+        assertEquals(firstCorrect, firstGain > 0f)
+        assertEquals(secondCorrect, secondGain > 0f)
+    }
+
+    @Test
+    fun aRankFlipsResultFollowsItsAnswer() {
+        fun flip(right: Boolean) = runBlocking {
+            val today = repo.getCalsaLiaToday(newLearner())
+            val answer = repo.submitCalsaLiaAnswer(CalsaLiaAnswerRequest(today.question.questionId, if (right) server.store.questions.getValue(today.question.questionId).key else "D"))
+            assertEquals(right, answer.isCorrect)
+            repo.completeCalsaLia(CalsaLiaCompleteRequest(today.conceptId, today.question.questionId, if (right) "correct" else "incorrect"))
+        }
+        val won = flip(right = true)
+        val lost = flip(right = false)
+        assertTrue(won.masteryDelta!! > 0f && won.projectionDelta!! > 0f)
+        assertTrue(lost.masteryDelta!! < 0f && lost.projectionDelta!! < 0f)
+        assertEquals(listOf(1, 0), listOf(won.streak, lost.streak))
     }
 
     @Test
