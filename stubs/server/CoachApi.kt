@@ -384,17 +384,22 @@ object CoachApi {
             val mine = st.answersOf(c.user, o["id"] as String)
             val started = o["started_ms"] as Long
             val ended = o["ended_ms"] as Long?
+            // Questions missed in this session; resolved once answered right after the last miss.
+            val missed = mine.filter { !it.correct }.groupBy { it.questionId }.map { (q, wrong) ->
+                val sq = st.questions.getValue(q)
+                mapOf("key" to q, "description" to "${sq.stem} The answer is ${PracticeApi.correctText(sq)}.", "count" to wrong.size,
+                    "new_in_session" to c.user.answers.none { it.questionId == q && !it.correct && it.at < started },
+                    "resolved" to c.user.answers.any { it.questionId == q && it.correct && it.at > wrong.maxOf { w -> w.at } })
+            }
             mapOf(
                 "session" to mapOf("id" to o["id"], "concept_id" to k.id, "concept_name" to k.name, "status" to if (ended != null) "completed" else "active",
                     "started_at" to st.iso(started), "ended_at" to (ended?.let { st.iso(it) } ?: ""), "duration_min" to (((ended ?: st.now()) - started) / 60_000).toInt(),
                     "turn" to o["turns"], "stopped" to (o["stop_reason"] == "stopped"), "source" to "voice", "goal_id" to o["goal_id"]),
                 "stats" to mapOf("checks_total" to checks.size, "checks_correct" to checks.count { it["is_correct"] == true },
                     "accuracy_pct" to if (checks.isEmpty()) 0f else Store.r1(checks.count { it["is_correct"] == true } * 100f / checks.size),
-                    // Questions missed in this session and not answered right since.
-                    "misconceptions_active" to mine.filter { !it.correct }.groupBy { it.questionId }
-                        .count { (q, wrong) -> c.user.answers.none { it.questionId == q && it.correct && it.at > wrong.maxOf { w -> w.at } } }, "theta_before" to o["theta_before"], "theta_after" to Store.r3(s1.theta)),
+                    "misconceptions_active" to missed.count { it["resolved"] == false }, "theta_before" to o["theta_before"], "theta_after" to Store.r3(s1.theta)),
                 "coverage" to k.c.micro.take(maxOf(1, o["turns"] as Int)).mapIndexed { i, m -> mapOf("slice_id" to "${k.id}-m${i + 1}", "slice_title" to m, "taught_at" to st.iso(started)) },
-                "checks" to checks, "transcript" to t,
+                "checks" to checks, "transcript" to t, "misconceptions" to missed,
                 "questions" to checks.map { mapOf("seq" to it["seq"], "is_correct" to it["is_correct"], "prompt" to it["context"], "feedback" to it["feedback"], "created_at" to it["created_at"]) },
                 "notes" to listOf(mapOf("concept_id" to k.id, "mc_name" to k.name, "lines" to Words.sentences(k.c.text).map { mapOf("text" to it, "cls" to "note") })),
                 "mastery" to listOf(mapOf("concept_id" to k.id, "concept_name" to k.name, "theta_before" to o["theta_before"], "theta_after" to Store.r3(s1.theta),
