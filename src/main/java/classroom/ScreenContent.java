@@ -38,7 +38,7 @@ public final class ScreenContent implements Function2 {
                 }
                 // The weight is set explicitly, and the colour is read from the current theme on
                 // every composition.
-                FontWeights fontWeights = FontWeights.NORMAL;
+                androidx.compose.ui.text.font.FontWeight fontWeights = FontWeights.NORMAL;
                 Text.Text("Classroom", null, ThemeColors.current((Composer) composer), 0L, null, fontWeights, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer, 1572870, 0, 262074);
                 return Unit.INSTANCE;
             // Every kind other than 0 lands here, so a new kind needs its own case above default.

@@ -5,7 +5,6 @@ import app.ui4.Text
 import core.UnitValue
 import layout.ButtonScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer
 /**
  * Button content with a fixed "Cancel" label. It skips when its change bits show nothing new and
  * the composer allows skipping.

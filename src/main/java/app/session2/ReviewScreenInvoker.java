@@ -7,7 +7,7 @@ import app.learn.ReviewCardData;
 import app.review.SessionScreens;
 import app.runtime.Composables;
 import androidx.compose.runtime.Composer;
-import app.ui.core.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes SessionScreens.FlashCard with the arguments captured at construction. Passing the

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import app.review.SessionScreens;
 import app.runtime.Composables;
 import androidx.compose.runtime.Composer;
-import app.ui.core.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recalls SessionScreens.SessionSummary with the captured counts, text, action and modifier.

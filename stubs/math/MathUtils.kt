@@ -1,0 +1,6 @@
+// Stands in for math.MathUtils, a readable name of kotlin.ranges' RangesKt (coerceIn); hands on to it.
+package math
+
+object MathUtils {
+    @JvmStatic fun clamp(value: Int, minimumValue: Int, maximumValue: Int): Int = value.coerceIn(minimumValue, maximumValue)
+}
