@@ -22,12 +22,6 @@ fun putEntries(properties: HashMap<String, Any?>, flexKey: String, flex: Int?, s
     properties[secondsKey] = seconds
 }
 
-fun applyFlagsAndCheck(recomposer: w0.q_2, flag: Boolean, index: Int, other: NavController): Boolean {
-    if (flag) recomposer.endNode() else recomposer.endReplaceGroup()
-    recomposer.startReplaceGroup(index)
-    return recomposer.changedInstance(other)
-}
-
 /**
  * For example, value 5, min 2, result 10 and fadeMs 1 give 31.
  */

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Every kind navigates back. Placing default before case 4 does not change matching: kind 4 runs
  * its own case, and 3 or any unlisted value runs default.
  */
-public final class DismissAction implements Function0 {
+public final class DismissAction implements ea.a_2 {
     public final NavController navigator;
     public final int kind;
 

@@ -14,7 +14,7 @@ import app.serial.RouteArgumentSetup
 class NavRouteHandler(
     val navController: NavController,
     val index: Int
-) : (Any?) -> Any {
+) : ea.c_2 {
 
     /**
      * The type of value depends on index: 0 takes a NavGraphBuilder; 1, 2, 5 and 13 take an Int; 7
@@ -269,8 +269,8 @@ class NavRouteHandler(
             }
             10 -> {
                 val conceptId = value as String
-                // A blank id is passed to RouteBuilder as null rather than as an empty string.
-                navController.navigate(RouteBuilder.conceptRoute(1, if (conceptId.isBlank()) null else conceptId))
+                // A blank id is passed to TutorRoutes as null rather than as an empty string.
+                navController.navigate(TutorRoutes.askTutorRoute(1, if (conceptId.isBlank()) null else conceptId))
             }
             11 -> {
                 val action = value as TutorAction

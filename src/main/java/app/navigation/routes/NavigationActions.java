@@ -10,7 +10,7 @@ import androidx.navigation.NavController;
  * One action per mode. Modes 0, 1, 15–20, 22, 24, 25, 27, 28 and anything above 28 all call
  * navigator.n(). Renumbering a case changes what existing callers do.
  */
-public final class NavigationActions implements Function0
+public final class NavigationActions implements ea.a_2
 {
    public final int mode;
    public final NavController navigator;

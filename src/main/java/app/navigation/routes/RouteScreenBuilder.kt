@@ -265,7 +265,7 @@ class RouteScreenBuilder(
                 val goalId = arguments?.getInt("goalId") ?: AppScreens.defaultGoalId
                 // examId is 0 both when entry.f() gives null and when the key is missing.
                 val examId = p6.l_2.f(entry)?.getInt("examId") ?: 0
-                val store = AppScreens.smartRecommendationsStore.getValue() as SmartRecommendationsStore
+                val store = AppScreens.smartRecommendationsStore.value as SmartRecommendationsStore
                 val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041262637)
                 // goalAction captures goalId, so it must be rebuilt when goalId differs, not only
@@ -453,7 +453,7 @@ class RouteScreenBuilder(
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 val goalId = arguments?.getInt("goalId") ?: 0
                 // The value must be a CalsaLiaStore, or the cast throws.
-                val store = AppScreens.calsaLiaStore.getValue() as CalsaLiaStore
+                val store = AppScreens.calsaLiaStore.value as CalsaLiaStore
                 val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041130535)
                 val changed = composerImpl.changedInstance(navController)
@@ -520,7 +520,7 @@ class RouteScreenBuilder(
                 val composer = composerArg as w0.m_2
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 val goalId = arguments?.getInt("goalId") ?: 0
-                val store = AppScreens.diagnosticStore.getValue() as DiagnosticStore
+                val store = AppScreens.diagnosticStore.value as DiagnosticStore
                 val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041097511)
                 val changed = composerImpl.changedInstance(navController)
@@ -571,7 +571,7 @@ class RouteScreenBuilder(
                 val effectBlock = effect as ea.e_2
                 composerImpl.endReplaceGroup()
                 w0.r_2.f(effectBlock, token, composerImpl)
-                val store = AppScreens.calsaLiaStore.getValue() as CalsaLiaStore
+                val store = AppScreens.calsaLiaStore.value as CalsaLiaStore
                 composerImpl.startReplaceGroup(-2041069959)
                 val changed = composerImpl.changedInstance(navController)
                 var action = composerImpl.rememberedValue()
@@ -600,7 +600,7 @@ class RouteScreenBuilder(
                 val composer = composerArg as w0.m_2
                 val arguments: BaseBundle? = b.b_2.c(scope, "\$this\$composable", entry, "entry")
                 val goalId = arguments?.getInt("goalId") ?: 0
-                val store = AppScreens.challengeStore.getValue() as ChallengeStore
+                val store = AppScreens.challengeStore.value as ChallengeStore
                 val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041053191)
                 val changed = composerImpl.changedInstance(navController)
@@ -638,7 +638,7 @@ class RouteScreenBuilder(
                 if (conceptId == null || ma.q_2.a1(conceptId)) {
                     conceptId = null
                 }
-                val store = AppScreens.tutorChatStore.getValue() as TutorChatStore
+                val store = AppScreens.tutorChatStore.value as TutorChatStore
                 val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041018567)
                 val changed = composerImpl.changedInstance(navController)
@@ -688,7 +688,7 @@ class RouteScreenBuilder(
                 val entry = entryArg as NavBackStackEntry
                 val composer = composerArg as w0.m_2
                 b.b_2.u(changedArg as Number, scope, "\$this\$composable", entry, "it")
-                val store = AppScreens.competeStore.getValue() as CompeteStore
+                val store = AppScreens.competeStore.value as CompeteStore
                 val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2040974151)
                 val changed = composerImpl.changedInstance(navController)
@@ -712,7 +712,7 @@ class RouteScreenBuilder(
                 val parsedGoalId: Int? = arguments?.getString("goalId")?.let { ma.x_2.L0(it) }
                 // For example, null or 0 give AppScreens.defaultGoalId, while 12 stays 12.
                 val goalId = if (parsedGoalId != null && parsedGoalId > 0) parsedGoalId else AppScreens.defaultGoalId
-                val store = AppScreens.askQuestionStore.getValue() as AskQuestionStore
+                val store = AppScreens.askQuestionStore.value as AskQuestionStore
                 val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2040957319)
                 val changed = composerImpl.changedInstance(navController)

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Each kind selects one route. Kinds 0/8, 1/9, 2/10/11 and 3/12 lead to the same routes, and kinds
  * outside 0–28 navigate back.
  */
-public final class ScreenRoutes implements Function0 {
+public final class ScreenRoutes implements ea.a_2 {
     public final NavController navigator;
     public final int kind;
 
