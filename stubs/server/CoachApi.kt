@@ -241,6 +241,8 @@ object CoachApi {
         // Daily rank flip and challenges.
         s.route("GET", "/api/coaching/rank-flip/today") { c ->
             val st = c.store
+            // One flip a day: the app shows a 409 as "already done today".
+            if (c.user.flips.any { it["flip_date"] == st.today().toString() }) throw HttpError(409, "Today's Rank Flip is done. Come back tomorrow.", "ALREADY_DONE_TODAY")
             val g = goal(c)
             val k = st.weakest(c.user, g.examId).first { st.questionsFor(it.id).isNotEmpty() }
             val s0 = st.stat(c.user, k.id)

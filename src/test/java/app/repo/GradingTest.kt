@@ -178,10 +178,14 @@ class GradingTest {
     @Test
     fun aRankFlipsResultFollowsItsAnswer() {
         fun flip(right: Boolean) = runBlocking {
-            val today = repo.getCalsaLiaToday(newLearner())
+            val goalId = newLearner()
+            val today = repo.getCalsaLiaToday(goalId)
             val answer = repo.submitCalsaLiaAnswer(CalsaLiaAnswerRequest(today.question.questionId, if (right) server.store.questions.getValue(today.question.questionId).key else "D"))
             assertEquals(right, answer.isCorrect)
-            repo.completeCalsaLia(CalsaLiaCompleteRequest(today.conceptId, today.question.questionId, if (right) "correct" else "incorrect"))
+            val result = repo.completeCalsaLia(CalsaLiaCompleteRequest(today.conceptId, today.question.questionId, if (right) "correct" else "incorrect"))
+            // One flip a day: the store shows a 409 as "already done today".
+            assertEquals(409, (runCatching { repo.getCalsaLiaToday(goalId) }.exceptionOrNull() as ApiException).statusCode)
+            result
         }
         val won = flip(right = true)
         val lost = flip(right = false)
