@@ -65,18 +65,25 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
         entries += mapOf("t" to store.now() - (o["started_ms"] as Long), key to value)
     }
 
-    private fun fail(code: String, reason: String) {
+    /** session.error, then a close with the app's code (4401 token, 4004 no session, 4403 no subscription), on which it does not redial. */
+    private fun fail(code: String, reason: String, closeCode: Int) {
         send("session.error", "code" to code, "reason" to reason, "message" to reason, "feature" to "voice_teaching", "recoverable" to false)
-        try { close(NanoWSD.WebSocketFrame.CloseCode.PolicyViolation, code, false) } catch (_: IOException) {}
+        // NanoWSD's close() knows only the standard codes: the close frame is written here, a second
+        // after the error, so that the app has shown the error before it handles the close.
+        val payload = byteArrayOf((closeCode shr 8).toByte(), closeCode.toByte()) + code.encodeToByteArray()
+        Thread {
+            Thread.sleep(1000)
+            try { sendFrame(NanoWSD.WebSocketFrame(NanoWSD.WebSocketFrame.OpCode.Close, true, payload)) } catch (_: IOException) {}
+        }.apply { isDaemon = true }.start()
     }
 
     private fun connect(msg: JsonObject) {
         val token = msg.s("token")?.takeIf { it.isNotBlank() }
             ?: handshakeRequest.headers["authorization"]?.removePrefix("Bearer ")?.trim()
-        val u = try { store.userForAccessToken(token) } catch (e: HttpError) { return fail("UNAUTHORIZED", e.message ?: "unauthorized") }
+        val u = try { store.userForAccessToken(token) } catch (e: HttpError) { return fail("UNAUTHORIZED", e.message ?: "unauthorized", 4401) }
         val o = store.objects[msg.s("session_id")]?.takeIf { it["kind"] == "coach" && it["user_id"] == u.id }
-            ?: return fail("SESSION_NOT_FOUND", "Session not found")
-        if (!CommunityApi.allowed(u, "voice_teaching")) return fail("SUBSCRIPTION_REQUIRED", "no_active_subscription")
+            ?: return fail("SESSION_NOT_FOUND", "Session not found", 4004)
+        if (!CommunityApi.allowed(u, "voice_teaching")) return fail("SUBSCRIPTION_REQUIRED", "no_active_subscription", 4403)
         user = u
         session = o
         val caps = msg["client_capabilities"] as? JsonObject
