@@ -1,6 +1,6 @@
 // Stands in for q0.d_2, an R8 class of cached material-icon getters (androidx.compose.material.icons): each getter hands
 // on to the icon of material-icons core/extended that its call sites show; c, j and t are caches that the decompiled
-// icon code fills itself.
+// icon code fills itself. R8 merged geometry's Rect(offset, size) (f, packed longs) into it.
 package q0
 
 import androidx.compose.material.icons.Icons
@@ -9,12 +9,18 @@ import androidx.compose.material.icons.filled.AccountCircle
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material.icons.outlined.Bolt
 import androidx.compose.material.icons.outlined.Info
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.vector.ImageVector
 
 object d_2 {
     @JvmField var c: ImageVector? = null
     @JvmField var j: ImageVector? = null
     @JvmField var t: ImageVector? = null
+
+    /** Rect(offset, size) */
+    @JvmStatic fun f(offset: Long, size: Long): Rect = Rect(Offset(offset), Size(size))
 
     /** physics subject (beside Outlined.Calculate, Science, Computer) */
     @JvmStatic fun k(): ImageVector = Icons.Outlined.Bolt
