@@ -51,9 +51,14 @@ object e_2 {
         )
     }
 
-    /** drawRect as d0 (R8's second copy) */
-    @JvmStatic fun w0(scope: DrawScope, color: Long, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, mask: Int) =
-        d0(scope, color, topLeft, size, alpha, style, mask)
+    /** drawRect(brush, topLeft, size, alpha, style) */
+    @JvmStatic fun w0(scope: DrawScope, brush: Brush, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, mask: Int) {
+        scope.drawRect(
+            brush, off(topLeft, 0L, bit(mask, 1)),
+            if (bit(mask, 2)) scope.size.offsetSize(off(topLeft, 0L, bit(mask, 1))) else Size(size),
+            if (bit(mask, 3)) 1f else alpha, style ?: Fill,
+        )
+    }
 
     /** drawCircle(color, radius, center, style) */
     @JvmStatic fun s(scope: DrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?, mask: Int) {
