@@ -1,5 +1,5 @@
-// Stands in for app.ui.util.Composables and BooleanState: androidx.compose.runtime's mutableStateOf and MutableState of a
-// Boolean under an app package; hands on to the real ones.
+// Stands in for app.ui.util.BooleanState and Composables, the decompiler's relocated copies of Compose runtime's
+// MutableState<Boolean> and mutableStateOf: the real ones.
 package app.ui.util
 
 import androidx.compose.runtime.MutableState
@@ -8,5 +8,6 @@ import androidx.compose.runtime.mutableStateOf
 typealias BooleanState = MutableState<Boolean>
 
 object Composables {
-    @JvmStatic fun booleanState(value: Boolean): BooleanState = mutableStateOf(value)
+    @JvmStatic
+    fun booleanState(value: Boolean): BooleanState = mutableStateOf(value)
 }
