@@ -16,7 +16,7 @@ import textlayout.LayoutResult
  * target is cast according to variant; a target of the wrong type for its variant throws
  * ClassCastException.
  */
-class DeferredDiagnosticAction(val target: Any?, val argument: Int, val variant: Int) : () -> Any? {
+class DeferredDiagnosticAction(val target: Any?, val argument: Int, val variant: Int) : ea.a_2 {
 
     override fun invoke(): Any? {
         return when (variant) {

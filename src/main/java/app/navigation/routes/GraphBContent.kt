@@ -43,3 +43,9 @@ object NavigationState {
 
 /** The tutor-voice route's two actions (25 back, 26 subscription) are NavigationActions' kinds. */
 typealias NavControllerTask = NavigationActions
+
+/** The learning_plan route's redirect (mode 1, to plan_schedule) is DeepLinkCoroutine's. */
+typealias NavControllerEffect = DeepLinkCoroutine
+
+/** The goal screens' one-argument actions (1 recommendation payloads, 2 challenges) are RouteIdCallbackFactory's kinds. */
+internal typealias GoalArgAction = RouteIdCallbackFactory

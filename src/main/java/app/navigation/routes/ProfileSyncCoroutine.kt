@@ -7,7 +7,7 @@ import com.beltedex.shared.util.TokenRegistry
 suspend fun loadFriendChallengeIfSet(userId: String, inviterId: Int) {
     // A blank userId skips the load.
     if (userId.isNotBlank()) {
-        AppStores.calsaLiaStore.loadFriendChallenge(userId, inviterId)
+        AppStores.calsaLiaStore.value.loadFriendChallenge(userId, inviterId)
     }
 }
 

@@ -20,7 +20,7 @@ internal class RouteIdCallbackFactory(
     private val navigator: NavController,
     private val examId: Int,
     private val kind: Int,
-) : (Any?) -> Unit {
+) : ea.c_2 {
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
