@@ -143,7 +143,7 @@ class RouteScreenBuilder2(
                 // HOME is therefore the starting tab just once, and a later selection survives
                 // navigator changes.
                 if (tabSlot === empty) {
-                    tabSlot = w0.r_2.B(AppTab.HOME)
+                    tabSlot = w0.r_2.B(AppTab.Home)
                     composerImpl.updateRememberedValue(tabSlot)
                 }
                 val tabState = tabSlot as w0.x0_2<AppTab>
@@ -183,7 +183,7 @@ class RouteScreenBuilder2(
                 // Same pattern as the HOME branch. It starts on STUDY and passes variant 1 to
                 // TabNavigationHandler.
                 if (tabSlot === empty) {
-                    tabSlot = w0.r_2.B(AppTab.STUDY)
+                    tabSlot = w0.r_2.B(AppTab.Library)
                     composerImpl.updateRememberedValue(tabSlot)
                 }
                 val tabState = tabSlot as w0.x0_2<AppTab>
@@ -344,7 +344,7 @@ class RouteScreenBuilder2(
                 if (tabSlot === empty) {
                     // Same tab pattern as HOME and STUDY. It starts on PRACTICE with handler
                     // variant 2.
-                    tabSlot = w0.r_2.B(AppTab.PRACTICE)
+                    tabSlot = w0.r_2.B(AppTab.Practice)
                     composerImpl.updateRememberedValue(tabSlot)
                 }
                 val tabState = tabSlot as w0.x0_2<AppTab>
@@ -536,7 +536,7 @@ class RouteScreenBuilder2(
                 var tabSlot = composerImpl.rememberedValue()
                 if (tabSlot === empty) {
                     // Same tab pattern, starting on CLASSROOM with handler variant 3.
-                    tabSlot = w0.r_2.B(AppTab.CLASSROOM)
+                    tabSlot = w0.r_2.B(AppTab.Classes)
                     composerImpl.updateRememberedValue(tabSlot)
                 }
                 val tabState = tabSlot as w0.x0_2<AppTab>
@@ -565,7 +565,7 @@ class RouteScreenBuilder2(
                 composerImpl.startReplaceGroup(-2041518396)
                 var tabSlot = composerImpl.rememberedValue()
                 if (tabSlot === empty) {
-                    tabSlot = w0.r_2.B(AppTab.PLAN)
+                    tabSlot = w0.r_2.B(AppTab.Plan)
                     composerImpl.updateRememberedValue(tabSlot)
                 }
                 val tabState = tabSlot as w0.x0_2<AppTab>
