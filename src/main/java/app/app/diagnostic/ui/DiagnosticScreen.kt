@@ -1,3 +1,5 @@
+@file:JvmName("DiagnosticScreens")
+
 package app.diagnostic.ui
 
 import androidx.compose.foundation.BorderStroke
