@@ -219,7 +219,7 @@ class RouteScreenBuilder2(
                 composerImpl.endReplaceGroup()
                 ReviewComponents.ReviewScreen(action, null, composerImpl, 0)
             }
-            7 -> AppScreens.showVoiceScreen(this.navigator, composer, 0)
+            7 -> AppScreenForms.showVoiceScreen(this.navigator, composer, 0)
             8 -> {
                 val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041889607)
@@ -336,7 +336,7 @@ class RouteScreenBuilder2(
                 val conceptUuid = p6.l_2.f(entry)?.getString("conceptUuid") ?: ""
                 AppScreens.showConceptScreen(goalId, conceptId, conceptName, subject, conceptUuid, this.navigator, composer, 0)
             }
-            13 -> AppScreens.showPlanScreen(this.navigator, composer, 0)
+            13 -> AppScreenForms.showPlanScreen(this.navigator, composer, 0)
             14 -> {
                 val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041792408)
@@ -366,7 +366,7 @@ class RouteScreenBuilder2(
                     composerImpl, 24576
                 )
             }
-            15 -> AppScreens.showProfile(this.navigator, composer, 0)
+            15 -> AppScreenForms.showProfile(this.navigator, composer, 0)
             16 -> {
                 val repository = AppScreens.createSessionRepository()
                 val composerImpl = composer as w0.q_2
@@ -382,17 +382,17 @@ class RouteScreenBuilder2(
                 composerImpl.endReplaceGroup()
                 ScreenComposables.ScaffoldWithBackNav(0, action, repository, composerImpl)
             }
-            17 -> AppScreens.showStudyScreen(this.navigator, composer, 0)
-            18 -> AppScreens.showSessionList(this.navigator, composer, 0)
+            17 -> AppScreenForms.showStudyScreen(this.navigator, composer, 0)
+            18 -> AppScreenForms.showSessionList(this.navigator, composer, 0)
             19 -> {
                 val bundle = p6.l_2.f(entry)
                 val goalId = bundle?.getInt("goalId") ?: 0
                 // With no bundle or no "mode" key, the screen opens in "teach" mode.
                 val mode = p6.l_2.f(entry)?.getString("mode") ?: "teach"
-                AppScreens.PracticeScreen(goalId, mode, this.navigator, composer, 0)
+                AppScreenForms.PracticeScreen(goalId, mode, this.navigator, composer, 0)
             }
-            20 -> AppScreens.showStudyStreak(this.navigator, composer, 0)
-            21 -> AppScreens.showFeedback(this.navigator, composer, 0)
+            20 -> AppScreenForms.showStudyStreak(this.navigator, composer, 0)
+            21 -> AppScreenForms.showFeedback(this.navigator, composer, 0)
             22 -> {
                 val bundle = p6.l_2.f(entry)
                 val conceptId = bundle?.getString("conceptId") ?: ""
@@ -485,7 +485,7 @@ class RouteScreenBuilder2(
                 composerImpl.endReplaceGroup()
                 VallaVikScreen(studentId, action, secondAction, null, composerImpl, 384)
             }
-            25 -> AppScreens.showOnboarding(this.navigator, composer, 0)
+            25 -> AppScreenForms.showOnboarding(this.navigator, composer, 0)
             26 -> {
                 val localContext = AndroidCompositionLocals_androidKt.b
                 val composerImpl = composer as w0.q_2

@@ -1,0 +1,50 @@
+package app.navigation.routes;
+
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
+
+/**
+ * AppScreens' route screens in the compiled form that the full graph's route builder calls, with
+ * the NavHost's controller that every route of the graph is handed.
+ */
+public final class AppScreenForms {
+    private AppScreenForms() {
+    }
+
+    public static void showVoiceScreen(NavController navController, Composer composer, int changed) {
+        AppScreens.INSTANCE.showVoiceScreen((NavHostController) navController, composer, changed);
+    }
+
+    public static void showPlanScreen(NavController navController, Composer composer, int changed) {
+        AppScreens.INSTANCE.showPlanScreen((NavHostController) navController, composer, changed);
+    }
+
+    public static void showProfile(NavController navController, Composer composer, int changed) {
+        AppScreens.INSTANCE.showProfile((NavHostController) navController, composer, changed);
+    }
+
+    public static void showStudyScreen(NavController navController, Composer composer, int changed) {
+        AppScreens.INSTANCE.showStudyScreen((NavHostController) navController, composer, changed);
+    }
+
+    public static void showSessionList(NavController navController, Composer composer, int changed) {
+        AppScreens.INSTANCE.showSessionList((NavHostController) navController, composer, changed);
+    }
+
+    public static void PracticeScreen(int goalId, String mode, NavController navController, Composer composer, int changed) {
+        AppScreens.INSTANCE.PracticeScreen(goalId, mode, (NavHostController) navController, composer, changed);
+    }
+
+    public static void showStudyStreak(NavController navController, Composer composer, int changed) {
+        AppScreens.INSTANCE.showStudyStreak((NavHostController) navController, composer, changed);
+    }
+
+    public static void showFeedback(NavController navController, Composer composer, int changed) {
+        AppScreens.INSTANCE.showFeedback((NavHostController) navController, composer, changed);
+    }
+
+    public static void showOnboarding(NavController navController, Composer composer, int changed) {
+        AppScreens.INSTANCE.showOnboarding((NavHostController) navController, composer, changed);
+    }
+}
