@@ -1,0 +1,8 @@
+// Stands in for format.MessageFormatter, an R8 string-concatenation outline under a readable name:
+// join(prefix, id, suffix) gives prefix + id + suffix.
+package format
+
+object MessageFormatter {
+    @JvmStatic
+    fun join(prefix: String, id: Int, suffix: String): String = prefix + id + suffix
+}
