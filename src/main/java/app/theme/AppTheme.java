@@ -62,7 +62,7 @@ public abstract class AppTheme {
                     AppTheme.colorTokens.provides(belteDexColors),
                     AppThemes.localColorsProvider.provides(moodTheme),
                     AppThemes.localFocusProvider.provides(moodStyle)
-            }, e1.i_2.c(1747684287, new ScreenContent(colorScheme), composerImpl), composerImpl, 56);
+            }, e1.i_2.c(1747684287, ScreenContentLambda.composableOf(new ScreenContent(colorScheme)), composerImpl), composerImpl, 56);
         }
         // A non-null scope keeps an ActionLambda with the same three arguments, so this call can
         // be repeated with them.
