@@ -145,6 +145,24 @@ object CoachApi {
             val ids = (c.body["close_gaps_on_concepts"] as? JsonArray)?.mapNotNull { it.strOrNull() }.orEmpty().toSet()
             c.store.projection(c.user, goal(c).examId, assume = ids)
         }
+        // Tutor policy: the next step for a trigger (a wrong answer …), decided from the learner's record on the concept.
+        s.route("POST", "/api/coaching/tutor-policy/decide") { c ->
+            val st = c.store
+            val g = goal(c)
+            val k = st.concepts[(c.body["trigger"] as? JsonObject)?.s("concept_id")]
+            val s0 = k?.let { st.stat(c.user, it.id) }
+            val next = st.weakest(c.user, g.examId).firstOrNull { it.id != k?.id && !st.stat(c.user, it.id).mastered }
+            val (action, why) = when {
+                k == null && c.user.answers.isEmpty() -> mapOf("type" to "RUN_DIAGNOSTIC") to "No answers yet: a short diagnostic finds where to start."
+                k == null -> mapOf("type" to "DRILL", "concept_id" to next?.id, "question_count" to 3) to "Practise the weakest concept${next?.let { ", ${it.name}" } ?: ""}."
+                s0!!.mastered -> mapOf("type" to "MOVE_ON", "concept_id" to k.id, "next_concept_id" to next?.id) to "${k.name} is mastered (${s0.correct} of ${s0.attempts} right)."
+                s0.attempts >= 3 && s0.p < 0.4f -> mapOf("type" to "EXPLAIN", "concept_id" to k.id, "depth" to "foundational", "style" to "worked_example") to
+                    "${s0.correct} of ${s0.attempts} right on ${k.name}: go over it again with a worked example."
+                else -> mapOf("type" to "DRILL", "concept_id" to k.id, "question_count" to st.questionsFor(k.id).size.coerceAtLeast(1),
+                    "target_theta" to Store.r3(ln(Store.REQUIRED_P / (1 - Store.REQUIRED_P)))) to "${s0.correct} of ${s0.attempts} right on ${k.name}: a few more questions."
+            }
+            mapOf("action" to action, "rationale" to why)
+        }
         s.route("POST", "/api/coaching/score-projection/rebase") { c ->
             val st = c.store
             val a = st.objects[c.need("assessment_id")]?.takeIf { it["kind"] == "assessment" && it["user_id"] == c.user.id }
@@ -193,7 +211,7 @@ object CoachApi {
             if (qs.isEmpty()) throw HttpError(404, "No questions in this scope")
             val id = st.newId("dg")
             st.objects[id] = mutableMapOf("id" to id, "kind" to "diagnostic", "user_id" to c.user.id, "goal_id" to g.id,
-                "qids" to qs.map { it.id }, "done" to 0, "before" to st.projection(c.user, g.examId)["projected"])
+                "qids" to qs.map { it.id }, "done" to 0)
             mapOf("session_id" to id, "first_question" to flipQuestion(qs.first()), "estimated_questions" to qs.size)
         }
         s.route("POST", "/api/coaching/diagnostic/answer") { c ->
@@ -216,13 +234,15 @@ object CoachApi {
             val mine = st.answersOf(c.user, d["id"] as String)
             val mover = mine.maxByOrNull { st.concepts.getValue(it.conceptId).c.marks * (if (it.correct) 1 else 0) }
             mapOf("updated_concept_count" to mine.map { it.conceptId }.distinct().size,
-                "projection_delta" to Store.r1((st.projection(c.user, g.examId)["projected"] as Float) - (d["before"] as Float)),
+                "projection_delta" to st.expectedDelta(c.user, g.examId, mine.map { it.conceptId }, d["id"] as String),
                 "biggest_mover" to mover?.let { st.concepts.getValue(it.conceptId).name })
         }
 
         // Daily rank flip and challenges.
         s.route("GET", "/api/coaching/rank-flip/today") { c ->
             val st = c.store
+            // One flip a day: the app shows a 409 as "already done today".
+            if (c.user.flips.any { it["flip_date"] == st.today().toString() }) throw HttpError(409, "Today's Rank Flip is done. Come back tomorrow.", "ALREADY_DONE_TODAY")
             val g = goal(c)
             val k = st.weakest(c.user, g.examId).first { st.questionsFor(it.id).isNotEmpty() }
             val s0 = st.stat(c.user, k.id)
@@ -252,7 +272,10 @@ object CoachApi {
         s.route("POST", "/api/coaching/rank-flip/complete") { c ->
             val st = c.store
             val k = st.concepts[c.need("concept_id")] ?: throw HttpError(404, "Concept not found")
-            val before = st.stat(c.user, k.id, before = st.now() - 1)
+            // The flip's own answer (rank-flip/answer) is what moved mastery and the projection.
+            val answer = c.user.answers.lastOrNull { it.source == "rank_flip" && it.questionId == c.str("question_id") }
+            val before = st.stat(c.user, k.id, skipSource = answer?.sourceId)
+            val exam = c.user.goals.lastOrNull()?.examId
             val id = st.newId("flip")
             c.user.flips.removeIf { it["flip_date"] == st.today().toString() }
             c.user.flips += mapOf("id" to id, "concept_id" to k.id, "flip_date" to st.today().toString(), "outcome" to (c.str("outcome") ?: "incorrect"),
@@ -260,7 +283,19 @@ object CoachApi {
             val streak = flipStreak(st, c.user)
             c.user.flips[c.user.flips.lastIndex] = c.user.flips.last() + mapOf("streak_after" to streak)
             mapOf("result_id" to id, "streak" to streak, "mastery_delta" to Store.r3(st.stat(c.user, k.id).p - before.p),
-                "projection_delta" to null, "share_card_url" to "${"/api/coaching/rank-flip/share-card"}?concept_name=${k.name.replace(" ", "+")}&streak=$streak")
+                "projection_delta" to if (answer == null || exam == null) null else st.expectedDelta(c.user, exam, listOf(k.id), answer.sourceId), "share_card_url" to "${"/api/coaching/rank-flip/share-card"}?concept_name=${k.name.replace(" ", "+")}&streak=$streak")
+        }
+        // The share card that rank-flip/complete links to: the concept and the streak drawn on a PNG.
+        s.route("GET", "/api/coaching/rank-flip/share-card", auth = false) { c ->
+            val img = java.awt.image.BufferedImage(600, 315, java.awt.image.BufferedImage.TYPE_INT_RGB)
+            img.createGraphics().apply {
+                color = java.awt.Color(0x1E, 0x3A, 0x8A); fillRect(0, 0, 600, 315)
+                color = java.awt.Color.WHITE
+                font = java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 30); drawString(c.q("concept_name") ?: "Rank Flip", 40, 140)
+                font = java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 24); drawString("Streak: ${c.q("streak")?.toIntOrNull() ?: 0} days", 40, 190)
+                dispose()
+            }
+            Reply(200, java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(img, "png", it) }.toByteArray(), "image/png")
         }
         s.route("POST", "/api/coaching/rank-flip/challenge") { c ->
             val st = c.store
@@ -279,7 +314,7 @@ object CoachApi {
             val ch = challenge(c)
             @Suppress("UNCHECKED_CAST") val accepted = ch["accepted_by"] as MutableList<Int>
             accepted += c.user.id
-            mapOf("ok" to true, "challenge_id" to ch["id"], "accepted" to true, "concept_id" to ch["concept_id"])
+            mapOf("ok" to true, "challenge_id" to ch["id"], "accepted" to true, "status" to "accepted", "concept_id" to ch["concept_id"])
         }
         s.route("GET", "/api/coaching/rank-flip/challenge/{id}") { c ->
             val ch = challenge(c)
@@ -334,7 +369,8 @@ object CoachApi {
             val o = coach(c)
             @Suppress("UNCHECKED_CAST") val t = o["transcript"] as List<Map<String, Any?>>
             mapOf("session_id" to o["id"], "messages" to t.map {
-                mapOf("role" to if (it["speaker"] == "tutor") "assistant" else "user", "content" to it["text"], "created_at" to it["ts"], "timestamp" to it["ts"])
+                mapOf("role" to if (it["speaker"] == "tutor") "assistant" else "user", "content" to it["text"], "created_at" to it["ts"],
+                    "timestamp" to java.time.Instant.parse(it["ts"] as String).toEpochMilli()) // epoch ms: ReplayMessage.timestamp is a Long
             })
         }
         s.route("GET", "/api/coach/sessions/history") { c ->
@@ -350,15 +386,22 @@ object CoachApi {
             val mine = st.answersOf(c.user, o["id"] as String)
             val started = o["started_ms"] as Long
             val ended = o["ended_ms"] as Long?
+            // Questions missed in this session; resolved once answered right after the last miss.
+            val missed = mine.filter { !it.correct }.groupBy { it.questionId }.map { (q, wrong) ->
+                val sq = st.questions.getValue(q)
+                mapOf("key" to q, "description" to "${sq.stem} The answer is ${PracticeApi.correctText(sq)}.", "count" to wrong.size,
+                    "new_in_session" to c.user.answers.none { it.questionId == q && !it.correct && it.at < started },
+                    "resolved" to c.user.answers.any { it.questionId == q && it.correct && it.at > wrong.maxOf { w -> w.at } })
+            }
             mapOf(
                 "session" to mapOf("id" to o["id"], "concept_id" to k.id, "concept_name" to k.name, "status" to if (ended != null) "completed" else "active",
                     "started_at" to st.iso(started), "ended_at" to (ended?.let { st.iso(it) } ?: ""), "duration_min" to (((ended ?: st.now()) - started) / 60_000).toInt(),
                     "turn" to o["turns"], "stopped" to (o["stop_reason"] == "stopped"), "source" to "voice", "goal_id" to o["goal_id"]),
                 "stats" to mapOf("checks_total" to checks.size, "checks_correct" to checks.count { it["is_correct"] == true },
                     "accuracy_pct" to if (checks.isEmpty()) 0f else Store.r1(checks.count { it["is_correct"] == true } * 100f / checks.size),
-                    "misconceptions_active" to 0, "theta_before" to o["theta_before"], "theta_after" to Store.r3(s1.theta)),
+                    "misconceptions_active" to missed.count { it["resolved"] == false }, "theta_before" to o["theta_before"], "theta_after" to Store.r3(s1.theta)),
                 "coverage" to k.c.micro.take(maxOf(1, o["turns"] as Int)).mapIndexed { i, m -> mapOf("slice_id" to "${k.id}-m${i + 1}", "slice_title" to m, "taught_at" to st.iso(started)) },
-                "checks" to checks, "transcript" to t,
+                "checks" to checks, "transcript" to t, "misconceptions" to missed,
                 "questions" to checks.map { mapOf("seq" to it["seq"], "is_correct" to it["is_correct"], "prompt" to it["context"], "feedback" to it["feedback"], "created_at" to it["created_at"]) },
                 "notes" to listOf(mapOf("concept_id" to k.id, "mc_name" to k.name, "lines" to Words.sentences(k.c.text).map { mapOf("text" to it, "cls" to "note") })),
                 "mastery" to listOf(mapOf("concept_id" to k.id, "concept_name" to k.name, "theta_before" to o["theta_before"], "theta_after" to Store.r3(s1.theta),
@@ -403,6 +446,9 @@ object CoachApi {
                 "difficulty" to Store.r3(card.difficulty), "repetitions" to card.repetitions, "lapses" to card.lapses)
         }
         s.route("POST", "/api/coach/voice/tts-stream") { c -> Reply(200, speech(c.need("text")), "audio/pcm") }
+        // No MP3 encoder here: the tone goes out as WAV, which the player recognises by its header.
+        s.route("POST", "/api/coach/voice/tts") { c -> Reply(200, wav(speech(c.need("text"))), "audio/wav") }
+        s.route("POST", "/api/coach/voice/tts-chunked") { c -> Reply(200, wav(speech(c.need("text"))), "audio/wav") }
 
         // Voice settings and quota.
         s.route("GET", "/api/voice/quota") { c ->

@@ -156,7 +156,7 @@ object LearningApi {
             val mine = u.answers.filter { it.sourceId == o["id"] }
             mapOf("session_id" to o["id"], "concept_id" to c?.id, "concept_name" to (c?.name ?: ""), "subject" to (c?.subject?.name ?: ""),
                 "completed_at" to st.iso((o["ended_ms"] ?: o["started_ms"]) as Long), "duration_min" to minutes(mine).toInt(),
-                "mastery_gained" to 0f, "segments_completed" to (o["turns"] as? Int ?: 0),
+                "mastery_gained" to (c?.let { Store.r3(st.stat(u, it.id).p - st.stat(u, it.id, skipSource = o["id"] as String).p) } ?: 0f), "segments_completed" to (o["turns"] as? Int ?: 0),
                 "correct_answers" to mine.count { it.correct }, "total_questions" to mine.size)
         }
 
@@ -184,6 +184,10 @@ object LearningApi {
             onboard(c, profile?.s("name"), profile?.get("grade_range"), goal?.get("exam_id").intOrNull(), goal?.s("exam_name"), goal?.s("target_date"))
         }
         s.route("POST", "/api/goals") { c -> onboard(c, null, null, c.int("exam_id"), c.str("exam_name"), c.str("target_date")) }
+        s.route("DELETE", "/api/goals/{id}") { c ->
+            if (!c.user.goals.removeIf { it.id.toString() == c.param("id") }) throw HttpError(404, "Goal not found")
+            mapOf("ok" to true)
+        }
 
         s.route("GET", "/api/learning/exams/{examId}/subjects") { c ->
             val exam = c.store.examByCode(c.param("examId")) ?: throw HttpError(404, "Exam not found")

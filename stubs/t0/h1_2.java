@@ -1,18 +1,16 @@
-// Stands in for t0.h1_2, an R8-merged class of argument-less lambdas; the kinds that the app's own code creates
-// (17, 27) are its empty click handlers, so invoke does nothing.
+// Stands in for t0.h1_2, an R8-merged lambda class of androidx.compose.material3; the callers keep its instances
+// (variants 17 and 27) as a callback with no input that does nothing.
 package t0;
 
-import kotlin.Unit;
-
 public final class h1_2 implements ea.a_2 {
-    public final int kind;
+    public final int variant;
 
-    public h1_2(int kind) {
-        this.kind = kind;
+    public h1_2(int variant) {
+        this.variant = variant;
     }
 
     @Override
     public Object invoke() {
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -143,7 +143,7 @@ class RouteScreenBuilder2(
                 // HOME is therefore the starting tab just once, and a later selection survives
                 // navigator changes.
                 if (tabSlot === empty) {
-                    tabSlot = w0.r_2.B(AppTab.HOME)
+                    tabSlot = w0.r_2.B(AppTab.Home)
                     composerImpl.updateRememberedValue(tabSlot)
                 }
                 val tabState = tabSlot as w0.x0_2<AppTab>
@@ -183,7 +183,7 @@ class RouteScreenBuilder2(
                 // Same pattern as the HOME branch. It starts on STUDY and passes variant 1 to
                 // TabNavigationHandler.
                 if (tabSlot === empty) {
-                    tabSlot = w0.r_2.B(AppTab.STUDY)
+                    tabSlot = w0.r_2.B(AppTab.Library)
                     composerImpl.updateRememberedValue(tabSlot)
                 }
                 val tabState = tabSlot as w0.x0_2<AppTab>
@@ -219,7 +219,7 @@ class RouteScreenBuilder2(
                 composerImpl.endReplaceGroup()
                 ReviewComponents.ReviewScreen(action, null, composerImpl, 0)
             }
-            7 -> AppScreens.showVoiceScreen(this.navigator, composer, 0)
+            7 -> AppScreenForms.showVoiceScreen(this.navigator, composer, 0)
             8 -> {
                 val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041889607)
@@ -336,7 +336,7 @@ class RouteScreenBuilder2(
                 val conceptUuid = p6.l_2.f(entry)?.getString("conceptUuid") ?: ""
                 AppScreens.showConceptScreen(goalId, conceptId, conceptName, subject, conceptUuid, this.navigator, composer, 0)
             }
-            13 -> AppScreens.showPlanScreen(this.navigator, composer, 0)
+            13 -> AppScreenForms.showPlanScreen(this.navigator, composer, 0)
             14 -> {
                 val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041792408)
@@ -344,7 +344,7 @@ class RouteScreenBuilder2(
                 if (tabSlot === empty) {
                     // Same tab pattern as HOME and STUDY. It starts on PRACTICE with handler
                     // variant 2.
-                    tabSlot = w0.r_2.B(AppTab.PRACTICE)
+                    tabSlot = w0.r_2.B(AppTab.Practice)
                     composerImpl.updateRememberedValue(tabSlot)
                 }
                 val tabState = tabSlot as w0.x0_2<AppTab>
@@ -366,7 +366,7 @@ class RouteScreenBuilder2(
                     composerImpl, 24576
                 )
             }
-            15 -> AppScreens.showProfile(this.navigator, composer, 0)
+            15 -> AppScreenForms.showProfile(this.navigator, composer, 0)
             16 -> {
                 val repository = AppScreens.createSessionRepository()
                 val composerImpl = composer as w0.q_2
@@ -382,17 +382,17 @@ class RouteScreenBuilder2(
                 composerImpl.endReplaceGroup()
                 ScreenComposables.ScaffoldWithBackNav(0, action, repository, composerImpl)
             }
-            17 -> AppScreens.showStudyScreen(this.navigator, composer, 0)
-            18 -> AppScreens.showSessionList(this.navigator, composer, 0)
+            17 -> AppScreenForms.showStudyScreen(this.navigator, composer, 0)
+            18 -> AppScreenForms.showSessionList(this.navigator, composer, 0)
             19 -> {
                 val bundle = p6.l_2.f(entry)
                 val goalId = bundle?.getInt("goalId") ?: 0
                 // With no bundle or no "mode" key, the screen opens in "teach" mode.
                 val mode = p6.l_2.f(entry)?.getString("mode") ?: "teach"
-                AppScreens.PracticeScreen(goalId, mode, this.navigator, composer, 0)
+                AppScreenForms.PracticeScreen(goalId, mode, this.navigator, composer, 0)
             }
-            20 -> AppScreens.showStudyStreak(this.navigator, composer, 0)
-            21 -> AppScreens.showFeedback(this.navigator, composer, 0)
+            20 -> AppScreenForms.showStudyStreak(this.navigator, composer, 0)
+            21 -> AppScreenForms.showFeedback(this.navigator, composer, 0)
             22 -> {
                 val bundle = p6.l_2.f(entry)
                 val conceptId = bundle?.getString("conceptId") ?: ""
@@ -485,7 +485,7 @@ class RouteScreenBuilder2(
                 composerImpl.endReplaceGroup()
                 VallaVikScreen(studentId, action, secondAction, null, composerImpl, 384)
             }
-            25 -> AppScreens.showOnboarding(this.navigator, composer, 0)
+            25 -> AppScreenForms.showOnboarding(this.navigator, composer, 0)
             26 -> {
                 val localContext = AndroidCompositionLocals_androidKt.b
                 val composerImpl = composer as w0.q_2
@@ -536,7 +536,7 @@ class RouteScreenBuilder2(
                 var tabSlot = composerImpl.rememberedValue()
                 if (tabSlot === empty) {
                     // Same tab pattern, starting on CLASSROOM with handler variant 3.
-                    tabSlot = w0.r_2.B(AppTab.CLASSROOM)
+                    tabSlot = w0.r_2.B(AppTab.Classes)
                     composerImpl.updateRememberedValue(tabSlot)
                 }
                 val tabState = tabSlot as w0.x0_2<AppTab>
@@ -565,7 +565,7 @@ class RouteScreenBuilder2(
                 composerImpl.startReplaceGroup(-2041518396)
                 var tabSlot = composerImpl.rememberedValue()
                 if (tabSlot === empty) {
-                    tabSlot = w0.r_2.B(AppTab.PLAN)
+                    tabSlot = w0.r_2.B(AppTab.Plan)
                     composerImpl.updateRememberedValue(tabSlot)
                 }
                 val tabState = tabSlot as w0.x0_2<AppTab>
