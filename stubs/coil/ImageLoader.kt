@@ -53,6 +53,12 @@ class ImageLoader private constructor(
         fun components(registry: ComponentRegistry) = apply { components = registry }
         fun crossfade(enable: Boolean) = this
         fun build() = ImageLoader(context, client ?: OkHttpClient(), components)
+
+        companion object {
+            /** The default call factory (R8's name a), used when none is given: a plain OkHttpClient. */
+            @JvmStatic
+            fun a(): OkHttpClient = OkHttpClient()
+        }
     }
 
     /** Loads and decodes [model] (a URL, Uri, File, byte array or ImageRequest); null when there is nothing to load. */

@@ -85,7 +85,7 @@ public final class BelteDexApp extends Application implements ImageLoaderFactory
         SessionManager.initEncryptedPrefs(this);
         CoroutineDispatcher dispatcher = j0_2.a;
         a0_2.s(
-            a0_2.a(CoroutineDispatcher.j),
+            a0_2.a(kotlinx.coroutines.Dispatchers.getIO()),
             null,
             new SuspendTask(this, null, 16),
             3
