@@ -54,6 +54,7 @@ import app.auth.LoginScreens as AuthScreens
 import app.onboarding.OnboardingScreens
 import app.practice.ui.AssignmentUiHelpers
 import app.practice.ui.PracticeScreens
+import app.practice.ui.connectionBanner
 import app.progress2.ProgressScreens
 import app.progress2.ProgressTreeUiState
 import app.quiz.loadProgressTree
