@@ -73,13 +73,13 @@ class AskQuestionStore(private val repo: BelteDexRepo) {
         scope.launch {
             try {
                 val ex = repo.extractQuestionFile(fileBytes, filename, mimeType)
-                if (ex.questionText.isBlank()) {
+                if (ex.extractedProblem.isBlank()) {
                     _state.value = UiState.Error("Couldn't find a question in that $noun. Try a clearer shot.")
                     return@launch
                 }
                 // Keeping the result in lastConfirming lets backToConfirm and confirm bring it
                 // back after an Error.
-                UiState.Confirming(ex, ex.questionText).let { c -> lastConfirming = c; _state.value = c }
+                UiState.Confirming(ex, ex.extractedProblem).let { c -> lastConfirming = c; _state.value = c }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -115,11 +115,11 @@ class AskQuestionStore(private val repo: BelteDexRepo) {
         scope.launch {
             try {
                 val seed = SeedQuestion(
-                    latexEditable = ex.latex,
-                    editableText = finalText,
-                    qtype = ex.qtype.ifBlank { null },
+                    scanId = ex.scanId,
+                    text = finalText,
+                    imageUrl = ex.imageUrl.ifBlank { null },
                 )
-                val boot = repo.bootstrapVoiceSession(goalId, ex.targetConceptId, true, seed)
+                val boot = repo.bootstrapVoiceSession(goalId, ex.conceptId, true, seed)
                 if (!boot.seeded) {
                     // an unseeded session means the feature is unavailable
                     _state.value = UiState.Error(
@@ -131,7 +131,7 @@ class AskQuestionStore(private val repo: BelteDexRepo) {
                     sessionId = boot.sessionId,
                     goalId = goalId,
                     // prefer the bootstrap's concept; fall back to the extraction.
-                    conceptId = boot.currentConceptId.ifBlank { ex.targetConceptId.orEmpty() }.ifBlank { null },
+                    conceptId = boot.currentConceptId.ifBlank { ex.conceptId.orEmpty() }.ifBlank { null },
                     conceptName = boot.conceptName.ifBlank { ex.conceptName.orEmpty() }.ifBlank { null },
                 )
             } catch (e: CancellationException) {
@@ -156,11 +156,11 @@ class AskQuestionStore(private val repo: BelteDexRepo) {
 
     /** Resume a past scan: load it straight at Confirming without re-running the extraction. */
     fun resumeFromScan(scan: ScanSummary) {
-        val txt = scan.editableText
-        // Both the latex and a non-blank text are needed to rebuild an extraction.
-        if (scan.latex.isBlank() || txt.isNullOrBlank()) return                                   // nothing to resume from
-        // A missing concept name becomes "" here.
-        val ex = QuestionExtraction(scan.latex, txt, scan.qtype, scan.conceptId, scan.conceptName ?: "")
+        val txt = scan.extractedProblem
+        // Both the scan id and a non-blank text are needed to rebuild an extraction.
+        if (scan.scanId.isBlank() || txt.isBlank()) return                                   // nothing to resume from
+        // A missing image URL becomes "" here.
+        val ex = QuestionExtraction(scan.scanId, txt, scan.subject, scan.conceptName, scan.imageUrl ?: "")
         UiState.Confirming(ex, txt).let { c -> lastConfirming = c; _state.value = c }
     }
 }
