@@ -44,6 +44,23 @@ import kotlinx.coroutines.flow.stateIn
 class SessionViewModel(app: Application) : AndroidViewModel(app) {
     val sessionStore = SessionStore(VoiceSessionManager(VoiceStateMachine()))
 
+    /**
+     * Latest event from events or newNotesEvents, or null before the first one. As a StateFlow it
+     * does not re-emit a value equal to the current one.
+     */
+    private val _pendingEvent = MutableStateFlow<Any?>(null)
+    val pendingEvent = _pendingEvent
+    internal var networkCallback: ConnectivityManager.NetworkCallback? = null
+
+    internal var reconnectJob: Job? = null
+    @Volatile internal var reconnecting = false
+
+    @Volatile internal var retryCount = 0
+    /**
+     * Written from the connectivity callback thread; stays 0 until the first network event.
+     */
+    @Volatile internal var lastNetworkEventMs = 0L
+
     init {
         SessionScreens.sessionStore = sessionStore
         // Audio mode, foreground service and observers belong to the process-wide
@@ -108,22 +125,6 @@ class SessionViewModel(app: Application) : AndroidViewModel(app) {
             }
         }
     }
-    /**
-     * Latest event from events or newNotesEvents, or null before the first one. As a StateFlow it
-     * does not re-emit a value equal to the current one.
-     */
-    private val _pendingEvent = MutableStateFlow<Any?>(null)
-    val pendingEvent = _pendingEvent
-    internal var networkCallback: ConnectivityManager.NetworkCallback? = null
-
-    internal var reconnectJob: Job? = null
-    @Volatile internal var reconnecting = false
-
-    @Volatile internal var retryCount = 0
-    /**
-     * Written from the connectivity callback thread; stays 0 until the first network event.
-     */
-    @Volatile internal var lastNetworkEventMs = 0L
 
     // Voice/flow state
     val voiceState = sessionStore.voiceState
