@@ -124,20 +124,6 @@ object AssessmentScreens {
         }
     }
 
-    fun subjectIcon(subject: String): ImageVector {
-        val lowered = subject.lowercase()
-        // This is a case-insensitive substring match where the first matching branch wins, so
-        // order settles overlaps. "Mathematical Physics" gets Calculate and "Physical Science"
-        // gets Science. An empty or unmatched name falls to the else branch.
-        return when {
-            lowered.contains("math") -> Icons.Outlined.Calculate
-            lowered.contains("chem") || lowered.contains("science") || lowered.contains("biolog") -> Icons.Outlined.Science
-            lowered.contains("phys") -> q0.d_2.k()
-            lowered.contains("comput") || lowered.contains("digital") -> Icons.Outlined.Computer
-            else -> r0.b_2.L()
-        }
-    }
-
     // ══════════════════════════════════════════════════════════════════════
     // Screen: Prediction Result
     // ══════════════════════════════════════════════════════════════════════

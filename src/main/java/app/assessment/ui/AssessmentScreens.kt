@@ -21,7 +21,10 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Calculate
+import androidx.compose.material.icons.outlined.Computer
 import androidx.compose.material.icons.outlined.EventNote
+import androidx.compose.material.icons.outlined.Science
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Checkbox
@@ -166,7 +169,7 @@ fun PhaseList(
 @Composable
 fun SubjectReadinessRow(
     readiness: SubjectReadiness,
-    appColors: ThemeColors,
+    appColors: AppColors,
 ) {
     // Score is treated as a 0..1 fraction and clamped to 0..100, so out-of-range scores never
     // overflow the bar. For example, 0.734 becomes 73.4, and 1.2 becomes 100.
@@ -341,5 +344,19 @@ fun ConceptCards(
                 )
             }
         }
+    }
+}
+
+fun subjectIcon(subject: String): ImageVector {
+    val lowered = subject.lowercase()
+    // This is a case-insensitive substring match where the first matching branch wins, so
+    // order settles overlaps. "Mathematical Physics" gets Calculate and "Physical Science"
+    // gets Science. An empty or unmatched name falls to the else branch.
+    return when {
+        lowered.contains("math") -> Icons.Outlined.Calculate
+        lowered.contains("chem") || lowered.contains("science") || lowered.contains("biolog") -> Icons.Outlined.Science
+        lowered.contains("phys") -> q0.d_2.k()
+        lowered.contains("comput") || lowered.contains("digital") -> Icons.Outlined.Computer
+        else -> r0.b_2.L()
     }
 }

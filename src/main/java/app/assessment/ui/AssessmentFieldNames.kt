@@ -1,0 +1,24 @@
+package app.assessment.ui
+
+import androidx.compose.ui.graphics.Color
+import app.theme.AppColors
+import com.beltedex.shared.repository.ScopeConcept
+import com.beltedex.shared.repository.ScopeSubject
+import com.beltedex.shared.repository.SubjectReadiness
+
+// The names under which the assessment screens read fields that the models hold under others.
+
+/** A subject's readiness as the 0..1 fraction that the readiness row shows. */
+val SubjectReadiness.score: Float get() = readiness
+
+/** The subject's name. */
+val SubjectReadiness.name: String get() = subject
+
+/** The subject's display name. */
+val ScopeSubject.name: String get() = subjectName
+
+/** The concept's display name. */
+val ScopeConcept.name: String get() = conceptName
+
+/** The colour of what has not started yet: the theme's tertiary text. */
+val AppColors.disabled: Color get() = textTertiary
