@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import com.beltedex.shared.model.AssessmentAnswerResult
 import com.beltedex.shared.model.AssessmentOption
 import com.beltedex.shared.model.AssessmentQuestion
-import data.AssessmentRepository
+import app.repo.BelteDexRepo as AssessmentRepository
 import kotlinx.coroutines.CoroutineScope
 import theme.backgroundColor
 import theme.correctColor
@@ -51,7 +51,7 @@ import theme.surfaceColor
  * question with its list overlay.
  */
 @Composable
-private fun AssessmentQuestionContent(padding: PaddingValues, isLoading: State<Boolean>, error: State<String?>, onRetry: () -> Unit, question: AssessmentQuestion?, totalQuestions: Int, answeredCount: Int, questionIndex: MutableIntState, scope: CoroutineScope, repository: AssessmentRepository?, sessionId: String?, selectedOption: State<String?>, answers: State<Map<String, String>>, result: State<AssessmentAnswerResult?>, isSubmitting: State<Boolean>, showQuestionList: State<Boolean>, questions: List<AssessmentQuestion>) {
+internal fun AssessmentQuestionContent(padding: PaddingValues, isLoading: State<Boolean>, error: State<String?>, onRetry: () -> Unit, question: AssessmentQuestion?, totalQuestions: Int, answeredCount: Int, questionIndex: MutableIntState, scope: CoroutineScope, repository: AssessmentRepository?, sessionId: String?, selectedOption: State<String?>, answers: State<Map<String, String>>, result: State<AssessmentAnswerResult?>, isSubmitting: State<Boolean>, showQuestionList: State<Boolean>, questions: List<AssessmentQuestion>) {
     // Loading is checked first, so an error set while loading is still true stays hidden until
     // loading ends.
     if (isLoading.value) {

@@ -1,0 +1,170 @@
+package app.assessment.ui2
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.repo.BelteDexRepo
+import app.text.FormattedText
+import app.theme.AppColors
+import app.theme.ThemeColors
+import com.beltedex.shared.model.AssessmentAnswerResult
+import com.beltedex.shared.model.AssessmentOption
+import com.beltedex.shared.model.AssessmentQuestion
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// The parts of the assessment question screen (AssessmentQuestionContent) that it calls by name.
+
+/** The shape of the assessment's cards. */
+val CardShape: Shape get() = app.ui.common.CardShape
+
+/** The shape of an answer option's card and of the explanation card. */
+val OptionShape: Shape = RoundedCornerShape(12.dp)
+
+/** The question's text: the question text, else its stem, else its plain text. */
+val AssessmentQuestion.displayText: String
+    get() = questionText.ifBlank { stem.ifBlank { text } }
+
+/** The question card: its one-based number, its topic when it has one, and its text. */
+@Composable
+fun QuestionCardContent(question: AssessmentQuestion, questionIndex: MutableIntState) {
+    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                "Question ${questionIndex.intValue + 1}",
+                color = ThemeColors.getTextSecondary(),
+                fontSize = 12.sp,
+                fontWeight = FontWeight.SemiBold,
+            )
+            if (question.topicName.isNotBlank()) {
+                Text(" · ${question.topicName}", color = ThemeColors.getTextSecondary(), fontSize = 12.sp)
+            }
+        }
+        FormattedText(text = question.displayText, fontSize = 16f, color = ThemeColors.getTextPrimary(), lineHeight = 24f)
+    }
+}
+
+/** An option card's content: AssessmentOptionCard with the answer's result. */
+@Composable
+fun ColumnScope.OptionContent(
+    isSelected: Boolean,
+    color: Color,
+    option: AssessmentOption,
+    isAnswered: Boolean,
+    result: State<AssessmentAnswerResult?>,
+) {
+    AssessmentOptionCard(isSelected, color, option, isAnswered, result as MutableState<AssessmentAnswerResult?>)
+}
+
+/** The explanation card's content: the heading and the result's explanation. */
+@Composable
+fun ExplanationContent(result: State<AssessmentAnswerResult?>) {
+    Column(Modifier.padding(16.dp)) {
+        Text("Explanation", color = ThemeColors.getTextPrimary(), fontSize = 14.sp, fontWeight = FontWeight.Bold)
+        FormattedText(text = result.value?.explanation.orEmpty(), fontSize = 14f, color = ThemeColors.getTextPrimary(), lineHeight = 20f)
+    }
+}
+
+/**
+ * The question list over the screen: one numbered cell a question, the current one in the primary
+ * colour and the answered ones in the secondary. A tap goes to that question with its saved answer
+ * selected and closes the list.
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun QuestionListOverlay(
+    questions: List<AssessmentQuestion>,
+    questionIndex: MutableIntState,
+    showQuestionList: State<Boolean>,
+    answers: State<Map<String, String>>,
+    selectedOption: State<String?>,
+    result: State<AssessmentAnswerResult?>,
+) {
+    Box(Modifier.padding(24.dp), contentAlignment = Alignment.Center) {
+        Surface(shape = CardShape, color = AppColors.current.surface) {
+            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                Text("Questions", color = ThemeColors.getTextPrimary(), fontWeight = FontWeight.Bold)
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    questions.forEachIndexed { index, question ->
+                        val background = when {
+                            index == questionIndex.intValue -> ThemeColors.getPrimary()
+                            answers.value.containsKey(question.id) -> AppColors.current.secondary
+                            else -> ThemeColors.getOutlineVariant()
+                        }
+                        Box(
+                            Modifier.size(40.dp).clip(RoundedCornerShape(8.dp)).background(background).clickable {
+                                questionIndex.intValue = index
+                                (selectedOption as MutableState<String?>).value = answers.value[question.id]
+                                (result as MutableState<AssessmentAnswerResult?>).value = null
+                                (showQuestionList as MutableState<Boolean>).value = false
+                            },
+                            contentAlignment = Alignment.Center,
+                        ) {
+                            Text("${index + 1}", color = Color.White, fontWeight = FontWeight.Bold)
+                        }
+                    }
+                }
+                TextButton(onClick = { (showQuestionList as MutableState<Boolean>).value = false }, modifier = Modifier.fillMaxWidth()) {
+                    Text("Close")
+                }
+            }
+        }
+    }
+}
+
+/**
+ * A tap on an option. Only the first choice counts until a result is present: the choice is
+ * selected and saved under the question's id at once, then sent, and the graded result is stored.
+ */
+fun onOptionClick(
+    option: AssessmentOption,
+    question: AssessmentQuestion,
+    scope: CoroutineScope,
+    result: State<AssessmentAnswerResult?>,
+    selectedOption: State<String?>,
+    answers: State<Map<String, String>>,
+    repository: BelteDexRepo?,
+    sessionId: String?,
+    isSubmitting: State<Boolean>,
+) {
+    if (result.value != null) return
+    (selectedOption as MutableState<String?>).value = option.key
+    (answers as MutableState<Map<String, String>>).value = answers.value + (question.id to option.key)
+    if (repository == null || sessionId == null) return
+    scope.launch {
+        (isSubmitting as MutableState<Boolean>).value = true
+        try {
+            (result as MutableState<AssessmentAnswerResult?>).value =
+                repository.submitAnswer(sessionId, question.id, option.key)
+        } catch (e: Exception) {
+            println("AssessmentQuestionContent: answer not sent: ${e.message}")
+        } finally {
+            isSubmitting.value = false
+        }
+    }
+}
