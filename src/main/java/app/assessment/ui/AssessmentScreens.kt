@@ -42,6 +42,27 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import app.assessment.ui2.RebaseResultContent
+import app.assessment.ui2.resultsSummaryItem
+import app.navigation.routes.AppScreens
+import app.repo.BelteDexRepo
+import com.beltedex.shared.model.AssessmentResultQuestion
+import com.beltedex.shared.model.AssessmentResults
+import com.beltedex.shared.model.RebaseResult
+import com.beltedex.shared.store.PredictionStore
 import app.theme.AppColors
 import app.theme.AppShapes
 import app.theme.Dimens
@@ -358,5 +379,121 @@ fun subjectIcon(subject: String): ImageVector {
         lowered.contains("phys") -> q0.d_2.k()
         lowered.contains("comput") || lowered.contains("digital") -> Icons.Outlined.Computer
         else -> r0.b_2.L()
+    }
+}
+
+/** The screens and parts that the navigation graphs and the screens' lambdas call under this name. */
+object AssessmentScreens {
+
+    /**
+     * An assessment's results (route assessment_results/{assessmentId}): the score ring with the
+     * counts, how the score projection moved, the score by topic and each question with its
+     * answer. Loading refreshes the student model and, for a numeric id, rebases the projection on
+     * this assessment.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    @JvmStatic
+    fun ResultScreen(assessmentId: String, onBack: () -> Unit, repo: BelteDexRepo) {
+        val results = remember { mutableStateOf<AssessmentResults?>(null) }
+        val rebase = remember { mutableStateOf<RebaseResult?>(null) }
+        val error = remember { mutableStateOf<String?>(null) }
+        val loading = remember { mutableStateOf(true) }
+        LaunchedEffect(assessmentId) {
+            try {
+                results.value = repo.fetchPracticeResults(assessmentId)
+                val studentModel = AppScreens.studentModelStoreLazy.value
+                studentModel.refresh()
+                val numericId = assessmentId.toIntOrNull()
+                if (numericId != null) {
+                    rebase.value = PredictionStore(repo, studentModel).rebaseFromAssessment(numericId)
+                }
+            } catch (e: Exception) {
+                error.value = e.message ?: "Failed to load results"
+            } finally {
+                loading.value = false
+            }
+        }
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text("Results") },
+                    navigationIcon = {
+                        IconButton(onClick = onBack) {
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+                        }
+                    },
+                )
+            },
+        ) { padding ->
+            val data = results.value
+            when {
+                loading.value -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
+                    CircularProgressIndicator()
+                }
+                data == null -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
+                    Text(error.value ?: "Failed to load results", color = AppColors.danger)
+                }
+                else -> LazyColumn(
+                    modifier = Modifier.fillMaxSize().padding(padding),
+                    contentPadding = PaddingValues(16.dp),
+                    verticalArrangement = Arrangement.spacedBy(12.dp),
+                ) {
+                    resultsSummaryItem(data)
+                    rebase.value?.let { moved -> item { RebaseResultContent(moved) } }
+                    if (data.performanceByTopic.isNotEmpty()) {
+                        item { Text("By topic", fontWeight = FontWeight.Bold, color = AppColors.textPrimary) }
+                        items(data.performanceByTopic.entries.toList()) { (topic, performance) ->
+                            ProgressStatCard(topic, performance.percentage, performance.correct.toFloat(), performance.total.toFloat())
+                        }
+                    }
+                    if (data.questions.isNotEmpty()) {
+                        item { Text("Questions", fontWeight = FontWeight.Bold, color = AppColors.textPrimary) }
+                        itemsIndexed(data.questions) { index, question ->
+                            ResultQuestionCard(index, question)
+                        }
+                    }
+                    item {
+                        Button(onClick = onBack, modifier = Modifier.fillMaxWidth()) { Text("Done") }
+                    }
+                }
+            }
+        }
+    }
+
+    /** One question of the results: its text, the learner's answer, the right one and the explanation. */
+    @Composable
+    private fun ResultQuestionCard(index: Int, question: AssessmentResultQuestion) {
+        val correct = question.isCorrect == true
+        Card(
+            modifier = Modifier.fillMaxWidth(),
+            shape = CardShape,
+            colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground),
+            border = BorderStroke(1.dp, if (correct) AppColors.success else AppColors.danger),
+        ) {
+            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                Text(
+                    "${index + 1}. " + question.questionText.ifBlank { question.stem.ifBlank { question.text } },
+                    color = AppColors.textPrimary,
+                )
+                val options = question.options
+                val answer = question.userAnswer
+                Text(
+                    "Your answer: " + (answer?.let { "$it. ${options[it].orEmpty()}" } ?: "Not answered"),
+                    color = if (correct) AppColors.success else AppColors.danger,
+                    style = MaterialTheme.typography.labelMedium,
+                )
+                if (!correct && question.correctAnswer != null) {
+                    Text(
+                        "Correct answer: ${question.correctAnswer}. ${options[question.correctAnswer].orEmpty()}",
+                        color = AppColors.success,
+                        style = MaterialTheme.typography.labelMedium,
+                    )
+                }
+                if (!question.explanation.isNullOrBlank()) {
+                    Text(question.explanation!!, color = AppColors.textMuted, style = MaterialTheme.typography.labelSmall)
+                }
+            }
+        }
     }
 }

@@ -23,6 +23,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import app.theme.ThemeColors
 import com.beltedex.shared.model.StudyStreak
 
 object UiHelpers {
@@ -82,4 +86,13 @@ object UiHelpers {
     @JvmStatic
     val arrowBackIcon: ImageVector
         get() = Icons.AutoMirrored.Filled.ArrowBack
+
+    /** One figure of a summary row: the value in its colour over its label. */
+    @Composable
+    fun StatItem(label: String, value: String, color: Color) {
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(value, color = color, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+            Text(label, color = ThemeColors.textSecondary(), fontSize = 12.sp)
+        }
+    }
 }

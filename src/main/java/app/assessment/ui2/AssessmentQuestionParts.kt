@@ -168,3 +168,6 @@ fun onOptionClick(
         }
     }
 }
+
+/** The shape of the card that shows how the projection moved. */
+val RebaseCardShape: Shape = RoundedCornerShape(12.dp)

@@ -26,3 +26,24 @@ suspend fun BelteDexRepo.startAssessment(
     practiceMode: Boolean,
 ): AssessmentStartResponse =
     startAssessment(examId, topicIds, questionCount, difficulty ?: "medium", timeLimitMinutes, practiceMode)
+
+/** The score out of 100. */
+val com.beltedex.shared.model.AssessmentResults.scorePercent: Float get() = percentage
+
+/** Questions answered wrongly. */
+val com.beltedex.shared.model.AssessmentResults.wrongCount: Int get() = incorrectCount
+
+/** Questions left unanswered. */
+val com.beltedex.shared.model.AssessmentResults.skippedCount: Int get() = unansweredCount
+
+/** Minutes spent on the assessment. */
+val com.beltedex.shared.model.AssessmentResults.timeMinutes: Float get() = timeSpentMinutes
+
+/** The projection before the rebase. */
+val com.beltedex.shared.model.RebaseResult.before: com.beltedex.shared.model.ScoreProjection get() = previous
+
+/** The projection after the rebase. */
+val com.beltedex.shared.model.RebaseResult.after: com.beltedex.shared.model.ScoreProjection get() = new
+
+/** The projected score. */
+val com.beltedex.shared.model.ScoreProjection.score: Float get() = projected

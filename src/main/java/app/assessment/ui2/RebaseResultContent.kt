@@ -18,7 +18,7 @@ import theme.primaryColor
 import theme.successColor
 
 @Composable
-private fun RebaseResultContent(result: RebaseResult) {
+internal fun RebaseResultContent(result: RebaseResult) {
     Card(
         shape = RebaseCardShape,
         colors = CardDefaults.cardColors(containerColor = primaryColor().copy(alpha = 0.1f)),
