@@ -55,6 +55,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import app.assessment.ui2.ExamSettingsSection
 import app.assessment.ui2.RebaseResultContent
 import app.assessment.ui2.resultsSummaryItem
 import app.navigation.routes.AppScreens
@@ -459,6 +462,66 @@ object AssessmentScreens {
                 }
             }
         }
+    }
+
+    /**
+     * Mock exam settings (route mock_exam_config/{goalId}): ExamSettingsSection with the question
+     * counts, time limits and difficulties to choose from; MockExamLauncher tries the exams of the
+     * goal in turn and hands the started assessment's id to onStarted.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    @JvmStatic
+    fun GoalScreen(goalId: Int, onBack: () -> Unit, onStarted: (String) -> Unit, repo: BelteDexRepo) {
+        val scope = rememberCoroutineScope()
+        val questionCount = remember { mutableIntStateOf(20) }
+        val timeLimit = remember { mutableStateOf<Int?>(60) }
+        val difficulty = remember { mutableStateOf<String?>("medium") }
+        val shuffle = remember { mutableStateOf(true) }
+        val practiceMode = remember { mutableStateOf(false) }
+        val error = remember { mutableStateOf<String?>(null) }
+        val loading = remember { mutableStateOf(false) }
+        val examId = remember { mutableIntStateOf(goalId) }
+        val examIds = remember { mutableStateOf<List<Int>>(emptyList()) }
+        LaunchedEffect(goalId) { examIds.value = examIdsOfGoal(repo, goalId) }
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text("Mock Exam") },
+                    navigationIcon = {
+                        IconButton(onClick = onBack) {
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+                        }
+                    },
+                )
+            },
+        ) { padding ->
+            ExamSettingsSection(
+                padding, scope, repo, onStarted,
+                listOf(10, 20, 30, 50), questionCount,
+                listOf(15, 30, 60, 90), timeLimit,
+                listOf("easy", "medium", "hard"), difficulty,
+                shuffle, practiceMode, error, loading, examId, examIds,
+            )
+        }
+    }
+
+    /**
+     * The exams that an id from the navigation stands for: the goal's own exam ids when it names a
+     * goal or one of a goal's exams, else the id itself; ids of zero or below are dropped.
+     */
+    private suspend fun examIdsOfGoal(repo: BelteDexRepo, id: Int): List<Int> {
+        val goal = try {
+            repo.getGoals().let { goals ->
+                goals.firstOrNull { it.resolvedId == id }
+                    ?: goals.firstOrNull { it.resolveExamId() == id || it.examId == id }
+                    ?: goals.firstOrNull { goal -> goal.exams.any { it.examId == id } }
+            }
+        } catch (e: Exception) {
+            null
+        }
+        val ids = if (goal == null) listOf(id) else listOf(goal.resolveExamId(), goal.examId) + goal.exams.map { it.examId }
+        return ids.distinct().filter { it > 0 }
     }
 
     /** One question of the results: its text, the learner's answer, the right one and the explanation. */
