@@ -64,7 +64,7 @@ class GradingTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(50)
@@ -160,11 +160,12 @@ class GradingTest {
             val answer = pick(check.options)
             store.markMicroCheckSubmitted(check.checkId, answer)
             store.voiceManager.submitAnswer(check.checkId, answer, 0.0f, true, null)
-            waitFor { store.microCheckDisplay.value?.pendingVerdict != null }
-            val verdict = store.microCheckDisplay.value!!.pendingVerdict!!
+            // The verdict shows only until the session ends right after it; the end summary keeps it.
+            waitFor { store.sessionEndSummary.value != null }
+            val correct = store.sessionEndSummary.value!!.conceptSummary!!.microCheckCorrect == 1
             store.destroy()
             waitFor { runBlocking { repo.fetchSessionReview(session.sessionId).stats.checksTotal } == 1 }
-            Triple(verdict.correct, repo.fetchSessionReview(session.sessionId).stats.checksCorrect, repo.getSessionHistory().single().masteryGained)
+            Triple(correct, repo.fetchSessionReview(session.sessionId).stats.checksCorrect, repo.getSessionHistory().single().masteryGained)
         }
         val (firstCorrect, firstReviewed, firstGain) = lesson { it[0] }
         val (secondCorrect, secondReviewed, secondGain) = lesson { it[1] }

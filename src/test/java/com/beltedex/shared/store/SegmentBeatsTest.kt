@@ -45,7 +45,9 @@ class SegmentBeatsTest {
             val box = transition.newState.focusBox!!
             assertEquals(listOf(0f, 0.1f, 0.8f, 0.4f), listOf(box.x, box.y, box.w, box.h).map { Math.round(it * 1000) / 1000f })
             assertEquals(listOf(ActiveAnnotation(AnnotationType.ARROW, "a", "b")), transition.newState.annotations)
-            assertEquals(setOf("g1"), store.conductorStore.state.value.revealedGroupIds)
+            // The transition is published before the beat's state update lands, so wait for the state.
+            val revealed = withTimeout(5_000) { store.conductorStore.state.first { it.revealedGroupIds.isNotEmpty() } }
+            assertEquals(setOf("g1"), revealed.revealedGroupIds)
         } finally {
             store.destroy()
         }
