@@ -2,6 +2,7 @@ package app.repo
 
 import app.session.ApiConfig
 import app.learn.MemoryUnitAction
+import com.beltedex.shared.model.SrsCard
 import app.learn.ReplayManifest
 import app.learn.ReplaySegmentInfo
 import app.learn.ReplayTimelineEntry
@@ -909,16 +910,16 @@ class BelteDexRepo(
     /**
      * Calls GET /api/coach/srs/due?limit=N
      */
-    suspend fun getSrsDueCards(limit: Int): List<Any?> =
+    suspend fun getSrsDueCards(limit: Int): List<SrsCard> =
         runCatching {
             val response = httpClient.get("$baseUrl/api/coach/srs/due?limit=$limit", headers = authHeaders())
             // This return exits the function directly, so a non-success status is not logged. Only
             // network or decode exceptions reach onFailure.
-            if (!response.isSuccessful) return emptyList<Any?>()
+            if (!response.isSuccessful) return emptyList()
             json.decodeFromString<SrsDueResponse>(response.body).cards
         }.onFailure {
             println("BelteDexRepo: getSrsDueCards failed: ${it.message}")
-        }.getOrElse { emptyList<Any?>() }
+        }.getOrElse { emptyList() }
 
     /**
      * Sends updated notification prefs to the backend.

@@ -51,7 +51,7 @@ internal object StudyCardBuilder {
                 id = "hero:mock",
                 title = "Take a mock exam",
                 subtitle = "Just ${daysToKnowledgeExam} days to go — measure your readiness",
-                etaMinutes = 90,
+                estMinutes = 90,
                 kind = CardKind.MOCK_EXAM,
                 priority = Priority.HIGH,
                 score = 1.0,
@@ -64,7 +64,7 @@ internal object StudyCardBuilder {
                 id = "hero:diag",
                 title = "Take a quick diagnostic",
                 subtitle = "Let's find out where you are",
-                etaMinutes = 10,
+                estMinutes = 10,
                 kind = CardKind.DIAGNOSTIC,
                 priority = Priority.HIGH,
                 score = 0.9,
@@ -141,12 +141,12 @@ internal object StudyCardBuilder {
             kind = CardKind.PRACTICE,
             priority = priority,
             score = score,
-            action = StartPractice(conceptId, name, wt.nodeId, kExamId),
-            etaMinutes = estimatedMinutes,
-            theta = theta.coerceIn(0f, 1f),
-            marginScore = marginScore,
-            advancementScore = advScore,
-            pacingFactor = pace,
+            action = StartPractice(conceptId, wt.nodeId, kExamId, name),
+            estMinutes = estimatedMinutes,
+            mastery = theta.coerceIn(0f, 1f),
+            urgency = marginScore,
+            scoreLift = advScore,
+            timePressure = pace,
         )
     }
 
@@ -174,15 +174,15 @@ internal object StudyCardBuilder {
             id = "today:${conceptId}",
             title = title.ifBlank { "Today's concept" },
             subtitle = subtitle0 + if (subtitle1.isNotBlank()) " · $subtitle1" else "",
-            subjectHint = subtitle0.ifBlank { null },
-            etaMinutes = item.estMinutes,
+            subject = subtitle0.ifBlank { null },
+            estMinutes = item.estMinutes,
             kind = CardKind.LEARN,
             priority = prio,
             score = score,
             action = StartLearn(conceptId, title, subtitle0),
-            theta = mastery,
-            marginScore = marginScore,
-            pacingFactor = pace,
+            mastery = mastery,
+            urgency = marginScore,
+            timePressure = pace,
         )
     }
 
@@ -201,16 +201,16 @@ internal object StudyCardBuilder {
         val title = card.frontMd.lineSequence().firstOrNull { it.isNotBlank() }
             ?.removePrefix("#")?.trim()?.take(60) ?: "Review card"
         return RankedRecommendation(
-            id = "srs:${card.cardId}",
+            id = "srs:${card.id}",
             title = title,
             subtitle = overdueStr,
             kind = CardKind.REVIEW,
             priority = if (daysOverdue >= 3) Priority.HIGH else Priority.MEDIUM,
             score = score,
             action = ReviewAction(card.conceptId),
-            etaMinutes = 5,
-            diagnosticScore = overdueScore,
-            pacingFactor = pace,
+            estMinutes = 5,
+            srsOverdue = overdueScore,
+            timePressure = pace,
         )
     }
 }

@@ -34,21 +34,21 @@ class SmartRecommendationsStore(private val repo: BelteDexRepo) {
     private val _snapshot = MutableStateFlow(
         HubSnapshot(
             hero = null,
-            studyGuide = emptyList(),
-            curveRescue = emptyList(),
-            reviews = emptyList(),
+            highImpactGaps = emptyList<Any>(),
+            weakAreas = emptyList<Any>(),
+            srsItems = emptyList<Any>(),
             daysUntilExam = -1,
-            readinessPercent = 0,
+            readinessPct = 0,
             currentScore = 0f,
             targetScore = 0f,
-            todayStreakDays = 0,
-            todayConcepts = emptyList(),
-            todayCompletedCount = 0,
-            totalTopicsCount = 0,
+            streakDays = 0,
+            todayConcepts = emptyList<Any>(),
+            todayCompleted = 0,
+            todayTotal = 0,
             srsDueCount = 0,
-            isOffHours = false,
+            mockExamSuggested = false,
             isLoading = false,
-            isAllCaughtUp = true,
+            isEmpty = true,
             lastRefresh = 0L,
             error = null,
         )
@@ -113,7 +113,7 @@ class SmartRecommendationsStore(private val repo: BelteDexRepo) {
             // builders receive the fraction.
             val readinessPercent = bundled.readiness?.readinessFraction ?: 0f
 
-            val candidates = mutableListOf<RankedRecommendation>()
+            val candidates = arrayListOf<RankedRecommendation>()
             bundled.weakTopics.forEach {
                 candidates += StudyCardBuilder.weakTopicCard(it, examId, readinessPercent, daysUntilExam)
             }
@@ -154,21 +154,21 @@ class SmartRecommendationsStore(private val repo: BelteDexRepo) {
 
             _snapshot.value = HubSnapshot(
                 hero = hero,
-                studyGuide = studyGuide,
-                curveRescue = curveRescue,
-                reviews = reviews,
+                highImpactGaps = studyGuide,
+                weakAreas = curveRescue,
+                srsItems = reviews,
                 daysUntilExam = daysUntilExam,
-                readinessPercent = readinessPct,
+                readinessPct = readinessPct,
                 currentScore = currentScore,
                 targetScore = targetScore,
-                todayStreakDays = streakDays,
+                streakDays = streakDays,
                 todayConcepts = todayItems,
-                todayCompletedCount = todayCompleted,
-                totalTopicsCount = todayItems.size,
+                todayCompleted = todayCompleted,
+                todayTotal = todayItems.size,
                 srsDueCount = bundled.srs.size,
-                isOffHours = isOffHours,
+                mockExamSuggested = isOffHours,
                 isLoading = false,
-                isAllCaughtUp = allCaughtUp,
+                isEmpty = allCaughtUp,
                 lastRefresh = currentMs(),
                 error = null,
             )

@@ -20,8 +20,9 @@ class AndroidMicCapture : PlatformMicCapture {
      * begins.
      */
     private var actualSampleRate = 16000
-    @Volatile override var isCapturing: Boolean = false
+    @Volatile @get:JvmName("capturing") var isCapturing: Boolean = false
         private set
+    override fun isCapturing(): Boolean = isCapturing
     private var captureThread: Thread? = null
 
     /**
@@ -30,8 +31,8 @@ class AndroidMicCapture : PlatformMicCapture {
      * source counts; without comm mode the headset skip decides; with comm mode
      * the source must be VOICE_COMMUNICATION and the player usage voice comm.
      */
-    override val aecActive: Boolean
-        get() = isCapturing &&
+    override fun getAecActive(): Boolean =
+        isCapturing &&
             if (!VoiceCallAudioMode.sessionActive) {
                 initializedSource == MediaRecorder.AudioSource.VOICE_COMMUNICATION
             } else if (!VoiceCallAudioMode.commModeEngaged) {
@@ -55,7 +56,8 @@ class AndroidMicCapture : PlatformMicCapture {
     @Volatile private var initializedSource: Int = -1
 
     @SuppressLint("MissingPermission")
-    override fun start(onPcm16: (ByteArray) -> Unit) {
+    override fun start(platformCallback: ((Any?) -> Any?)?) {
+        val onPcm16: (ByteArray) -> Unit = { platformCallback?.invoke(it) }
         // A second start() while capturing keeps the existing recorder and callback, so the new
         // onPcm16 is ignored.
         if (isCapturing) return
@@ -306,10 +308,10 @@ class AndroidMicCapture : PlatformMicCapture {
     @Volatile private var capturePaused = false
 
     /** This capture can be gated with [pauseCapture] and [resumeCapture]. */
-    override val supportsCaptureGate: Boolean get() = true
+    override fun getSupportsCaptureGate(): Boolean = true
 
-    override val isCapturePaused: Boolean
-        get() = capturePaused
+    override fun isCapturePaused(): Boolean =
+        capturePaused
 
     /**
      * Pause capture — calls [AudioRecord.stop] so the mic stops delivering
@@ -374,8 +376,8 @@ class AndroidMicCapture : PlatformMicCapture {
         }
     }
 
-    override fun setOnLevel(onLevel: (Float) -> Unit) {
-        onLevelCallback = onLevel
+    override fun setOnLevel(platformCallback: ((Any?) -> Any?)?) {
+        onLevelCallback = platformCallback?.let { cb -> { level: Float -> cb(level); Unit } }
     }
 
     override fun stop() {

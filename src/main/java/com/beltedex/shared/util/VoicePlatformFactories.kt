@@ -1,8 +1,8 @@
 package com.beltedex.shared.util
 
 // The Android platform factories as the top-level functions that Kotlin callers import; the same
-// as Platform_androidKt, which stays out until AndroidMicCapture compiles (its Kotlin properties
-// cannot override the Java interface's getters). The microphone is the stand-in in stubs/ meanwhile.
+// as Platform_androidKt (Java callers), except that the microphone here is the stand-in in stubs/:
+// the device has no audio input.
 
 fun createPlatformAudioPlayer(): PlatformAudioPlayer = AndroidAudioPlayer()
 
