@@ -103,9 +103,9 @@ class SubmitAnswerAction(
             val mistakeTypeFromResult = resultState.value!!.mistakeTypes.firstOrNull()
             val tutorRequest = TutorPolicyRequest(
                 tutorTrigger = TutorTrigger(
-                    studentId = studentId,
+                    conceptId = sessionState.value?.conceptId,
                     questionId = question.id,
-                    mistakeType = mistakeTypeFromResult,
+                    errorTag = mistakeTypeFromResult,
                 ),
             )
             val spotlightResponse = repository.getTutorPolicy(tutorRequest)
