@@ -57,6 +57,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import app.assessment.ui2.ScoreCard
+import com.beltedex.shared.model.ScoreProjection
+import kotlinx.coroutines.launch
 import app.assessment.ui2.ExamSettingsSection
 import app.assessment.ui2.RebaseResultContent
 import app.assessment.ui2.resultsSummaryItem
@@ -409,7 +415,12 @@ object AssessmentScreens {
                 studentModel.refresh()
                 val numericId = assessmentId.toIntOrNull()
                 if (numericId != null) {
-                    rebase.value = PredictionStore(repo, studentModel).rebaseFromAssessment(numericId)
+                    val predictions = PredictionStore(repo, studentModel)
+                    try {
+                        rebase.value = predictions.rebaseFromAssessment(numericId)
+                    } finally {
+                        predictions.destroy()
+                    }
                 }
             } catch (e: Exception) {
                 error.value = e.message ?: "Failed to load results"
@@ -522,6 +533,96 @@ object AssessmentScreens {
         }
         val ids = if (goal == null) listOf(id) else listOf(goal.resolveExamId(), goal.examId) + goal.exams.map { it.examId }
         return ids.distinct().filter { it > 0 }
+    }
+
+    /**
+     * Score predictor (route score_predictor/{goalId}): the projected score with its range
+     * (ScoreCard), the gaps that cost the most marks, and what the score would be with the chosen
+     * gaps closed. Practice on a gap hands its concept id to onPracticeConcept.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    @JvmStatic
+    fun PracticeScreen(goalId: Int, onBack: () -> Unit, onPracticeConcept: (String) -> Unit, repo: BelteDexRepo) {
+        val store = remember(goalId) { PredictionStore(repo, AppScreens.studentModelStoreLazy.value) }
+        DisposableEffect(store) { onDispose { store.destroy() } }
+        LaunchedEffect(store) {
+            store.loadAsync(goalId)
+            store.loadGapsAsync(goalId)
+        }
+        val projection = store.projection.collectAsState()
+        val gaps = store.gaps.collectAsState()
+        val loading = store.isLoading.collectAsState()
+        val chosen = remember { mutableStateOf<Set<String>>(emptySet()) }
+        val ifClosed = remember { mutableStateOf<ScoreProjection?>(null) }
+        val scope = rememberCoroutineScope()
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text("Score predictor") },
+                    navigationIcon = {
+                        IconButton(onClick = onBack) {
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+                        }
+                    },
+                )
+            },
+        ) { padding ->
+            LazyColumn(
+                modifier = Modifier.fillMaxSize().padding(padding),
+                contentPadding = PaddingValues(16.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                item {
+                    Card(
+                        modifier = Modifier.fillMaxWidth(),
+                        shape = CardShape,
+                        colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground),
+                        border = BorderStroke(1.dp, AppColors.border),
+                    ) {
+                        if (loading.value && projection.value == null) {
+                            Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {
+                                CircularProgressIndicator()
+                            }
+                        } else {
+                            ScoreCard(projection, ifClosed, chosen)
+                        }
+                    }
+                }
+                if (gaps.value.isNotEmpty()) {
+                    item { Text("Biggest gaps", fontWeight = FontWeight.Bold, color = AppColors.textPrimary) }
+                    items(gaps.value) { gap ->
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Checkbox(
+                                checked = gap.conceptId in chosen.value,
+                                onCheckedChange = { on ->
+                                    chosen.value = if (on) chosen.value + gap.conceptId else chosen.value - gap.conceptId
+                                    ifClosed.value = null
+                                },
+                            )
+                            Column(Modifier.weight(1f)) {
+                                Text(gap.conceptName, color = AppColors.textPrimary)
+                                Text(
+                                    "${String.format("%.1f", gap.marksAtStake)} marks at stake · ${gap.estimatedMinutes} min",
+                                    color = AppColors.textMuted,
+                                    style = MaterialTheme.typography.labelSmall,
+                                )
+                            }
+                            TextButton(onClick = { onPracticeConcept(gap.conceptId) }) { Text("Practice") }
+                        }
+                    }
+                    item {
+                        Button(
+                            onClick = { scope.launch { ifClosed.value = store.runWhatIf(chosen.value.toList()) } },
+                            enabled = chosen.value.isNotEmpty(),
+                            modifier = Modifier.fillMaxWidth(),
+                        ) { Text("What if I close these?") }
+                    }
+                } else if (!loading.value) {
+                    item { Text("No gaps found yet.", color = AppColors.textMuted) }
+                }
+            }
+        }
     }
 
     /** One question of the results: its text, the learner's answer, the right one and the explanation. */

@@ -47,3 +47,9 @@ val com.beltedex.shared.model.RebaseResult.after: com.beltedex.shared.model.Scor
 
 /** The projected score. */
 val com.beltedex.shared.model.ScoreProjection.score: Float get() = projected
+
+/** The top of the projection's confidence range. */
+val com.beltedex.shared.model.ScoreProjection.upperBound: Float get() = ciHigh
+
+/** The bottom of the projection's confidence range. */
+val com.beltedex.shared.model.ScoreProjection.lowerBound: Float get() = ciLow
