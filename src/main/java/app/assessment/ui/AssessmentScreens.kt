@@ -63,6 +63,15 @@ import androidx.compose.runtime.collectAsState
 import app.assessment.ui2.ScoreCard
 import com.beltedex.shared.model.ScoreProjection
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Switch
+import app.assessment.ui2.CapitalizedLabel
+import app.assessment.ui2.LoadAssessmentAction
+import app.assessment.ui2.QuestionCountChips
+import app.assessment.ui2.loadQuizTopics
+import com.beltedex.shared.model.QuizTopicSubject
 import app.assessment.ui2.ExamSettingsSection
 import app.assessment.ui2.RebaseResultContent
 import app.assessment.ui2.resultsSummaryItem
@@ -620,6 +629,123 @@ object AssessmentScreens {
                     }
                 } else if (!loading.value) {
                     item { Text("No gaps found yet.", color = AppColors.textMuted) }
+                }
+            }
+        }
+    }
+
+    /**
+     * Custom quiz settings (route quiz_config/{goalId}): loadQuizTopics finds the first exam of the
+     * goal that has quiz topics and preselects its first topic; the learner picks topics, the
+     * number of questions, the time limit and the difficulty, and LoadAssessmentAction.startQuiz
+     * starts the quiz and hands its id to onStarted.
+     */
+    @OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
+    @Composable
+    @JvmStatic
+    fun ProgressScreen(goalId: Int, onBack: () -> Unit, onStarted: (String) -> Unit, repo: BelteDexRepo) {
+        val loading = remember { mutableStateOf(true) }
+        val examId = remember { mutableIntStateOf(goalId) }
+        val subjects = remember { mutableStateOf<List<QuizTopicSubject>>(emptyList()) }
+        val selected = remember { mutableStateOf<Set<String>>(emptySet()) }
+        val error = remember { mutableStateOf<String?>(null) }
+        val questionCount = remember { mutableIntStateOf(10) }
+        val timeLimit = remember { mutableStateOf<Int?>(null) }
+        val difficulty = remember { mutableStateOf<String?>("medium") }
+        val practiceMode = remember { mutableStateOf(true) }
+        val startError = remember { mutableStateOf<String?>(null) }
+        val starting = remember { mutableStateOf(false) }
+        val scope = rememberCoroutineScope()
+        LaunchedEffect(goalId) { loadQuizTopics(repo, goalId, loading, examId, subjects, selected, error) }
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text("Custom Quiz") },
+                    navigationIcon = {
+                        IconButton(onClick = onBack) {
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+                        }
+                    },
+                )
+            },
+        ) { padding ->
+            if (loading.value) {
+                Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
+                    CircularProgressIndicator()
+                }
+                return@Scaffold
+            }
+            LazyColumn(
+                modifier = Modifier.fillMaxSize().padding(padding),
+                contentPadding = PaddingValues(16.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                error.value?.let { message -> item { Text(message, color = AppColors.danger) } }
+                items(subjects.value) { subject ->
+                    Column {
+                        Text(subject.subjectName, fontWeight = FontWeight.Bold, color = AppColors.textPrimary)
+                        subject.topics.forEach { topic ->
+                            Row(verticalAlignment = Alignment.CenterVertically) {
+                                Checkbox(
+                                    checked = topic.id in selected.value,
+                                    onCheckedChange = { on ->
+                                        selected.value = if (on) selected.value + topic.id else selected.value - topic.id
+                                    },
+                                )
+                                Text(topic.name, modifier = Modifier.weight(1f), color = AppColors.textPrimary)
+                                Text("${topic.questionCount}", color = AppColors.textMuted, style = MaterialTheme.typography.labelSmall)
+                            }
+                        }
+                    }
+                }
+                item {
+                    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                        Text("Number of Questions", fontWeight = FontWeight.SemiBold, color = AppColors.textPrimary)
+                        QuestionCountChips(listOf(5, 10, 20, 30), questionCount)
+                        Text("Time Limit", fontWeight = FontWeight.SemiBold, color = AppColors.textPrimary)
+                        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            listOf<Int?>(null, 10, 20, 30).forEach { minutes ->
+                                FilterChip(
+                                    selected = timeLimit.value == minutes,
+                                    onClick = { timeLimit.value = minutes },
+                                    label = { Text(minutes?.let { "$it min" } ?: "None") },
+                                )
+                            }
+                        }
+                        Text("Difficulty", fontWeight = FontWeight.SemiBold, color = AppColors.textPrimary)
+                        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            listOf("easy", "medium", "hard").forEach { option ->
+                                FilterChip(
+                                    selected = difficulty.value == option,
+                                    onClick = { difficulty.value = option },
+                                    label = { CapitalizedLabel(option, difficulty) },
+                                )
+                            }
+                        }
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Text("Practice mode", modifier = Modifier.weight(1f), color = AppColors.textPrimary)
+                            Switch(checked = practiceMode.value, onCheckedChange = { practiceMode.value = it })
+                        }
+                        startError.value?.let { Text(it, color = AppColors.danger) }
+                        Button(
+                            onClick = {
+                                startError.value = null
+                                starting.value = true
+                                val loader = LoadAssessmentAction(
+                                    repo, "", loading, mutableStateOf(null), mutableStateOf(emptyMap()),
+                                    mutableStateOf(null), error, mutableIntStateOf(0),
+                                )
+                                scope.launch {
+                                    loader.startQuiz(
+                                        examId, selected, questionCount, difficulty, timeLimit, practiceMode,
+                                        startError, starting, onStarted,
+                                    )
+                                }
+                            },
+                            enabled = !starting.value && selected.value.isNotEmpty(),
+                            modifier = Modifier.fillMaxWidth(),
+                        ) { Text(if (starting.value) "Starting…" else "Start Quiz") }
+                    }
                 }
             }
         }

@@ -53,3 +53,12 @@ val com.beltedex.shared.model.ScoreProjection.upperBound: Float get() = ciHigh
 
 /** The bottom of the projection's confidence range. */
 val com.beltedex.shared.model.ScoreProjection.lowerBound: Float get() = ciLow
+
+/** The quiz topics by subject. */
+val com.beltedex.shared.model.QuizTopicsResponse.topics: List<com.beltedex.shared.model.QuizTopicSubject> get() = subjects
+
+/** The goal's exams. */
+val com.beltedex.shared.model.Goal.examRows: List<com.beltedex.shared.model.GoalExamRow> get() = exams
+
+/** The goal's primary exam, else its single exam id. */
+fun com.beltedex.shared.model.Goal.primaryExamId(): Int = exams.firstOrNull { it.isPrimary }?.examId ?: examId

@@ -14,7 +14,7 @@ suspend fun loadQuizTopics(repositoryRef: BelteDexRepo,
                            loading: MutableState<Boolean>,
                            progress: MutableIntState,
                            topicsState: MutableState<List<QuizTopicSubject>>,
-                           selectedTopicIds: MutableState<Set<Int>>,
+                           selectedTopicIds: MutableState<Set<String>>,
                            errorMessage: MutableState<String?>) {
     loading.value = true
 
@@ -50,7 +50,7 @@ suspend fun loadQuizTopics(repositoryRef: BelteDexRepo,
             progress.intValue = retrievedId
             if (!empty) {
                 topicsState.value = selectedTopics.topics
-                selectedTopicIds.value = setOf(selectedTopics.topics.first().id)
+                selectedTopicIds.value = selectedTopics.topics.first().topics.take(1).map { it.id }.toSet()
                 success = true
                 break
             }
