@@ -95,9 +95,9 @@ public final class SingletonFactory implements ea.a_2 {
 			// Ids 17 and 18 build a new object on every call, so the results are never the same
 			// instance.
 			case 17:
-				return new i3.j_2(0L);
+				return i3.j_2.box(0L);
 			case 18:
-				return new i3.j_2(0L);
+				return i3.j_2.box(0L);
 			case 19:
 				return v_2.b;
 			case 20:
