@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("SessionScreenKt")
+
 package app.chapter
 
 import androidx.compose.animation.AnimatedVisibility
@@ -62,21 +65,6 @@ import com.beltedex.shared.store.NotebookStore
 import com.beltedex.shared.util.PersonaCue
 
 const val NO_INDEX = 0
-
-val accentColor = Color(0xFF3D4046)
-
-@Composable
-fun ActiveIndicator(active: Boolean, modifier: Modifier) {
-    // Fades in while shrinking from 1.4× to full size. It only fades out.
-    AnimatedVisibility(
-        visible = active,
-        modifier = modifier,
-        enter = fadeIn() + scaleIn(initialScale = 1.4F),
-        exit = fadeOut(),
-    ) {
-        Box(Modifier.size(56.dp).clip(CircleShape).background(accentColor))
-    }
-}
 
 @Composable
 fun SessionContent(
@@ -307,29 +295,5 @@ fun SessionContent(
         // Sits in the outer box, so it covers the whole screen, including the system bar and
         // animated padding areas.
         overlayContent?.invoke(this)
-    }
-}
-
-@Composable
-fun SpeakingIndicator(visible: Boolean, modifier: Modifier) {
-    AnimatedVisibility(
-        visible = visible,
-        modifier = modifier,
-        enter = fadeIn(),
-        exit = fadeOut(),
-    ) {
-        Box(Modifier.size(12.dp).clip(CircleShape).background(accentColor))
-    }
-}
-
-@Composable
-fun TurnCue(visible: Boolean, cue: String, modifier: Modifier) {
-    AnimatedVisibility(
-        visible = visible,
-        modifier = modifier,
-        enter = fadeIn(),
-        exit = fadeOut(),
-    ) {
-        Text(cue, color = ThemeColors.textPrimary(), fontSize = 13.sp)
     }
 }

@@ -1,10 +1,39 @@
 package app.review
 
 import com.beltedex.shared.store.SessionStore
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme.AppColors
 
 object SessionScreens {
     /** The live session's store while a session screen holds one; the lesson service ends it from its notification. */
     @JvmField
     @Volatile
     var sessionStore: SessionStore? = null
+
+    /** A small rounded chip with its label: in the accent colours while active, muted otherwise. */
+    @JvmStatic
+    @Composable
+    fun StatusChip(label: String, active: Boolean) {
+        val colors = AppColors.current
+        Surface(
+            shape = RoundedCornerShape(12.dp),
+            color = if (active) colors.accentSoft else colors.surfaceVariant,
+            contentColor = if (active) colors.accent else colors.textSecondary,
+        ) {
+            Text(
+                label,
+                Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
+                fontSize = 12.sp,
+                fontWeight = if (active) FontWeight.SemiBold else FontWeight.Normal,
+            )
+        }
+    }
 }

@@ -9,7 +9,7 @@ import app.practice.ui.ComposeHelpers;
 
 import app.review.SessionScreens;
 
-import app.review.export.SessionConfig;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 
 import app.session.ContentLambdas;
 
@@ -18,6 +18,9 @@ import app.ui2.MistakeJournalContinuation;
 import com.beltedex.shared.voice.LiveMasteryRow;
 
 import r9.z_2;
+
+import androidx.compose.material3.SliderColors;
+import androidx.compose.ui.geometry.Offset;
 
 import t0.g8_2;
 import t0.m8_2;
@@ -55,7 +58,7 @@ public final class ActionLambda implements ea.e_2 {
 		this.enabled = bl;
 	}
 
-	public ActionLambda(g8_2 switchColors, boolean bl) {
+	public ActionLambda(SliderColors switchColors, boolean bl) {
 		this.kind = 3;
 		this.target = switchColors;
 		this.enabled = bl;
@@ -91,7 +94,7 @@ public final class ActionLambda implements ea.e_2 {
 				AppTheme.themedSurface(moodStyle, bl, composer6, r_2.L(385));
 				return unit;
 			case 1:
-				SessionConfig sessionConfig = (SessionConfig) object3;
+				TextFieldSelectionManager sessionConfig = (TextFieldSelectionManager) object3;
 				Composer composer7 = (Composer) object;
 				((Integer) object2).getClass();
 				MistakeJournalContinuation.showContent(sessionConfig, bl, composer7, r_2.L(1));
@@ -105,14 +108,14 @@ public final class ActionLambda implements ea.e_2 {
 			// Kind 3 is a draw callback, not a composable: object is the draw scope and object2
 			// the offset, so the Integer unboxing used in the other branches does not apply.
 			case 3:
-				g8_2 switchColors = (g8_2) object3;
+				SliderColors switchColors = (SliderColors) object3;
 				androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) object;
-				q1.a_2 offset = (q1.a_2) object2;
+				Offset offset = (Offset) object2;
 				m8_2 switchDefaults = m8_2.a;
 				// The color follows enabled; the second argument is always true.
-				long color = switchColors.a(bl, true);
+				long color = g8_2.a(switchColors, bl, true);
 				float thumbSize = m8_2.b;
-				long center = offset.a;
+				long center = offset.getPackedValue();
 				// The circle's radius is half of drawScope.Y(thumbSize), and it is centered on the
 				// offset's a.
 				t1.e_2.s(drawScope, color, t1.e_2.Y(drawScope, thumbSize) / 2.0F, center, null, 120);
@@ -127,7 +130,7 @@ public final class ActionLambda implements ea.e_2 {
 				androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) object3;
 				Composer composer10 = (Composer) object;
 				((Integer) object2).getClass();
-				SessionScreenKt.Divider(bl, modifier, composer10, r_2.L(1));
+				SessionScreenKt.SpeakingIndicator(bl, modifier, composer10, r_2.L(1));
 				return unit;
 		}
 	}

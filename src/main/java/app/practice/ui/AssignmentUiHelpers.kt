@@ -20,6 +20,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.compose2.EmptyNote
 import app.ui.compose2.ListScreen
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.text.style.TextOverflow
+import app.theme.AppColors
+import app.ui.common.formatTheta
+import com.beltedex.shared.voice.LiveMasteryRow
 
 object AssignmentUiHelpers {
     /**
@@ -143,6 +148,20 @@ object AssignmentUiHelpers {
             item { Text("Topics", style = MaterialTheme.typography.titleMedium) }
             if (!loading && topics.isEmpty()) item { EmptyNote("No topics here yet.") }
             topics.forEach { t -> item { OutlinedButton({ onTopic(subject, t) }, Modifier.fillMaxWidth()) { Text(t) } } }
+        }
+    }
+
+    /**
+     * One concept of the live mastery list: its name (the concept id while it has none) and its
+     * theta, in the danger colour for a row of the weakest list and the success colour otherwise.
+     */
+    @JvmStatic
+    @Composable
+    fun masteryRow(row: LiveMasteryRow, weakest: Boolean) {
+        val colors = AppColors.current
+        Row(Modifier.fillMaxWidth().padding(vertical = 2.dp)) {
+            Text(row.name ?: row.conceptId, Modifier.weight(1f), color = colors.textPrimary, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            Text(formatTheta(row.theta), color = if (weakest) colors.danger else colors.success)
         }
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
+import androidx.compose.material3.Switch
 
 /**
  * Helpers that many practice and session screens share: the theme's colours by the names these
@@ -62,4 +63,11 @@ object ComposeHelpers {
     fun compareNullable(a: Comparable<*>?, b: Comparable<*>?): Int = compareValues(a, b)
 
     private fun Color.takeOrElse(other: Color): Color = if (this == Color.Unspecified) other else this
+
+    /** A settings switch: shows checked and hands each change to onCheckedChange. */
+    @JvmStatic
+    @Composable
+    fun SettingsToggle(checked: Boolean, onCheckedChange: (Boolean) -> Any?) {
+        Switch(checked = checked, onCheckedChange = { onCheckedChange(it) })
+    }
 }
