@@ -13,7 +13,7 @@ data class RankedRecommendation(
     val kind: CardKind,
     val priority: Priority,
     val score: Double,
-    val action: ActionPayload,
+    @JvmField val action: ActionPayload,
     val mastery: Float? = null,
     /** Per-axis scoring stats behind [score]. */
     val urgency: Float = 0f,
