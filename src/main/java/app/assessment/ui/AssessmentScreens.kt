@@ -72,6 +72,10 @@ import app.assessment.ui2.LoadAssessmentAction
 import app.assessment.ui2.QuestionCountChips
 import app.assessment.ui2.loadQuizTopics
 import com.beltedex.shared.model.QuizTopicSubject
+import androidx.compose.material3.AlertDialog
+import com.beltedex.shared.repository.PlanRecord
+import com.beltedex.shared.repository.PlanScheduleItem
+import com.beltedex.shared.repository.PlanScheduleWeek
 import app.assessment.ui2.ExamSettingsSection
 import app.assessment.ui2.RebaseResultContent
 import app.assessment.ui2.resultsSummaryItem
@@ -745,6 +749,132 @@ object AssessmentScreens {
                             enabled = !starting.value && selected.value.isNotEmpty(),
                             modifier = Modifier.fillMaxWidth(),
                         ) { Text(if (starting.value) "Starting…" else "Start Quiz") }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The plan's week (route plan_schedule): each day with its items, which can be pinned, skipped
+     * or marked done; Rebuild asks first, replans around today and loads the week again.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    @JvmStatic
+    fun HubScreen(onBack: () -> Unit, repo: BelteDexRepo) {
+        val planId = remember { mutableStateOf<String?>(null) }
+        val plan = remember { mutableStateOf<Any?>(null) }
+        val week = remember { mutableStateOf<Any?>(null) }
+        val error = remember { mutableStateOf<String?>(null) }
+        val loading = remember { mutableStateOf(true) }
+        val confirmRebuild = remember { mutableStateOf(false) }
+        val scope = rememberCoroutineScope()
+        suspend fun reload() = UiHelpers.loadScheduleDetail(repo, planId, week, error, loading)
+        LaunchedEffect(Unit) {
+            UiHelpers.loadActivePlan(repo, planId, plan, error, loading)
+            reload()
+        }
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text((plan.value as? PlanRecord)?.examName?.ifBlank { null } ?: "Plan") },
+                    navigationIcon = {
+                        IconButton(onClick = onBack) {
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+                        }
+                    },
+                    actions = {
+                        if (planId.value != null) TextButton(onClick = { confirmRebuild.value = true }) { Text("Rebuild") }
+                    },
+                )
+            },
+        ) { padding ->
+            val days = (week.value as? PlanScheduleWeek)?.days.orEmpty()
+            when {
+                loading.value && days.isEmpty() -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
+                    CircularProgressIndicator()
+                }
+                days.isEmpty() -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
+                    Text(error.value ?: "Nothing scheduled this week.", color = AppColors.textMuted)
+                }
+                else -> LazyColumn(
+                    modifier = Modifier.fillMaxSize().padding(padding),
+                    contentPadding = PaddingValues(16.dp),
+                    verticalArrangement = Arrangement.spacedBy(8.dp),
+                ) {
+                    error.value?.let { message -> item { Text(message, color = AppColors.danger) } }
+                    days.forEach { day ->
+                        item {
+                            Text(
+                                "${day.date} · ${day.totalMinutes} min",
+                                fontWeight = FontWeight.Bold,
+                                color = AppColors.textPrimary,
+                            )
+                        }
+                        items(day.items) { entry ->
+                            ScheduleItemRow(entry, onAction = { action ->
+                                val id = planId.value ?: return@ScheduleItemRow
+                                scope.launch {
+                                    val done = when (action) {
+                                        "pin" -> repo.pinItem(entry.id, id, !entry.pinned)
+                                        "skip" -> repo.skipPlanItem(id, entry.id)
+                                        else -> repo.completeItem(id, entry.id, emptyMap())
+                                    }
+                                    if (!done) error.value = "Could not update the item."
+                                    reload()
+                                }
+                            })
+                        }
+                    }
+                }
+            }
+        }
+        if (confirmRebuild.value) {
+            AlertDialog(
+                onDismissRequest = { confirmRebuild.value = false },
+                title = { Text("Rebuild your schedule?") },
+                text = { Text("Your remaining items get re-arranged around today. Completed work is kept.") },
+                confirmButton = {
+                    TextButton(onClick = {
+                        confirmRebuild.value = false
+                        val id = planId.value
+                        if (id != null) scope.launch {
+                            if (!repo.replan(id)) error.value = "Could not rebuild the schedule."
+                            reload()
+                        }
+                    }) { Text("Rebuild") }
+                },
+                dismissButton = { TextButton(onClick = { confirmRebuild.value = false }) { Text("Cancel") } },
+            )
+        }
+    }
+
+    /** One scheduled item: its concept, kind and minutes, its status, and Pin, Skip and Done while it is open. */
+    @Composable
+    private fun ScheduleItemRow(entry: PlanScheduleItem, onAction: (String) -> Unit) {
+        Card(
+            modifier = Modifier.fillMaxWidth(),
+            shape = CardShape,
+            colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground),
+            border = BorderStroke(1.dp, if (entry.pinned) AppColors.accent else AppColors.border),
+        ) {
+            Column(Modifier.padding(12.dp)) {
+                Text(
+                    entry.conceptPath.lastOrNull() ?: entry.conceptId ?: entry.kind,
+                    color = AppColors.textPrimary,
+                    fontWeight = FontWeight.SemiBold,
+                )
+                Text(
+                    "${entry.kind} · ${entry.estMinutes} min · ${entry.status}" + if (entry.pinned) " · pinned" else "",
+                    color = AppColors.textMuted,
+                    style = MaterialTheme.typography.labelSmall,
+                )
+                if (entry.status == "todo") {
+                    Row {
+                        TextButton(onClick = { onAction("pin") }) { Text(if (entry.pinned) "Unpin" else "Pin") }
+                        TextButton(onClick = { onAction("skip") }) { Text("Skip") }
+                        TextButton(onClick = { onAction("complete") }) { Text("Done") }
                     }
                 }
             }

@@ -26,6 +26,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import androidx.compose.runtime.MutableState
+import app.repo.BelteDexRepo
 import app.theme.ThemeColors
 import com.beltedex.shared.model.StudyStreak
 
@@ -93,6 +95,51 @@ object UiHelpers {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Text(value, color = color, fontSize = 20.sp, fontWeight = FontWeight.Bold)
             Text(label, color = ThemeColors.textSecondary(), fontSize = 12.sp)
+        }
+    }
+
+    /**
+     * Loads the active plan into planState and its id into queryState; with no active plan the
+     * error says so. loadingState is false when it returns.
+     */
+    @JvmStatic
+    suspend fun loadActivePlan(
+        repository: BelteDexRepo,
+        queryState: MutableState<String?>,
+        planState: MutableState<Any?>,
+        errorState: MutableState<String?>,
+        loadingState: MutableState<Boolean>,
+    ) {
+        loadingState.value = true
+        try {
+            val plan = repository.getActivePlans().plan
+            planState.value = plan
+            queryState.value = plan?.id?.ifBlank { null }
+            errorState.value = if (plan == null) "No active plan yet." else null
+        } catch (e: Exception) {
+            errorState.value = e.message ?: "Failed to load your plan."
+        } finally {
+            loadingState.value = false
+        }
+    }
+
+    /** Loads the week's schedule of the plan whose id queryState holds into scheduleState. */
+    @JvmStatic
+    suspend fun loadScheduleDetail(
+        repository: BelteDexRepo,
+        queryState: MutableState<String?>,
+        scheduleState: MutableState<Any?>,
+        errorState: MutableState<String?>,
+        loadingState: MutableState<Boolean>,
+    ) {
+        val planId = queryState.value ?: return
+        loadingState.value = true
+        try {
+            scheduleState.value = repository.fetchPlanWeek(planId)
+        } catch (e: Exception) {
+            errorState.value = e.message ?: "Failed to load your schedule."
+        } finally {
+            loadingState.value = false
         }
     }
 }
