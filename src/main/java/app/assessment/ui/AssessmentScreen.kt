@@ -26,6 +26,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.assessment.ui2.AssessmentQuestionContent
 import app.assessment.ui2.LoadAssessmentAction
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
+import app.navigation.routes.AppScreens
+import app.theme.AppColors
+import com.beltedex.shared.repository.CustomizePlanRequest
+import com.beltedex.shared.repository.PlanRecord
+import com.beltedex.shared.repository.ScopeTree
 import app.repo.BelteDexRepo
 import com.beltedex.shared.model.AssessmentAnswerResult
 import com.beltedex.shared.model.AssessmentDetail
@@ -170,6 +184,127 @@ object AssessmentScreen {
                     TextButton(onClick = { confirmSubmit.value = false }) { Text("Cancel") }
                 },
             )
+        }
+    }
+
+    /**
+     * The plan editor (route plan_editor): loadPlanAndScope loads the active plan and its scope
+     * tree with the choices saved on the server. The learner keeps or drops the primary exam and
+     * the plan's other exams, and whole subjects or single concepts (SubjectScopeCard); Save sends
+     * the choices back as the plan's customisation and goes back.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun StartScreen(onBack: () -> Unit) {
+        val repo = remember { AppScreens.createSessionRepository() }
+        val loading = remember { mutableStateOf(true) }
+        val error = remember { mutableStateOf<String?>(null) }
+        val plan = remember { mutableStateOf<PlanRecord?>(null) }
+        val tree = remember { mutableStateOf<ScopeTree?>(null) }
+        val includePrimary = remember { mutableStateOf(true) }
+        val otherExams = remember { mutableStateOf<Set<Int>>(emptySet()) }
+        // As loadPlanAndScope fills them: the subjects left out, and the concepts left out.
+        val excludedSubjects = remember { mutableStateOf<Set<String>>(emptySet()) }
+        val excludedConcepts = remember { mutableStateOf<Set<String>>(emptySet()) }
+        val justLoaded = remember { mutableStateOf(true) }
+        val expanded = remember { mutableStateOf<Set<String>>(emptySet()) }
+        val saving = remember { mutableStateOf(false) }
+        val scope = rememberCoroutineScope()
+        LaunchedEffect(Unit) {
+            loadPlanAndScope(repo, loading, error, plan, tree, includePrimary, otherExams, excludedSubjects, excludedConcepts, justLoaded)
+        }
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text("Edit plan") },
+                    navigationIcon = {
+                        IconButton(onClick = onBack) {
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+                        }
+                    },
+                )
+            },
+        ) { padding ->
+            if (loading.value) {
+                Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+                return@Scaffold
+            }
+            val subjects = tree.value?.subjects.orEmpty()
+            LazyColumn(
+                modifier = Modifier.fillMaxSize().padding(padding),
+                contentPadding = PaddingValues(16.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                error.value?.let { message -> item { Text(message, color = AppColors.danger) } }
+                val exams = plan.value?.exams.orEmpty()
+                if (exams.isNotEmpty()) {
+                    item { Text("Exams", fontWeight = FontWeight.Bold, color = AppColors.textPrimary) }
+                    items(exams) { exam ->
+                        val checked = if (exam.isPrimary) includePrimary.value else exam.examId in otherExams.value
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Checkbox(checked = checked, onCheckedChange = { on ->
+                                if (exam.isPrimary) includePrimary.value = on
+                                else otherExams.value = if (on) otherExams.value + exam.examId else otherExams.value - exam.examId
+                            })
+                            Text(exam.name.ifBlank { exam.code } + if (exam.isPrimary) " (primary)" else "", color = AppColors.textPrimary)
+                        }
+                    }
+                }
+                if (subjects.isNotEmpty()) {
+                    item { Text("Subjects", fontWeight = FontWeight.Bold, color = AppColors.textPrimary) }
+                    items(subjects) { subject ->
+                        val conceptIds = subject.topics.flatMap { it.concepts }.map { it.conceptId }
+                        val kept = subject.subjectId !in excludedSubjects.value
+                        SubjectScopeCard(
+                            subject = subject,
+                            selected = kept && conceptIds.none { it in excludedConcepts.value },
+                            expanded = subject.subjectId in expanded.value,
+                            selectedConceptIds = if (kept) conceptIds.filterNot { it in excludedConcepts.value }.toSet() else emptySet(),
+                            onSelectedChange = { on ->
+                                if (on) {
+                                    excludedSubjects.value = excludedSubjects.value - subject.subjectId
+                                    excludedConcepts.value = excludedConcepts.value - conceptIds.toSet()
+                                } else {
+                                    excludedSubjects.value = excludedSubjects.value + subject.subjectId
+                                }
+                            },
+                            onExpandToggle = {
+                                expanded.value = if (subject.subjectId in expanded.value) expanded.value - subject.subjectId
+                                else expanded.value + subject.subjectId
+                            },
+                            onConceptToggle = { conceptId, on ->
+                                if (on) {
+                                    excludedConcepts.value = excludedConcepts.value - conceptId
+                                    excludedSubjects.value = excludedSubjects.value - subject.subjectId
+                                } else {
+                                    excludedConcepts.value = excludedConcepts.value + conceptId
+                                }
+                            },
+                        )
+                    }
+                }
+                item {
+                    Button(
+                        onClick = {
+                            saving.value = true
+                            scope.launch {
+                                val allSubjects = subjects.map { it.subjectId }
+                                val request = CustomizePlanRequest(
+                                    additionalExamIds = otherExams.value.toList(),
+                                    includeCore = includePrimary.value,
+                                    includeSubjectIds = if (excludedSubjects.value.isEmpty()) null
+                                    else allSubjects.filterNot { it in excludedSubjects.value },
+                                    excludeConceptIds = excludedConcepts.value.toList(),
+                                )
+                                if (repo.customizePlan(request)) onBack() else error.value = "Could not save your plan."
+                                saving.value = false
+                            }
+                        },
+                        enabled = !saving.value,
+                        modifier = Modifier.fillMaxWidth(),
+                    ) { Text("Save") }
+                }
+            }
         }
     }
 }

@@ -54,66 +54,6 @@ private fun writeLongState(
     dst.longValue = epochMs
 }
 
-suspend fun loadPlanAndScope(
-    repo: BelteDexRepo,
-    isLoading: MutableState<Boolean>,
-    error: MutableState<String?>,
-    plan: MutableState<PlanRecord?>,
-    scopeTree: MutableState<ScopeTree?>,
-    includePrimary: MutableState<Boolean>,
-    includedExamChecks: MutableState<Set<Int>>,
-    includedSubjectChecks: MutableState<Set<String>>,
-    includedConceptIds: MutableState<Set<String>>,
-    scopeJustLoaded: MutableState<Boolean>,
-) {
-    isLoading.value = true
-    error.value = null
-    try {
-        val planResp = repo.getActivePlans()
-        plan.value = planResp.plan
-        // The plan is stored before this fetch, so if it throws, the new plan sits beside the
-        // previous scope selections.
-        val tree = repo.fetchScopeTree()
-        scopeTree.value = tree
-        val scope = tree?.scopeOverrides
-        val active = planResp.plan
-        val primary = active?.exams?.firstOrNull { it.isPrimary }
-        // Ids that don't parse as Int are dropped, so they can never exclude an exam.
-        val excluded =
-            (scope?.excludeExamIds ?: emptyList())
-                .mapNotNull { it.toIntOrNull() }
-                .toSet()
-        // With no primary exam in the plan this stays true.
-        includePrimary.value = primary == null || !excluded.contains(primary.examId)
-        includedExamChecks.value =
-            active
-                ?.exams
-                ?.filter { !it.isPrimary && !excluded.contains(it.examId) }
-                ?.map { it.examId }
-                ?.toSet()
-                ?: emptySet()
-        val allSubjects = tree?.subjects?.map { it.subjectId } ?: emptyList()
-        val explicitSubjects = (scope?.includeSubjectIds ?: emptyList()).toSet()
-        includedSubjectChecks.value =
-            when {
-                // This holds the subjects left out of a non-empty include list. An empty include
-                // list yields an empty set.
-                explicitSubjects.isNotEmpty() ->
-                    allSubjects.filterNot { explicitSubjects.contains(it) }.toSet()
-                else -> emptySet()
-            }
-        // This is filled from the exclude list, not an include list.
-        includedConceptIds.value = (scope?.excludeConceptIds ?: emptyList()).toSet()
-        scopeJustLoaded.value = false
-    } catch (e: Exception) {
-        // Used when the exception carries no message.
-        error.value = e.message ?: "Failed to load your plan."
-    } finally {
-        // Runs on success and failure alike, so loading never stays stuck on.
-        isLoading.value = false
-    }
-}
-
 @Composable
 fun <T> showSubjectChips(selectedIndex: Int, onToggle: (T) -> Unit, all: List<T>) {
   PhaseList(all, selectedIndex, onToggle)

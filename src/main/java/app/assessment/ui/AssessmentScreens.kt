@@ -54,6 +54,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.rememberCoroutineScope
@@ -95,6 +96,7 @@ import app.ui.model.SurfaceTone
 import app.ui.widgets.RevealContainer
 import app.ui.widgets.TonedCard
 import com.beltedex.shared.repository.ScopeConcept
+import com.beltedex.shared.repository.ScopeTree
 import com.beltedex.shared.repository.ScopeSubject
 import com.beltedex.shared.repository.StudyPlan
 import com.beltedex.shared.repository.StudyPlanConcept
@@ -401,6 +403,66 @@ fun subjectIcon(subject: String): ImageVector {
         lowered.contains("phys") -> q0.d_2.k()
         lowered.contains("comput") || lowered.contains("digital") -> Icons.Outlined.Computer
         else -> r0.b_2.L()
+    }
+}
+
+suspend fun loadPlanAndScope(
+    repo: BelteDexRepo,
+    isLoading: MutableState<Boolean>,
+    error: MutableState<String?>,
+    plan: MutableState<PlanRecord?>,
+    scopeTree: MutableState<ScopeTree?>,
+    includePrimary: MutableState<Boolean>,
+    includedExamChecks: MutableState<Set<Int>>,
+    includedSubjectChecks: MutableState<Set<String>>,
+    includedConceptIds: MutableState<Set<String>>,
+    scopeJustLoaded: MutableState<Boolean>,
+) {
+    isLoading.value = true
+    error.value = null
+    try {
+        val planResp = repo.getActivePlans()
+        plan.value = planResp.plan
+        // The plan is stored before this fetch, so if it throws, the new plan sits beside the
+        // previous scope selections.
+        val tree = repo.fetchScopeTree()
+        scopeTree.value = tree
+        val scope = tree?.scopeOverrides
+        val active = planResp.plan
+        val primary = active?.exams?.firstOrNull { it.isPrimary }
+        // Ids that don't parse as Int are dropped, so they can never exclude an exam.
+        val excluded =
+            (scope?.excludeExamIds ?: emptyList())
+                .mapNotNull { it.toIntOrNull() }
+                .toSet()
+        // With no primary exam in the plan this stays true.
+        includePrimary.value = primary == null || !excluded.contains(primary.examId)
+        includedExamChecks.value =
+            active
+                ?.exams
+                ?.filter { !it.isPrimary && !excluded.contains(it.examId) }
+                ?.map { it.examId }
+                ?.toSet()
+                ?: emptySet()
+        val allSubjects = tree?.subjects?.map { it.subjectId } ?: emptyList()
+        val explicitSubjects = (scope?.includeSubjectIds ?: emptyList()).toSet()
+        includedSubjectChecks.value =
+            when {
+                // This holds the subjects left out of a non-empty include list. An empty include
+                // list yields an empty set.
+                explicitSubjects.isNotEmpty() ->
+                    allSubjects.filterNot { explicitSubjects.contains(it) }.toSet()
+                else -> emptySet()
+            }
+        // This is filled from the exclude list, not an include list.
+        includedConceptIds.value = (scope?.excludeConceptIds ?: emptyList()).toSet()
+        scopeJustLoaded.value = false
+    } catch (e: Exception) {
+        // Used when the exception carries no message.
+        error.value = e.message ?: "Failed to load your plan."
+    } finally {
+        // Runs on success and failure alike, so loading never stays stuck on.
+        isLoading.value = false
     }
 }
 
@@ -880,6 +942,25 @@ object AssessmentScreens {
             }
         }
     }
+
+    /** loadPlanAndScope as the plan editor's Java continuation calls it. */
+    @JvmStatic
+    suspend fun loadPlanAndScope(
+        repo: BelteDexRepo,
+        isLoading: MutableState<Boolean>,
+        error: MutableState<String?>,
+        plan: MutableState<PlanRecord?>,
+        scopeTree: MutableState<ScopeTree?>,
+        includePrimary: MutableState<Boolean>,
+        includedExamChecks: MutableState<Set<Int>>,
+        includedSubjectChecks: MutableState<Set<String>>,
+        includedConceptIds: MutableState<Set<String>>,
+        scopeJustLoaded: MutableState<Boolean>,
+    ) = app.assessment.ui.loadPlanAndScope(
+        repo, isLoading, error, plan, scopeTree, includePrimary, includedExamChecks,
+        includedSubjectChecks, includedConceptIds, scopeJustLoaded,
+    )
+
 
     /** One question of the results: its text, the learner's answer, the right one and the explanation. */
     @Composable
