@@ -99,6 +99,10 @@ import com.beltedex.shared.repository.ScopeConcept
 import com.beltedex.shared.repository.ScopeTree
 import com.beltedex.shared.repository.ScopeSubject
 import com.beltedex.shared.repository.StudyPlan
+import com.beltedex.shared.repository.ExamReadiness
+import com.beltedex.shared.repository.WeakTopic
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import com.beltedex.shared.repository.StudyPlanConcept
 import com.beltedex.shared.repository.SubjectReadiness
 
@@ -961,6 +965,55 @@ object AssessmentScreens {
         includedSubjectChecks, includedConceptIds, scopeJustLoaded,
     )
 
+
+    @Composable
+    @JvmStatic
+    fun ReadinessScreen(
+        subjectId: Int,
+        title: String,
+        onBack: () -> Unit,
+        onNavigateToPractice: (String, Int, Int, String) -> Unit,
+        repo: BelteDexRepo
+    ) {
+        var weakTopicsCount by remember { mutableIntStateOf(0) }
+        var weakTopics by remember { mutableStateOf<List<WeakTopic>>(emptyList()) }
+        var plan by remember { mutableStateOf(StudyPlan()) }
+        var readiness by remember { mutableStateOf(ExamReadiness(subjectId = "loading")) }
+        var relatedTopics by remember { mutableStateOf(emptyList<String>()) }
+        var isLoading by remember { mutableStateOf(true) }
+        val scope = rememberCoroutineScope()
+        // This reruns when subjectId changes. isLoading stays true until both the plan and the
+        // readiness calls have returned, and only then is the plan shown.
+        LaunchedEffect(subjectId) {
+            scope.launch {
+                isLoading = true
+                plan = repo.getStudyPlan(subjectId)
+                readiness = repo.getExamReadiness(subjectId)
+                isLoading = false
+            }
+        }
+        val fillColor = ThemeColors.screenBackground()
+
+        Scaffold(
+            topBar = {
+                Row {
+                    IconButton(onClick = onBack) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    }
+                    Text(title)
+                }
+            },
+            containerColor = fillColor
+        ) { padding ->
+            Box(modifier = Modifier.fillMaxSize().padding(padding)) {
+                if (isLoading) {
+                    CircularProgressIndicator()
+                } else {
+                    StudyPlanContent(plan, onNavigateToPractice, subjectId)
+                }
+            }
+        }
+    }
 
     /** One question of the results: its text, the learner's answer, the right one and the explanation. */
     @Composable
