@@ -77,7 +77,7 @@ class SubmitAnswerAction(
                     studentId = studentId,
                     correctness = correctnessLabel,
                     modality = "mastery_practice",
-                    conceptId = sessionForEvidence.id,
+                    conceptId = sessionForEvidence.conceptId,
                     itemId = question.id,
                     latencyMs = (timeLimitSeconds * 1000.0F).toLong(),
                     solutionStepId = resultState.value!!.mistakeTypes.firstOrNull(),
