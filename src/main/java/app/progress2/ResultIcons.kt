@@ -15,3 +15,6 @@ fun checkCircleIcon(): ImageVector = Icons.Filled.CheckCircle
 
 /** The cross of a wrong answer. */
 val cancelIcon: ImageVector get() = Icons.Filled.Cancel
+
+/** The cross of a wrong answer, as the callers that call it read it. */
+fun cancelIcon(): ImageVector = Icons.Filled.Cancel

@@ -77,6 +77,16 @@ import androidx.compose.material3.AlertDialog
 import com.beltedex.shared.repository.PlanRecord
 import com.beltedex.shared.repository.PlanScheduleItem
 import com.beltedex.shared.repository.PlanScheduleWeek
+import androidx.compose.runtime.mutableLongStateOf
+import app.assessment.ui2.PracticeOptionCardContent
+import app.assessment.ui2.SessionBadge
+import app.assessment.ui2.StartPracticeAction
+import app.assessment.ui2.SubmitAnswerAction
+import com.beltedex.shared.model.TutorAction
+import com.beltedex.shared.repository.PracticeAnswerResult
+import com.beltedex.shared.repository.PracticeOption
+import com.beltedex.shared.repository.PracticeQuestion
+import com.beltedex.shared.repository.PracticeSession
 import app.assessment.ui2.ExamSettingsSection
 import app.assessment.ui2.RebaseResultContent
 import app.assessment.ui2.resultsSummaryItem
@@ -1010,6 +1020,167 @@ object AssessmentScreens {
                     CircularProgressIndicator()
                 } else {
                     StudyPlanContent(plan, onNavigateToPractice, subjectId)
+                }
+            }
+        }
+    }
+
+    /**
+     * Mastery practice on one concept (route mastery_practice/{conceptId}/{nodeId}/{examId}):
+     * StartPracticeAction starts the session (an entitlement refusal offers the upgrade, onUpgrade),
+     * the learner picks an option and SubmitAnswerAction grades it, records the evidence and, for a
+     * wrong answer, fetches the tutor's words; Next goes on to the session's next question until the
+     * session is complete. Closing quits the session. onTutorAction is the route's handler of a
+     * tutor decision (a prerequisite to revisit).
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    @JvmStatic
+    fun PracticeScreen(
+        conceptId: String,
+        conceptName: String,
+        nodeId: Int,
+        examId: Int,
+        onBack: () -> Unit,
+        repo: BelteDexRepo,
+        onTutorAction: (TutorAction) -> Unit,
+        onUpgrade: () -> Unit,
+    ) {
+        val starting = remember { mutableStateOf<Any?>(true) }
+        val startError = remember { mutableStateOf<Any?>(null) }
+        val needsUpgrade = remember { mutableStateOf<Any?>(false) }
+        val examSelection = remember { mutableIntStateOf(0) }
+        val session = remember { mutableStateOf<Any?>(null) }
+        val question = remember { mutableStateOf<Any?>(null) }
+        val questionShownAt = remember { mutableLongStateOf(0L) }
+        val answer = remember { mutableStateOf<String?>(null) }
+        val hints = remember { mutableStateOf<List<PracticeOption>>(emptyList()) }
+        val followUp = remember { mutableStateOf<PracticeQuestion?>(null) }
+        val submitting = remember { mutableStateOf(false) }
+        val result = remember { mutableStateOf<PracticeAnswerResult?>(null) }
+        val tutorMessage = remember { mutableStateOf<String?>(null) }
+        val submitError = remember { mutableStateOf<String?>(null) }
+        val scope = rememberCoroutineScope()
+        @Suppress("UNCHECKED_CAST")
+        val sessionState = session as MutableState<PracticeSession?>
+        LaunchedEffect(conceptId, nodeId, examId) {
+            StartPracticeAction(
+                repo, examId, conceptId, nodeId, starting, startError, needsUpgrade, examSelection,
+                session, question, questionShownAt,
+            )()
+        }
+        // A follow-up question from a repeated submission takes the current one's place.
+        LaunchedEffect(followUp.value) {
+            followUp.value?.let {
+                question.value = it
+                followUp.value = null
+                answer.value = null
+            }
+        }
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text(conceptName.ifBlank { "Practice" }) },
+                    navigationIcon = {
+                        IconButton(onClick = {
+                            val id = sessionState.value?.sessionId
+                            scope.launch {
+                                if (id != null) try { repo.quitPractice(id) } catch (e: Exception) { }
+                                onBack()
+                            }
+                        }) {
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+                        }
+                    },
+                    actions = {
+                        sessionState.value?.let { current -> SessionBadge(current) }
+                    },
+                )
+            },
+        ) { padding ->
+            val current = question.value as? PracticeQuestion
+            val graded = result.value
+            Column(
+                modifier = Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                when {
+                    starting.value == true -> Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+                        CircularProgressIndicator()
+                    }
+                    needsUpgrade.value == true -> {
+                        Text("Practice on this concept needs a subscription.", color = AppColors.textPrimary)
+                        Button(onClick = onUpgrade, modifier = Modifier.fillMaxWidth()) { Text("Upgrade") }
+                    }
+                    startError.value != null -> Text(startError.value.toString(), color = AppColors.danger)
+                    graded != null && graded.sessionComplete -> {
+                        Text(
+                            if (graded.passed) "Concept mastered!" else "Session complete",
+                            color = AppColors.textPrimary,
+                            fontWeight = FontWeight.Bold,
+                        )
+                        Text("Mastery: ${(graded.masteryLevel * 100).toInt()}%", color = AppColors.textMuted)
+                        Button(onClick = onBack, modifier = Modifier.fillMaxWidth()) { Text("Done") }
+                    }
+                    current != null -> {
+                        Text(current.questionText.ifBlank { current.stem }, color = AppColors.textPrimary)
+                        current.options.forEach { option ->
+                            val chosen = answer.value == option.label
+                            val isCorrect = graded != null && (option.label == graded.correctAnswer || option.text == graded.correctAnswer)
+                            val isWrong = graded != null && chosen && !graded.correct
+                            val color = when {
+                                isCorrect -> AppColors.success
+                                isWrong -> AppColors.danger
+                                chosen -> AppColors.accent
+                                else -> AppColors.textPrimary
+                            }
+                            Card(
+                                onClick = { if (graded == null) answer.value = option.label },
+                                modifier = Modifier.fillMaxWidth(),
+                                shape = CardShape,
+                                colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground),
+                                border = BorderStroke(if (chosen) 2.dp else 1.dp, if (chosen || graded != null) color else AppColors.border),
+                            ) {
+                                PracticeOptionCardContent(option, isCorrect, isWrong, graded != null, color)
+                            }
+                        }
+                        submitError.value?.let { Text(it, color = AppColors.danger) }
+                        if (graded == null) {
+                            Button(
+                                onClick = {
+                                    submitting.value = true
+                                    submitError.value = null
+                                    val seconds = (System.currentTimeMillis() - questionShownAt.longValue) / 1000f
+                                    val submit = SubmitAnswerAction(
+                                        repo, current, seconds, "", sessionState, answer, hints, followUp,
+                                        submitting, result, tutorMessage, submitError,
+                                    )
+                                    scope.launch { submit() }
+                                },
+                                enabled = answer.value != null && !submitting.value,
+                                modifier = Modifier.fillMaxWidth(),
+                            ) { Text(if (submitting.value) "Checking…" else "Submit") }
+                        } else {
+                            Text(
+                                if (graded.correct) "Correct!" else "Not quite. The answer is ${graded.correctAnswer}.",
+                                color = if (graded.correct) AppColors.success else AppColors.danger,
+                                fontWeight = FontWeight.Bold,
+                            )
+                            if (graded.explanation.isNotBlank()) Text(graded.explanation, color = AppColors.textPrimary)
+                            tutorMessage.value?.let { Text(it, color = AppColors.textMuted) }
+                            Button(
+                                onClick = {
+                                    question.value = graded.nextQuestion
+                                    questionShownAt.longValue = System.currentTimeMillis()
+                                    answer.value = null
+                                    result.value = null
+                                    tutorMessage.value = null
+                                },
+                                modifier = Modifier.fillMaxWidth(),
+                            ) { Text("Next") }
+                        }
+                    }
+                    else -> Text("No question to practise right now.", color = AppColors.textMuted)
                 }
             }
         }
