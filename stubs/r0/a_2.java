@@ -1,4 +1,4 @@
-// Stands in for r0.a_2, an R8 class that merged kotlin.ResultKt.throwOnFailure with cached material-icon getters
+// Stands in for r0.a_2, an R8 class that merged kotlin.ResultKt.throwOnFailure and CollectionsKt.listOf(element) with cached material-icon getters
 // (androidx.compose.material.icons); hands each on to the real one (icons as their call sites show them); d is a cache
 // that the decompiled icon code fills itself.
 package r0;
@@ -19,6 +19,11 @@ public final class a_2 {
     /** ResultKt.throwOnFailure(result): the coroutine resume check. */
     public static void E(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    /** CollectionsKt.listOf(element): a one-element list */
+    public static java.util.List y(Object element) {
+        return kotlin.collections.CollectionsKt.listOf(element);
     }
 
     /** tips */

@@ -34,7 +34,7 @@ public abstract class Earcons {
      * Dropped silently while disabled. Tasks queued here run one at a time on the single-thread
      * executor.
      */
-    public static void enqueue(String text, ea.a_2 complete) {
+    public static void enqueue(String text, kotlin.jvm.functions.Function0 complete) {
         if (!Earcons.enabled) return;
         executor.execute(new EarconTask(6, text, complete));
     }

@@ -5,6 +5,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
 import app.audio.Earcons
+import callbacks.EarconCallback
 import app.tutor.ui.AppEvent
 import app.tutor.ui.HapticFeedback
 import com.beltedex.shared.model.GradeResult
@@ -33,13 +34,13 @@ internal suspend fun playGradeFeedback(
     haptics.perform(if (correct) AppEvent.Success else AppEvent.SoftReject)
     if (!correct || mode != PracticeMode.BOSS) {
         if (correct) {
-            Earcons.play("correct") {}
+            Earcons.enqueue("correct", EarconCallback(20))
             return
         }
-        Earcons.play("reject") {}
+        Earcons.enqueue("reject", EarconCallback(19))
         return
     }
-    Earcons.play("complete") {}
+    Earcons.enqueue("complete", EarconCallback(23))
     if (!reduceMotion) {
         progress.animateTo(1f, tween(durationMillis = 2200, easing = n.w_2.c))
     }

@@ -3,7 +3,6 @@ package peltetro.model;
 import android.util.Log;
 
 import app.audio.Note;
-import callbacks.IndexedCallback;
 import com.beltedex.shared.store.SessionStore;
 import com.beltedex.shared.util.VoiceCallAudioMode;
 import grace.GraceTimerContinuation;
@@ -13,6 +12,8 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.internal.ObjectSerializer;
 import lifecycle.HeadsetRouteLossTask;
 import app.session.SessionLifecycle;
+import app.review.SessionScreens;
+import kotlinx.coroutines.Job;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -22,7 +23,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * audio-focus and headset-route callbacks, and tone sequences.
  * The otherwise unused local reads make sure the owning class is initialized first.
  */
-public final class SerializerInitializer implements Function0 {
+public class SerializerInitializer implements Function0 {
     public final int index;
 
     public SerializerInitializer(int index) {
@@ -54,49 +55,27 @@ public final class SerializerInitializer implements Function0 {
                 // must stay the same length.
                 return cb.o0_2.d("com.beltedex.shared.peltetro.model.TargetKind", TargetKind.values(),
                         new String[]{"anchor", "layer", "region", "bbox"}, new Annotation[][]{null, null, null, null});
-            case 4:
-                {
-                    i1.x_2 observer = new i1.x_2(new IndexedCallback(27));
-                    observer.e();
-                    return observer;
-                }
             case 5:
                 {
                     CoroutineDispatcher scheduler = pa.j0_2.a;
-                    return CoroutineDispatcher.j;
+                    return kotlinx.coroutines.Dispatchers.getIO();
                 }
-            case 6:
-                {
-                    ProvidableCompositionLocal local = o0.i0_2.a;
-                    return null;
-                }
-            case 7:
-                return o0.d1_2.b;
-            case 8:
-                {
-                    ProvidableCompositionLocal local = p.z0_2.a;
-                    return p.i0_2.a;
-                }
-            case 9:
-                return new p.l1_2();
             case 10:
-                return new p.w1_2(0);
+                return new androidx.compose.foundation.ScrollState(0);
             case 11:
                 {
-                    p8.i_2[] values = p8.i_2.$VALUES;
                     return w0.r_2.B(0);
                 }
             case 12:
                 return w0.r_2.B(Boolean.FALSE);
             case 13:
                 {
-                    float value = r.c1_2.a;
                     return Boolean.TRUE;
                 }
             case 14:
                 {
                     CoroutineScope scope = SessionLifecycle.scope;
-                    SessionStore store = r0.b_2.sessionStore;
+                    SessionStore store = SessionScreens.sessionStore;
                     // Transient loss acts only on an active session. A session already paused is
                     // left as is, and pausedForFocusLoss stays unset, so a later focus gain will
                     // not resume a pause the focus loss did not cause.
@@ -106,8 +85,8 @@ public final class SerializerInitializer implements Function0 {
                         } else {
                             Log.d("SessionLifecycle", "audioFocusTransientLoss: pausing session (mic kept warm)");
                             store.pauseForTransientFocusLoss();
-                            SessionLifecycle.pausedForFocusLoss = true;
-                            SessionLifecycle.transientFocusLoss = true;
+                            SessionLifecycle.graceActive = true;
+                            SessionLifecycle.stopRequested = true;
                         }
                     }
                     return Unit.INSTANCE;
@@ -115,7 +94,7 @@ public final class SerializerInitializer implements Function0 {
             case 15:
                 {
                     CoroutineScope scope = SessionLifecycle.scope;
-                    SessionStore store = r0.b_2.sessionStore;
+                    SessionStore store = SessionScreens.sessionStore;
                     if (store != null && store.isSessionActive()) {
                         Log.d("SessionLifecycle", "audioFocusLoss (permanent): pausing + arming 75s grace");
                         // pausedForFocusLoss is set only when this call does the pausing.
@@ -123,14 +102,14 @@ public final class SerializerInitializer implements Function0 {
                         // permanent.
                         if (!(Boolean) store.isPaused().getValue()) {
                             store.pauseForTransientFocusLoss();
-                            SessionLifecycle.pausedForFocusLoss = true;
+                            SessionLifecycle.graceActive = true;
                         }
-                        SessionLifecycle.transientFocusLoss = false;
-                        pa.j1_2 graceJob = SessionLifecycle.graceJob;
+                        SessionLifecycle.stopRequested = false;
+                        Job graceJob = SessionLifecycle.graceJob;
                         // Any earlier graceJob is passed c(null) before the field is replaced, so
                         // the field only tracks the newest grace job.
                         if (graceJob != null) {
-                            graceJob.c(null);
+                            graceJob.cancel(null);
                         }
                         SessionLifecycle.graceJob = pa.a0_2.s(SessionLifecycle.scope, null, new GraceTimerContinuation(2, null, 1), 3);
                     }
@@ -140,8 +119,8 @@ public final class SerializerInitializer implements Function0 {
                 {
                     CoroutineScope scope = SessionLifecycle.scope;
                     // Focus gain resumes only sessions paused by a focus loss.
-                    if (SessionLifecycle.pausedForFocusLoss) {
-                        SessionStore store = r0.b_2.sessionStore;
+                    if (SessionLifecycle.graceActive) {
+                        SessionStore store = SessionScreens.sessionStore;
                         if (store != null && store.isSessionActive()) {
                             // While backgrounded, pausedForFocusLoss stays true, so the resume
                             // remains pending rather than dropped.
@@ -152,7 +131,7 @@ public final class SerializerInitializer implements Function0 {
                                 Log.d("SessionLifecycle", "audioFocusGain after transient: resuming session");
                                 // The flag is cleared before resuming, so a repeated gain finds it
                                 // false and does nothing.
-                                SessionLifecycle.pausedForFocusLoss = false;
+                                SessionLifecycle.graceActive = false;
                                 VoiceCallAudioMode.INSTANCE.enter();
                                 store.resumeFromBackground();
                             }
@@ -163,7 +142,7 @@ public final class SerializerInitializer implements Function0 {
             case 17:
                 {
                     CoroutineScope scope = SessionLifecycle.scope;
-                    SessionStore store = r0.b_2.sessionStore;
+                    SessionStore store = SessionScreens.sessionStore;
                     if (store != null && store.isSessionActive()) {
                         Log.d("SessionLifecycle", "headset route lost: pausing (manual resume engages speaker)");
                         // pause() is used here, not the focus-loss pause, and pausedForFocusLoss
@@ -203,22 +182,11 @@ public final class SerializerInitializer implements Function0 {
             case 26:
                 return s9.n_2.K(new Note[]{new Note(783.99F, 0, 120, 0.111999996F),
                         new Note(987.77F, 90, 120, 0.136F), new Note(1318.51F, 180, 200, 0.16F)});
-            case 27:
-                {
-                    float value = t0.j_2.a;
-                    return t0.h3_2.a;
-                }
-            case 28:
-                {
-                    ProvidableCompositionLocal local = t0.q_2.a;
-                    return t0.m3_2.a;
-                }
             // Every index not listed above, including negatives and anything above 28, returns
             // this value.
             default:
                 {
-                    ProvidableCompositionLocal local = t0.q_2.a;
-                    return t0.n3_2.a;
+                    return null;
                 }
         }
     }
