@@ -21,7 +21,10 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Calculate
+import androidx.compose.material.icons.outlined.Computer
 import androidx.compose.material.icons.outlined.EventNote
+import androidx.compose.material.icons.outlined.Science
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Checkbox
@@ -39,6 +42,30 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import app.assessment.ui2.ExamSettingsSection
+import app.assessment.ui2.RebaseResultContent
+import app.assessment.ui2.resultsSummaryItem
+import app.navigation.routes.AppScreens
+import app.repo.BelteDexRepo
+import com.beltedex.shared.model.AssessmentResultQuestion
+import com.beltedex.shared.model.AssessmentResults
+import com.beltedex.shared.model.RebaseResult
+import com.beltedex.shared.store.PredictionStore
 import app.theme.AppColors
 import app.theme.AppShapes
 import app.theme.Dimens
@@ -166,7 +193,7 @@ fun PhaseList(
 @Composable
 fun SubjectReadinessRow(
     readiness: SubjectReadiness,
-    appColors: ThemeColors,
+    appColors: AppColors,
 ) {
     // Score is treated as a 0..1 fraction and clamped to 0..100, so out-of-range scores never
     // overflow the bar. For example, 0.734 becomes 73.4, and 1.2 becomes 100.
@@ -339,6 +366,196 @@ fun ConceptCards(
                     color = colors.textSecondary,
                     style = MaterialTheme.typography.labelSmall,
                 )
+            }
+        }
+    }
+}
+
+fun subjectIcon(subject: String): ImageVector {
+    val lowered = subject.lowercase()
+    // This is a case-insensitive substring match where the first matching branch wins, so
+    // order settles overlaps. "Mathematical Physics" gets Calculate and "Physical Science"
+    // gets Science. An empty or unmatched name falls to the else branch.
+    return when {
+        lowered.contains("math") -> Icons.Outlined.Calculate
+        lowered.contains("chem") || lowered.contains("science") || lowered.contains("biolog") -> Icons.Outlined.Science
+        lowered.contains("phys") -> q0.d_2.k()
+        lowered.contains("comput") || lowered.contains("digital") -> Icons.Outlined.Computer
+        else -> r0.b_2.L()
+    }
+}
+
+/** The screens and parts that the navigation graphs and the screens' lambdas call under this name. */
+object AssessmentScreens {
+
+    /**
+     * An assessment's results (route assessment_results/{assessmentId}): the score ring with the
+     * counts, how the score projection moved, the score by topic and each question with its
+     * answer. Loading refreshes the student model and, for a numeric id, rebases the projection on
+     * this assessment.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    @JvmStatic
+    fun ResultScreen(assessmentId: String, onBack: () -> Unit, repo: BelteDexRepo) {
+        val results = remember { mutableStateOf<AssessmentResults?>(null) }
+        val rebase = remember { mutableStateOf<RebaseResult?>(null) }
+        val error = remember { mutableStateOf<String?>(null) }
+        val loading = remember { mutableStateOf(true) }
+        LaunchedEffect(assessmentId) {
+            try {
+                results.value = repo.fetchPracticeResults(assessmentId)
+                val studentModel = AppScreens.studentModelStoreLazy.value
+                studentModel.refresh()
+                val numericId = assessmentId.toIntOrNull()
+                if (numericId != null) {
+                    rebase.value = PredictionStore(repo, studentModel).rebaseFromAssessment(numericId)
+                }
+            } catch (e: Exception) {
+                error.value = e.message ?: "Failed to load results"
+            } finally {
+                loading.value = false
+            }
+        }
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text("Results") },
+                    navigationIcon = {
+                        IconButton(onClick = onBack) {
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+                        }
+                    },
+                )
+            },
+        ) { padding ->
+            val data = results.value
+            when {
+                loading.value -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
+                    CircularProgressIndicator()
+                }
+                data == null -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
+                    Text(error.value ?: "Failed to load results", color = AppColors.danger)
+                }
+                else -> LazyColumn(
+                    modifier = Modifier.fillMaxSize().padding(padding),
+                    contentPadding = PaddingValues(16.dp),
+                    verticalArrangement = Arrangement.spacedBy(12.dp),
+                ) {
+                    resultsSummaryItem(data)
+                    rebase.value?.let { moved -> item { RebaseResultContent(moved) } }
+                    if (data.performanceByTopic.isNotEmpty()) {
+                        item { Text("By topic", fontWeight = FontWeight.Bold, color = AppColors.textPrimary) }
+                        items(data.performanceByTopic.entries.toList()) { (topic, performance) ->
+                            ProgressStatCard(topic, performance.percentage, performance.correct.toFloat(), performance.total.toFloat())
+                        }
+                    }
+                    if (data.questions.isNotEmpty()) {
+                        item { Text("Questions", fontWeight = FontWeight.Bold, color = AppColors.textPrimary) }
+                        itemsIndexed(data.questions) { index, question ->
+                            ResultQuestionCard(index, question)
+                        }
+                    }
+                    item {
+                        Button(onClick = onBack, modifier = Modifier.fillMaxWidth()) { Text("Done") }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Mock exam settings (route mock_exam_config/{goalId}): ExamSettingsSection with the question
+     * counts, time limits and difficulties to choose from; MockExamLauncher tries the exams of the
+     * goal in turn and hands the started assessment's id to onStarted.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    @JvmStatic
+    fun GoalScreen(goalId: Int, onBack: () -> Unit, onStarted: (String) -> Unit, repo: BelteDexRepo) {
+        val scope = rememberCoroutineScope()
+        val questionCount = remember { mutableIntStateOf(20) }
+        val timeLimit = remember { mutableStateOf<Int?>(60) }
+        val difficulty = remember { mutableStateOf<String?>("medium") }
+        val shuffle = remember { mutableStateOf(true) }
+        val practiceMode = remember { mutableStateOf(false) }
+        val error = remember { mutableStateOf<String?>(null) }
+        val loading = remember { mutableStateOf(false) }
+        val examId = remember { mutableIntStateOf(goalId) }
+        val examIds = remember { mutableStateOf<List<Int>>(emptyList()) }
+        LaunchedEffect(goalId) { examIds.value = examIdsOfGoal(repo, goalId) }
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text("Mock Exam") },
+                    navigationIcon = {
+                        IconButton(onClick = onBack) {
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+                        }
+                    },
+                )
+            },
+        ) { padding ->
+            ExamSettingsSection(
+                padding, scope, repo, onStarted,
+                listOf(10, 20, 30, 50), questionCount,
+                listOf(15, 30, 60, 90), timeLimit,
+                listOf("easy", "medium", "hard"), difficulty,
+                shuffle, practiceMode, error, loading, examId, examIds,
+            )
+        }
+    }
+
+    /**
+     * The exams that an id from the navigation stands for: the goal's own exam ids when it names a
+     * goal or one of a goal's exams, else the id itself; ids of zero or below are dropped.
+     */
+    private suspend fun examIdsOfGoal(repo: BelteDexRepo, id: Int): List<Int> {
+        val goal = try {
+            repo.getGoals().let { goals ->
+                goals.firstOrNull { it.resolvedId == id }
+                    ?: goals.firstOrNull { it.resolveExamId() == id || it.examId == id }
+                    ?: goals.firstOrNull { goal -> goal.exams.any { it.examId == id } }
+            }
+        } catch (e: Exception) {
+            null
+        }
+        val ids = if (goal == null) listOf(id) else listOf(goal.resolveExamId(), goal.examId) + goal.exams.map { it.examId }
+        return ids.distinct().filter { it > 0 }
+    }
+
+    /** One question of the results: its text, the learner's answer, the right one and the explanation. */
+    @Composable
+    private fun ResultQuestionCard(index: Int, question: AssessmentResultQuestion) {
+        val correct = question.isCorrect == true
+        Card(
+            modifier = Modifier.fillMaxWidth(),
+            shape = CardShape,
+            colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground),
+            border = BorderStroke(1.dp, if (correct) AppColors.success else AppColors.danger),
+        ) {
+            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                Text(
+                    "${index + 1}. " + question.questionText.ifBlank { question.stem.ifBlank { question.text } },
+                    color = AppColors.textPrimary,
+                )
+                val options = question.options
+                val answer = question.userAnswer
+                Text(
+                    "Your answer: " + (answer?.let { "$it. ${options[it].orEmpty()}" } ?: "Not answered"),
+                    color = if (correct) AppColors.success else AppColors.danger,
+                    style = MaterialTheme.typography.labelMedium,
+                )
+                if (!correct && question.correctAnswer != null) {
+                    Text(
+                        "Correct answer: ${question.correctAnswer}. ${options[question.correctAnswer].orEmpty()}",
+                        color = AppColors.success,
+                        style = MaterialTheme.typography.labelMedium,
+                    )
+                }
+                if (!question.explanation.isNullOrBlank()) {
+                    Text(question.explanation!!, color = AppColors.textMuted, style = MaterialTheme.typography.labelSmall)
+                }
             }
         }
     }
