@@ -7,7 +7,7 @@ import android.util.Log;
 
 import androidx.lifecycle.f0_2;
 
-import app.concept.ui.SuspendTask;
+import app.session.CrashReportUploadTask;
 
 import coil.ComponentRegistry;
 import coil.ImageLoader;
@@ -87,7 +87,7 @@ public final class BelteDexApp extends Application implements ImageLoaderFactory
         a0_2.s(
             a0_2.a(kotlinx.coroutines.Dispatchers.getIO()),
             null,
-            new SuspendTask(this, null, 16),
+            new CrashReportUploadTask(this),
             3
         );
 
