@@ -54,9 +54,29 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import app.assessment.ui2.ScoreCard
+import com.beltedex.shared.model.ScoreProjection
+import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Switch
+import app.assessment.ui2.CapitalizedLabel
+import app.assessment.ui2.LoadAssessmentAction
+import app.assessment.ui2.QuestionCountChips
+import app.assessment.ui2.loadQuizTopics
+import com.beltedex.shared.model.QuizTopicSubject
+import androidx.compose.material3.AlertDialog
+import com.beltedex.shared.repository.PlanRecord
+import com.beltedex.shared.repository.PlanScheduleItem
+import com.beltedex.shared.repository.PlanScheduleWeek
 import app.assessment.ui2.ExamSettingsSection
 import app.assessment.ui2.RebaseResultContent
 import app.assessment.ui2.resultsSummaryItem
@@ -76,6 +96,7 @@ import app.ui.model.SurfaceTone
 import app.ui.widgets.RevealContainer
 import app.ui.widgets.TonedCard
 import com.beltedex.shared.repository.ScopeConcept
+import com.beltedex.shared.repository.ScopeTree
 import com.beltedex.shared.repository.ScopeSubject
 import com.beltedex.shared.repository.StudyPlan
 import com.beltedex.shared.repository.StudyPlanConcept
@@ -385,6 +406,66 @@ fun subjectIcon(subject: String): ImageVector {
     }
 }
 
+suspend fun loadPlanAndScope(
+    repo: BelteDexRepo,
+    isLoading: MutableState<Boolean>,
+    error: MutableState<String?>,
+    plan: MutableState<PlanRecord?>,
+    scopeTree: MutableState<ScopeTree?>,
+    includePrimary: MutableState<Boolean>,
+    includedExamChecks: MutableState<Set<Int>>,
+    includedSubjectChecks: MutableState<Set<String>>,
+    includedConceptIds: MutableState<Set<String>>,
+    scopeJustLoaded: MutableState<Boolean>,
+) {
+    isLoading.value = true
+    error.value = null
+    try {
+        val planResp = repo.getActivePlans()
+        plan.value = planResp.plan
+        // The plan is stored before this fetch, so if it throws, the new plan sits beside the
+        // previous scope selections.
+        val tree = repo.fetchScopeTree()
+        scopeTree.value = tree
+        val scope = tree?.scopeOverrides
+        val active = planResp.plan
+        val primary = active?.exams?.firstOrNull { it.isPrimary }
+        // Ids that don't parse as Int are dropped, so they can never exclude an exam.
+        val excluded =
+            (scope?.excludeExamIds ?: emptyList())
+                .mapNotNull { it.toIntOrNull() }
+                .toSet()
+        // With no primary exam in the plan this stays true.
+        includePrimary.value = primary == null || !excluded.contains(primary.examId)
+        includedExamChecks.value =
+            active
+                ?.exams
+                ?.filter { !it.isPrimary && !excluded.contains(it.examId) }
+                ?.map { it.examId }
+                ?.toSet()
+                ?: emptySet()
+        val allSubjects = tree?.subjects?.map { it.subjectId } ?: emptyList()
+        val explicitSubjects = (scope?.includeSubjectIds ?: emptyList()).toSet()
+        includedSubjectChecks.value =
+            when {
+                // This holds the subjects left out of a non-empty include list. An empty include
+                // list yields an empty set.
+                explicitSubjects.isNotEmpty() ->
+                    allSubjects.filterNot { explicitSubjects.contains(it) }.toSet()
+                else -> emptySet()
+            }
+        // This is filled from the exclude list, not an include list.
+        includedConceptIds.value = (scope?.excludeConceptIds ?: emptyList()).toSet()
+        scopeJustLoaded.value = false
+    } catch (e: Exception) {
+        // Used when the exception carries no message.
+        error.value = e.message ?: "Failed to load your plan."
+    } finally {
+        // Runs on success and failure alike, so loading never stays stuck on.
+        isLoading.value = false
+    }
+}
+
 /** The screens and parts that the navigation graphs and the screens' lambdas call under this name. */
 object AssessmentScreens {
 
@@ -409,7 +490,12 @@ object AssessmentScreens {
                 studentModel.refresh()
                 val numericId = assessmentId.toIntOrNull()
                 if (numericId != null) {
-                    rebase.value = PredictionStore(repo, studentModel).rebaseFromAssessment(numericId)
+                    val predictions = PredictionStore(repo, studentModel)
+                    try {
+                        rebase.value = predictions.rebaseFromAssessment(numericId)
+                    } finally {
+                        predictions.destroy()
+                    }
                 }
             } catch (e: Exception) {
                 error.value = e.message ?: "Failed to load results"
@@ -523,6 +609,358 @@ object AssessmentScreens {
         val ids = if (goal == null) listOf(id) else listOf(goal.resolveExamId(), goal.examId) + goal.exams.map { it.examId }
         return ids.distinct().filter { it > 0 }
     }
+
+    /**
+     * Score predictor (route score_predictor/{goalId}): the projected score with its range
+     * (ScoreCard), the gaps that cost the most marks, and what the score would be with the chosen
+     * gaps closed. Practice on a gap hands its concept id to onPracticeConcept.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    @JvmStatic
+    fun PracticeScreen(goalId: Int, onBack: () -> Unit, onPracticeConcept: (String) -> Unit, repo: BelteDexRepo) {
+        val store = remember(goalId) { PredictionStore(repo, AppScreens.studentModelStoreLazy.value) }
+        DisposableEffect(store) { onDispose { store.destroy() } }
+        LaunchedEffect(store) {
+            store.loadAsync(goalId)
+            store.loadGapsAsync(goalId)
+        }
+        val projection = store.projection.collectAsState()
+        val gaps = store.gaps.collectAsState()
+        val loading = store.isLoading.collectAsState()
+        val chosen = remember { mutableStateOf<Set<String>>(emptySet()) }
+        val ifClosed = remember { mutableStateOf<ScoreProjection?>(null) }
+        val scope = rememberCoroutineScope()
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text("Score predictor") },
+                    navigationIcon = {
+                        IconButton(onClick = onBack) {
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+                        }
+                    },
+                )
+            },
+        ) { padding ->
+            LazyColumn(
+                modifier = Modifier.fillMaxSize().padding(padding),
+                contentPadding = PaddingValues(16.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                item {
+                    Card(
+                        modifier = Modifier.fillMaxWidth(),
+                        shape = CardShape,
+                        colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground),
+                        border = BorderStroke(1.dp, AppColors.border),
+                    ) {
+                        if (loading.value && projection.value == null) {
+                            Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {
+                                CircularProgressIndicator()
+                            }
+                        } else {
+                            ScoreCard(projection, ifClosed, chosen)
+                        }
+                    }
+                }
+                if (gaps.value.isNotEmpty()) {
+                    item { Text("Biggest gaps", fontWeight = FontWeight.Bold, color = AppColors.textPrimary) }
+                    items(gaps.value) { gap ->
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Checkbox(
+                                checked = gap.conceptId in chosen.value,
+                                onCheckedChange = { on ->
+                                    chosen.value = if (on) chosen.value + gap.conceptId else chosen.value - gap.conceptId
+                                    ifClosed.value = null
+                                },
+                            )
+                            Column(Modifier.weight(1f)) {
+                                Text(gap.conceptName, color = AppColors.textPrimary)
+                                Text(
+                                    "${String.format("%.1f", gap.marksAtStake)} marks at stake · ${gap.estimatedMinutes} min",
+                                    color = AppColors.textMuted,
+                                    style = MaterialTheme.typography.labelSmall,
+                                )
+                            }
+                            TextButton(onClick = { onPracticeConcept(gap.conceptId) }) { Text("Practice") }
+                        }
+                    }
+                    item {
+                        Button(
+                            onClick = { scope.launch { ifClosed.value = store.runWhatIf(chosen.value.toList()) } },
+                            enabled = chosen.value.isNotEmpty(),
+                            modifier = Modifier.fillMaxWidth(),
+                        ) { Text("What if I close these?") }
+                    }
+                } else if (!loading.value) {
+                    item { Text("No gaps found yet.", color = AppColors.textMuted) }
+                }
+            }
+        }
+    }
+
+    /**
+     * Custom quiz settings (route quiz_config/{goalId}): loadQuizTopics finds the first exam of the
+     * goal that has quiz topics and preselects its first topic; the learner picks topics, the
+     * number of questions, the time limit and the difficulty, and LoadAssessmentAction.startQuiz
+     * starts the quiz and hands its id to onStarted.
+     */
+    @OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
+    @Composable
+    @JvmStatic
+    fun ProgressScreen(goalId: Int, onBack: () -> Unit, onStarted: (String) -> Unit, repo: BelteDexRepo) {
+        val loading = remember { mutableStateOf(true) }
+        val examId = remember { mutableIntStateOf(goalId) }
+        val subjects = remember { mutableStateOf<List<QuizTopicSubject>>(emptyList()) }
+        val selected = remember { mutableStateOf<Set<String>>(emptySet()) }
+        val error = remember { mutableStateOf<String?>(null) }
+        val questionCount = remember { mutableIntStateOf(10) }
+        val timeLimit = remember { mutableStateOf<Int?>(null) }
+        val difficulty = remember { mutableStateOf<String?>("medium") }
+        val practiceMode = remember { mutableStateOf(true) }
+        val startError = remember { mutableStateOf<String?>(null) }
+        val starting = remember { mutableStateOf(false) }
+        val scope = rememberCoroutineScope()
+        LaunchedEffect(goalId) { loadQuizTopics(repo, goalId, loading, examId, subjects, selected, error) }
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text("Custom Quiz") },
+                    navigationIcon = {
+                        IconButton(onClick = onBack) {
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+                        }
+                    },
+                )
+            },
+        ) { padding ->
+            if (loading.value) {
+                Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
+                    CircularProgressIndicator()
+                }
+                return@Scaffold
+            }
+            LazyColumn(
+                modifier = Modifier.fillMaxSize().padding(padding),
+                contentPadding = PaddingValues(16.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                error.value?.let { message -> item { Text(message, color = AppColors.danger) } }
+                items(subjects.value) { subject ->
+                    Column {
+                        Text(subject.subjectName, fontWeight = FontWeight.Bold, color = AppColors.textPrimary)
+                        subject.topics.forEach { topic ->
+                            Row(verticalAlignment = Alignment.CenterVertically) {
+                                Checkbox(
+                                    checked = topic.id in selected.value,
+                                    onCheckedChange = { on ->
+                                        selected.value = if (on) selected.value + topic.id else selected.value - topic.id
+                                    },
+                                )
+                                Text(topic.name, modifier = Modifier.weight(1f), color = AppColors.textPrimary)
+                                Text("${topic.questionCount}", color = AppColors.textMuted, style = MaterialTheme.typography.labelSmall)
+                            }
+                        }
+                    }
+                }
+                item {
+                    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                        Text("Number of Questions", fontWeight = FontWeight.SemiBold, color = AppColors.textPrimary)
+                        QuestionCountChips(listOf(5, 10, 20, 30), questionCount)
+                        Text("Time Limit", fontWeight = FontWeight.SemiBold, color = AppColors.textPrimary)
+                        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            listOf<Int?>(null, 10, 20, 30).forEach { minutes ->
+                                FilterChip(
+                                    selected = timeLimit.value == minutes,
+                                    onClick = { timeLimit.value = minutes },
+                                    label = { Text(minutes?.let { "$it min" } ?: "None") },
+                                )
+                            }
+                        }
+                        Text("Difficulty", fontWeight = FontWeight.SemiBold, color = AppColors.textPrimary)
+                        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            listOf("easy", "medium", "hard").forEach { option ->
+                                FilterChip(
+                                    selected = difficulty.value == option,
+                                    onClick = { difficulty.value = option },
+                                    label = { CapitalizedLabel(option, difficulty) },
+                                )
+                            }
+                        }
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Text("Practice mode", modifier = Modifier.weight(1f), color = AppColors.textPrimary)
+                            Switch(checked = practiceMode.value, onCheckedChange = { practiceMode.value = it })
+                        }
+                        startError.value?.let { Text(it, color = AppColors.danger) }
+                        Button(
+                            onClick = {
+                                startError.value = null
+                                starting.value = true
+                                val loader = LoadAssessmentAction(
+                                    repo, "", loading, mutableStateOf(null), mutableStateOf(emptyMap()),
+                                    mutableStateOf(null), error, mutableIntStateOf(0),
+                                )
+                                scope.launch {
+                                    loader.startQuiz(
+                                        examId, selected, questionCount, difficulty, timeLimit, practiceMode,
+                                        startError, starting, onStarted,
+                                    )
+                                }
+                            },
+                            enabled = !starting.value && selected.value.isNotEmpty(),
+                            modifier = Modifier.fillMaxWidth(),
+                        ) { Text(if (starting.value) "Starting…" else "Start Quiz") }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The plan's week (route plan_schedule): each day with its items, which can be pinned, skipped
+     * or marked done; Rebuild asks first, replans around today and loads the week again.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    @JvmStatic
+    fun HubScreen(onBack: () -> Unit, repo: BelteDexRepo) {
+        val planId = remember { mutableStateOf<String?>(null) }
+        val plan = remember { mutableStateOf<Any?>(null) }
+        val week = remember { mutableStateOf<Any?>(null) }
+        val error = remember { mutableStateOf<String?>(null) }
+        val loading = remember { mutableStateOf(true) }
+        val confirmRebuild = remember { mutableStateOf(false) }
+        val scope = rememberCoroutineScope()
+        suspend fun reload() = UiHelpers.loadScheduleDetail(repo, planId, week, error, loading)
+        LaunchedEffect(Unit) {
+            UiHelpers.loadActivePlan(repo, planId, plan, error, loading)
+            reload()
+        }
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text((plan.value as? PlanRecord)?.examName?.ifBlank { null } ?: "Plan") },
+                    navigationIcon = {
+                        IconButton(onClick = onBack) {
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+                        }
+                    },
+                    actions = {
+                        if (planId.value != null) TextButton(onClick = { confirmRebuild.value = true }) { Text("Rebuild") }
+                    },
+                )
+            },
+        ) { padding ->
+            val days = (week.value as? PlanScheduleWeek)?.days.orEmpty()
+            when {
+                loading.value && days.isEmpty() -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
+                    CircularProgressIndicator()
+                }
+                days.isEmpty() -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
+                    Text(error.value ?: "Nothing scheduled this week.", color = AppColors.textMuted)
+                }
+                else -> LazyColumn(
+                    modifier = Modifier.fillMaxSize().padding(padding),
+                    contentPadding = PaddingValues(16.dp),
+                    verticalArrangement = Arrangement.spacedBy(8.dp),
+                ) {
+                    error.value?.let { message -> item { Text(message, color = AppColors.danger) } }
+                    days.forEach { day ->
+                        item {
+                            Text(
+                                "${day.date} · ${day.totalMinutes} min",
+                                fontWeight = FontWeight.Bold,
+                                color = AppColors.textPrimary,
+                            )
+                        }
+                        items(day.items) { entry ->
+                            ScheduleItemRow(entry, onAction = { action ->
+                                val id = planId.value ?: return@ScheduleItemRow
+                                scope.launch {
+                                    val done = when (action) {
+                                        "pin" -> repo.pinItem(entry.id, id, !entry.pinned)
+                                        "skip" -> repo.skipPlanItem(id, entry.id)
+                                        else -> repo.completeItem(id, entry.id, emptyMap())
+                                    }
+                                    if (!done) error.value = "Could not update the item."
+                                    reload()
+                                }
+                            })
+                        }
+                    }
+                }
+            }
+        }
+        if (confirmRebuild.value) {
+            AlertDialog(
+                onDismissRequest = { confirmRebuild.value = false },
+                title = { Text("Rebuild your schedule?") },
+                text = { Text("Your remaining items get re-arranged around today. Completed work is kept.") },
+                confirmButton = {
+                    TextButton(onClick = {
+                        confirmRebuild.value = false
+                        val id = planId.value
+                        if (id != null) scope.launch {
+                            if (!repo.replan(id)) error.value = "Could not rebuild the schedule."
+                            reload()
+                        }
+                    }) { Text("Rebuild") }
+                },
+                dismissButton = { TextButton(onClick = { confirmRebuild.value = false }) { Text("Cancel") } },
+            )
+        }
+    }
+
+    /** One scheduled item: its concept, kind and minutes, its status, and Pin, Skip and Done while it is open. */
+    @Composable
+    private fun ScheduleItemRow(entry: PlanScheduleItem, onAction: (String) -> Unit) {
+        Card(
+            modifier = Modifier.fillMaxWidth(),
+            shape = CardShape,
+            colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground),
+            border = BorderStroke(1.dp, if (entry.pinned) AppColors.accent else AppColors.border),
+        ) {
+            Column(Modifier.padding(12.dp)) {
+                Text(
+                    entry.conceptPath.lastOrNull() ?: entry.conceptId ?: entry.kind,
+                    color = AppColors.textPrimary,
+                    fontWeight = FontWeight.SemiBold,
+                )
+                Text(
+                    "${entry.kind} · ${entry.estMinutes} min · ${entry.status}" + if (entry.pinned) " · pinned" else "",
+                    color = AppColors.textMuted,
+                    style = MaterialTheme.typography.labelSmall,
+                )
+                if (entry.status == "todo") {
+                    Row {
+                        TextButton(onClick = { onAction("pin") }) { Text(if (entry.pinned) "Unpin" else "Pin") }
+                        TextButton(onClick = { onAction("skip") }) { Text("Skip") }
+                        TextButton(onClick = { onAction("complete") }) { Text("Done") }
+                    }
+                }
+            }
+        }
+    }
+
+    /** loadPlanAndScope as the plan editor's Java continuation calls it. */
+    @JvmStatic
+    suspend fun loadPlanAndScope(
+        repo: BelteDexRepo,
+        isLoading: MutableState<Boolean>,
+        error: MutableState<String?>,
+        plan: MutableState<PlanRecord?>,
+        scopeTree: MutableState<ScopeTree?>,
+        includePrimary: MutableState<Boolean>,
+        includedExamChecks: MutableState<Set<Int>>,
+        includedSubjectChecks: MutableState<Set<String>>,
+        includedConceptIds: MutableState<Set<String>>,
+        scopeJustLoaded: MutableState<Boolean>,
+    ) = app.assessment.ui.loadPlanAndScope(
+        repo, isLoading, error, plan, scopeTree, includePrimary, includedExamChecks,
+        includedSubjectChecks, includedConceptIds, scopeJustLoaded,
+    )
+
 
     /** One question of the results: its text, the learner's answer, the right one and the explanation. */
     @Composable
