@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AssessmentQuestion(
-    val id: String = "",
+    @JvmField val id: String = "",
     @SerialName("question_text") val questionText: String = "",
     val stem: String = "",
     val text: String = "",

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Beat(
     @SerialName("beat_id") val beatId: String = "",
-    @SerialName("ms_offset") val msOffset: Long = 0,
+    @SerialName("ms_offset") @JvmField val msOffset: Long = 0,
     @SerialName("speech_span") val speechSpan: List<Int> = emptyList(),
     @SerialName("reveal_group_ids") val revealGroupIds: List<String> = emptyList(),
     @SerialName("highlight_svg_ids") val highlightSvgIds: List<String> = emptyList(),

@@ -19,7 +19,7 @@ data class ConceptState(
     @SerialName("error_patterns") val errorPatterns: List<ErrorTagFrequency> = emptyList(),
     @SerialName("average_time_per_question_ms") val averageTimePerQuestionMs: Long = 0L,
     @SerialName("difficulty_ceiling") val difficultyCeiling: Float = 0f,
-    @SerialName("marks_at_stake") val marksAtStake: Float = 0f,
+    @SerialName("marks_at_stake") @JvmField val marksAtStake: Float = 0f,
     @SerialName("required_theta") val requiredTheta: Float = 1.0f,
     @SerialName("mastery_status") val masteryStatus: String = "NOT_STARTED",
     @SerialName("attempts") val attempts: Int = 0,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Doubt(
-    val id: String = "",
+    @JvmField val id: String = "",
     val title: String = "",
     @SerialName("content") val question: String = "",
     val subject: String = "",

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class LibraryFolder(
-    val id: String,
+    @JvmField val id: String,
     val name: String,
     val description: String? = null,
     val visibility: String = "personal",

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class MCQOption(
-    val label: String,
+    @JvmField val label: String,
     @SerialName("text_md") val textMd: String
 )

@@ -13,6 +13,6 @@ data class MCQQuestion(
     val kind: String = "mcq",
     @SerialName("prompt_md") val promptMd: String,
     val options: List<MCQOption>,
-    @SerialName("time_limit_sec") val timeLimitSec: Int = 60,
+    @SerialName("time_limit_sec") @JvmField val timeLimitSec: Int = 60,
     @SerialName("eligible_for_streak") val eligibleForStreak: Boolean = true,
 )

@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ProgressConcept(
-    val id: String = "",
-    val name: String = "",
+    @JvmField val id: String = "",
+    @JvmField val name: String = "",
     val pct: Int? = null,
     val level: String? = null,
     val gap: Int? = null,

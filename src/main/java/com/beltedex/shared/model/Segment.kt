@@ -11,8 +11,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Segment(
-    @SerialName("segment_id") val segmentId: String = "",
-    @SerialName("segment_index") val segmentIndex: Int = 0,
+    @SerialName("segment_id") @JvmField val segmentId: String = "",
+    @SerialName("segment_index") @JvmField val segmentIndex: Int = 0,
     @SerialName("total_segments") val totalSegments: Int = 0,
     @SerialName("segment_type") val segmentType: String = "exposition",
     @SerialName("concept_name") val conceptName: String = "",
@@ -24,7 +24,7 @@ data class Segment(
     @SerialName("has_question") val hasQuestion: Boolean = false,
     @SerialName("micro_checks") val microChecks: List<MicroCheck> = emptyList(),
     @SerialName("layout_hint") val layoutHint: String? = null,
-    @SerialName("beats") val beats: List<Beat> = emptyList(),
+    @SerialName("beats") @JvmField val beats: List<Beat> = emptyList(),
     @SerialName("bullet_groups") val bulletGroups: List<VisualBulletGroup> = emptyList(),
     @SerialName("audio_duration_ms") val audioDurationMs: Long = 0,
     @SerialName("speech_speed") val speechSpeed: Float? = null,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SolutionStep(
-    @SerialName("step_number") val stepNumber: Int = 1,
+    @SerialName("step_number") @JvmField val stepNumber: Int = 1,
     val title: String = "",
     val content: String = "",
     @SerialName("is_key_step") val isKeyStep: Boolean = false,

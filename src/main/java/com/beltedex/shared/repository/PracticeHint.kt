@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PracticeHint(
     val hint: String = "",
-    @SerialName("hint_level") val hintLevel: Int = 1,
+    @SerialName("hint_level") @JvmField val hintLevel: Int = 1,
     @SerialName("hint_type") val hintType: String = "",
 )
