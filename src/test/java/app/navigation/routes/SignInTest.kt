@@ -1,0 +1,76 @@
+package app.navigation.routes
+
+import app.session.ApiConfig
+import app.session.SessionManager
+import com.beltedex.shared.util.TokenRegistry
+import device.Phone
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.BackendServer
+
+/**
+ * The login route of AppNavigation against the backend stand-in: an account made on the login
+ * screen is still signed in when the app starts again, and signing in shows the server's message
+ * for a wrong password and opens today for the right one.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = BackendServer.start()
+            ApiConfig.baseUrl = server.baseUrl
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    /** What a new process holds in memory: nothing; only what was stored survives. */
+    @Before
+    fun newProcess() {
+        SessionManager.prefs = null
+        TokenRegistry.accessToken = ""
+        TokenRegistry.refreshToken = ""
+        AppScreens.bootstrapResult = null
+        AppScreens.accessToken = ""
+    }
+
+    @Test
+    fun anAccountMadeOnTheLoginScreenStaysSignedIn() {
+        val phone = Phone.start()
+        phone.tap("New here? Create an account")
+        phone.type("Name", "Asha Rao")
+        phone.type("Email", "stay@example.org")
+        phone.type("Password", "secret-pass-1")
+        phone.type("What are you studying for?", "JEE Main")
+        phone.tap("Create account")
+        phone.waitFor("What should we call you?")
+        phone.close()
+        newProcess()
+        val again = Phone.start()
+        again.waitFor("Hi, Asha Rao")
+        again.close()
+    }
+
+    @Test
+    fun aWrongPasswordIsRefusedAndTheRightOneOpensToday() {
+        runBlocking { AppScreens.createSessionRepository().register("ravi@example.org", "secret-pass-1", "Ravi") }
+        val phone = Phone.start()
+        phone.type("Email", "ravi@example.org")
+        phone.type("Password", "not-the-password")
+        phone.tap("Sign in")
+        phone.waitFor("Incorrect email or password")
+        phone.type("Password", "secret-pass-1")
+        phone.tap("Sign in")
+        phone.waitFor("Hi, Ravi")
+        phone.close()
+    }
+}
