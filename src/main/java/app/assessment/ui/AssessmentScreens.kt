@@ -82,6 +82,7 @@ import app.assessment.ui2.PracticeOptionCardContent
 import app.assessment.ui2.SessionBadge
 import app.assessment.ui2.StartPracticeAction
 import app.assessment.ui2.SubmitAnswerAction
+import com.beltedex.shared.model.GapItem
 import com.beltedex.shared.model.TutorAction
 import com.beltedex.shared.repository.PracticeAnswerResult
 import com.beltedex.shared.repository.PracticeOption
@@ -1183,6 +1184,112 @@ object AssessmentScreens {
                     else -> Text("No question to practise right now.", color = AppColors.textMuted)
                 }
             }
+        }
+    }
+
+    /**
+     * The prediction dashboard (route prediction_dashboard/{goalId}/{examId}/{targetScore}), as
+     * PredictionScreen lays it out: the projected score against the target, and the gaps to close.
+     * A gap opens a choice: Learn hands its concept to onLearn (the tutor), Practice hands its
+     * concept and name to onPractice (mastery practice).
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    @JvmStatic
+    fun ReadinessScreenPrediction(
+        goalId: Int,
+        examId: Int,
+        targetScore: Float,
+        onPractice: (String, String) -> Unit,
+        onLearn: (String) -> Unit,
+        onBack: () -> Unit,
+        modifier: Modifier = Modifier,
+    ) {
+        val store = remember(goalId) {
+            PredictionStore(AppScreens.createSessionRepository(), AppScreens.studentModelStoreLazy.value)
+        }
+        DisposableEffect(store) { onDispose { store.destroy() } }
+        LaunchedEffect(store) {
+            store.loadAsync(goalId)
+            store.loadGapsAsync(goalId)
+        }
+        val projection = store.projection.collectAsState()
+        val gaps = store.gaps.collectAsState()
+        val loading = store.isLoading.collectAsState()
+        val noneClosed = remember { mutableStateOf<ScoreProjection?>(null) }
+        val noGaps = remember { mutableStateOf<Set<String>>(emptySet()) }
+        val selected = remember { mutableStateOf<GapItem?>(null) }
+        Scaffold(
+            modifier = modifier,
+            topBar = {
+                TopAppBar(
+                    title = { Text("Score prediction") },
+                    navigationIcon = {
+                        IconButton(onClick = onBack) {
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+                        }
+                    },
+                )
+            },
+        ) { padding ->
+            LazyColumn(
+                modifier = Modifier.fillMaxSize().padding(padding),
+                contentPadding = PaddingValues(16.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                item {
+                    Card(
+                        modifier = Modifier.fillMaxWidth(),
+                        shape = CardShape,
+                        colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground),
+                        border = BorderStroke(1.dp, AppColors.border),
+                    ) {
+                        ScoreCard(projection, noneClosed, noGaps)
+                        if (targetScore > 0f) {
+                            val projected = projection.value?.projected ?: 0f
+                            Text(
+                                "Target: ${targetScore.toInt()}" + if (projected >= targetScore) " · on track" else " · ${(targetScore - projected).toInt()} to go",
+                                modifier = Modifier.padding(start = 20.dp, bottom = 16.dp),
+                                color = if (projected >= targetScore) AppColors.success else AppColors.warning,
+                            )
+                        }
+                    }
+                }
+                if (loading.value && gaps.value.isEmpty()) {
+                    item { Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { CircularProgressIndicator() } }
+                }
+                items(gaps.value) { gap ->
+                    Card(
+                        onClick = { selected.value = gap },
+                        modifier = Modifier.fillMaxWidth(),
+                        shape = CardShape,
+                        colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground),
+                        border = BorderStroke(1.dp, AppColors.border),
+                    ) {
+                        Column(Modifier.padding(12.dp)) {
+                            Text(gap.conceptName, color = AppColors.textPrimary, fontWeight = FontWeight.SemiBold)
+                            Text(
+                                "${String.format("%.1f", gap.marksAtStake)} marks at stake · ${gap.estimatedMinutes} min",
+                                color = AppColors.textMuted,
+                                style = MaterialTheme.typography.labelSmall,
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        val gap = selected.value
+        if (gap != null) {
+            AlertDialog(
+                onDismissRequest = { selected.value = null },
+                title = { Text(gap.conceptName) },
+                confirmButton = {
+                    TextButton(onClick = { selected.value = null; onPractice(gap.conceptId, gap.conceptName) }) { Text("Practice") }
+                },
+                dismissButton = {
+                    TextButton(onClick = { selected.value = null; onLearn(gap.conceptId) }) { Text("Learn") }
+                },
+            )
         }
     }
 
