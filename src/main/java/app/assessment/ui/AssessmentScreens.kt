@@ -79,6 +79,8 @@ import com.beltedex.shared.repository.PlanScheduleItem
 import com.beltedex.shared.repository.PlanScheduleWeek
 import androidx.compose.runtime.mutableLongStateOf
 import app.assessment.ui2.PracticeOptionCardContent
+import app.assessment.ui2.pollGapReady
+import com.beltedex.shared.repository.GapInfo
 import app.assessment.ui2.SessionBadge
 import app.assessment.ui2.StartPracticeAction
 import app.assessment.ui2.SubmitAnswerAction
@@ -1061,9 +1063,25 @@ object AssessmentScreens {
         val result = remember { mutableStateOf<PracticeAnswerResult?>(null) }
         val tutorMessage = remember { mutableStateOf<String?>(null) }
         val submitError = remember { mutableStateOf<String?>(null) }
+        val gapVisible = remember { mutableStateOf(false) }
+        val gapInfo = remember { mutableStateOf<GapInfo?>(null) }
+        val gapStatus = remember { mutableStateOf<String?>(null) }
+        val gapQuestion = remember { mutableStateOf<Any?>(null) }
         val scope = rememberCoroutineScope()
         @Suppress("UNCHECKED_CAST")
         val sessionState = session as MutableState<PracticeSession?>
+        // A wrong answer that reveals a gap shows it, and pollGapReady waits for its detour to be ready.
+        LaunchedEffect(result.value) {
+            val gap = result.value?.gap ?: return@LaunchedEffect
+            gapInfo.value = gap
+            gapVisible.value = true
+            gapStatus.value = null
+            @Suppress("UNCHECKED_CAST")
+            pollGapReady(
+                sessionState, mutableStateOf((question.value as? PracticeQuestion)?.questionId),
+                question as MutableState<PracticeQuestion?>, gapVisible, gapInfo, gapStatus, repo, gapQuestion,
+            )
+        }
         LaunchedEffect(conceptId, nodeId, examId) {
             StartPracticeAction(
                 repo, examId, conceptId, nodeId, starting, startError, needsUpgrade, examSelection,
@@ -1169,6 +1187,12 @@ object AssessmentScreens {
                             )
                             if (graded.explanation.isNotBlank()) Text(graded.explanation, color = AppColors.textPrimary)
                             tutorMessage.value?.let { Text(it, color = AppColors.textMuted) }
+                            val gap = gapInfo.value
+                            if (gapVisible.value && gap != null) {
+                                Text("Gap: ${gap.topicName}", color = AppColors.warning, fontWeight = FontWeight.SemiBold)
+                                gap.misconception?.let { Text(it, color = AppColors.textPrimary) }
+                                gap.lesson?.let { Text(it, color = AppColors.textMuted) }
+                            }
                             Button(
                                 onClick = {
                                     question.value = graded.nextQuestion

@@ -53,3 +53,43 @@ suspend fun BelteDexRepo.submitPracticeAnswer(
     timeLimitSeconds: Float,
     totalVariants: Int,
 ): PracticeAnswerResult = submitPracticeAnswer(sessionId, questionId, response, timeLimitSeconds, totalVariants)
+
+// The gap detour's status as pollGapReady reads it: the ready payload's parts, in the order that
+// GapInfo holds them (topic, lesson, misconception, streak, streak required, questions asked and
+// the most questions).
+
+/** The ready gap's payload. */
+val com.beltedex.shared.repository.PracticeGapStatus.payload: com.beltedex.shared.repository.PracticeGapReadyPayload? get() = gap
+
+/** The gap's first question. */
+val com.beltedex.shared.repository.PracticeGapReadyPayload.details: PracticeQuestion? get() = firstQuestion
+
+/** The gap's topic. */
+val com.beltedex.shared.repository.PracticeGapReadyPayload.title: String? get() = topicName
+
+/** The gap's lesson. */
+val com.beltedex.shared.repository.PracticeGapReadyPayload.subtitle: String? get() = lesson
+
+/** The misconception behind the gap. */
+val com.beltedex.shared.repository.PracticeGapReadyPayload.description: String? get() = misconception
+
+/** The gap's streak so far. */
+val com.beltedex.shared.repository.PracticeGapReadyPayload.questionCount: Int get() = streak
+
+/** The streak that closes the gap. */
+val com.beltedex.shared.repository.PracticeGapReadyPayload.correctCount: Int get() = streakRequired
+
+/** Gap questions asked so far. */
+val com.beltedex.shared.repository.PracticeGapReadyPayload.incorrectCount: Int get() = questionsAsked
+
+/** The most gap questions. */
+val com.beltedex.shared.repository.PracticeGapReadyPayload.skippedCount: Int get() = maxQuestions
+
+/** The gap's topic. */
+val com.beltedex.shared.repository.GapInfo.title: String get() = topicName
+
+/** The gap's lesson. */
+val com.beltedex.shared.repository.GapInfo.subtitle: String? get() = lesson
+
+/** The misconception behind the gap. */
+val com.beltedex.shared.repository.GapInfo.description: String? get() = misconception
