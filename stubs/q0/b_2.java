@@ -81,4 +81,11 @@ public final class b_2 {
         composer.updateRememberedValue(rememberedHash);
         composer.apply(compositeKeyHash, setCompositeKeyHash);
     }
+
+    /** g: closes the current group (a node when node is set, else a replace group), opens the replace group key and reads its slot. */
+    public static Object g(Composer composer, boolean node, int key) {
+        if (node) composer.endNode(); else composer.endReplaceGroup();
+        composer.startReplaceGroup(key);
+        return composer.rememberedValue();
+    }
 }

@@ -47,4 +47,12 @@ public final class AppScreenForms {
     public static void showOnboarding(NavController navController, Composer composer, int changed) {
         AppScreens.INSTANCE.showOnboarding((NavHostController) navController, composer, changed);
     }
+
+    public static void showAnswerPanel(NavController navController, Composer composer, int changed) {
+        AppScreens.INSTANCE.showAnswerPanel((NavHostController) navController, composer, changed);
+    }
+
+    public static void showRecommendations(NavController navController, Composer composer, int changed) {
+        AppScreens.INSTANCE.showRecommendations((NavHostController) navController, composer, changed);
+    }
 }

@@ -83,11 +83,15 @@ import kotlinx.coroutines.launch
 import java.util.Collections
 
 object AppScreens {
+    @JvmField
     var accessToken: String = ""
+    @JvmField
     var displayName: String = "Student"
 
+    @JvmField
     @Volatile var bootstrapResult: AuthBootstrapResult? = null
 
+    @JvmField
     @Volatile var launchGeneration: Int = 0
 
     init {
@@ -351,6 +355,7 @@ object AppScreens {
             popEnterTransition = { fadeIn() },
             popExitTransition = { fadeOut() },
         ) {
+            NavRouteHandler(navController, 0).invoke(this)
             composable("login") { showVoiceScreen(navController) }
             composable("onboarding") { showOnboarding(navController) }
             composable("today") { showStudyStreak(navController) }

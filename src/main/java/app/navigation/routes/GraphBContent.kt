@@ -49,3 +49,12 @@ typealias NavControllerEffect = DeepLinkCoroutine
 
 /** The goal screens' one-argument actions (1 recommendation payloads, 2 challenges) are RouteIdCallbackFactory's kinds. */
 internal typealias GoalArgAction = RouteIdCallbackFactory
+
+/** The tab bodies' zero-argument actions are ScreenRoutes' kinds. */
+internal typealias NavRouteAction = ScreenRoutes
+
+/** The tab bodies' navigation actions (0-12) are NavigationActions' kinds. */
+internal typealias NavEntryAction = NavigationActions
+
+/** The Library tab's history item action (7) is NavRouteHandler's. */
+internal typealias NavArgAction = NavRouteHandler

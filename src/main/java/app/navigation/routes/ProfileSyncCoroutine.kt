@@ -4,13 +4,6 @@ import app.session.SessionManager
 import app.stores.AppStores
 import com.beltedex.shared.util.TokenRegistry
 
-suspend fun loadFriendChallengeIfSet(userId: String, inviterId: Int) {
-    // A blank userId skips the load.
-    if (userId.isNotBlank()) {
-        AppStores.calsaLiaStore.value.loadFriendChallenge(userId, inviterId)
-    }
-}
-
 suspend fun syncDisplayName() {
     if (!TokenRegistry.isAuthenticated()) return
     try {

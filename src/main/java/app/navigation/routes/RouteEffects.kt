@@ -1,6 +1,8 @@
 package app.navigation.routes
 
+import android.util.Log
 import androidx.navigation.NavController
+import app.stores.AppStores
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -29,4 +31,38 @@ class ConceptRouteEffect(
     override fun invoke(scope: Any?, continuation: Any?): Any? =
         suspend { redirectTutorToSession(goalId, concept, navController) }
             .startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+}
+
+// The two effects' bodies, moved here from ProfileSyncCoroutine.kt and TutorNavCoroutine.kt.
+
+suspend fun loadFriendChallengeIfSet(userId: String, inviterId: Int) {
+    // A blank userId skips the load.
+    if (userId.isNotBlank()) {
+        AppStores.calsaLiaStore.value.loadFriendChallenge(userId, inviterId)
+    }
+}
+
+suspend fun redirectTutorToSession(
+    examId: Int?,
+    conceptUuid: String?,
+    nav: NavController,
+) {
+    try {
+        // A null examId falls back to AppStores.launchGeneration, and that id is the one used in
+        // the route.
+        val existingId = examId ?: AppStores.launchGeneration
+        val session = AppStores.createSessionWithDefaults(existingId, conceptUuid)
+        val cName = session.conceptName
+        val subj  = session.subject
+        // A blank concept id from the session falls back to the given conceptUuid, then to an
+        // empty string.
+        val cId   = session.currentConceptId.ifBlank { conceptUuid ?: "" }
+        nav.navigate(
+            "session/$existingId/${session.sessionId}?conceptName=$cName&subject=$subj&conceptUuid=$cId"
+        ) {}
+    } catch (e: Exception) {
+        Log.e("Nav", "TUTOR→SESSION redirect failed: ${e.message}")
+        // On any failure the error is logged and nav.n() is called instead of the session route.
+        nav.popBackStack()
+    }
 }

@@ -10,8 +10,8 @@ import androidx.navigation.NavController;
 import app.session.SessionManager;
 import app.serial.LambdaHolder;
 import app.audio.task.LogFormat;
-import app.progress.LevelParser;
-import app.messages.MessageFormatter;
+import text.LevelParser;
+import format.MessageFormatter;
 
 import kotlin.Unit;
 
@@ -34,7 +34,7 @@ public final class RouteNavigator2 implements Function0 {
             case 0:
                 // If no level id can be parsed, this kind still navigates, using 0 as the id.
                 // Kinds 11 and 16 skip navigation instead.
-                Integer levelId = LevelParser.parseLevelId(SessionManager.getUserId());
+                Integer levelId = LevelParser.parseLevelId(SessionManager.INSTANCE.getUserId());
                 LogFormat.navigateWithId("brain_map/", levelId != null ? levelId.intValue() : 0, this.navigator, null, 6);
                 return Unit.INSTANCE;
             case 1:
@@ -71,7 +71,7 @@ public final class RouteNavigator2 implements Function0 {
                 return Unit.INSTANCE;
             case 11:
                 // A null parse result means no navigation at all. There is no fallback route here.
-                Number levelNumber = LevelParser.parseLevelId(SessionManager.getUserId());
+                Number levelNumber = LevelParser.parseLevelId(SessionManager.INSTANCE.getUserId());
                 if (levelNumber != null) {
                     LogFormat.navigateWithId("brain_map/", levelNumber.intValue(), this.navigator, null, 6);
                 }
@@ -89,7 +89,7 @@ public final class RouteNavigator2 implements Function0 {
                 p6.f0_2.m(this.navigator, "subscription_home", null, 6);
                 return Unit.INSTANCE;
             case 16:
-                Integer idInt = LevelParser.parseLevelId(SessionManager.getUserId());
+                Integer idInt = LevelParser.parseLevelId(SessionManager.INSTANCE.getUserId());
                 if (idInt != null) {
                     LogFormat.navigateWithId("brain_map/", idInt, this.navigator, null, 6);
                 }
@@ -108,7 +108,7 @@ public final class RouteNavigator2 implements Function0 {
                 AppScreens.accessToken = "";
                 AppScreens.displayName = "Student";
                 AppScreens.bootstrapResult = null;
-                SessionManager.clearSession();
+                SessionManager.INSTANCE.clearSession();
                 // Navigation happens on the main thread after the session is cleared.
                 new Handler(Looper.getMainLooper()).post(new NavigatorRunnable(navController, 9));
                 return Unit.INSTANCE;

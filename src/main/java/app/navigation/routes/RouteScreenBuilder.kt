@@ -1,26 +1,26 @@
 package app.navigation.routes
 
 import android.os.BaseBundle
-import app.askquestion.AskQuestionComponents
-import app.assessment.ui.AssessmentScreen
-import app.assessment.ui.AssessmentScreens
+// waits on AskQuestionComponents.kt: import app.askquestion.AskQuestionComponents
+// waits on AssessmentScreen (h-assess): import app.assessment.ui.AssessmentScreen
+// waits on AssessmentScreens (h-assess): import app.assessment.ui.AssessmentScreens
 import app.auth.ui.AuthScreens
 import app.auth.ui.EmailAuthScreens
 import app.challenge.ChallengeScreens
-import app.diagnostic.ui.DiagnosticNavAction
-import app.diagnostic.ui.DiagnosticScreenKt
-import app.calsalia.ui.CalsaLiaScreens
-import app.recommendations.RecommendationsScreens
+// waits on DeferredDiagnosticAction.kt: import app.diagnostic.ui.DiagnosticNavAction
+// waits on DiagnosticScreen.kt: import app.diagnostic.ui.DiagnosticScreenKt
+// waits on CalsaLiaScreens.kt: import app.calsalia.ui.CalsaLiaScreens
+// waits on SmartRecommendationsStore.kt: import app.recommendations.RecommendationsScreens
 import app.repo.BelteDexRepo
 import app.studentmodel.StudentModelScreens
-import app.tutor.ui2.TutorChatUi
+// waits on TutorChatUi.kt: import app.tutor.ui2.TutorChatUi
 import app.ui.compose.CompeteScreens
 import com.beltedex.shared.store.AskQuestionStore
 import com.beltedex.shared.store.ChallengeStore
 import com.beltedex.shared.store.CompeteStore
 import com.beltedex.shared.store.DiagnosticStore
 import com.beltedex.shared.store.CalsaLiaStore
-import com.beltedex.shared.store.SmartRecommendationsStore
+// waits on SmartRecommendationsStore.kt: import com.beltedex.shared.store.SmartRecommendationsStore
 import com.beltedex.shared.store.StudentModelStore
 import com.beltedex.shared.store.TutorChatStore
 import t0.d7_2
@@ -124,7 +124,8 @@ class RouteScreenBuilder(
                 }
                 val onAction = action as ea.a_2
                 composerImpl.endReplaceGroup()
-                AssessmentScreen.StartScreen(onAction, composerImpl, 0)
+                // waits on AssessmentScreen (h-assess): AssessmentScreen.StartScreen(onAction, composerImpl, 0)
+                pendingRoute("Plan editor", onAction, composerImpl)
                 return r9.z_2.a
             }
 
@@ -143,7 +144,8 @@ class RouteScreenBuilder(
                 }
                 val onAction = action as ea.a_2
                 composerImpl.endReplaceGroup()
-                AssessmentScreens.HubScreen(0, onAction, repo, composerImpl)
+                // waits on AssessmentScreens (h-assess): AssessmentScreens.HubScreen(0, onAction, repo, composerImpl)
+                pendingRoute("Plan schedule", onAction, composerImpl)
                 return r9.z_2.a
             }
 
@@ -265,7 +267,7 @@ class RouteScreenBuilder(
                 val goalId = arguments?.getInt("goalId") ?: AppScreens.defaultGoalId
                 // examId is 0 both when entry.f() gives null and when the key is missing.
                 val examId = p6.l_2.f(entry)?.getInt("examId") ?: 0
-                val store = AppScreens.smartRecommendationsStore.value as SmartRecommendationsStore
+                // waits on SmartRecommendationsStore.kt: val store = AppScreens.smartRecommendationsStore.value as SmartRecommendationsStore
                 val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041262637)
                 // goalAction captures goalId, so it must be rebuilt when goalId differs, not only
@@ -296,7 +298,8 @@ class RouteScreenBuilder(
                 }
                 val onArgAction = argAction as ea.c_2
                 composerImpl.endReplaceGroup()
-                RecommendationsScreens.RecommendationsScreen(store, goalId, examId, onGoalAction, onAction, onArgAction, composerImpl, 0)
+                // waits on SmartRecommendationsStore.kt: RecommendationsScreens.RecommendationsScreen(store, goalId, examId, onGoalAction, onAction, onArgAction, composerImpl, 0)
+                pendingRoute("Recommendations", onAction, composerImpl)
                 return r9.z_2.a
             }
 
@@ -325,7 +328,8 @@ class RouteScreenBuilder(
                 }
                 val onArgAction = argAction as ea.c_2
                 composerImpl.endReplaceGroup()
-                AssessmentScreens.GoalScreen(goalId, 0, onAction, onArgAction, AppScreens.belteDexRepo(), composerImpl)
+                // waits on AssessmentScreens (h-assess): AssessmentScreens.GoalScreen(goalId, 0, onAction, onArgAction, AppScreens.belteDexRepo(), composerImpl)
+                pendingRoute("Mock exam", onAction, composerImpl)
                 return r9.z_2.a
             }
 
@@ -361,7 +365,8 @@ class RouteScreenBuilder(
                 }
                 val onArgAction = argAction as ea.c_2
                 composerImpl.endReplaceGroup()
-                AssessmentScreens.ProgressScreen(goalId, 0, onAction, onArgAction, AppScreens.belteDexRepo(), composerImpl)
+                // waits on AssessmentScreens (h-assess): AssessmentScreens.ProgressScreen(goalId, 0, onAction, onArgAction, AppScreens.belteDexRepo(), composerImpl)
+                pendingRoute("Custom quiz", onAction, composerImpl)
                 return r9.z_2.a
             }
 
@@ -390,7 +395,8 @@ class RouteScreenBuilder(
                 }
                 val onArgAction = argAction as ea.c_2
                 composerImpl.endReplaceGroup()
-                AssessmentScreen.SessionScreen(assessmentId, onAction, onArgAction, AppScreens.belteDexRepo(), composerImpl, 0)
+                // waits on AssessmentScreen (h-assess): AssessmentScreen.SessionScreen(assessmentId, onAction, onArgAction, AppScreens.belteDexRepo(), composerImpl, 0)
+                pendingRoute("Assessment", onAction, composerImpl)
                 return r9.z_2.a
             }
 
@@ -410,7 +416,8 @@ class RouteScreenBuilder(
                 }
                 val onAction = action as ea.a_2
                 composerImpl.endReplaceGroup()
-                AssessmentScreens.ResultScreen(assessmentId, onAction, AppScreens.belteDexRepo(), composerImpl, 0)
+                // waits on AssessmentScreens (h-assess): AssessmentScreens.ResultScreen(assessmentId, onAction, AppScreens.belteDexRepo(), composerImpl, 0)
+                pendingRoute("Assessment results", onAction, composerImpl)
                 return r9.z_2.a
             }
 
@@ -471,7 +478,8 @@ class RouteScreenBuilder(
                 }
                 val onArgAction = argAction as ea.c_2
                 composerImpl.endReplaceGroup()
-                CalsaLiaScreens.CalsaLiaScreen(goalId, store, onAction, onArgAction, composerImpl, 0)
+                // waits on CalsaLiaScreens.kt: CalsaLiaScreens.CalsaLiaScreen(goalId, store, onAction, onArgAction, composerImpl, 0)
+                pendingRoute("Daily Rank Flip", onAction, composerImpl)
                 return r9.z_2.a
             }
 
@@ -510,7 +518,8 @@ class RouteScreenBuilder(
                 }
                 val onArgAction = argAction as ea.c_2
                 composerImpl.endReplaceGroup()
-                AssessmentScreens.PracticeScreen(goalId, 0, onAction, onArgAction, repo, composerImpl)
+                // waits on AssessmentScreens (h-assess): AssessmentScreens.PracticeScreen(goalId, 0, onAction, onArgAction, repo, composerImpl)
+                pendingRoute("Score predictor", onAction, composerImpl)
                 return r9.z_2.a
             }
 
@@ -535,12 +544,14 @@ class RouteScreenBuilder(
                 val changed1 = ComposerGroupHelper.restartGroupChanged(composerImpl, false, -2041095181, navController) or composerImpl.changed(goalId)
                 var goalAction = composerImpl.rememberedValue()
                 if (changed1 || goalAction === w0.l_2.a) {
-                    goalAction = DiagnosticNavAction(navController, goalId, 1)
+                    // waits on DeferredDiagnosticAction.kt: goalAction = DiagnosticNavAction(navController, goalId, 1)
+                    goalAction = NavControllerAction(navController, 29)
                     composerImpl.updateRememberedValue(goalAction)
                 }
                 val onGoalAction = goalAction as ea.a_2
                 composerImpl.endReplaceGroup()
-                DiagnosticScreenKt.DiagnosticScreen(goalId, store, onAction, onGoalAction, composerImpl, 0)
+                // waits on DiagnosticScreen.kt: DiagnosticScreenKt.DiagnosticScreen(goalId, store, onAction, onGoalAction, composerImpl, 0)
+                pendingRoute("Diagnostic", onAction, composerImpl)
                 return r9.z_2.a
             }
 
@@ -590,7 +601,8 @@ class RouteScreenBuilder(
                 }
                 val onArgAction = argAction as ea.c_2
                 composerImpl.endReplaceGroup()
-                CalsaLiaScreens.CalsaLiaScreen(goalId, store, onAction, onArgAction, composerImpl, 6)
+                // waits on CalsaLiaScreens.kt: CalsaLiaScreens.CalsaLiaScreen(goalId, store, onAction, onArgAction, composerImpl, 6)
+                pendingRoute("Rank Flip challenge", onAction, composerImpl)
                 return r9.z_2.a
             }
 
@@ -656,7 +668,8 @@ class RouteScreenBuilder(
                 }
                 val onArgAction = argAction as ea.c_2
                 composerImpl.endReplaceGroup()
-                TutorChatUi.TutorChatScreen(goalId, conceptId, store, onAction, onArgAction, composerImpl, 0)
+                // waits on TutorChatUi.kt: TutorChatUi.TutorChatScreen(goalId, conceptId, store, onAction, onArgAction, composerImpl, 0)
+                pendingRoute("Ask the tutor", onAction, composerImpl)
                 return r9.z_2.a
             }
 
@@ -727,7 +740,8 @@ class RouteScreenBuilder(
                 val changed1 = composerImpl.changedInstance(navController)
                 var routeHandler = composerImpl.rememberedValue()
                 if (changed1 || routeHandler === w0.l_2.a) {
-                    routeHandler = NavControllerRouteHandler(navController, 2)
+                    // waits on AskQuestionComponents.kt: routeHandler = NavControllerRouteHandler(navController, 2)
+                    routeHandler = this
                     composerImpl.updateRememberedValue(routeHandler)
                 }
                 val onRoute = routeHandler as ea.g_2
@@ -736,12 +750,14 @@ class RouteScreenBuilder(
                 // it.
                 var suspendAction = q0.b_2.g(composerImpl, false, -2040950018)
                 if (suspendAction === w0.l_2.a) {
-                    suspendAction = SuspendAction(1, null, 0)
+                    // waits on SuspendAction.kt: suspendAction = SuspendAction(1, null, 0)
+                    suspendAction = NavRouteHandler(navController, 11)
                     composerImpl.updateRememberedValue(suspendAction)
                 }
                 val onSuspendAction = suspendAction as ea.c_2
                 composerImpl.endReplaceGroup()
-                AskQuestionComponents.AskQuestionScreen(goalId, store, onAction, onRoute, onSuspendAction, composerImpl, 0)
+                // waits on AskQuestionComponents.kt: AskQuestionComponents.AskQuestionScreen(goalId, store, onAction, onRoute, onSuspendAction, composerImpl, 0)
+                pendingRoute("Ask a question", onAction, composerImpl)
                 return r9.z_2.a
             }
 

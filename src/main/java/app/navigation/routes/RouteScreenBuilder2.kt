@@ -2,8 +2,8 @@ package app.navigation.routes
 
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import app.assessment.ui.AssessmentScreens
-import app.assessment.ui.UiHelpers
+// waits on AssessmentScreens (h-assess): import app.assessment.ui.AssessmentScreens
+// waits on UiHelpers (h-assess): import app.assessment.ui.UiHelpers
 import app.vallavik.ui.VallaVikScreen
 import app.dispatch.DispatchLambda
 import app.practice.ui.AssignmentComposables
@@ -11,9 +11,9 @@ import app.practice.ui.ComposeHelpers
 import app.quiz.ScreenContent
 import app.review.ReviewComponents
 import app.review.SessionScreens
-import app.session2.SessionReviewScreen
-import app.subscription.ui.SubscriptionUi
-import app.tutor.ui.SwitchLambda
+// waits on SessionReviewKt.kt: import app.session2.SessionReviewScreen
+// waits on SubscriptionUi.kt: import app.subscription.ui.SubscriptionUi
+// waits on SwitchLambda.kt: import app.tutor.ui.SwitchLambda
 import app.ui.compose2.ScreenComposables
 import app.ui.geometry.RelativeRectCompat
 import app.ui.showcase.ShowcaseComponents
@@ -79,7 +79,8 @@ class RouteScreenBuilder2(
                 }
                 val action = actionSlot as () -> Unit
                 composerImpl.endReplaceGroup()
-                SubscriptionUi.SubscriptionScreen(0, action, null, composerImpl)
+                // waits on SubscriptionUi.kt: SubscriptionUi.SubscriptionScreen(0, action, null, composerImpl)
+                pendingRoute("Subscription", action, composerImpl)
             }
             2 -> {
                 val bundle = p6.l_2.f(entry)
@@ -116,7 +117,8 @@ class RouteScreenBuilder2(
                 }
                 val action = actionSlot as () -> Unit
                 composerImpl.endReplaceGroup()
-                AssessmentScreens.ReadinessScreenPrediction(goalId, examId, targetScore, routeCallback, routeHandler, action, null, composerImpl, 0)
+                // waits on AssessmentScreens (h-assess): AssessmentScreens.ReadinessScreenPrediction(goalId, examId, targetScore, routeCallback, routeHandler, action, null, composerImpl, 0)
+                pendingRoute("Prediction", action, composerImpl)
             }
             3 -> {
                 val composerImpl = composer as w0.q_2
@@ -201,7 +203,8 @@ class RouteScreenBuilder2(
                 composerImpl.endReplaceGroup()
                 ComposeHelpers.renderTabRow(
                     value, tabHandler, null, null,
-                    e1.i_2.c(-1301206289, ScreenContentLambda(navigator, 0), composerImpl),
+                    // waits on a composable lambda: e1.i_2.c(-1301206289, ScreenContentLambda(navigator, 0), composerImpl),
+                    e1.i_2.c(-1301206289, ScreenContentLambda(navigator, 0).content, composerImpl),
                     composerImpl, 24576
                 )
             }
@@ -239,7 +242,8 @@ class RouteScreenBuilder2(
                 }
                 val routeHandler = handlerSlot as (Any?) -> Unit
                 composerImpl.endReplaceGroup()
-                UiHelpers.ViewModelScreen(action, routeHandler, null, composerImpl, 0)
+                // waits on UiHelpers (h-assess): UiHelpers.ViewModelScreen(action, routeHandler, null, composerImpl, 0)
+                pendingRoute("Mistake journal", action, composerImpl)
             }
             9 -> {
                 val bundle = p6.l_2.f(entry)
@@ -309,7 +313,8 @@ class RouteScreenBuilder2(
                 }
                 val action = actionSlot as () -> Unit
                 composerImpl.endReplaceGroup()
-                SessionReviewScreen(sessionId, action, null, composerImpl, 0)
+                // waits on SessionReviewKt.kt: SessionReviewScreen(sessionId, action, null, composerImpl, 0)
+                pendingRoute("Lesson replay", action, composerImpl)
             }
             11 -> {
                 val composerImpl = composer as w0.q_2
@@ -362,7 +367,8 @@ class RouteScreenBuilder2(
                 composerImpl.endReplaceGroup()
                 ComposeHelpers.renderTabRow(
                     value, tabHandler, null, null,
-                    e1.i_2.c(-810842101, ScreenContentLambda(navigator, 1), composerImpl),
+                    // waits on a composable lambda: e1.i_2.c(-810842101, ScreenContentLambda(navigator, 1), composerImpl),
+                    e1.i_2.c(-810842101, ScreenContentLambda(navigator, 1).content, composerImpl),
                     composerImpl, 24576
                 )
             }
@@ -432,7 +438,8 @@ class RouteScreenBuilder2(
                 }
                 val secondAction = secondActionSlot as () -> Unit
                 composerImpl.endReplaceGroup()
-                AssessmentScreens.PracticeScreen(conceptId, conceptName, nodeId, examId, action, repository, routeHandler, secondAction, composerImpl, 0)
+                // waits on AssessmentScreens (h-assess): AssessmentScreens.PracticeScreen(conceptId, conceptName, nodeId, examId, action, repository, routeHandler, secondAction, composerImpl, 0)
+                pendingRoute("Mastery practice", action, composerImpl)
             }
             23 -> {
                 val bundle = p6.l_2.f(entry)
@@ -458,7 +465,8 @@ class RouteScreenBuilder2(
                 composerImpl.endReplaceGroup()
                 // createSessionRepository is called directly in the argument list on every pass,
                 // outside any slot check.
-                AssessmentScreens.ReadinessScreen(goalId, goalName, action, routeBuilder, AppScreens.createSessionRepository(), composerImpl, 0)
+                // waits on AssessmentScreens (h-assess): AssessmentScreens.ReadinessScreen(goalId, goalName, action, routeBuilder, AppScreens.createSessionRepository(), composerImpl, 0)
+                pendingRoute("Practice", action, composerImpl)
             }
             24 -> {
                 val bundle = p6.l_2.f(entry)
@@ -509,7 +517,8 @@ class RouteScreenBuilder2(
                 val handlerChanged = composerImpl.changedInstance(context) or composerImpl.changedInstance(navigator)
                 var handlerSlot = composerImpl.rememberedValue()
                 if (handlerChanged || handlerSlot === empty) {
-                    handlerSlot = SwitchLambda(11, context, navigator)
+                    // waits on SwitchLambda.kt: handlerSlot = SwitchLambda(11, context, navigator)
+                    handlerSlot = { _: Any? -> }
                     composerImpl.updateRememberedValue(handlerSlot)
                 }
                 val switchHandler = handlerSlot as (Any?) -> Unit
@@ -554,7 +563,8 @@ class RouteScreenBuilder2(
                 composerImpl.endReplaceGroup()
                 ComposeHelpers.renderTabRow(
                     value, tabHandler, null, null,
-                    e1.i_2.c(1625300397, ScreenContentLambda(navigator, 2), composerImpl),
+                    // waits on a composable lambda: e1.i_2.c(1625300397, ScreenContentLambda(navigator, 2), composerImpl),
+                    e1.i_2.c(1625300397, ScreenContentLambda(navigator, 2).content, composerImpl),
                     composerImpl, 24576
                 )
             }
@@ -583,7 +593,8 @@ class RouteScreenBuilder2(
                 composerImpl.endReplaceGroup()
                 ComposeHelpers.renderTabRow(
                     value, tabHandler, null, null,
-                    e1.i_2.c(-197886866, ScreenContentLambda(navigator, 3), composerImpl),
+                    // waits on a composable lambda: e1.i_2.c(-197886866, ScreenContentLambda(navigator, 3), composerImpl),
+                    e1.i_2.c(-197886866, ScreenContentLambda(navigator, 3).content, composerImpl),
                     composerImpl, 24576
                 )
             }

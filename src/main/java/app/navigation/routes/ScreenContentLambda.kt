@@ -8,9 +8,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
-import app.assessment.ui.AssessmentScreens
+// waits on AssessmentScreens: import app.assessment.ui.AssessmentScreens
 import app.review.ReviewComponents
-import app.subscription.ui.SubscriptionUi
+// waits on SubscriptionUi: import app.subscription.ui.SubscriptionUi
 
 /**
  * Draws one route's screen body inside the scaffold padding. Which screen it draws is fixed by
@@ -61,6 +61,7 @@ internal class ScreenContentLambda(
                 ) {
                     // Each parameter is named, so the order can change. The number given to each
                     // action still decides which action it runs.
+                    /* waits on SubscriptionUi.kt:
                     SubscriptionUi.SubscriptionDialogContent(
                         onLoadCurrent = remember(navController) { NavRouteAction(navController, 29) },
                         onLoadPlans = remember(navController) { NavEntryAction(navController, 0) },
@@ -70,6 +71,8 @@ internal class ScreenContentLambda(
                         onDismiss = remember(navController) { NavEntryAction(navController, 3) },
                         onBrowsePrime = remember(navController) { NavEntryAction(navController, 4) },
                     )
+                    */
+                    PendingRoute("Classes", null)
                 }
             }
             else -> {
@@ -81,6 +84,7 @@ internal class ScreenContentLambda(
                     // Every argument after onNavigate is positional. Swapping two of them silently
                     // swaps which action fires. The onNavigate lambda is not remembered, so each
                     // recomposition creates a new one.
+                    /* waits on AssessmentScreens.HomeContent (h-assess):
                     AssessmentScreens.HomeContent(
                         userId = AppStores.selectedGoalId,
                         onNavigate = { navController.navigate(it) },
@@ -94,6 +98,8 @@ internal class ScreenContentLambda(
                         remember(navController) { NavEntryAction(navController, 12) },
                         null,
                     )
+                    */
+                    PendingRoute("Plan", null)
                 }
             }
         }

@@ -9,31 +9,6 @@ import java.util.concurrent.atomic.AtomicInteger
 import androidx.navigation.NavController
 import kotlinx.coroutines.flow.Flow
 
-suspend fun redirectTutorToSession(
-    examId: Int?,
-    conceptUuid: String?,
-    nav: NavController,
-) {
-    try {
-        // A null examId falls back to AppStores.launchGeneration, and that id is the one used in
-        // the route.
-        val existingId = examId ?: AppStores.launchGeneration
-        val session = AppStores.createSessionWithDefaults(existingId, conceptUuid)
-        val cName = session.conceptName
-        val subj  = session.subject
-        // A blank concept id from the session falls back to the given conceptUuid, then to an
-        // empty string.
-        val cId   = session.currentConceptId.ifBlank { conceptUuid ?: "" }
-        nav.navigate(
-            "session/$existingId/${session.sessionId}?conceptName=$cName&subject=$subj&conceptUuid=$cId"
-        ) {}
-    } catch (e: Exception) {
-        Log.e("Nav", "TUTOR→SESSION redirect failed: ${e.message}")
-        // On any failure the error is logged and nav.n() is called instead of the session route.
-        nav.popBackStack()
-    }
-}
-
 suspend fun refreshGoalSteps(
     repo: BelteDexRepo,
     examId: Int,

@@ -1,0 +1,335 @@
+@file:JvmName("GraphBScreensKt")
+
+package app.navigation.routes
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Icon
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.List
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.repo.BelteDexRepo
+import app.theme.ThemeColors
+import com.beltedex.shared.model.PrivacySettings
+import com.beltedex.shared.model.SessionReviewPayload
+import com.beltedex.shared.model.SrsCard
+import androidx.compose.material3.Button
+import app.ui.showcase.ShowcaseComponents
+import app.review.ReviewComponents
+import kotlinx.coroutines.launch
+import tabs.Tab
+
+/** A graph-B page: a back link, the title, then the page's own content in a scrolling column. */
+@Composable
+fun GraphBPage(title: String, onBack: (() -> Unit)?, content: @Composable () -> Unit) {
+    Column(
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(10.dp),
+    ) {
+        if (onBack != null) TextButton(onClick = onBack) { Text("Back") }
+        Text(title, fontSize = 22.sp, fontWeight = FontWeight.Bold, color = ThemeColors.TextPrimary())
+        content()
+    }
+}
+
+/**
+ * Loads [load] once and shows its items through [row]; while it runs "Loading…", on a failure the
+ * failure's message, and for an empty result [empty].
+ */
+@Composable
+fun <T> LoadedList(key: Any?, empty: String, load: suspend () -> List<T>, row: @Composable (T) -> Unit) {
+    val items = remember(key) { mutableStateOf<List<T>?>(null) }
+    val error = remember(key) { mutableStateOf<String?>(null) }
+    LaunchedEffect(key) {
+        try {
+            items.value = load()
+        } catch (e: Exception) {
+            error.value = e.message ?: "Couldn't load"
+        }
+    }
+    val loaded = items.value
+    when {
+        error.value != null -> Text(error.value!!, color = ThemeColors.error())
+        loaded == null -> Text("Loading…", color = ThemeColors.TextSecondary())
+        loaded.isEmpty() -> Text(empty, color = ThemeColors.TextSecondary())
+        else -> loaded.forEach { row(it) }
+    }
+}
+
+/** One line of a list: a title and, under it, a quieter detail. */
+@Composable
+fun ListRow(title: String, detail: String, onClick: (() -> Unit)? = null) {
+    val modifier = if (onClick != null) Modifier.fillMaxWidth().clickable(onClick = onClick) else Modifier.fillMaxWidth()
+    Column(modifier.padding(vertical = 6.dp)) {
+        Text(title, color = ThemeColors.TextPrimary(), fontWeight = FontWeight.Medium)
+        if (detail.isNotBlank()) Text(detail, color = ThemeColors.TextSecondary(), fontSize = 13.sp)
+    }
+}
+
+/**
+ * The bottom-tab shell of graph B's tab routes (today, review, practice, classroom, plan): the
+ * five tabs, [tab] selected, a tap handed to [onTab] (TabNavigationHandler), and the tab's
+ * [content] inside the bar's padding.
+ */
+@Composable
+fun TabShell(tab: Tab, onTab: (Any?) -> Unit, content: @Composable (PaddingValues) -> Unit) {
+    Scaffold(
+        bottomBar = {
+            NavigationBar {
+                Tab.entries.forEach { entry ->
+                    NavigationBarItem(
+                        selected = entry == tab,
+                        onClick = { onTab(entry) },
+                        icon = {
+                            Icon(
+                                when (entry) {
+                                    Tab.Home -> Icons.Filled.Home
+                                    Tab.Library -> Icons.Filled.List
+                                    Tab.Practice -> Icons.Filled.PlayArrow
+                                    Tab.Classes -> Icons.Filled.Person
+                                    Tab.Plan -> Icons.Filled.DateRange
+                                },
+                                contentDescription = null,
+                            )
+                        },
+                        label = { Text(entry.name) },
+                    )
+                }
+            }
+        },
+    ) { padding -> content(padding) }
+}
+
+/** The HOME tab's body: the today screen inside the tab bar's padding. */
+@Composable
+fun HomeTabContent(padding: PaddingValues, navController: NavController) {
+    Box(Modifier.padding(padding)) { AppScreens.showStudyStreak(navController as NavHostController) }
+}
+
+/**
+ * Graph B's lesson route session/{goalId}/{conceptId}: RouteBuilder puts the created session's id
+ * in the conceptId slot. Graph A's session/{sessionId}/{goalId} gets the same two segments (goal,
+ * then session), so this hands them to AppScreens.SessionScreen in graph A's order, with the
+ * concept's uuid.
+ */
+@Composable
+fun ConceptSessionScreen(goalId: Int, sessionId: String, conceptName: String, subject: String, conceptUuid: String, navController: NavController) {
+    AppScreens.SessionScreen(goalId, sessionId, conceptUuid, "", "", navController as NavHostController)
+}
+
+/** Route settings_privacy: the four privacy settings, each change saved at once (PUT /api/user/privacy). */
+@Composable
+fun PrivacySettingsScreen(onBack: () -> Unit) {
+    val repo = remember { AppScreens.createSessionRepository() }
+    val settings = remember { mutableStateOf<PrivacySettings?>(null) }
+    val message = remember { mutableStateOf<String?>(null) }
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(Unit) {
+        settings.value = try { repo.getPrivacySettings() } catch (e: Exception) { message.value = e.message; PrivacySettings() }
+    }
+    GraphBPage("Privacy", onBack) {
+        val current = settings.value
+        if (current == null) {
+            Text("Loading…", color = ThemeColors.TextSecondary())
+            return@GraphBPage
+        }
+        fun save(next: PrivacySettings) {
+            settings.value = next
+            scope.launch { message.value = if (repo.savePrivacySettings(next)) "Saved" else "Couldn't save" }
+        }
+        SwitchRow("Public profile", current.profileVisibility == "public") { save(current.copy(profileVisibility = if (it) "public" else "private")) }
+        SwitchRow("Show my progress", current.showProgress) { save(current.copy(showProgress = it)) }
+        SwitchRow("Allow messages", current.allowMessages) { save(current.copy(allowMessages = it)) }
+        SwitchRow("Share usage data", current.dataSharing) { save(current.copy(dataSharing = it)) }
+        message.value?.let { Text(it, color = ThemeColors.TextSecondary()) }
+    }
+}
+
+@Composable
+fun SwitchRow(label: String, checked: Boolean, onChange: (Boolean) -> Unit) {
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.SpaceBetween) {
+        Text(label, color = ThemeColors.TextPrimary())
+        Switch(checked = checked, onCheckedChange = onChange)
+    }
+}
+
+/** Route library: the learner's documents (GET library documents). */
+@Composable
+fun LibraryScreen(onBack: () -> Unit, repository: BelteDexRepo) {
+    GraphBPage("Library", onBack) {
+        LoadedList(Unit, "No documents yet", { repository.listDocuments(limit = 50).documents }) { doc ->
+            ListRow(doc.title, listOfNotNull(doc.subject, doc.description).joinToString(" · "))
+        }
+    }
+}
+
+/** Route notifications: the inbox; a tap marks one read and hands it to [onOpen], "Mark all read" marks all. */
+@Composable
+fun NotificationsInbox(onBack: () -> Unit, repository: BelteDexRepo, onOpen: (Any?) -> Unit) {
+    val generation = remember { mutableStateOf(0) }
+    val scope = rememberCoroutineScope()
+    GraphBPage("Notifications", onBack) {
+        TextButton(onClick = { scope.launch { repository.markAllNotificationsRead(); generation.value++ } }) { Text("Mark all read") }
+        LoadedList(generation.value, "You're all caught up", { repository.getNotifications() }) { item ->
+            ListRow((if (item.isRead) "" else "• ") + item.title, item.message) {
+                scope.launch { repository.markNotificationRead(item.id) }
+                onOpen(item)
+            }
+        }
+    }
+}
+
+/**
+ * Route review_srs: the spaced-repetition cards due now (GET /api/coach/srs/due), one at a time;
+ * the answer is shown on request and graded Again/Hard/Good/Easy (1-4).
+ */
+@Composable
+fun SrsReviewScreen(onBack: () -> Unit) {
+    val repo = remember { AppScreens.createSessionRepository() }
+    val cards = remember { mutableStateOf<List<SrsCard>?>(null) }
+    val index = remember { mutableStateOf(0) }
+    val revealed = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(Unit) { cards.value = repo.getSrsDueCards(50).filterIsInstance<SrsCard>() }
+    GraphBPage("Review", onBack) {
+        val due = cards.value
+        val card = due?.getOrNull(index.value)
+        when {
+            due == null -> Text("Loading…", color = ThemeColors.TextSecondary())
+            card == null -> Text("No cards due. Well done!", color = ThemeColors.TextSecondary())
+            else -> {
+                Text("Card ${index.value + 1} of ${due.size}", color = ThemeColors.TextSecondary())
+                Text(card.frontMd, color = ThemeColors.TextPrimary())
+                if (!revealed.value) {
+                    Button(onClick = { revealed.value = true }) { Text("Show answer") }
+                } else {
+                    Text(card.backMd, color = ThemeColors.TextPrimary())
+                    Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                        listOf("Again", "Hard", "Good", "Easy").forEachIndexed { i, label ->
+                            TextButton(onClick = {
+                                scope.launch { repo.gradeSrsCard(card.id, i + 1) }
+                                revealed.value = false
+                                index.value++
+                            }) { Text(label) }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Route session_review/{sessionId}: the lesson's summary (GET the session review), with the
+ * actions on its concept: learn it again ([onLearn] concept and goal), practise it, ask the tutor
+ * about it, and the replay ([onReplay]).
+ */
+@Composable
+fun SessionReviewEntry(
+    sessionId: String,
+    repository: BelteDexRepo,
+    onBack: () -> Unit,
+    onLearn: (Any?, Any?) -> Unit,
+    onPractice: (Any?) -> Unit,
+    onAskTutor: (Any?) -> Unit,
+    onReplay: () -> Unit,
+) {
+    val review = remember(sessionId) { mutableStateOf<SessionReviewPayload?>(null) }
+    val failed = remember(sessionId) { mutableStateOf(false) }
+    LaunchedEffect(sessionId) {
+        review.value = repository.getSessionReviewForExport(sessionId)
+        failed.value = review.value == null
+    }
+    GraphBPage("Session review", onBack) {
+        val payload = review.value
+        when {
+            failed.value -> Text("Couldn't load this session", color = ThemeColors.error())
+            payload == null -> Text("Loading…", color = ThemeColors.TextSecondary())
+            else -> {
+                val meta = payload.session
+                val stats = payload.stats
+                ListRow(meta.conceptName.ifBlank { "Lesson" }, listOf(meta.startedAt, "${meta.durationMin} min").filter { it.isNotBlank() }.joinToString(" · "))
+                ListRow("Checks", "${stats.checksCorrect} of ${stats.checksTotal} correct (${stats.accuracyPct.toInt()}%)")
+                payload.coverage.forEach { ListRow(it.sliceTitle, "") }
+                val conceptId = meta.conceptId
+                if (conceptId.isNotBlank()) {
+                    Button(onClick = { onLearn(conceptId, meta.goalId ?: 0) }) { Text("Learn again") }
+                    Button(onClick = { onPractice(conceptId) }) { Text("Practise") }
+                    Button(onClick = { onAskTutor(conceptId) }) { Text("Ask the tutor") }
+                }
+                Button(onClick = onReplay) { Text("Replay lesson") }
+            }
+        }
+    }
+}
+
+/** Route component_showcase: the app's shared building blocks, each once. */
+@Composable
+fun ComponentShowcaseScreen(onBack: () -> Unit) {
+    GraphBPage("Component showcase", onBack) {
+        ShowcaseComponents.KeyValueRow("Key", "Value")
+        ShowcaseComponents.LabeledText("Labeled text", "A title over a line that describes it")
+        ListRow("List row", "with a detail line")
+        SwitchRow("Switch row", true) {}
+        Button(onClick = {}) { Text("Button") }
+    }
+}
+
+/**
+ * The Library tab's body (route review): the way to the document library ([onLibrary]) and the
+ * learner's activity history (GET combined history), an item opened through [onOpenItem].
+ */
+@Composable
+fun ReviewComponents.TopicsOverview(
+    client: BelteDexRepo,
+    onReviewCard: () -> Any?,
+    onMasterTopic: () -> Any?,
+    onBack: (Any?) -> Any?,
+    onNavigateCall: () -> Any?,
+) {
+    GraphBPage("Library", null) {
+        Button(onClick = { onReviewCard() }) { Text("Open the library") }
+        Text("History", color = ThemeColors.TextPrimary())
+        LoadedList(Unit, "Nothing studied yet", { client.getCombinedHistory().items }) { item ->
+            ListRow(item.title ?: item.conceptName ?: item.type, listOfNotNull(item.type, item.status, item.startedAt).joinToString(" · ")) { onBack(item) }
+        }
+    }
+}
+
+/** A route whose screen waits on a file that doesn't compile yet (named in the route builder). */
+@Composable
+fun PendingRoute(title: String, onBack: (() -> Any?)?) {
+    GraphBPage(title, onBack?.let { back -> { back(); Unit } }) {
+        Text("This screen isn't available in this build yet.", color = ThemeColors.TextSecondary())
+    }
+}

@@ -1,0 +1,45 @@
+@file:JvmName("VallaVikScreenKt")
+
+package app.vallavik.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.navigation.routes.AppScreens
+import app.navigation.routes.GraphBPage
+import app.navigation.routes.ListRow
+import app.theme.ThemeColors
+import com.beltedex.shared.store.VallaVikStore
+
+/** Route brain_map/{studentId} in the form that the route builder calls with an explicit composer. */
+fun VallaVikScreen(studentId: Int, onBack: () -> Unit, onAction: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int) =
+    VallaVikForms.brainMap(studentId, onBack, onAction, composer, changed)
+
+/**
+ * The brain map: what the tutor remembers about the learner (VallaVikStore's snapshot of
+ * [studentId]): its summary, strong and weak areas, active misconceptions and memory units.
+ */
+@Composable
+fun BrainMapScreen(studentId: Int, onBack: () -> Unit, onAction: () -> Unit) {
+    val store = remember { VallaVikStore(AppScreens.createSessionRepository()) }
+    val state by store.state.collectAsState()
+    LaunchedEffect(studentId) { store.load(studentId) }
+    GraphBPage("Brain map", onBack) {
+        val snapshot = state.snapshot
+        if (state.isLoading) Text("Loading…", color = ThemeColors.TextSecondary())
+        state.error?.let { Text(it, color = ThemeColors.error()) }
+        if (snapshot.summary.isNotBlank()) Text(snapshot.summary, color = ThemeColors.TextPrimary())
+        if (snapshot.tutor.voiceDisplayName.isNotBlank()) ListRow("Your tutor", snapshot.tutor.voiceDisplayName)
+        if (snapshot.mastery.strong.isNotEmpty()) ListRow("Strong", snapshot.mastery.strong.joinToString { it.conceptName })
+        if (snapshot.mastery.weak.isNotEmpty()) ListRow("Needs work", snapshot.mastery.weak.joinToString { it.conceptName })
+        snapshot.activeMisconceptions.forEach { ListRow(it.conceptName, it.description) }
+        Text("What your tutor remembers", color = ThemeColors.TextPrimary())
+        if (snapshot.memoryUnits.isEmpty() && !state.isLoading) Text("Nothing yet", color = ThemeColors.TextSecondary())
+        snapshot.memoryUnits.filter { !it.hiddenFromTutor }.forEach { ListRow(it.contentSummary, it.category) }
+    }
+}
