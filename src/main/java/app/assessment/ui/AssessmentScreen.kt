@@ -1,0 +1,310 @@
+package app.assessment.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.assessment.ui2.AssessmentQuestionContent
+import app.assessment.ui2.LoadAssessmentAction
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
+import app.navigation.routes.AppScreens
+import app.theme.AppColors
+import com.beltedex.shared.repository.CustomizePlanRequest
+import com.beltedex.shared.repository.PlanRecord
+import com.beltedex.shared.repository.ScopeTree
+import app.repo.BelteDexRepo
+import com.beltedex.shared.model.AssessmentAnswerResult
+import com.beltedex.shared.model.AssessmentDetail
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/** The assessment screens that the second navigation graph opens under this name. */
+object AssessmentScreen {
+
+    /**
+     * Taking an assessment (route assessment_taking/{assessmentId}): LoadAssessmentAction loads it
+     * with its saved answers and clock, AssessmentQuestionContent shows one question at a time and
+     * sends each chosen answer. The bar moves between questions and opens the question list;
+     * Submit asks first, with the count of unanswered questions, then submits the assessment and
+     * hands its id to onSubmitted.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun SessionScreen(
+        assessmentId: String,
+        onBack: () -> Unit,
+        onSubmitted: (String) -> Unit,
+        repo: BelteDexRepo,
+    ) {
+        val loading = remember { mutableStateOf(true) }
+        val assessment = remember { mutableStateOf<AssessmentDetail?>(null) }
+        val answers = remember { mutableStateOf<Map<String, String>>(emptyMap()) }
+        val selectedOption = remember { mutableStateOf<String?>(null) }
+        val error = remember { mutableStateOf<String?>(null) }
+        val timeRemaining = remember { mutableIntStateOf(0) }
+        val questionIndex = remember { mutableIntStateOf(0) }
+        val result = remember { mutableStateOf<AssessmentAnswerResult?>(null) }
+        val isSubmitting = remember { mutableStateOf(false) }
+        val showQuestionList = remember { mutableStateOf(false) }
+        val confirmSubmit = remember { mutableStateOf(false) }
+        val scope = rememberCoroutineScope()
+        val loader = remember(assessmentId) {
+            LoadAssessmentAction(repo, assessmentId, loading, assessment, answers, selectedOption, error, timeRemaining)
+        }
+        LaunchedEffect(assessmentId) { loader.loadAssessment() }
+        val detail = assessment.value
+        val timed = (detail?.timeLimitMinutes ?: 0) > 0
+        // The clock counts down once a second while the assessment is open.
+        LaunchedEffect(timed, loading.value) {
+            if (timed && !loading.value) {
+                while (timeRemaining.intValue > 0) {
+                    delay(1000)
+                    timeRemaining.intValue -= 1
+                }
+            }
+        }
+        val questions = detail?.questions.orEmpty()
+        val question = questions.getOrNull(questionIndex.intValue)
+        val answered = questions.count { answers.value.containsKey(it.id) }
+        fun goTo(index: Int) {
+            questionIndex.intValue = index
+            selectedOption.value = answers.value[questions[index].id]
+            result.value = null
+        }
+        fun submit() {
+            scope.launch {
+                isSubmitting.value = true
+                try {
+                    repo.submitPractice(assessmentId)
+                    onSubmitted(assessmentId)
+                } catch (e: Exception) {
+                    error.value = e.message ?: "Failed to submit assessment"
+                } finally {
+                    isSubmitting.value = false
+                }
+            }
+        }
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text(detail?.examName?.ifBlank { null } ?: "Assessment") },
+                    navigationIcon = {
+                        IconButton(onClick = onBack) {
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+                        }
+                    },
+                    actions = {
+                        if (timed) {
+                            val seconds = timeRemaining.intValue
+                            Text(String.format("%d:%02d", seconds / 60, seconds % 60), modifier = Modifier.padding(end = 8.dp))
+                        }
+                        if (questions.isNotEmpty()) {
+                            TextButton(onClick = { showQuestionList.value = !showQuestionList.value }) {
+                                Text("${questionIndex.intValue + 1}/${questions.size}")
+                            }
+                        }
+                    },
+                )
+            },
+            bottomBar = {
+                if (questions.isNotEmpty()) {
+                    Row(
+                        modifier = Modifier.fillMaxWidth().padding(16.dp),
+                        horizontalArrangement = Arrangement.spacedBy(12.dp),
+                    ) {
+                        OutlinedButton(
+                            onClick = { goTo(questionIndex.intValue - 1) },
+                            enabled = questionIndex.intValue > 0,
+                            modifier = Modifier.weight(1f),
+                        ) { Text("Previous") }
+                        if (questionIndex.intValue < questions.size - 1) {
+                            Button(onClick = { goTo(questionIndex.intValue + 1) }, modifier = Modifier.weight(1f)) {
+                                Text("Next")
+                            }
+                        } else {
+                            Button(
+                                onClick = { confirmSubmit.value = true },
+                                enabled = !isSubmitting.value,
+                                modifier = Modifier.weight(1f),
+                            ) { Text("Submit") }
+                        }
+                    }
+                }
+            },
+        ) { padding ->
+            AssessmentQuestionContent(
+                padding, loading, error, { scope.launch { error.value = null; loader.loadAssessment() } },
+                question, questions.size, answered, questionIndex, scope, repo, assessmentId,
+                selectedOption, answers, result, isSubmitting, showQuestionList, questions,
+            )
+        }
+        if (confirmSubmit.value) {
+            val unanswered = questions.size - answered
+            AlertDialog(
+                onDismissRequest = { confirmSubmit.value = false },
+                title = { Text("Submit assessment?") },
+                text = {
+                    Text(
+                        "$answered of ${questions.size} questions answered." +
+                            if (unanswered > 0) "\n$unanswered question" + (if (unanswered > 1) "s" else "") + " unanswered." else "",
+                    )
+                },
+                confirmButton = {
+                    TextButton(onClick = { confirmSubmit.value = false; submit() }) { Text("Submit") }
+                },
+                dismissButton = {
+                    TextButton(onClick = { confirmSubmit.value = false }) { Text("Cancel") }
+                },
+            )
+        }
+    }
+
+    /**
+     * The plan editor (route plan_editor): loadPlanAndScope loads the active plan and its scope
+     * tree with the choices saved on the server. The learner keeps or drops the primary exam and
+     * the plan's other exams, and whole subjects or single concepts (SubjectScopeCard); Save sends
+     * the choices back as the plan's customisation and goes back.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun StartScreen(onBack: () -> Unit) {
+        val repo = remember { AppScreens.createSessionRepository() }
+        val loading = remember { mutableStateOf(true) }
+        val error = remember { mutableStateOf<String?>(null) }
+        val plan = remember { mutableStateOf<PlanRecord?>(null) }
+        val tree = remember { mutableStateOf<ScopeTree?>(null) }
+        val includePrimary = remember { mutableStateOf(true) }
+        val otherExams = remember { mutableStateOf<Set<Int>>(emptySet()) }
+        // As loadPlanAndScope fills them: the subjects left out, and the concepts left out.
+        val excludedSubjects = remember { mutableStateOf<Set<String>>(emptySet()) }
+        val excludedConcepts = remember { mutableStateOf<Set<String>>(emptySet()) }
+        val justLoaded = remember { mutableStateOf(true) }
+        val expanded = remember { mutableStateOf<Set<String>>(emptySet()) }
+        val saving = remember { mutableStateOf(false) }
+        val scope = rememberCoroutineScope()
+        LaunchedEffect(Unit) {
+            loadPlanAndScope(repo, loading, error, plan, tree, includePrimary, otherExams, excludedSubjects, excludedConcepts, justLoaded)
+        }
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text("Edit plan") },
+                    navigationIcon = {
+                        IconButton(onClick = onBack) {
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+                        }
+                    },
+                )
+            },
+        ) { padding ->
+            if (loading.value) {
+                Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+                return@Scaffold
+            }
+            val subjects = tree.value?.subjects.orEmpty()
+            LazyColumn(
+                modifier = Modifier.fillMaxSize().padding(padding),
+                contentPadding = PaddingValues(16.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                error.value?.let { message -> item { Text(message, color = AppColors.danger) } }
+                val exams = plan.value?.exams.orEmpty()
+                if (exams.isNotEmpty()) {
+                    item { Text("Exams", fontWeight = FontWeight.Bold, color = AppColors.textPrimary) }
+                    items(exams) { exam ->
+                        val checked = if (exam.isPrimary) includePrimary.value else exam.examId in otherExams.value
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Checkbox(checked = checked, onCheckedChange = { on ->
+                                if (exam.isPrimary) includePrimary.value = on
+                                else otherExams.value = if (on) otherExams.value + exam.examId else otherExams.value - exam.examId
+                            })
+                            Text(exam.name.ifBlank { exam.code } + if (exam.isPrimary) " (primary)" else "", color = AppColors.textPrimary)
+                        }
+                    }
+                }
+                if (subjects.isNotEmpty()) {
+                    item { Text("Subjects", fontWeight = FontWeight.Bold, color = AppColors.textPrimary) }
+                    items(subjects) { subject ->
+                        val conceptIds = subject.topics.flatMap { it.concepts }.map { it.conceptId }
+                        val kept = subject.subjectId !in excludedSubjects.value
+                        SubjectScopeCard(
+                            subject = subject,
+                            selected = kept && conceptIds.none { it in excludedConcepts.value },
+                            expanded = subject.subjectId in expanded.value,
+                            selectedConceptIds = if (kept) conceptIds.filterNot { it in excludedConcepts.value }.toSet() else emptySet(),
+                            onSelectedChange = { on ->
+                                if (on) {
+                                    excludedSubjects.value = excludedSubjects.value - subject.subjectId
+                                    excludedConcepts.value = excludedConcepts.value - conceptIds.toSet()
+                                } else {
+                                    excludedSubjects.value = excludedSubjects.value + subject.subjectId
+                                }
+                            },
+                            onExpandToggle = {
+                                expanded.value = if (subject.subjectId in expanded.value) expanded.value - subject.subjectId
+                                else expanded.value + subject.subjectId
+                            },
+                            onConceptToggle = { conceptId, on ->
+                                if (on) {
+                                    excludedConcepts.value = excludedConcepts.value - conceptId
+                                    excludedSubjects.value = excludedSubjects.value - subject.subjectId
+                                } else {
+                                    excludedConcepts.value = excludedConcepts.value + conceptId
+                                }
+                            },
+                        )
+                    }
+                }
+                item {
+                    Button(
+                        onClick = {
+                            saving.value = true
+                            scope.launch {
+                                val allSubjects = subjects.map { it.subjectId }
+                                val request = CustomizePlanRequest(
+                                    additionalExamIds = otherExams.value.toList(),
+                                    includeCore = includePrimary.value,
+                                    includeSubjectIds = if (excludedSubjects.value.isEmpty()) null
+                                    else allSubjects.filterNot { it in excludedSubjects.value },
+                                    excludeConceptIds = excludedConcepts.value.toList(),
+                                )
+                                if (repo.customizePlan(request)) onBack() else error.value = "Could not save your plan."
+                                saving.value = false
+                            }
+                        },
+                        enabled = !saving.value,
+                        modifier = Modifier.fillMaxWidth(),
+                    ) { Text("Save") }
+                }
+            }
+        }
+    }
+}
