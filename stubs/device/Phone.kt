@@ -149,7 +149,8 @@ class Phone private constructor(private val controller: ActivityController<out C
 
     /** Opens [uri] with the app, as a link tapped elsewhere does. */
     fun open(uri: String) {
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
+        // As on a device, a link for the running Activity arrives between a pause and a resume.
+        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(uri))).resume()
         settle()
     }
 
