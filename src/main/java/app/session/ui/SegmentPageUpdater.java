@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableState;
  * Plays the "page" earcon when the segment or page moves forward, then records the new values for
  * the next comparison.
  */
-public final class SegmentPageUpdater extends SuspendLambda implements Function2 {
+public final class SegmentPageUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Segment segment;
     public final Integer pageNumber;
     public final MutableState segmentState;

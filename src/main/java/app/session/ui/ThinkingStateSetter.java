@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableState;
  * Keeps thinkingState equal to whether the phase is THINKING, and plays the "thinking" earcon when
  * it turns on.
  */
-public final class ThinkingStateSetter extends SuspendLambda implements Function2 {
+public final class ThinkingStateSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LessonPhase state;
     public final MutableState thinkingState;
 
