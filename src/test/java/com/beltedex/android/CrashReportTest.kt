@@ -1,0 +1,63 @@
+package com.beltedex.android
+
+import app.review.ReviewComponents
+import app.session.ApiConfig
+import app.session.CrashHandler
+import app.session.CrashReportUploadTask
+import app.session.CrashReporter
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.BackendServer
+import java.io.File
+
+/**
+ * The start's crash instrumentation: BelteDexApp installs CrashHandler, which keeps a crash's
+ * report in last_crash.txt, and the upload that the next start launches posts it to the backend
+ * and, on its 2xx, forgets it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CrashReportTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = BackendServer.start()
+            ApiConfig.baseUrl = server.baseUrl
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @Test
+    fun aCrashIsKeptAndTheNextStartUploadsIt() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is BelteDexApp)
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        assertTrue(handler is CrashHandler)
+        // The handler hands on to the one it replaced; here there is none to crash the test run.
+        val previous = ReviewComponents.uncaughtHandler
+        ReviewComponents.uncaughtHandler = null
+        try {
+            handler!!.uncaughtException(Thread.currentThread(), IllegalStateException("lesson player broke"))
+        } finally {
+            ReviewComponents.uncaughtHandler = previous
+        }
+        val file = File(app.filesDir, "last_crash.txt")
+        assertTrue(file.readText().contains("IllegalStateException: lesson player broke"))
+
+        runBlocking { CrashReportUploadTask(app).invoke(this) }
+
+        assertFalse(file.exists())
+        assertNull(CrashReporter.lastCrashReport)
+    }
+}
