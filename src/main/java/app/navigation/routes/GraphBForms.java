@@ -56,4 +56,8 @@ public final class GraphBForms {
     public static void pending(String title, Function0 onBack, Composer composer, int changed) {
         GraphBScreensKt.PendingRoute(title, onBack, composer, 0);
     }
+
+    public static void mistakeJournal(Function0 onBack, Function1 onConcept, Composer composer, int changed) {
+        GraphBScreensKt.MistakeJournalScreen(onBack, onConcept, composer, 0);
+    }
 }

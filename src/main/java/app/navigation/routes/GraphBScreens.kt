@@ -333,3 +333,18 @@ fun PendingRoute(title: String, onBack: (() -> Any?)?) {
         Text("This screen isn't available in this build yet.", color = ThemeColors.TextSecondary())
     }
 }
+
+/**
+ * Route mistake_journal: the learner's recurring mistakes (GET the mistake journal), open ones
+ * first; a mistake with a concept opens the tutor on it ([onConcept]).
+ */
+@Composable
+fun MistakeJournalScreen(onBack: () -> Unit, onConcept: (Any?) -> Unit) {
+    val repo = remember { AppScreens.createSessionRepository() }
+    GraphBPage("Mistake journal", onBack) {
+        LoadedList(Unit, "No mistakes recorded yet", { repo.loadMistakeJournal().sortedBy { it.resolved } }) { m ->
+            val detail = listOfNotNull("seen ${m.occurrenceCount}×", m.lastSeenAt, if (m.resolved) "resolved" else null).joinToString(" · ")
+            ListRow(m.description.ifBlank { m.misconceptionKey }, detail, m.conceptId?.takeIf { it.isNotBlank() }?.let { id -> { onConcept(id) } })
+        }
+    }
+}

@@ -2,8 +2,8 @@ package app.navigation.routes
 
 import android.os.BaseBundle
 // waits on AskQuestionComponents.kt: import app.askquestion.AskQuestionComponents
-// waits on AssessmentScreen (h-assess): import app.assessment.ui.AssessmentScreen
-// waits on AssessmentScreens (h-assess): import app.assessment.ui.AssessmentScreens
+import app.assessment.ui.AssessmentScreen
+import app.assessment.ui.AssessmentScreens
 import app.auth.ui.AuthScreens
 import app.auth.ui.EmailAuthScreens
 import app.challenge.ChallengeScreens
@@ -124,8 +124,7 @@ class RouteScreenBuilder(
                 }
                 val onAction = action as ea.a_2
                 composerImpl.endReplaceGroup()
-                // waits on AssessmentScreen (h-assess): AssessmentScreen.StartScreen(onAction, composerImpl, 0)
-                pendingRoute("Plan editor", onAction, composerImpl)
+                AssessmentScreen.StartScreen(onAction, composerImpl, 0)
                 return r9.z_2.a
             }
 
@@ -144,8 +143,7 @@ class RouteScreenBuilder(
                 }
                 val onAction = action as ea.a_2
                 composerImpl.endReplaceGroup()
-                // waits on AssessmentScreens (h-assess): AssessmentScreens.HubScreen(0, onAction, repo, composerImpl)
-                pendingRoute("Plan schedule", onAction, composerImpl)
+                AssessmentScreens.HubScreen(0, onAction, repo, composerImpl)
                 return r9.z_2.a
             }
 
@@ -328,8 +326,7 @@ class RouteScreenBuilder(
                 }
                 val onArgAction = argAction as ea.c_2
                 composerImpl.endReplaceGroup()
-                // waits on AssessmentScreens (h-assess): AssessmentScreens.GoalScreen(goalId, 0, onAction, onArgAction, AppScreens.belteDexRepo(), composerImpl)
-                pendingRoute("Mock exam", onAction, composerImpl)
+                AssessmentScreens.GoalScreen(goalId, 0, onAction, onArgAction, AppScreens.belteDexRepo(), composerImpl)
                 return r9.z_2.a
             }
 
@@ -365,8 +362,7 @@ class RouteScreenBuilder(
                 }
                 val onArgAction = argAction as ea.c_2
                 composerImpl.endReplaceGroup()
-                // waits on AssessmentScreens (h-assess): AssessmentScreens.ProgressScreen(goalId, 0, onAction, onArgAction, AppScreens.belteDexRepo(), composerImpl)
-                pendingRoute("Custom quiz", onAction, composerImpl)
+                AssessmentScreens.ProgressScreen(goalId, 0, onAction, onArgAction, AppScreens.belteDexRepo(), composerImpl)
                 return r9.z_2.a
             }
 
@@ -395,8 +391,7 @@ class RouteScreenBuilder(
                 }
                 val onArgAction = argAction as ea.c_2
                 composerImpl.endReplaceGroup()
-                // waits on AssessmentScreen (h-assess): AssessmentScreen.SessionScreen(assessmentId, onAction, onArgAction, AppScreens.belteDexRepo(), composerImpl, 0)
-                pendingRoute("Assessment", onAction, composerImpl)
+                AssessmentScreen.SessionScreen(assessmentId, onAction, onArgAction, AppScreens.belteDexRepo(), composerImpl, 0)
                 return r9.z_2.a
             }
 
@@ -416,8 +411,7 @@ class RouteScreenBuilder(
                 }
                 val onAction = action as ea.a_2
                 composerImpl.endReplaceGroup()
-                // waits on AssessmentScreens (h-assess): AssessmentScreens.ResultScreen(assessmentId, onAction, AppScreens.belteDexRepo(), composerImpl, 0)
-                pendingRoute("Assessment results", onAction, composerImpl)
+                AssessmentScreens.ResultScreen(assessmentId, onAction, AppScreens.belteDexRepo(), composerImpl, 0)
                 return r9.z_2.a
             }
 
@@ -518,8 +512,7 @@ class RouteScreenBuilder(
                 }
                 val onArgAction = argAction as ea.c_2
                 composerImpl.endReplaceGroup()
-                // waits on AssessmentScreens (h-assess): AssessmentScreens.PracticeScreen(goalId, 0, onAction, onArgAction, repo, composerImpl)
-                pendingRoute("Score predictor", onAction, composerImpl)
+                AssessmentScreens.PracticeScreen(goalId, 0, onAction, onArgAction, repo, composerImpl)
                 return r9.z_2.a
             }
 

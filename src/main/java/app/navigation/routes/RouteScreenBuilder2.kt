@@ -3,7 +3,7 @@ package app.navigation.routes
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 // waits on AssessmentScreens (h-assess): import app.assessment.ui.AssessmentScreens
-// waits on UiHelpers (h-assess): import app.assessment.ui.UiHelpers
+import app.assessment.ui.UiHelpers
 import app.vallavik.ui.VallaVikScreen
 import app.dispatch.DispatchLambda
 import app.practice.ui.AssignmentComposables
@@ -242,8 +242,7 @@ class RouteScreenBuilder2(
                 }
                 val routeHandler = handlerSlot as (Any?) -> Unit
                 composerImpl.endReplaceGroup()
-                // waits on UiHelpers (h-assess): UiHelpers.ViewModelScreen(action, routeHandler, null, composerImpl, 0)
-                pendingRoute("Mistake journal", action, composerImpl)
+                UiHelpers.ViewModelScreen(action, routeHandler, null, composerImpl, 0)
             }
             9 -> {
                 val bundle = p6.l_2.f(entry)

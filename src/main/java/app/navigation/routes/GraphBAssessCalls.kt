@@ -1,0 +1,34 @@
+package app.navigation.routes
+
+import androidx.compose.runtime.Composer
+import app.assessment.ui.AssessmentScreen
+import app.assessment.ui.AssessmentScreens
+import app.assessment.ui.UiHelpers
+import androidx.compose.ui.Modifier
+import app.repo.BelteDexRepo
+
+// The assessment screens in the form that graph B's route builder calls them with an explicit
+// composer (the leading or trailing flags are the compiled call's), handed on through GraphBAssessForms.
+
+fun AssessmentScreen.StartScreen(onBack: () -> Any?, composer: Composer, changed: Int) = GraphBAssessForms.start(onBack, composer)
+
+fun AssessmentScreen.SessionScreen(assessmentId: String, onBack: () -> Any?, onSubmitted: (Any?) -> Any?, repo: BelteDexRepo, composer: Composer, changed: Int) =
+    GraphBAssessForms.session(assessmentId, onBack, onSubmitted, repo, composer)
+
+fun AssessmentScreens.HubScreen(changed: Int, onBack: () -> Any?, repo: BelteDexRepo, composer: Composer) = GraphBAssessForms.hub(onBack, repo, composer)
+
+fun AssessmentScreens.GoalScreen(goalId: Int, changed: Int, onBack: () -> Any?, onStarted: (Any?) -> Any?, repo: BelteDexRepo, composer: Composer) =
+    GraphBAssessForms.goal(goalId, onBack, onStarted, repo, composer)
+
+fun AssessmentScreens.ProgressScreen(goalId: Int, changed: Int, onBack: () -> Any?, onStarted: (Any?) -> Any?, repo: BelteDexRepo, composer: Composer) =
+    GraphBAssessForms.progress(goalId, onBack, onStarted, repo, composer)
+
+fun AssessmentScreens.PracticeScreen(goalId: Int, changed: Int, onBack: () -> Any?, onPracticeConcept: (Any?) -> Any?, repo: BelteDexRepo, composer: Composer) =
+    GraphBAssessForms.practice(goalId, onBack, onPracticeConcept, repo, composer)
+
+fun AssessmentScreens.ResultScreen(assessmentId: String, onBack: () -> Any?, repo: BelteDexRepo, composer: Composer, changed: Int) =
+    GraphBAssessForms.result(assessmentId, onBack, repo, composer)
+
+/** Route mistake_journal's screen, by the name that the route builder gives it. */
+fun UiHelpers.ViewModelScreen(onBack: () -> Unit, onConcept: (Any?) -> Unit, modifier: Modifier?, composer: Composer, changed: Int) =
+    GraphBForms.mistakeJournal(onBack, onConcept, composer, changed)

@@ -1,0 +1,45 @@
+package app.navigation.routes;
+
+import androidx.compose.runtime.Composer;
+import app.assessment.ui.AssessmentScreen;
+import app.assessment.ui.AssessmentScreens;
+import app.repo.BelteDexRepo;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The assessment screens (app.assessment.ui) in their compiled form, for graph B's
+ * explicit-composer route builder.
+ */
+final class GraphBAssessForms {
+    private GraphBAssessForms() {
+    }
+
+    static void start(Function0 onBack, Composer composer) {
+        AssessmentScreen.INSTANCE.StartScreen(onBack, composer, 0);
+    }
+
+    static void session(String assessmentId, Function0 onBack, Function1 onSubmitted, BelteDexRepo repo, Composer composer) {
+        AssessmentScreen.INSTANCE.SessionScreen(assessmentId, onBack, onSubmitted, repo, composer, 0);
+    }
+
+    static void hub(Function0 onBack, BelteDexRepo repo, Composer composer) {
+        AssessmentScreens.HubScreen(onBack, repo, composer, 0);
+    }
+
+    static void goal(int goalId, Function0 onBack, Function1 onStarted, BelteDexRepo repo, Composer composer) {
+        AssessmentScreens.GoalScreen(goalId, onBack, onStarted, repo, composer, 0);
+    }
+
+    static void progress(int goalId, Function0 onBack, Function1 onStarted, BelteDexRepo repo, Composer composer) {
+        AssessmentScreens.ProgressScreen(goalId, onBack, onStarted, repo, composer, 0);
+    }
+
+    static void practice(int goalId, Function0 onBack, Function1 onPracticeConcept, BelteDexRepo repo, Composer composer) {
+        AssessmentScreens.PracticeScreen(goalId, onBack, onPracticeConcept, repo, composer, 0);
+    }
+
+    static void result(String assessmentId, Function0 onBack, BelteDexRepo repo, Composer composer) {
+        AssessmentScreens.ResultScreen(assessmentId, onBack, repo, composer, 0);
+    }
+}
