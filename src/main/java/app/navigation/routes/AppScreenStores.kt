@@ -6,16 +6,19 @@ import com.beltedex.shared.store.CalsaLiaStore
 import com.beltedex.shared.store.ChallengeStore
 import com.beltedex.shared.store.CompeteStore
 import com.beltedex.shared.store.DiagnosticStore
+import com.beltedex.shared.store.SmartRecommendationsStore
 import com.beltedex.shared.store.StudentModelStore
 
 // The stores of graph B's screens, one lazily made instance each, by the names that the route
 // builders read on AppScreens.
+private val smartRecommendations = lazy { SmartRecommendationsStore(AppScreens.createSessionRepository()) }
 private val calsaLia = lazy { CalsaLiaStore(AppScreens.createSessionRepository(), AppScreens.getStudentModelStore()) }
 private val diagnostic = lazy { DiagnosticStore(AppScreens.createSessionRepository(), AppScreens.getStudentModelStore()) }
 private val challenge = lazy { ChallengeStore(AppScreens.createSessionRepository()) }
 private val compete = lazy { CompeteStore(AppScreens.createSessionRepository()) }
 private val askQuestion = lazy { AskQuestionStore(AppScreens.createSessionRepository()) }
 
+val AppScreens.smartRecommendationsStore: Lazy<SmartRecommendationsStore> get() = smartRecommendations
 val AppScreens.calsaLiaStore: Lazy<CalsaLiaStore> get() = calsaLia
 val AppScreens.diagnosticStore: Lazy<DiagnosticStore> get() = diagnostic
 val AppScreens.challengeStore: Lazy<ChallengeStore> get() = challenge

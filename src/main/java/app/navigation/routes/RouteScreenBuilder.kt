@@ -10,7 +10,7 @@ import app.challenge.ChallengeScreens
 // waits on DeferredDiagnosticAction.kt: import app.diagnostic.ui.DiagnosticNavAction
 // waits on DiagnosticScreen.kt: import app.diagnostic.ui.DiagnosticScreenKt
 // waits on CalsaLiaScreens.kt: import app.calsalia.ui.CalsaLiaScreens
-// waits on SmartRecommendationsStore.kt: import app.recommendations.RecommendationsScreens
+import app.recommendations.RecommendationsScreens
 import app.repo.BelteDexRepo
 import app.studentmodel.StudentModelScreens
 // waits on TutorChatUi.kt: import app.tutor.ui2.TutorChatUi
@@ -20,7 +20,7 @@ import com.beltedex.shared.store.ChallengeStore
 import com.beltedex.shared.store.CompeteStore
 import com.beltedex.shared.store.DiagnosticStore
 import com.beltedex.shared.store.CalsaLiaStore
-// waits on SmartRecommendationsStore.kt: import com.beltedex.shared.store.SmartRecommendationsStore
+import com.beltedex.shared.store.SmartRecommendationsStore
 import com.beltedex.shared.store.StudentModelStore
 import com.beltedex.shared.store.TutorChatStore
 import t0.d7_2
@@ -265,7 +265,7 @@ class RouteScreenBuilder(
                 val goalId = arguments?.getInt("goalId") ?: AppScreens.defaultGoalId
                 // examId is 0 both when entry.f() gives null and when the key is missing.
                 val examId = p6.l_2.f(entry)?.getInt("examId") ?: 0
-                // waits on SmartRecommendationsStore.kt: val store = AppScreens.smartRecommendationsStore.value as SmartRecommendationsStore
+                val store = AppScreens.smartRecommendationsStore.value as SmartRecommendationsStore
                 val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041262637)
                 // goalAction captures goalId, so it must be rebuilt when goalId differs, not only
@@ -296,8 +296,7 @@ class RouteScreenBuilder(
                 }
                 val onArgAction = argAction as ea.c_2
                 composerImpl.endReplaceGroup()
-                // waits on SmartRecommendationsStore.kt: RecommendationsScreens.RecommendationsScreen(store, goalId, examId, onGoalAction, onAction, onArgAction, composerImpl, 0)
-                pendingRoute("Recommendations", onAction, composerImpl)
+                RecommendationsScreens.RecommendationsScreen(store, goalId, examId, onGoalAction, onAction, onArgAction, composerImpl, 0)
                 return r9.z_2.a
             }
 
