@@ -17,3 +17,8 @@ sealed class AuthResult {
 
 /** The repository under the name some of its callers use. */
 typealias AppRepository = BelteDexRepo
+typealias ApiRepository = BelteDexRepo
+typealias PracticeRepository = BelteDexRepo
+typealias StudyRepository = BelteDexRepo
+typealias TutorRepository = BelteDexRepo
+typealias Repository = BelteDexRepo
