@@ -3,6 +3,7 @@ package peltetro.model;
 import android.util.Log;
 
 import app.audio.Note;
+import callbacks.IndexedCallback;
 import com.beltedex.shared.store.SessionStore;
 import com.beltedex.shared.util.VoiceCallAudioMode;
 import grace.GraceTimerContinuation;
@@ -17,13 +18,14 @@ import kotlinx.coroutines.Job;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineDispatcher;
+import androidx.compose.runtime.snapshots.SnapshotStateObserver;
 
 /**
  * Initializers selected by {@code index}: enum and object serializers, default values,
  * audio-focus and headset-route callbacks, and tone sequences.
  * The otherwise unused local reads make sure the owning class is initialized first.
  */
-public class SerializerInitializer implements Function0 {
+public final class SerializerInitializer implements Function0 {
     public final int index;
 
     public SerializerInitializer(int index) {
@@ -55,11 +57,31 @@ public class SerializerInitializer implements Function0 {
                 // must stay the same length.
                 return cb.o0_2.d("com.beltedex.shared.peltetro.model.TargetKind", TargetKind.values(),
                         new String[]{"anchor", "layer", "region", "bbox"}, new Annotation[][]{null, null, null, null});
+            case 4:
+                {
+                    SnapshotStateObserver observer = new SnapshotStateObserver(new IndexedCallback(27));
+                    observer.start();
+                    return observer;
+                }
             case 5:
                 {
                     CoroutineDispatcher scheduler = pa.j0_2.a;
-                    return kotlinx.coroutines.Dispatchers.getIO();
+                    return wa.d_2.j;
                 }
+            case 6:
+                {
+                    ProvidableCompositionLocal local = o0.i0_2.a;
+                    return null;
+                }
+            case 7:
+                return o0.d1_2.b;
+            case 8:
+                {
+                    ProvidableCompositionLocal local = p.z0_2.a;
+                    return p.i0_2.a;
+                }
+            case 9:
+                return new p.l1_2();
             case 10:
                 return new androidx.compose.foundation.ScrollState(0);
             case 11:
@@ -70,6 +92,7 @@ public class SerializerInitializer implements Function0 {
                 return w0.r_2.B(Boolean.FALSE);
             case 13:
                 {
+                    float value = r.c1_2.a;
                     return Boolean.TRUE;
                 }
             case 14:
@@ -182,11 +205,22 @@ public class SerializerInitializer implements Function0 {
             case 26:
                 return s9.n_2.K(new Note[]{new Note(783.99F, 0, 120, 0.111999996F),
                         new Note(987.77F, 90, 120, 0.136F), new Note(1318.51F, 180, 200, 0.16F)});
+            case 27:
+                {
+                    float value = t0.j_2.a;
+                    return t0.h3_2.a;
+                }
+            case 28:
+                {
+                    ProvidableCompositionLocal local = t0.q_2.a;
+                    return t0.m3_2.a;
+                }
             // Every index not listed above, including negatives and anything above 28, returns
             // this value.
             default:
                 {
-                    return null;
+                    ProvidableCompositionLocal local = t0.q_2.a;
+                    return t0.n3_2.a;
                 }
         }
     }

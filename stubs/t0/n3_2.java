@@ -1,0 +1,12 @@
+// Stands in for t0.n3_2, R8's name for androidx.compose.material3.DefaultTwoRowsTopAppBarOverride (in AppBar.kt), the default of
+// LocalTwoRowsTopAppBarOverride: a is its INSTANCE, read from the real library.
+package t0;
+
+import androidx.compose.material3.DefaultTwoRowsTopAppBarOverride;
+
+public final class n3_2 {
+    public static final DefaultTwoRowsTopAppBarOverride a = DefaultTwoRowsTopAppBarOverride.INSTANCE;
+
+    private n3_2() {
+    }
+}
