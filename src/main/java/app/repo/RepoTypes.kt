@@ -22,3 +22,4 @@ typealias PracticeRepository = BelteDexRepo
 typealias StudyRepository = BelteDexRepo
 typealias TutorRepository = BelteDexRepo
 typealias Repository = BelteDexRepo
+typealias CompetitionRepository = BelteDexRepo

@@ -21,7 +21,7 @@ class ProjectedScoreLoader(
     }
     try {
       // The set is copied into a list in its iteration order.
-      output.value = repository.projectScore(examId, selected.toList<String>())
+      output.value = repository.fetchScoreProjection(examId, selected.toList<String>())
     } catch (e: Exception) {
       // On failure the previous projection stays in output, so the screen keeps showing the last
       // successful result.
