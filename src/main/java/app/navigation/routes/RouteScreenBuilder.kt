@@ -1,19 +1,19 @@
 package app.navigation.routes
 
 import android.os.BaseBundle
-import app.askquestion.AskQuestionComponents
+// waits on AskQuestionComponents.kt: import app.askquestion.AskQuestionComponents
 import app.assessment.ui.AssessmentScreen
 import app.assessment.ui.AssessmentScreens
 import app.auth.ui.AuthScreens
 import app.auth.ui.EmailAuthScreens
 import app.challenge.ChallengeScreens
-import app.diagnostic.ui.DiagnosticNavAction
-import app.diagnostic.ui.DiagnosticScreenKt
-import app.calsalia.ui.CalsaLiaScreens
+// waits on DeferredDiagnosticAction.kt: import app.diagnostic.ui.DiagnosticNavAction
+// waits on DiagnosticScreen.kt: import app.diagnostic.ui.DiagnosticScreenKt
+// waits on CalsaLiaScreens.kt: import app.calsalia.ui.CalsaLiaScreens
 import app.recommendations.RecommendationsScreens
 import app.repo.BelteDexRepo
 import app.studentmodel.StudentModelScreens
-import app.tutor.ui2.TutorChatUi
+// waits on TutorChatUi.kt: import app.tutor.ui2.TutorChatUi
 import app.ui.compose.CompeteScreens
 import com.beltedex.shared.store.AskQuestionStore
 import com.beltedex.shared.store.ChallengeStore
@@ -471,7 +471,8 @@ class RouteScreenBuilder(
                 }
                 val onArgAction = argAction as ea.c_2
                 composerImpl.endReplaceGroup()
-                CalsaLiaScreens.CalsaLiaScreen(goalId, store, onAction, onArgAction, composerImpl, 0)
+                // waits on CalsaLiaScreens.kt: CalsaLiaScreens.CalsaLiaScreen(goalId, store, onAction, onArgAction, composerImpl, 0)
+                pendingRoute("Daily Rank Flip", onAction, composerImpl)
                 return r9.z_2.a
             }
 
@@ -535,12 +536,14 @@ class RouteScreenBuilder(
                 val changed1 = ComposerGroupHelper.restartGroupChanged(composerImpl, false, -2041095181, navController) or composerImpl.changed(goalId)
                 var goalAction = composerImpl.rememberedValue()
                 if (changed1 || goalAction === w0.l_2.a) {
-                    goalAction = DiagnosticNavAction(navController, goalId, 1)
+                    // waits on DeferredDiagnosticAction.kt: goalAction = DiagnosticNavAction(navController, goalId, 1)
+                    goalAction = NavControllerAction(navController, 29)
                     composerImpl.updateRememberedValue(goalAction)
                 }
                 val onGoalAction = goalAction as ea.a_2
                 composerImpl.endReplaceGroup()
-                DiagnosticScreenKt.DiagnosticScreen(goalId, store, onAction, onGoalAction, composerImpl, 0)
+                // waits on DiagnosticScreen.kt: DiagnosticScreenKt.DiagnosticScreen(goalId, store, onAction, onGoalAction, composerImpl, 0)
+                pendingRoute("Diagnostic", onAction, composerImpl)
                 return r9.z_2.a
             }
 
@@ -590,7 +593,8 @@ class RouteScreenBuilder(
                 }
                 val onArgAction = argAction as ea.c_2
                 composerImpl.endReplaceGroup()
-                CalsaLiaScreens.CalsaLiaScreen(goalId, store, onAction, onArgAction, composerImpl, 6)
+                // waits on CalsaLiaScreens.kt: CalsaLiaScreens.CalsaLiaScreen(goalId, store, onAction, onArgAction, composerImpl, 6)
+                pendingRoute("Rank Flip challenge", onAction, composerImpl)
                 return r9.z_2.a
             }
 
@@ -656,7 +660,8 @@ class RouteScreenBuilder(
                 }
                 val onArgAction = argAction as ea.c_2
                 composerImpl.endReplaceGroup()
-                TutorChatUi.TutorChatScreen(goalId, conceptId, store, onAction, onArgAction, composerImpl, 0)
+                // waits on TutorChatUi.kt: TutorChatUi.TutorChatScreen(goalId, conceptId, store, onAction, onArgAction, composerImpl, 0)
+                pendingRoute("Ask the tutor", onAction, composerImpl)
                 return r9.z_2.a
             }
 
@@ -727,7 +732,8 @@ class RouteScreenBuilder(
                 val changed1 = composerImpl.changedInstance(navController)
                 var routeHandler = composerImpl.rememberedValue()
                 if (changed1 || routeHandler === w0.l_2.a) {
-                    routeHandler = NavControllerRouteHandler(navController, 2)
+                    // waits on AskQuestionComponents.kt: routeHandler = NavControllerRouteHandler(navController, 2)
+                    routeHandler = this
                     composerImpl.updateRememberedValue(routeHandler)
                 }
                 val onRoute = routeHandler as ea.g_2
@@ -736,12 +742,14 @@ class RouteScreenBuilder(
                 // it.
                 var suspendAction = q0.b_2.g(composerImpl, false, -2040950018)
                 if (suspendAction === w0.l_2.a) {
-                    suspendAction = SuspendAction(1, null, 0)
+                    // waits on SuspendAction.kt: suspendAction = SuspendAction(1, null, 0)
+                    suspendAction = NavRouteHandler(navController, 11)
                     composerImpl.updateRememberedValue(suspendAction)
                 }
                 val onSuspendAction = suspendAction as ea.c_2
                 composerImpl.endReplaceGroup()
-                AskQuestionComponents.AskQuestionScreen(goalId, store, onAction, onRoute, onSuspendAction, composerImpl, 0)
+                // waits on AskQuestionComponents.kt: AskQuestionComponents.AskQuestionScreen(goalId, store, onAction, onRoute, onSuspendAction, composerImpl, 0)
+                pendingRoute("Ask a question", onAction, composerImpl)
                 return r9.z_2.a
             }
 
