@@ -147,9 +147,14 @@ class Phone private constructor(private val controller: ActivityController<out C
         file.writeBytes(host.frame().encodeToData(EncodedImageFormat.PNG)!!.bytes)
     }
 
-    /** Opens [uri] with the app, as a link tapped elsewhere does. */
+    /**
+     * Opens [uri] with the app, as a link tapped elsewhere does: as on a device, the running
+     * Activity is paused, gets the intent in onNewIntent, and resumes.
+     */
     fun open(uri: String) {
+        controller.pause()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
+        controller.resume()
         settle()
     }
 

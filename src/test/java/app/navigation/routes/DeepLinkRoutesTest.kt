@@ -1,0 +1,86 @@
+package app.navigation.routes
+
+import app.session.ApiConfig
+import app.session.SessionManager
+import com.beltedex.shared.util.TokenRegistry
+import device.Phone
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.BackendServer
+
+/**
+ * Graph B's deep-link routes, registered in AppNavigation's NavHost: the reset link that the
+ * server mails opens reset_password, whose new password then signs in; the verify link opens
+ * verify_email, whose code marks the account verified.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkRoutesTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = BackendServer.start()
+            ApiConfig.baseUrl = server.baseUrl
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @Before
+    fun newProcess() {
+        SessionManager.prefs = null
+        TokenRegistry.accessToken = ""
+        TokenRegistry.refreshToken = ""
+        AppScreens.bootstrapResult = null
+        AppScreens.accessToken = ""
+    }
+
+    private fun lastMail(email: String): String = server.store.outbox.getValue(email).last()
+
+    @Test
+    fun theMailedResetLinkSetsANewPassword() {
+        val repo = AppScreens.createSessionRepository()
+        runBlocking {
+            repo.register("mira@example.org", "old-pass-11", "Mira")
+            repo.requestPasswordReset("mira@example.org")
+        }
+        val link = Regex("beltedex://reset-password\\?token=\\S+").find(lastMail("mira@example.org"))!!.value
+        val phone = Phone.start()
+        phone.open(link)
+        phone.waitFor("Choose a new password to get back in.")
+        phone.type("New password", "new-pass-22")
+        phone.type("Confirm password", "new-pass-22")
+        phone.tap("Reset password")
+        phone.waitFor("Sign in")
+        phone.type("Email", "mira@example.org")
+        phone.type("Password", "new-pass-22")
+        phone.tap("Sign in")
+        phone.waitFor("Hi, Mira")
+        phone.close()
+    }
+
+    @Test
+    fun theVerifyLinkTakesTheMailedCode() {
+        runBlocking { AppScreens.createSessionRepository().register("omar@example.org", "secret-pass-1", "Omar") }
+        val code = Regex("\\d{6}").find(lastMail("omar@example.org"))!!.value
+        val phone = Phone.start()
+        phone.open("beltedex://verify-email?email=omar@example.org")
+        phone.waitFor("Enter the code sent to omar@example.org.")
+        phone.type("Code", "000000")
+        phone.tap("Verify")
+        phone.waitFor("Verification failed. Try again.")
+        phone.type("Code", code)
+        phone.tap("Verify")
+        phone.waitFor("Sign in")
+        phone.close()
+        assertTrue(server.store.userByEmail("omar@example.org")!!.verified)
+    }
+}
