@@ -147,14 +147,10 @@ class Phone private constructor(private val controller: ActivityController<out C
         file.writeBytes(host.frame().encodeToData(EncodedImageFormat.PNG)!!.bytes)
     }
 
-    /**
-     * Opens [uri] with the app, as a link tapped elsewhere does: as on a device, the running
-     * Activity is paused, gets the intent in onNewIntent, and resumes.
-     */
+    /** Opens [uri] with the app, as a link tapped elsewhere does. */
     fun open(uri: String) {
-        controller.pause()
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
-        controller.resume()
+        // As on a device, a link for the running Activity arrives between a pause and a resume.
+        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(uri))).resume()
         settle()
     }
 
