@@ -32,3 +32,6 @@ fun AssessmentScreens.ResultScreen(assessmentId: String, onBack: () -> Any?, rep
 /** Route mistake_journal's screen, by the name that the route builder gives it. */
 fun UiHelpers.ViewModelScreen(onBack: () -> Unit, onConcept: (Any?) -> Unit, modifier: Modifier?, composer: Composer, changed: Int) =
     GraphBForms.mistakeJournal(onBack, onConcept, composer, changed)
+
+fun AssessmentScreens.ReadinessScreen(goalId: Int, goalName: String, onBack: () -> Unit, onPractice: (Any?, Any?, Any?, Any?) -> Unit, repo: BelteDexRepo, composer: Composer, changed: Int) =
+    GraphBAssessForms.readiness(goalId, goalName, onBack, onPractice, repo, composer)

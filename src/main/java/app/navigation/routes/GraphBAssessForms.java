@@ -42,4 +42,8 @@ final class GraphBAssessForms {
     static void result(String assessmentId, Function0 onBack, BelteDexRepo repo, Composer composer) {
         AssessmentScreens.ResultScreen(assessmentId, onBack, repo, composer, 0);
     }
+
+    static void readiness(int goalId, String goalName, Function0 onBack, kotlin.jvm.functions.Function4 onPractice, BelteDexRepo repo, Composer composer) {
+        AssessmentScreens.ReadinessScreen(goalId, goalName, onBack, onPractice, repo, composer, 0);
+    }
 }

@@ -2,7 +2,7 @@ package app.navigation.routes
 
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-// waits on AssessmentScreens (h-assess): import app.assessment.ui.AssessmentScreens
+import app.assessment.ui.AssessmentScreens
 import app.assessment.ui.UiHelpers
 import app.vallavik.ui.VallaVikScreen
 import app.dispatch.DispatchLambda
@@ -464,8 +464,7 @@ class RouteScreenBuilder2(
                 composerImpl.endReplaceGroup()
                 // createSessionRepository is called directly in the argument list on every pass,
                 // outside any slot check.
-                // waits on AssessmentScreens (h-assess): AssessmentScreens.ReadinessScreen(goalId, goalName, action, routeBuilder, AppScreens.createSessionRepository(), composerImpl, 0)
-                pendingRoute("Practice", action, composerImpl)
+                AssessmentScreens.ReadinessScreen(goalId, goalName, action, routeBuilder, AppScreens.createSessionRepository(), composerImpl, 0)
             }
             24 -> {
                 val bundle = p6.l_2.f(entry)
