@@ -35,3 +35,9 @@ fun UiHelpers.ViewModelScreen(onBack: () -> Unit, onConcept: (Any?) -> Unit, mod
 
 fun AssessmentScreens.ReadinessScreen(goalId: Int, goalName: String, onBack: () -> Unit, onPractice: (Any?, Any?, Any?, Any?) -> Unit, repo: BelteDexRepo, composer: Composer, changed: Int) =
     GraphBAssessForms.readiness(goalId, goalName, onBack, onPractice, repo, composer)
+
+fun AssessmentScreens.ReadinessScreenPrediction(goalId: Int, examId: Int, targetScore: Float, onPractice: (Any?, Any?) -> Unit, onLearn: (Any?) -> Unit, onBack: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int) =
+    GraphBAssessForms.prediction(goalId, examId, targetScore, onPractice, onLearn, onBack, composer)
+
+fun AssessmentScreens.PracticeScreen(conceptId: String, conceptName: String, nodeId: Int, examId: Int, onBack: () -> Unit, repo: BelteDexRepo, onTutorAction: (Any?) -> Unit, onUpgrade: () -> Unit, composer: Composer, changed: Int) =
+    GraphBAssessForms.masteryPractice(conceptId, conceptName, nodeId, examId, onBack, repo, onTutorAction, onUpgrade, composer)

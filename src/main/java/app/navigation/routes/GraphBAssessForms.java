@@ -46,4 +46,11 @@ final class GraphBAssessForms {
     static void readiness(int goalId, String goalName, Function0 onBack, kotlin.jvm.functions.Function4 onPractice, BelteDexRepo repo, Composer composer) {
         AssessmentScreens.ReadinessScreen(goalId, goalName, onBack, onPractice, repo, composer, 0);
     }
+    static void prediction(int goalId, int examId, float targetScore, kotlin.jvm.functions.Function2 onPractice, Function1 onLearn, Function0 onBack, Composer composer) {
+        AssessmentScreens.ReadinessScreenPrediction(goalId, examId, targetScore, onPractice, onLearn, onBack, androidx.compose.ui.Modifier.Companion, composer, 0, 0);
+    }
+
+    static void masteryPractice(String conceptId, String conceptName, int nodeId, int examId, Function0 onBack, BelteDexRepo repo, Function1 onTutorAction, Function0 onUpgrade, Composer composer) {
+        AssessmentScreens.PracticeScreen(conceptId, conceptName, nodeId, examId, onBack, repo, onTutorAction, onUpgrade, composer, 0);
+    }
 }

@@ -117,8 +117,7 @@ class RouteScreenBuilder2(
                 }
                 val action = actionSlot as () -> Unit
                 composerImpl.endReplaceGroup()
-                // waits on AssessmentScreens (h-assess): AssessmentScreens.ReadinessScreenPrediction(goalId, examId, targetScore, routeCallback, routeHandler, action, null, composerImpl, 0)
-                pendingRoute("Prediction", action, composerImpl)
+                AssessmentScreens.ReadinessScreenPrediction(goalId, examId, targetScore, routeCallback, routeHandler, action, null, composerImpl, 0)
             }
             3 -> {
                 val composerImpl = composer as w0.q_2
@@ -437,8 +436,7 @@ class RouteScreenBuilder2(
                 }
                 val secondAction = secondActionSlot as () -> Unit
                 composerImpl.endReplaceGroup()
-                // waits on AssessmentScreens (h-assess): AssessmentScreens.PracticeScreen(conceptId, conceptName, nodeId, examId, action, repository, routeHandler, secondAction, composerImpl, 0)
-                pendingRoute("Mastery practice", action, composerImpl)
+                AssessmentScreens.PracticeScreen(conceptId, conceptName, nodeId, examId, action, repository, routeHandler, secondAction, composerImpl, 0)
             }
             23 -> {
                 val bundle = p6.l_2.f(entry)
