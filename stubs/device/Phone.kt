@@ -147,9 +147,12 @@ class Phone private constructor(private val controller: ActivityController<out C
         file.writeBytes(host.frame().encodeToData(EncodedImageFormat.PNG)!!.bytes)
     }
 
-    /** Opens [uri] with the app, as a link tapped elsewhere does. */
+    /**
+     * Opens [uri] with the app, as a link tapped elsewhere does: as on a device, the running Activity is paused
+     * for onNewIntent and resumed after it (Robolectric's newIntent alone leaves it resumed throughout).
+     */
     fun open(uri: String) {
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
+        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(uri))).resume()
         settle()
     }
 
