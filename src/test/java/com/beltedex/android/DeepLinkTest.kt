@@ -1,24 +1,40 @@
 package com.beltedex.android
 
-import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import app.session.ApiConfig
 import app.ui.compose2.ScreenComposables
+import device.Phone
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import server.BackendServer
 
 /**
- * MainActivity's deep-link reader: each link caches its value for the screen that opens it, under
- * the app's own scheme and the website's links, and a link that carries nothing leaves the cache as it was.
+ * Deep links: a link opened while the app runs shows the screen it names, with the value it
+ * carries; MainActivity's reader caches each link's value under the app's own scheme and the
+ * website's links, and a link that carries nothing leaves the cache as it was.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DeepLinkTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = BackendServer.start()
+            ApiConfig.baseUrl = server.baseUrl
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
     @Before
     fun emptyCache() {
         ScreenComposables.cachedSubtitle = null
@@ -27,6 +43,19 @@ class DeepLinkTest {
     }
 
     private fun open(uri: String) = MainActivity.handleDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
+
+    @Test
+    fun aLinkOpensItsScreen() {
+        val phone = Phone.start()
+        phone.waitFor("Welcome back")
+        phone.open("beltedex://verify-email?email=a@b.org")
+        phone.waitFor("Enter the code sent to a@b.org.")
+        phone.back()
+        phone.open("https://studyapp.example/reset-password?token=T1")
+        phone.waitFor("Choose a new password to get back in.")
+        assertNull(ScreenComposables.cachedSubtitle)
+        phone.close()
+    }
 
     @Test
     fun eachLinkCachesItsValue() {
