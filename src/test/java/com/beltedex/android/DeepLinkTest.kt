@@ -2,7 +2,10 @@ package com.beltedex.android
 
 import android.content.Intent
 import android.net.Uri
+import app.navigation.routes.AppScreens
 import app.session.ApiConfig
+import app.session.SessionManager
+import com.beltedex.shared.util.TokenRegistry
 import app.ui.compose2.ScreenComposables
 import device.Phone
 import org.junit.AfterClass
@@ -35,8 +38,14 @@ class DeepLinkTest {
         fun stopServer() = server.stop()
     }
 
+    /** A new process: no session in memory and no cached link. */
     @Before
-    fun emptyCache() {
+    fun newProcess() {
+        SessionManager.prefs = null
+        TokenRegistry.accessToken = ""
+        TokenRegistry.refreshToken = ""
+        AppScreens.bootstrapResult = null
+        AppScreens.accessToken = ""
         ScreenComposables.cachedSubtitle = null
         ScreenComposables.cachedLabel = null
         ScreenComposables.cachedTitle = null
@@ -47,7 +56,6 @@ class DeepLinkTest {
     @Test
     fun aLinkOpensItsScreen() {
         val phone = Phone.start()
-        phone.waitFor("Welcome back")
         phone.open("beltedex://verify-email?email=a@b.org")
         phone.waitFor("Enter the code sent to a@b.org.")
         phone.back()
