@@ -708,7 +708,7 @@ object AppScreens {
                     }
                 }
             },
-            { id: String -> navController.navigate("feedback/$id") },
+            { id: String -> navController.navigate("session_review/$id") },
         )
     }
 
