@@ -2,15 +2,15 @@ package app.navigation.routes
 
 import android.os.BaseBundle
 // waits on AskQuestionComponents.kt: import app.askquestion.AskQuestionComponents
-// waits on AssessmentScreen (h-assess): import app.assessment.ui.AssessmentScreen
-// waits on AssessmentScreens (h-assess): import app.assessment.ui.AssessmentScreens
+import app.assessment.ui.AssessmentScreen
+import app.assessment.ui.AssessmentScreens
 import app.auth.ui.AuthScreens
 import app.auth.ui.EmailAuthScreens
 import app.challenge.ChallengeScreens
 // waits on DeferredDiagnosticAction.kt: import app.diagnostic.ui.DiagnosticNavAction
 // waits on DiagnosticScreen.kt: import app.diagnostic.ui.DiagnosticScreenKt
 // waits on CalsaLiaScreens.kt: import app.calsalia.ui.CalsaLiaScreens
-// waits on SmartRecommendationsStore.kt: import app.recommendations.RecommendationsScreens
+import app.recommendations.RecommendationsScreens
 import app.repo.BelteDexRepo
 import app.studentmodel.StudentModelScreens
 // waits on TutorChatUi.kt: import app.tutor.ui2.TutorChatUi
@@ -20,7 +20,7 @@ import com.beltedex.shared.store.ChallengeStore
 import com.beltedex.shared.store.CompeteStore
 import com.beltedex.shared.store.DiagnosticStore
 import com.beltedex.shared.store.CalsaLiaStore
-// waits on SmartRecommendationsStore.kt: import com.beltedex.shared.store.SmartRecommendationsStore
+import com.beltedex.shared.store.SmartRecommendationsStore
 import com.beltedex.shared.store.StudentModelStore
 import com.beltedex.shared.store.TutorChatStore
 import t0.d7_2
@@ -124,8 +124,7 @@ class RouteScreenBuilder(
                 }
                 val onAction = action as ea.a_2
                 composerImpl.endReplaceGroup()
-                // waits on AssessmentScreen (h-assess): AssessmentScreen.StartScreen(onAction, composerImpl, 0)
-                pendingRoute("Plan editor", onAction, composerImpl)
+                AssessmentScreen.StartScreen(onAction, composerImpl, 0)
                 return r9.z_2.a
             }
 
@@ -144,8 +143,7 @@ class RouteScreenBuilder(
                 }
                 val onAction = action as ea.a_2
                 composerImpl.endReplaceGroup()
-                // waits on AssessmentScreens (h-assess): AssessmentScreens.HubScreen(0, onAction, repo, composerImpl)
-                pendingRoute("Plan schedule", onAction, composerImpl)
+                AssessmentScreens.HubScreen(0, onAction, repo, composerImpl)
                 return r9.z_2.a
             }
 
@@ -267,7 +265,7 @@ class RouteScreenBuilder(
                 val goalId = arguments?.getInt("goalId") ?: AppScreens.defaultGoalId
                 // examId is 0 both when entry.f() gives null and when the key is missing.
                 val examId = p6.l_2.f(entry)?.getInt("examId") ?: 0
-                // waits on SmartRecommendationsStore.kt: val store = AppScreens.smartRecommendationsStore.value as SmartRecommendationsStore
+                val store = AppScreens.smartRecommendationsStore.value as SmartRecommendationsStore
                 val composerImpl = composer as w0.q_2
                 composerImpl.startReplaceGroup(-2041262637)
                 // goalAction captures goalId, so it must be rebuilt when goalId differs, not only
@@ -298,8 +296,7 @@ class RouteScreenBuilder(
                 }
                 val onArgAction = argAction as ea.c_2
                 composerImpl.endReplaceGroup()
-                // waits on SmartRecommendationsStore.kt: RecommendationsScreens.RecommendationsScreen(store, goalId, examId, onGoalAction, onAction, onArgAction, composerImpl, 0)
-                pendingRoute("Recommendations", onAction, composerImpl)
+                RecommendationsScreens.RecommendationsScreen(store, goalId, examId, onGoalAction, onAction, onArgAction, composerImpl, 0)
                 return r9.z_2.a
             }
 
@@ -328,8 +325,7 @@ class RouteScreenBuilder(
                 }
                 val onArgAction = argAction as ea.c_2
                 composerImpl.endReplaceGroup()
-                // waits on AssessmentScreens (h-assess): AssessmentScreens.GoalScreen(goalId, 0, onAction, onArgAction, AppScreens.belteDexRepo(), composerImpl)
-                pendingRoute("Mock exam", onAction, composerImpl)
+                AssessmentScreens.GoalScreen(goalId, 0, onAction, onArgAction, AppScreens.belteDexRepo(), composerImpl)
                 return r9.z_2.a
             }
 
@@ -365,8 +361,7 @@ class RouteScreenBuilder(
                 }
                 val onArgAction = argAction as ea.c_2
                 composerImpl.endReplaceGroup()
-                // waits on AssessmentScreens (h-assess): AssessmentScreens.ProgressScreen(goalId, 0, onAction, onArgAction, AppScreens.belteDexRepo(), composerImpl)
-                pendingRoute("Custom quiz", onAction, composerImpl)
+                AssessmentScreens.ProgressScreen(goalId, 0, onAction, onArgAction, AppScreens.belteDexRepo(), composerImpl)
                 return r9.z_2.a
             }
 
@@ -395,8 +390,7 @@ class RouteScreenBuilder(
                 }
                 val onArgAction = argAction as ea.c_2
                 composerImpl.endReplaceGroup()
-                // waits on AssessmentScreen (h-assess): AssessmentScreen.SessionScreen(assessmentId, onAction, onArgAction, AppScreens.belteDexRepo(), composerImpl, 0)
-                pendingRoute("Assessment", onAction, composerImpl)
+                AssessmentScreen.SessionScreen(assessmentId, onAction, onArgAction, AppScreens.belteDexRepo(), composerImpl, 0)
                 return r9.z_2.a
             }
 
@@ -416,8 +410,7 @@ class RouteScreenBuilder(
                 }
                 val onAction = action as ea.a_2
                 composerImpl.endReplaceGroup()
-                // waits on AssessmentScreens (h-assess): AssessmentScreens.ResultScreen(assessmentId, onAction, AppScreens.belteDexRepo(), composerImpl, 0)
-                pendingRoute("Assessment results", onAction, composerImpl)
+                AssessmentScreens.ResultScreen(assessmentId, onAction, AppScreens.belteDexRepo(), composerImpl, 0)
                 return r9.z_2.a
             }
 
@@ -518,8 +511,7 @@ class RouteScreenBuilder(
                 }
                 val onArgAction = argAction as ea.c_2
                 composerImpl.endReplaceGroup()
-                // waits on AssessmentScreens (h-assess): AssessmentScreens.PracticeScreen(goalId, 0, onAction, onArgAction, repo, composerImpl)
-                pendingRoute("Score predictor", onAction, composerImpl)
+                AssessmentScreens.PracticeScreen(goalId, 0, onAction, onArgAction, repo, composerImpl)
                 return r9.z_2.a
             }
 
