@@ -8,7 +8,7 @@ import app.auth.ui.AuthScreens
 import app.auth.ui.EmailAuthScreens
 import app.challenge.ChallengeScreens
 // waits on DeferredDiagnosticAction.kt: import app.diagnostic.ui.DiagnosticNavAction
-// waits on DiagnosticScreen.kt: import app.diagnostic.ui.DiagnosticScreenKt
+import app.diagnostic.ui.DiagnosticScreenKt
 // waits on CalsaLiaScreens.kt: import app.calsalia.ui.CalsaLiaScreens
 import app.recommendations.RecommendationsScreens
 import app.repo.BelteDexRepo
@@ -542,8 +542,7 @@ class RouteScreenBuilder(
                 }
                 val onGoalAction = goalAction as ea.a_2
                 composerImpl.endReplaceGroup()
-                // waits on DiagnosticScreen.kt: DiagnosticScreenKt.DiagnosticScreen(goalId, store, onAction, onGoalAction, composerImpl, 0)
-                pendingRoute("Diagnostic", onAction, composerImpl)
+                DiagnosticScreenKt.DiagnosticScreen(goalId, store, onAction, onGoalAction, composerImpl, 0)
                 return r9.z_2.a
             }
 
