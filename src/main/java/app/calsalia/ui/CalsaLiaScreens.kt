@@ -173,7 +173,7 @@ fun QuestionCard(question: CalsaLiaQuestion, onAnswer: (String) -> Unit) {
         Column(modifier = Modifier.padding(16.dp)) {
             Text(question.stemMd, style = MaterialTheme.typography.bodyLarge)
             Spacer(modifier = Modifier.height(16.dp))
-            question.choices.forEach { choice ->
+            question.choices.map { choiceText(it) }.forEach { choice ->
                 AnswerChoice(
                     text = choice,
                     selected = selected.value == choice,
@@ -226,7 +226,7 @@ fun CalsaLiaScreen(
                 is FlipState.WhyToday -> WhyTodayCard(state) {
                     store.start()
                 }
-                is FlipState.Questions -> QuestionCard(
+                is FlipState.Question -> QuestionCard(
                     question = state.question,
                     onAnswer = { choice -> store.answer(choice) },
                 )

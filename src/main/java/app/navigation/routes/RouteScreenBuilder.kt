@@ -9,7 +9,7 @@ import app.auth.ui.EmailAuthScreens
 import app.challenge.ChallengeScreens
 // waits on DeferredDiagnosticAction.kt: import app.diagnostic.ui.DiagnosticNavAction
 import app.diagnostic.ui.DiagnosticScreenKt
-// waits on CalsaLiaScreens.kt: import app.calsalia.ui.CalsaLiaScreens
+import app.calsalia.ui.CalsaLiaScreens
 import app.recommendations.RecommendationsScreens
 import app.repo.BelteDexRepo
 import app.studentmodel.StudentModelScreens
@@ -471,8 +471,7 @@ class RouteScreenBuilder(
                 }
                 val onArgAction = argAction as ea.c_2
                 composerImpl.endReplaceGroup()
-                // waits on CalsaLiaScreens.kt: CalsaLiaScreens.CalsaLiaScreen(goalId, store, onAction, onArgAction, composerImpl, 0)
-                pendingRoute("Daily Rank Flip", onAction, composerImpl)
+                CalsaLiaScreens.CalsaLiaScreen(goalId, store, onAction, onArgAction, composerImpl, 0)
                 return r9.z_2.a
             }
 
@@ -592,8 +591,7 @@ class RouteScreenBuilder(
                 }
                 val onArgAction = argAction as ea.c_2
                 composerImpl.endReplaceGroup()
-                // waits on CalsaLiaScreens.kt: CalsaLiaScreens.CalsaLiaScreen(goalId, store, onAction, onArgAction, composerImpl, 6)
-                pendingRoute("Rank Flip challenge", onAction, composerImpl)
+                CalsaLiaScreens.CalsaLiaScreen(goalId, store, onAction, onArgAction, composerImpl, 6)
                 return r9.z_2.a
             }
 
