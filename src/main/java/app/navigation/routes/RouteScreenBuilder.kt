@@ -8,8 +8,8 @@ import app.auth.ui.AuthScreens
 import app.auth.ui.EmailAuthScreens
 import app.challenge.ChallengeScreens
 // waits on DeferredDiagnosticAction.kt: import app.diagnostic.ui.DiagnosticNavAction
-// waits on DiagnosticScreen.kt: import app.diagnostic.ui.DiagnosticScreenKt
-// waits on CalsaLiaScreens.kt: import app.calsalia.ui.CalsaLiaScreens
+import app.diagnostic.ui.DiagnosticScreenKt
+import app.calsalia.ui.CalsaLiaScreens
 import app.recommendations.RecommendationsScreens
 import app.repo.BelteDexRepo
 import app.studentmodel.StudentModelScreens
@@ -471,8 +471,7 @@ class RouteScreenBuilder(
                 }
                 val onArgAction = argAction as ea.c_2
                 composerImpl.endReplaceGroup()
-                // waits on CalsaLiaScreens.kt: CalsaLiaScreens.CalsaLiaScreen(goalId, store, onAction, onArgAction, composerImpl, 0)
-                pendingRoute("Daily Rank Flip", onAction, composerImpl)
+                CalsaLiaScreens.CalsaLiaScreen(goalId, store, onAction, onArgAction, composerImpl, 0)
                 return r9.z_2.a
             }
 
@@ -542,8 +541,7 @@ class RouteScreenBuilder(
                 }
                 val onGoalAction = goalAction as ea.a_2
                 composerImpl.endReplaceGroup()
-                // waits on DiagnosticScreen.kt: DiagnosticScreenKt.DiagnosticScreen(goalId, store, onAction, onGoalAction, composerImpl, 0)
-                pendingRoute("Diagnostic", onAction, composerImpl)
+                DiagnosticScreenKt.DiagnosticScreen(goalId, store, onAction, onGoalAction, composerImpl, 0)
                 return r9.z_2.a
             }
 
@@ -593,8 +591,7 @@ class RouteScreenBuilder(
                 }
                 val onArgAction = argAction as ea.c_2
                 composerImpl.endReplaceGroup()
-                // waits on CalsaLiaScreens.kt: CalsaLiaScreens.CalsaLiaScreen(goalId, store, onAction, onArgAction, composerImpl, 6)
-                pendingRoute("Rank Flip challenge", onAction, composerImpl)
+                CalsaLiaScreens.CalsaLiaScreen(goalId, store, onAction, onArgAction, composerImpl, 6)
                 return r9.z_2.a
             }
 
