@@ -13,7 +13,7 @@ import androidx.compose.runtime.State;
 /**
  * Opens a tutor session when the chat state is Idle. It never suspends.
  */
-public final class OpenSessionCoroutine extends SuspendLambda implements Function2 {
+public final class OpenSessionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TutorChatStore store;
 

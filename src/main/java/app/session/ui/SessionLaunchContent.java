@@ -32,7 +32,7 @@ public final class SessionLaunchContent implements ea.e_2 {
         // Bit 0 is forced on before the flags are passed along, whatever the captured dirty value
         // was.
         int changed = w0.r_2.L(this.$$dirty | 1);
-        SessionScreenKt.drawSessionSheet(this.$conceptId, this.$sessionStore, this.$conceptName, this.$startedAtMs, this.$elapsedMs, this.$onStart, composer, changed);
+        SessionScreenKt.drawSessionSheet(this.$conceptId, this.$sessionStore, this.$conceptName, this.$startedAtMs, this.$elapsedMs, (kotlin.jvm.functions.Function0) this.$onStart, composer, changed);
         return r9.z_2.a;
     }
 }

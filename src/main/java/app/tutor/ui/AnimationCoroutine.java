@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Writes fraction into state, bounded to 0..1. create carries kind into each copy, and every kind
  * performs the same write.
  */
-public final class AnimationCoroutine extends SuspendLambda implements Function2 {
+public final class AnimationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final float fraction;
     public final MutableFloatState state;

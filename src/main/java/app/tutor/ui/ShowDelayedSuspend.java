@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body: mode 0 sets the state to true and any other mode sets it to false. Nothing here
  * suspends or delays, so the write happens when the coroutine first runs.
  */
-public final class ShowDelayedSuspend extends SuspendLambda implements Function2 {
+public final class ShowDelayedSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final MutableState state;
 
