@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Copies text into state and skips updates that would clear it. Neither variant suspends.
  */
-public final class TextUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class TextUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String text;
 
@@ -20,10 +20,10 @@ public final class TextUpdateCoroutine extends SuspendLambda implements Function
     public final int variant;
 
     public TextUpdateCoroutine(String str, MutableState mutableState, Continuation continuation, int i) {
+        super(2, continuation);
         this.variant = i;
         this.text = str;
         this.state = mutableState;
-        super(2, continuation);
     }
 
     @Override
