@@ -103,13 +103,21 @@ class Phone private constructor(private val controller: ActivityController<out C
 
     /** Types [value] into the field whose label, placeholder or current text is [field]. */
     fun type(field: String, value: String) {
-        val fields = host.nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-        val target = fields.firstOrNull { f -> subtree(f).any { field in ownTexts(it) } }
-            ?: fields.firstOrNull { f -> fieldLabel(f).contains(field, true) }
-            ?: fields.firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == field }
-            ?: error("no field '$field' on screen")
-        target.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
-        settle()
+        fun find(): SemanticsNode {
+            val fields = host.nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+            return fields.firstOrNull { f -> subtree(f).any { field in ownTexts(it) } }
+                ?: fields.firstOrNull { f -> fieldLabel(f).contains(field, true) }
+                ?: fields.firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == field }
+                ?: error("no field '$field' on screen")
+        }
+        // Text typed while a screen is still coming in can be lost when it settles: type again then.
+        repeat(3) {
+            find().config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+            settle()
+            // A password field shows its text masked, so the length tells.
+            val typed = runCatching { find() }.getOrNull() ?: return
+            if (typed.config.getOrNull(SemanticsProperties.EditableText)?.text?.length == value.length) return
+        }
     }
 
     /** Scrolls the screen's scrollable parts until [text] shows. */
