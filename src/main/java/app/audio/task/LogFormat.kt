@@ -10,4 +10,16 @@ object LogFormat {
     fun navigateWithId(prefix: String, id: Int, navController: NavController, options: NavOptions?, mask: Int) {
         p6.f0_2.m(navController, prefix + id, options, mask)
     }
+
+    /** The data classes' toString outline: the last float field, then the closing text. */
+    @JvmStatic
+    fun appendFloat(sb: StringBuilder, value: Float, end: String): String {
+        sb.append(value)
+        sb.append(end)
+        return sb.toString()
+    }
+
+    /** The same outline under the name that ConfettiFleck calls. */
+    @JvmStatic
+    fun appendAndClose(sb: StringBuilder, value: Float, end: String): String = appendFloat(sb, value, end)
 }
