@@ -22,4 +22,8 @@ object LogFormat {
     /** The same outline under the name that ConfettiFleck calls. */
     @JvmStatic
     fun appendAndClose(sb: StringBuilder, value: Float, end: String): String = appendFloat(sb, value, end)
+
+    /** The same outline under the name that Particle calls. */
+    @JvmStatic
+    fun appendFloatAndFinish(sb: StringBuilder, value: Float, end: String): String = appendFloat(sb, value, end)
 }

@@ -25,10 +25,10 @@ public final class EnterCompetitionAction implements ea.a_2 {
             case 0:
                 // Reads competitionId only when invoked, so competition must be non-null by then
                 // or this throws NullPointerException.
-                this.store.enter(this.competition.competitionId);
+                this.store.enter(this.competition.getId());
                 return z_2.a;
             default:
-                this.store.enter(this.competition.competitionId);
+                this.store.enter(this.competition.getId());
                 return z_2.a;
         }
     }
