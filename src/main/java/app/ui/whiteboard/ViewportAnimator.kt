@@ -28,6 +28,7 @@ class ViewportAnimator {
     /**
      * Animate zoom to the given scale, panning to the clamped [focalPoint], using ease-in-out cubic easing.
      */
+    @JvmName("animateZoom")
     suspend fun animateZoom(targetScale: Float, focalPoint: Offset, durationMs: Long) {
         val targetPan = clampPan(focalPoint, targetScale)
         // A zero or negative duration applies the target at once; this also keeps the division
