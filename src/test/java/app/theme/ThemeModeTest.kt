@@ -40,12 +40,6 @@ class ThemeModeTest {
             .putString("theme_mode", "dark").commit()
         // The start reads the stored mode only while no earlier start in this process has loaded it.
         ThemePrefs.prefs = null
-        // A new process: no session in memory from an earlier test, so the start shows sign-in.
-        app.session.SessionManager.prefs = null
-        com.beltedex.shared.util.TokenRegistry.accessToken = ""
-        com.beltedex.shared.util.TokenRegistry.refreshToken = ""
-        app.navigation.routes.AppScreens.bootstrapResult = null
-        app.navigation.routes.AppScreens.accessToken = ""
         val phone = Phone.start()
         try {
             assertTrue(phone.texts().contains("Welcome back"))

@@ -40,9 +40,6 @@ class CrashReportTest {
 
     @Test
     fun aCrashIsKeptAndTheNextStartUploadsIt() {
-        // What a new process holds: no report in memory and no upload tried (earlier tests share these statics).
-        CrashReporter.lastCrashReport = null
-        CrashReporter.uploadStarted = false
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is BelteDexApp)
         val handler = Thread.getDefaultUncaughtExceptionHandler()

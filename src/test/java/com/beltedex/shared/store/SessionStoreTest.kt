@@ -32,8 +32,6 @@ class SessionStoreTest {
         fun startServer() {
             server = BackendServer.start()
             ApiConfig.baseUrl = server.baseUrl
-            // No screen of an earlier test's app is left to send to sign-in when a token is cleared.
-            com.beltedex.shared.util.TokenRegistry.onSessionExpired = null
         }
 
         @AfterClass @JvmStatic
