@@ -11,6 +11,8 @@ import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -164,4 +166,11 @@ object AssignmentUiHelpers {
             Text(formatTheta(row.theta), color = if (weakest) colors.danger else colors.success)
         }
     }
+
+    // The session's step views (app.session.ui.SessionHelpersSessui), for its lambdas.
+    @JvmStatic @Composable fun StepIndicator(step: Int) = app.session.ui.StepIndicatorView(step)
+    @JvmStatic fun ResumeVoiceSession(title: String, subtitle: String, description: String, actionLabel: String, content: (Composer, Int) -> Any?, onAction: (String) -> Any?, onDismiss: (() -> Any?)?, composer: Composer, changed: Int, defaults: Int) =
+        app.session.ui.runComposable(composer, changed) {
+            app.session.ui.ResumeVoiceSessionView(title, subtitle, description, actionLabel, { content(currentComposer, 1) }, onAction, onDismiss.takeIf { defaults and 64 == 0 } ?: {})
+        }
 }

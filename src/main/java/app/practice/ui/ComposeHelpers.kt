@@ -13,6 +13,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import androidx.compose.material3.Switch
+import app.session.ui.*
+import com.beltedex.shared.model.Beat
+import com.beltedex.shared.model.Segment
+import com.beltedex.shared.voice.TurnTimingMap
 
 /**
  * Helpers that many practice and session screens share: the theme's colours by the names these
@@ -70,4 +74,18 @@ object ComposeHelpers {
     fun SettingsToggle(checked: Boolean, onCheckedChange: (Boolean) -> Any?) {
         Switch(checked = checked, onCheckedChange = { onCheckedChange(it) })
     }
+
+    // The session's helpers (app.session.ui.SessionHelpersSessui), for its lambdas.
+    @JvmStatic fun selectBeats(beats: List<Beat>, positionMs: Long, speed: Float): List<Beat> = reachedBeats(beats, positionMs, speed)
+    @JvmStatic fun selectRois(segments: List<Segment>, segmentId: String?, positionMs: Long, timing: TurnTimingMap?, speed: Float, enabled: Boolean): Set<String> =
+        highlightedRegions(segments, segmentId, positionMs, timing, speed, enabled)
+    @JvmStatic @Composable fun MicroConceptList(label: String, hint: String, items: List<*>) = MicroConceptListView(label, hint, items)
+    @JvmStatic @Composable fun ConceptMasterySheet(title: String, mastered: Int, total: Int, maxItems: Int, onEdit: () -> Any?, onDelete: () -> Any?, onShare: () -> Any?, onCopy: () -> Any?) =
+        ConceptMasterySheetView(title, mastered, total, maxItems, onEdit, onDelete, onShare, onCopy)
+    @JvmStatic fun subjectTopicBrowser(subjects: List<String>, topics: List<String>, title: String, subtitle: String, onSubject: (String) -> Any?, selected: Set<String>, enabled: Boolean, onToggle: (String) -> Any?, onStart: (Set<String>) -> Any?, onBack: () -> Any?, onOpen: (String, String) -> Any?, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { TopicBrowserView(subjects, topics, title, subtitle, onSubject, selected, enabled, onToggle, onStart, onBack) { onOpen(title, it) } }
+    @JvmStatic fun showConceptBrowser(subjects: List<String>, topics: List<String>, title: String, subtitle: String, onSubject: (String) -> Any?, selected: Set<String>, enabled: Boolean, onToggle: (String) -> Any?, onStart: (Set<String>) -> Any?, onBack: () -> Any?, onOpen: (String) -> Any?, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { TopicBrowserView(subjects, topics, title, subtitle, onSubject, selected, enabled, onToggle, onStart, onBack, onOpen) }
+    @JvmStatic fun MasteryScaffold(segments: List<String>, sentences: List<String>, items: List<*>, isLoading: Boolean, isPlaying: Boolean, title: String, subtitle: String, onPlay: (Int, Boolean) -> Any?, onSelect: (Any?) -> Any?, onNext: () -> Any?, onPrevious: () -> Any?, onClose: () -> Any?, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { MasteryScaffoldView(segments, sentences, items, isLoading, isPlaying, title, subtitle, onPlay, onSelect, onNext, onPrevious, onClose) }
 }

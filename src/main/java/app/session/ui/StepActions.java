@@ -17,10 +17,10 @@ public final class StepActions implements ea.e_2 {
         Composer composer = (Composer) obj;
         switch (variant) {
             case 0:
-                SessionScreenKt.drawExamReadiness(this.$stepIndex, w0.r_2.L(1), composer);
+                SessionScreenKt.drawExamReadiness(this.$stepIndex, composer, w0.r_2.L(1));
                 return r9.z_2.a;
             default:
-                AssignmentUiHelpers.StepIndicator(this.$stepIndex, w0.r_2.L(1), composer);
+                AssignmentUiHelpers.StepIndicator(this.$stepIndex, composer, w0.r_2.L(1));
                 return r9.z_2.a;
         }
     }
