@@ -1,6 +1,6 @@
 // Stands in for t0.i1_2, R8's name for androidx.compose.material3.ColorSchemeKt: LocalColorScheme, contentColorFor,
-// fromToken and darkColorScheme as callers use them (darkColorScheme with the three colours that R8 dropped, always at
-// their defaults); hands on to the real functions.
+// fromToken and lightColorScheme as callers use them (lightColorScheme with the three colours that R8 dropped, always
+// at their defaults; its one caller passes the app's light colours); hands on to the real functions.
 package t0;
 
 import androidx.compose.material3.ColorScheme;
@@ -18,7 +18,7 @@ public final class i1_2 {
 
     private static final MethodHandle CONTENT_FOR_SCHEME = Compiled.find(ColorSchemeKt.class, "contentColorFor-4WTKRHQ", 2);
     private static final MethodHandle CONTENT_FOR = Compiled.find(ColorSchemeKt.class, "contentColorFor-ek8zF_U", 3);
-    private static final MethodHandle DARK = Compiled.find(ColorSchemeKt.class, "darkColorScheme-G1PFc-w$default", 31);
+    private static final MethodHandle LIGHT = Compiled.find(ColorSchemeKt.class, "lightColorScheme-G1PFc-w$default", 31);
 
     /** colorScheme.contentColorFor(backgroundColor) */
     public static long a(ColorScheme colorScheme, long backgroundColor) {
@@ -35,14 +35,14 @@ public final class i1_2 {
         return ColorSchemeKt.fromToken(colorScheme, token);
     }
 
-    /** darkColorScheme(...) without inversePrimary, surfaceTint and scrim; defaults: the $default word. */
+    /** lightColorScheme(...) without inversePrimary, surfaceTint and scrim; defaults: the $default word. */
     public static ColorScheme e(long primary, long onPrimary, long primaryContainer, long onPrimaryContainer,
             long secondary, long onSecondary, long secondaryContainer, long onSecondaryContainer, long tertiary,
             long onTertiary, long tertiaryContainer, long onTertiaryContainer, long background, long onBackground,
             long surface, long onSurface, long surfaceVariant, long onSurfaceVariant, long inverseSurface,
             long inverseOnSurface, long error, long onError, long errorContainer, long onErrorContainer, long outline,
             long outlineVariant, int defaults) {
-        return (ColorScheme) Compiled.call(DARK, primary, onPrimary, primaryContainer, onPrimaryContainer, 0L, secondary,
+        return (ColorScheme) Compiled.call(LIGHT, primary, onPrimary, primaryContainer, onPrimaryContainer, 0L, secondary,
                 onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer,
                 onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant, 0L,
                 inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer, outline, outlineVariant,

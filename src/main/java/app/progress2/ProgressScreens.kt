@@ -2,6 +2,7 @@ package app.progress2
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -36,7 +37,7 @@ object ProgressScreens {
         val tree = state.tree
         ListScreen("Progress", state.loading, state.error, onBack, onRetry) {
             item {
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     Button(onPlan) { Text("Plan") }
                     OutlinedButton(onRecommendations) { Text("Recommendations") }
                     TextButton(onSettings) { Text("Settings") }
