@@ -44,4 +44,8 @@ public abstract class LessonStyleKeys {
     public static final e1.h_2 backToHomeButton = new e1.h_2(-1105042777, ComposableSingletons.backToHomeButton, false);
     public static final e1.h_2 rejoinLessonButton = new e1.h_2(860256880, ComposableSingletons.rejoinLessonButton, false);
     public static final e1.h_2 backToHomeOutlinedButton2 = new e1.h_2(1695074290, ComposableSingletons.backToHomeOutlinedButton2, false);
+    /** The holders under the letters R8 gave them (h, n, o), as the button contents read them. */
+    public static final e1.h_2 styleKeyH = keepGoingTextButton;
+    public static final e1.h_2 styleKeyN = keepGoingButton;
+    public static final e1.h_2 styleKeyO = endProgressButton;
 }

@@ -32,7 +32,7 @@ public final class RememberedActionButton implements ea.e_2 {
             c.startReplaceGroup(anchor);
             ea.a_2 action = this.action;
             boolean isChanged = c.changed(action);
-            Object remembered = app.beltedex.jobs.Q();
+            Object remembered = c.rememberedValue();
             // A new RememberedClick is built only when c.f(action) reports a change or the stored
             // value equals w0.l_2.a. Otherwise the earlier handler is reused.
             if (isChanged || remembered == w0.l_2.a) {
