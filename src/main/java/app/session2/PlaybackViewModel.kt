@@ -2,6 +2,9 @@ package app.session2
 
 import android.app.Application
 import android.os.SystemClock
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.AudioAttributes
@@ -17,6 +20,7 @@ import app.learn.ReplaySegmentInfo
 import app.learn.ReplayTimelineEntry
 import app.navigation.routes.AppScreens
 import app.replay.MessageHub
+import com.beltedex.shared.model.ReplayMessage
 import com.beltedex.shared.model.SessionReviewPayload
 import com.beltedex.shared.util.TokenRegistry
 import com.beltedex.shared.voice.TurnAudioState
@@ -45,14 +49,14 @@ class PlaybackViewModel(app: Application) : AndroidViewModel(app) {
     val reviewPayloadFlow: StateFlow<SessionReviewPayload?> = reviewPayload.asStateFlow()
 
     /** Flat replay transcript; used when [SessionReviewPayload.transcript] is empty. */
-    private val entriesState = MutableStateFlow<List<ReplayTimelineEntry>>(emptyList())
-    val entriesFlow: StateFlow<List<ReplayTimelineEntry>> = entriesState.asStateFlow()
+    private val entriesState = MutableStateFlow<List<ReplayMessage>>(emptyList())
+    val entriesFlow: StateFlow<List<ReplayMessage>> = entriesState.asStateFlow()
 
     private var session: ReplayManifest? = null
     private var segments: List<ReplaySegmentInfo> = emptyList()
     private var entries: List<ReplayTimelineEntry> = emptyList()
     private var player: ExoPlayer? = null
-    private var engine: MessageHub? = null
+    private var engine: MessageHub? by mutableStateOf(null)
 
     private var segmentIndex = 0
     private var positionMs = 0L
@@ -377,6 +381,69 @@ class PlaybackViewModel(app: Application) : AndroidViewModel(app) {
 
     private fun currentSegmentId(): String? =
         engine?.store?.currentSegment?.value?.segmentId?.takeIf { it.isNotBlank() }
+
+    // The screen's side (SessionReviewScreen): the transcript switch, the engine's store and the
+    // play, pause and seek controls.
+    private val transcriptShown = MutableStateFlow(false)
+    val showTranscript: StateFlow<Boolean> = transcriptShown.asStateFlow()
+    val playerUi: StateFlow<PlayerUi> get() = playbackStateFlow
+    val messages: StateFlow<List<ReplayMessage>> get() = entriesFlow
+    internal val replayHub: MessageHub? get() = engine
+
+    fun toggleTranscript() {
+        transcriptShown.value = !transcriptShown.value
+    }
+
+    fun load(recallAssetKey: String?) = selectSession(recallAssetKey.orEmpty())
+
+    fun pause() {
+        viewModelScope.launch { pausePlayback() }
+    }
+
+    suspend fun pausePlayback() {
+        playbackJob?.cancel()
+        player?.pause()
+        playbackState.value = playbackState.value.copy(playing = false)
+        setAudioTransport(TurnAudioState.PAUSED, currentSegmentId())
+        publishPlaybackState(false)
+    }
+
+    /** Pauses while playing; otherwise plays on from where it stands, or from the start at the end. */
+    fun togglePlayback() {
+        val current = playbackState.value
+        if (current.playing) return pause()
+        if (current.ended) return restartPlayback()
+        playbackJob?.cancel()
+        viewModelScope.launch {
+            playbackState.value = playbackState.value.copy(playing = true)
+            seekTo(positionMs)
+            scheduleProgress(getTotalDuration())
+        }
+    }
+
+    /** (Re)starts the frame loop that moves the position while playing, up to durationMs. */
+    internal fun scheduleProgress(durationMs: Long) {
+        playbackJob?.cancel()
+        if (!playbackState.value.playing || positionMs >= durationMs) return
+        playbackJob = viewModelScope.launch {
+            while (isActive) {
+                tickPlayback()
+                awaitFrame()
+            }
+        }
+    }
+
+    // Used by ProgressAnimationCoroutine, which changes the speed.
+    internal val mutex: Mutex get() = loadMutex
+    internal val state: MutableStateFlow<PlayerUi> get() = playbackState
+    internal val replayPlayer: ExoPlayer? get() = player
+    internal var tickClock: Long
+        get() = lastTickTime
+        set(value) { lastTickTime = value }
+
+    internal fun seekFromUi(position: Long) {
+        viewModelScope.launch { seekTo(position) }
+    }
 
     override fun onCleared() {
         playbackJob?.cancel()

@@ -1,7 +1,7 @@
 package app.session2
 
 /** Player state shown in the UI. */
-internal data class PlayerUi(
+data class PlayerUi(
     val playing: Boolean = false,
     val buffering: Boolean = false,
     val positionMs: Long = 0,

@@ -15,7 +15,7 @@ class ProgressAnimationCoroutine(
         // yet the state still records the new speed.
         viewModel.mutex.withLock {
             val state = viewModel.state
-            state.value = state.value.copy(speed = speed)
+            state.value = state.value.copy(rate = speed)
             viewModel.player?.setPlaybackParameters(PlaybackParameters(speed))
             // The tick clock restarts here so later progress is counted from the speed change.
             viewModel.lastTickTime = SystemClock.elapsedRealtime()

@@ -1,0 +1,66 @@
+package app.session2
+
+import androidx.media3.exoplayer.ExoPlayer
+import app.learn.ReplayManifest
+import app.learn.ReplaySegmentInfo
+import app.replay.MessageHub
+import app.repo.BelteDexRepo
+import com.beltedex.shared.model.ReplayMessage
+import com.beltedex.shared.model.Segment
+import com.beltedex.shared.model.SessionTranscriptTurn
+import androidx.compose.runtime.Composable
+
+/** Where the replay's loading stands. */
+enum class ReplayStatus { Idle, Ready }
+
+internal typealias PlayerEventListener = PlayerListener
+
+/** The replay engine of the loaded session, null until one is open. */
+val PlaybackViewModel.session: MessageHub? get() = replayHub
+
+val PlaybackViewModel.reviewPayload get() = reviewPayloadFlow
+
+fun PlaybackViewModel.seekTo(positionMs: Long) = seekFromUi(positionMs)
+
+internal val PlaybackViewModel.player: ExoPlayer? get() = replayPlayer
+
+internal var PlaybackViewModel.lastTickTime: Long
+    get() = tickClock
+    set(value) { tickClock = value }
+
+/** The segment's own clock: the position inside the turn that is playing. */
+val PlayerUi.segmentPositionMs: Long get() = turnPositionMs
+
+/** The tutor is heard: playing, not buffering, inside a turn. */
+val PlayerUi.speaking: Boolean get() = playing && !buffering && liveTurnT0 != null
+
+/** Whether the manifest is still being recorded; the player UI shows it as partial. */
+val ReplayManifest.ready: Boolean get() = partial
+
+/** What the focal figure shows under it. */
+val Segment.explanation: String? get() = focalArtifact?.description
+
+/** Index of the segment whose audio covers positionMs, or -1 in a gap. */
+fun List<ReplaySegmentInfo>.segmentIndexContaining(positionMs: Long): Int =
+    indexOfFirst { positionMs >= it.t0Ms && positionMs < it.t0Ms + it.durationMs }
+
+/** Index of the first segment that starts after positionMs, or -1 when none is left. */
+fun List<ReplaySegmentInfo>.firstSegmentStartingAfter(positionMs: Long): Int =
+    indexOfFirst { it.t0Ms > positionMs }
+
+fun findTurnSegment(turnId: String?, segments: List<ReplaySegmentInfo>): ReplaySegmentInfo? =
+    turnId?.let { id -> segments.firstOrNull { it.kind == "turn" && it.turnId == id } }
+
+fun BelteDexRepo.getReplaySegmentMediaRef(seq: Int, sessionId: String, wavFormat: Boolean): String =
+    buildReplayAudioUrl(seq, sessionId, wavFormat)
+
+/** A turn of the review's transcript, shown as the replay's message of the same speaker. */
+@Composable
+fun MessageBubble(turn: SessionTranscriptTurn) {
+    val role = when (turn.speaker) {
+        "tutor" -> "assistant"
+        "student" -> "user"
+        else -> turn.speaker
+    }
+    MessageBubble(ReplayMessage(role = role, content = turn.text, createdAt = turn.ts))
+}
