@@ -1,0 +1,35 @@
+package app.plan.ui
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+
+/**
+ * The content lambdas of PlanComposables.kt as single instances, in the compiled (scope, composer, changed) form
+ * that the ComposableLambdaHolder tables of this package wrap.
+ */
+@Suppress("UNCHECKED_CAST")
+class PlanComposables private constructor(content: Any) :
+    Function3<Any?, Composer, Int, Unit> by (content as Function3<Any?, Composer, Int, Unit>) {
+    companion object {
+        private fun row(content: @Composable RowScope.() -> Unit) = PlanComposables(content)
+        private fun column(content: @Composable ColumnScope.() -> Unit) = PlanComposables(content)
+        private fun item(content: @Composable LazyItemScope.() -> Unit) = PlanComposables(content)
+
+        @JvmField val retryButton = row { retryButton() }
+        @JvmField val examsHeader = item { examsHeader() }
+        @JvmField val noExamsText = item { noExamsText() }
+        @JvmField val subjectsHeader = item { subjectsHeader() }
+        @JvmField val noSubjectsText = item { noSubjectsText() }
+        @JvmField val spacer = item { spacer() }
+        @JvmField val replanIconButton = row { replanIconButton() }
+        @JvmField val replanTextButton = row { replanTextButton() }
+        @JvmField val cancelButton = row { cancelButton() }
+        @JvmField val todayTab = column { todayTab() }
+        @JvmField val weekTab = column { weekTab() }
+        @JvmField val viewScheduleButton = row { viewScheduleButton() }
+        @JvmField val startLearningButton = row { startLearningButton() }
+    }
+}
