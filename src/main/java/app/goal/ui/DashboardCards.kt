@@ -200,4 +200,21 @@ object DashboardCards {
         Spacer(modifier = Modifier.width(8.dp))
         Text("Start Session", fontWeight = FontWeight.SemiBold)
     }
+
+    // The compiled singletons' names of the lambdas above, in their order, as ComposableSingletons reads them.
+    @JvmField val composable5Content = MASTERY_CARD
+    @JvmField val composable6Content = CUSTOM_QUIZ_CARD
+    @JvmField val composable7Content = MOCK_EXAM_CARD
+    @JvmField val composable10Content = ASSESSMENT_HISTORY_CARD
+    @JvmField val composable11Content = RECOMMENDED_ITEM
+    @JvmField val composable12Content = PRACTICE_HISTORY_ITEM
+    @JvmField val composable13Content = REVIEW_THESE_ITEM
+    @JvmField val composable14Content = SPACER_24_ITEM
+    @JvmField val composable15Content = ASK_DOUBT_BUTTON
+    @JvmField val composable16Content = RETRY_BUTTON
+    @JvmField val composable17Content = CLEAR_FILTERS_BUTTON
+    @JvmField val composable20Content = SPACER_80_ITEM
+    @JvmField val composable24Content = RETRY_BUTTON_ALT
+    @JvmField val composable25Content = SPACER_80_ITEM_ALT
+    @JvmField val composable26Content = START_SESSION_BUTTON
 }

@@ -12,11 +12,9 @@ import app.ui.graphics.SolidBrush;
 import app.ui.layout.SizeModifiers;
 import app.ui.path.PathBuilder;
 import app.ui.support.IconResources;
-import app.ui.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui.vector.ImageVectorBuilder;
 import app.ui.vector.ImageVectorConfig;
-import app.ui4.Icon2;
-import app.ui4.Text;
 
 /**
  * A shared (composer, changed flags) lambda. caseIndex selects the content: 0 is the "Plan" title,
@@ -143,7 +141,7 @@ public final class PlanActionContent implements Function2 {
                     int cosmic = 48;
                     int single = 12;
                     
-                    t0.m4_2.b(UiHelpers.backIcon(), "Back", null, priority, othComposer, cosmic, single);
+                    t0.m4_2.b(UiHelpers.getArrowBackIcon(), "Back", null, priority, othComposer, cosmic, single);
                 } 
                 
                 return unit;

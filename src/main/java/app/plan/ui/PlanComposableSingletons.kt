@@ -5,6 +5,13 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material3.Icon
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /**
  * The content lambdas of PlanComposables.kt as single instances, in the compiled (scope, composer, changed) form
@@ -31,5 +38,11 @@ class PlanComposables private constructor(content: Any) :
         @JvmField val weekTab = column { weekTab() }
         @JvmField val viewScheduleButton = row { viewScheduleButton() }
         @JvmField val startLearningButton = row { startLearningButton() }
+
+        private fun icon(content: @Composable () -> Unit) = content as Function2<Composer, Int, Unit>
+
+        /** The schedule card's edit and delete button icons. */
+        @JvmField val editIcon = icon { Icon(Icons.Filled.Edit, "Edit", Modifier.size(18.dp)) }
+        @JvmField val deleteIcon = icon { Icon(Icons.Filled.Delete, "Delete", Modifier.size(18.dp)) }
     }
 }

@@ -4,7 +4,7 @@ import app.assessment.ui.UiHelpers;
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
 
-public final class ScheduleLoadContinuation extends Continuation {
+public final class ScheduleLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public MutableState dayState;
@@ -12,7 +12,7 @@ public final class ScheduleLoadContinuation extends Continuation {
     public MutableState scope;
     public MutableState state;
     
-    public ScheduleLoadContinuation(app.kotlin.coroutines.Continuation completion) {
+    public ScheduleLoadContinuation(Continuation completion) {
         super(completion);
     }
 

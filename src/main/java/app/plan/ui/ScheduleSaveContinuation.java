@@ -4,14 +4,14 @@ import app.assessment.ui.UiHelpers;
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
 
-public final class ScheduleSaveContinuation extends Continuation {
+public final class ScheduleSaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public MutableState dayState;
     public Object result;
     public MutableState schedule;
     public MutableState otherState;
     public int caseItem;
     
-    public ScheduleSaveContinuation(app.kotlin.coroutines.Continuation completion) {
+    public ScheduleSaveContinuation(Continuation completion) {
         super(completion);
     }
     

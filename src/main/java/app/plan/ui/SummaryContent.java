@@ -66,14 +66,14 @@ public final class SummaryContent implements Function2 {
             w0.r_2.I(k2.g_2.d, layoutModifier, composer);
             ProvidableCompositionLocal typographyKey = bb_2.a;
             androidx.compose.material3.Typography typography = (androidx.compose.material3.Typography) impl.consume(typographyKey);
-            androidx.compose.ui.text.TextStyle titleStyle = typography.h;
+            androidx.compose.ui.text.TextStyle titleStyle = typography.getTitleMedium();
             // The title uses the color passed in. The subtitle below ignores it and takes
             // style.textSecondary.
             la_2.b(title, null, color, 0L, null, z2.u_2.t, null, 0L,
                 null, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131002);
             androidx.compose.material3.Typography typography2 = (androidx.compose.material3.Typography) impl.consume(typographyKey);
-            androidx.compose.ui.text.TextStyle subtitleStyle = typography2.o;
-            long textColor = style.textSecondary;
+            androidx.compose.ui.text.TextStyle subtitleStyle = typography2.getLabelSmall();
+            long textColor = app.theme.AppColorLongs.textSecondaryOf(style);
             la_2.b(subtitle, null, textColor, 0L, null, null, null, 0L,
                 null, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 0, 0, 131066);
             // Keep this after both text calls so the two texts stay between it and impl.g0().

@@ -6,7 +6,7 @@ import app.theme.BelteDexColors;
 
 import kotlin.jvm.functions.Function2;
 
-import app.ui.compose2.f_2;
+import f2.f_2;
 
 import kotlin.Unit;
 
@@ -32,7 +32,7 @@ public final class TutorStatusContent implements Function2 {
         // text is drawn.
         if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
             // The state is read on each call, so the newest snapshot text is shown.
-            String text = ((VallaVikStore.State) this.state.getValue()).getSnapshot().text;
+            String text = ((VallaVikStore.State) this.state.getValue()).getSnapshot().getSummary();
             long textColor = this.scope.textPrimary;
             long fontSize = f_2.T(14);
             la_2.b(text, null, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
