@@ -46,6 +46,14 @@ public class Composables {
         r_2.I(setter, hash, composer);
     }
 
+    public static void setNodeValue(Function2 setter, Object value, Composer composer) {
+        r_2.I(setter, value, composer);
+    }
+
+    public static void checkNode(Composer composer, Function1 block) {
+        r_2.E(composer, block);
+    }
+
     /** Updater.reconcile(block): runs block on the node at every pass */
     public static void applyBlock(Composer composer, Function1 block) {
         r_2.E(composer, block);

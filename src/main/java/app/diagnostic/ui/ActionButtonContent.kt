@@ -22,16 +22,16 @@ class ActionButtonContent(val variant: Int) : (RowArea, Composer, Int) -> Unit {
             0 -> {
                 // Skips re-emitting the label only when the masked change bits equal 16 and the
                 // composer allows skipping. Every variant repeats this check.
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipGroup()
+                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).skipping) {
+                    (composer as UiComposerImpl).skipToGroupEnd()
                 } else {
                     Texts.render("Retry", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         composer, 6, 0, 262142)
                 }
             }
             1 -> {
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipGroup()
+                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).skipping) {
+                    (composer as UiComposerImpl).skipToGroupEnd()
                 } else {
                     // Only the Submit label uses a semi-bold weight.
                     Texts.render("Submit", null, 0L, 0L, null, FontWeightValue.SEMI_BOLD, null, 0L, null, null, 0L, 0,
@@ -39,16 +39,16 @@ class ActionButtonContent(val variant: Int) : (RowArea, Composer, Int) -> Unit {
                 }
             }
             2 -> {
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipGroup()
+                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).skipping) {
+                    (composer as UiComposerImpl).skipToGroupEnd()
                 } else {
                     Texts.render("See updated projection", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 6, 0, 262142)
                 }
             }
             else -> {
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipGroup()
+                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).skipping) {
+                    (composer as UiComposerImpl).skipToGroupEnd()
                 } else {
                     // Done is the only label drawn in the theme's secondary text color.
                     Texts.render("Done", null, ThemeColors.secondaryText(composer), 0L, null, null, null, 0L, null,

@@ -32,8 +32,8 @@ class CoachingCardContent(val label: String, val detail: String, val variant: In
     override fun invoke(scope: Any, composer: Composer, changed: Int) {
         when (variant) {
             0 -> {
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipGroup()
+                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).skipping) {
+                    (composer as UiComposerImpl).skipToGroupEnd()
                 } else {
                     // Always joins both parts, e.g. label "B" and detail "Ratio" give "B.  Ratio",
                     // even when label is empty.
@@ -48,8 +48,8 @@ class CoachingCardContent(val label: String, val detail: String, val variant: In
                 }
             }
             1 -> {
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipGroup()
+                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).skipping) {
+                    (composer as UiComposerImpl).skipToGroupEnd()
                 } else {
                     // An empty label drops the prefix, e.g. "" and "Ratio" give just "Ratio".
                     val text = if (label.length > 0) "${label}.  $detail" else detail
@@ -63,8 +63,8 @@ class CoachingCardContent(val label: String, val detail: String, val variant: In
                 }
             }
             else -> {
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipGroup()
+                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).skipping) {
+                    (composer as UiComposerImpl).skipToGroupEnd()
                 } else {
                     val cardModifier = Paddings.padAll(BaseModifier.EMPTY, 16f)
                     val measurePolicy =
@@ -72,13 +72,13 @@ class CoachingCardContent(val label: String, val detail: String, val variant: In
                     val composerImpl = composer as UiComposerImpl
                     // Key hash, locals and modifier are captured before the node starts, because
                     // the setters below apply them to that node.
-                    val keyHash = composerImpl.compoundKey.hashCode()
-                    val locals = composerImpl.currentLocals()
+                    val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val locals = composerImpl.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(cardModifier, composer)
                     val factory = NodeSetters.CONSTRUCTOR
                     // startNode must be followed by createNode while inserting or useNode
                     // otherwise. It is closed by end(true) below.
-                    composerImpl.startNode()
+                    composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(factory)
                     } else {
@@ -107,7 +107,7 @@ class CoachingCardContent(val label: String, val detail: String, val variant: In
                     )
 
                     // Details, shown only when not blank
-                    composerImpl.startGroup(-310612729)
+                    composerImpl.startReplaceGroup(-310612729)
                     // The surrounding group keeps the slot layout the same whether or not the
                     // detail is shown. Empty or whitespace-only detail renders nothing.
                     if (!detail.isBlank()) {
@@ -118,8 +118,8 @@ class CoachingCardContent(val label: String, val detail: String, val variant: In
                         )
                     }
                     // Closes the detail group; the next end closes the column node.
-                    composerImpl.end(false)
-                    composerImpl.end(true)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endNode()
                 }
             }
         }

@@ -3,14 +3,11 @@ package app.diagnostic.ui
 import com.beltedex.shared.store.DiagnosticStore
 import com.beltedex.shared.store.CalsaLiaStore
 
-import editing.LayoutHolder
 
 import app.navigation.routes.NavRouteBuilder
 
 import androidx.navigation.NavController
-import routes.RouteOptions
 
-import textlayout.LayoutResult
 
 /**
  * target is cast according to variant; a target of the wrong type for its variant throws
@@ -26,7 +23,7 @@ class DeferredDiagnosticAction(val target: Any?, val argument: Int, val variant:
             }
             1 -> {
                 // Navigate to the score predictor
-                (target as NavController).navigate(NavRouteBuilder.build(argument, "score_predictor/"), RouteOptions(25))
+                (target as NavController).navigate("score_predictor/$argument")
                 Unit
             }
             // The only variant that returns a value; all others return Unit.
@@ -37,4 +34,14 @@ class DeferredDiagnosticAction(val target: Any?, val argument: Int, val variant:
             }
         }
     }
+}
+
+/** What variant 2 reads: a holder of a laid-out text. */
+private interface LayoutHolder {
+    val layout: Any?
+}
+
+/** A laid-out text whose content is read by index. */
+private interface LayoutResult {
+    val content: android.util.SparseArray<*>
 }

@@ -52,8 +52,8 @@ class InProgressCardContent(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: ColumnArea, composer: Composer, changed: Int) {
-        if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-            (composer as UiComposerImpl).skipGroup()
+        if ((changed and 0x11) == 16 && (composer as UiComposerImpl).skipping) {
+            (composer as UiComposerImpl).skipToGroupEnd()
         } else {
             val outerPadding = 20f
             val base = BaseModifier.EMPTY
@@ -62,11 +62,11 @@ class InProgressCardContent(
             val measurePolicy =
                 ColumnPolicies.measurePolicy(Arrangements.spacedBy(spacing), Alignments.START, composer, 6)
             val composerImpl = composer as UiComposerImpl
-            val keyHash = composerImpl.compoundKey.hashCode()
-            val locals = composerImpl.currentLocals()
+            val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val locals = composerImpl.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(cardModifier, composer)
             val factory = NodeSetters.CONSTRUCTOR
-            composerImpl.startNode()
+            composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(factory)
             } else {
@@ -88,7 +88,7 @@ class InProgressCardContent(
             )
 
             // Choices as button list - selectable
-            composerImpl.startGroup(1724379806)
+            composerImpl.startReplaceGroup(1724379806)
             val emptySlot = SlotDefaults.EMPTY
             for ((choiceId, choiceText) in remember.choices) {
                 val isSelected = diagnosticState.value == choiceId
@@ -100,36 +100,36 @@ class InProgressCardContent(
                 if (isSelected) {
                     // Each branch opens its own group so the accent and outline lookups keep
                     // separate slot positions.
-                    composerImpl.startGroup(261543645)
+                    composerImpl.startReplaceGroup(261543645)
                     borderColor = ThemeColors.accent(composer)
                 } else {
-                    composerImpl.startGroup(261544158)
+                    composerImpl.startReplaceGroup(261544158)
                     borderColor = ThemeColors.outline(composer)
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 val border = Borders.stroke(borderColor, borderWidth)
                 val contentPadding = ButtonStyles.CONTENT_PADDING
-                composerImpl.startGroup(1724403284)
+                composerImpl.startReplaceGroup(1724403284)
                 // A selected choice is tinted with the accent color at 12% alpha; the others stay
                 // transparent.
                 val containerColor =
                     if (isSelected) ColorValue.withAlpha(ThemeColors.accent(composer), 0.12f) else ColorValue.TRANSPARENT
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 val colors = ButtonStyles.outlinedColors(containerColor, ThemeColors.primaryText(composer), 0L, composer, 12)
 
                 // Remember the click handler while the selection state and choice are unchanged
-                composerImpl.startGroup(261532071)
+                composerImpl.startReplaceGroup(261532071)
                 // `or` instead of `||` makes both changed() calls run, since each consumes a slot;
                 // short-circuiting would shift later slots.
                 val inputsChanged = composerImpl.changed(diagnosticState) or composerImpl.changed(choiceId)
-                var onClick = composerImpl.nextSlot()
+                var onClick = composerImpl.rememberedValue()
                 // The handler is rebuilt only when its inputs changed or the slot is still empty
                 // on first composition.
                 if (inputsChanged || onClick === emptySlot) {
                     onClick = SelectChoiceAction(choiceId, diagnosticState, 0)
-                    composerImpl.updateSlot(onClick)
+                    composerImpl.updateRememberedValue(onClick)
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 // The button label is CoachingCardContent variant 0, so it reads "id.  text".
                 Buttons.outlinedButton(
                     onClick as () -> Unit, choiceModifier, false, choiceShape, colors, border, null,
@@ -138,7 +138,7 @@ class InProgressCardContent(
                 )
             }
             // Closes the group that wraps the whole choice loop.
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
 
             // Submit stays disabled until a choice is selected.
             val canSubmit = diagnosticState.value != null
@@ -146,23 +146,23 @@ class InProgressCardContent(
             val submitShape = Shapes.rounded(14f)
             val submitPadding = ButtonStyles.CONTENT_PADDING
             val submitColors = ButtonStyles.filledColors(ThemeColors.accent(composer), 0L, 0L, 0L, composer, 14)
-            composerImpl.startGroup(1724425594)
+            composerImpl.startReplaceGroup(1724425594)
             val selectionChanged = composerImpl.changed(diagnosticState)
             val store = this.store
             // Non-short-circuit `or` again, so both change checks consume their slots.
             val submitInputsChanged = selectionChanged or composerImpl.changedInstance(store)
-            var onSubmit = composerImpl.nextSlot()
+            var onSubmit = composerImpl.rememberedValue()
             if (submitInputsChanged || onSubmit === emptySlot) {
                 onSubmit = ScreenAction(11, store, diagnosticState)
-                composerImpl.updateSlot(onSubmit)
+                composerImpl.updateRememberedValue(onSubmit)
             }
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             Buttons.button(
                 onSubmit as () -> Unit, submitModifier, canSubmit, submitShape, submitColors, null, null, null,
                 ButtonLabels.SUBMIT_CONTENT, composer, 805306416, 480
             )
             // Closes the column node started above.
-            composerImpl.end(true)
+            composerImpl.endNode()
         }
     }
 }

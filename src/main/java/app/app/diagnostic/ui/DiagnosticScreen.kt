@@ -26,6 +26,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -76,7 +77,7 @@ fun DiagnosticScreen(
                 }
                 is DiagnosticState.InProgress -> {
                     // Reset per question
-                    val answered = remember(s.questionId) { mutableStateOf<Boolean?>(null) }
+                    val answered = remember(s.questionId) { mutableStateOf<String?>(null) }
                     Column(
                         verticalArrangement = Arrangement.spacedBy(12.dp)
                     ) {
@@ -100,10 +101,7 @@ fun DiagnosticScreen(
                             colors = CardDefaults.cardColors(containerColor = surfaceColor),
                             border = BorderStroke(1.dp, borderColor)
                         ) {
-                            // The attempt is recorded before next(), so it counts against the
-                            // question shown.
-                            Button(onClick = { answered.value = true; store.recordAttempt(true); store.next() }) { Text("Correct & Next") }
-                            Button(onClick = { answered.value = false; store.recordAttempt(false); store.next() }) { Text("Incorrect & Next") }
+                            InProgressCardContent(s, answered, store)(this, currentComposer, 0)
                         }
                     }
                 }
