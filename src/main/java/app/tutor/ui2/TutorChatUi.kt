@@ -145,17 +145,20 @@ fun TutorChatScreen(
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 // Only the last turn counts as answering, so the rephrase chips show under the
-                // newest answer alone. Each turn draws its question bubble above its answer
-                // bubble.
+                // newest answer alone. A user turn draws its question bubble, any other turn its
+                // answer bubble.
                 itemsIndexed(turns) { index, turn ->
-                    ProgressMessage(turn.question)
-                    Spacer(Modifier.height(8.dp))
-                    ChatTurnMessage(
-                        turn = turn,
-                        answering = index == turns.lastIndex,
-                        onAction = onAccept,
-                        onRephrase = { style -> store.rephrase(turn, style) },
-                    )
+                    if (turn.role == "user") {
+                        ProgressMessage(turn.question)
+                    } else {
+                        Spacer(Modifier.height(8.dp))
+                        ChatTurnMessage(
+                            turn = turn,
+                            answering = index == turns.lastIndex,
+                            onAction = onAccept,
+                            onRephrase = { style -> store.rephrase(turn, style) },
+                        )
+                    }
                 }
             }
             ChatInputBar(
