@@ -11,6 +11,7 @@ public final class i_2 {
     }
 
     public static h_2 c(int key, Object block, Composer composer) {
+        block = ComposableBlockNav.adapt(block);
         Object remembered = composer.rememberedValue();
         h_2 lambda;
         if (remembered instanceof h_2) {

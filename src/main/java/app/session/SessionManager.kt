@@ -175,6 +175,7 @@ object SessionManager {
      * field (user name, org/batch, user id). Hard logout uses this so no
      * residue survives.
      */
+    @JvmStatic
     fun clearSession() {
         // This also removes user_id and the org/batch cache; the name falls back to the same
         // default as getUserName.

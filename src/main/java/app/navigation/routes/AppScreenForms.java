@@ -55,4 +55,12 @@ public final class AppScreenForms {
     public static void showRecommendations(NavController navController, Composer composer, int changed) {
         AppScreens.INSTANCE.showRecommendations((NavHostController) navController, composer, changed);
     }
+
+    public static void appNavigation(androidx.compose.ui.Modifier modifier, NavController navController, Composer composer, int changed) {
+        AppScreens.INSTANCE.AppNavigation(modifier == null ? androidx.compose.ui.Modifier.Companion : modifier, (NavHostController) navController, composer, 0, 0);
+    }
+
+    public static void sessionScreen(int sessionId, String goalId, String conceptId, String attemptId, String stage, NavController navController, Composer composer, int changed) {
+        AppScreens.INSTANCE.SessionScreen(sessionId, goalId, conceptId, attemptId, stage, (NavHostController) navController, composer, 0);
+    }
 }

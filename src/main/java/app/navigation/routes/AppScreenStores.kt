@@ -16,14 +16,13 @@ private val calsaLia = lazy { CalsaLiaStore(AppScreens.createSessionRepository()
 private val diagnostic = lazy { DiagnosticStore(AppScreens.createSessionRepository(), AppScreens.getStudentModelStore()) }
 private val challenge = lazy { ChallengeStore(AppScreens.createSessionRepository()) }
 private val compete = lazy { CompeteStore(AppScreens.createSessionRepository()) }
-private val askQuestion = lazy { AskQuestionStore(AppScreens.createSessionRepository()) }
 
 val AppScreens.smartRecommendationsStore: Lazy<SmartRecommendationsStore> get() = smartRecommendations
 val AppScreens.calsaLiaStore: Lazy<CalsaLiaStore> get() = calsaLia
 val AppScreens.diagnosticStore: Lazy<DiagnosticStore> get() = diagnostic
 val AppScreens.challengeStore: Lazy<ChallengeStore> get() = challenge
 val AppScreens.competeStore: Lazy<CompeteStore> get() = compete
-val AppScreens.askQuestionStore: Lazy<AskQuestionStore> get() = askQuestion
+val AppScreens.askQuestionStore: Lazy<AskQuestionStore> get() = askQuestionStoreState
 
 fun AppScreens.studentModelStore(): StudentModelStore = getStudentModelStore()
 

@@ -119,8 +119,12 @@ object AppScreens {
     /** The learner profile store; OnboardingWizardStore takes the same one. */
     val learnerProfileLazy = lazy { com.beltedex.shared.store.LearnerProfileStore(createSessionRepository()) }
     val learnerProfileStore: com.beltedex.shared.store.LearnerProfileStore get() = learnerProfileLazy.value
+    /** The ask-a-question store; sign-out resets it. */
+    @JvmField
+    val askQuestionStoreState: Lazy<com.beltedex.shared.store.AskQuestionStore> = lazy { com.beltedex.shared.store.AskQuestionStore(createSessionRepository()) }
 
     /** Goal ids whose next session create is forced to start fresh. */
+    @JvmField
     val forcedSessionIds: MutableSet<Int> =
         Collections.synchronizedSet(LinkedHashSet<Int>())
 
@@ -1255,4 +1259,16 @@ object AppScreens {
             }
         }
     }
+
+    /** AppNavigation in the compiled form that the decompiled Java calls (ItemActionLambda). */
+    @JvmStatic
+    fun AppNavigation(modifier: Modifier?, navController: androidx.navigation.NavController, composer: androidx.compose.runtime.Composer, changed: Int) =
+        AppScreenForms.appNavigation(modifier, navController, composer, changed)
+
+    /** SessionScreen in the compiled form that the decompiled Java calls (ScreenContentLambda2). */
+    @JvmStatic
+    fun SessionScreen(
+        sessionId: Int, goalId: String, conceptId: String, attemptId: String, stage: String,
+        navController: androidx.navigation.NavController, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = AppScreenForms.sessionScreen(sessionId, goalId, conceptId, attemptId, stage, navController, composer, changed)
 }

@@ -58,10 +58,6 @@ fun ScreenComposables.ScaffoldWithBackNav(changed: Int, onBack: () -> Unit, repo
 fun ScreenComposables.NotificationsScreen(onBack: () -> Unit, repository: BelteDexRepo, onOpen: (Any?) -> Unit, composer: Composer, changed: Int) =
     GraphBForms.notifications(onBack, repository, onOpen, composer, changed)
 
-/** A tab body (ScreenContentLambda) as the composable lambda that the tab shell draws. */
-internal val ScreenContentLambda.content: @Composable (PaddingValues) -> Unit
-    get() = { padding -> this(padding) }
-
 fun ReviewComponents.ReviewScreen(onBack: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int) =
     GraphBForms.srsReview(onBack, composer, changed)
 

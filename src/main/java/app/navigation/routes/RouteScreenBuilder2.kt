@@ -12,7 +12,7 @@ import app.quiz.ScreenContent
 import app.review.ReviewComponents
 import app.review.SessionScreens
 // waits on SessionReviewKt.kt: import app.session2.SessionReviewScreen
-// waits on SubscriptionUi.kt: import app.subscription.ui.SubscriptionUi
+import app.subscription.ui.SubscriptionUi
 // waits on SwitchLambda.kt: import app.tutor.ui.SwitchLambda
 import app.ui.compose2.ScreenComposables
 import app.ui.geometry.RelativeRectCompat
@@ -79,8 +79,7 @@ class RouteScreenBuilder2(
                 }
                 val action = actionSlot as () -> Unit
                 composerImpl.endReplaceGroup()
-                // waits on SubscriptionUi.kt: SubscriptionUi.SubscriptionScreen(0, action, null, composerImpl)
-                pendingRoute("Subscription", action, composerImpl)
+                SubscriptionUi.SubscriptionScreen(0, action, null, composerImpl)
             }
             2 -> {
                 val bundle = p6.l_2.f(entry)
@@ -202,8 +201,7 @@ class RouteScreenBuilder2(
                 composerImpl.endReplaceGroup()
                 ComposeHelpers.renderTabRow(
                     value, tabHandler, null, null,
-                    // waits on a composable lambda: e1.i_2.c(-1301206289, ScreenContentLambda(navigator, 0), composerImpl),
-                    e1.i_2.c(-1301206289, ScreenContentLambda(navigator, 0).content, composerImpl),
+                    e1.i_2.c(-1301206289, ScreenContentLambda(navigator, 0), composerImpl),
                     composerImpl, 24576
                 )
             }
@@ -365,8 +363,7 @@ class RouteScreenBuilder2(
                 composerImpl.endReplaceGroup()
                 ComposeHelpers.renderTabRow(
                     value, tabHandler, null, null,
-                    // waits on a composable lambda: e1.i_2.c(-810842101, ScreenContentLambda(navigator, 1), composerImpl),
-                    e1.i_2.c(-810842101, ScreenContentLambda(navigator, 1).content, composerImpl),
+                    e1.i_2.c(-810842101, ScreenContentLambda(navigator, 1), composerImpl),
                     composerImpl, 24576
                 )
             }
@@ -559,8 +556,7 @@ class RouteScreenBuilder2(
                 composerImpl.endReplaceGroup()
                 ComposeHelpers.renderTabRow(
                     value, tabHandler, null, null,
-                    // waits on a composable lambda: e1.i_2.c(1625300397, ScreenContentLambda(navigator, 2), composerImpl),
-                    e1.i_2.c(1625300397, ScreenContentLambda(navigator, 2).content, composerImpl),
+                    e1.i_2.c(1625300397, ScreenContentLambda(navigator, 2), composerImpl),
                     composerImpl, 24576
                 )
             }
@@ -589,8 +585,7 @@ class RouteScreenBuilder2(
                 composerImpl.endReplaceGroup()
                 ComposeHelpers.renderTabRow(
                     value, tabHandler, null, null,
-                    // waits on a composable lambda: e1.i_2.c(-197886866, ScreenContentLambda(navigator, 3), composerImpl),
-                    e1.i_2.c(-197886866, ScreenContentLambda(navigator, 3).content, composerImpl),
+                    e1.i_2.c(-197886866, ScreenContentLambda(navigator, 3), composerImpl),
                     composerImpl, 24576
                 )
             }

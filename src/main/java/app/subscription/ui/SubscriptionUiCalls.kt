@@ -1,0 +1,21 @@
+package app.subscription.ui
+
+import android.content.Context
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * SubscriptionUi.kt's screens and helpers under the holder name and in the compiled forms that the
+ * route builders and the decompiled Java call, with an explicit composer.
+ */
+object SubscriptionUi {
+    @JvmStatic
+    fun SubscriptionScreen(changed: Int, onBack: () -> Unit, modifier: Modifier?, composer: Composer) =
+        SubscriptionForms.subscriptionScreen(onBack, modifier, composer, changed)
+
+    @JvmStatic
+    fun openUrl(context: Context, scope: CoroutineScope, snackbarHostState: SnackbarHostState, url: String) =
+        app.subscription.ui.openUrl(context, scope, snackbarHostState, url)
+}
