@@ -14,6 +14,9 @@ public abstract class SurfaceColorKt {
 
 	public static final int defaultIndex;
 
+	/** The theme's stability word, which compiled callers read before they look the colour scheme up: stable, 0. */
+	public static final int marker = 0;
+
 	static
 	{
 		defaultIndex = 0;
