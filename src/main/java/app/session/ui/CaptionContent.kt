@@ -25,6 +25,6 @@ class CaptionContent(
 		val longValue = millisState.value
 		// Timing only applies when it belongs to the segment being shown
 		val timing = if (turnTiming != null && turnTiming.turnId == segment.segmentId) turnTiming else null
-		LessonCaptionWindow(s, longValue, timing, maxWidth, true)
+		LessonCaptionWindow(s, longValue, timing, maxWidth, true, composer, flags)
 	}
 }

@@ -40,7 +40,7 @@ class ChatStateUpdater(val state: MutableState<Any?>, val kind: Int) : (Any?) ->
                 val receiver = param1 as SemanticsPropertyReceiver
                 receiver.role = Role.Button
                 receiver.contentDescription = "Collapse figure"
-                receiver.onClick(label = "Collapse figure", action = StateAction(state, 28))
+                receiver.onClick(label = "Collapse figure", action = { StateAction(state, 28)(); true })
             }
             16 -> state.value = true
             @Suppress("UNCHECKED_CAST")

@@ -56,7 +56,7 @@ internal class ReceiptEmitter(
                 if (done != null) {
                     val (finished, seq, key) = done
                     if (sessionStore.uiExperiment.value.isPlayerLayout) {
-                        val outcome = receiptOutcome(correct = finished.correct, attemptSeq = seq)
+                        val outcome = receiptOutcome(correct = finished.correct, retryCount = seq)
                         try {
                             sessionStore.notebook.appendReceipt(
                                 pageKey = key,
@@ -64,7 +64,7 @@ internal class ReceiptEmitter(
                                     CheckReceipt(
                                         checkId = finished.checkId,
                                         outcome = outcome,
-                                        label = receiptSummary(outcome),
+                                        summary = receiptSummary(outcome),
                                     ),
                             )
                         } catch (e: Throwable) {
