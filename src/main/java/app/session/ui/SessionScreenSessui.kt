@@ -2,7 +2,11 @@
 package app.session.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 
 // Members of the SessionScreenKt facade that the session's lambdas call and no file declares.
 
@@ -13,3 +17,15 @@ fun PaddedSection(value: Float, onValueChange: (Float) -> Any?, onDismiss: () ->
 
 /** Whether the teaching plan panel is open, read from its flag. */
 fun isPlanExpanded(flag: MutableState<*>): Boolean = flag.value as Boolean
+
+/**
+ * [drawSessionCard] for a caller that draws in compiled form: the colour as its packed value, the
+ * composer, $changed and $default words handed in (bit 6 of the defaults leaves out the press scale).
+ */
+fun drawSessionCard(
+    icon: ImageVector, selected: Boolean, selectedColor: Long, enabled: Boolean, contentDescription: String,
+    onTap: () -> Unit, pressScale: State<Float>?, composer: Composer, changed: Int, defaults: Int,
+) = runComposable(composer, changed) {
+    drawSessionCard(icon, selected, Color(selectedColor.toULong()), enabled, contentDescription, onTap,
+        if (defaults and 64 != 0) null else pressScale)
+}

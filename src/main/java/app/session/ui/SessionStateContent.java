@@ -36,7 +36,7 @@ public final class SessionStateContent implements ea.e_2 {
                 ((Integer) changedArg).getClass();
                 // Always sets the lowest bit, for example 4 becomes 5 and 5 stays 5.
                 int i = this.changedBits | 1;
-                SessionScreenKt.drawChoicePanel(this.onAction, shareRecommendation, this.enabled, this.selected, composer, w0.r_2.L(i));
+                SessionScreenKt.drawChoicePanel((kotlin.jvm.functions.Function0) this.onAction, (kotlin.jvm.functions.Function0) shareRecommendation, this.enabled, this.selected, composer, w0.r_2.L(i));
                 break;
             default:
                 String label = (String) this.payload;

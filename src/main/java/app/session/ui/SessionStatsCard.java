@@ -84,8 +84,8 @@ public final class SessionStatsCard implements Function2 {
             String headline = (String) first;
             long headlineSize = metrics.headlineSize;
             androidx.compose.ui.text.font.FontWeight headlineWeight = z2.u_2.t;
-            r1.u_2 accentColor = (r1.u_2) second;
-            la_2.b(headline, null, accentColor.a, headlineSize, null, headlineWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262058);
+            long accentColor = r1.u_2.a(second);
+            la_2.b(headline, null, accentColor, headlineSize, null, headlineWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262058);
             v.c_2.h(v.a2_2.g(modifier, gap), composer);
             long titleColor = McColorsKt.getPrimaryText(composer);
             long bodySize = metrics.bodySize;
@@ -109,7 +109,7 @@ public final class SessionStatsCard implements Function2 {
             w0.r_2.I(setModifier, rowModifier, composer);
             // Accuracy shows percent with "%" (85 gives "85%") in the accent color. Correct shows
             // "7/10" for 7 of 10.
-            ComposeHelpers.StatItem("Accuracy", this.percent + "%", accentColor.a, composer, 6, 0);
+            ComposeHelpers.StatItem("Accuracy", this.percent + "%", accentColor, composer, 6, 0);
             ComposeHelpers.StatItem("Correct", correct + "/" + total, 0L, composer, 6, 4);
             ComposeHelpers.StatItem("Time", StringFormat.withSuffix(minutes, "m"), 0L, composer, 6, 4);
             composerImpl.endNode();
