@@ -1,3 +1,4 @@
+@file:[JvmName("SessionScreenKt") JvmMultifileClass]
 package app.session.ui
 
 import androidx.compose.animation.animateContentSize

@@ -1,7 +1,14 @@
 @file:[JvmName("SessionScreenKt") JvmMultifileClass]
 package app.session.ui
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme.AppColors
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -28,4 +35,10 @@ fun drawSessionCard(
 ) = runComposable(composer, changed) {
     drawSessionCard(icon, selected, Color(selectedColor.toULong()), enabled, contentDescription, onTap,
         if (defaults and 64 != 0) null else pressScale)
+}
+
+/** A small text link that opens or closes a section. */
+@Composable
+fun CollapseLink(label: String, onClick: () -> Unit) {
+    Text(label, Modifier.clickable(onClick = onClick).padding(vertical = 6.dp), color = AppColors.current.primary, fontSize = 13.sp)
 }
