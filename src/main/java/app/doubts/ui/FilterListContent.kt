@@ -32,7 +32,7 @@ class FilterListContent(
   val kind: Int,
 ) {
   /**
-   * These casts are unchecked. selection must hold String? for kind 0, Set<String> for kind 1 and
+   * These casts are unchecked. selection must hold String? for kind 0, Set<Int> (question ids) for kind 1 and
    * String otherwise. items must hold the matching element type, and index must lie within items.
    */
   @Suppress("UNCHECKED_CAST")
@@ -62,7 +62,7 @@ class FilterListContent(
       }
       1 -> {
         val question = items[index] as AssessmentResultQuestion
-        val expandedIds = selection as MutableState<Set<String>>
+        val expandedIds = selection as MutableState<Set<Int>>
         val expanded = expandedIds.value.contains(question.id)
         // Each tap replaces the set instead of mutating it, so the state write is seen. For
         // example, {a} tapped on b gives {a, b}, and then tapped on a gives {b}.
