@@ -1,6 +1,6 @@
 package app.home
 
-import app.progress2.ProgressScreensKt
+import app.progress2.refreshIcon
 import app.theme.ThemeColors
 import app.ui.compose2.ScreenComposables
 import k1.o_2
@@ -65,7 +65,7 @@ class ButtonContentLambda(@JvmField val kind: Int) : Function3<Any, m_2, Int, Un
                 if ((changed and 0x11) == 16 && (composer as q_2).skipping) {
                     (composer as q_2).skipToGroupEnd()
                 } else {
-                    val icon: androidx.compose.ui.graphics.vector.ImageVector = ProgressScreensKt.refreshIcon()
+                    val icon: androidx.compose.ui.graphics.vector.ImageVector = refreshIcon
                     val modifier = o_2.a
                     // The calls are emitted in order, so the 18f icon comes first, then an 8f gap,
                     // then the Retry label.

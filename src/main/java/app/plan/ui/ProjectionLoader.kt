@@ -5,6 +5,7 @@ import app.repo.BelteDexRepo
 import com.beltedex.shared.model.ScoreProjection
 import com.beltedex.shared.repository.ExamReadiness
 import com.beltedex.shared.repository.SubjectReadiness
+import com.beltedex.shared.repository.WeakTopic
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -14,7 +15,7 @@ internal suspend fun loadProjection(
     loadingState: MutableState<Boolean>,
     errorState: MutableState<String?>,
     projectionState: MutableState<ScoreProjection?>,
-    examsState: MutableState<List<ExamReadiness>>,
+    examsState: MutableState<List<WeakTopic>>,
 ) {
     // The old error is cleared first so it never shows beside fresh data. finally clears loading
     // even on failure.

@@ -1,0 +1,15 @@
+package app.plan.ui
+
+import app.repo.BelteDexRepo
+import com.beltedex.shared.repository.ExamReadiness
+import com.beltedex.shared.repository.SubjectReadiness
+import com.beltedex.shared.repository.WeakTopic
+
+/** Whether the exam has readiness data ("available"), under the name the plan loaders read. */
+internal val ExamReadiness.isAvailable: Boolean get() = available
+
+/** The exam's readiness by subject ("by_subject"). */
+internal val ExamReadiness.subjects: List<SubjectReadiness>? get() = bySubject
+
+/** The exam's weakest topics, at most [limit]; the plan screen's name for the weak-topics call. */
+internal suspend fun BelteDexRepo.fetchExamTopics(examId: Int, limit: Int): List<WeakTopic> = fetchWeakTopics(examId, limit)
