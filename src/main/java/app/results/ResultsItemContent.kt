@@ -2,6 +2,7 @@ package app.results
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -38,12 +39,12 @@ val BottomSpacer: @Composable LazyItemScope.() -> Unit = {
 }
 
 val RetryButtonContent: @Composable RowScope.() -> Unit = {
-    la_2.b("Retry")
+    Text("Retry")
 }
 
 /**
  * Unlike Retry, this label uses actionColor.
  */
 val FixButtonContent: @Composable RowScope.() -> Unit = {
-    la_2.b("Fix", color = actionColor())
+    Text("Fix", color = actionColor())
 }
