@@ -53,6 +53,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppTheme
+import app.theme.AppThemes
+import app.theme.ScanRepository
 import app.ui.AppButton
 import app.ui.AppCard
 import app.tutor.ui.ButtonSize
@@ -81,7 +83,7 @@ fun AskQuestionScreen(
     val history = store.history.collectAsState()
     val context = LocalContext.current
     val tokens = AppTheme.colorTokens
-    val dimens = AppTheme.dimens
+    val dimens = AppThemes.localColorsProvider.current as ScanRepository
     val scope = rememberCoroutineScope()
     val isChecking = remember { mutableStateOf(false) }
     val activeSession = remember { mutableStateOf<ActiveVoiceSession?>(null) }
@@ -178,7 +180,7 @@ fun AskQuestionScreen(
             // Any state not matched here, including ReadyToLaunch while navigation is pending,
             // shows the loading spinner.
             when (val state = uiState.value) {
-                is AskQuestionStore.UiState.Capture -> {
+                is AskQuestionStore.UiState.Idle -> {
                     CaptureActions(
                         bitmap = bitmap.value,
                         pdfName = pdfName,
@@ -196,7 +198,7 @@ fun AskQuestionScreen(
                     }
                 }
                 is AskQuestionStore.UiState.Extracting -> ImagePreviewSection(bitmap.value)
-                is AskQuestionStore.UiState.Review -> QuestionPreview(
+                is AskQuestionStore.UiState.Confirming -> QuestionPreview(
                     bitmap = bitmap.value,
                     question = state.question,
                     subject = state.subject,
