@@ -11,13 +11,32 @@ import kotlin.Function;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.FunctionBase;
 
-final class ComposableBlockNav implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>,
-        Function4<Object, Object, Object, Object, Object> {
+final class ComposableBlockNav implements FunctionBase<Object>, Function2<Object, Object, Object>,
+        Function3<Object, Object, Object, Object>, Function4<Object, Object, Object, Object, Object> {
     private final Object target;
+    private final Method invoke;
 
     private ComposableBlockNav(Object target) {
         this.target = target;
+        Method found = null;
+        for (Method m : target.getClass().getMethods()) {
+            Class<?>[] p = m.getParameterTypes();
+            if (m.getName().equals("invoke") && p.length >= 2 && p[p.length - 2] == Composer.class) {
+                found = m;
+            }
+        }
+        if (found == null) {
+            throw new IllegalArgumentException("no composable invoke on " + target.getClass());
+        }
+        this.invoke = found;
+    }
+
+    /** The arity that Kotlin's function casts check: the composable invoke's, composer and flags included. */
+    @Override
+    public int getArity() {
+        return invoke.getParameterCount();
     }
 
     /** The block itself when it is already a function, else a function that calls its composable invoke. */
@@ -26,19 +45,13 @@ final class ComposableBlockNav implements Function2<Object, Object, Object>, Fun
     }
 
     private Object call(Object... args) {
-        for (Method m : target.getClass().getMethods()) {
-            Class<?>[] p = m.getParameterTypes();
-            if (m.getName().equals("invoke") && p.length == args.length && p[p.length - 2] == Composer.class) {
-                try {
-                    return m.invoke(target, args);
-                } catch (InvocationTargetException e) {
-                    throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new RuntimeException(e.getCause());
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
+        try {
+            return invoke.invoke(target, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new RuntimeException(e.getCause());
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
         }
-        throw new IllegalArgumentException("no composable invoke with " + (args.length - 2) + " arguments on " + target.getClass());
     }
 
     @Override

@@ -47,7 +47,7 @@ fun AppScreens.showConceptScreen(goalId: Int, conceptId: String, conceptName: St
 
 @Suppress("UNCHECKED_CAST")
 fun ComposeHelpers.renderTabRow(tab: Tab, onTab: (Any?) -> Unit, modifier: Modifier?, floating: Any?, content: Any, composer: Composer, changed: Int) =
-    GraphBForms.tabShell(tab, onTab, content as Function3<PaddingValues, Composer, Int, Unit>, composer, changed)
+    GraphBForms.tabShell(tab, onTab, content, composer, changed)
 
 fun ComposeHelpers.BackNavigableScreen(changed: Int, onBack: () -> Unit, modifier: Modifier?, composer: Composer) =
     GraphBForms.privacySettings(onBack, composer, changed)

@@ -17,8 +17,9 @@ public final class GraphBForms {
     private GraphBForms() {
     }
 
-    public static void tabShell(Tab tab, Function1 onTab, Function3 content, Composer composer, int changed) {
-        GraphBScreensKt.TabShell(tab, onTab, content, composer, 0);
+    /** content is a composable lambda (e1.h_2), which Java casts to the arity that Kotlin's cast can't pick. */
+    public static void tabShell(Tab tab, Function1 onTab, Object content, Composer composer, int changed) {
+        GraphBScreensKt.TabShell(tab, onTab, (Function3) content, composer, 0);
     }
 
     public static void homeTabContent(PaddingValues padding, NavController navController, Composer composer, int changed) {
