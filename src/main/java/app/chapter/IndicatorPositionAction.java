@@ -39,10 +39,10 @@ public final class IndicatorPositionAction implements ea.a_2 {
         Boolean b = Boolean.FALSE;
         this.draggingState.setValue(b);
         androidx.compose.animation.core.Animatable xAnim = this.xAnim;
-        float floatValue = ((Number) xAnim.d()).floatValue();
+        float floatValue = ((Number) xAnim.getValue()).floatValue();
         float width = this.indicatorWidth;
         androidx.compose.animation.core.Animatable yAnim = this.yAnim;
-        float floatValue2 = ((Number) yAnim.d()).floatValue();
+        float floatValue2 = ((Number) yAnim.getValue()).floatValue();
         float height = this.indicatorHeight;
         float centerY = height / 2.0f + floatValue2;
         float containerWidth = this.containerWidth;

@@ -87,7 +87,7 @@ class PauseIndicator(val arity: Int) : ea.f_2 {
             val composer = p3 as w0.m_2; (p4 as Number).toInt()
             // The badge is tilted by -12 before the border and fill are applied.
             val rotated = o1.h_2.i(k1.o_2.a, -12.0f)
-            val accent = AppColors.accent
+            val accent = AppColors.accent(composer)
             // Border, fill and text all derive from the accent colour, with factors 0.75, 0.06 and
             // 0.85.
             val border = r1.u_2.c(accent, 0.75f)

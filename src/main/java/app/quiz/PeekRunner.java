@@ -1,6 +1,6 @@
 package app.quiz;
 
-import app.chapter.PeekMode;
+import app.chapter.ContentHolder;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -38,7 +38,7 @@ public final class PeekRunner extends SuspendLambda implements ea.e_2 {
       case 0:
         return new PeekRunner(0, (ea.a_2) first, (MutableState) second, completion, flag);
       default:
-        return new PeekRunner(1, (PeekMode) first, (ea.c_2) second, completion, flag);
+        return new PeekRunner(1, (ContentHolder) first, (ea.c_2) second, completion, flag);
     }
   }
 
@@ -76,10 +76,10 @@ public final class PeekRunner extends SuspendLambda implements ea.e_2 {
           r0.a_2.E($result);
           boolean autoPeek = flag;
           // Only PEEK is switched to FULL. Any other mode is left unchanged.
-          if (autoPeek && ((PeekMode) first) == PeekMode.PEEK) {
+          if (autoPeek && ((ContentHolder) first) == ContentHolder.PEEK) {
             ea.c_2 onStateChange =
                 (ea.c_2) second;
-            onStateChange.invoke(PeekMode.FULL);
+            onStateChange.invoke(ContentHolder.FULL);
           }
         }
         break;

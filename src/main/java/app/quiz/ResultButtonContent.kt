@@ -32,18 +32,22 @@ internal object ResultButtonContent {
      * Each slot is a lambda held in a val, so it is created once with the object and the same
      * instance is passed on every recomposition.
      */
+    @JvmField
     val PracticeAgainButton: @Composable RowScope.() -> Unit = {
         Text("Practice Again", modifier = Modifier.padding(vertical = 4.dp), fontWeight = FontWeight.SemiBold)
     }
 
+    @JvmField
     val BackToHubButton: @Composable RowScope.() -> Unit = {
         Text("Back to Hub", modifier = Modifier.padding(vertical = 4.dp), fontWeight = FontWeight.SemiBold)
     }
 
+    @JvmField
     val BitMoreTimeButton: @Composable RowScope.() -> Unit = {
         Text("A bit more time")
     }
 
+    @JvmField
     val SkipButton: @Composable RowScope.() -> Unit = {
         Text("Skip this one")
     }
@@ -52,6 +56,7 @@ internal object ResultButtonContent {
      * The icon has no content description because the "Hint" text beside it already labels the
      * button for accessibility.
      */
+    @JvmField
     val HintButton: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.Lightbulb,
@@ -66,6 +71,7 @@ internal object ResultButtonContent {
     /**
      * Uses 8 dp between icon and text, where HintButton uses 6 dp.
      */
+    @JvmField
     val PracticeTopicButton: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.Warning,
@@ -81,10 +87,12 @@ internal object ResultButtonContent {
      * MaterialTheme.typography is read when the slot composes, so the style follows the theme in
      * scope at the call site.
      */
+    @JvmField
     val ContinueButton: @Composable RowScope.() -> Unit = {
         Text("Continue", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.labelLarge)
     }
 
+    @JvmField
     val ContinueNextButton: @Composable RowScope.() -> Unit = {
         Text(
             text = "Continue to Next Question",
@@ -93,6 +101,7 @@ internal object ResultButtonContent {
         )
     }
 
+    @JvmField
     val SubmitButton: @Composable RowScope.() -> Unit = {
         Text("Submit", modifier = Modifier.padding(vertical = 4.dp), fontWeight = FontWeight.SemiBold)
     }
@@ -100,10 +109,12 @@ internal object ResultButtonContent {
     /**
      * Renders exactly the same as SubmitButton.
      */
+    @JvmField
     val ConfirmSubmitButton: @Composable RowScope.() -> Unit = {
         Text("Submit", modifier = Modifier.padding(vertical = 4.dp), fontWeight = FontWeight.SemiBold)
     }
 
+    @JvmField
     val SpeakAnswerButton: @Composable RowScope.() -> Unit = {
         Text(text = "🎙 Speak your answer", color = primaryAccent, fontSize = 13.sp)
     }
@@ -112,6 +123,7 @@ internal object ResultButtonContent {
      * Unlike ContinueButton, this keeps the button's default text style and adds 4 dp of vertical
      * padding.
      */
+    @JvmField
     val ContinueDefaultButton: @Composable RowScope.() -> Unit = {
         Text("Continue", modifier = Modifier.padding(vertical = 4.dp), fontWeight = FontWeight.SemiBold)
     }

@@ -117,7 +117,7 @@ public final class SolutionStepContent implements ea.e_2 {
                 w0.r_2.I(setModifier, rowModifier, composer2);
                 // The badge is 24 wide, coloured highlight for key steps and neutral otherwise.
                 // Its content is variant 0 of this class built with the same step.
-                q9.a(a2_2.o(modifierCompanion, 24), shape, solutionStep.isKeyStep ? ThemeColors.highlight : ThemeColors.neutral, 0L, 0.0f, 0.0f, null, e1.i_2.c(1190857181, new SolutionStepContent(solutionStep, 0), composer2), composer2, 12582918, 120);
+                q9.a(a2_2.o(modifierCompanion, 24), shape, solutionStep.isKeyStep() ? ThemeColors.highlight(composer2) : ThemeColors.neutral(composer2), 0L, 0.0f, 0.0f, null, e1.i_2.c(1190857181, new SolutionStepContent(solutionStep, 0), composer2), composer2, 12582918, 120);
                 v.c_2.h(a2_2.s(modifierCompanion, 10), composer2);
                 v.u_2 columnMeasurePolicy = v.t_2.a(v.i_2.c, k1.c_2.u, composer2, 0);
                 Composer composerImpl5 = (Composer) composer2;
@@ -139,14 +139,14 @@ public final class SolutionStepContent implements ea.e_2 {
                 composerImpl4.startReplaceGroup(1916570377);
                 // The title and the 2-unit gap below it appear only when ma.q_2.a1 is false for
                 // the title. The content below is always drawn.
-                if (!ma.q_2.a1(solutionStep.title)) {
-                    AbstractBinaryEncoder.drawMathText(solutionStep.title, null, 14.0f, ThemeColors.textPrimary, z2.u_2.r, 0.0f, composer2, 28032, 34);
+                if (!ma.q_2.a1(solutionStep.getTitle())) {
+                    AbstractBinaryEncoder.drawMathText(solutionStep.getTitle(), null, 14.0f, ThemeColors.textPrimary(composer2), z2.u_2.r, 0.0f, composer2, 28032, 34);
                     v.c_2.h(a2_2.g(modifierCompanion, 2), composer2);
                 }
                 composerImpl4.endReplaceGroup();
                 // Content is drawn smaller than the title (13 against 14) in the secondary colour,
                 // with 20 passed in the slot the title leaves at 0.
-                AbstractBinaryEncoder.drawMathText(solutionStep.content, null, 13.0f, ThemeColors.textSecondary, null, 20.0f, composer2, 200064, 18);
+                AbstractBinaryEncoder.drawMathText(solutionStep.getContent(), null, 13.0f, ThemeColors.textSecondary(composer2), null, 20.0f, composer2, 200064, 18);
                 composerImpl4.endNode();
                 composerImpl4.endNode();
                 return r9.z_2.a;

@@ -1,5 +1,9 @@
 package app.review
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Schedule
+import androidx.compose.ui.graphics.vector.ImageVector
+
 import com.beltedex.shared.store.SessionStore
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -17,6 +21,10 @@ object SessionScreens {
     @JvmField
     @Volatile
     var sessionStore: SessionStore? = null
+
+    /** The clock beside a due date. */
+    @JvmStatic
+    val scheduleIcon: ImageVector get() = Icons.Filled.Schedule
 
     /** A small rounded chip with its label: in the accent colours while active, muted otherwise. */
     @JvmStatic

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package app.notebook.ui
 
 import n.x1_2
@@ -19,15 +21,18 @@ class PulseAnimation(
 ) : SuspendLambda(2, completion), ea.e_2 {
     var label: Int = 0
 
-    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
-        return PulseAnimation(active, reducedMotion, paused, oldIndex, newIndex, animatable, completion)
+    /** The first resume, as invoke starts the body with unit. */
+    fun invokeSuspend(unit: Unit): Any? = invokeSuspend(Result.success<Any?>(unit))
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Any?> {
+        return PulseAnimation(active, reducedMotion, paused, oldIndex, newIndex, animatable, completion as Continuation<Any?>)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return (create(p1 as pa.y_2, p2 as Continuation<Any?>) as PulseAnimation).invokeSuspend(r9.z_2.a)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val result = resumed.value
         val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         // Label 2 means the snap to 0 finished and the fade to 1 still has to run. Labels 1 and 3
         // mean the final step already ran.
@@ -61,7 +66,7 @@ class PulseAnimation(
         // The label is set before the suspending call so a resume lands in the branch that just
         // returns.
         label = 3
-        if (n.c_2.c(animatable, 1.0f, spec, null, this, 12) === suspended) {
+        if (animatable.c(1.0f, spec, this) === suspended) {
             return suspended
         }
         return r9.z_2.a

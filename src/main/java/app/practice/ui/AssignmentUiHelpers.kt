@@ -152,6 +152,17 @@ object AssignmentUiHelpers {
     }
 
     /**
+     * Where the session's floating indicator rests in [corner] of its container (bit 0 the right
+     * half, bit 1 the bottom half), [padding] in from the edges and never above or left of 0.
+     */
+    @JvmStatic
+    fun calculateCellOffset(containerWidth: Float, containerHeight: Float, width: Float, height: Float, padding: Float, corner: Int): Pair<Float, Float> {
+        val x = if (corner and 1 != 0) (containerWidth - width - padding).coerceAtLeast(0f) else padding
+        val y = if (corner and 2 != 0) (containerHeight - height - padding).coerceAtLeast(0f) else padding
+        return Pair(x, y)
+    }
+
+    /**
      * One concept of the live mastery list: its name (the concept id while it has none) and its
      * theta, in the danger colour for a row of the weakest list and the success colour otherwise.
      */

@@ -24,6 +24,10 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 object ScreenComposables {
+    /** A font size of [value] sp, packed as the compiled Text calls take it (TextUnit's bits). */
+    @JvmStatic
+    fun packIntAsFixed(value: Int): Long = f2.f_2.T(value)
+
     /** Reset-password token from the last deep link, until the reset screen is opened. */
     @JvmField
     var cachedSubtitle: String? = null
