@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package app.notebook.ui
 
 import app.ui.session.u3_2
@@ -15,13 +17,17 @@ class FlowCollectJob(
     val variant: Int,
 ) : SuspendLambda(2, completion), ea.e_2 {
     var label: Int = 0
+
+    /** The first resume, as invoke starts the body with unit. */
+    fun invokeSuspend(unit: Unit): Any? = invokeSuspend(Result.success<Any?>(unit))
     var receiver: Any? = null
 
     /**
      * The pointer scope arrives as value and is kept in receiver, because invokeSuspend reads it
      * from there on every resume.
      */
-    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Any?> {
+        val completion = completion as Continuation<Any?>
         when (variant) {
             0 -> {
                 val job = FlowCollectJob(state, completion, 0)
@@ -45,7 +51,7 @@ class FlowCollectJob(
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val result = resumed.value
         var current = result
         val unit = r9.z_2.a
         val state = this.state
@@ -138,7 +144,6 @@ class FlowCollectJob(
                         return suspended
                     }
                 }
-                v8.b0_2.b_3
                 // The callback is read at tap time, so the latest value held in the state is used.
                 // A null value does nothing.
                 val callback = state.value as ea.a_2?

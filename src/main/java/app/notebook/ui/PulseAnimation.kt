@@ -25,7 +25,8 @@ class PulseAnimation(
     fun invokeSuspend(unit: Unit): Any? = invokeSuspend(Result.success<Any?>(unit))
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Any?> {
-        return PulseAnimation(active, reducedMotion, paused, oldIndex, newIndex, animatable, completion as Continuation<Any?>)
+        val completion = completion as Continuation<Any?>
+        return PulseAnimation(active, reducedMotion, paused, oldIndex, newIndex, animatable, completion)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package app.notebook.ui
 
 import p.w1_2
@@ -20,7 +22,11 @@ class ScrollSnapJob(
 ) : SuspendLambda(2, completion), ea.e_2 {
     var label: Int = 0
 
-    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
+    /** The first resume, as invoke starts the body with unit. */
+    fun invokeSuspend(unit: Unit): Any? = invokeSuspend(Result.success<Any?>(unit))
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Any?> {
+        val completion = completion as Continuation<Any?>
         return ScrollSnapJob(enabled, lineCount, visibleLines, listState, isDragging, isScrolling, anchorOffset, completion)
     }
 
@@ -28,7 +34,7 @@ class ScrollSnapJob(
         return (create(p1 as pa.y_2, p2 as Continuation<Any?>) as ScrollSnapJob).invokeSuspend(r9.z_2.a)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? { val result = resumed.value
         val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val unit = r9.z_2.a
         if (label != 0) {
@@ -48,7 +54,6 @@ class ScrollSnapJob(
                 val position = anchor.floatValue
                 val state = listState
                 val lastIndex = state.e.k()
-                NotebookBoard.lineRange
                 // Keep the anchor about 40% of the visible lines below the top edge
                 val target = f.a_2.K((position - visibleLines * 0.4f).toInt(), 0, if (lastIndex < 0) 0 else lastIndex)
                 // Scrolling is skipped when the first visible item is already the target, so the

@@ -1,0 +1,74 @@
+package app.notebook.ui
+
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
+import kotlin.math.PI
+import kotlin.math.sin
+
+/**
+ * The notebook's hand-drawn look: its fixed tints and the geometry that its overlays draw on a
+ * line's text layout.
+ */
+object NotebookRenderer {
+    /** The bars under the words being spoken: a light amber wash. */
+    val softTint = Color(0x40F59E0B)
+
+    /** The ring drawn around a beat-clock span: the notebook's amber ink. */
+    val flareTint = Color(0xFFB45309)
+
+    /** A band that mutes part of an area: a faint warm grey. */
+    val mutedTint = Color(0x1F6E695C)
+
+    /**
+     * One rect per visual line covering the characters [start, end) of the layout, in order; an
+     * empty or out-of-range span gives none.
+     */
+    fun selectionRects(layout: TextLayoutResult, start: Int, end: Int): List<Rect> {
+        val length = layout.layoutInput.text.length
+        val from = start.coerceIn(0, length)
+        val to = end.coerceIn(0, length)
+        val rects = ArrayList<Rect>()
+        var line = -1
+        var current: Rect? = null
+        for (offset in from until to) {
+            val box = layout.getBoundingBox(offset)
+            val boxLine = layout.getLineForOffset(offset)
+            val open = current
+            if (open != null && boxLine == line) {
+                current = Rect(minOf(open.left, box.left), minOf(open.top, box.top), maxOf(open.right, box.right), maxOf(open.bottom, box.bottom))
+            } else {
+                if (open != null) rects.add(open)
+                current = box
+                line = boxLine
+            }
+        }
+        current?.let { rects.add(it) }
+        return rects
+    }
+}
+
+/** How much of the flare ring shows at [alpha]: eases in (smoothstep of the clamped alpha). */
+internal fun rampFactor(alpha: Float): Float {
+    val t = alpha.coerceIn(0f, 1f)
+    return t * t * (3f - 2f * t)
+}
+
+internal fun clampInt(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+
+/**
+ * The hand-drawn wobble of point [index] of a ring, within ±[amplitude]: fixed for a given [key], so
+ * a line's ring keeps its shape from frame to frame.
+ */
+internal fun wobble(amplitude: Float, index: Int, key: Int): Float {
+    var h = key * 31 + index * 0x9E3779B1.toInt()
+    h = h xor (h ushr 15)
+    h *= 0x85EBCA6B.toInt()
+    h = h xor (h ushr 13)
+    val unit = (h and 0xFFFF) / 65535f
+    return (unit * 2f - 1f) * amplitude
+}
+
+/** The pen's width at [u] (0..1) along a stroke: thin at both ends, [base] wide in the middle. */
+internal fun strokeWidthAt(u: Float, base: Float): Float =
+    (base * (0.35f + 0.65f * sin(PI.toFloat() * u.coerceIn(0f, 1f)))).coerceAtLeast(1f)
