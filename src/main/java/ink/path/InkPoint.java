@@ -41,6 +41,6 @@ public final class InkPoint {
 
     @Override // java.lang.Object
     public final String toString() {
-        return LogFormat.toStringWith(new StringBuilder("InkPoint(x=").append(this.x).append(", y=").append(this.y).append(", cumLen="), this.cumLen, ")");
+        return LogFormat.appendFloat(new StringBuilder("InkPoint(x=").append(this.x).append(", y=").append(this.y).append(", cumLen="), this.cumLen, ")");
     }
 }

@@ -34,7 +34,7 @@ class PathCursor(private val kind: Int) {
             val token = tokens[position]
             if (token is Command) {
                 position++
-                return token.command
+                return token.cmd
             }
             position++
         }
