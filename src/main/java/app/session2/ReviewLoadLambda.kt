@@ -9,12 +9,12 @@ class ReviewLoadLambda(
 ) : suspend (CoroutineScope) -> Any? {
 
     /**
-     * Mode 0 loads the dashboard. Every other mode loads the mastery streak with 100.
+     * Mode 0 loads the dashboard. Every other mode loads the mastery streak.
      */
     override suspend fun invoke(scope: CoroutineScope): Any? {
         return when (mode) {
             0 -> repo.getDashboard()
-            else -> repo.getMasteryStreak(100)
+            else -> repo.getMasteryStreak()
         }
     }
 }

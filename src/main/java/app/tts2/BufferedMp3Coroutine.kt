@@ -33,3 +33,11 @@ private suspend fun TtsTestActivity.speakBufferedMp3(text: String) {
             playMp3File(f)
         } catch (e: Exception) { appendLog("✗ Error: ${e.message}") }
     }
+
+/** The test screen's coroutine that speaks text through the buffered MP3 voice (TtsTestActivity.speak). */
+class BufferedMp3Coroutine(
+    private val activity: TtsTestActivity,
+    private val text: String,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = activity.speakBufferedMp3(text)
+}

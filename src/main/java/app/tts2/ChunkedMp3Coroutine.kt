@@ -44,3 +44,11 @@ private suspend fun TtsTestActivity.playChunkedMp3() {
             appendLog("✓ All chunks played")
         } catch (e: Exception) { appendLog("✗ Error: ${e.message}") }
     }
+
+/** The test screen's coroutine that plays the chunked MP3 (TtsTestActions). */
+class ChunkedMp3Coroutine(
+    private val activity: TtsTestActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = activity.playChunkedMp3()
+}

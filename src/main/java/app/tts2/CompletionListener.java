@@ -34,7 +34,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
         // A released player cannot be reused; any further playback needs a new one.
         this.player.release();
         Unit unit = Unit.INSTANCE;
-        this.channel.send(unit);
+        kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(this.channel, unit);
         this.file.delete();
     }
 }

@@ -36,7 +36,7 @@ public final class ErrorListener implements MediaPlayer.OnErrorListener {
         this.activity.appendLog(format);
         this.player.release();
         Unit unit = Unit.INSTANCE;
-        this.channel.send(unit);
+        kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(this.channel, unit);
         this.file.delete();
         // Returning true marks the error handled, so MediaPlayer does not also call the completion
         // listener and signal twice.

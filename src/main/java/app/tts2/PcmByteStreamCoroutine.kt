@@ -70,3 +70,11 @@ private suspend fun TtsTestActivity.playPcmByteStream() {
             appendLog("✓ AudioTrack released")
         } catch (e: Exception) { appendLog("✗ Error: ${e.message}") }
     }
+
+/** The test screen's coroutine that plays the PCM stream as bytes (TtsTestActions). */
+class PcmByteStreamCoroutine(
+    private val activity: TtsTestActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = activity.playPcmByteStream()
+}

@@ -78,3 +78,11 @@ private suspend fun TtsTestActivity.playPcmShortStream() {
             appendLog("✓ AudioTrack released")
         } catch (e: Exception) { appendLog("✗ Error: ${e.message}") }
     }
+
+/** The test screen's coroutine that plays the PCM stream as samples (TtsTestActions). */
+class PcmShortStreamCoroutine(
+    private val activity: TtsTestActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = activity.playPcmShortStream()
+}

@@ -29,3 +29,11 @@ private suspend fun TtsTestActivity.login() {
             } else appendLog("✗ Login failed: ${resp.code} $body")
         } catch (e: Exception) { appendLog("✗ Login error: ${e.message}") }
     }
+
+/** The test screen's coroutine that signs in (TtsTestActions). */
+class TtsLoginCoroutine(
+    private val activity: TtsTestActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = activity.login()
+}

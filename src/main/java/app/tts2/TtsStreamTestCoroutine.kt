@@ -12,6 +12,9 @@ import org.json.JSONObject
 class TtsStreamTestCoroutine internal constructor(
     private val activity: TtsTestActivity,
 ) : suspend (CoroutineScope) -> Unit {
+    /** As TtsTestActions builds it. */
+    constructor(activity: TtsTestActivity, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(activity)
+
     override suspend fun invoke(scope: CoroutineScope) {
         activity.safeAppendLog("\n--- PCM Stream → WAV → MediaPlayer ---")
         val onStart = System.currentTimeMillis()

@@ -26,4 +26,8 @@ object LogFormat {
     /** The same outline under the name that Particle calls. */
     @JvmStatic
     fun appendFloatAndFinish(sb: StringBuilder, value: Float, end: String): String = appendFloat(sb, value, end)
+
+    /** The two-number message outline: first + a + second + b. */
+    @JvmStatic
+    fun format(first: String, second: String, a: Int, b: Int): String = first + a + second + b
 }
