@@ -5,13 +5,6 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material3.Icon
-import androidx.compose.foundation.layout.size
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 
 /**
  * The content lambdas of PlanComposables.kt as single instances, in the compiled (scope, composer, changed) form
@@ -39,10 +32,11 @@ class PlanComposables private constructor(content: Any) :
         @JvmField val viewScheduleButton = row { viewScheduleButton() }
         @JvmField val startLearningButton = row { startLearningButton() }
 
-        private fun icon(content: @Composable () -> Unit) = content as Function2<Composer, Int, Unit>
-
-        /** The schedule card's edit and delete button icons. */
-        @JvmField val editIcon = icon { Icon(Icons.Filled.Edit, "Edit", Modifier.size(18.dp)) }
-        @JvmField val deleteIcon = icon { Icon(Icons.Filled.Delete, "Delete", Modifier.size(18.dp)) }
+        /**
+         * The schedule card's two shared action icons: Skip and Complete (ScheduleComposables' holders of
+         * PlanActionContent's icons), read when the card draws, after both tables are built.
+         */
+        val editIcon: Function2<*, *, *> get() = ScheduleComposables.SKIP_ACTION
+        val deleteIcon: Function2<*, *, *> get() = ScheduleComposables.COMPLETE_ACTION
     }
 }

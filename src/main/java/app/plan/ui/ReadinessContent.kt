@@ -21,7 +21,6 @@ import material.TypographyLocals
 import node.NodeUpdaters
 import outline.Outlines
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer
 import runtime.Updaters
 import screens.MasteryColors
 import shape.RoundedCorners

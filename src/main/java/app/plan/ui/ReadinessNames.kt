@@ -13,3 +13,10 @@ internal val ExamReadiness.subjects: List<SubjectReadiness>? get() = bySubject
 
 /** The exam's weakest topics, at most [limit]; the plan screen's name for the weak-topics call. */
 internal suspend fun BelteDexRepo.fetchExamTopics(examId: Int, limit: Int): List<WeakTopic> = fetchWeakTopics(examId, limit)
+
+/** The subject's name ("subject") and ready concepts ("ready_count"), under the names the readiness cards read. */
+internal val SubjectReadiness.name: String get() = subject
+internal val SubjectReadiness.readyConcepts: Int get() = readyCount
+
+/** The colour of a subject below any readiness band (packed): the theme's tertiary text. */
+internal val app.theme.AppColors.inactive: Long get() = textTertiary.value.toLong()
