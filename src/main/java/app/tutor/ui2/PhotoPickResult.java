@@ -3,6 +3,7 @@ package app.tutor.ui2;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
@@ -16,10 +17,10 @@ import androidx.compose.runtime.MutableState;
 public final class PhotoPickResult implements ea.c_2 {
    public final int kind;
    public final Context context;
-   public final c.l_2 onPicked;
+   public final ManagedActivityResultLauncher onPicked;
    public final MutableState selectedUri;
 
-   public PhotoPickResult(Context context, c.l_2 onPicked, MutableState selectedUri, int kind) {
+   public PhotoPickResult(Context context, ManagedActivityResultLauncher onPicked, MutableState selectedUri, int kind) {
       this.kind = kind;
       this.context = context;
       this.onPicked = onPicked;
@@ -36,7 +37,7 @@ public final class PhotoPickResult implements ea.c_2 {
             // `onPicked` runs only for a non-null uri.
             this.selectedUri.setValue(uri);
             if (uri != null) {
-               this.onPicked.J0(uri);
+               this.onPicked.launch(uri);
             }
          }
          return r9.z_2.a;
@@ -56,7 +57,7 @@ public final class PhotoPickResult implements ea.c_2 {
             }
             this.selectedUri.setValue(uri);
             if (uri != null) {
-               this.onPicked.J0(uri);
+               this.onPicked.launch(uri);
             }
          }
          return r9.z_2.a;

@@ -204,9 +204,13 @@ class TtsStreamPlayer(synCtx: Context) {
         }
     }
 
+    /** [readBody] as the stream job calls it: pumps the response into [channel]. */
+    internal suspend fun pumpResponse(response: Response, channel: Channel<ByteArray>, jobNumber: Int, startMs: Long) =
+        readBody(response, channel, jobNumber, startMs)
+
     /** Drains PCM chunks from the channel: strips leading silence, fades in the first audio,
      *  buffers ~1.5s before play() and then writes each chunk at playback speed. */
-    private suspend fun drainAndPlay(
+    internal suspend fun drainAndPlay(
         player: PlatformAudioPlayer,
         waveChannel: Channel<ByteArray>,
         chunkIndex: Int,

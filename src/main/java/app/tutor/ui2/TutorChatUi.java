@@ -1,6 +1,9 @@
 package app.tutor.ui2;
 
+import android.content.Context;
+import android.net.Uri;
 import androidx.compose.runtime.Composer;
+import com.beltedex.shared.model.TutorAction;
 import com.beltedex.shared.store.TutorChatStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -15,5 +18,17 @@ public final class TutorChatUi {
 
     public static void TutorChatScreen(Integer goalId, String conceptId, TutorChatStore store, Function0 onBack, Function1 onAccept, Composer composer, int changed) {
         TutorChatUiKt.TutorChatScreen(goalId, conceptId, store, onBack, onAccept, composer, changed);
+    }
+
+    public static void SuggestedActionButton(TutorAction action, Function0 onTap, Composer composer, int changed) {
+        TutorChatUiKt.SuggestedActionButton(action, onTap, composer, changed);
+    }
+
+    public static void CourseOptionRow(String name, String subtitle, Integer materialCount, boolean enabled, boolean loading, Function0 onSubmit, Function0 onInfo, Composer composer, int changed) {
+        TutorChatUiKt.CourseOptionRow(name, subtitle, materialCount, enabled, loading, onSubmit, onInfo, composer, changed);
+    }
+
+    public static Uri createPhotoUri(Context context) {
+        return TutorChatUiKt.createPhotoUri(context);
     }
 }
