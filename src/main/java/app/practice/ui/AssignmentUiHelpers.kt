@@ -11,6 +11,8 @@ import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -152,6 +154,17 @@ object AssignmentUiHelpers {
     }
 
     /**
+     * Where the session's floating indicator rests in [corner] of its container (bit 0 the right
+     * half, bit 1 the bottom half), [padding] in from the edges and never above or left of 0.
+     */
+    @JvmStatic
+    fun calculateCellOffset(containerWidth: Float, containerHeight: Float, width: Float, height: Float, padding: Float, corner: Int): Pair<Float, Float> {
+        val x = if (corner and 1 != 0) (containerWidth - width - padding).coerceAtLeast(0f) else padding
+        val y = if (corner and 2 != 0) (containerHeight - height - padding).coerceAtLeast(0f) else padding
+        return Pair(x, y)
+    }
+
+    /**
      * One concept of the live mastery list: its name (the concept id while it has none) and its
      * theta, in the danger colour for a row of the weakest list and the success colour otherwise.
      */
@@ -164,4 +177,11 @@ object AssignmentUiHelpers {
             Text(formatTheta(row.theta), color = if (weakest) colors.danger else colors.success)
         }
     }
+
+    // The session's step views (app.session.ui.SessionHelpersSessui), for its lambdas.
+    @JvmStatic @Composable fun StepIndicator(step: Int) = app.session.ui.StepIndicatorView(step)
+    @JvmStatic fun ResumeVoiceSession(title: String, subtitle: String, description: String, actionLabel: String, content: (Composer, Int) -> Any?, onAction: (String) -> Any?, onDismiss: (() -> Any?)?, composer: Composer, changed: Int, defaults: Int) =
+        app.session.ui.runComposable(composer, changed) {
+            app.session.ui.ResumeVoiceSessionView(title, subtitle, description, actionLabel, { content(currentComposer, 1) }, onAction, onDismiss.takeIf { defaults and 64 == 0 } ?: {})
+        }
 }
