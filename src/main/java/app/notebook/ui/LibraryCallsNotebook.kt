@@ -8,6 +8,7 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputChange
+import app.theme.BelteDexColors
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -44,3 +45,6 @@ internal fun AwaitPointerEventScope.b(pass: PointerEventPass, completion: Contin
     val block: suspend AwaitPointerEventScope.() -> PointerEvent = { awaitPointerEvent(pass) }
     return block.startCoroutineUninterceptedOrReturn(this, completion)
 }
+
+/** The palette's primary colour (BelteDexColors' tenth field, R8's j). */
+internal val BelteDexColors.j: Long get() = primary
