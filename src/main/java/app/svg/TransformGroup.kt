@@ -82,12 +82,12 @@ class TransformGroup(id: String, attributes: LinkedHashMap<String, String>, val 
         with(drawScope) {
             // x shifts the content only when width parses as a number, and y only when height
             // does.
-            val tx = transform.tx + if (width != null) posX else 0f
-            val ty = transform.ty + if (height != null) posY else 0f
+            val tx = transform.translateX + if (width != null) posX else 0f
+            val ty = transform.translateY + if (height != null) posY else 0f
             withTransform({
                 // Children are translated first, then rotated, then scaled, so a translation of 10
                 // under a scale of 2 moves them 20 units.
-                scale(transform.sx, transform.sy, pivot = Offset.Zero)
+                scale(transform.scaleX, transform.scaleY, pivot = Offset.Zero)
                 rotate(transform.rotation, pivot = Offset.Zero)
                 translate(tx, ty)
             }) {

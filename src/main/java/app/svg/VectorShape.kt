@@ -4,9 +4,16 @@ import t1.*
 import app.geometry.buildPath
 import app.geometry.parseFloatPairs
 import app.ui.showcase.ShowcaseComponents
+import app.ui.showcase.angleBetween
+import app.ui.showcase.parsePathData
 import app.ui.whiteboard.DiagramElement
 import app.ui.whiteboard.PathCursor
 import androidx.compose.ui.geometry.Rect
+import r1.a
+import r1.d
+import r1.e
+import r1.f
+import r1.g
 import r1.h_2
 import r1.k_2
 import t1.e_2
@@ -397,8 +404,8 @@ class VectorShape(
 
     override fun bounds(): androidx.compose.ui.geometry.Rect = when (type) {
         // An empty point list returns b_2.e instead of the bounds of the empty path.
-        0 -> if ((_cache as List<*>).isEmpty()) androidx.compose.ui.geometry.Rect.e else _path.e()
-        1 -> if ((_cache as List<*>).isEmpty()) androidx.compose.ui.geometry.Rect.e else _path.e()
+        0 -> if ((_cache as List<*>).isEmpty()) androidx.compose.ui.geometry.Rect.Zero else _path.e()
+        1 -> if ((_cache as List<*>).isEmpty()) androidx.compose.ui.geometry.Rect.Zero else _path.e()
         else -> _path.e()
     }
 }

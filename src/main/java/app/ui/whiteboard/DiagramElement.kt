@@ -1,15 +1,18 @@
 package app.ui.whiteboard
 
+import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
 import util.parseColor
 
 abstract class DiagramElement(
     id: String,
     val attributes: LinkedHashMap<String, String>,
 ) {
-    abstract val paint: Rect
+    open val paint: Rect get() = createPaint()
 
     abstract fun draw(drawScope: DrawScope)
 
@@ -58,4 +61,37 @@ abstract class DiagramElement(
      */
     fun floatAttr(name: String, default: Float): Float =
         attributes[name]?.toFloatOrNull() ?: default
+
+    // ── Bounds and the shapes' shared drawing ───────────────────────
+
+    /** The element's bounds in its own coordinates; a shape gives them here or through bounds(). */
+    open fun createPaint(): Rect = bounds()
+
+    /** The element's bounds, as the rectangle and path shapes give them. */
+    open fun bounds(): Rect = Rect.Zero
+
+    /** The opacity under the name that the rectangle and path shapes read. */
+    val alpha: Float get() = opacity
+
+    /** The stroke width as a value, for Stroke(strokeWidth). */
+    val strokeWidth: Float get() = strokeWidth()
+
+    /** Fills and strokes a rounded rectangle in the element's colours, faded by its opacity. */
+    fun drawRoundRect(drawScope: DrawScope, rect: Rect, rx: Float, ry: Float) {
+        val radius = CornerRadius(rx, ry)
+        fillColor()?.let { drawScope.drawRoundRect(it, rect.topLeft, rect.size, radius, alpha = opacity.coerceIn(0f, 1f)) }
+        strokeColor()?.let {
+            drawScope.drawRoundRect(it, rect.topLeft, rect.size, radius, Stroke(strokeWidth()), opacity.coerceIn(0f, 1f))
+        }
+    }
+
+    /** Fills a path in the element's fill colour, faded by its opacity. */
+    fun fillPath(drawScope: DrawScope, path: Path) {
+        fillColor()?.let { drawScope.drawPath(path, it, opacity.coerceIn(0f, 1f)) }
+    }
+
+    /** Strokes a path in the element's stroke colour and width, faded by its opacity. */
+    fun strokePath(drawScope: DrawScope, path: Path) {
+        strokeColor()?.let { drawScope.drawPath(path, it, opacity.coerceIn(0f, 1f), Stroke(strokeWidth())) }
+    }
 }

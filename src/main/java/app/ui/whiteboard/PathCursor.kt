@@ -8,6 +8,9 @@ import ink.path.NumberToken
  */
 class PathCursor(private val kind: Int) {
     private var position: Int = 0
+
+    /** The index of the next token to read. */
+    val pos: Int get() = position
     /**
      * Set only by the secondary constructor; using the primary one and reading tokens first throws
      * UninitializedPropertyAccessException.
