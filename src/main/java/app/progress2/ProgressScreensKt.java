@@ -11,8 +11,15 @@ import androidx.compose.material.icons.filled.SearchKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import app.progress.FlatConcept;
+import app.progress.NextStepItem;
+import com.beltedex.shared.model.ProgressConcept;
+import com.beltedex.shared.model.ProgressSubject;
+import com.beltedex.shared.model.ProgressTopic;
 import java.util.List;
+import java.util.Set;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -86,5 +93,38 @@ public final class ProgressScreensKt {
     /** The caption in the argument order of its one caller (the changed word first, the composer last). */
     public static void captionText(int changed, long color, String text, Composer composer) {
         ProgressPartsKt.captionText(text, color, composer, changed);
+    }
+
+    public static void subjectCard(ProgressSubject subject, boolean expanded, Set expandedTopics, Set expandedConcepts,
+            Function0 onToggleExpand, Function1 onToggleTopic, Function1 onToggleConcept, Function3 onOpen,
+            Composer composer, int changed) {
+        ProgressTreePartsKt.subjectCard(subject, expanded, expandedTopics, expandedConcepts, onToggleExpand,
+                onToggleTopic, onToggleConcept, onOpen, composer, changed);
+    }
+
+    public static void topicRow(ProgressTopic topic, boolean expanded, Set expandedConcepts, Function0 onToggle,
+            Function1 onToggleConcept, Function3 onOpen, Composer composer, int changed) {
+        ProgressTreePartsKt.topicRow(topic, expanded, expandedConcepts, onToggle, onToggleConcept, onOpen, composer, changed);
+    }
+
+    public static void conceptRow(ProgressConcept concept, boolean expanded, Function0 onToggle, Function3 onOpen,
+            Composer composer, int changed) {
+        ProgressTreePartsKt.conceptRow(concept, expanded, onToggle, onOpen, composer, changed);
+    }
+
+    public static void gapRow(FlatConcept gap, Function3 onOpen, Composer composer, int changed) {
+        ProgressTreePartsKt.gapRow(gap, onOpen, composer, changed);
+    }
+
+    public static void gapRow(ProgressConcept concept, Function3 onOpen, Composer composer, int changed) {
+        ProgressTreePartsKt.gapRow(concept, onOpen, composer, changed);
+    }
+
+    public static void recommendationRow(int rank, NextStepItem item, Function3 onOpen, Composer composer, int changed) {
+        ProgressTreePartsKt.recommendationRow(rank, item, onOpen, composer, changed);
+    }
+
+    public static void iconHeader(ImageVector icon, String title, String subtitle, Composer composer, int changed) {
+        ProgressTreePartsKt.iconHeader(icon, title, subtitle, composer, changed);
     }
 }
