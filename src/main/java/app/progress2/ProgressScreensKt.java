@@ -16,6 +16,7 @@ import app.progress.NextStepItem;
 import com.beltedex.shared.model.ProgressConcept;
 import com.beltedex.shared.model.ProgressSubject;
 import com.beltedex.shared.model.ProgressTopic;
+import com.beltedex.shared.model.ProgressTreeResponse;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
@@ -126,5 +127,18 @@ public final class ProgressScreensKt {
 
     public static void iconHeader(ImageVector icon, String title, String subtitle, Composer composer, int changed) {
         ProgressTreePartsKt.iconHeader(icon, title, subtitle, composer, changed);
+    }
+
+    public static void overallSection(ProgressTreeResponse tree, List concepts, int practiced, Composer composer, int changed) {
+        ProgressTreePartsKt.overallSection(tree, concepts, practiced, composer, changed);
+    }
+
+    public static void treeContent(ProgressTreeResponse tree, Function0 onPlan, Function3 onOpen, Composer composer, int changed) {
+        ProgressTreePartsKt.treeContent(tree, onPlan, onOpen, composer, changed);
+    }
+
+    public static void recommendationsSection(ProgressTreeResponse tree, Function0 onSeeAll, Function3 onOpen,
+            Composer composer, int changed) {
+        ProgressTreePartsKt.recommendationsSection(tree, onSeeAll, onOpen, composer, changed);
     }
 }
