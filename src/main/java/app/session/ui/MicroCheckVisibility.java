@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableState;
  * Reconciles the visibility, shown and check-id states with the current display and the visible
  * flag.
  */
-public final class MicroCheckVisibility extends SuspendLambda implements Function2 {
+public final class MicroCheckVisibility extends SuspendLambda implements Function2<Object, Object, Object> {
     public final McDisplay display;
     public final boolean visible;
     public final MutableState visibilityState;

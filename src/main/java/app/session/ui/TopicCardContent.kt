@@ -48,7 +48,7 @@ class TopicCardContent(
 		cardScope: ColumnScope,
 		composer: Composer,
 		flags: Int,
-	) {
+	) = runComposable(composer, flags) {
 		Row(
 			modifier = Modifier.fillMaxWidth().padding(14.dp),
 			verticalAlignment = Alignment.CenterVertically,
