@@ -85,4 +85,14 @@ object ScreenComposables {
             snapshotFlow { cachedTitle }.filterNotNull().collect(ValueCollector(navController, 0))
         }
     }
+
+    /** The session's question with its grading, remediation and mastery (app.session.ui.SessionHelpersSessui). */
+    @JvmStatic
+    @Composable
+    fun QuestionProgressContent(
+        progress: app.learn.MasteryProgress, question: com.beltedex.shared.model.MCQQuestion?,
+        gradeResult: com.beltedex.shared.model.GradeResult?, isGrading: Boolean,
+        remediation: com.beltedex.shared.model.RemediationContent?, onAnswer: (String) -> Any?, onContinue: () -> Any?,
+        modifier: Modifier?,
+    ) = app.session.ui.QuestionProgressView(progress, question, gradeResult, isGrading, remediation, onAnswer, onContinue, modifier ?: Modifier)
 }
