@@ -88,4 +88,11 @@ public final class b_2 {
         composer.startReplaceGroup(key);
         return composer.rememberedValue();
     }
+
+    /** z: closes three groups in turn, each a node when its flag is set, else a replace group. */
+    public static void z(Composer composer, boolean first, boolean second, boolean third) {
+        for (boolean node : new boolean[]{first, second, third}) {
+            if (node) composer.endNode(); else composer.endReplaceGroup();
+        }
+    }
 }

@@ -1,10 +1,50 @@
 package app.session2
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import com.beltedex.shared.model.RecentSession
 import com.beltedex.shared.model.Recommendation
+import com.beltedex.shared.model.SessionMicroProgressItem
+import com.beltedex.shared.model.SessionReviewMeta
+import com.beltedex.shared.model.SessionReviewPayload
+import com.beltedex.shared.model.SessionTranscriptTurn
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import app.theme.AppColors
 
 /** A recent session is shown by its concept's name. */
 val RecentSession.title: String get() = conceptName
 
 /** A recommendation's category is its kind (practice, review, ...). */
 val Recommendation.category: String get() = type
+
+/** A session's review is headed by its concept. */
+val SessionReviewMeta.title: String get() = conceptName
+
+val SessionReviewMeta.createdAt: String get() = startedAt
+
+val SessionReviewMeta.durationMinutes: Int get() = durationMin
+
+/** Where the session came from (voice, ...). */
+val SessionReviewMeta.sessionType: String get() = source
+
+/** The review screen's fixed pieces of content. */
+object CompetitionItemCallback {
+    /** The label of the meta card's button for a session with nothing recorded yet. */
+    val continueLabel: @Composable RowScope.() -> Unit = { Text("Continue the lesson") }
+}
+
+/** The transcript's turns. */
+val SessionReviewPayload.turns: List<SessionTranscriptTurn> get() = transcript
+
+val SessionMicroProgressItem.touchedThisSession: Boolean get() = touchedInSession
+
+/** A section's heading in the review list, as explicit-composer Kotlin calls it. */
+fun SessionSectionHeader(text: String, composer: Composer, changed: Int) = ReviewSectionForm.header(text, composer, changed)
+
+@Composable
+fun ReviewSectionHeader(text: String) {
+    Text(text, color = AppColors.current.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+}

@@ -20,4 +20,6 @@ data class SessionReviewMeta(
     val stopped: Boolean = false,
     val source: String = "",
     @SerialName("goal_id") val goalId: Int? = null,
+    val subject: String = "",
+    val grade: String = "",
 )

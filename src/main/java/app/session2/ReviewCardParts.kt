@@ -1,0 +1,60 @@
+package app.session2
+
+import app.review.ReviewComponents
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme.AppColors
+
+// The session review's card parts, called on the ReviewComponents holder (ReviewStatsCard, ReviewMetaCard).
+
+/** A section's heading inside a review card. */
+@Composable
+fun ReviewComponents.SectionTitle(text: String) {
+    Text(text, color = AppColors.current.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold,
+        modifier = Modifier.padding(bottom = 6.dp))
+}
+
+/** A mastery estimate to two places, or a dash while there is none. */
+fun ReviewComponents.formatTheta(theta: Float?): String = theta?.let { "%.2f".format(it) } ?: "\u2014"
+
+/** The rounded card that each part of the review stands on. */
+@Composable
+fun ReviewComponents.ReviewCardSurface(content: @Composable ColumnScope.() -> Unit) {
+    val colors = AppColors.current
+    Surface(Modifier.fillMaxWidth(), shape = RoundedCornerShape(14.dp), color = colors.card) {
+        Column(Modifier.padding(16.dp), content = content)
+    }
+}
+
+/** A figure with its label under it, tinted with color. */
+@Composable
+fun ReviewComponents.StatPill(label: String, value: String, color: Color, modifier: Modifier) {
+    Surface(modifier, shape = RoundedCornerShape(12.dp), color = color.copy(alpha = 0.12f)) {
+        Column(Modifier.padding(vertical = 10.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(value, color = color, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+            Text(label, color = AppColors.current.textSecondary, fontSize = 12.sp)
+        }
+    }
+}
+
+/** The session's grade and subject as one small line; either may be blank. */
+@Composable
+fun ReviewComponents.Caption(grade: String, subject: String) {
+    val text = listOf(grade, subject).filter { it.isNotBlank() }.joinToString(" \u00b7 ")
+    if (text.isEmpty()) return
+    Row { Text(text, color = AppColors.current.textSecondary, fontSize = 13.sp) }
+}
