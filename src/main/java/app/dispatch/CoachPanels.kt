@@ -3,7 +3,7 @@ package app.dispatch
 import com.beltedex.shared.store.SessionStore
 import com.beltedex.shared.voice.WsInbound
 import app.theme.ThemeColors
-import app.ui.StyledText
+import app.ui.RichText as StyledText
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

@@ -1,6 +1,11 @@
 package app.session2
 
 import app.review.ReviewComponents
+import androidx.compose.runtime.MutableState
+import app.repo.BelteDexRepo
+import com.beltedex.shared.model.SessionReviewPayload
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -33,12 +38,7 @@ fun ReviewComponents.formatTheta(theta: Float?): String = theta?.let { "%.2f".fo
 
 /** The rounded card that each part of the review stands on. */
 @Composable
-fun ReviewComponents.ReviewCardSurface(content: @Composable ColumnScope.() -> Unit) {
-    val colors = AppColors.current
-    Surface(Modifier.fillMaxWidth(), shape = RoundedCornerShape(14.dp), color = colors.card) {
-        Column(Modifier.padding(16.dp), content = content)
-    }
-}
+fun ReviewComponents.ReviewCardSurface(content: @Composable ColumnScope.() -> Unit) = app.review.ReviewCardSurface(content)
 
 /** A figure with its label under it, tinted with color. */
 @Composable
@@ -57,4 +57,41 @@ fun ReviewComponents.Caption(grade: String, subject: String) {
     val text = listOf(grade, subject).filter { it.isNotBlank() }.joinToString(" \u00b7 ")
     if (text.isEmpty()) return
     Row { Text(text, color = AppColors.current.textSecondary, fontSize = 13.sp) }
+}
+
+/**
+ * Asks the backend for the session's AI debrief (kind 0 asks it to write the debrief again), with
+ * generating set while it runs and reviewError set when none comes back.
+ */
+class AiReviewRequest(
+    private val kind: Int,
+    private val payload: SessionReviewPayload,
+    private val sessionId: String,
+    private val repository: BelteDexRepo,
+    private val scope: CoroutineScope,
+    private val generating: MutableState<Boolean>,
+    private val reviewError: MutableState<String?>,
+) : () -> Unit {
+    override fun invoke() {
+        if (generating.value) return
+        generating.value = true
+        reviewError.value = null
+        scope.launch {
+            val review = repository.generateSessionAiReview(sessionId, force = kind == 0)
+            if (review == null || !review.available) reviewError.value = "Couldn't generate the debrief. Try again."
+            generating.value = false
+        }
+    }
+}
+
+/** The debrief button's label: a note while it is written, else generate or regenerate. */
+@Composable
+fun AiReviewButtonLabel(generating: MutableState<Boolean>, hasReview: Boolean) {
+    Text(
+        when {
+            generating.value -> "Generating\u2026"
+            hasReview -> "Regenerate"
+            else -> "Generate debrief"
+        }
+    )
 }
