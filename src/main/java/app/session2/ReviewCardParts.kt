@@ -28,10 +28,7 @@ import app.theme.AppColors
 
 /** A section's heading inside a review card. */
 @Composable
-fun ReviewComponents.SectionTitle(text: String) {
-    Text(text, color = AppColors.current.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold,
-        modifier = Modifier.padding(bottom = 6.dp))
-}
+fun ReviewComponents.SectionTitle(text: String) = app.ui.SectionTitle(text)
 
 /** A mastery estimate to two places, or a dash while there is none. */
 fun ReviewComponents.formatTheta(theta: Float?): String = theta?.let { "%.2f".format(it) } ?: "\u2014"

@@ -8,6 +8,6 @@ public final class ReviewSectionForm {
     }
 
     public static void header(String text, Composer composer, int changed) {
-        ReviewSupportKt.ReviewSectionHeader(text, composer, changed & 0xE);
+        ReviewSupportKt.SectionHeader(text, composer, changed & 0xE);
     }
 }

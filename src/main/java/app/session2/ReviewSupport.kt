@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.beltedex.shared.model.RecentSession
+import com.beltedex.shared.model.ReplayMessage
 import com.beltedex.shared.model.Recommendation
 import com.beltedex.shared.model.SessionMicroProgressItem
 import com.beltedex.shared.model.SessionReviewMeta
@@ -45,6 +46,12 @@ val SessionMicroProgressItem.touchedThisSession: Boolean get() = touchedInSessio
 fun SessionSectionHeader(text: String, composer: Composer, changed: Int) = ReviewSectionForm.header(text, composer, changed)
 
 @Composable
-fun ReviewSectionHeader(text: String) {
+fun SectionHeader(text: String) {
     Text(text, color = AppColors.current.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
 }
+
+/** A replay message as a list row (the message bubble), as explicit-composer Kotlin calls it. */
+fun ReplayMessageRow(message: ReplayMessage, composer: Composer, changed: Int) = ReviewRowForms.message(message, composer, changed)
+
+/** The theme's text colour in the compiled form (a Color's bits). */
+val AppColors.textColor: Long get() = textPrimary.value.toLong()
