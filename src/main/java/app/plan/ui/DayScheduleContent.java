@@ -9,12 +9,11 @@ import app.assessment.ui.UiHelpers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 import app.compose.modifier.Alignments;
-import app.compose.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.compose.modifier.ModifierCompanion;
 import app.compose.modifier.ModifierFactory;
 import app.compose.node.NodeFactories;
 import app.compose.node.NodeFactory;
-import app.compose.runtime.ComposeIndexer;
 import app.compose.runtime.ComposeKeys;
 import app.compose.runtime.Composables;
 import androidx.compose.runtime.Composer;
@@ -22,16 +21,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
-import app.repo.PlanRepository;
+import app.repo.BelteDexRepo;
 import app.theme.ThemeColors;
 import kotlin.Unit;
 import app.ui.compose2.ScreenComposables;
 import app.ui.layout.Arrangement;
 import app.ui.layout.ColumnLayout;
 import app.ui.layout.ColumnLayouts;
-import app.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.ui.layout.SizeModifiers;
-import app.ui.provider.ContextProvider;
 import app.ui.support.Logger2;
 import app.ui.text.FontWeights;
 import app.ui4.Text;
@@ -44,14 +42,14 @@ import app.ui4.Text;
 public final class DayScheduleContent implements Function4 {
 	public final List days;
 	public final CoroutineScope scope;
-	public final PlanRepository session;
+	public final BelteDexRepo session;
 	public final MutableState selectionState;
 	public final MutableState menuState;
 	public final MutableState dayState;
 	public final MutableState itemState;
 	public final int caseIndex;
 	
-	public DayScheduleContent(List days, CoroutineScope scope, PlanRepository session, MutableState dayState, MutableState itemState, MutableState selectionState, MutableState menuState, int caseItem) {
+	public DayScheduleContent(List days, CoroutineScope scope, BelteDexRepo session, MutableState dayState, MutableState itemState, MutableState selectionState, MutableState menuState, int caseItem) {
 		this.caseIndex = caseItem;
 		this.days = days;
 		this.scope = scope;
@@ -65,7 +63,7 @@ public final class DayScheduleContent implements Function4 {
     public final Object invoke(Object firstOne, Object second, Object third, Object fourth) {
     	switch (caseIndex) {
 	    	case 0: {
-	    		ContextProvider provided = (ContextProvider) firstOne;
+	    		Object provided = firstOne;
 	    		int number = ((Number) second).intValue();
 	            Composer composer = (Composer) third;
 	            int stuff = ((Number) fourth).intValue();
@@ -90,7 +88,7 @@ public final class DayScheduleContent implements Function4 {
 	            int topVal = dirty & 1;
 	            Composer composerImpl = (Composer) composer;
 
-	            if (composerImpl.shouldExecute(topVal, result)) {
+	            if (composerImpl.shouldExecute(result, topVal)) {
 	                // number indexes days directly, so it must be within the list's bounds.
 	                PlanScheduleDay grs = (PlanScheduleDay) days.get(number);
 	                // Every start call in this branch has to stay balanced with the end calls that
@@ -121,9 +119,9 @@ public final class DayScheduleContent implements Function4 {
 	                Composables.initNode(composerImpl, NodeFactories.SET_DEFAULTS);
 	                Composables.set(NodeFactories.SET_MODIFIER, context, composerImpl);
 
-	                String date = grs.date;
-	                long type = ScreenComposables.sp(13);
-	                FontWeights weights = FontWeights.HEADING;
+	                String date = grs.getDate();
+	                long type = f2.f_2.T(13);
+	                androidx.compose.ui.text.font.FontWeight weights = z2.u_2.s;
 	                t0.la_2.b(date, null, ThemeColors.dayTitleColor(composerImpl), type, null, weights, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1597440, 0, 262058);
 
 	                // The same 6-unit gap is used under the date and after every item.
@@ -133,14 +131,14 @@ public final class DayScheduleContent implements Function4 {
 	                composerImpl.startReplaceGroup(110032070);
 	                // Each item runs in its own group, so remembered callbacks stay matched to
 	                // their item.
-	                for (PlanScheduleItem digit : (List<PlanScheduleItem>) grs.items) {
+	                for (PlanScheduleItem digit : (List<PlanScheduleItem>) grs.getItems()) {
 	                    composerImpl.startReplaceGroup(1848396154);
 	                    // The callback is rebuilt only when scope, session or the item instance
 	                    // changed, or when nothing is remembered yet (ComposeKeys.EMPTY).
 	                    // Otherwise the same instance is reused across recompositions.
 	                    boolean intBool = composerImpl.changedInstance(this.scope) | composerImpl.changedInstance(this.session) | composerImpl.changedInstance(digit);
 	                    Object pairLeft = composerImpl.rememberedValue();
-	                    ComposeIndexer bankFallback = ComposeKeys.EMPTY;
+	                    Object bankFallback = ComposeKeys.EMPTY;
 	                    if (intBool || pairLeft == bankFallback) {
 	                        // Day rows use variants 3, 4 and 5, in the same order as single-item
 	                        // rows use 0, 1 and 2.
@@ -173,7 +171,7 @@ public final class DayScheduleContent implements Function4 {
 	                    // Closes the per-item group before the row is drawn, so the row's own
 	                    // groups are not nested inside it.
 	                    composerImpl.endReplaceGroup();
-	                    UiHelpers.ScheduleItemRow(digit, first, secondItem, thirdItem, composerImpl, 0);
+	                    PlanScheduleRows.ScheduleItemRow(digit, first, secondItem, thirdItem, composerImpl, 0);
 	                    ColumnLayouts.spacer(SizeModifiers.height(dataModifier, all), composerImpl);
 	                }
 
@@ -186,7 +184,7 @@ public final class DayScheduleContent implements Function4 {
 	            return Unit.INSTANCE;
 	    	}
 	        default: {
-	            ContextProvider contextPrefix = (ContextProvider) firstOne;
+	            Object contextPrefix = firstOne;
 	            int number = ((Number) second).intValue();
 	            Composer composer = (Composer) third;
 	            int start = ((Number) fourth).intValue();
@@ -205,7 +203,7 @@ public final class DayScheduleContent implements Function4 {
 	            int bit = stuff & 1;
 	            Composer composerImpl2 = (Composer) composer;
 	            
-	            if (composerImpl2.shouldExecute(bit, todayFlag)) {
+	            if (composerImpl2.shouldExecute(todayFlag, bit)) {
 	                // Here number indexes a list of PlanScheduleItem, not of days.
 	                PlanScheduleItem item = (PlanScheduleItem) days.get(number);
 	                composerImpl2.startReplaceGroup(1073978614);
@@ -215,7 +213,7 @@ public final class DayScheduleContent implements Function4 {
 	                // It yields callback variants 0, 1 and 2.
 	                boolean tf = composerImpl2.changedInstance(this.scope) | composerImpl2.changedInstance(this.session) | composerImpl2.changedInstance(item);
 	                Object someObject = composerImpl2.rememberedValue();
-	                ComposeIndexer compIndex = ComposeKeys.EMPTY;
+	                Object compIndex = ComposeKeys.EMPTY;
 	                if (tf || (someObject == compIndex)) {
 	                    Function0 created = new ScheduleItemContent(this.scope, this.dayState, this.session, item, this.itemState, this.selectionState, this.menuState, 0);
 	                    composerImpl2.updateRememberedValue(created);
@@ -244,7 +242,7 @@ public final class DayScheduleContent implements Function4 {
 	                // The first endGroup closes the inner callback group. The second, after the
 	                // row, closes the outer group.
 	                composerImpl2.endReplaceGroup();
-	                UiHelpers.ScheduleItemRow(item, first, secondItem, sc, composerImpl2, 0);
+	                PlanScheduleRows.ScheduleItemRow(item, first, secondItem, sc, composerImpl2, 0);
 	                composerImpl2.endReplaceGroup();
 	            } else {
 	                composerImpl2.skipToGroupEnd();

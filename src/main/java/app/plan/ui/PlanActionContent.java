@@ -15,6 +15,8 @@ import app.ui.support.IconResources;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui.vector.ImageVectorBuilder;
 import app.ui.vector.ImageVectorConfig;
+import app.ui4.Icon2;
+import app.ui4.Text;
 
 /**
  * A shared (composer, changed flags) lambda. caseIndex selects the content: 0 is the "Plan" title,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import app.coroutines.core.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import app.repo.PlanRepository;
+import app.repo.BelteDexRepo;
 
 /**
  * A no-argument callback that launches a GenerateSessionAiReviewContinuation on scope and returns
@@ -16,7 +16,7 @@ import app.repo.PlanRepository;
 public final class ScheduleItemContent implements Function0 {
     public final int caseIndex;
     public final MutableState dayState;
-    public final PlanRepository session;
+    public final BelteDexRepo session;
     public final PlanScheduleItem item;
     public final MutableState itemState;
     
@@ -27,7 +27,7 @@ public final class ScheduleItemContent implements Function0 {
     public ScheduleItemContent(
             CoroutineScope scope,
             MutableState dayState,
-            PlanRepository session,
+            BelteDexRepo session,
             PlanScheduleItem item,
             MutableState itemState,
             MutableState selectionState,
