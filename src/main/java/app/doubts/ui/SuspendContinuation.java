@@ -8,7 +8,7 @@ import app.ui.compose2.ScreenComposables;
  * Holds the state of loadLibraryDocuments across suspension: its result, a saved value, five
  * MutableState slots and the resume label.
  */
-public final class SuspendContinuation extends Continuation {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public Object savedValue;
     public MutableState valueA;
@@ -28,6 +28,6 @@ public final class SuspendContinuation extends Continuation {
         // Setting the sign bit of label marks this as a resume, so the call below continues from
         // the saved state instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return ScreenComposables.loadLibraryDocuments(null, null, null, null, null, null, this);
+        return VoiceListLoadKt.loadLibraryDocuments(null, null, null, null, null, null, this);
     }
 }

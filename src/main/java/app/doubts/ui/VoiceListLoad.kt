@@ -9,7 +9,7 @@ import com.beltedex.shared.repository.VoiceQuota
  * TutorVoiceLoader's reload (kinds 0 and 1): the active voices, the default voice id into [headline] and
  * [subtitle], [errorFlag] set when the listing fails, then the quota (a failed lookup keeps the old one).
  */
-internal suspend fun loadLibraryDocuments(
+suspend fun loadLibraryDocuments(
     repository: BelteDexRepo,
     voices: MutableState<List<TutorVoice>>,
     headline: MutableState<String?>,
