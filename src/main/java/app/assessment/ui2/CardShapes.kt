@@ -6,3 +6,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 object CardShapes {
     @JvmField val cornerShape: RoundedCornerShape = app.ui.common.CardShape
 }
+
+/** The shape that the hint labels read before drawing (a class-initialising read; its value is unused): the card shape. */
+object Deferred {
+    @JvmField val unset: RoundedCornerShape = app.ui.common.CardShape
+}

@@ -48,7 +48,7 @@ public final class PracticeHintContent implements ea.e_2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer2).getSkipping()) {
                     // The hint type is shown as stored, in the secondary color and a different
                     // weight from the level label.
-                    format = this.hint.hintType;
+                    format = this.hint.getHintType();
                     androidx.compose.ui.Modifier padding2 = v.c_2.A(companion2, 8, 2);
                     long packIntAsFixed2 = f2.f_2.T(11);
                     androidx.compose.ui.text.font.FontWeight fontWeights2 = z2.u_2.q;

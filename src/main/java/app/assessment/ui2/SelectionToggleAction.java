@@ -38,21 +38,21 @@ public final class SelectionToggleAction implements Function0 {
             case 1:
                 boolean z = this.add;
                 QuizTopicSubject quizTopicSubject = (QuizTopicSubject) this.item;
-                String str = quizTopicSubject.a;
+                String str = quizTopicSubject.getSubjectId();
                 mutableState = this.selectionState;
                 mutableState.setValue(z ? SetUtils.plus((Set) mutableState.getValue(), (Object) str) : SetUtils.minus((Set) mutableState.getValue(), (Object) str));
                 return Unit.INSTANCE;
             default:
                 boolean z2 = this.add;
                 QuizTopic quizTopic = (QuizTopic) this.item;
-                String str2 = quizTopic.a;
+                String str2 = quizTopic.getId();
                 mutableState = this.selectionState;
                 mutableState.setValue(z2 ? SetUtils.plus((Set) mutableState.getValue(), (Object) str2) : SetUtils.minus((Set) mutableState.getValue(), (Object) str2));
                 return Unit.INSTANCE;
             case 0:
                 boolean z3 = this.add;
                 AssessmentResultQuestion assessmentResultQuestion = (AssessmentResultQuestion) this.item;
-                int i = assessmentResultQuestion.a;
+                int i = assessmentResultQuestion.getId();
                 mutableState = this.selectionState;
                 // The int key is boxed to Integer, so it matches Integer entries by value and
                 // never matches the string keys of the other branches.
