@@ -47,7 +47,7 @@ fun AppScreens.showConceptScreen(goalId: Int, conceptId: String, conceptName: St
 
 @Suppress("UNCHECKED_CAST")
 fun ComposeHelpers.renderTabRow(tab: Tab, onTab: (Any?) -> Unit, modifier: Modifier?, floating: Any?, content: Any, composer: Composer, changed: Int) =
-    GraphBForms.tabShell(tab, onTab, content as Function3<PaddingValues, Composer, Int, Unit>, composer, changed)
+    GraphBForms.tabShell(tab, onTab, content, composer, changed)
 
 fun ComposeHelpers.BackNavigableScreen(changed: Int, onBack: () -> Unit, modifier: Modifier?, composer: Composer) =
     GraphBForms.privacySettings(onBack, composer, changed)
@@ -57,10 +57,6 @@ fun ScreenComposables.ScaffoldWithBackNav(changed: Int, onBack: () -> Unit, repo
 
 fun ScreenComposables.NotificationsScreen(onBack: () -> Unit, repository: BelteDexRepo, onOpen: (Any?) -> Unit, composer: Composer, changed: Int) =
     GraphBForms.notifications(onBack, repository, onOpen, composer, changed)
-
-/** A tab body (ScreenContentLambda) as the composable lambda that the tab shell draws. */
-internal val ScreenContentLambda.content: @Composable (PaddingValues) -> Unit
-    get() = { padding -> this(padding) }
 
 fun ReviewComponents.ReviewScreen(onBack: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int) =
     GraphBForms.srsReview(onBack, composer, changed)

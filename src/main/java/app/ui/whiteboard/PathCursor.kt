@@ -8,6 +8,9 @@ import ink.path.NumberToken
  */
 class PathCursor(private val kind: Int) {
     private var position: Int = 0
+
+    /** The index of the next token to read. */
+    val pos: Int get() = position
     /**
      * Set only by the secondary constructor; using the primary one and reading tokens first throws
      * UninitializedPropertyAccessException.
@@ -34,7 +37,7 @@ class PathCursor(private val kind: Int) {
             val token = tokens[position]
             if (token is Command) {
                 position++
-                return token.command
+                return token.cmd
             }
             position++
         }
