@@ -3,6 +3,7 @@ package app.askquestion;
 import android.content.Context;
 import android.net.Uri;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import com.beltedex.shared.store.AskQuestionStore;
 import kotlin.Function;
 import kotlin.jvm.functions.Function0;
@@ -23,6 +24,11 @@ public final class AskQuestionComponents {
 
     public static void ErrorContent(String message, boolean canRetry, Function0 onRetry, Function0 onBack, Composer composer, int changed) {
         AskQuestionComponentsKt.ErrorContent(message, canRetry, onRetry, onBack, composer, changed);
+    }
+
+    /** setImageFromBytes: the picked image's bytes, re-encoded as JPEG, with its preview, or the error text. */
+    public static void onImageBytesLoaded(MutableState error, MutableState bitmap, MutableState bytes, MutableState fileName, MutableState mimeType, byte[] data) {
+        AskQuestionComponentsKt.setImageFromBytes(error, bitmap, bytes, fileName, mimeType, data);
     }
 
     public static byte[] readUriBytes(Context context, Uri uri) {
