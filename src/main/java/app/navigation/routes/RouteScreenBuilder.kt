@@ -7,13 +7,13 @@ import app.assessment.ui.AssessmentScreens
 import app.auth.ui.AuthScreens
 import app.auth.ui.EmailAuthScreens
 import app.challenge.ChallengeScreens
-// waits on DeferredDiagnosticAction.kt: import app.diagnostic.ui.DiagnosticNavAction
+import app.diagnostic.ui.DiagnosticNavAction
 import app.diagnostic.ui.DiagnosticScreenKt
 import app.calsalia.ui.CalsaLiaScreens
 import app.recommendations.RecommendationsScreens
 import app.repo.BelteDexRepo
 import app.studentmodel.StudentModelScreens
-// waits on TutorChatUi.kt: import app.tutor.ui2.TutorChatUi
+import app.tutor.ui2.TutorChatUi
 import app.ui.compose.CompeteScreens
 import com.beltedex.shared.store.AskQuestionStore
 import com.beltedex.shared.store.ChallengeStore
@@ -535,8 +535,7 @@ class RouteScreenBuilder(
                 val changed1 = ComposerGroupHelper.restartGroupChanged(composerImpl, false, -2041095181, navController) or composerImpl.changed(goalId)
                 var goalAction = composerImpl.rememberedValue()
                 if (changed1 || goalAction === w0.l_2.a) {
-                    // waits on DeferredDiagnosticAction.kt: goalAction = DiagnosticNavAction(navController, goalId, 1)
-                    goalAction = NavControllerAction(navController, 29)
+                    goalAction = DiagnosticNavAction(navController, goalId, 1)
                     composerImpl.updateRememberedValue(goalAction)
                 }
                 val onGoalAction = goalAction as ea.a_2
@@ -657,8 +656,7 @@ class RouteScreenBuilder(
                 }
                 val onArgAction = argAction as ea.c_2
                 composerImpl.endReplaceGroup()
-                // waits on TutorChatUi.kt: TutorChatUi.TutorChatScreen(goalId, conceptId, store, onAction, onArgAction, composerImpl, 0)
-                pendingRoute("Ask the tutor", onAction, composerImpl)
+                TutorChatUi.TutorChatScreen(goalId, conceptId, store, onAction, onArgAction, composerImpl, 0)
                 return r9.z_2.a
             }
 

@@ -11,7 +11,7 @@ import app.practice.ui.ComposeHelpers
 import app.quiz.ScreenContent
 import app.review.ReviewComponents
 import app.review.SessionScreens
-// waits on SessionReviewKt.kt: import app.session2.SessionReviewScreen
+import app.session2.SessionReviewScreen
 import app.subscription.ui.SubscriptionUi
 // waits on SwitchLambda.kt: import app.tutor.ui.SwitchLambda
 import app.ui.compose2.ScreenComposables
@@ -309,8 +309,7 @@ class RouteScreenBuilder2(
                 }
                 val action = actionSlot as () -> Unit
                 composerImpl.endReplaceGroup()
-                // waits on SessionReviewKt.kt: SessionReviewScreen(sessionId, action, null, composerImpl, 0)
-                pendingRoute("Lesson replay", action, composerImpl)
+                SessionReviewScreen(sessionId, action, null, composerImpl, 0)
             }
             11 -> {
                 val composerImpl = composer as w0.q_2
