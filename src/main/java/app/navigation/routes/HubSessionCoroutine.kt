@@ -26,7 +26,7 @@ class HubSessionCoroutine private constructor(
     val third: Any?,
     val fourth: Any?,
     val fifth: Any?,
-) {
+) : suspend (pa.y_2) -> Unit {
     /**
      * Kind 0 layout: number is the grade, first the concept UUID, second the concept name, third
      * the subject, fourth the nav controller and fifth the context.
@@ -54,7 +54,7 @@ class HubSessionCoroutine private constructor(
     ) : this(kind, number, first, second, third, fourth, fifth)
 
     @Suppress("UNCHECKED_CAST")
-    suspend operator fun invoke(scope: pa.y_2) {
+    override suspend fun invoke(scope: pa.y_2) {
         when (kind) {
             0 -> {
                 val cUuid = first as String
