@@ -12,5 +12,11 @@ open class CoroutineLauncher protected constructor() {
         @JvmStatic
         fun launch(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
             pa.a0_2.s(scope, context, block, mask)
+
+        /** The same launch under the name of its synthetic default-arguments form (launch$default). */
+        @JvmStatic
+        @JvmName("launch\$default")
+        fun launchDefault(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
+            pa.a0_2.s(scope, context, block, mask)
     }
 }

@@ -51,3 +51,14 @@ fun AppScreens.startAction(
     isLoading.value = true
     scope.launch { createSession(graphId, subjectName, conceptNameFallback, conceptId, navController, snackbarHostState, isLoading, scope) }
 }
+
+/** Closes the doubt form once the doubt is submitted: no longer sending, sent, no error. */
+@Suppress("UNUSED_PARAMETER")
+fun AppScreens.submitDoubtAndFinish(
+    scope: kotlinx.coroutines.CoroutineScope, loadingState: androidx.compose.runtime.MutableState<Any?>,
+    successState: androidx.compose.runtime.MutableState<Any?>, errorState: androidx.compose.runtime.MutableState<Any?>,
+) {
+    loadingState.value = false
+    successState.value = true
+    errorState.value = null
+}
