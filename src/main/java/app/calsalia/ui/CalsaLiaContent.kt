@@ -27,6 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.challenge2.ChallengeComposables
+import app.challenge2.StartButton
 import app.learn.CardKind
 import app.learn.RankedRecommendation
 import app.theme.ThemeColors
@@ -67,7 +68,7 @@ internal fun ActionButtonContent(
                 Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.buttonContainer()),
-                content = ChallengeComposables.buttonContent,
+                content = StartButton.content,
             )
         }
     }
