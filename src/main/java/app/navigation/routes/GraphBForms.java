@@ -17,8 +17,9 @@ public final class GraphBForms {
     private GraphBForms() {
     }
 
-    public static void tabShell(Tab tab, Function1 onTab, Function3 content, Composer composer, int changed) {
-        GraphBScreensKt.TabShell(tab, onTab, content, composer, 0);
+    /** content is a composable lambda (e1.h_2), which Java casts to the arity that Kotlin's cast can't pick. */
+    public static void tabShell(Tab tab, Function1 onTab, Object content, Composer composer, int changed) {
+        GraphBScreensKt.TabShell(tab, onTab, (Function3) content, composer, 0);
     }
 
     public static void homeTabContent(PaddingValues padding, NavController navController, Composer composer, int changed) {
@@ -59,5 +60,14 @@ public final class GraphBForms {
 
     public static void mistakeJournal(Function0 onBack, Function1 onConcept, Composer composer, int changed) {
         GraphBScreensKt.MistakeJournalScreen(onBack, onConcept, composer, 0);
+    }
+
+    /** The lesson replay (SessionReviewKt.kt's SessionReviewScreen); with no view model, the route makes one. */
+    public static void sessionReplay(String recallAssetKey, Function0 onBack, app.session2.PlaybackViewModel viewModel, Composer composer, int changed) {
+        if (viewModel == null) {
+            GraphBScreensKt.SessionReplayEntry(recallAssetKey, onBack, composer, 0);
+        } else {
+            app.session2.SessionReviewKtKt.SessionReviewScreen(recallAssetKey, onBack, viewModel, composer, 0, 0);
+        }
     }
 }
