@@ -6,7 +6,6 @@ import android.net.Uri;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.collections.SetUtils;
-import app.context.ContextProvider;
 import kotlin.Unit;
 import app.review.ReviewComponents;
 import androidx.compose.runtime.MutableState;
@@ -38,7 +37,7 @@ public final class ClickAction implements Function0 {
     /**
      * The ContextProvider argument is not stored; this builds kind 1 with the Context as payload.
      */
-    public ClickAction(LibraryDocument libraryDocument, ContextProvider contextProvider, Context context) {
+    public ClickAction(LibraryDocument libraryDocument, Object contextProvider, Context context) {
         this.kind = 1;
         this.target = libraryDocument;
         this.payload = context;
@@ -51,7 +50,7 @@ public final class ClickAction implements Function0 {
                 ((MutableState) this.payload).setValue(((LibraryFolder) this.target).id);
                 return Unit.INSTANCE;
             case 1:
-                String str = ((LibraryDocument) this.target).fileUrl;
+                String str = ((LibraryDocument) this.target).getFileUrl();
                 // A document with no file URL makes the click do nothing.
                 if (str != null) {
                     Context context = (Context) this.payload;
@@ -71,14 +70,14 @@ public final class ClickAction implements Function0 {
                 MutableState mutableState = (MutableState) this.payload;
                 // Toggles the subject id in the selected set. A new set is stored through setValue
                 // rather than changing the current set in place.
-                if (((Set) mutableState.getValue()).contains(((ScopeSubject) this.target).subjectId)) {
-                    mutableState.setValue(SetUtils.removeElement((Set) mutableState.getValue(), ((ScopeSubject) this.target).subjectId));
+                if (((Set) mutableState.getValue()).contains(((ScopeSubject) this.target).getSubjectId())) {
+                    mutableState.setValue(SetUtils.removeElement((Set) mutableState.getValue(), ((ScopeSubject) this.target).getSubjectId()));
                 } else {
-                    mutableState.setValue(SetUtils.addElement((Set) mutableState.getValue(), ((ScopeSubject) this.target).subjectId));
+                    mutableState.setValue(SetUtils.addElement((Set) mutableState.getValue(), ((ScopeSubject) this.target).getSubjectId()));
                 }
                 return Unit.INSTANCE;
             case 3:
-                String str2 = ((MistakeEntry) this.target).conceptId;
+                String str2 = ((MistakeEntry) this.target).getConceptId();
                 // Mistakes with no concept id are ignored.
                 if (str2 != null) {
                     ((Function1) this.payload).invoke(str2);
@@ -91,15 +90,15 @@ public final class ClickAction implements Function0 {
                 ((MutableState) this.payload).setValue((String) this.target);
                 return Unit.INSTANCE;
             case 6:
-                ((Function1) this.target).invoke(((Recommendation) this.payload).conceptId);
+                ((Function1) this.target).invoke(((Recommendation) this.payload).getConceptId());
                 return Unit.INSTANCE;
             default:
                 Function1 function1 = (Function1) this.target;
                 Concept concept = (Concept) this.payload;
-                String str3 = concept.key;
+                String str3 = concept.getKey();
                 // A blank key falls back to the concept id.
                 if (StringUtils.isBlank(str3)) {
-                    str3 = concept.conceptId;
+                    str3 = concept.getConceptId();
                 }
                 function1.invoke(str3);
                 return Unit.INSTANCE;
