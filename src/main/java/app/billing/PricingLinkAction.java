@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import app.ui.material.HostState;
+import androidx.compose.material3.SnackbarHostState;
 
 import app.subscription.ui.SubscriptionUi;
 
@@ -21,7 +21,7 @@ public final class PricingLinkAction implements  Function0{
     public final int kind;
     public final Context context;
     public final CoroutineScope host;
-    public final HostState appState;
+    public final SnackbarHostState appState;
 
     /**
      * @param context context used to open the page
@@ -29,7 +29,7 @@ public final class PricingLinkAction implements  Function0{
      * @param appState state passed on to openUrl
      * @param kind 0 for the pricing page, any other value for the subscription page
      */
-    public PricingLinkAction(Context context, CoroutineScope host, HostState appState, int kind) {
+    public PricingLinkAction(Context context, CoroutineScope host, SnackbarHostState appState, int kind) {
         this.kind = kind;
         this.context = context;
         this.host = host;
