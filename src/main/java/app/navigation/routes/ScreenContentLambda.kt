@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 // waits on AssessmentScreens: import app.assessment.ui.AssessmentScreens
 import app.review.ReviewComponents
-// waits on SubscriptionUi: import app.subscription.ui.SubscriptionUi
+import app.subscription.ui.SubscriptionUi
 
 /**
  * Draws one route's screen body inside the scaffold padding. Which screen it draws is fixed by
@@ -61,7 +61,8 @@ internal class ScreenContentLambda(
                 ) {
                     // Each parameter is named, so the order can change. The number given to each
                     // action still decides which action it runs.
-                    /* waits on SubscriptionUi.kt:
+                    /* waits on SubscriptionUi.SubscriptionDialogContent, which no file holds (its
+                       parameter names are the decompiler's; the actions go elsewhere):
                     SubscriptionUi.SubscriptionDialogContent(
                         onLoadCurrent = remember(navController) { NavRouteAction(navController, 29) },
                         onLoadPlans = remember(navController) { NavEntryAction(navController, 0) },
