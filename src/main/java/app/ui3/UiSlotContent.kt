@@ -14,11 +14,11 @@ object UiSlotContent {
      * Kept as object vals so callers share one lambda instance rather than making a new one at
      * each call site.
      */
-    val RETRY_BUTTON: @Composable RowScope.() -> Unit = { Text("Retry") }
-    val TRY_AGAIN_BUTTON: @Composable RowScope.() -> Unit = { Text("Try again") }
+    @JvmField val retryButtonContent: @Composable RowScope.() -> Unit = { Text("Retry") }
+    @JvmField val tryAgainButtonContent: @Composable RowScope.() -> Unit = { Text("Try again") }
     /**
      * Lazy-list item content that shows a ProgressBanner.
      */
-    val GRID_ITEM_PLACEHOLDER: @Composable LazyItemScope.() -> Unit = { ProgressBanner() }
-    val PLANNED_VIDEOS_LABEL: @Composable LazyItemScope.() -> Unit = { SectionHeader("High-impact gaps") }
+    @JvmField val itemPlaceholderContent: @Composable LazyItemScope.() -> Unit = { ProgressBanner() }
+    @JvmField val highImpactGapsItem: @Composable LazyItemScope.() -> Unit = { SectionHeader("High-impact gaps") }
 }
