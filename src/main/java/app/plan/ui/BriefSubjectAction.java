@@ -33,14 +33,14 @@ public final class BriefSubjectAction implements Function0 {
             case 0: {
                 // brief must hold a DailyBrief, because a null value throws on the field read.
                 DailyBrief briefValue = (DailyBrief) brief.getValue();
-                String id = briefValue.focusConceptId;
+                String id = briefValue.getFocusConceptId();
                 // fall back to the first weak topic, or an empty id
                 if (ma.q_2.a1(id)) {
                     List topicList = (List) topics.getValue();
                     WeakTopic topic = (WeakTopic) s9.m_2.f0(topicList);
                     // A null first topic and a null conceptId both end in "", so this fallback
                     // never passes null to onSubject.
-                    String bestId = topic != null ? topic.conceptId : null;
+                    String bestId = topic != null ? topic.getConceptId() : null;
                     id = bestId != null ? bestId : "";
                 }
                 onSubject.invoke(id);
