@@ -3,7 +3,7 @@ package app.tutor.ui2;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import app.chapter.SheetMode;
+import app.chapter.ContentHolder;
 
 import androidx.compose.runtime.MutableState;
 
@@ -56,9 +56,9 @@ public final class FilterResetAction implements ea.a_2 {
       }
       case 2: {
          MutableState selected = this.selectedState;
-         // Both states receive the one object read from `s9.w_2.i`, so afterwards they hold the
+         // Both states receive the one object read from `EmptySet.INSTANCE`, so afterwards they hold the
          // same instance.
-         s9.w_2 empty = s9.w_2.i;
+         kotlin.collections.EmptySet empty = kotlin.collections.EmptySet.INSTANCE;
          selected.setValue(empty);
          this.otherState.setValue(empty);
          break;
@@ -89,7 +89,7 @@ public final class FilterResetAction implements ea.a_2 {
       case 6: {
          Boolean off = Boolean.FALSE;
          this.selectedState.setValue(off);
-         SheetMode mode = SheetMode.FULL;
+         ContentHolder mode = ContentHolder.FULL;
          this.otherState.setValue(mode);
          break;
       }
