@@ -69,8 +69,6 @@ fun SessionScreens.ReviewScreen(
 fun ShowcaseComponents.ComponentShowcase(onBack: () -> Unit, composer: Composer, changed: Int) =
     GraphBForms.componentShowcase(onBack, composer, changed)
 
-/** A route whose screen waits on a file that doesn't compile yet, for the explicit-composer builders. */
-fun pendingRoute(title: String, onBack: () -> Any?, composer: Composer) = GraphBForms.pending(title, onBack, composer, 0)
 
 /** A session for a goal and, when given, a concept, created with createSession's defaults. */
 suspend fun AppScreens.createSessionWithDefaults(goalId: Int, conceptUuid: String?) = createSession(goalId, conceptUuid)

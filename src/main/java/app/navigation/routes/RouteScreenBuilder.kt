@@ -1,7 +1,7 @@
 package app.navigation.routes
 
 import android.os.BaseBundle
-// waits on AskQuestionComponents.kt: import app.askquestion.AskQuestionComponents
+import app.askquestion.AskQuestionComponents
 import app.assessment.ui.AssessmentScreen
 import app.assessment.ui.AssessmentScreens
 import app.auth.ui.AuthScreens
@@ -727,8 +727,7 @@ class RouteScreenBuilder(
                 val changed1 = composerImpl.changedInstance(navController)
                 var routeHandler = composerImpl.rememberedValue()
                 if (changed1 || routeHandler === w0.l_2.a) {
-                    // waits on AskQuestionComponents.kt: routeHandler = NavControllerRouteHandler(navController, 2)
-                    routeHandler = this
+                    routeHandler = NavControllerRouteHandler(navController, 2)
                     composerImpl.updateRememberedValue(routeHandler)
                 }
                 val onRoute = routeHandler as ea.g_2
@@ -737,14 +736,12 @@ class RouteScreenBuilder(
                 // it.
                 var suspendAction = q0.b_2.g(composerImpl, false, -2040950018)
                 if (suspendAction === w0.l_2.a) {
-                    // waits on SuspendAction.kt: suspendAction = SuspendAction(1, null, 0)
-                    suspendAction = NavRouteHandler(navController, 11)
+                    suspendAction = SuspendAction(1, null, 0)
                     composerImpl.updateRememberedValue(suspendAction)
                 }
                 val onSuspendAction = suspendAction as ea.c_2
                 composerImpl.endReplaceGroup()
-                // waits on AskQuestionComponents.kt: AskQuestionComponents.AskQuestionScreen(goalId, store, onAction, onRoute, onSuspendAction, composerImpl, 0)
-                pendingRoute("Ask a question", onAction, composerImpl)
+                AskQuestionComponents.AskQuestionScreen(goalId, store, onAction, onRoute, onSuspendAction, composerImpl, 0)
                 return r9.z_2.a
             }
 
