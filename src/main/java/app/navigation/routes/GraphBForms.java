@@ -57,4 +57,13 @@ public final class GraphBForms {
     public static void mistakeJournal(Function0 onBack, Function1 onConcept, Composer composer, int changed) {
         GraphBScreensKt.MistakeJournalScreen(onBack, onConcept, composer, 0);
     }
+
+    /** The lesson replay (SessionReviewKt.kt's SessionReviewScreen); with no view model, the route makes one. */
+    public static void sessionReplay(String recallAssetKey, Function0 onBack, app.session2.PlaybackViewModel viewModel, Composer composer, int changed) {
+        if (viewModel == null) {
+            GraphBScreensKt.SessionReplayEntry(recallAssetKey, onBack, composer, 0);
+        } else {
+            app.session2.SessionReviewKtKt.SessionReviewScreen(recallAssetKey, onBack, viewModel, composer, 0, 0);
+        }
+    }
 }

@@ -348,3 +348,13 @@ fun MistakeJournalScreen(onBack: () -> Unit, onConcept: (Any?) -> Unit) {
         }
     }
 }
+
+/**
+ * The lesson replay (session_replay): SessionReviewKt.kt's screen with its playback view model made
+ * for the route from the application, as graph A makes its session view model.
+ */
+@Composable
+fun SessionReplayEntry(recallAssetKey: String?, onBack: () -> Unit) {
+    val application = androidx.compose.ui.platform.LocalContext.current.applicationContext as android.app.Application
+    app.session2.SessionReviewScreen(recallAssetKey, onBack, androidx.lifecycle.viewmodel.compose.viewModel { app.session2.PlaybackViewModel(application) })
+}
