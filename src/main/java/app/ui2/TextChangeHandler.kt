@@ -14,7 +14,7 @@ class TextChangeHandler(
                 val value = argument as androidx.compose.ui.text.input.TextFieldValue
                 textState.value = value
                 val last = lastValue.value
-                val text = value.a.j
+                val text = value.text
                 lastValue.value = text
                 // The callback fires only when the text differs from the last seen text. Changes
                 // that keep the same text update the state silently.
