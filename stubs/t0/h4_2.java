@@ -22,4 +22,11 @@ public final class h4_2 {
         Compiled.call(FAB, onClick, modifier, shape, containerColor, contentColor, elevation, null, content, composer,
                 changed, defaults | 1 << 6);
     }
+
+    /** The same with modifier and elevation at their defaults where the caller passes null (R8's form without a $default word). */
+    public static void b(Function0 onClick, Modifier modifier, Shape shape, long containerColor, long contentColor,
+            FloatingActionButtonElevation elevation, Function2 content, Composer composer, int changed) {
+        c(onClick, modifier, shape, containerColor, contentColor, elevation, content, composer, changed,
+                (modifier == null ? 1 << 1 : 0) | (elevation == null ? 1 << 5 : 0));
+    }
 }
