@@ -115,9 +115,6 @@ val autoAwesomeIcon: ImageVector get() = Icons.Filled.AutoAwesome
 /** The sparkle of a suggestion, as the callers that call it read it. */
 fun autoAwesomeIcon(): ImageVector = Icons.Filled.AutoAwesome
 
-/** The refresh arrow, as the callers that call it read it. */
-fun refreshIcon(): ImageVector = refreshIcon
-
 /** The chevron of a closed section. */
 fun expandMoreIcon(): ImageVector = Icons.Filled.ExpandMore
 
