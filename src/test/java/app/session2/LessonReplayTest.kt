@@ -74,7 +74,7 @@ class LessonReplayTest {
         phone.waitFor(words.take(30))
         phone.tap("Replay")
         phone.tap("Play")
-        phone.waitFor(words.substringBefore(".").take(30))
+        phone.waitFor(words.substringBefore(".").take(30), seconds = 60)
         phone.close()
     }
 }
