@@ -45,12 +45,12 @@ public final class HapticFeedback {
 
     // While muted, every pattern except Celebration goes to the fallback; otherwise the
     // pattern's ordinal picks the vibration effect.
-    public final void perform(HapticPattern pattern) {
+    public final void perform(AppEvent pattern) {
         boolean muted = this.muted;
         z1.a_2 fallback = this.fallback;
         // A muted Celebration neither vibrates nor calls the fallback; the method just returns.
         if (muted) {
-            if (pattern != HapticPattern.Celebration) {
+            if (pattern != AppEvent.Celebration) {
                 fallback.a(0);
                 return;
             }
@@ -125,6 +125,11 @@ public final class HapticFeedback {
                     throw new pa.s_2(0);
             }
         }
+    }
+
+    /** The name most callers use for perform. */
+    public final void playFeedback(AppEvent event) {
+        perform(event);
     }
 
     /**
