@@ -25,4 +25,11 @@ public final class d1_2 {
         Compiled.call(FILTER_CHIP, selected, onClick, label, modifier, enabled, leadingIcon, trailingIcon, null, colors,
                 elevation, border, null, composer, changed, 0, defaults | 1 << 7 | 1 << 11);
     }
+
+    /** trailingContent(null, color) inside the chip's animated content: with no trailing icon, R8 kept only the
+     *  empty replace group that it opens and closes. */
+    public static void h(long color, Composer composer) {
+        composer.startReplaceGroup(-1218883371);
+        composer.endReplaceGroup();
+    }
 }

@@ -1,5 +1,7 @@
 package app.session.ui
 
+import app.navigation.routes.NavigationState
+
 /**
  * Value equality over all five fields. hashCode mixes the same fields with factor 31, nulls
  * counting as 0, so equal instances hash alike.
@@ -51,5 +53,16 @@ class LastSession(
 		builder.append(conceptName).append(", sessionId=").append(sessionId).append(", ts=")
 		// The timestamp is printed under the label "ts".
 		return builder.append(timestamp).append(")").toString()
+	}
+
+	companion object {
+		/** Whether a notification's action path (or a URL's path) is the route itself or a page under it. */
+		fun matchesRoute(path: String, route: String): Boolean {
+			val p = if ("://" in path) "/" + path.substringAfter("://").substringAfter('/', "") else path
+			return p == route || p.startsWith("$route/") || p.startsWith("$route?")
+		}
+
+		/** The goal whose concepts open when no tutor launch is pending: the app's current goal. */
+		val lastConceptId: Int get() = NavigationState.currentGoalId
 	}
 }
