@@ -22,9 +22,9 @@ class StateSetterLambda(
                 }
             }
             2 -> {
-                val e = value as n0.h_2
+                val e = value!!
                 // When e.c is true, b is stored; otherwise a is stored.
-                target!!.setValue(if (e.c) e.b else e.a)
+                target!!.setValue(if (n0.h_2.c(e)) n0.h_2.b(e) else n0.h_2.a(e))
             }
             // Here target holds a function, which is called with the value rather than replaced.
             3 -> (target!!.getValue() as (Any?) -> Any?).invoke(value as q1.a_2?)
@@ -33,9 +33,9 @@ class StateSetterLambda(
             10, 11, 12 -> target!!.setValue(value as Boolean)
             13 -> target!!.setValue(value as String)
             14 -> {
-                val newValue = value as i9.e_2
+                val newValue = value
                 // Selecting the current value again clears the selection.
-                val current = target!!.getValue() as i9.e_2?
+                val current = target!!.getValue()
                 target.value = if (current == newValue) null else newValue
             }
             15, 16 -> {
@@ -46,7 +46,7 @@ class StateSetterLambda(
                 target.value = if (current.contains(key)) current - key else current + key
             }
             // The ordinal is stored, not the enum constant.
-            17 -> target!!.setValue((value as p8.i_2).ordinal)
+            17 -> target!!.setValue((value as Enum<*>).ordinal)
             18 -> target!!.setValue(value as String)
             19 -> {
                 val f = value as Float
@@ -61,7 +61,7 @@ class StateSetterLambda(
                 // A blank URL such as "  " sends no event.
                 if (!(target!!.getValue() as CharSequence).isBlank()) {
                     val url = target.value as String
-                    event.a(s2.v_2.L, url)
+                    event[s2.v_2.L] = url
                 }
             }
             23 -> target!!.setValue(value as i2.x_2?)
