@@ -2,12 +2,12 @@ package app.tutor.ui
 import t1.*
 
 import androidx.compose.runtime.State
-import app.theme.ThemeColors
+import app.theme.AppColors
 
 class ArcProgressDrawer(
     val strokeWidth: Float,
     val color: Long,
-    val gradientColors: ThemeColors,
+    val gradientColors: AppColors,
     val progress: State<Float>,
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
@@ -30,9 +30,9 @@ class ArcProgressDrawer(
         drawScope.O(color, -90.0f, 360.0f, topLeft, arcSize, stroke)
         // Primary appears at both ends, so the gradient's start and end colours match.
         val colors = listOf(
-            r1.u_2.color(gradientColors.primary),
-            r1.u_2.color(gradientColors.accent),
-            r1.u_2.color(gradientColors.primary),
+            gradientColors.primary,
+            gradientColors.accent,
+            gradientColors.primary,
         )
         drawScope.m0(
             r1.v0_2.of(colors),

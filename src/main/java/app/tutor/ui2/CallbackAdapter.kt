@@ -1,5 +1,7 @@
 package app.tutor.ui2
 
+import androidx.compose.ui.graphics.Matrix
+import androidx.compose.ui.layout.findRootCoordinates
 import com.beltedex.shared.store.TutorChatStore
 import java.util.HashMap
 
@@ -28,11 +30,11 @@ class CallbackAdapter(
             (target as TutorChatStore).reExplain(arg as String); Unit
         }
         1 -> {
-            val values = (arg as r1.h0_2).a
+            val values = (arg as r1.h0_2).values
             val node = target as i2.x_2
-            // The values are applied only when node.l() returns true; otherwise this branch does
+            // The values are applied only while the node is attached; otherwise this branch does
             // nothing.
-            if (node.l()) i2.a0_2.h(node).k0(node, values)
+            if (node.isAttached) node.findRootCoordinates().transformFrom(node, Matrix(values))
             Unit
         }
         2 -> {
