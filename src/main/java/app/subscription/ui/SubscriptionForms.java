@@ -12,4 +12,8 @@ final class SubscriptionForms {
     static void subscriptionScreen(Function0 onBack, Modifier modifier, Composer composer, int changed) {
         SubscriptionUiKt.SubscriptionScreen(onBack, modifier == null ? Modifier.Companion : modifier, composer, 0, 0);
     }
+
+    static void featureItem(String text, Composer composer, int changed) {
+        SubscriptionUiKt.FeatureItem(text, composer, changed);
+    }
 }

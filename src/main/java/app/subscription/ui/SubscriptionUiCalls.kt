@@ -16,6 +16,9 @@ object SubscriptionUi {
         SubscriptionForms.subscriptionScreen(onBack, modifier, composer, changed)
 
     @JvmStatic
+    fun FeatureItem(text: String, composer: Composer, changed: Int) = SubscriptionForms.featureItem(text, composer, changed)
+
+    @JvmStatic
     fun openUrl(context: Context, scope: CoroutineScope, snackbarHostState: SnackbarHostState, url: String) =
         app.subscription.ui.openUrl(context, scope, snackbarHostState, url)
 }

@@ -790,7 +790,7 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                     SkeletonKt.SkeletonLine(null, lineHeight, null, 0.0F, composer, 48, 13);
                     // The third line supplies a width, and its flags change to 432 and 9 to match.
                     // Dropping the argument without restoring 48 and 13 breaks that pairing.
-                    SkeletonKt.SkeletonLine(null, lineHeight, new androidx.compose.ui.unit.Dp(180), 0.0F, composer, 432, 9);
+                    SkeletonKt.SkeletonLine(null, lineHeight, Float.valueOf(180), 0.0F, composer, 432, 9);
                     composerImpl.endNode();
                     return unit;
                 }
@@ -805,7 +805,7 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                         }
                     }
                     androidx.compose.ui.Alignment.Horizontal centerHorizontally = k1.c_2.v;
-                    v.g_2 spacing = v.i_2.h(6);
+                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = v.i_2.h(6);
                     androidx.compose.ui.Modifier modifier = v.c_2.A(emptyModifier, 10, 20);
                     // Flag 54 accompanies a spacing plus alignment pair. The row in case 20 passes
                     // the same value.
@@ -872,7 +872,7 @@ public final class TutorScreenLambda2 implements ea.e_2 {
                         }
                     }
                     androidx.compose.ui.Alignment.Vertical centerVertically = k1.c_2.s;
-                    v.g_2 spacing = v.i_2.h(8);
+                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = v.i_2.h(8);
                     androidx.compose.ui.Modifier modifier = v.c_2.A(emptyModifier, 16, 12);
                     w1_2 rowPolicy = v1_2.a(spacing, centerVertically, composer, 54);
                     Composer composerImpl = (Composer) composer;
