@@ -19,7 +19,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.theme.AppColors
+import components.Components
 import app.tutor.ui.RoiAnnotation2
 import kotlin.math.sqrt
 
@@ -47,6 +49,11 @@ object ShowcaseComponents {
     @JvmName("KeyValueRowWithComposer")
     fun KeyValueRow(key: String, value: String, composer: Composer, changed: Int) =
         ShowcaseCalls.keyValueRow(key, value, composer, changed)
+
+    /** The tinted icon badge: Components.IconBadge under the name that the showcase's restart lambda calls. */
+    @JvmStatic
+    fun IconBadge(icon: ImageVector, color: Long, size: Float, modifier: Modifier, composer: Composer, changed: Int) =
+        Components.IconBadge(icon, color, size, modifier, composer, changed)
 
     /** A title over a line that describes it. */
     @JvmStatic
