@@ -16,7 +16,8 @@ import server.BackendServer
 /**
  * The login route of AppNavigation against the backend stand-in: an account made on the login
  * screen is still signed in when the app starts again, and signing in shows the server's message
- * for a wrong password and opens today for the right one.
+ * for a wrong password and opens today for the right one; signing out from settings ends the session
+ * for good.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -72,5 +73,25 @@ class SignInTest {
         phone.tap("Sign in")
         phone.waitFor("Hi, Ravi")
         phone.close()
+    }
+
+    @Test
+    fun signingOutFromSettingsStartsTheNextRunAtLogin() {
+        runBlocking { AppScreens.createSessionRepository().register("out@example.org", "secret-pass-1", "Out") }
+        val phone = Phone.start()
+        phone.type("Email", "out@example.org")
+        phone.type("Password", "secret-pass-1")
+        phone.tap("Sign in")
+        phone.waitFor("Your progress")
+        phone.tap("Your progress")
+        phone.tap("Settings")
+        phone.scroll("Sign out")
+        phone.tap("Sign out")
+        phone.waitFor("Welcome back")
+        phone.close()
+        newProcess()
+        val again = Phone.start()
+        again.waitFor("Welcome back")
+        again.close()
     }
 }
