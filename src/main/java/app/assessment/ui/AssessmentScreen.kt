@@ -5,17 +5,13 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
@@ -112,27 +108,19 @@ object AssessmentScreen {
                 }
             }
         }
-        Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = { Text(detail?.examName?.ifBlank { null } ?: "Assessment") },
-                    navigationIcon = {
-                        IconButton(onClick = onBack) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
-                        }
-                    },
-                    actions = {
-                        if (timed) {
-                            val seconds = timeRemaining.intValue
-                            Text(String.format("%d:%02d", seconds / 60, seconds % 60), modifier = Modifier.padding(end = 8.dp))
-                        }
-                        if (questions.isNotEmpty()) {
-                            TextButton(onClick = { showQuestionList.value = !showQuestionList.value }) {
-                                Text("${questionIndex.intValue + 1}/${questions.size}")
-                            }
-                        }
-                    },
-                )
+        BackArrowScaffold(
+            detail?.examName?.ifBlank { null } ?: "Assessment",
+            onBack,
+            actions = {
+                if (timed) {
+                    val seconds = timeRemaining.intValue
+                    Text(String.format("%d:%02d", seconds / 60, seconds % 60), modifier = Modifier.padding(end = 8.dp))
+                }
+                if (questions.isNotEmpty()) {
+                    TextButton(onClick = { showQuestionList.value = !showQuestionList.value }) {
+                        Text("${questionIndex.intValue + 1}/${questions.size}")
+                    }
+                }
             },
             bottomBar = {
                 if (questions.isNotEmpty()) {
@@ -213,21 +201,10 @@ object AssessmentScreen {
         LaunchedEffect(Unit) {
             loadPlanAndScope(repo, loading, error, plan, tree, includePrimary, otherExams, excludedSubjects, excludedConcepts, justLoaded)
         }
-        Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = { Text("Edit plan") },
-                    navigationIcon = {
-                        IconButton(onClick = onBack) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
-                        }
-                    },
-                )
-            },
-        ) { padding ->
+        BackArrowScaffold("Edit plan", onBack) { padding ->
             if (loading.value) {
                 Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-                return@Scaffold
+                return@BackArrowScaffold
             }
             val subjects = tree.value?.subjects.orEmpty()
             LazyColumn(

@@ -30,30 +30,6 @@ fun ProvideTutorScope(
     Layout(content = content, modifier = modifier, measurePolicy = measurePolicy)
 }
 
-private fun readPracticeAnswer(state: MutableState<PracticeAnswerResult?>): PracticeAnswerResult? = state.value
-
-private fun readTutorAction(state: MutableState<TutorAction?>): TutorAction? = state.value
-
-private fun readGapInfo(state: MutableState<GapInfo?>): GapInfo? = state.value
-
-private fun readPracticeSession(state: MutableState<PracticeSession?>): PracticeSession? = state.value
-
-private fun readIntState(state: MutableIntState): Int = state.intValue
-
-private fun writeIntState(
-    dst: MutableIntState,
-    value: Int,
-) {
-    dst.intValue = value
-}
-
-private fun writeLongState(
-    dst: MutableLongState,
-    epochMs: Long,
-) {
-    dst.longValue = epochMs
-}
-
 @Composable
 fun <T> showSubjectChips(selectedIndex: Int, onToggle: (T) -> Unit, all: List<T>) {
   PhaseList(all, selectedIndex, onToggle)
@@ -66,11 +42,6 @@ suspend fun AwaitPointerEventScope.awaitAllLoaded(): PointerEvent {
     // An event with no changes passes all() and returns at once.
     if (ev.changes.all { v_2.a(it) }) return ev
   }
-}
-
-fun checkHyphenAt(index: Int, text: String) {
-    // An index outside the text throws on text[index] before require runs.
-    require(text[index] == '-') { "Expected '-' (hyphen) at index $index, but was '${text[index]}'" }
 }
 
 // Writes the low [count] bytes of [value] as two hex chars each, filling [dst] backwards from offset + count * 2.
@@ -87,14 +58,4 @@ fun formatBytesInto(value: Long, dst: ByteArray, offset: Int, count: Int) {
         dst[pos] = (hex shr 8).toByte()
         remaining = remaining shr 8
     }
-}
-
-fun hasLetterOrNonAscii(text: String): Boolean {
-    for (ch in text) {
-        // Any char from U+0080 up counts, letter or not. An empty string returns false.
-        if (ch >= '\u0080' || ch.isLetter()) {
-            return true
-        }
-    }
-    return false
 }

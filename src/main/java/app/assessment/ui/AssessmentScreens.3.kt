@@ -156,53 +156,6 @@ suspend fun trackPointerGesture(
         info.onCancel(); throw e
     }
 }
-/**
- * Sets the span over the given range, first removing spans of the same type that cover
- * exactly that range with exclusive-exclusive flags.
- */
-fun replaceSpan(
-    spannableStringBuilder: SpannableStringBuilder,
-    span: Any,
-    start: Int,
-    end: Int
-) {
-    spannableStringBuilder.getSpans(
-        start,
-        end,
-        span.javaClass
-    ).also {
-        for (oldSpan in it) {
-            val oldSpanStart = spannableStringBuilder.getSpanStart(oldSpan)
-            val oldSpanEnd = spannableStringBuilder.getSpanEnd(oldSpan)
-            val oldSpanFlags = spannableStringBuilder.getSpanFlags(oldSpan)
-            if (oldSpanStart == start && oldSpanEnd == end && oldSpanFlags == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
-                spannableStringBuilder.removeSpan(oldSpan)
-            }
-        }
-    }
-    spannableStringBuilder.setSpan(
-        span,
-        start,
-        end,
-        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-    )
-}
-/**
- * Appends a value to the string builder, using the provided transformer function if one is specified.
- */
-fun StringBuilder.appendValue(obj: Any?, transform: ((Any?) -> CharSequence?)?) {
-    // A given transform is used for every value, including null.
-    if (transform != null) {
-        append(transform(obj))
-    } else if (obj == null || obj is CharSequence) {
-        // A null value with no transform goes through StringBuilder.append, which writes "null".
-        append(obj as CharSequence?)
-    } else if (obj is Char) {
-        append(obj)
-    } else {
-        append(obj.toString())
-    }
-}
 fun List(vararg items: Int): List<Int> {
     val length = items.size
     // No items gives the empty list; otherwise the view covers the whole array, from 0 to its

@@ -90,22 +90,6 @@ fun dragPosition(event: a5.f_2): Long {
             (y.toRawBits().toLong() and 0xffffffffL)
 }
 
-@Composable
-fun ShowTitle(title: String) {
-    val colors = LocalThemeColors.current
-    Surface(
-        shape = RoundedCornerShape(12),
-        color = colors.surfaceVariant,
-        border = BorderStroke(1.dp, colors.border)
-    ) {
-        Text(
-            text = title,
-            style = TextStyle( fontWeight = FontWeight.SemiBold, lineHeight = 24.sp),
-            modifier = Modifier.padding(12.dp)
-        )
-    }
-}
-
 // Offsets that share a line with a neighbour use the paragraph direction, others the bidi run direction.
 fun wordRangeAt(layout: v2.l0_2, offset: Int): h3.j_2 {
     val text = layout.a.a.j
@@ -117,19 +101,6 @@ fun wordRangeAt(layout: v2.l0_2, offset: Int): h3.j_2 {
     // An offset at text.length has no following character, so only the previous one is compared.
     val sameAsAfter = offset != text.length && word.d(offset) == word.d(offset + 1)
     return if (sameAsBefore || sameAsAfter) layout.a(offset) else layout.i(offset)
-}
-
-/**
- * Only the first four bytes are read, most significant first; a shorter array fails require. For
- * example, 00 00 01 02 gives 258.
- */
-fun readBigEndianInt(header: ByteArray): Int {
-    require(header.size >= 4) { "array too small: ${header.size} < 4" }
-    // Masking each byte with 0xFF stops a negative byte from sign-extending over the higher bytes.
-    return ((header[0].toInt() and 0xFF) shl 24) or
-        ((header[1].toInt() and 0xFF) shl 16) or
-        ((header[2].toInt() and 0xFF) shl 8) or
-        (header[3].toInt() and 0xFF)
 }
 
 fun resolveConstraints(
@@ -283,10 +254,6 @@ fun hasUrlAnnotation(text: v2.h_2): Boolean {
         }
     }
     return false
-}
-
-fun setBooleanState2(state: MutableState<Boolean>, value: Boolean) {
-    state.value = value
 }
 
 @JvmField

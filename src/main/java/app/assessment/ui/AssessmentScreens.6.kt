@@ -34,43 +34,6 @@ import o4.ParsableByteArray
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-fun setBooleanState3(state: MutableState<Boolean>, value: Boolean) {
-    state.value = value
-}
-
-/**
- * Saturates rather than wrapping. For example, 3_000_000_000L gives Int.MAX_VALUE, where toInt()
- * alone would give a negative number.
- */
-fun toIntClamped(value: Long): Int {
-    if (value > Int.MAX_VALUE) {
-        return Int.MAX_VALUE
-    }
-    if (value < Int.MIN_VALUE) {
-        return Int.MIN_VALUE
-    }
-    return value.toInt()
-}
-
-// Strings of more than 16 digits saturate to Long.MIN_VALUE / Long.MAX_VALUE instead of being parsed.
-fun parseLongSafe(text: String): Long {
-    val length = text.length
-    val start = if (length > 0 && ma.q_2.P0("+-", text[0])) 1 else 0
-    if (length - start > 16) {
-        val allDigits = (start..ma.q_2.U0(text)).all { text[it] in '0'..'9' }
-        if (allDigits) {
-            // A '-' in front gives Long.MIN_VALUE; anything else, including '+', gives
-            // Long.MAX_VALUE.
-            return if (text[0] == '-') Long.MIN_VALUE else Long.MAX_VALUE
-        }
-    }
-    if (ma.x_2.J0(text, "+", false)) {
-        return java.lang.Long.parseLong(ma.q_2.Q0(1, text))
-    }
-    // Empty or non-numeric text reaches parseLong and throws NumberFormatException.
-    return java.lang.Long.parseLong(text)
-}
-
 @Composable
 fun HomeContent(
     reloadKey: Int,

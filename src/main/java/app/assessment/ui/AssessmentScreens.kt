@@ -1,5 +1,10 @@
 package app.assessment.ui
 
+import androidx.compose.ui.text.TextStyle
+import android.text.Spanned
+import android.text.SpannableStringBuilder
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -52,14 +57,12 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.material3.TextButton
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import app.assessment.ui2.ScoreCard
 import com.beltedex.shared.model.ScoreProjection
@@ -520,18 +523,7 @@ object AssessmentScreens {
                 loading.value = false
             }
         }
-        Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = { Text("Results") },
-                    navigationIcon = {
-                        IconButton(onClick = onBack) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
-                        }
-                    },
-                )
-            },
-        ) { padding ->
+        BackArrowScaffold("Results", onBack) { padding ->
             val data = results.value
             when {
                 loading.value -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
@@ -587,18 +579,7 @@ object AssessmentScreens {
         val examId = remember { mutableIntStateOf(goalId) }
         val examIds = remember { mutableStateOf<List<Int>>(emptyList()) }
         LaunchedEffect(goalId) { examIds.value = examIdsOfGoal(repo, goalId) }
-        Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = { Text("Mock Exam") },
-                    navigationIcon = {
-                        IconButton(onClick = onBack) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
-                        }
-                    },
-                )
-            },
-        ) { padding ->
+        BackArrowScaffold("Mock Exam", onBack) { padding ->
             ExamSettingsSection(
                 padding, scope, repo, onStarted,
                 listOf(10, 20, 30, 50), questionCount,
@@ -636,42 +617,21 @@ object AssessmentScreens {
     @Composable
     @JvmStatic
     fun PracticeScreen(goalId: Int, onBack: () -> Unit, onPracticeConcept: (String) -> Unit, repo: BelteDexRepo) {
-        val store = remember(goalId) { PredictionStore(repo, AppScreens.studentModelStoreLazy.value) }
-        DisposableEffect(store) { onDispose { store.destroy() } }
-        LaunchedEffect(store) {
-            store.loadAsync(goalId)
-            store.loadGapsAsync(goalId)
-        }
+        val store = rememberPredictionStore(goalId) { repo }
         val projection = store.projection.collectAsState()
         val gaps = store.gaps.collectAsState()
         val loading = store.isLoading.collectAsState()
         val chosen = remember { mutableStateOf<Set<String>>(emptySet()) }
         val ifClosed = remember { mutableStateOf<ScoreProjection?>(null) }
         val scope = rememberCoroutineScope()
-        Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = { Text("Score predictor") },
-                    navigationIcon = {
-                        IconButton(onClick = onBack) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
-                        }
-                    },
-                )
-            },
-        ) { padding ->
+        BackArrowScaffold("Score predictor", onBack) { padding ->
             LazyColumn(
                 modifier = Modifier.fillMaxSize().padding(padding),
                 contentPadding = PaddingValues(16.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 item {
-                    Card(
-                        modifier = Modifier.fillMaxWidth(),
-                        shape = CardShape,
-                        colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground),
-                        border = BorderStroke(1.dp, AppColors.border),
-                    ) {
+                    ScoreCardFrame {
                         if (loading.value && projection.value == null) {
                             Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {
                                 CircularProgressIndicator()
@@ -740,23 +700,12 @@ object AssessmentScreens {
         val starting = remember { mutableStateOf(false) }
         val scope = rememberCoroutineScope()
         LaunchedEffect(goalId) { loadQuizTopics(repo, goalId, loading, examId, subjects, selected, error) }
-        Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = { Text("Custom Quiz") },
-                    navigationIcon = {
-                        IconButton(onClick = onBack) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
-                        }
-                    },
-                )
-            },
-        ) { padding ->
+        BackArrowScaffold("Custom Quiz", onBack) { padding ->
             if (loading.value) {
                 Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
                     CircularProgressIndicator()
                 }
-                return@Scaffold
+                return@BackArrowScaffold
             }
             LazyColumn(
                 modifier = Modifier.fillMaxSize().padding(padding),
@@ -854,21 +803,9 @@ object AssessmentScreens {
             UiHelpers.loadActivePlan(repo, planId, plan, error, loading)
             reload()
         }
-        Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = { Text((plan.value as? PlanRecord)?.examName?.ifBlank { null } ?: "Plan") },
-                    navigationIcon = {
-                        IconButton(onClick = onBack) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
-                        }
-                    },
-                    actions = {
-                        if (planId.value != null) TextButton(onClick = { confirmRebuild.value = true }) { Text("Rebuild") }
-                    },
-                )
-            },
-        ) { padding ->
+        BackArrowScaffold((plan.value as? PlanRecord)?.examName?.ifBlank { null } ?: "Plan", onBack, actions = {
+            if (planId.value != null) TextButton(onClick = { confirmRebuild.value = true }) { Text("Rebuild") }
+        }) { padding ->
             val days = (week.value as? PlanScheduleWeek)?.days.orEmpty()
             when {
                 loading.value && days.isEmpty() -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
@@ -1096,27 +1033,17 @@ object AssessmentScreens {
                 answer.value = null
             }
         }
-        Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = { Text(conceptName.ifBlank { "Practice" }) },
-                    navigationIcon = {
-                        IconButton(onClick = {
-                            val id = sessionState.value?.sessionId
-                            scope.launch {
-                                if (id != null) try { repo.quitPractice(id) } catch (e: Exception) { }
-                                onBack()
-                            }
-                        }) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
-                        }
-                    },
-                    actions = {
-                        sessionState.value?.let { current -> SessionBadge(current) }
-                    },
-                )
-            },
-        ) { padding ->
+        val quitAndBack = {
+            val id = sessionState.value?.sessionId
+            scope.launch {
+                if (id != null) try { repo.quitPractice(id) } catch (e: Exception) { }
+                onBack()
+            }
+            Unit
+        }
+        BackArrowScaffold(conceptName.ifBlank { "Practice" }, quitAndBack, actions = {
+            sessionState.value?.let { current -> SessionBadge(current) }
+        }) { padding ->
             val current = question.value as? PracticeQuestion
             val graded = result.value
             Column(
@@ -1229,45 +1156,21 @@ object AssessmentScreens {
         onBack: () -> Unit,
         modifier: Modifier = Modifier,
     ) {
-        val store = remember(goalId) {
-            PredictionStore(AppScreens.createSessionRepository(), AppScreens.studentModelStoreLazy.value)
-        }
-        DisposableEffect(store) { onDispose { store.destroy() } }
-        LaunchedEffect(store) {
-            store.loadAsync(goalId)
-            store.loadGapsAsync(goalId)
-        }
+        val store = rememberPredictionStore(goalId) { AppScreens.createSessionRepository() }
         val projection = store.projection.collectAsState()
         val gaps = store.gaps.collectAsState()
         val loading = store.isLoading.collectAsState()
         val noneClosed = remember { mutableStateOf<ScoreProjection?>(null) }
         val noGaps = remember { mutableStateOf<Set<String>>(emptySet()) }
         val selected = remember { mutableStateOf<GapItem?>(null) }
-        Scaffold(
-            modifier = modifier,
-            topBar = {
-                TopAppBar(
-                    title = { Text("Score prediction") },
-                    navigationIcon = {
-                        IconButton(onClick = onBack) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
-                        }
-                    },
-                )
-            },
-        ) { padding ->
+        BackArrowScaffold("Score prediction", onBack, modifier = modifier) { padding ->
             LazyColumn(
                 modifier = Modifier.fillMaxSize().padding(padding),
                 contentPadding = PaddingValues(16.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 item {
-                    Card(
-                        modifier = Modifier.fillMaxWidth(),
-                        shape = CardShape,
-                        colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground),
-                        border = BorderStroke(1.dp, AppColors.border),
-                    ) {
+                    ScoreCardFrame {
                         ScoreCard(projection, noneClosed, noGaps)
                         if (targetScore > 0f) {
                             val projected = projection.value?.projected ?: 0f
@@ -1351,5 +1254,173 @@ object AssessmentScreens {
                 }
             }
         }
+    }
+
+    private fun readPracticeAnswer(state: MutableState<PracticeAnswerResult?>): PracticeAnswerResult? = state.value
+
+    private fun readTutorAction(state: MutableState<TutorAction?>): TutorAction? = state.value
+
+    private fun readGapInfo(state: MutableState<GapInfo?>): GapInfo? = state.value
+
+    private fun readPracticeSession(state: MutableState<PracticeSession?>): PracticeSession? = state.value
+
+    private fun readIntState(state: MutableIntState): Int = state.intValue
+
+    private fun writeIntState(
+        dst: MutableIntState,
+        value: Int,
+    ) {
+        dst.intValue = value
+    }
+
+    private fun writeLongState(
+        dst: MutableLongState,
+        epochMs: Long,
+    ) {
+        dst.longValue = epochMs
+    }
+
+
+    @JvmStatic
+    fun checkHyphenAt(index: Int, text: String) {
+        // An index outside the text throws on text[index] before require runs.
+        require(text[index] == '-') { "Expected '-' (hyphen) at index $index, but was '${text[index]}'" }
+    }
+
+    @JvmStatic
+    fun hasLetterOrNonAscii(text: String): Boolean {
+        for (ch in text) {
+            // Any char from U+0080 up counts, letter or not. An empty string returns false.
+            if (ch >= '\u0080' || ch.isLetter()) {
+                return true
+            }
+        }
+        return false
+    }
+
+    /**
+     * Sets the span over the given range, first removing spans of the same type that cover
+     * exactly that range with exclusive-exclusive flags.
+     */
+    @JvmStatic
+    fun replaceSpan(
+        spannableStringBuilder: SpannableStringBuilder,
+        span: Any,
+        start: Int,
+        end: Int
+    ) {
+        spannableStringBuilder.getSpans(
+            start,
+            end,
+            span.javaClass
+        ).also {
+            for (oldSpan in it) {
+                val oldSpanStart = spannableStringBuilder.getSpanStart(oldSpan)
+                val oldSpanEnd = spannableStringBuilder.getSpanEnd(oldSpan)
+                val oldSpanFlags = spannableStringBuilder.getSpanFlags(oldSpan)
+                if (oldSpanStart == start && oldSpanEnd == end && oldSpanFlags == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
+                    spannableStringBuilder.removeSpan(oldSpan)
+                }
+            }
+        }
+        spannableStringBuilder.setSpan(
+            span,
+            start,
+            end,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+    }
+    /**
+     * Appends a value to the string builder, using the provided transformer function if one is specified.
+     */
+    @JvmStatic
+    fun StringBuilder.appendValue(obj: Any?, transform: ((Any?) -> CharSequence?)?) {
+        // A given transform is used for every value, including null.
+        if (transform != null) {
+            append(transform(obj))
+        } else if (obj == null || obj is CharSequence) {
+            // A null value with no transform goes through StringBuilder.append, which writes "null".
+            append(obj as CharSequence?)
+        } else if (obj is Char) {
+            append(obj)
+        } else {
+            append(obj.toString())
+        }
+    }
+
+    @Composable
+    @JvmStatic
+    fun ShowTitle(title: String) {
+        val colors = LocalThemeColors.current
+        Surface(
+            shape = RoundedCornerShape(12),
+            color = colors.surfaceVariant,
+            border = BorderStroke(1.dp, colors.border)
+        ) {
+            Text(
+                text = title,
+                style = TextStyle( fontWeight = FontWeight.SemiBold, lineHeight = 24.sp),
+                modifier = Modifier.padding(12.dp)
+            )
+        }
+    }
+
+    /**
+     * Only the first four bytes are read, most significant first; a shorter array fails require. For
+     * example, 00 00 01 02 gives 258.
+     */
+    @JvmStatic
+    fun readBigEndianInt(header: ByteArray): Int {
+        require(header.size >= 4) { "array too small: ${header.size} < 4" }
+        // Masking each byte with 0xFF stops a negative byte from sign-extending over the higher bytes.
+        return ((header[0].toInt() and 0xFF) shl 24) or
+            ((header[1].toInt() and 0xFF) shl 16) or
+            ((header[2].toInt() and 0xFF) shl 8) or
+            (header[3].toInt() and 0xFF)
+    }
+
+    @JvmStatic
+    fun setBooleanState2(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    @JvmStatic
+    fun setBooleanState3(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    /**
+     * Saturates rather than wrapping. For example, 3_000_000_000L gives Int.MAX_VALUE, where toInt()
+     * alone would give a negative number.
+     */
+    @JvmStatic
+    fun toIntClamped(value: Long): Int {
+        if (value > Int.MAX_VALUE) {
+            return Int.MAX_VALUE
+        }
+        if (value < Int.MIN_VALUE) {
+            return Int.MIN_VALUE
+        }
+        return value.toInt()
+    }
+
+    // Strings of more than 16 digits saturate to Long.MIN_VALUE / Long.MAX_VALUE instead of being parsed.
+    @JvmStatic
+    fun parseLongSafe(text: String): Long {
+        val length = text.length
+        val start = if (length > 0 && ma.q_2.P0("+-", text[0])) 1 else 0
+        if (length - start > 16) {
+            val allDigits = (start..ma.q_2.U0(text)).all { text[it] in '0'..'9' }
+            if (allDigits) {
+                // A '-' in front gives Long.MIN_VALUE; anything else, including '+', gives
+                // Long.MAX_VALUE.
+                return if (text[0] == '-') Long.MIN_VALUE else Long.MAX_VALUE
+            }
+        }
+        if (ma.x_2.J0(text, "+", false)) {
+            return java.lang.Long.parseLong(ma.q_2.Q0(1, text))
+        }
+        // Empty or non-numeric text reaches parseLong and throws NumberFormatException.
+        return java.lang.Long.parseLong(text)
     }
 }
