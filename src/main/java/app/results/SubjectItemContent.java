@@ -49,7 +49,7 @@ public final class SubjectItemContent implements ea.g_2 {
             composerImpl.startReplaceGroup(-1288625435);
             String key = (String) entry.getKey();
             SubjectProjection value = (SubjectProjection) entry.getValue();
-            AssessmentScreens.ProgressBar(key, value.current, value.projected, scale, composer, 0);
+            AssessmentScreens.ProgressBar(key, value.getCurrent(), value.getProjected(), scale, composer, 0);
             composerImpl.endReplaceGroup();
         } else {
             composerImpl.skipToGroupEnd();

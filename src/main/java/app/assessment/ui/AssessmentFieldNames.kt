@@ -22,3 +22,6 @@ val ScopeConcept.name: String get() = conceptName
 
 /** The colour of what has not started yet: the theme's tertiary text. */
 val AppColors.disabled: Color get() = textTertiary
+
+/** The view's backing array, of which it shows [IntArrayView.start] until [IntArrayView.end]. */
+val IntArrayView.values: IntArray get() = array

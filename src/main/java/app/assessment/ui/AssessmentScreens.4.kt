@@ -36,49 +36,6 @@ import com.beltedex.shared.repository.GapInfo
 import com.beltedex.shared.repository.PracticeAnswerResult
 import com.beltedex.shared.repository.PracticeSession
 
-@Composable
-fun IconLabel(icon: ImageVector, label: String) {
-    val colors = LocalThemeColors.current
-    Surface(
-        shape = ShapeTokens.cornerNone,
-        color = colors.surfaceVariant,
-        border = BorderStroke(0.5f.dp, colors.border)
-    ) {
-        Row(
-            verticalAlignment = Alignment.CenterVertically,
-            modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp)
-        ) {
-            Icon(imageVector = icon, contentDescription = null, modifier = Modifier.size(14.dp))
-            Text(
-                text = label,
-                modifier = Modifier.padding(start = 4.dp)
-            )
-        }
-    }
-}
-
-@Composable
-fun TintedSurface(prefix: String, text: String, color: Color, modifier: Modifier) {
-    val colors = LocalThemeColors.current
-    Surface(
-        modifier = modifier,
-        shape = ShapeTokens.cornerSmall,
-        color = color.copy(alpha = 0.1f)
-    ) {
-        Row(
-            verticalAlignment = Alignment.CenterVertically,
-            modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp)
-        ) {
-            Text(text = prefix, color = colors.border)
-            Text(
-                text = text,
-                color = color,
-                modifier = Modifier.padding(start = 4.dp)
-            )
-        }
-    }
-}
-
 // Packs the raw float bits of x (high half) and y (low half) into one Long.
 fun dragPosition(event: a5.f_2): Long {
     val dragEvent = event.j as DragEvent

@@ -27,9 +27,6 @@ import w0.q_2
 
 object AssessmentScreens {
 
-    @JvmField
-    var cache: t1.b_2? = null
-
     // ── Weak Topics ──
 
     // Readiness card, then one clickable card per weak topic, or a placeholder card when there are none.
@@ -179,54 +176,6 @@ object AssessmentScreens {
             }
         }
         return false
-    }
-
-    // Small coloured dot followed by a label.
-    @JvmStatic
-    fun LegendItem(changed: Int, color: Long, label: String, composer: m_2) {
-        val composerImpl = composer as q_2
-        composerImpl.startRestartGroup(-1478245710)
-        // Only color is compared here, so label's group comes solely from changed. 0x13 keeps bits
-        // 0, 1 and 4, and 18 (2+16) means both arguments are unchanged with bit 0 clear.
-        if ((((if (composerImpl.changed(color)) 4 else 2) or changed) and 0x13) == 18 && composerImpl.skipping) {
-            composerImpl.skipToGroupEnd()
-        } else {
-            val alignment: k1.i_2 = k1.c_2.s
-            val rowPolicy: v.w1_2 = v1_2.a(v.i_2.a, alignment, composerImpl, 48)
-            val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
-            val localMap: l1_2 = composerImpl.currentCompositionLocalMap
-            val baseModifier: o_2 = o_2.a
-            val materialized: r_2 = k1.a_2.c(baseModifier, composerImpl)
-            val nodeFactory: k2.f_2 = k2.g_2.b
-            composerImpl.startReusableNode()
-            if (composerImpl.inserting) {
-                composerImpl.createNode(nodeFactory)
-            } else {
-                composerImpl.useNode()
-            }
-            w0.r_2.I(k2.g_2.f, rowPolicy, composerImpl)
-            w0.r_2.I(k2.g_2.e, localMap, composerImpl)
-            w0.r_2.y(composerImpl, compositeKeyHash, k2.g_2.g)
-            w0.r_2.E(composerImpl, k2.g_2.h)
-            w0.r_2.I(k2.g_2.d, materialized, composerImpl)
-            v.m_2.a(
-                p.o_2.f(o1.h_2.c(a2_2.o(baseModifier, 12f), c0.e_2.a), color, r1.c0_2.b),
-                composerImpl, 0
-            )
-            v.c_2.h(a2_2.s(baseModifier, 4f), composerImpl)
-            val labelSize = f2.f_2.T(11)
-            val legendShape: c0.d_2 = m8.m_2.a
-            la_2.b(
-                label, null, ThemeColors.textSecondary(composerImpl), labelSize, null, null, null,
-                0L, null, null, 0L, 0, false, 0, 0, null,
-                composerImpl, 24582, 0, 262122
-            )
-            composerImpl.endNode()
-        }
-        val scope: q1_2? = composerImpl.endRestartGroup()
-        if (scope != null) {
-            scope.updateScope(b8.e_2(changed, label, color))
-        }
     }
 
     // With bit 0 of the event flags set the selection is updated from the current one;

@@ -167,17 +167,4 @@ object AssessmentScreens {
             )
         }
     }
-
-    fun toIntArray(collection: Collection<*>): IntArray {
-        if (collection is IntArrayView) {
-            // Only the view's window [start, end) is copied, into a new array, so later writes to
-            // the backing array don't reach the result.
-            return collection.values.copyOfRange(collection.start, collection.end)
-        }
-        // Every element must be a Number, and a null or any other type throws. Values are narrowed
-        // with toInt, so 2.9 becomes 2 and a Long outside Int range keeps only its low 32 bits. An
-        // empty collection gives an empty array.
-        val boxed = collection.toTypedArray()
-        return IntArray(boxed.size) { (boxed[it] as Number).toInt() }
-    }
 }

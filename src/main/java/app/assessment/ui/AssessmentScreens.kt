@@ -1,5 +1,18 @@
 package app.assessment.ui
 
+import androidx.compose.runtime.currentComposer
+import w0.q1_2
+import t0.la_2
+import v.a2_2
+import v.v1_2
+import k1.r_2
+import k1.o_2
+import w0.l1_2
+import w0.q_2
+import w0.m_2
+import androidx.compose.material3.ShapeDefaults
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import android.text.Spanned
 import android.text.SpannableStringBuilder
@@ -1423,4 +1436,137 @@ object AssessmentScreens {
         // Empty or non-numeric text reaches parseLong and throws NumberFormatException.
         return java.lang.Long.parseLong(text)
     }
+
+    @Composable
+    @JvmStatic
+    fun IconLabel(icon: ImageVector, label: String) {
+        val colors = LocalThemeColors.current
+        Surface(
+            shape = RectangleShape,
+            color = colors.surfaceVariant,
+            border = BorderStroke(0.5f.dp, colors.border)
+        ) {
+            Row(
+                verticalAlignment = Alignment.CenterVertically,
+                modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp)
+            ) {
+                Icon(imageVector = icon, contentDescription = null, modifier = Modifier.size(14.dp))
+                Text(
+                    text = label,
+                    modifier = Modifier.padding(start = 4.dp)
+                )
+            }
+        }
+    }
+
+    @Composable
+    @JvmName("TintedSurface")
+    @JvmStatic
+    fun TintedSurface(prefix: String, text: String, color: Color, modifier: Modifier) {
+        val colors = LocalThemeColors.current
+        Surface(
+            modifier = modifier,
+            shape = ShapeDefaults.Small,
+            color = color.copy(alpha = 0.1f)
+        ) {
+            Row(
+                verticalAlignment = Alignment.CenterVertically,
+                modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp)
+            ) {
+                Text(text = prefix, color = colors.border)
+                Text(
+                    text = text,
+                    color = color,
+                    modifier = Modifier.padding(start = 4.dp)
+                )
+            }
+        }
+    }
+
+    @JvmField
+    var cache: t1.b_2? = null
+
+    // Small coloured dot followed by a label.
+    @JvmStatic
+    fun LegendItem(changed: Int, color: Long, label: String, composer: m_2) {
+        val composerImpl = composer as q_2
+        composerImpl.startRestartGroup(-1478245710)
+        // Only color is compared here, so label's group comes solely from changed. 0x13 keeps bits
+        // 0, 1 and 4, and 18 (2+16) means both arguments are unchanged with bit 0 clear.
+        if ((((if (composerImpl.changed(color)) 4 else 2) or changed) and 0x13) == 18 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
+        } else {
+            val alignment: k1.i_2 = k1.c_2.s
+            val rowPolicy: v.w1_2 = v1_2.a(v.i_2.a, alignment, composerImpl, 48)
+            val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val localMap: l1_2 = composerImpl.currentCompositionLocalMap
+            val baseModifier: o_2 = o_2.a
+            val materialized: r_2 = k1.a_2.c(baseModifier, composerImpl)
+            val nodeFactory: k2.f_2 = k2.g_2.b
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
+            } else {
+                composerImpl.useNode()
+            }
+            w0.r_2.I(k2.g_2.f, rowPolicy, composerImpl)
+            w0.r_2.I(k2.g_2.e, localMap, composerImpl)
+            w0.r_2.y(composerImpl, compositeKeyHash, k2.g_2.g)
+            w0.r_2.E(composerImpl, k2.g_2.h)
+            w0.r_2.I(k2.g_2.d, materialized, composerImpl)
+            v.m_2.a(
+                p.o_2.f(o1.h_2.c(a2_2.o(baseModifier, 12f), c0.e_2.a), color, r1.c0_2.b),
+                composerImpl, 0
+            )
+            v.c_2.h(a2_2.s(baseModifier, 4f), composerImpl)
+            val labelSize = f2.f_2.T(11)
+            val legendShape: c0.d_2 = m8.m_2.a
+            la_2.b(
+                label, null, ThemeColors.textSecondary(composerImpl), labelSize, null, null, null,
+                0L, null, null, 0L, 0, false, 0, 0, null,
+                composerImpl, 24582, 0, 262122
+            )
+            composerImpl.endNode()
+        }
+        val scope: q1_2? = composerImpl.endRestartGroup()
+        if (scope != null) {
+            scope.updateScope(b8.e_2(changed, label, color))
+        }
+    }
+
+    @JvmStatic
+    fun toIntArray(collection: Collection<*>): IntArray {
+        if (collection is IntArrayView) {
+            // Only the view's window [start, end) is copied, into a new array, so later writes to
+            // the backing array don't reach the result.
+            return collection.values.copyOfRange(collection.start, collection.end)
+        }
+        // Every element must be a Number, and a null or any other type throws. Values are narrowed
+        // with toInt, so 2.9 becomes 2 and a Long outside Int range keeps only its low 32 bits. An
+        // empty collection gives an empty array.
+        val boxed = collection.toTypedArray()
+        return IntArray(boxed.size) { (boxed[it] as Number).toInt() }
+    }
+
+    /** The stat card (label, value, then current of total as a bar) under the name Java's results lambdas call. */
+    @Composable
+    @JvmStatic
+    fun ProgressBar(label: String, value: Float, current: Float, total: Float) = ProgressStatCard(label, value, current, total)
+
+    /** The score prediction screen as Java's results lambdas call it, with the modifier given. */
+    @Composable
+    @JvmStatic
+    fun PredictionScreen(
+        goalId: Int,
+        examId: Int,
+        targetScore: Float,
+        onPractice: (String, String) -> Unit,
+        onLearn: (Any?) -> Any?,
+        onBack: () -> Unit,
+        modifier: Modifier,
+    ) = ReadinessScreenPrediction(goalId, examId, targetScore, onPractice, { onLearn(it) }, onBack, modifier)
 }
+
+/** A legend's coloured dot and label, as Kotlin composables call AssessmentScreens.LegendItem. */
+@Composable
+fun LegendItem(color: Color, label: String) = AssessmentScreens.LegendItem(0, color.value.toLong(), label, currentComposer)
