@@ -151,20 +151,4 @@ object AssessmentScreens {
             }
         }
     }
-
-    @Composable
-    fun progressIndicator(value: Float, current: Float, total: Float, rangeStart: Float, rangeEnd: Float) {
-        val colors = AppTheme.colorTokens.current
-        // Only current and total drive the bar. The fraction is clamped to [0, 1], and a
-        // non-positive total shows an empty bar instead of dividing by zero: 3/12 gives 0.25,
-        // 15/10 gives 1.0, 5/0 gives 0.
-        val fraction = if (total > 0f) (current / total).coerceIn(0.0f, 1.0f) else 0f
-        ShowcaseComponents.ShowcaseCard(variant = ChipVariant.Surface) {
-            LinearProgressIndicator(
-                progress = { fraction },
-                modifier = Modifier.fillMaxWidth().height(8.dp),
-                trackColor = colors.background
-            )
-        }
-    }
 }

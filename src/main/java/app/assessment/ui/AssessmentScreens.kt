@@ -1548,6 +1548,34 @@ object AssessmentScreens {
         return IntArray(boxed.size) { (boxed[it] as Number).toInt() }
     }
 
+    @Composable
+    @JvmName("ProgressIndicator")
+    @JvmStatic
+    fun progressIndicator(value: Float, current: Float, total: Float, rangeStart: Float, rangeEnd: Float) {
+        val colors = AppColors.current
+        // Only current and total drive the bar. The fraction is clamped to [0, 1], and a
+        // non-positive total shows an empty bar instead of dividing by zero: 3/12 gives 0.25,
+        // 15/10 gives 1.0, 5/0 gives 0.
+        val fraction = if (total > 0f) (current / total).coerceIn(0.0f, 1.0f) else 0f
+        showcase.ShowcaseCard(tone = AppColors.current.surface) {
+            LinearProgressIndicator(
+                progress = { fraction },
+                modifier = Modifier.fillMaxWidth().height(8.dp),
+                trackColor = colors.background
+            )
+        }
+    }
+
+    /** setBooleanState2 under the names that the Java toggle actions call it by. */
+    @JvmStatic
+    fun setFlagState(state: MutableState<Boolean>, value: Boolean) = setBooleanState2(state, value)
+
+    @JvmStatic
+    fun setToggleState(state: MutableState<Boolean>, value: Boolean) = setBooleanState2(state, value)
+
+    @JvmStatic
+    fun setBooleanState(state: MutableState<Boolean>, value: Boolean) = setBooleanState2(state, value)
+
     /** The stat card (label, value, then current of total as a bar) under the name Java's results lambdas call. */
     @Composable
     @JvmStatic
