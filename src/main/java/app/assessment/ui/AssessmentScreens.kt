@@ -1,5 +1,23 @@
 package app.assessment.ui
 
+import androidx.compose.runtime.currentComposer
+import w0.q1_2
+import t0.la_2
+import v.a2_2
+import v.v1_2
+import k1.r_2
+import k1.o_2
+import w0.l1_2
+import w0.q_2
+import w0.m_2
+import androidx.compose.material3.ShapeDefaults
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import android.text.Spanned
+import android.text.SpannableStringBuilder
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -52,14 +70,12 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.material3.TextButton
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import app.assessment.ui2.ScoreCard
 import com.beltedex.shared.model.ScoreProjection
@@ -520,18 +536,7 @@ object AssessmentScreens {
                 loading.value = false
             }
         }
-        Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = { Text("Results") },
-                    navigationIcon = {
-                        IconButton(onClick = onBack) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
-                        }
-                    },
-                )
-            },
-        ) { padding ->
+        BackArrowScaffold("Results", onBack) { padding ->
             val data = results.value
             when {
                 loading.value -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
@@ -587,18 +592,7 @@ object AssessmentScreens {
         val examId = remember { mutableIntStateOf(goalId) }
         val examIds = remember { mutableStateOf<List<Int>>(emptyList()) }
         LaunchedEffect(goalId) { examIds.value = examIdsOfGoal(repo, goalId) }
-        Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = { Text("Mock Exam") },
-                    navigationIcon = {
-                        IconButton(onClick = onBack) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
-                        }
-                    },
-                )
-            },
-        ) { padding ->
+        BackArrowScaffold("Mock Exam", onBack) { padding ->
             ExamSettingsSection(
                 padding, scope, repo, onStarted,
                 listOf(10, 20, 30, 50), questionCount,
@@ -636,42 +630,21 @@ object AssessmentScreens {
     @Composable
     @JvmStatic
     fun PracticeScreen(goalId: Int, onBack: () -> Unit, onPracticeConcept: (String) -> Unit, repo: BelteDexRepo) {
-        val store = remember(goalId) { PredictionStore(repo, AppScreens.studentModelStoreLazy.value) }
-        DisposableEffect(store) { onDispose { store.destroy() } }
-        LaunchedEffect(store) {
-            store.loadAsync(goalId)
-            store.loadGapsAsync(goalId)
-        }
+        val store = rememberPredictionStore(goalId) { repo }
         val projection = store.projection.collectAsState()
         val gaps = store.gaps.collectAsState()
         val loading = store.isLoading.collectAsState()
         val chosen = remember { mutableStateOf<Set<String>>(emptySet()) }
         val ifClosed = remember { mutableStateOf<ScoreProjection?>(null) }
         val scope = rememberCoroutineScope()
-        Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = { Text("Score predictor") },
-                    navigationIcon = {
-                        IconButton(onClick = onBack) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
-                        }
-                    },
-                )
-            },
-        ) { padding ->
+        BackArrowScaffold("Score predictor", onBack) { padding ->
             LazyColumn(
                 modifier = Modifier.fillMaxSize().padding(padding),
                 contentPadding = PaddingValues(16.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 item {
-                    Card(
-                        modifier = Modifier.fillMaxWidth(),
-                        shape = CardShape,
-                        colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground),
-                        border = BorderStroke(1.dp, AppColors.border),
-                    ) {
+                    ScoreCardFrame {
                         if (loading.value && projection.value == null) {
                             Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {
                                 CircularProgressIndicator()
@@ -740,23 +713,12 @@ object AssessmentScreens {
         val starting = remember { mutableStateOf(false) }
         val scope = rememberCoroutineScope()
         LaunchedEffect(goalId) { loadQuizTopics(repo, goalId, loading, examId, subjects, selected, error) }
-        Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = { Text("Custom Quiz") },
-                    navigationIcon = {
-                        IconButton(onClick = onBack) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
-                        }
-                    },
-                )
-            },
-        ) { padding ->
+        BackArrowScaffold("Custom Quiz", onBack) { padding ->
             if (loading.value) {
                 Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
                     CircularProgressIndicator()
                 }
-                return@Scaffold
+                return@BackArrowScaffold
             }
             LazyColumn(
                 modifier = Modifier.fillMaxSize().padding(padding),
@@ -854,21 +816,9 @@ object AssessmentScreens {
             UiHelpers.loadActivePlan(repo, planId, plan, error, loading)
             reload()
         }
-        Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = { Text((plan.value as? PlanRecord)?.examName?.ifBlank { null } ?: "Plan") },
-                    navigationIcon = {
-                        IconButton(onClick = onBack) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
-                        }
-                    },
-                    actions = {
-                        if (planId.value != null) TextButton(onClick = { confirmRebuild.value = true }) { Text("Rebuild") }
-                    },
-                )
-            },
-        ) { padding ->
+        BackArrowScaffold((plan.value as? PlanRecord)?.examName?.ifBlank { null } ?: "Plan", onBack, actions = {
+            if (planId.value != null) TextButton(onClick = { confirmRebuild.value = true }) { Text("Rebuild") }
+        }) { padding ->
             val days = (week.value as? PlanScheduleWeek)?.days.orEmpty()
             when {
                 loading.value && days.isEmpty() -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
@@ -1096,27 +1046,17 @@ object AssessmentScreens {
                 answer.value = null
             }
         }
-        Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = { Text(conceptName.ifBlank { "Practice" }) },
-                    navigationIcon = {
-                        IconButton(onClick = {
-                            val id = sessionState.value?.sessionId
-                            scope.launch {
-                                if (id != null) try { repo.quitPractice(id) } catch (e: Exception) { }
-                                onBack()
-                            }
-                        }) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
-                        }
-                    },
-                    actions = {
-                        sessionState.value?.let { current -> SessionBadge(current) }
-                    },
-                )
-            },
-        ) { padding ->
+        val quitAndBack = {
+            val id = sessionState.value?.sessionId
+            scope.launch {
+                if (id != null) try { repo.quitPractice(id) } catch (e: Exception) { }
+                onBack()
+            }
+            Unit
+        }
+        BackArrowScaffold(conceptName.ifBlank { "Practice" }, quitAndBack, actions = {
+            sessionState.value?.let { current -> SessionBadge(current) }
+        }) { padding ->
             val current = question.value as? PracticeQuestion
             val graded = result.value
             Column(
@@ -1229,45 +1169,21 @@ object AssessmentScreens {
         onBack: () -> Unit,
         modifier: Modifier = Modifier,
     ) {
-        val store = remember(goalId) {
-            PredictionStore(AppScreens.createSessionRepository(), AppScreens.studentModelStoreLazy.value)
-        }
-        DisposableEffect(store) { onDispose { store.destroy() } }
-        LaunchedEffect(store) {
-            store.loadAsync(goalId)
-            store.loadGapsAsync(goalId)
-        }
+        val store = rememberPredictionStore(goalId) { AppScreens.createSessionRepository() }
         val projection = store.projection.collectAsState()
         val gaps = store.gaps.collectAsState()
         val loading = store.isLoading.collectAsState()
         val noneClosed = remember { mutableStateOf<ScoreProjection?>(null) }
         val noGaps = remember { mutableStateOf<Set<String>>(emptySet()) }
         val selected = remember { mutableStateOf<GapItem?>(null) }
-        Scaffold(
-            modifier = modifier,
-            topBar = {
-                TopAppBar(
-                    title = { Text("Score prediction") },
-                    navigationIcon = {
-                        IconButton(onClick = onBack) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
-                        }
-                    },
-                )
-            },
-        ) { padding ->
+        BackArrowScaffold("Score prediction", onBack, modifier = modifier) { padding ->
             LazyColumn(
                 modifier = Modifier.fillMaxSize().padding(padding),
                 contentPadding = PaddingValues(16.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 item {
-                    Card(
-                        modifier = Modifier.fillMaxWidth(),
-                        shape = CardShape,
-                        colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground),
-                        border = BorderStroke(1.dp, AppColors.border),
-                    ) {
+                    ScoreCardFrame {
                         ScoreCard(projection, noneClosed, noGaps)
                         if (targetScore > 0f) {
                             val projected = projection.value?.projected ?: 0f
@@ -1352,4 +1268,333 @@ object AssessmentScreens {
             }
         }
     }
+
+    private fun readPracticeAnswer(state: MutableState<PracticeAnswerResult?>): PracticeAnswerResult? = state.value
+
+    private fun readTutorAction(state: MutableState<TutorAction?>): TutorAction? = state.value
+
+    private fun readGapInfo(state: MutableState<GapInfo?>): GapInfo? = state.value
+
+    private fun readPracticeSession(state: MutableState<PracticeSession?>): PracticeSession? = state.value
+
+    private fun readIntState(state: MutableIntState): Int = state.intValue
+
+    private fun writeIntState(
+        dst: MutableIntState,
+        value: Int,
+    ) {
+        dst.intValue = value
+    }
+
+    private fun writeLongState(
+        dst: MutableLongState,
+        epochMs: Long,
+    ) {
+        dst.longValue = epochMs
+    }
+
+
+    @JvmStatic
+    fun checkHyphenAt(index: Int, text: String) {
+        // An index outside the text throws on text[index] before require runs.
+        require(text[index] == '-') { "Expected '-' (hyphen) at index $index, but was '${text[index]}'" }
+    }
+
+    @JvmStatic
+    fun hasLetterOrNonAscii(text: String): Boolean {
+        for (ch in text) {
+            // Any char from U+0080 up counts, letter or not. An empty string returns false.
+            if (ch >= '\u0080' || ch.isLetter()) {
+                return true
+            }
+        }
+        return false
+    }
+
+    /**
+     * Sets the span over the given range, first removing spans of the same type that cover
+     * exactly that range with exclusive-exclusive flags.
+     */
+    @JvmStatic
+    fun replaceSpan(
+        spannableStringBuilder: SpannableStringBuilder,
+        span: Any,
+        start: Int,
+        end: Int
+    ) {
+        spannableStringBuilder.getSpans(
+            start,
+            end,
+            span.javaClass
+        ).also {
+            for (oldSpan in it) {
+                val oldSpanStart = spannableStringBuilder.getSpanStart(oldSpan)
+                val oldSpanEnd = spannableStringBuilder.getSpanEnd(oldSpan)
+                val oldSpanFlags = spannableStringBuilder.getSpanFlags(oldSpan)
+                if (oldSpanStart == start && oldSpanEnd == end && oldSpanFlags == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
+                    spannableStringBuilder.removeSpan(oldSpan)
+                }
+            }
+        }
+        spannableStringBuilder.setSpan(
+            span,
+            start,
+            end,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+    }
+    /**
+     * Appends a value to the string builder, using the provided transformer function if one is specified.
+     */
+    @JvmStatic
+    fun StringBuilder.appendValue(obj: Any?, transform: ((Any?) -> CharSequence?)?) {
+        // A given transform is used for every value, including null.
+        if (transform != null) {
+            append(transform(obj))
+        } else if (obj == null || obj is CharSequence) {
+            // A null value with no transform goes through StringBuilder.append, which writes "null".
+            append(obj as CharSequence?)
+        } else if (obj is Char) {
+            append(obj)
+        } else {
+            append(obj.toString())
+        }
+    }
+
+    @Composable
+    @JvmStatic
+    fun ShowTitle(title: String) {
+        val colors = LocalThemeColors.current
+        Surface(
+            shape = RoundedCornerShape(12),
+            color = colors.surfaceVariant,
+            border = BorderStroke(1.dp, colors.border)
+        ) {
+            Text(
+                text = title,
+                style = TextStyle( fontWeight = FontWeight.SemiBold, lineHeight = 24.sp),
+                modifier = Modifier.padding(12.dp)
+            )
+        }
+    }
+
+    /**
+     * Only the first four bytes are read, most significant first; a shorter array fails require. For
+     * example, 00 00 01 02 gives 258.
+     */
+    @JvmStatic
+    fun readBigEndianInt(header: ByteArray): Int {
+        require(header.size >= 4) { "array too small: ${header.size} < 4" }
+        // Masking each byte with 0xFF stops a negative byte from sign-extending over the higher bytes.
+        return ((header[0].toInt() and 0xFF) shl 24) or
+            ((header[1].toInt() and 0xFF) shl 16) or
+            ((header[2].toInt() and 0xFF) shl 8) or
+            (header[3].toInt() and 0xFF)
+    }
+
+    @JvmStatic
+    fun setBooleanState2(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    @JvmStatic
+    fun setBooleanState3(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    /**
+     * Saturates rather than wrapping. For example, 3_000_000_000L gives Int.MAX_VALUE, where toInt()
+     * alone would give a negative number.
+     */
+    @JvmStatic
+    fun toIntClamped(value: Long): Int {
+        if (value > Int.MAX_VALUE) {
+            return Int.MAX_VALUE
+        }
+        if (value < Int.MIN_VALUE) {
+            return Int.MIN_VALUE
+        }
+        return value.toInt()
+    }
+
+    // Strings of more than 16 digits saturate to Long.MIN_VALUE / Long.MAX_VALUE instead of being parsed.
+    @JvmStatic
+    fun parseLongSafe(text: String): Long {
+        val length = text.length
+        val start = if (length > 0 && ma.q_2.P0("+-", text[0])) 1 else 0
+        if (length - start > 16) {
+            val allDigits = (start..ma.q_2.U0(text)).all { text[it] in '0'..'9' }
+            if (allDigits) {
+                // A '-' in front gives Long.MIN_VALUE; anything else, including '+', gives
+                // Long.MAX_VALUE.
+                return if (text[0] == '-') Long.MIN_VALUE else Long.MAX_VALUE
+            }
+        }
+        if (ma.x_2.J0(text, "+", false)) {
+            return java.lang.Long.parseLong(ma.q_2.Q0(1, text))
+        }
+        // Empty or non-numeric text reaches parseLong and throws NumberFormatException.
+        return java.lang.Long.parseLong(text)
+    }
+
+    @Composable
+    @JvmStatic
+    fun IconLabel(icon: ImageVector, label: String) {
+        val colors = LocalThemeColors.current
+        Surface(
+            shape = RectangleShape,
+            color = colors.surfaceVariant,
+            border = BorderStroke(0.5f.dp, colors.border)
+        ) {
+            Row(
+                verticalAlignment = Alignment.CenterVertically,
+                modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp)
+            ) {
+                Icon(imageVector = icon, contentDescription = null, modifier = Modifier.size(14.dp))
+                Text(
+                    text = label,
+                    modifier = Modifier.padding(start = 4.dp)
+                )
+            }
+        }
+    }
+
+    @Composable
+    @JvmName("TintedSurface")
+    @JvmStatic
+    fun TintedSurface(prefix: String, text: String, color: Color, modifier: Modifier) {
+        val colors = LocalThemeColors.current
+        Surface(
+            modifier = modifier,
+            shape = ShapeDefaults.Small,
+            color = color.copy(alpha = 0.1f)
+        ) {
+            Row(
+                verticalAlignment = Alignment.CenterVertically,
+                modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp)
+            ) {
+                Text(text = prefix, color = colors.border)
+                Text(
+                    text = text,
+                    color = color,
+                    modifier = Modifier.padding(start = 4.dp)
+                )
+            }
+        }
+    }
+
+    @JvmField
+    var cache: t1.b_2? = null
+
+    // Small coloured dot followed by a label.
+    @JvmStatic
+    fun LegendItem(changed: Int, color: Long, label: String, composer: m_2) {
+        val composerImpl = composer as q_2
+        composerImpl.startRestartGroup(-1478245710)
+        // Only color is compared here, so label's group comes solely from changed. 0x13 keeps bits
+        // 0, 1 and 4, and 18 (2+16) means both arguments are unchanged with bit 0 clear.
+        if ((((if (composerImpl.changed(color)) 4 else 2) or changed) and 0x13) == 18 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
+        } else {
+            val alignment: k1.i_2 = k1.c_2.s
+            val rowPolicy: v.w1_2 = v1_2.a(v.i_2.a, alignment, composerImpl, 48)
+            val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val localMap: l1_2 = composerImpl.currentCompositionLocalMap
+            val baseModifier: o_2 = o_2.a
+            val materialized: r_2 = k1.a_2.c(baseModifier, composerImpl)
+            val nodeFactory: k2.f_2 = k2.g_2.b
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
+            } else {
+                composerImpl.useNode()
+            }
+            w0.r_2.I(k2.g_2.f, rowPolicy, composerImpl)
+            w0.r_2.I(k2.g_2.e, localMap, composerImpl)
+            w0.r_2.y(composerImpl, compositeKeyHash, k2.g_2.g)
+            w0.r_2.E(composerImpl, k2.g_2.h)
+            w0.r_2.I(k2.g_2.d, materialized, composerImpl)
+            v.m_2.a(
+                p.o_2.f(o1.h_2.c(a2_2.o(baseModifier, 12f), c0.e_2.a), color, r1.c0_2.b),
+                composerImpl, 0
+            )
+            v.c_2.h(a2_2.s(baseModifier, 4f), composerImpl)
+            val labelSize = f2.f_2.T(11)
+            val legendShape: c0.d_2 = m8.m_2.a
+            la_2.b(
+                label, null, ThemeColors.textSecondary(composerImpl), labelSize, null, null, null,
+                0L, null, null, 0L, 0, false, 0, 0, null,
+                composerImpl, 24582, 0, 262122
+            )
+            composerImpl.endNode()
+        }
+        val scope: q1_2? = composerImpl.endRestartGroup()
+        if (scope != null) {
+            scope.updateScope(b8.e_2(changed, label, color))
+        }
+    }
+
+    @JvmStatic
+    fun toIntArray(collection: Collection<*>): IntArray {
+        if (collection is IntArrayView) {
+            // Only the view's window [start, end) is copied, into a new array, so later writes to
+            // the backing array don't reach the result.
+            return collection.values.copyOfRange(collection.start, collection.end)
+        }
+        // Every element must be a Number, and a null or any other type throws. Values are narrowed
+        // with toInt, so 2.9 becomes 2 and a Long outside Int range keeps only its low 32 bits. An
+        // empty collection gives an empty array.
+        val boxed = collection.toTypedArray()
+        return IntArray(boxed.size) { (boxed[it] as Number).toInt() }
+    }
+
+    @Composable
+    @JvmName("ProgressIndicator")
+    @JvmStatic
+    fun progressIndicator(value: Float, current: Float, total: Float, rangeStart: Float, rangeEnd: Float) {
+        val colors = AppColors.current
+        // Only current and total drive the bar. The fraction is clamped to [0, 1], and a
+        // non-positive total shows an empty bar instead of dividing by zero: 3/12 gives 0.25,
+        // 15/10 gives 1.0, 5/0 gives 0.
+        val fraction = if (total > 0f) (current / total).coerceIn(0.0f, 1.0f) else 0f
+        showcase.ShowcaseCard(tone = AppColors.current.surface) {
+            LinearProgressIndicator(
+                progress = { fraction },
+                modifier = Modifier.fillMaxWidth().height(8.dp),
+                trackColor = colors.background
+            )
+        }
+    }
+
+    /** setBooleanState2 under the names that the Java toggle actions call it by. */
+    @JvmStatic
+    fun setFlagState(state: MutableState<Boolean>, value: Boolean) = setBooleanState2(state, value)
+
+    @JvmStatic
+    fun setToggleState(state: MutableState<Boolean>, value: Boolean) = setBooleanState2(state, value)
+
+    @JvmStatic
+    fun setBooleanState(state: MutableState<Boolean>, value: Boolean) = setBooleanState2(state, value)
+
+    /** The stat card (label, value, then current of total as a bar) under the name Java's results lambdas call. */
+    @Composable
+    @JvmStatic
+    fun ProgressBar(label: String, value: Float, current: Float, total: Float) = ProgressStatCard(label, value, current, total)
+
+    /** The score prediction screen as Java's results lambdas call it, with the modifier given. */
+    @Composable
+    @JvmStatic
+    fun PredictionScreen(
+        goalId: Int,
+        examId: Int,
+        targetScore: Float,
+        onPractice: (String, String) -> Unit,
+        onLearn: (Any?) -> Any?,
+        onBack: () -> Unit,
+        modifier: Modifier,
+    ) = ReadinessScreenPrediction(goalId, examId, targetScore, onPractice, { onLearn(it) }, onBack, modifier)
 }
+
+/** A legend's coloured dot and label, as Kotlin composables call AssessmentScreens.LegendItem. */
+@Composable
+fun LegendItem(color: Color, label: String) = AssessmentScreens.LegendItem(0, color.value.toLong(), label, currentComposer)
