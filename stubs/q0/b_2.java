@@ -1,7 +1,8 @@
 // Stands in for q0.b_2, an R8 class of outlines. t: the end of the inlined Layout update block (Row, Column, Box) that
 // R8 outlined, Updater.init(compositeKeyHash, SetCompositeKeyHash) then Updater.reconcile(ApplyOnDeactivatedNodeAssertion);
 // C, f and v: runs of icon path commands (a5.e_2 is the PathBuilder); h, i, k, x: string building; b: a row's spacer
-// before a text, returning the text's size; u: a changed composite key hash applied to the node.
+// before a text, returning the text's size; u: a changed composite key hash applied to the node; y: a column's
+// spacer before a replace group.
 package q0;
 
 import androidx.compose.runtime.Composer;
@@ -73,6 +74,20 @@ public final class b_2 {
 
     public static long b(androidx.compose.ui.Modifier modifier, int width, Composer composer, int fontSize) {
         return b(modifier, (float) width, composer, fontSize);
+    }
+
+    private static final java.lang.invoke.MethodHandle HEIGHT =
+            t0.Compiled.find(androidx.compose.foundation.layout.SizeKt.class, "height-3ABfNKs", 2);
+
+    /** y: Spacer(modifier.height(height.dp)), then the replace group key that the lines after it fill. */
+    public static void y(androidx.compose.ui.Modifier modifier, float height, Composer composer, Composer group, int key) {
+        androidx.compose.foundation.layout.SpacerKt.Spacer(
+                (androidx.compose.ui.Modifier) t0.Compiled.call(HEIGHT, modifier, height), composer, 0);
+        group.startReplaceGroup(key);
+    }
+
+    public static void y(androidx.compose.ui.Modifier modifier, int height, Composer composer, Composer group, int key) {
+        y(modifier, (float) height, composer, group, key);
     }
 
     /** The changed-value branch of Updater.set(compositeKeyHash, SetCompositeKeyHash): remember the hash, apply it. */

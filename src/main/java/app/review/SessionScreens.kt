@@ -1,6 +1,7 @@
 package app.review
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.Schedule
 import androidx.compose.ui.graphics.vector.ImageVector
 
@@ -25,6 +26,10 @@ object SessionScreens {
     /** The clock beside a due date. */
     @JvmStatic
     val scheduleIcon: ImageVector get() = Icons.Filled.Schedule
+
+    /** The padlock on the lesson's could-not-start banner. */
+    @JvmStatic
+    val lockIcon: ImageVector get() = Icons.Filled.Lock
 
     /** A small rounded chip with its label: in the accent colours while active, muted otherwise. */
     @JvmStatic

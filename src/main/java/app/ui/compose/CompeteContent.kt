@@ -12,6 +12,7 @@ import androidx.compose.runtime.getValue
 import app.navigation.routes.GraphBPage
 import app.navigation.routes.ListRow
 import app.theme.ThemeColors
+import com.beltedex.shared.repository.PublicLeaderboard
 import com.beltedex.shared.store.CompeteStore
 
 /**
@@ -42,10 +43,7 @@ fun CompeteContent(store: CompeteStore, onBack: () -> Unit) {
         standing?.let { s ->
             ListRow("Your standing", if (s.ranked) listOfNotNull(s.bandLabel ?: s.band, s.rankExact?.let { "rank $it" }).joinToString(" · ") else "Not ranked yet")
         }
-        board?.let { b ->
-            if (b.headline.isNotBlank()) Text(b.headline, color = ThemeColors.TextPrimary())
-            b.top.forEach { row -> ListRow("${row.rank}. ${row.name}", row.band) }
-        }
+        board?.let { LeaderboardSection(it) }
         Text("Competitions", color = ThemeColors.TextPrimary())
         if (competitions.isEmpty() && !loading) Text("No competitions right now", color = ThemeColors.TextSecondary())
         competitions.forEach { c ->
@@ -59,4 +57,11 @@ fun CompeteContent(store: CompeteStore, onBack: () -> Unit) {
             ListRow(c.title, listOfNotNull(c.examName, c.startsAt, state).joinToString(" · ")) { store.enter(c.id) }
         }
     }
+}
+
+/** The chosen exam's public leaderboard: its headline, then one row a ranked learner. */
+@Composable
+fun LeaderboardSection(board: PublicLeaderboard) {
+    if (board.headline.isNotBlank()) Text(board.headline, color = ThemeColors.TextPrimary())
+    board.top.forEach { row -> ListRow("${row.rank}. ${row.name}", row.band) }
 }

@@ -1,6 +1,7 @@
 package app.ui.compose;
 
 import androidx.compose.runtime.Composer;
+import com.beltedex.shared.repository.PublicLeaderboard;
 import com.beltedex.shared.store.CompeteStore;
 import kotlin.jvm.functions.Function0;
 
@@ -11,5 +12,9 @@ public final class CompeteScreens {
 
     public static void CompeteScreen(CompeteStore store, Function0 onBack, Composer composer, int changed) {
         CompeteContentKt.CompeteContent(store, onBack, composer, 0);
+    }
+
+    public static void leaderboardSection(PublicLeaderboard board, Composer composer, int changed) {
+        CompeteContentKt.LeaderboardSection(board, composer, 0);
     }
 }
