@@ -20,36 +20,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.alpha
-import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.unit.dp
 import app.results.ReadinessPanelContent
 import app.theme.ThemeColors
 import com.beltedex.shared.store.TeachingPlanStore
-
-/**
- * The text alpha runs 0.6 to 1 and back, 800 ms each way, so one full pulse takes 1.6 s.
- */
-@Composable
-fun SessionScreen() {
-    // Pulsing alpha used by the QA banner content
-    val qaAnim by rememberInfiniteTransition(label = "qa").animateFloat(
-        initialValue = 0.6f, targetValue = 1f,
-        animationSpec = infiniteRepeatable(tween(800), repeatMode = RepeatMode.Reverse),
-        label = "qa_alpha"
-    )
-    // Compositing the 12% primary tint onto the surface color yields a single flat color, so the
-    // banner does not show what is drawn beneath it as long as the surface color is opaque.
-    Surface(
-        modifier = Modifier
-            .fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-        shape = RoundedCornerShape(12.dp),
-        color = ThemeColors.primary().copy(alpha = 0.12f).compositeOver(ThemeColors.surface()),
-        content = {
-            Text("[QA] Session scaffold rendered.", modifier = Modifier.alpha(qaAnim))
-        }
-    )
-}
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

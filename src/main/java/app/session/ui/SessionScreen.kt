@@ -107,6 +107,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.map
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.compositeOver
 
 /** Square icon toggle; the optional state scales the inner tile. */
 @Composable
@@ -822,4 +824,28 @@ fun SessionScreen(
             SessionErrorContent(isCreditsExhausted, sessionError, onTopUpCredits, errorCode, onBack)
         }
     }
+}
+
+/**
+ * The text alpha runs 0.6 to 1 and back, 800 ms each way, so one full pulse takes 1.6 s.
+ */
+@Composable
+fun SessionScreen() {
+    // Pulsing alpha used by the QA banner content
+    val qaAnim by rememberInfiniteTransition(label = "qa").animateFloat(
+        initialValue = 0.6f, targetValue = 1f,
+        animationSpec = infiniteRepeatable(tween(800), repeatMode = RepeatMode.Reverse),
+        label = "qa_alpha"
+    )
+    // Compositing the 12% primary tint onto the surface color yields a single flat color, so the
+    // banner does not show what is drawn beneath it as long as the surface color is opaque.
+    Surface(
+        modifier = Modifier
+            .fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+        shape = RoundedCornerShape(12.dp),
+        color = ThemeColors.primary().copy(alpha = 0.12f).compositeOver(ThemeColors.surface()),
+        content = {
+            Text("[QA] Session scaffold rendered.", modifier = Modifier.alpha(qaAnim))
+        }
+    )
 }
