@@ -1,6 +1,9 @@
 package app.ui.whiteboard
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Matrix
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.withTransform
 import androidx.compose.ui.text.TextMeasurer
 import com.beltedex.shared.whiteboard.DiagramNode
 import com.beltedex.shared.whiteboard.DiagramSpec
@@ -44,6 +47,27 @@ class DiagramRenderer(private val textMeasurer: TextMeasurer) {
         renderedNodes = spec.nodes.map { buildElement(it) }
         // This counts distinct ids; nodes sharing an id overwrite each other in nodeById.
         println("DiagramRenderer: loaded ${nodeById.size} nodes, viewBox=$viewBox")
+    }
+
+    /**
+     * Draws the loaded diagram through [matrix], the viewport's pan and zoom. [version] is the
+     * load counter, read by the caller so that each load draws again.
+     */
+    fun draw(drawScope: DrawScope, matrix: Matrix, version: Int) {
+        drawScope.withTransform({ transform(matrix) }) {
+            renderedNodes.forEach { it.draw(this) }
+        }
+    }
+
+    /**
+     * Sets the elements' opacity for the highlighted [ids]: an element named there keeps its own
+     * opacity and the others fade to 30 % of it; with no ids every element has its own again.
+     */
+    fun applyHighlightAlpha(ids: Set<String>) {
+        for ((id, element) in nodeById) {
+            val own = element.attributes["opacity"]?.toFloatOrNull() ?: 1f
+            element.opacity = if (ids.isEmpty() || id in ids) own else own * 0.3f
+        }
     }
 
     companion object {

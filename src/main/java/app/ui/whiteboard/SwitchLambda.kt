@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
 import app.text.style.LessonTextStyle
-import app.ui.compose2.ContextProvider
+import androidx.compose.foundation.lazy.LazyItemScope as ContextProvider
 import app.text.edit.BoxCache
 import app.ui.MathUtils
 

@@ -30,13 +30,14 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.beltedex.shared.store.WhiteboardState
-import app.serial.JsonWriter
+import kotlinx.serialization.json.Json as JsonWriter
 import app.ui.AbstractBinaryEncoder
 import app.ui.MathUtils
 import app.dispatch.SwitchFunction
 import app.theme.ThemeColors
 import app.ui4.LocalTypography
-import app.ui4.Text
+import androidx.compose.material3.Text
+import app.svg.TextElement
 import peltetro.model.PelteTro
 import scene.state.BeatTransition
 
