@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import app.ui.whiteboard.WhiteboardPane
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -335,9 +336,9 @@ internal fun WhiteboardDialogContent(
                 Text("Whiteboard", Modifier.weight(1f), style = MaterialTheme.typography.titleLarge)
                 TextButton({ showWhiteboard.value = false }) { Text("Close") }
             }
-            whiteboardState.textContent?.let { content ->
-                Text(content.title, style = MaterialTheme.typography.titleMedium)
-                if (content.contentMd.isNotBlank()) Text(content.contentMd) else if (content.description.isNotBlank()) Text(content.description)
+            // The board itself: its diagram, image or text, with the conductor's focus highlighted.
+            Box(Modifier.fillMaxWidth().height(360.dp)) {
+                WhiteboardPane(whiteboardState, conductorState?.activeSvgFocusIds.orEmpty(), Modifier.fillMaxSize(), pelteTro, beatTransition)
             }
             (whiteboardState.segmentImageCaption ?: whiteboardState.segmentImageAltText)?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
             if (whiteboardState.executedOps.isNotEmpty()) Text("${whiteboardState.executedOps.size} steps drawn", style = MaterialTheme.typography.labelSmall)
