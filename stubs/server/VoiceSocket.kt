@@ -145,7 +145,8 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
         val audio = CoachApi.speech(t.text, o["turns"] as Int)
         val durationMs = audio.size / 48 // 24 kHz, 16-bit
         @Suppress("UNCHECKED_CAST") val segments = o.getOrPut("segments") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>
-        segments += mapOf("seq" to segments.size, "kind" to t.kind, "turn_id" to turnId, "t0_ms" to store.now() - (o["started_ms"] as Long),
+        // The replay manifest's segments are the tutor's turns: the app finds the playing turn's segment by kind "turn".
+        segments += mapOf("seq" to segments.size, "kind" to "turn", "turn_id" to turnId, "t0_ms" to store.now() - (o["started_ms"] as Long),
             "duration_ms" to durationMs, "text" to t.text, "turn" to o["turns"])
         val checkId = t.question?.let { "check-${o["id"]}-${it.id}" }
         val rate = durationMs.toDouble() / t.text.length.coerceAtLeast(1)

@@ -2,6 +2,7 @@ package app.session2
 
 import app.repo.BelteDexRepo
 import app.session.ApiConfig
+import com.beltedex.shared.util.PlatformAudioPlayer
 import com.beltedex.shared.util.TokenRegistry
 import com.beltedex.shared.voice.VoiceSessionManager
 import com.beltedex.shared.voice.VoiceStateMachine
@@ -17,8 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import server.BackendServer
 
 /**
- * A voice lesson that the backend recorded, replayed from the session's review: the replay's
- * transcript shows the tutor's words.
+ * A voice lesson that the backend recorded, replayed from the session's review: the transcript
+ * shows the tutor's words, and playing it back writes the first turn's notes on the board, line by line.
  */
 @RunWith(RobolectricTestRunner::class)
 class LessonReplayTest {
@@ -36,7 +37,7 @@ class LessonReplayTest {
     }
 
     @Test
-    fun aRecordedLessonReplaysItsWords() {
+    fun aRecordedLessonReplaysItsWordsAndNotes() {
         val words = runBlocking {
             val repo = BelteDexRepo { TokenRegistry.getAccessToken() }
             repo.registerWithCode("Asha Rao", "replay@example.org", "secret-pass-1", "SUNRISE-JEE27")
@@ -44,7 +45,9 @@ class LessonReplayTest {
             TokenRegistry.updateTokens(auth.accessToken!!, auth.refreshToken!!, auth.expiresIn)
             server.setEntitlement("replay@example.org", true)
             val session = repo.createSession(repo.getGoals().first().id, null, true)
-            val manager = VoiceSessionManager(VoiceStateMachine())
+            // The learner is still hearing the first turn when the lesson stops (its audio never drains,
+            // so no next turn is asked for): the recording holds that one turn.
+            val manager = VoiceSessionManager(VoiceStateMachine(), audioFactory = { StillPlaying() })
             manager.connect(server.baseUrl.replace("http://", "ws://") + "/api/v2/voice/ws", auth.accessToken!!, session.sessionId)
             val said = withTimeout(15_000) {
                 var turns = repo.getSessionReviewForExport(session.sessionId)?.transcript.orEmpty()
@@ -72,6 +75,27 @@ class LessonReplayTest {
         phone.waitFor("Press play to start the lesson")
         phone.tap("Transcript")
         phone.waitFor(words.take(30))
+        phone.tap("Replay")
+        phone.tap("Play")
+        phone.waitFor(words.substringBefore(".").take(30), seconds = 60)
+        // The board writes each sentence of the turn as its own line once the turn's audio reaches it.
+        val end = System.currentTimeMillis() + 60_000
+        while (phone.texts().none { it.length >= 10 && words.indexOf(it) > 0 }) {
+            check(System.currentTimeMillis() < end) { "the board wrote no later line of '$words'" }
+            phone.step()
+        }
         phone.close()
     }
+}
+
+private class StillPlaying : PlatformAudioPlayer {
+    override fun initialize(sampleRate: Int, channelCount: Int) {}
+    override fun write(data: ByteArray) {}
+    override fun flush() {}
+    override fun play() {}
+    override fun pause() {}
+    override fun stop() {}
+    override fun release() {}
+    override fun setVolume(volume: Float) {}
+    override val isDrained: Boolean get() = false
 }
