@@ -36,6 +36,7 @@ private fun arg(value: Number, mask: Int, i: Int, default: Dp): Dp = if (mask an
 
 /** SizeKt; the fill* fractions and the sizes in dp. */
 object a2_2 {
+    @JvmField val a: Modifier = Modifier.fillMaxWidth()
     @JvmField val c: Modifier = Modifier.fillMaxSize()
     @JvmStatic fun e(modifier: Modifier, fraction: Number): Modifier = modifier.fillMaxWidth(fraction.toFloat())
     @JvmStatic fun b(modifier: Modifier, fraction: Number): Modifier = modifier.fillMaxHeight(fraction.toFloat())

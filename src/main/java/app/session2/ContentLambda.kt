@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.session2
 
 /** Wraps [content] in a column, row or box layout, selected by [kind]. */
@@ -7,7 +9,7 @@ class ContentLambda(val content: e1.h_2, val kind: Int) : (Any?, Any?) -> Any? {
      * box.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val columnScope = v.v_2.a
+        val columnScope = androidx.compose.foundation.layout.ColumnScopeInstance
         val modifier = k1.o_2.a
         if (kind != 0) {
             if (kind == 1 || kind == 2) {

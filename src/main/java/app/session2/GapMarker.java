@@ -1,6 +1,6 @@
 package app.session2;
 
-import app.layout.MessageFormatter;
+import util.MessageFormatter;
 
 /**
  * Value type: two markers are equal exactly when their points match, and toString gives

@@ -1,6 +1,6 @@
 package app.session2
 
-data class StyledText(val text: String, val style: BlockStyle, val indented: Boolean) : ReviewItem {
+data class StyledText(val text: String, val style: BlockStyle, val indented: Boolean = false) : ReviewItem {
     /**
      * The name printed is Text, not StyledText.
      */

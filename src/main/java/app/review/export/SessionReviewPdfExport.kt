@@ -127,7 +127,7 @@ public class SessionReviewPdfExport {
                         "sub", "defs", "note" -> BlockStyle.SUB
                         else -> BlockStyle.BODY
                     }
-                    items.add(StyledText("•  ${MathDisplay.toDisplay(line.text)}", style, bullet = true))
+                    items.add(StyledText("•  ${MathDisplay.toDisplay(line.text)}", style, indented = true))
                 }
             }
         }
@@ -147,11 +147,17 @@ public class SessionReviewPdfExport {
                 items.add(GapMarker(4))
                 items.add(StyledText("$mark  $text", BlockStyle.BODY))
                 question.selectedAnswer?.takeIf { it.isNotBlank() }?.let {
-                    items.add(StyledText(MathDisplay.toDisplay(it), BlockStyle.SUB, bullet = true))
+                    items.add(StyledText(MathDisplay.toDisplay(it), BlockStyle.SUB, indented = true))
                 }
             }
         }
 
         return items
+    }
+
+    companion object {
+        /** Builds the review's PDF and saves it (what the review screen's export runs). */
+        suspend fun export(payload: SessionReviewPayload, context: Context): ExportResult =
+            SessionReviewPdfExport().buildAndSave(context, payload)
     }
 }
