@@ -495,6 +495,7 @@ object AppScreens {
         }
     }
 
+    @JvmStatic
     fun startAction(
         scope: CoroutineScope,
         loading: MutableState<Boolean>,
@@ -627,6 +628,7 @@ object AppScreens {
      * any error message; the third receives the fetched plan. showPlanScreen passes its loading,
      * error and plan states in that order.
      */
+    @JvmStatic
     fun resetLaunchState(
         scope: CoroutineScope,
         nav: MutableState<Boolean>,

@@ -5,7 +5,7 @@ import app.audio.task.LogFormat;
 import androidx.navigation.NavController;
 import app.progress2.ProgressTreeUiState;
 import androidx.compose.runtime.MutableState;
-import app.util.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.messages.MessageFormatter;
 
 import com.beltedex.shared.model.Goal;
@@ -35,11 +35,11 @@ public final class GoalNavigation implements Function0 {
         int goalId;
         switch (this.kind) {
             case 0:
-                ProgressTreeResponse progressTreeResponse = ((ProgressTreeUiState) this.state.getValue()).tree;
+                ProgressTreeResponse progressTreeResponse = ((ProgressTreeUiState) this.state.getValue()).getTree();
                 // A missing tree counts as goal 0. That, like any non-positive goal id, sends the
                 // user to onboarding instead of diagnostic.
                 if (progressTreeResponse != null) {
-                    goalId = progressTreeResponse.goalId;
+                    goalId = progressTreeResponse.getGoalId();
                 } else {
                     goalId = 0;
                 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Three suspend bodies are chosen by mode. None of them suspends: each runs straight through and
  * returns Unit.
  */
-public final class LaunchFlowCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchFlowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int mode;
     public final CoroutineScope coroutineScope;
@@ -109,7 +109,7 @@ public final class LaunchFlowCoroutine extends SuspendLambda implements Function
 
                 // Mode 0 hands ScreenLoadCoroutine mode 0 to pa.a0_2.s.
                 pa.a0_2.s(this.coroutineScope, null,
-                        new ScreenLoadCoroutine(this.onSignIn,
+                        new DataLoadTask(this.onSignIn,
                                 this.onRetry, this.onDone, null, 0), 3
                 );
 
@@ -143,7 +143,7 @@ public final class LaunchFlowCoroutine extends SuspendLambda implements Function
 
                 // Modes 2 and above map to ScreenLoadCoroutine mode 4, not 2.
                 pa.a0_2.s(this.coroutineScope, null,
-                        new ScreenLoadCoroutine(this.onSignIn,
+                        new DataLoadTask(this.onSignIn,
                                 this.onRetry, this.onDone, null, 4), 3
                 );
 

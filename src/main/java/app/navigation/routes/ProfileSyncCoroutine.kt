@@ -54,3 +54,11 @@ suspend fun resetQuietly(userId: String) {
     } catch (_: Exception) {
     }
 }
+
+/** Saves the language as the voice tutor's speech language; failures are swallowed like the calls above. */
+suspend fun saveLanguageQuietly(language: String) {
+    try {
+        AppStores.createSessionRepository().updateVoiceSettings(language, null)
+    } catch (_: Exception) {
+    }
+}

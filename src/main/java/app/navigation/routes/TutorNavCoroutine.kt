@@ -48,8 +48,8 @@ suspend fun syncMonthIndex(
     displayedMonth: u0.a0_2,
 ) {
     // With yearRange.i 2020, year 2022 and displayedMonth.b 3, idx is 24 + 3 - 1 = 26.
-    val idx = (year - yearRange.i) * 12 + displayedMonth.b - 1
-    pagerState.j(idx)
+    val idx = (year - yearRange.first) * 12 + displayedMonth.b - 1
+    pagerState.scrollToItem(idx)
 }
 
 // Collects one flow of the array into the merged channel; the last finisher closes the channel.
@@ -63,6 +63,6 @@ private suspend fun collectIndexed(
         flows[index].collect(ta.m_2(merged, index))
     } finally {
         // This runs in finally, so a flow that fails or is cancelled still counts down.
-        if (remaining.decrementAndGet() == 0) merged.g(null)
+        if (remaining.decrementAndGet() == 0) merged.close(null)
     }
 }
