@@ -6,6 +6,7 @@ package app.icons
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ExpandLess
 import androidx.compose.material.icons.filled.Save
+import androidx.compose.material.icons.filled.Upload
 import androidx.compose.ui.graphics.vector.ImageVector
 
 object IconResources {
@@ -14,4 +15,7 @@ object IconResources {
 
     /** the "Save & regenerate" button's icon */
     @JvmStatic fun saveIcon(): ImageVector = Icons.Filled.Save
+
+    /** the library bar's untinted, undescribed icon (LibraryBarActions index 2): the upload action */
+    @JvmStatic fun iconResource(): ImageVector = Icons.Filled.Upload
 }

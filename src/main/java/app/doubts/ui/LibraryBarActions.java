@@ -3,7 +3,7 @@ package app.doubts.ui;
 import app.assessment.ui.UiHelpers;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.font.FontWeights;
+import fonts.FontWeights;
 import app.icons.IconResources;
 import app.progress2.ProgressScreensKt;
 import androidx.compose.runtime.Composer;
@@ -49,7 +49,7 @@ public final class LibraryBarActions implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                FontWeights fontWeights = FontWeights.NORMAL;
+                androidx.compose.ui.text.font.FontWeight fontWeights = FontWeights.NORMAL;
                 t0.la_2.b("Library", null, ThemeColors.textColor(composer), 0L, null, fontWeights, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262074);
                 return Unit.INSTANCE;
             case 1:

@@ -16,4 +16,7 @@ public abstract class LibraryComposables {
     public static final ComposableLambdaHolder allFilterLambda = new ComposableLambdaHolder(-2110311482, LibraryBarActions.allFilter, false);
     public static final ComposableLambdaHolder unfiledFilterLambda = new ComposableLambdaHolder(-802263427, LibraryBarActions.unfiledFilter, false);
     public static final ComposableLambdaHolder summariseHintLambda = new ComposableLambdaHolder(-1357420486, LibraryBarActions.summariseHint, false);
+    /** The library top bar's title ("Library") and navigation icon (the back arrow), by its callers' names. */
+    public static final ComposableLambdaHolder title = libraryTitleLambda;
+    public static final ComposableLambdaHolder navigationIcon = backLabelLambda;
 }
