@@ -5,20 +5,25 @@ import app.repo.BelteDexRepo
 import com.beltedex.shared.model.DailyBrief
 import com.beltedex.shared.model.Goal
 import com.beltedex.shared.model.ScoreProjection
+import com.beltedex.shared.repository.SubjectReadiness
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
-private class GoalLoader(
+class GoalLoader(
     private val initialGoalId: Int,
     private val repository: BelteDexRepo,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
     private val loadingState: MutableState<Boolean>,
     private val selectedGoalState: MutableState<Goal?>,
-    private val sessionState: MutableState<GoalAssessmentSession?>,
-    private val streakState: MutableState<List<Int>>,
-    private val briefState: MutableState<DailyBrief?>,
+    private val sessionState: MutableState<List<SubjectReadiness>>,
+    private val streakState: MutableState<List<Any>>,
+    private val briefState: MutableState<DailyBrief>,
     private val projectionState: MutableState<ScoreProjection?>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The goal's plan tab loads when it is first shown and again when its reload key changes. */
+    override suspend fun invoke(scope: CoroutineScope) = load(scope)
+
     /**
      * The loading flag is cleared even if loading throws; brief and projection are launched in
      * scope and may arrive after this returns.

@@ -58,3 +58,16 @@ internal suspend fun CoroutineScope.loadExams(
     // A topics failure yields an empty list, and subjects stay set.
     topicsState.value = runCatching { repository.fetchExamTopics(examId, 6) }.getOrDefault(emptyList())
 }
+
+/**
+ * The goal loader's readiness step: [loadExams] over the goal's exams, as the launchable block
+ * that GoalLoader runs in its own scope.
+ */
+class ProjectionLoader(
+    private val examIds: List<Int>,
+    private val repository: BelteDexRepo,
+    private val subjectsState: MutableState<List<SubjectReadiness>>,
+    private val topicsState: MutableState<List<Any>>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.loadExams(examIds, repository, subjectsState, topicsState)
+}
