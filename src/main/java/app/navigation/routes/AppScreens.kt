@@ -239,8 +239,10 @@ object AppScreens {
      * A new repository per call. Its token lambda reads accessToken when a request needs it, not
      * when the repository is built.
      */
+    @JvmStatic
     fun createSessionRepository(): BelteDexRepo = BelteDexRepo { accessToken }
 
+    @JvmStatic
     fun getStudentModelStore(): StudentModelStore = studentModelStoreLazy.value
 
     // ── The same members under the names other callers use ──
