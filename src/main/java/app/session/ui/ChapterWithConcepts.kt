@@ -1,9 +1,9 @@
 package app.session.ui
 
 /**
- * Data class: equals and hashCode use chapterName and the list's elements in order.
+ * Data class: equals and hashCode use chapter and the list's elements in order.
  */
 data class ChapterWithConcepts(
-    val chapterName: String,
+    val chapter: String,
     val concepts: java.util.ArrayList<ConceptWithState>
 )
