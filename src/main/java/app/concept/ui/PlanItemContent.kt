@@ -20,9 +20,9 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 import app.theme.AppTypography
 import app.theme.CardDimens
-import app.theme.HintIconColor
-import app.theme.HintLabelColor
-import app.theme.HintTextColor
+import app.ui.theme.HintIconColor
+import app.ui.theme.HintLabelColor
+import app.ui.theme.HintTextColor
 import app.theme.cardIconColor
 import app.theme.cardSubtitleColor
 import app.theme.cardTitleColor
@@ -64,7 +64,7 @@ internal class PlanItemContent(
             fontSize = 12.sp,
             fontWeight = FontWeight.SemiBold
           )
-          Text(rec.title, color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppTypography.textStyles)
+          Text(rec.title, color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppTypography.frauncesFamily)
           // The type is matched case-insensitively. An unknown type is shown as written rather
           // than hidden.
           Text(
@@ -95,7 +95,7 @@ internal class PlanItemContent(
             fontSize = 12.sp,
             fontWeight = FontWeight.SemiBold
           )
-          Text(si.conceptName, color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppTypography.textStyles)
+          Text(si.conceptName, color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppTypography.frauncesFamily)
           Text("Learn this foundational concept with your tutor", color = Color.White.copy(alpha = 0.88f), fontSize = 14.sp)
           Spacer(Modifier.height(4.dp))
           Row(verticalAlignment = Alignment.CenterVertically) {

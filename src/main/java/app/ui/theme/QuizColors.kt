@@ -9,6 +9,7 @@ import app.theme.AppColors
 
 val HintIconColor: Color @Composable get() = AppColors.current.warning
 val HintTextColor: Color @Composable get() = AppColors.current.warning
+val HintLabelColor: Color @Composable get() = AppColors.current.warning
 val TopicIconColor: Color @Composable get() = AppColors.current.danger
 val TopicTextColor: Color @Composable get() = AppColors.current.danger
 val primaryAccent: Color @Composable get() = AppColors.current.primary
