@@ -95,4 +95,10 @@ public final class b_2 {
             if (node) composer.endNode(); else composer.endReplaceGroup();
         }
     }
+
+    /** n: CardDefaults.outlinedCardBorder(enabled), the border of an outlined card; bit 0 of defaults leaves enabled
+     *  at its default (true). */
+    public static androidx.compose.foundation.BorderStroke n(Composer composer, int defaults, boolean enabled) {
+        return androidx.compose.material3.CardDefaults.INSTANCE.outlinedCardBorder(enabled, composer, 0, defaults);
+    }
 }

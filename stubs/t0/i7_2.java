@@ -115,4 +115,14 @@ public final class i7_2 {
         return (CardColors) Compiled.call(CARD_COLORS, CardDefaults.INSTANCE, containerColor, 0L, 0L, 0L, composer,
                 changed & 14, 14);
     }
+
+    private static final MethodHandle OUTLINED_CARD_ELEVATION =
+            Compiled.find(CardDefaults.class, "outlinedCardElevation-aqJV_2Y", 9);
+
+    /** CardDefaults.outlinedCardElevation() at its defaults, which an outlined card's caller computes before the card
+     *  (R8 kept the call; the caller drops its result and lets Card take its own default). */
+    public static CardElevation w(int changed, Composer composer) {
+        return (CardElevation) Compiled.call(OUTLINED_CARD_ELEVATION, CardDefaults.INSTANCE, 0f, 0f, 0f, 0f, 0f, 0f, composer,
+                0, 63);
+    }
 }

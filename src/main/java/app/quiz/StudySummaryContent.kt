@@ -58,7 +58,7 @@ internal class StudySummaryContent(val caseIndex: Int, val items: List<*>) : Fun
           q9.a(
             v.c_2.D(a2_2.e(modifier, 1.0f), 0.0f, 0.0f, 0.0f, spacing, 7),
             c0.e_2.b(10f),
-            ThemeColors.gapBackground,
+            ThemeColors.gapBackground(composer),
             0L,
             0.0f,
             0.0f,

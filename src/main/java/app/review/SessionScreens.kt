@@ -9,7 +9,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import app.session.ui.runComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -44,4 +49,18 @@ object SessionScreens {
             )
         }
     }
+
+    /** The outlined TrackChanges icon, built on its first use by the gaps header and kept here. */
+    @JvmField
+    var trackChangesIcon: ImageVector? = null
+
+    /** One tile of a summary row in compiled form: the value in its colour (packed) over its label. */
+    @JvmStatic
+    fun ProgressRow(value: String, label: String, color: Long, composer: Composer, changed: Int) =
+        runComposable(composer, changed) {
+            Column(Modifier.padding(horizontal = 8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(value, color = Color(color.toULong()), fontSize = 20.sp, fontWeight = FontWeight.Bold)
+                Text(label, color = AppColors.current.textSecondary, fontSize = 12.sp)
+            }
+        }
 }

@@ -69,6 +69,7 @@ object ThemeColors {
     @Composable fun errorText(): Color = AppColors.current.danger
     @JvmStatic fun gainsColor(composer: Composer): Long = AppColors.of(composer).success.value.toLong()
     val gapBackground: Color @Composable get() = AppColors.current.surfaceVariant
+    @JvmStatic fun gapBackground(composer: Composer): Long = AppColors.of(composer).surfaceVariant.value.toLong()
     @JvmStatic fun getAccentBlue(composer: Composer): Long = AppColors.of(composer).info.value.toLong()
     @JvmStatic fun getContentColor(composer: Composer): Long = AppColors.of(composer).textPrimary.value.toLong()
     @Composable fun getCorrect(): Color = AppColors.current.success

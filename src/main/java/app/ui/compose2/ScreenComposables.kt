@@ -24,6 +24,19 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 object ScreenComposables {
+
+    /** The heading over a list of concept gaps, in compiled form; the rows below it come weakest first. */
+    @JvmStatic
+    fun sectionHeader(modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.session.ui.runComposable(composer, changed) {
+            androidx.compose.material3.Text(
+                "Concept gaps, weakest first",
+                modifier,
+                color = app.theme.AppColors.current.textSecondary,
+                fontSize = androidx.compose.ui.unit.TextUnit(13f, androidx.compose.ui.unit.TextUnitType.Sp),
+                fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
+            )
+        }
     /** A font size of [value] sp, packed as the compiled Text calls take it (TextUnit's bits). */
     @JvmStatic
     fun packIntAsFixed(value: Int): Long = f2.f_2.T(value)
