@@ -1,6 +1,14 @@
 package app.practice.ui
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -88,4 +96,21 @@ object ComposeHelpers {
         runComposable(composer, changed) { TopicBrowserView(subjects, topics, title, subtitle, onSubject, selected, enabled, onToggle, onStart, onBack, onOpen) }
     @JvmStatic fun MasteryScaffold(segments: List<String>, sentences: List<String>, items: List<*>, isLoading: Boolean, isPlaying: Boolean, title: String, subtitle: String, onPlay: (Int, Boolean) -> Any?, onSelect: (Any?) -> Any?, onNext: () -> Any?, onPrevious: () -> Any?, onClose: () -> Any?, composer: Composer, changed: Int) =
         runComposable(composer, changed) { MasteryScaffoldView(segments, sentences, items, isLoading, isPlaying, title, subtitle, onPlay, onSelect, onNext, onPrevious, onClose) }
+
+    /**
+     * The head of the quick-check sheet: a drag handle over the title and the button that opens the
+     * peeking sheet or brings it back to a peek (enabled only when the sheet may be toggled).
+     */
+    @JvmStatic
+    @Composable
+    fun QuickCheckCard(peeking: Boolean, enabled: Boolean, onToggle: () -> Any?, modifier: Modifier) {
+        val colors = AppColors.current
+        Column(modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Box(Modifier.size(width = 36.dp, height = 4.dp).clip(RoundedCornerShape(2.dp)).background(colors.border))
+            Row(Modifier.fillMaxWidth().padding(top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text("Quick check", Modifier.weight(1f), color = colors.textPrimary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+                TextButton(onClick = { onToggle() }, enabled = enabled) { Text(if (peeking) "Expand" else "Collapse") }
+            }
+        }
+    }
 }
