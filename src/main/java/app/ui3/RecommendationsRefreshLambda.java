@@ -22,7 +22,7 @@ public final class RecommendationsRefreshLambda implements ea.e_2 {
         Composer $composer = (Composer) p1;
         // The value 1 always goes through r_2.L, whatever flags the caller passed.
         int changed = r_2.L(1);
-        SessionScreens.RecommendationsScreen(this.store, this.maxItems, this.offset, this.onLoaded, this.onFailed, this.onDismissed, $composer, changed);
+        app.recommendations.RecommendationsScreens.RecommendationsScreen(this.store, this.maxItems, this.offset, this.onLoaded, this.onFailed, this.onDismissed, $composer, changed);
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package app.ui5;
 
 import kotlin.jvm.functions.Function2;
 
-import app.ui.compose2.f_2;
+import f2.f_2;
 
 import k1.o_2;
 
