@@ -104,9 +104,9 @@ public final class SubjectProgressContent implements ea.e_2 {
             // $expanded goes in as the chevron's first flag; the second flag is always false here.
             ProgressScreensKt.expandChevron(this.$expanded, false, composer, 0, 2);
             ProgressSubject progressSubject = this.$subject;
-            ProgressCounts counts = progressSubject.counts;
-            String name = progressSubject.name;
-            Iterable topics = progressSubject.topics;
+            ProgressCounts counts = progressSubject.getCounts();
+            String name = progressSubject.getName();
+            Iterable topics = progressSubject.getTopics();
             float smallSpace = 8;
             v.c_2.h(a2_2.s(modifierCompanion, smallSpace), composer);
             // With a literal weight of 1.0 this check never fires. The Float.MAX_VALUE clamp below
@@ -116,7 +116,7 @@ public final class SubjectProgressContent implements ea.e_2 {
             }
             // The name takes the weighted share of the row width without forcing fill, so the bars
             // box beside it gets the remaining weight.
-            la_2.b(name, new e1_2(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, false), this.$style.textPrimary, f2.f_2.T(15), null, z2.u_2.r, null, 0L, null, null, 0L, 2, false, 1, 0, null, composer, 1597440, 24960, 241576);
+            la_2.b(name, new e1_2(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, false), CardColors.textPrimary(this.$style), f2.f_2.T(15), null, z2.u_2.r, null, 0L, null, null, 0L, 2, false, 1, 0, null, composer, 1597440, 24960, 241576);
             float mediumSpace = 10;
             v.c_2.h(a2_2.s(modifierCompanion, mediumSpace), composer);
             if (!(1.0f > 0.0)) {
@@ -138,38 +138,38 @@ public final class SubjectProgressContent implements ea.e_2 {
             w0.r_2.I(k2.g_2.e, boxLocalMap, composer);
             q0.b_2.t(boxKeyHash, composer, k2.g_2.g, composer, k2.g_2.h);
             w0.r_2.I(k2.g_2.d, boxModifier, composer);
-            List list = ProgressSummary.masteryLevels;
+            List list = ProgressSummary.INSTANCE.getMasteryLevels();
             // Flattens the concepts of every topic, in topic order, into one list for the bars. A
             // subject with no topics yields an empty list.
             ArrayList concepts = new ArrayList();
             Iterator it = topics.iterator();
             while (it.hasNext()) {
-                s9.s_2.S(((ProgressTopic) it.next()).concepts, concepts);
+                s9.s_2.S(((ProgressTopic) it.next()).getConcepts(), concepts);
             }
-            ProgressScreensKt.weightBars(ProgressSummary.groupByMastery(concepts), smallSpace, composer, 48);
+            ProgressScreensKt.weightBars(ProgressSummary.INSTANCE.groupByMastery(concepts), smallSpace, composer, 48);
             composerImpl.endNode();
             v.c_2.h(a2_2.s(modifierCompanion, mediumSpace), composer);
-            Number pct = progressSubject.pct;
+            Number pct = progressSubject.getPct();
             String pctText;
             // Falls back to the dash when pct is null or withSuffix returns null.
             if (pct == null || (pctText = AppHelpers.withSuffix(pct.intValue(), "%")) == null) {
                 pctText = "\u2014";
             }
-            la_2.b(pctText, null, this.$style.textPrimary, f2.f_2.T(13), null, z2.u_2.s, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+            la_2.b(pctText, null, CardColors.textPrimary(this.$style), f2.f_2.T(13), null, z2.u_2.s, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
             v.c_2.h(a2_2.s(modifierCompanion, smallSpace), composer);
             // Each badge branch has its own c0 key, so switching between gaps and on track
             // replaces the group rather than reusing it. For example, 1 gives "1 gap", 3 gives "3
             // gaps", and 0 or less gives "on track".
-            if (counts.gaps > 0) {
+            if (counts.getGaps() > 0) {
                 composerImpl.startReplaceGroup(1298502137);
-                int gaps = counts.gaps;
+                int gaps = counts.getGaps();
                 String gapText = gaps + " gap" + (gaps == 1 ? "" : "s");
                 AppColors colors = this.$style;
-                ProgressScreensKt.countLabel(gapText, colors.dangerSoft, colors.danger, composer, 0);
+                ProgressScreensKt.countLabel(gapText, CardColors.dangerSoft(colors), CardColors.danger(colors), composer, 0);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1298662965);
-                ProgressScreensKt.countLabel("on track", this.$style.successSoft, this.$style.success, composer, 6);
+                ProgressScreensKt.countLabel("on track", CardColors.successSoft(this.$style), CardColors.success(this.$style), composer, 6);
                 composerImpl.endReplaceGroup();
             }
             composerImpl.endNode();
@@ -199,9 +199,9 @@ public final class SubjectProgressContent implements ea.e_2 {
                     ProgressTopic topic = (ProgressTopic) topicIterator.next();
                     // A null id falls back to the topic name. The key is subjectKey + "/" + id,
                     // e.g. "math/algebra". Topics sharing a key share selection state.
-                    String topicId = topic.id;
+                    String topicId = topic.getId();
                     if (topicId == null) {
-                        topicId = topic.name;
+                        topicId = topic.getName();
                     }
                     String topicKey = q0.b_2.i(this.$subjectKey, "/", topicId);
                     Set set = this.$selectedKeys;
