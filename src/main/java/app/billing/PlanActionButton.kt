@@ -17,8 +17,10 @@ internal class PlanActionButton private constructor(private val kind: Int) {
   }
 
   companion object {
+    @JvmField
     val cancelButton: PlanActionButton = PlanActionButton(0)
 
+    @JvmField
     val keepButton: PlanActionButton = PlanActionButton(1)
   }
 }

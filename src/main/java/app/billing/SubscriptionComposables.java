@@ -11,13 +11,13 @@ public abstract class SubscriptionComposables {
      * Wraps PlanActionButton.cancelButton.
      */
     public static final ComposableLambdaHolder cancelPromptLambda =
-        new ComposableLambdaHolder(1259334363, PlanActionButton.cancelButton, false);
+        new ComposableLambdaHolder(1259334363, PlanActionButton.cancelButton.getContent(), false);
 
     /**
      * Wraps PlanActionButton.keepButton.
      */
     public static final ComposableLambdaHolder periodInfoLambda =
-        new ComposableLambdaHolder(987279769, PlanActionButton.keepButton, false);
+        new ComposableLambdaHolder(987279769, PlanActionButton.keepButton.getContent(), false);
 
     /**
      * Wraps SubscriptionDialogLambda.cancelDialogContent, the text "Cancel subscription?".

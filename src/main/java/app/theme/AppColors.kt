@@ -14,34 +14,40 @@ import androidx.compose.ui.graphics.luminance
  * for (tertiary text, warning, info), light or dark as the scheme is. Read whole through
  * LocalAppColors.current, one colour at a time through the companion or ThemeColors.
  */
-class AppColors(scheme: ColorScheme) {
-    val isDark: Boolean = scheme.background.luminance() < 0.5f
+class AppColors private constructor(scheme: ColorScheme, val isDark: Boolean) : AppColorFields(
+    scheme.onSurface.packed, scheme.onSurfaceVariant.packed, tertiaryText(isDark).packed, scheme.surface.packed,
+    scheme.surfaceVariant.packed, scheme.primary.packed, scheme.primaryContainer.packed, scheme.secondary.packed,
+    scheme.error.packed, scheme.errorContainer.packed,
+) {
+    constructor(scheme: ColorScheme) : this(scheme, scheme.background.luminance() < 0.5f)
+
+    private val fields: AppColorFields get() = this
     val background: Color = scheme.background
-    val surface: Color = scheme.surface
-    val surfaceVariant: Color = scheme.surfaceVariant
+    val surface: Color get() = Color(fields.surface.toULong())
+    val surfaceVariant: Color get() = Color(fields.surfaceVariant.toULong())
     val card: Color = scheme.surface
     val border: Color = scheme.outline
     val divider: Color = scheme.outlineVariant
-    val textPrimary: Color = scheme.onSurface
-    val textSecondary: Color = scheme.onSurfaceVariant
-    val textTertiary: Color = if (isDark) Color(0xFF8A92AA) else Color(0xFF6E695C)
+    val textPrimary: Color get() = Color(fields.textPrimary.toULong())
+    val textSecondary: Color get() = Color(fields.textSecondary.toULong())
+    val textTertiary: Color get() = Color(fields.textTertiary.toULong())
     val textMuted: Color get() = textTertiary
     val mutedText: Color get() = textTertiary
-    val primary: Color = scheme.primary
+    val primary: Color get() = Color(fields.primary.toULong())
     val onPrimary: Color = scheme.onPrimary
-    val primarySoft: Color = scheme.primaryContainer
+    val primarySoft: Color get() = Color(fields.primarySoft.toULong())
     val secondary: Color = scheme.secondary
-    val accent: Color = scheme.secondary
+    val accent: Color get() = Color(fields.accent.toULong())
     val accentSoft: Color = scheme.secondaryContainer
     val success: Color = scheme.tertiary
     val successSoft: Color = scheme.tertiaryContainer
     val warning: Color = Color(0xFFC8961F)
     val warningSoft: Color = if (isDark) warning.copy(alpha = 0.18f) else Color(0xFFFEF3C7)
-    val danger: Color = scheme.error
+    val danger: Color get() = Color(fields.danger.toULong())
     val error: Color get() = danger
     val onSurface: Color get() = textPrimary
     val onSurfaceVariant: Color get() = textSecondary
-    val dangerSoft: Color = scheme.errorContainer
+    val dangerSoft: Color get() = Color(fields.dangerSoft.toULong())
     val info: Color = if (isDark) Color(0xFFA5B4FC) else Color(0xFF4338CA)
     val infoSoft: Color = if (isDark) Color(0xFF4338CA).copy(alpha = 0.18f) else Color(0xFFEEF0FF)
     val selectedSurface: Color get() = primarySoft
@@ -92,6 +98,10 @@ class AppColors(scheme: ColorScheme) {
         val warning: Color @Composable get() = AppColors.current.warning
     }
 }
+
+private val Color.packed: Long get() = value.toLong()
+
+private fun tertiaryText(isDark: Boolean): Color = if (isDark) Color(0xFF8A92AA) else Color(0xFF6E695C)
 
 /** The current AppColors, as a composition-local read. */
 object LocalAppColors {
