@@ -17,6 +17,17 @@ class SavePrefsCoroutine(
     val errorMessage: x0_2<Any?>,
     val kind: Int
 ) : suspend (y_2) -> Unit {
+    /** The compiled coroutine's form, which the Java launchers call: the continuation comes before the kind. */
+    constructor(
+        callback: Feedback,
+        prefsState: x0_2<Any?>,
+        savingState: x0_2<Any?>,
+        savedPrefs: x0_2<Any?>,
+        savedFlag: x0_2<Any?>,
+        errorMessage: x0_2<Any?>,
+        continuation: kotlin.coroutines.Continuation<*>?,
+        kind: Int,
+    ) : this(callback, prefsState, savingState, savedPrefs, savedFlag, errorMessage, kind)
 
     /**
      * Kind 0 saves prefsState as NotificationPrefs and any other kind saves it as PrivacySettings.
@@ -25,7 +36,7 @@ class SavePrefsCoroutine(
     override suspend fun invoke(scope: y_2) {
         when (kind) {
             0 -> {
-                val repository = AppServices.repository()
+                val repository = AppServices.repository
                 val saved = repository.saveNotificationPrefs(prefsState.value as NotificationPrefs)
                 // savingState is cleared before the branch, so both success and failure leave it
                 // false.
@@ -46,7 +57,7 @@ class SavePrefsCoroutine(
             }
 
             else -> {
-                val repository = AppServices.repository()
+                val repository = AppServices.repository
                 val saved = repository.savePrivacySettings(prefsState.value as PrivacySettings)
                 savingState.value = false
                 if (saved) {
