@@ -21,7 +21,8 @@ import y.v_2
  * 11.
  */
 class MultiLambda(val arity: Int) : ea.c_2 {
-    constructor(variant: Int, scope: x.l_2) : this(11)
+    // scope is a lazy list's layout info, a type internal to Compose; it is not kept.
+    constructor(variant: Int, scope: Any?) : this(11)
 
     override fun invoke(p1: Any?): Any? = when (arity) {
         0 -> (p1 as Assignment).id
@@ -34,7 +35,7 @@ class MultiLambda(val arity: Int) : ea.c_2 {
         6 -> {
             val v = p1 as String
             // Unknown theme modes fall back to "system"; the choice is published and persisted
-            (if (v == "light" || v == "dark" || v == "system") v else "system").let { m -> ThemeSettings.mode.j(null, m); ThemeSettings.prefs?.edit()?.putString("theme_mode", m)?.apply() }
+            (if (v == "light" || v == "dark" || v == "system") v else "system").let { m -> ThemeSettings.mode.value = m; ThemeSettings.prefs?.edit()?.putString("theme_mode", m)?.apply() }
             Unit
         }
         7 -> { p1 as Boolean; Unit }
@@ -43,7 +44,8 @@ class MultiLambda(val arity: Int) : ea.c_2 {
         // The list needs at least two numeric entries. Fewer throws IndexOutOfBoundsException, and
         // a non-number throws ClassCastException.
         10 -> { val l = p1 as List<*>; r_2((l[0] as Number).toInt(), (l[1] as Number).toInt()) }
-        11 -> { p1 as z.z0_2; Unit }
+        // Branch 11 took a lazy layout's measure result, a type internal to Compose, and only returned Unit.
+        11 -> Unit
         12 -> (p1 as MemoryUnit).label
         13 -> { val l = p1 as List<*>; v_2((l[0] as Number).toInt(), (l[1] as Number).toInt()) }
         14 -> { p1 as Int; s9.u_2.i }

@@ -13,4 +13,7 @@ object ThemePrefs {
 
     @JvmField
     val themeMode = MutableStateFlow("system")
+
+    /** The chosen mode, under the name that the appearance setting writes. */
+    val mode: MutableStateFlow<String> get() = themeMode
 }
