@@ -13,6 +13,8 @@ public abstract class AppColorFields {
     public final long primary;
     public final long primarySoft;
     public final long accent;
+    public final long accentContainer;
+    public final long highlight;
     public final long danger;
     public final long dangerSoft;
     public final long error;
@@ -20,7 +22,7 @@ public abstract class AppColorFields {
     public final long onSurfaceVariant;
 
     protected AppColorFields(long textPrimary, long textSecondary, long textTertiary, long surface, long surfaceVariant,
-                             long primary, long primarySoft, long accent, long danger, long dangerSoft) {
+                             long primary, long primarySoft, long accent, long accentContainer, long danger, long dangerSoft) {
         this.textPrimary = textPrimary;
         this.textSecondary = textSecondary;
         this.textTertiary = textTertiary;
@@ -29,6 +31,8 @@ public abstract class AppColorFields {
         this.primary = primary;
         this.primarySoft = primarySoft;
         this.accent = accent;
+        this.accentContainer = accentContainer;
+        this.highlight = accent;
         this.danger = danger;
         this.dangerSoft = dangerSoft;
         this.error = danger;

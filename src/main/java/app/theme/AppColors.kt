@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.luminance
 class AppColors private constructor(scheme: ColorScheme, val isDark: Boolean) : AppColorFields(
     scheme.onSurface.packed, scheme.onSurfaceVariant.packed, tertiaryText(isDark).packed, scheme.surface.packed,
     scheme.surfaceVariant.packed, scheme.primary.packed, scheme.primaryContainer.packed, scheme.secondary.packed,
-    scheme.error.packed, scheme.errorContainer.packed,
+    scheme.secondaryContainer.packed, scheme.error.packed, scheme.errorContainer.packed,
 ) {
     constructor(scheme: ColorScheme) : this(scheme, scheme.background.luminance() < 0.5f)
 
