@@ -57,7 +57,7 @@ public final class HapticFeedback {
         } else {
             int ordinal = pattern.ordinal();
             Vibrator vibrator2 = this.vibrator;
-            // The cases follow HapticPattern declaration order, so reordering that enum changes
+            // The cases follow AppEvent declaration order, so reordering that enum changes
             // which effect each pattern plays. Ordinals above 7 throw.
             switch (ordinal) {
                 case 0:

@@ -66,20 +66,22 @@ object ShowcaseComponents {
         }
     }
 
-    /** A small rounded label in the tone's colours; clickable when onClick is given and enabled. */
+    /** A small rounded label in its variant's colours; clickable when onClick is given and enabled. */
     @JvmStatic
     @Composable
     fun StatusPill(
         text: String,
         modifier: Modifier = Modifier,
-        tone: RoiAnnotation2 = RoiAnnotation2.Neutral,
+        variant: RoiAnnotation2 = RoiAnnotation2.Neutral,
         onClick: (() -> Any?)? = null,
         enabled: Boolean = true,
     ) {
         val colors = AppColors.current
-        val (container, content) = when (tone) {
+        val (container, content) = when (variant) {
             RoiAnnotation2.Accent -> colors.accentSoft to colors.textPrimary
             RoiAnnotation2.Neutral -> colors.surfaceVariant to colors.textSecondary
+            RoiAnnotation2.Danger -> colors.dangerSoft to colors.danger
+            RoiAnnotation2.Primary -> colors.primarySoft to colors.primary
         }
         val shape = RoundedCornerShape(50)
         val clickable = if (onClick != null) Modifier.clickable(enabled = enabled) { onClick() } else Modifier
