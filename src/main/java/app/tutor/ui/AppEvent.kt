@@ -19,3 +19,4 @@ typealias FeedbackType = AppEvent
 typealias Feedback = HapticFeedback
 typealias Haptics = HapticFeedback
 typealias TopicAction = HapticFeedback
+typealias FeedbackHandler = HapticFeedback
