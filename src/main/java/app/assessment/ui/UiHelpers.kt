@@ -1,5 +1,9 @@
 package app.assessment.ui
 
+import app.navigation.routes.PracticeScreen
+import app.navigation.routes.ProgressScreen
+import app.navigation.routes.GoalScreen
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -142,4 +146,20 @@ object UiHelpers {
             loadingState.value = false
         }
     }
+
+    // The mock exam settings (mock_exam_config), custom quiz (quiz_config) and score predictor
+    // (score_predictor) screens under the names that their restart lambda, QuestionNavigationAction,
+    // calls them by, in the route builder's compiled form.
+
+    @JvmStatic
+    fun AssessmentSetupScreen(goalId: Int, changed: Int, onBack: () -> Any?, onStarted: (Any?) -> Any?, repo: BelteDexRepo, composer: Composer) =
+        AssessmentScreens.GoalScreen(goalId, changed, onBack, onStarted, repo, composer)
+
+    @JvmStatic
+    fun DurationSetupScreen(goalId: Int, changed: Int, onBack: () -> Any?, onStarted: (Any?) -> Any?, repo: BelteDexRepo, composer: Composer) =
+        AssessmentScreens.ProgressScreen(goalId, changed, onBack, onStarted, repo, composer)
+
+    @JvmStatic
+    fun ConceptPracticeScreen(goalId: Int, changed: Int, onBack: () -> Any?, onPracticeConcept: (Any?) -> Any?, repo: BelteDexRepo, composer: Composer) =
+        AssessmentScreens.PracticeScreen(goalId, changed, onBack, onPracticeConcept, repo, composer)
 }
