@@ -1,5 +1,9 @@
 package app.assessment.ui
 
+import app.review.ReviewComponents
+import androidx.compose.material.icons.outlined.Inbox
+import androidx.compose.material.icons.Icons
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.Color
 import app.theme.AppColors
 import com.beltedex.shared.repository.ScopeConcept
@@ -25,3 +29,6 @@ val AppColors.disabled: Color get() = textTertiary
 
 /** The view's backing array, of which it shows [IntArrayView.start] until [IntArrayView.end]. */
 val IntArrayView.values: IntArray get() = array
+
+/** The icon that an empty list shows above its message. */
+fun ReviewComponents.emptyIcon(): ImageVector = Icons.Outlined.Inbox

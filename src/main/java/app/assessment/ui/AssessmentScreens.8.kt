@@ -237,54 +237,6 @@ abstract class AssessmentScreens {
             return if (parsed != null && parsed == parsed.toInt().toLong()) parsed.toInt() else null
         }
 
-        // ── Recommended actions ───────────────────────────────────────────────────────
-
-        @JvmStatic
-        @Composable
-        fun RecommendationList(
-            recommendations: List<Recommendation>,
-            onNavigate: (Recommendation, Int) -> Unit,
-            origin: Int
-        ) {
-            Column(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .background(backgroundColor())
-                    .verticalScroll(rememberScrollState())
-                    .padding(20.dp),
-                verticalArrangement = Arrangement.spacedBy(12.dp)
-            ) {
-                if (recommendations.isEmpty()) {
-                    Box(modifier = Modifier.fillMaxWidth().height(200.dp), contentAlignment = Alignment.Center) {
-                        Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                            Icon(
-                                ReviewComponents.emptyIcon(),
-                                null,
-                                modifier = Modifier.size(48.dp),
-                                tint = mutedTextColor().copy(alpha = 0.5f)
-                            )
-                            Spacer(modifier = Modifier.height(12.dp))
-                            Text("No recommendations available", color = mutedTextColor())
-                        }
-                    }
-                } else {
-                    recommendations.forEach { recommendation ->
-                        Card(
-                            onClick = { onNavigate(recommendation, origin) },
-                            modifier = Modifier.fillMaxWidth(),
-                            shape = CardShape,
-                            colors = CardDefaults.cardColors(containerColor = cardColor()),
-                            border = BorderStroke(1.dp, cardBorderColor())
-                        ) {
-                            RecommendationCard(recommendation)
-                        }
-                    }
-                }
-                // This trailing spacer is added both after the list and after the empty state.
-                Spacer(modifier = Modifier.height(20.dp))
-            }
-        }
-
         /**
          * Waits for a long press on the first pointer of [down] and, if it stayed within the
          * pointer slop, reports the following drag to [observer].

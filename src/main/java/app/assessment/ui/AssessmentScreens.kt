@@ -1,5 +1,12 @@
 package app.assessment.ui
 
+import com.beltedex.shared.model.Recommendation
+import app.review.ReviewComponents
+import app.assessment.ui2.RecommendationCard
+import app.theme.mutedTextColor
+import app.theme.cardBorderColor
+import app.theme.cardColor
+import app.theme.backgroundColor
 import androidx.compose.runtime.currentComposer
 import w0.q1_2
 import t0.la_2
@@ -1593,6 +1600,54 @@ object AssessmentScreens {
         onBack: () -> Unit,
         modifier: Modifier,
     ) = ReadinessScreenPrediction(goalId, examId, targetScore, onPractice, { onLearn(it) }, onBack, modifier)
+
+    // ── Recommended actions ───────────────────────────────────────────────────────
+
+    @JvmStatic
+    @Composable
+    fun RecommendationList(
+        recommendations: List<Recommendation>,
+        onNavigate: (Recommendation, Int) -> Unit,
+        origin: Int
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(backgroundColor())
+                .verticalScroll(rememberScrollState())
+                .padding(20.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp)
+        ) {
+            if (recommendations.isEmpty()) {
+                Box(modifier = Modifier.fillMaxWidth().height(200.dp), contentAlignment = Alignment.Center) {
+                    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                        Icon(
+                            ReviewComponents.emptyIcon(),
+                            null,
+                            modifier = Modifier.size(48.dp),
+                            tint = mutedTextColor().copy(alpha = 0.5f)
+                        )
+                        Spacer(modifier = Modifier.height(12.dp))
+                        Text("No recommendations available", color = mutedTextColor())
+                    }
+                }
+            } else {
+                recommendations.forEach { recommendation ->
+                    Card(
+                        onClick = { onNavigate(recommendation, origin) },
+                        modifier = Modifier.fillMaxWidth(),
+                        shape = CardShape,
+                        colors = CardDefaults.cardColors(containerColor = cardColor()),
+                        border = BorderStroke(1.dp, cardBorderColor())
+                    ) {
+                        RecommendationCard(recommendation)
+                    }
+                }
+            }
+            // This trailing spacer is added both after the list and after the empty state.
+            Spacer(modifier = Modifier.height(20.dp))
+        }
+    }
 }
 
 /** A legend's coloured dot and label, as Kotlin composables call AssessmentScreens.LegendItem. */

@@ -1,5 +1,8 @@
 package app.assessment.ui2
 
+import com.beltedex.shared.model.Recommendation
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 import app.repo.BelteDexRepo
 import com.beltedex.shared.model.TutorPolicyRequest
 import com.beltedex.shared.model.TutorPolicyResponse
@@ -93,3 +96,7 @@ val com.beltedex.shared.repository.GapInfo.subtitle: String? get() = lesson
 
 /** The misconception behind the gap. */
 val com.beltedex.shared.repository.GapInfo.description: String? get() = misconception
+
+/** The recommendation's full card (variant 0), as the recommendation list draws it. */
+@Composable
+fun ColumnScope.RecommendationCard(recommendation: Recommendation) = RecommendationCard(recommendation, 0)
