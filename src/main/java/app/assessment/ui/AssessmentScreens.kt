@@ -1648,7 +1648,104 @@ object AssessmentScreens {
             Spacer(modifier = Modifier.height(20.dp))
         }
     }
+
+    // ── Section label helpers ────────────────────────────────────────────────
+
+    /**
+     * Uppercase label text in the secondary text color — the standard section header style.
+     */
+    @JvmStatic
+    @Composable
+    fun UpperCaseLabel(text: String) {
+        Text(
+            text = text.uppercase(),
+            modifier = Modifier.padding(start = 4.dp, top = 4.dp, bottom = 6.dp),
+            color = AppColors.current.textSecondary,
+            fontSize = 11.sp,
+            fontWeight = FontWeight.SemiBold
+        )
+    }
+
+    /**
+     * Uppercase label in the same style, with space above it.
+     */
+    @JvmStatic
+    @Composable
+    fun CaptionLabel(text: String) {
+        Text(
+            text = text.uppercase(),
+            modifier = Modifier.padding(top = 8.dp),
+            color = AppColors.current.textSecondary,
+            fontSize = 11.sp,
+            fontWeight = FontWeight.SemiBold
+        )
+    }
+
+    // ── Shared string helpers ─────────────────────────────────────────────────
+
+    /**
+     * Parses a decimal integer with an optional leading minus sign.
+     * Returns null for empty or non-numeric input and for values outside the Int range.
+     */
+    @JvmStatic
+    fun parseIntOrNull(s: String): Int? {
+        var parsed: Long? = null
+        if (s.isNotEmpty()) {
+            val negative = s[0] == '-'
+            val start = if (negative) 1 else 0
+            // A lone "-" has no digits and yields null.
+            if (start != s.length) {
+                val firstChar = s[start]
+                // Characters at or above U+0080 are never looked up in the table and count as
+                // non-digits.
+                val firstDigit = if (firstChar < '\u0080') AsciiDigits.table[firstChar.code].toInt() else -1
+                if (firstDigit >= 0 && firstDigit < 10) {
+                    // Accumulated as a negative number so that Long.MIN_VALUE fits.
+                    var accumulator = -firstDigit.toLong()
+                    // Checked before multiplying so that accumulator * 10 cannot overflow
+                    // Long.
+                    val limit = Long.MIN_VALUE / 10
+                    var index = start + 1
+                    var valid = true
+                    while (index < s.length) {
+                        val c = s[index++]
+                        val digit = if (c < '\u0080') AsciiDigits.table[c.code].toInt() else -1
+                        // Any non-digit anywhere after the first character makes the whole
+                        // string invalid rather than stopping the parse early.
+                        if (digit < 0 || digit >= 10 || accumulator < limit) {
+                            valid = false
+                            break
+                        }
+                        accumulator *= 10
+                        // Rejects a digit that would push accumulator * 10 − digit below
+                        // Long.MIN_VALUE.
+                        if (accumulator < digit + Long.MIN_VALUE) {
+                            valid = false
+                            break
+                        }
+                        accumulator -= digit
+                    }
+                    if (valid) {
+                        parsed = when {
+                            // For example, "-42" accumulates -4 and then -42, which is
+                            // returned as is, while "123" accumulates -123 and is negated to
+                            // 123.
+                            negative -> accumulator
+                            // A positive input whose magnitude is exactly 2^63 accumulates to
+                            // Long.MIN_VALUE, which has no positive counterpart, so it is
+                            // rejected.
+                            accumulator == Long.MIN_VALUE -> null
+                            else -> -accumulator
+                        }
+                    }
+                }
+            }
+        }
+        // Only return if it fits in Int without overflow.
+        return if (parsed != null && parsed == parsed.toInt().toLong()) parsed.toInt() else null
+    }
 }
+
 
 /** A legend's coloured dot and label, as Kotlin composables call AssessmentScreens.LegendItem. */
 @Composable
