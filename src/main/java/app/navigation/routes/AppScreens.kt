@@ -239,8 +239,10 @@ object AppScreens {
      * A new repository per call. Its token lambda reads accessToken when a request needs it, not
      * when the repository is built.
      */
+    @JvmStatic
     fun createSessionRepository(): BelteDexRepo = BelteDexRepo { accessToken }
 
+    @JvmStatic
     fun getStudentModelStore(): StudentModelStore = studentModelStoreLazy.value
 
     // ── The same members under the names other callers use ──
@@ -495,6 +497,7 @@ object AppScreens {
         }
     }
 
+    @JvmStatic
     fun startAction(
         scope: CoroutineScope,
         loading: MutableState<Boolean>,
@@ -627,6 +630,7 @@ object AppScreens {
      * any error message; the third receives the fetched plan. showPlanScreen passes its loading,
      * error and plan states in that order.
      */
+    @JvmStatic
     fun resetLaunchState(
         scope: CoroutineScope,
         nav: MutableState<Boolean>,
