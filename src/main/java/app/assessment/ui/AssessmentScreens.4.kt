@@ -36,49 +36,6 @@ import com.beltedex.shared.repository.GapInfo
 import com.beltedex.shared.repository.PracticeAnswerResult
 import com.beltedex.shared.repository.PracticeSession
 
-@Composable
-fun IconLabel(icon: ImageVector, label: String) {
-    val colors = LocalThemeColors.current
-    Surface(
-        shape = ShapeTokens.cornerNone,
-        color = colors.surfaceVariant,
-        border = BorderStroke(0.5f.dp, colors.border)
-    ) {
-        Row(
-            verticalAlignment = Alignment.CenterVertically,
-            modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp)
-        ) {
-            Icon(imageVector = icon, contentDescription = null, modifier = Modifier.size(14.dp))
-            Text(
-                text = label,
-                modifier = Modifier.padding(start = 4.dp)
-            )
-        }
-    }
-}
-
-@Composable
-fun TintedSurface(prefix: String, text: String, color: Color, modifier: Modifier) {
-    val colors = LocalThemeColors.current
-    Surface(
-        modifier = modifier,
-        shape = ShapeTokens.cornerSmall,
-        color = color.copy(alpha = 0.1f)
-    ) {
-        Row(
-            verticalAlignment = Alignment.CenterVertically,
-            modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp)
-        ) {
-            Text(text = prefix, color = colors.border)
-            Text(
-                text = text,
-                color = color,
-                modifier = Modifier.padding(start = 4.dp)
-            )
-        }
-    }
-}
-
 // Packs the raw float bits of x (high half) and y (low half) into one Long.
 fun dragPosition(event: a5.f_2): Long {
     val dragEvent = event.j as DragEvent
@@ -88,22 +45,6 @@ fun dragPosition(event: a5.f_2): Long {
     // overwrite x in the high half.
     return (x.toRawBits().toLong() shl 32) or
             (y.toRawBits().toLong() and 0xffffffffL)
-}
-
-@Composable
-fun ShowTitle(title: String) {
-    val colors = LocalThemeColors.current
-    Surface(
-        shape = RoundedCornerShape(12),
-        color = colors.surfaceVariant,
-        border = BorderStroke(1.dp, colors.border)
-    ) {
-        Text(
-            text = title,
-            style = TextStyle( fontWeight = FontWeight.SemiBold, lineHeight = 24.sp),
-            modifier = Modifier.padding(12.dp)
-        )
-    }
 }
 
 // Offsets that share a line with a neighbour use the paragraph direction, others the bidi run direction.
@@ -117,19 +58,6 @@ fun wordRangeAt(layout: v2.l0_2, offset: Int): h3.j_2 {
     // An offset at text.length has no following character, so only the previous one is compared.
     val sameAsAfter = offset != text.length && word.d(offset) == word.d(offset + 1)
     return if (sameAsBefore || sameAsAfter) layout.a(offset) else layout.i(offset)
-}
-
-/**
- * Only the first four bytes are read, most significant first; a shorter array fails require. For
- * example, 00 00 01 02 gives 258.
- */
-fun readBigEndianInt(header: ByteArray): Int {
-    require(header.size >= 4) { "array too small: ${header.size} < 4" }
-    // Masking each byte with 0xFF stops a negative byte from sign-extending over the higher bytes.
-    return ((header[0].toInt() and 0xFF) shl 24) or
-        ((header[1].toInt() and 0xFF) shl 16) or
-        ((header[2].toInt() and 0xFF) shl 8) or
-        (header[3].toInt() and 0xFF)
 }
 
 fun resolveConstraints(
@@ -283,10 +211,6 @@ fun hasUrlAnnotation(text: v2.h_2): Boolean {
         }
     }
     return false
-}
-
-fun setBooleanState2(state: MutableState<Boolean>, value: Boolean) {
-    state.value = value
 }
 
 @JvmField
