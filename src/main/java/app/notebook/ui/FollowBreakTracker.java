@@ -59,7 +59,6 @@ public final class FollowBreakTracker extends SuspendLambda implements ea.e_2 {
             // "engaged" is logged as the negation of the new $right value.
             this.$sessionStore.recordUiEvent("nb_follow_break", s9.z_2.a0(new Pair("engaged", Boolean.valueOf(!((Boolean) this.$right.getValue()).booleanValue()))));
             if (((Boolean) this.$right.getValue()).booleanValue()) {
-                ma.n_2 defaultUnit = SizeUtils.defaultUnit;
                 // Scroll-back is logged only when $right has just turned true while the reveal
                 // gate is PLAYING.
                 if (((NotebookStore.RevealGate) this.$right$1.getValue()) == NotebookStore.RevealGate.PLAYING) {
