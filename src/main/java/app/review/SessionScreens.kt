@@ -68,4 +68,9 @@ object SessionScreens {
                 Text(label, color = AppColors.current.textSecondary, fontSize = 12.sp)
             }
         }
+
+    /** A review image card in compiled form (the review's image rows recompose through it). */
+    @JvmStatic
+    fun ReviewImage(image: com.beltedex.shared.model.SessionReviewImage, composer: Composer, changed: Int) =
+        ReviewForms.image(image, composer, changed)
 }
