@@ -119,7 +119,9 @@ class PauseIndicator(val arity: Int) : ea.f_2 {
     }
 
     companion object {
+        @JvmField
         val dotsContent = PauseIndicator(0)
+        @JvmField
         val pausedContent = PauseIndicator(1)
     }
 }
