@@ -12,7 +12,23 @@ internal class ResetPasswordSubmitJob(
     private val isSubmitting: x0_2<Boolean>,
     private val isDone: x0_2<Boolean>,
     private val message: x0_2<String?>,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The compiled coroutine's form, which the Java launchers call: the continuation and variant come last. */
+    constructor(
+        repository: BelteDexRepo,
+        token: String,
+        onSuccess: () -> Unit,
+        newPassword: x0_2<String>,
+        isSubmitting: x0_2<Boolean>,
+        isDone: x0_2<Boolean>,
+        message: x0_2<String?>,
+        continuation: kotlin.coroutines.Continuation<*>?,
+        variant: Int,
+    ) : this(variant, repository, token, onSuccess, newPassword, isSubmitting, isDone, message)
+
+    /** Run as a launched coroutine. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     /**
      * Variant 0 resets the password, any other variant verifies the entered code;
      * the outcome is written back to the UI state.

@@ -20,14 +20,15 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.auth.AuthButtonContent2
 import app.auth.ResetPasswordSubmitJob
+import app.auth.SubmitAuthAction
 import app.repo.BelteDexRepo
 import app.theme.ThemeColors
 import kotlinx.coroutines.launch
 
 /**
  * Route reset_password?token= (the reset link's deep link): a new password, typed twice, is sent
- * with the link's token through ResetPasswordSubmitJob variant 0; onDone follows a reset that the
- * server accepted, onBack leaves the screen.
+ * with the link's token by SubmitAuthAction, which launches ResetPasswordSubmitJob variant 0;
+ * onDone follows a reset that the server accepted, onBack leaves the screen.
  */
 @Composable
 fun ResetPasswordScreen(repository: BelteDexRepo, token: String, onDone: () -> Unit, onBack: () -> Unit) {
@@ -47,14 +48,11 @@ fun ResetPasswordScreen(repository: BelteDexRepo, token: String, onDone: () -> U
             visualTransformation = PasswordVisualTransformation(), modifier = Modifier.fillMaxWidth())
         if (mismatch) Text("Passwords don't match", color = ThemeColors.error())
         message.value?.let { Text(it) }
+        val canSubmit = token.isNotBlank() && password.value.isNotBlank() && !mismatch
+        val submit = SubmitAuthAction(canSubmit, scope, isSaving, repository, token, onDone, password, isDone, message)
         Button(
-            onClick = {
-                isSaving.value = true
-                scope.launch {
-                    ResetPasswordSubmitJob(0, repository, token, onDone, password, isSaving, isDone, message).run()
-                }
-            },
-            enabled = token.isNotBlank() && password.value.isNotBlank() && !mismatch && !isSaving.value,
+            onClick = { submit.invoke() },
+            enabled = canSubmit && !isSaving.value,
             modifier = Modifier.fillMaxWidth(),
         ) { Text(if (isSaving.value) "Saving…" else "Reset password") }
         TextButton(onClick = onBack) { Text("Back") }
