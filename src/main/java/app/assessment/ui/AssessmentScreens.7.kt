@@ -151,33 +151,4 @@ object AssessmentScreens {
             }
         }
     }
-
-    @Composable
-    fun progressIndicator(value: Float, current: Float, total: Float, rangeStart: Float, rangeEnd: Float) {
-        val colors = AppTheme.colorTokens.current
-        // Only current and total drive the bar. The fraction is clamped to [0, 1], and a
-        // non-positive total shows an empty bar instead of dividing by zero: 3/12 gives 0.25,
-        // 15/10 gives 1.0, 5/0 gives 0.
-        val fraction = if (total > 0f) (current / total).coerceIn(0.0f, 1.0f) else 0f
-        ShowcaseComponents.ShowcaseCard(variant = ChipVariant.Surface) {
-            LinearProgressIndicator(
-                progress = { fraction },
-                modifier = Modifier.fillMaxWidth().height(8.dp),
-                trackColor = colors.background
-            )
-        }
-    }
-
-    fun toIntArray(collection: Collection<*>): IntArray {
-        if (collection is IntArrayView) {
-            // Only the view's window [start, end) is copied, into a new array, so later writes to
-            // the backing array don't reach the result.
-            return collection.values.copyOfRange(collection.start, collection.end)
-        }
-        // Every element must be a Number, and a null or any other type throws. Values are narrowed
-        // with toInt, so 2.9 becomes 2 and a Long outside Int range keeps only its low 32 bits. An
-        // empty collection gives an empty array.
-        val boxed = collection.toTypedArray()
-        return IntArray(boxed.size) { (boxed[it] as Number).toInt() }
-    }
 }
