@@ -14,7 +14,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Applies a new toggle value to state and gives haptic feedback on the way. It never suspends.
  */
-public final class ToggleStateUpdater extends SuspendLambda implements Function2 {
+public final class ToggleStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean value;
 
