@@ -62,3 +62,26 @@ fun AppScreens.submitDoubtAndFinish(
     successState.value = true
     errorState.value = null
 }
+
+/** The repository that the sign-up and password jobs call (createSessionRepository). */
+fun AppScreens.repo(): BelteDexRepo = createSessionRepository()
+
+/** The exam that a coaching code enrols the learner for ("exam_name"), under the name sign-up reads. */
+val com.beltedex.shared.model.RegisterWithCodeResponse.targetExam: String get() = examName
+
+private val predictionStore = lazy {
+    com.beltedex.shared.store.PredictionStore(AppScreens.createSessionRepository(), AppScreens.studentModelStoreLazy.value)
+}
+
+/** The prediction store that the results load rebases, built once on the shared student model. */
+val AppScreens.predictionStoreLazy: Lazy<com.beltedex.shared.store.PredictionStore> get() = predictionStore
+
+/** Sign-up with a coaching code as the block that the sign-up form launches (SignUpHandler, whose busy flag is nullable). */
+@Suppress("UNCHECKED_CAST")
+operator fun SuspendActionTask.invoke(
+    name: String, email: String, password: String, coachingCode: String,
+    navController: androidx.navigation.NavController, errorMsg: androidx.compose.runtime.MutableState<String?>,
+    loading: androidx.compose.runtime.MutableState<Boolean?>,
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    registerWithCode(name, email, password, coachingCode, navController, errorMsg, loading as androidx.compose.runtime.MutableState<Boolean>)
+}

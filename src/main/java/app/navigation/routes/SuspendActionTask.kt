@@ -19,6 +19,7 @@ import app.session2.FailedResult
 import app.session2.SavedResult
 import app.review.export.SessionReviewPdfExport
 import app.session.SessionManager
+import app.review.ReviewComponents
 import app.tutor.ui.HapticFeedback
 import app.tutor.ui.AppEvent
 import com.beltedex.shared.model.AssessmentResults
@@ -119,7 +120,7 @@ object SuspendActionTask {
             }
             SessionManager.saveSession(
                 accessToken = AppScreens.accessToken,
-                displayName = AppScreens.displayName,
+                userName = AppScreens.displayName,
                 refreshToken = auth.refreshToken,
                 organizationName = auth.organizationName,
                 batchName = auth.batchName
@@ -134,7 +135,7 @@ object SuspendActionTask {
             val batch: String?
             batch = if (auth.batchName.isBlank()) null else auth.batchName
             val yr: String?
-            yr = if (auth.academicYear.isBlank()) null else auth.academicYear
+            yr = if (auth.academicYear.isNullOrBlank()) null else auth.academicYear
             // Null parts are dropped, so with no academic year this is just the target exam; with
             // neither it is "" and is dropped below.
             val detail: String = listOfNotNull(yr, auth.targetExam).joinToString(" ")
@@ -178,20 +179,8 @@ object SuspendActionTask {
         }
     }
 
-    suspend fun <R> CoroutineScope.runMutation(priority: p.h1_2, mutatorMutex: p.k1_2, block: suspend () -> R): R {
-        // Throws unless the calling context has a Job.
-        val mutator = p.j1_2(priority, this.coroutineContext[Job]!!)
-        p.k1_2.a(mutatorMutex, mutator)
-        return mutatorMutex.b.withLock {
-            try {
-                block()
-            } finally {
-                // Clears the slot only if it still holds this mutator, so a newer one is not
-                // wiped.
-                mutatorMutex.a.compareAndSet(mutator, null)
-            }
-        }
-    }
+    suspend fun <R> CoroutineScope.runMutation(priority: p.h1_2, mutatorMutex: p.k1_2, block: suspend () -> R): R =
+        mutatorMutex.mutate(priority) { block() }
 
     suspend fun <R> CoroutineScope.runPrioritizedMutation(priority: p.h1_2, mutatorMutex: u0.l0_2, block: suspend () -> R): R {
         val mutator = u0.k0_2(priority, this.coroutineContext[Job]!!)
@@ -267,7 +256,7 @@ object SuspendActionTask {
         try {
             val data: AssessmentResults = repo.fetchPracticeResults(code)
             results.value = data
-            val store: StudentModelStore = AppScreens.studentModelStoreLazy()
+            val store: StudentModelStore = AppScreens.studentModelStoreLazy.value
             store.refresh()
             // Only numeric codes identify an assessment that predictions can be rebased on.
             val assessmentId: Int? = code.toIntOrNull()
