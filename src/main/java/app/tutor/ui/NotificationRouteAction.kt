@@ -6,6 +6,7 @@ import app.practice.ui.AssignmentUiHelpers
 import app.session.SessionManager
 import app.session.ui.LastSession
 import com.beltedex.shared.model.AppNotification
+import org.json.JSONObject
 
 /**
  * Opens the screen that a tapped notification points to (SwitchLambda's opcode 11): captureA is the
@@ -80,13 +81,13 @@ class NotificationRouteAction(
  * resumes; null when none was kept or the preferences can't be opened.
  */
 fun AssignmentUiHelpers.pendingTutorLaunch(context: Context): LastSession? {
-    val prefs = SessionManager.getPrefs(context) ?: return null
-    val conceptId = prefs.getString("voice-v2:last-session:concept-id", null) ?: return null
+    val saved = SessionManager.getPrefs(context)?.getString("voice-v2:last-session", null) ?: return null
+    val json = runCatching { JSONObject(saved) }.getOrNull() ?: return null
     return LastSession(
-        prefs.getInt("voice-v2:last-session:goal-id", 0),
-        prefs.getLong("voice-v2:last-session:ts", 0L),
-        conceptId,
-        prefs.getString("voice-v2:last-session:concept-name", null),
-        prefs.getString("voice-v2:last-session:session-id", null),
+        json.optInt("goalId"),
+        json.optLong("ts"),
+        json.optString("conceptId"),
+        json.optString("conceptName").ifEmpty { null },
+        json.optString("sessionId").ifEmpty { null },
     )
 }
