@@ -509,8 +509,8 @@ class RouteScreenBuilder2(
                 val handlerChanged = composerImpl.changedInstance(context) or composerImpl.changedInstance(navigator)
                 var handlerSlot = composerImpl.rememberedValue()
                 if (handlerChanged || handlerSlot === empty) {
-                    // waits on SwitchLambda.kt: handlerSlot = SwitchLambda(11, context, navigator)
-                    handlerSlot = { _: Any? -> }
+                    // SwitchLambda's kind 11 (SwitchLambda.kt stays out), compiled on its own:
+                    handlerSlot = app.tutor.ui.NotificationRouteAction(context, navigator)
                     composerImpl.updateRememberedValue(handlerSlot)
                 }
                 val switchHandler = handlerSlot as (Any?) -> Unit
