@@ -7,7 +7,7 @@ public abstract class ComposeCache {
     public static final e1.h_2 composable;
 
     static {
-        SummaryContent backToTodayButton = SummaryContent.backToTodayButton;
+        Object backToTodayButton = SummaryContent.INSTANCE.getBackToTodayLabel();
         composable = new e1.h_2(89245678, backToTodayButton, false);
     }
 }

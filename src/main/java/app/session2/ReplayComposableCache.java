@@ -15,13 +15,13 @@ public abstract class ReplayComposableCache {
 
     static {
 
-        SummaryContent pickNextSection = SummaryContent.pickNextSection;
+        Object pickNextSection = SummaryContent.INSTANCE.getPickNextLabel();
         composableA = new e1.h_2(1288573492, pickNextSection, false);
-        SummaryContent openSrsButton = SummaryContent.openSrsButton;
+        Object openSrsButton = SummaryContent.INSTANCE.getOpenDueCardsLabel();
         composableB = new e1.h_2(779050243, openSrsButton, false);
-        SummaryContent mistakeJournalButton = SummaryContent.mistakeJournalButton;
+        Object mistakeJournalButton = SummaryContent.INSTANCE.getMistakeJournalLabel();
         composableC = new e1.h_2(1372538914, mistakeJournalButton, false);
-        SummaryContent recentActivitySection = SummaryContent.recentActivitySection;
+        Object recentActivitySection = SummaryContent.INSTANCE.getRecentActivityHeader();
         composableD = new e1.h_2(1251141491, recentActivitySection, false);
 
     }
