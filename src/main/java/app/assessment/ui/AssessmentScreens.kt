@@ -1,5 +1,6 @@
 package app.assessment.ui
 
+import androidx.compose.runtime.Composer
 import com.beltedex.shared.model.Recommendation
 import app.review.ReviewComponents
 import app.assessment.ui2.RecommendationCard
@@ -1205,24 +1206,7 @@ object AssessmentScreens {
                 if (loading.value && gaps.value.isEmpty()) {
                     item { Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { CircularProgressIndicator() } }
                 }
-                items(gaps.value) { gap ->
-                    Card(
-                        onClick = { selected.value = gap },
-                        modifier = Modifier.fillMaxWidth(),
-                        shape = CardShape,
-                        colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground),
-                        border = BorderStroke(1.dp, AppColors.border),
-                    ) {
-                        Column(Modifier.padding(12.dp)) {
-                            Text(gap.conceptName, color = AppColors.textPrimary, fontWeight = FontWeight.SemiBold)
-                            Text(
-                                "${String.format("%.1f", gap.marksAtStake)} marks at stake · ${gap.estimatedMinutes} min",
-                                color = AppColors.textMuted,
-                                style = MaterialTheme.typography.labelSmall,
-                            )
-                        }
-                    }
-                }
+                items(gaps.value) { gap -> GapItemCard(gap) { selected.value = gap } }
             }
         }
         val gap = selected.value
@@ -1572,6 +1556,39 @@ object AssessmentScreens {
             )
         }
     }
+
+    /** One gap of the prediction: its concept, the marks at stake and the minutes it takes; a tap runs [onClick]. */
+    @Composable
+    @JvmStatic
+    fun GapItemCard(gap: GapItem, onClick: () -> Unit) {
+        Card(
+            onClick = onClick,
+            modifier = Modifier.fillMaxWidth(),
+            shape = CardShape,
+            colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground),
+            border = BorderStroke(1.dp, AppColors.border),
+        ) {
+            Column(Modifier.padding(12.dp)) {
+                Text(gap.conceptName, color = AppColors.textPrimary, fontWeight = FontWeight.SemiBold)
+                Text(
+                    "${String.format("%.1f", gap.marksAtStake)} marks at stake · ${gap.estimatedMinutes} min",
+                    color = AppColors.textMuted,
+                    style = MaterialTheme.typography.labelSmall,
+                )
+            }
+        }
+    }
+
+    /** GapItemCard in the compiled form that explicit-composer Kotlin calls it with. */
+    @JvmStatic
+    @JvmName("gapItemCardForm")
+    fun GapItemCard(gap: GapItem, onClick: () -> Unit, composer: Composer, changed: Int) =
+        AssessmentForms.gapItemCard(gap, onClick, composer, changed)
+
+    /** IconLabel in the compiled form that explicit-composer Kotlin calls it with. */
+    @JvmStatic
+    fun iconLabel(icon: ImageVector, label: String, composer: Composer, changed: Int) =
+        AssessmentForms.iconLabel(icon, label, composer, changed)
 
     /** setBooleanState2 under the names that the Java toggle actions call it by. */
     @JvmStatic
