@@ -1,0 +1,68 @@
+package app.navigation.routes
+
+import app.session.ApiConfig
+import app.session.SessionManager
+import com.beltedex.shared.util.TokenRegistry
+import device.Phone
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.BackendServer
+
+/**
+ * The study plan of AppNavigation against the backend stand-in: a learner of a batch gets the exam's
+ * ranked concepts with their subject and mastery, and each opens the practice of its topics.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StudyScreensTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = BackendServer.start()
+            ApiConfig.baseUrl = server.baseUrl
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @Before
+    fun newProcess() {
+        SessionManager.prefs = null
+        TokenRegistry.accessToken = ""
+        TokenRegistry.refreshToken = ""
+        AppScreens.bootstrapResult = null
+        AppScreens.accessToken = ""
+    }
+
+    private fun signIn(email: String): Phone {
+        runBlocking { AppScreens.createSessionRepository().registerWithCode("Asha Rao", email, "secret-pass-1", "SUNRISE-JEE27") }
+        val phone = Phone.start()
+        phone.type("Email", email)
+        phone.type("Password", "secret-pass-1")
+        phone.tap("Sign in")
+        phone.waitFor("Your progress")
+        return phone
+    }
+
+    @Test
+    fun theStudyPlanListsTheExamsConceptsAndOpensTheirPractice() {
+        val phone = signIn("plan@example.org")
+        phone.tap("Your progress")
+        phone.waitFor("Newton's second law · not started")
+        phone.tap("Plan")
+        phone.waitFor("Study plan")
+        phone.waitFor("Derivative of a power")
+        phone.waitFor("Mathematics · not_started")
+        phone.tap("Practice")
+        phone.waitFor("Quick start")
+        phone.waitFor("phy-newton2")
+        phone.close()
+    }
+}
