@@ -15,7 +15,8 @@ import server.BackendServer
 
 /**
  * The study plan of AppNavigation against the backend stand-in: a learner of a batch gets the exam's
- * ranked concepts with their subject and mastery, and each opens the practice of its topics.
+ * ranked concepts with their subject and mastery, and each opens the practice of its topics; a goal
+ * added on the study goals screen is kept by the server and listed.
  */
 @RunWith(RobolectricTestRunner::class)
 class StudyScreensTest {
@@ -63,6 +64,20 @@ class StudyScreensTest {
         phone.tap("Practice")
         phone.waitFor("Quick start")
         phone.waitFor("phy-newton2")
+        phone.close()
+    }
+
+    @Test
+    fun aGoalAddedOnTheStudyGoalsScreenIsListed() {
+        val phone = signIn("goals@example.org")
+        phone.tap("Your progress")
+        phone.tap("Settings")
+        phone.scroll("Study goals")
+        phone.tap("Study goals")
+        phone.waitFor("JEE Main preparation")
+        phone.type("Goal", "NEET UG")
+        phone.tap("Add goal")
+        phone.scroll("NEET UG preparation")
         phone.close()
     }
 }
