@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -92,6 +93,11 @@ object UiHelpers {
     @JvmStatic
     val arrowBackIcon: ImageVector
         get() = Icons.AutoMirrored.Filled.ArrowBack
+
+    /** The ask field's "Send" icon. */
+    @JvmStatic
+    val sendIcon: ImageVector
+        get() = Icons.AutoMirrored.Filled.Send
 
     /** One figure of a summary row: the value in its colour over its label. */
     @Composable
