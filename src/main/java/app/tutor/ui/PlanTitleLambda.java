@@ -79,14 +79,14 @@ public final class PlanTitleLambda implements Function2 {
                     PlanRecord plan = (PlanRecord) mutableState.getValue();
                     String raw;
                     if (plan != null) {
-                        raw = plan.title;
+                        raw = plan.getExamName();
                         if (raw != null) {
                             if (ma.q_2.a1(raw)) {
                                 // The state is read a second time here. The slug can also be null,
                                 // which leaves the subtitle empty.
                                 PlanRecord plan2 = (PlanRecord) mutableState.getValue();
                                 if (plan2 != null) {
-                                    raw = plan2.slug;
+                                    raw = plan2.getExamCode();
                                 } else {
                                     raw = null;
                                 }

@@ -36,7 +36,7 @@ public final class ValueChangeListener implements Function1 {
             // The low 32 bits are dropped, so a packed value of (100L << 32) | 50 stores 100.
             default: {
                 // upper 32 bits of the packed value
-                int width = (int) (((androidx.compose.ui.unit.IntSize) obj).a >> 32);
+                int width = (int) (((androidx.compose.ui.unit.IntSize) obj).getPackedValue() >> 32);
                 ((MutableIntState) this.state).setIntValue(width);
                 return Unit.INSTANCE;
             }
