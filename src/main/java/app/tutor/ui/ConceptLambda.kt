@@ -1,5 +1,6 @@
 package app.tutor.ui
 
+import androidx.compose.runtime.Composer
 import app.concepts.ConceptMasteryLambda
 import app.labels.LabelTextLambda
 import app.layers.StateLayerLambda
