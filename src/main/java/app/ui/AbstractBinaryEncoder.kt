@@ -3,6 +3,11 @@ package app.ui
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -100,6 +105,49 @@ object AbstractBinaryEncoder {
             fontWeight = fontWeight,
             lineHeight = if (lineHeight > 0f) lineHeight.sp else androidx.compose.ui.unit.TextUnit.Unspecified,
         )
+    }
+
+    /**
+     * Math text (TeX source) at fontSize sp in color, with lineHeight, at least minHeight dp high.
+     * The web view that typesets it is a renderer not rebuilt here, so the text is drawn as it is
+     * written, and inline (the typesetter's inline mode) changes nothing.
+     */
+    @JvmStatic
+    @Composable
+    fun KatexMathView(
+        text: String,
+        modifier: Modifier? = null,
+        fontSize: Float,
+        color: Long = 0L,
+        lineHeight: Float = 0f,
+        inline: Boolean = false,
+        minHeight: Float = 0f,
+    ) {
+        drawMathText(text, (modifier ?: Modifier).heightIn(min = minHeight.dp), fontSize, color, null, lineHeight)
+    }
+
+    /** A headline: the title over its subtitle, with an optional leading icon and trailing content. */
+    @JvmStatic
+    @Composable
+    fun showHeadline(
+        title: String,
+        subtitle: String?,
+        modifier: Modifier = Modifier,
+        icon: (@Composable () -> Unit)? = null,
+        trailing: (@Composable () -> Unit)? = null,
+    ) {
+        val colors = AppColors.current
+        Row(modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            if (icon != null) {
+                icon()
+                Spacer(Modifier.width(12.dp))
+            }
+            Column(Modifier.weight(1f)) {
+                Text(title, color = colors.textPrimary, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+                if (!subtitle.isNullOrEmpty()) Text(subtitle, color = colors.textSecondary, fontSize = 13.sp)
+            }
+            trailing?.invoke()
+        }
     }
 
     /** AppButton, for the callers that pass their composer: variant and size are their defaults when null. */

@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -22,6 +23,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.theme.AppColors
 import components.Components
+import app.tutor.ui.ChipVariant
 import app.tutor.ui.RoiAnnotation2
 import kotlin.math.sqrt
 
@@ -54,6 +56,33 @@ object ShowcaseComponents {
     @JvmStatic
     fun IconBadge(icon: ImageVector, color: Long, size: Float, modifier: Modifier, composer: Composer, changed: Int) =
         Components.IconBadge(icon, color, size, modifier, composer, changed)
+
+    /**
+     * A rounded card in its variant's tone (the card surface, the accent tint or the muted panel),
+     * clickable when onClick is given, with its content (a composable lambda) inside contentPadding.
+     */
+    @JvmStatic
+    @Composable
+    fun ShowcaseCard(
+        modifier: Modifier = Modifier,
+        variant: ChipVariant = ChipVariant.Surface,
+        onClick: (() -> Any?)? = null,
+        contentPadding: PaddingValues = PaddingValues(16.dp),
+        content: Any,
+    ) {
+        val colors = AppColors.current
+        val container = when (variant) {
+            ChipVariant.Surface -> colors.card
+            ChipVariant.Tint -> colors.accentSoft
+            ChipVariant.Panel -> colors.surfaceVariant
+        }
+        val shape = RoundedCornerShape(16.dp)
+        val clickable = if (onClick != null) Modifier.clickable { onClick() } else Modifier
+        Box(modifier.clip(shape).background(container, shape).then(clickable).padding(contentPadding)) {
+            @Suppress("UNCHECKED_CAST")
+            (content as @Composable () -> Unit)()
+        }
+    }
 
     /** A title over a line that describes it. */
     @JvmStatic
