@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import logging.Logger2;
 import t0.la_2;
-import theme.AppColors;
+import app.theme.AppColors;
 import app.theme.AppTypography;
 import app.ui.AbstractBinaryEncoder;
 import v.a2_2;
@@ -124,7 +124,7 @@ public final class ProjectedScoreContent implements Function2 {
             impl.endNode();
             float projectedValue = this.projected;
             // The same projected value feeds both the ring and ReadinessLabelContent.
-            AbstractBinaryEncoder.showRingProgress(projectedValue, null, 88, 8, 0L, e1.i_2.c(81986825, new ReadinessLabelContent(projectedValue, subject, 0), composer), composer, 200064, 18);
+            AbstractBinaryEncoder.showRingProgress(projectedValue, null, 88, 8, 0L, (kotlin.jvm.functions.Function2) e1.i_2.c(81986825, new ReadinessLabelContent(projectedValue, subject, 0), composer), composer, 200064, 18);
             // Closes the row.
             impl.endNode();
             // The optional range sits in its own group so composition stays aligned whether or not

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import logging.Logger2;
 import t0.la_2;
-import theme.AppColors;
+import app.theme.AppColors;
 import app.ui.AbstractBinaryEncoder;
 import v.e1_2;
 import v.h0_2;

@@ -50,10 +50,10 @@ public final class VoicePreviewAction implements Function0 {
                     Object obj = this.callback;
                     ((HapticFeedback) obj).playFeedback(AppEvent.PrimaryPress);
                     TutorVoice tutorVoice = (TutorVoice) this.state;
-                    final String voiceLanguage = tutorVoice.language;
+                    final String voiceLanguage = tutorVoice.getLanguage();
                     Object localeResult;
                     try {
-                        final String country = tutorVoice.country;
+                        final String country = tutorVoice.getCountry();
                         // When q_2.a1 holds for the language, the device default locale is used; a
                         // country is added only when q_2.a1 does not hold for it.
                         if (q_2.a1(voiceLanguage)) {
@@ -76,7 +76,7 @@ public final class VoicePreviewAction implements Function0 {
                     if (tts != null) {
                         tts.setLanguage(locale);
                     }
-                    final String displayName = tutorVoice.displayName;
+                    final String displayName = tutorVoice.getDisplayName();
                     String greeting;
                     // Only a language matching "hi" gets the Hindi greeting; all others get the
                     // English one, with a generic name when q_2.a1 holds for displayName.
@@ -88,15 +88,15 @@ public final class VoicePreviewAction implements Function0 {
                     if (tts != null) {
                         // Queue mode 0 flushes any speech in progress, so repeated taps restart
                         // the preview; the utterance id carries the voice id.
-                        tts.speak(greeting, 0, null, Logger2.tag("voice-preview-", tutorVoice.id));
+                        tts.speak(greeting, 0, null, Logger2.tag("voice-preview-", tutorVoice.getId()));
                     }
                     return Unit.INSTANCE;
                 }
                 ((HapticFeedback) this.callback).playFeedback(AppEvent.Toggle);
-                ((MutableState) this.state).setValue(((TutorVoice) this.payload).id);
+                ((MutableState) this.state).setValue(((TutorVoice) this.payload).getId());
                 return Unit.INSTANCE;
             }
-            ((Function2) this.callback).invoke(((SubjectInfo) this.payload).name, ((TopicInfo) this.state).name);
+            ((Function2) this.callback).invoke(((SubjectInfo) this.payload).getName(), ((TopicInfo) this.state).getName());
             return Unit.INSTANCE;
         }
         ((HapticFeedback) this.callback).playFeedback(AppEvent.PrimaryPress);

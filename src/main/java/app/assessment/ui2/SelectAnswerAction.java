@@ -6,7 +6,7 @@ import com.beltedex.shared.model.AssessmentQuestion;
 import java.util.Map;
 
 import app.navigation.routes.OnboardingFlow;
-import app.repo.AssessmentRepository;
+import app.repo.BelteDexRepo;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -23,11 +23,11 @@ public final class SelectAnswerAction implements Function0 {
     public final MutableState resultState;
     public final MutableState selectedOptionState;
     public final MutableState answersState;
-    public final AssessmentRepository repository;
+    public final BelteDexRepo repository;
     public final String assessmentId;
     public final MutableState messageState;
 
-    public SelectAnswerAction(AssessmentOption option, AssessmentQuestion question, CoroutineScope scope, MutableState resultState, MutableState selectedOptionState, MutableState answersState, AssessmentRepository repository, String assessmentId, MutableState messageState) {
+    public SelectAnswerAction(AssessmentOption option, AssessmentQuestion question, CoroutineScope scope, MutableState resultState, MutableState selectedOptionState, MutableState answersState, BelteDexRepo repository, String assessmentId, MutableState messageState) {
         this.option = option;
         this.question = question;
         this.scope = scope;
@@ -42,7 +42,7 @@ public final class SelectAnswerAction implements Function0 {
     @Override
     public final Object invoke() {
         AssessmentOption assessmentOption = this.option;
-        String optionKey = assessmentOption.key;
+        String optionKey = assessmentOption.getKey();
         MutableState resultState = this.resultState;
         // Only the first choice counts until a result is present.
         if (resultState.getValue() == null) {

@@ -1,12 +1,12 @@
 package app.assessment.ui2;
 
-import shapes.BrushSpec;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import shapes.DimensionHelpers;
 
 public abstract class SpacingTokens {
     /**
      * smallSpacing is the larger of the two: 16 dp against 14 dp.
      */
-    public static final BrushSpec smallSpacing = DimensionHelpers.dp(16);
-    public static final BrushSpec mediumSpacing = DimensionHelpers.dp(14);
+    public static final RoundedCornerShape smallSpacing = DimensionHelpers.dp(16);
+    public static final RoundedCornerShape mediumSpacing = DimensionHelpers.dp(14);
 }
