@@ -10,8 +10,14 @@ import com.beltedex.shared.model.Segment
 import com.beltedex.shared.model.SessionTranscriptTurn
 import androidx.compose.runtime.Composable
 
-/** Where the replay's loading stands. */
-enum class ReplayStatus { Idle, Ready }
+/** Where the replay's loading stands: idle, ready, or the load error (ReplayLoadError). */
+interface ReplayStatus {
+    object Idle : ReplayStatus
+    object Ready : ReplayStatus
+}
+
+/** The replay status under the name that the decompiled load error (ReplayLoadError) implements. */
+interface EnterCompetitionContinuation : ReplayStatus
 
 internal typealias PlayerEventListener = PlayerListener
 

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 import app.text.FontWeights;
 import app.theme.ThemeColors;
 import app.ui.compose2.ScreenComposables;
-import app.ui.core.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.core.ModifierCompanion;
 import app.ui4.Icon2;
 import app.ui4.Text;
@@ -57,7 +57,7 @@ public final class SessionScreenContent implements Function2 {
                     ((Composer) composer).skipToGroupEnd();
                 }
             } else {
-                FontWeights fontWeights;
+                androidx.compose.ui.text.font.FontWeight fontWeights;
                 if (this.classId == 2) {
                     str2 = "Lesson replay";
                     fontWeights = FontWeights.regular;

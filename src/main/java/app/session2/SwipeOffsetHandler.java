@@ -1,7 +1,7 @@
 package app.session2;
 
 import kotlin.jvm.functions.Function0;
-import app.graphics.ColorValue;
+import app.graphics.Colors;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.FloatState;
@@ -45,12 +45,12 @@ public final class SwipeOffsetHandler implements Function0 {
         // For example, with threshold 120, an offsetX of 150 is positive and -150 is negative.
         // Both 50 and exactly 120 fall to the reset, because the comparisons are strict.
         if (floatProvider.getFloatValue() > f) {
-            mutableState.setValue(new ColorValue(j));
+            mutableState.setValue(Colors.ColorValue(j));
             // The offsets are left as they are on a completed swipe; only the reset branch zeroes
             // them.
             function0.invoke();
         } else if (floatProvider.getFloatValue() < (-f)) {
-            mutableState.setValue(new ColorValue(j2));
+            mutableState.setValue(Colors.ColorValue(j2));
             function02.invoke();
         } else {
             // Both axes are zeroed together, so a card dragged diagonally returns fully to rest.
