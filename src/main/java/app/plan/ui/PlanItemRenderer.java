@@ -101,7 +101,7 @@ public final class PlanItemRenderer implements ea.g_2 {
             impl.startReplaceGroup(1550496011);
             // examId is boxed to Integer, matching what TopicToggleHandler stores, so the set must
             // hold Integers.
-            boolean selected = ((Set) selectedIds.getValue()).contains(exam.examId);
+            boolean selected = ((Set) selectedIds.getValue()).contains(exam.getExamId());
             impl.startReplaceGroup(-227073559);
             boolean changedExam = impl.changedInstance(exam);
             Object cached = impl.rememberedValue();
@@ -115,8 +115,8 @@ public final class PlanItemRenderer implements ea.g_2 {
             Function1 onToggle = (Function1) cached;
             impl.endReplaceGroup();
             // The badge is "K-12" only for exams with isK12Curriculum set, and null otherwise.
-            String badge = exam.isK12Curriculum ? "K-12" : null;
-            AssessmentScreens.ExamItem(exam, selected, onToggle, badge, impl, 0);
+            String badge = exam.isK12Curriculum() ? "K-12" : null;
+            PlanItemCards.ExamItem(exam, selected, onToggle, badge, impl, 0);
             impl.endReplaceGroup();
         } else {
             impl.skipToGroupEnd();
@@ -184,7 +184,7 @@ public final class PlanItemRenderer implements ea.g_2 {
             // Each callback gets its own slot, keyed on that callback and the goal. Mode 0 is used
             // for the primary action and mode 1 for the secondary.
             if (changedPrimary | changedGoal || cached == empty) {
-                Object action = new GoalCallbackAction(onPrimary, goal, 0);
+                Object action = new GoalCallbackAction(onPrimary::invoke, goal, 0);
                 impl.updateRememberedValue(action);
                 cached = action;
             }
@@ -195,13 +195,13 @@ public final class PlanItemRenderer implements ea.g_2 {
             boolean changedGoal2 = impl.changedInstance(goal);
             Object cached2 = impl.rememberedValue();
             if (changedSecondary | changedGoal2 || cached2 == empty) {
-                Object action2 = new GoalCallbackAction(onSecondary, goal, 1);
+                Object action2 = new GoalCallbackAction(onSecondary::invoke, goal, 1);
                 impl.updateRememberedValue(action2);
                 cached2 = action2;
             }
             Function0 secondaryAction = (Function0) cached2;
             impl.endReplaceGroup();
-            AssignmentUiHelpers.renderGoalProgress(goal, primaryAction, secondaryAction, impl, 0);
+            app.goal.ui.GoalCardKt.GoalCard(goal, primaryAction, secondaryAction, impl, 0);
             impl.endReplaceGroup();
         } else {
             impl.skipToGroupEnd();
@@ -226,7 +226,7 @@ public final class PlanItemRenderer implements ea.g_2 {
             TopicInfo topic = (TopicInfo) ((List) items).get(index);
             impl.startReplaceGroup(1373257830);
             // The color is looked up on every pass, outside the cached handler.
-            long color = ComposeHelpers.subjectColor(subject.name, impl);
+            long color = ComposeHelpers.subjectColor(subject.getName(), impl);
             impl.startReplaceGroup(1568323491);
             boolean changedCallback = impl.changed(onTopicSelected);
             boolean changedSubject = impl.changedInstance(subject);
@@ -240,7 +240,7 @@ public final class PlanItemRenderer implements ea.g_2 {
             }
             Function0 onPreview = (Function0) cached;
             impl.endReplaceGroup();
-            ComposeHelpers.renderTopicCard(topic, color, onPreview, impl, 0);
+            PlanItemCards.renderTopicCard(topic, color, onPreview, impl, 0);
             impl.endReplaceGroup();
         } else {
             impl.skipToGroupEnd();

@@ -31,7 +31,7 @@ public final class TopicToggleHandler implements Function1 {
         switch (mode) {
             case 0: {
                 boolean selected = (Boolean) arg;
-                int id = ((PlanRecordExam) item).examId;
+                int id = ((PlanRecordExam) item).getExamId();
                 MutableState selectedIds = this.selectedIds;
                 selectedIds.setValue(selected
                     ? s9.c0_2.I((Set) selectedIds.getValue(), Integer.valueOf(id))
@@ -42,7 +42,7 @@ public final class TopicToggleHandler implements Function1 {
             }
             default: {
                 boolean selected2 = (Boolean) arg;
-                String key = ((ScopeSubject) item).subjectId;
+                String key = ((ScopeSubject) item).getSubjectId();
                 MutableState selectedIds2 = this.selectedIds;
                 selectedIds2.setValue(selected2
                     ? s9.c0_2.G((Set) selectedIds2.getValue(), key)

@@ -1,0 +1,88 @@
+@file:JvmName("PlanItemCards")
+
+package app.plan.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.background
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.beltedex.shared.model.TopicInfo
+import com.beltedex.shared.repository.PlanRecordExam
+import theme.cardBackground
+import theme.mutedTextColor
+import theme.primaryColor
+import theme.textPrimaryColor
+
+/**
+ * One exam of the plan's scope: a check box that includes or leaves out the exam, its name, code
+ * and date, and the badge (such as "K-12") when there is one. Toggling hands the new state to
+ * onToggle.
+ */
+@Composable
+fun ExamItem(exam: PlanRecordExam, selected: Boolean, onToggle: (Boolean) -> Unit, badge: String?) {
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable { onToggle(!selected) }.padding(vertical = 4.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Checkbox(checked = selected, onCheckedChange = onToggle)
+        Column(Modifier.weight(1f)) {
+            Text(exam.name.ifBlank { exam.code }, color = textPrimaryColor(), fontSize = 15.sp, fontWeight = FontWeight.Medium)
+            val detail = listOfNotNull(exam.code.takeIf { it.isNotBlank() && exam.name.isNotBlank() }, exam.examDate)
+            if (detail.isNotEmpty()) Text(detail.joinToString(" · "), color = mutedTextColor(), fontSize = 12.sp)
+        }
+        if (badge != null) {
+            Surface(shape = RoundedCornerShape(8.dp), color = primaryColor().copy(alpha = 0.12f)) {
+                Text(badge, color = primaryColor(), fontSize = 11.sp, modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp))
+            }
+        }
+    }
+}
+
+/**
+ * One topic of a subject: a dot in the subject's colour, the topic's name and how many of its
+ * cards are done; a tap opens it.
+ */
+@Composable
+fun renderTopicCard(topic: TopicInfo, color: Long, onClick: () -> Unit) {
+    val accent = Color(color.toULong())
+    Card(
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick),
+        shape = RoundedCornerShape(12.dp),
+        colors = CardDefaults.cardColors(containerColor = cardBackground()),
+    ) {
+        Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Box(Modifier.size(10.dp).background(accent, CircleShape))
+            Column(Modifier.weight(1f).padding(start = 12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                Text(topic.name, color = textPrimaryColor(), fontSize = 15.sp, fontWeight = FontWeight.Medium)
+                if (topic.cardCount > 0) {
+                    LinearProgressIndicator(
+                        progress = { (topic.completedCount.toFloat() / topic.cardCount).coerceIn(0f, 1f) },
+                        modifier = Modifier.fillMaxWidth(),
+                        color = accent,
+                    )
+                }
+                Text("${topic.completedCount}/${topic.cardCount} cards", color = mutedTextColor(), fontSize = 12.sp)
+            }
+        }
+    }
+}
