@@ -7,4 +7,5 @@ import androidx.compose.ui.text.font.FontWeight
 object FontWeights {
     @JvmField val semiBold: FontWeight = z2.u_2.s
     @JvmField val bold: FontWeight = z2.u_2.t
+    @JvmField val Bold: FontWeight = z2.u_2.t
 }

@@ -2,8 +2,7 @@ package app.auth;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.practice.ui.AssignmentUiHelpers;
-import app.practice.ui.ComposeHelpers;
+import app.auth.ui.DeepLinkAuthScreensKt;
 import app.repo.BelteDexRepo;
 
 import kotlin.Unit;
@@ -36,10 +35,10 @@ public final class AuthNavHost implements Function2 {
             case 0:
                 // The changed flags are fixed at updateChangedFlags(1), and the Integer argument
                 // is ignored.
-                AssignmentUiHelpers.showPasswordForm(this.navController, this.route, this.onBack, this.onNext, (Composer) composer, Composables.updateChangedFlags(1));
+                DeepLinkAuthScreensKt.ResetPasswordScreen(this.navController, this.route, this.onBack, this.onNext, (Composer) composer, Composables.updateChangedFlags(1));
                 break;
             default:
-                ComposeHelpers.verificationScreen(this.navController, this.route, this.onBack, this.onNext, (Composer) composer, Composables.updateChangedFlags(1));
+                DeepLinkAuthScreensKt.VerifyEmailScreen(this.navController, this.route, this.onBack, this.onNext, (Composer) composer, Composables.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

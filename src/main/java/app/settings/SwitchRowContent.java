@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.practice.ui.AssignmentUiHelpers;
+import app.auth.ui.AuthScreens;
 
 import androidx.compose.ui.Modifier;
 
@@ -37,10 +37,10 @@ public final class SwitchRowContent implements ea.e_2 {
         // ignored.
         switch (index) {
             case 0:
-                AssignmentUiHelpers.ChangePasswordContent(w0.r_2.L(1), this.onTap, this.onLongTap, this.rowState, composer);
+                AuthScreens.SignUpScreen(w0.r_2.L(1), this.onTap, this.onLongTap, this.rowState, composer);
                 return z_2.a;
             default:
-                AssignmentUiHelpers.TutorVoiceScreen(w0.r_2.L(1), this.onTap, this.onLongTap, this.rowState, composer);
+                AuthScreens.SignInScreen(w0.r_2.L(1), this.onTap, this.onLongTap, this.rowState, composer);
                 return z_2.a;
         }
     }

@@ -3,7 +3,7 @@ package app.concept.ui;
 import app.progress2.ProgressScreensKt;
 import app.theme.AppColors;
 import app.theme.Dimensions;
-import app.ui.MathTextKt;
+import app.ui.AbstractBinaryEncoder;
 import com.beltedex.shared.util.MathDisplay;
 import i2.u0_2;
 import androidx.compose.material3.Typography;
@@ -366,7 +366,7 @@ public final class LessonScreenLambda implements ea.e_2 {
                 String question = (String) displayText;
                 // Closes the remembered group before drawing, so drawMathText runs outside it.
                 composerImpl10.endReplaceGroup();
-                MathTextKt.drawMathText(question, null, 15.0f, colors.textPrimary, null, 0.0f, composer7, 384, 50);
+                AbstractBinaryEncoder.drawMathText(question, null, 15.0f, colors.textPrimary, null, 0.0f, composer7, 384, 50);
                 composerImpl10.endNode();
                 return unit;
             }
