@@ -21,4 +21,20 @@ object MathUtils {
     /** [value] held within [min]..[max]. */
     @JvmStatic
     fun coerceIn(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
+    /** The stage's highlight styles on anchors (app.chart.overlay.HighlightMarkersLayer). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun drawMapPasses(
+        stylesByAnchor: Map<String, List<peltetro.model.HighlightStyle>>, anchors: Map<String, peltetro.model.AnchorDefinition>,
+        offsetX: Float, offsetY: Float, width: Float, height: Float,
+    ) = app.chart.overlay.HighlightMarkersLayer(stylesByAnchor, anchors, offsetX, offsetY, width, height)
+
+    /** The stage's connectors between anchors (app.chart.overlay.ConnectorsLayer). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun drawListPasses(
+        connectors: List<scene.state.ActiveAnnotation>, anchors: Map<String, peltetro.model.AnchorDefinition>,
+        offsetX: Float, offsetY: Float, width: Float, height: Float,
+    ) = app.chart.overlay.ConnectorsLayer(connectors, anchors, offsetX, offsetY, width, height)
 }

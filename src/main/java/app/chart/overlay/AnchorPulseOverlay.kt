@@ -1,3 +1,5 @@
+@file:JvmName("AnchorPulseOverlay")
+
 package app.chart.overlay
 
 import androidx.compose.animation.core.RepeatMode

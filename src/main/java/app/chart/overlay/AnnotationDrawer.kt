@@ -3,7 +3,7 @@ import t1.*
 
 import android.graphics.Color
 import android.graphics.DashPathEffect
-import android.graphics.PathMeasure
+import androidx.compose.ui.graphics.PathMeasure
 import peltetro.model.AnchorDefinition
 import app.ui.compose2.ScreenComposables
 import com.beltedex.shared.util.MathDisplay
@@ -12,6 +12,10 @@ import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
 import kotlin.math.sqrt
+import n.d
+import r1.f
+import r1.g
+import v2.c
 
 // Variant 0: pulsing rings, variant 1: pulsing dots, any other variant: animated annotations.
 class AnnotationDrawer(
@@ -100,7 +104,7 @@ class AnnotationDrawer(
                 }
                 else -> {
                     val annotations = targets as i1.t_2<*>
-                    val measurer = progressOrMeasurer as v2.n0_2
+                    val measurer = progressOrMeasurer as androidx.compose.ui.text.TextMeasurer
                     if (!(w > 0f)) {
                         w = Float.fromBits((p1.c() shr 32).toInt())
                     }
@@ -315,11 +319,11 @@ class AnnotationDrawer(
 
                                 val animT = ScreenComposables.easeProgress(t)
                                 val path = r1.k_2.a()
-                                val androidPath = path.a
+                                val androidPath = path
                                 path.g(s1X, s1Y)
-                                // quadTo goes on path.a, the same object PathMeasure measures
+                                // The curve goes on path, the same object PathMeasure measures
                                 // below.
-                                androidPath.quadTo(ctrlX, ctrlY, e1X, e1Y)
+                                androidPath.quadraticTo(ctrlX, ctrlY, e1X, e1Y)
 
                                 val pathMeasure = PathMeasure()
                                 pathMeasure.setPath(androidPath, false)
@@ -330,7 +334,7 @@ class AnnotationDrawer(
                                 val lineColor = r1.u_2.c(arrowColor, 0.8f)
                                 // The visible dash grows with the eased progress
                                 val intervals = floatArrayOf(animT * pathLength, pathLength)
-                                val dashEffect = r1.i_2(DashPathEffect(intervals, 0.0f))
+                                val dashEffect = androidx.compose.ui.graphics.PathEffect.dashPathEffect(intervals, 0.0f)
                                 t1.e_2.R(p1, path, lineColor, t1.i_2.of(2.5f, 0.0f, 1, 0, dashEffect, 10), 52)
 
                                 // Draw head after line arrives
@@ -374,7 +378,7 @@ class AnnotationDrawer(
                                 val measured = v2.n0_2.a(
                                     measurer,
                                     parsedText,
-                                    androidx.compose.ui.text.TextStyle(textColor, fontSize, null, null, 0L, 0, 0L, 16777212)
+                                    v2.p0.a(textColor, fontSize, null, null, 0L, 0, 0L, 16777212)
                                 )
 
                                 val measuredSize = measured.c

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import app.ui.compose2.ScreenComposables;
 import java.util.List;
 import java.util.Map;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import runtime.Composables;
 import androidx.compose.runtime.Composer;

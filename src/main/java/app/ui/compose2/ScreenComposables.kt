@@ -108,4 +108,37 @@ object ScreenComposables {
         remediation: com.beltedex.shared.model.RemediationContent?, onAnswer: (String) -> Any?, onContinue: () -> Any?,
         modifier: Modifier?,
     ) = app.session.ui.QuestionProgressView(progress, question, gradeResult, isGrading, remediation, onAnswer, onContinue, modifier ?: Modifier)
+
+    /** The stage's pulsing rings around anchors (app.chart.overlay.PulseRingsLayer). */
+    @JvmStatic
+    @Composable
+    fun PulseHighlightOverlay(
+        pulsesByAnchor: Map<String, List<peltetro.model.HighlightStyle>>, anchors: Map<String, peltetro.model.AnchorDefinition>,
+        offsetX: Float, offsetY: Float, width: Float, height: Float,
+    ) = app.chart.overlay.PulseRingsLayer(pulsesByAnchor, anchors, offsetX, offsetY, width, height)
+
+    /** The stage's hand-drawn annotations (app.chart.overlay.AnnotationsLayer). */
+    @JvmStatic
+    @Composable
+    fun SacActionsList(
+        items: List<app.chart.overlay.AnnotationItem>, anchors: Map<String, peltetro.model.AnchorDefinition>,
+        offsetX: Float, offsetY: Float, width: Float, height: Float, modifier: Modifier,
+    ) = app.chart.overlay.AnnotationsLayer(items, anchors, offsetX, offsetY, width, height, modifier)
+
+    /** An annotation's pen colour (packed) from its anchor's role when that names a colour, else the default red pen. */
+    @JvmStatic
+    fun parseColorIntent(anchor: peltetro.model.AnchorDefinition): Long =
+        try { r1.c0_2.c(android.graphics.Color.parseColor(anchor.role)) } catch (e: Exception) { r1.c0_2.e(0xFFE53935L) }
+
+    /** A hand-drawn wobble within ±amplitude px for point i of a mark, the same for the same seed on every frame. */
+    @JvmStatic
+    fun jitter(i: Int, seed: Int, amplitude: Int): Float = f.a_2.n0(amplitude.toFloat(), i.toFloat(), seed)
+
+    /** Eased drawing progress, slow at both ends. */
+    @JvmStatic
+    fun easeProgress(t: Float): Float = f.a_2.V(t)
+
+    /** A font size of [value] sp, packed (as [packIntAsFixed]). */
+    @JvmStatic
+    fun textSizeSp(value: Int): Long = packIntAsFixed(value)
 }
