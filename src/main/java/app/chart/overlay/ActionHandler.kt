@@ -2,6 +2,7 @@ package app.chart.overlay
 
 import app.chapter.ClampOffsetSuspend
 import app.ui.compose2.ScreenComposables
+import e2.a
 
 // Variants 0 and 1 re-run the highlight overlay with the captured arguments;
 // any other variant consumes a drag change and launches the offset animation.

@@ -122,3 +122,28 @@ fun AnnotationsLayer(
         },
     )
 }
+
+/**
+ * The highlight layer: while spotlight names anchors, the chart is dimmed except over them (PointsCanvasDrawer),
+ * and the highlight styles are drawn on their anchors above it (HighlightMarkersLayer).
+ */
+@Composable
+fun SpotlightLayer(
+    stylesByAnchor: Map<String, List<HighlightStyle>>,
+    spotlight: Set<String>,
+    anchors: Map<String, AnchorDefinition>,
+    offsetX: Float,
+    offsetY: Float,
+    width: Float,
+    height: Float,
+) {
+    if (spotlight.isNotEmpty()) {
+        Canvas(
+            Modifier.fillMaxSize(),
+            onDraw = remember(width, height, spotlight, anchors, offsetX, offsetY) {
+                PointsCanvasDrawer(width, height, 0.45f, spotlight, anchors, offsetX, offsetY)
+            },
+        )
+    }
+    HighlightMarkersLayer(stylesByAnchor, anchors, offsetX, offsetY, width, height)
+}

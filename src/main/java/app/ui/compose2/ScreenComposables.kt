@@ -141,4 +141,20 @@ object ScreenComposables {
     /** A font size of [value] sp, packed (as [packIntAsFixed]). */
     @JvmStatic
     fun textSizeSp(value: Int): Long = packIntAsFixed(value)
+
+    /**
+     * The stage's highlight layer: spotlight and highlight styles (app.chart.overlay.SpotlightLayer), in compiled
+     * form for its explicit-composer callers.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun drawHighlightOverlay(
+        stylesByAnchor: Map<*, *>, spotlight: Set<*>, anchors: Map<*, *>,
+        offsetX: Float, offsetY: Float, width: Float, height: Float, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = app.session.ui.runComposable(composer, changed) {
+        app.chart.overlay.SpotlightLayer(
+            stylesByAnchor as Map<String, List<peltetro.model.HighlightStyle>>, spotlight as Set<String>,
+            anchors as Map<String, peltetro.model.AnchorDefinition>, offsetX, offsetY, width, height,
+        )
+    }
 }
