@@ -2,12 +2,12 @@ package app.billing;
 
 import app.theme.AppColors;
 
-import app.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.ui.modifier.Alignments;
 import app.ui.modifier.ModifierCompanion;
 import app.ui.modifier.ModifierFactory;
-import app.ui.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.modifier.VerticalAlignment;
 
 import kotlin.jvm.functions.Function2;
