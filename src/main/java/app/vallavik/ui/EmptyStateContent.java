@@ -44,7 +44,7 @@ public final class EmptyStateContent implements Function2 {
                 case 3 -> "No misconceptions";
                 default -> throw new s_2(0);
             };
-            AbstractBinaryEncoder.showHeadline(title, "Keep learning \u2014 items appear here as the tutor builds your map.", null, i_2.c(28617820, new TutorScreenLambda2(this.scope, 28), composer), null, composer, 3120, 20);
+            app.ui.EmptyStateComposableKt.EmptyState(title, "Keep learning \u2014 items appear here as the tutor builds your map.", null, i_2.c(28617820, new TutorScreenLambda2(this.scope, 28), composer), null, composer, 3120, 20);
         } else {
             ((Composer) composer).skipToGroupEnd();
         }
