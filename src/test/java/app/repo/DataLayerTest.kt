@@ -9,7 +9,6 @@ import com.beltedex.shared.util.PlatformHttpClient
 import com.beltedex.shared.util.TokenRegistry
 import com.beltedex.shared.util.VoiceAudioFocus
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -17,13 +16,12 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import server.BackendServer
+import testing.BackendTestBase
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -33,19 +31,8 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class DataLayerTest {
+class DataLayerTest : BackendTestBase() {
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = BackendServer.start()
-            ApiConfig.baseUrl = server.baseUrl
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-
         private val counter = AtomicInteger()
     }
 
@@ -71,10 +58,7 @@ class DataLayerTest {
 
     /** Signs a new learner up with the seeded coaching code (which sets an exam goal) and signs in. */
     private fun signIn(): Pair<String, String> = runBlocking {
-        val email = "learner${counter.incrementAndGet()}@example.org"
-        repo.registerWithCode("Asha Rao", email, "secret-pass-1", "SUNRISE-JEE27")
-        val auth = repo.login(email, "secret-pass-1")
-        TokenRegistry.updateTokens(auth.accessToken!!, auth.refreshToken!!, auth.expiresIn)
+        val auth = signInNewLearner(repo, "learner${counter.incrementAndGet()}@example.org")
         auth.accessToken!! to auth.refreshToken!!
     }
 

@@ -1,7 +1,6 @@
 package app.repo
 
 import android.app.Application
-import app.session.ApiConfig
 import com.beltedex.shared.model.CalsaLiaAnswerRequest
 import com.beltedex.shared.model.CalsaLiaCompleteRequest
 import com.beltedex.shared.repository.PracticeAnswerResult
@@ -14,17 +13,15 @@ import com.beltedex.shared.util.TokenRegistry
 import com.beltedex.shared.voice.VoiceSessionManager
 import com.beltedex.shared.voice.VoiceStateMachine
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.BackendServer
+import testing.BackendTestBase
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -34,19 +31,8 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class GradingTest {
+class GradingTest : BackendTestBase() {
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = BackendServer.start()
-            ApiConfig.baseUrl = server.baseUrl
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-
         private val counter = AtomicInteger()
     }
 
@@ -54,12 +40,8 @@ class GradingTest {
 
     /** A new learner of the seeded batch (JEE Main goal); returns the goal id. */
     private fun newLearner(paid: Boolean = false): Int = runBlocking {
-        val email = "grading${counter.incrementAndGet()}@example.org"
         TokenRegistry.clear()
-        repo.registerWithCode("Asha Rao", email, "secret-pass-1", "SUNRISE-JEE27")
-        if (paid) server.setEntitlement(email, true)
-        val auth = repo.login(email, "secret-pass-1")
-        TokenRegistry.updateTokens(auth.accessToken!!, auth.refreshToken!!, auth.expiresIn)
+        signInNewLearner(repo, "grading${counter.incrementAndGet()}@example.org", paid)
         repo.getGoals().single().resolvedId
     }
 

@@ -1,49 +1,29 @@
 package app.session2
 
 import app.repo.BelteDexRepo
-import app.session.ApiConfig
 import com.beltedex.shared.util.PlatformAudioPlayer
 import com.beltedex.shared.util.TokenRegistry
 import com.beltedex.shared.voice.VoiceSessionManager
 import com.beltedex.shared.voice.VoiceStateMachine
-import device.Phone
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import server.BackendServer
+import testing.BackendTestBase
 
 /**
  * A voice lesson that the backend recorded, replayed from the session's review: the transcript
  * shows the tutor's words, and playing it back writes the first turn's notes on the board, line by line.
  */
 @RunWith(RobolectricTestRunner::class)
-class LessonReplayTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = BackendServer.start()
-            ApiConfig.baseUrl = server.baseUrl
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
+class LessonReplayTest : BackendTestBase() {
     @Test
     fun aRecordedLessonReplaysItsWordsAndNotes() {
         val words = runBlocking {
             val repo = BelteDexRepo { TokenRegistry.getAccessToken() }
-            repo.registerWithCode("Asha Rao", "replay@example.org", "secret-pass-1", "SUNRISE-JEE27")
-            val auth = repo.login("replay@example.org", "secret-pass-1")
-            TokenRegistry.updateTokens(auth.accessToken!!, auth.refreshToken!!, auth.expiresIn)
-            server.setEntitlement("replay@example.org", true)
+            val auth = signInNewLearner(repo, "replay@example.org", paid = true)
             val session = repo.createSession(repo.getGoals().first().id, null, true)
             // The learner is still hearing the first turn when the lesson stops (its audio never drains,
             // so no next turn is asked for): the recording holds that one turn.
@@ -58,11 +38,7 @@ class LessonReplayTest {
             TokenRegistry.clear()
             said
         }
-        val phone = Phone.start()
-        phone.type("Email", "replay@example.org")
-        phone.type("Password", "secret-pass-1")
-        phone.tap("Sign in")
-        phone.waitFor("Your progress")
+        val phone = signInOnPhone("replay@example.org")
         phone.tap("Your progress")
         phone.waitFor("Settings")
         phone.tap("Settings")

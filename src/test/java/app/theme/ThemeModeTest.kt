@@ -1,16 +1,13 @@
 package app.theme
 
-import app.session.ApiConfig
 import device.Phone
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import server.BackendServer
+import testing.BackendTestBase
 import java.io.File
 import javax.imageio.ImageIO
 
@@ -20,20 +17,7 @@ import javax.imageio.ImageIO
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w360dp-h740dp-xhdpi")
-class ThemeModeTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = BackendServer.start()
-            ApiConfig.baseUrl = server.baseUrl
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
+class ThemeModeTest : BackendTestBase() {
     @Test
     fun aSavedDarkModeDrawsTheStartOnTheDarkTheme() {
         RuntimeEnvironment.getApplication().getSharedPreferences("beltedex_theme", 0).edit()

@@ -1,13 +1,10 @@
 package app.navigation.routes
 
-import app.session.ApiConfig
 import device.Phone
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import server.BackendServer
+import testing.BackendTestBase
 
 /**
  * AppNavigation's routes reached through the app's own buttons against the backend stand-in: a
@@ -15,20 +12,7 @@ import server.BackendServer
  * practice, sees the exam's concepts on progress, and opens that session's review from feedback.
  */
 @RunWith(RobolectricTestRunner::class)
-class AppRoutesTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = BackendServer.start()
-            ApiConfig.baseUrl = server.baseUrl
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
+class AppRoutesTest : BackendTestBase() {
     @Test
     fun theRoutesFromTodayShowTheLearnersGoalPlanAndSessions() {
         val phone = Phone.start()

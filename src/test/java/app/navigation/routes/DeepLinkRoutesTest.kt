@@ -1,18 +1,12 @@
 package app.navigation.routes
 
-import app.session.ApiConfig
-import app.session.SessionManager
-import com.beltedex.shared.util.TokenRegistry
 import device.Phone
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import server.BackendServer
+import testing.BackendTestBase
 
 /**
  * Graph B's deep-link routes, registered in AppNavigation's NavHost: the reset link that the
@@ -20,29 +14,7 @@ import server.BackendServer
  * verify_email, whose code marks the account verified.
  */
 @RunWith(RobolectricTestRunner::class)
-class DeepLinkRoutesTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = BackendServer.start()
-            ApiConfig.baseUrl = server.baseUrl
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
-    @Before
-    fun newProcess() {
-        SessionManager.prefs = null
-        TokenRegistry.accessToken = ""
-        TokenRegistry.refreshToken = ""
-        AppScreens.bootstrapResult = null
-        AppScreens.accessToken = ""
-    }
-
+class DeepLinkRoutesTest : BackendTestBase(newProcessEachTest = true) {
     private fun lastMail(email: String): String = server.store.outbox.getValue(email).last()
 
     @Test

@@ -1,17 +1,11 @@
 package app.navigation.routes
 
-import app.session.ApiConfig
-import app.session.SessionManager
-import com.beltedex.shared.util.TokenRegistry
 import device.Phone
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import server.BackendServer
+import testing.BackendTestBase
 
 /**
  * The login route of AppNavigation against the backend stand-in: an account made on the login
@@ -20,29 +14,7 @@ import server.BackendServer
  * for good.
  */
 @RunWith(RobolectricTestRunner::class)
-class SignInTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = BackendServer.start()
-            ApiConfig.baseUrl = server.baseUrl
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
-    /** What a new process holds in memory: nothing; only what was stored survives. */
-    @Before
-    fun newProcess() {
-        SessionManager.prefs = null
-        TokenRegistry.accessToken = ""
-        TokenRegistry.refreshToken = ""
-        AppScreens.bootstrapResult = null
-        AppScreens.accessToken = ""
-    }
+class SignInTest : BackendTestBase(newProcessEachTest = true) {
 
     @Test
     fun anAccountMadeOnTheLoginScreenStaysSignedIn() {
@@ -78,11 +50,7 @@ class SignInTest {
     @Test
     fun signingOutFromSettingsStartsTheNextRunAtLogin() {
         runBlocking { AppScreens.createSessionRepository().register("out@example.org", "secret-pass-1", "Out") }
-        val phone = Phone.start()
-        phone.type("Email", "out@example.org")
-        phone.type("Password", "secret-pass-1")
-        phone.tap("Sign in")
-        phone.waitFor("Your progress")
+        val phone = signInOnPhone("out@example.org")
         phone.tap("Your progress")
         phone.tap("Settings")
         phone.scroll("Sign out")

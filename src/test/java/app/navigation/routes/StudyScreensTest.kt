@@ -1,17 +1,11 @@
 package app.navigation.routes
 
-import app.session.ApiConfig
-import app.session.SessionManager
-import com.beltedex.shared.util.TokenRegistry
 import device.Phone
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import server.BackendServer
+import testing.BackendTestBase
 
 /**
  * The study plan of AppNavigation against the backend stand-in: a learner of a batch gets the exam's
@@ -19,37 +13,10 @@ import server.BackendServer
  * added on the study goals screen is kept by the server and listed.
  */
 @RunWith(RobolectricTestRunner::class)
-class StudyScreensTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = BackendServer.start()
-            ApiConfig.baseUrl = server.baseUrl
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
-    @Before
-    fun newProcess() {
-        SessionManager.prefs = null
-        TokenRegistry.accessToken = ""
-        TokenRegistry.refreshToken = ""
-        AppScreens.bootstrapResult = null
-        AppScreens.accessToken = ""
-    }
-
+class StudyScreensTest : BackendTestBase(newProcessEachTest = true) {
     private fun signIn(email: String): Phone {
         runBlocking { AppScreens.createSessionRepository().registerWithCode("Asha Rao", email, "secret-pass-1", "SUNRISE-JEE27") }
-        val phone = Phone.start()
-        phone.type("Email", email)
-        phone.type("Password", "secret-pass-1")
-        phone.tap("Sign in")
-        phone.waitFor("Your progress")
-        return phone
+        return signInOnPhone(email)
     }
 
     @Test

@@ -1,21 +1,18 @@
 package com.beltedex.android
 
 import app.review.ReviewComponents
-import app.session.ApiConfig
 import app.session.CrashHandler
 import app.session.CrashReportUploadTask
 import app.session.CrashReporter
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.BackendServer
+import testing.BackendTestBase
 import java.io.File
 
 /**
@@ -24,20 +21,7 @@ import java.io.File
  * and, on its 2xx, forgets it.
  */
 @RunWith(RobolectricTestRunner::class)
-class CrashReportTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = BackendServer.start()
-            ApiConfig.baseUrl = server.baseUrl
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
+class CrashReportTest : BackendTestBase() {
     @Test
     fun aCrashIsKeptAndTheNextStartUploadsIt() {
         val app = RuntimeEnvironment.getApplication()

@@ -2,21 +2,15 @@ package com.beltedex.android
 
 import android.content.Intent
 import android.net.Uri
-import app.navigation.routes.AppScreens
-import app.session.ApiConfig
-import app.session.SessionManager
-import com.beltedex.shared.util.TokenRegistry
 import app.ui.compose2.ScreenComposables
 import device.Phone
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import server.BackendServer
+import testing.BackendTestBase
 
 /**
  * Deep links: a link opened while the app runs shows the screen it names, with the value it
@@ -24,28 +18,10 @@ import server.BackendServer
  * website's links, and a link that carries nothing leaves the cache as it was.
  */
 @RunWith(RobolectricTestRunner::class)
-class DeepLinkTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = BackendServer.start()
-            ApiConfig.baseUrl = server.baseUrl
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
-    /** A new process: no session in memory and no cached link. */
+class DeepLinkTest : BackendTestBase(newProcessEachTest = true) {
+    /** A new process holds no cached link either. */
     @Before
-    fun newProcess() {
-        SessionManager.prefs = null
-        TokenRegistry.accessToken = ""
-        TokenRegistry.refreshToken = ""
-        AppScreens.bootstrapResult = null
-        AppScreens.accessToken = ""
+    fun noCachedLink() {
         ScreenComposables.cachedSubtitle = null
         ScreenComposables.cachedLabel = null
         ScreenComposables.cachedTitle = null

@@ -2,21 +2,18 @@ package com.beltedex.shared.store
 
 import android.app.Application
 import app.repo.BelteDexRepo
-import app.session.ApiConfig
 import com.beltedex.shared.util.TokenRegistry
 import com.beltedex.shared.voice.VoiceSessionManager
 import com.beltedex.shared.voice.VoiceStateMachine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.BackendServer
+import testing.BackendTestBase
 
 /**
  * A paid learner's live lesson against the backend stand-in: the session store connects through
@@ -24,28 +21,12 @@ import server.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class SessionStoreTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = BackendServer.start()
-            ApiConfig.baseUrl = server.baseUrl
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
+class SessionStoreTest : BackendTestBase() {
     @Test
     fun theTutorsFirstTurnBecomesTheCurrentSegmentAndItsNotes() = runBlocking {
         TokenRegistry.clear()
         val repo = BelteDexRepo { TokenRegistry.getAccessToken() }
-        repo.registerWithCode("Ravi Menon", "lesson1@example.org", "secret-pass-2", "SUNRISE-JEE27")
-        server.setEntitlement("lesson1@example.org", true)
-        val auth = repo.login("lesson1@example.org", "secret-pass-2")
-        TokenRegistry.updateTokens(auth.accessToken!!, auth.refreshToken!!, auth.expiresIn)
+        val auth = signInNewLearner(repo, "lesson1@example.org", paid = true)
         val session = repo.createSession(repo.getGoals().first().id, null, true)
 
         val store = SessionStore(VoiceSessionManager(VoiceStateMachine()))

@@ -3,44 +3,26 @@ package com.beltedex.shared.store
 import android.app.Application
 import app.learn.StartLearn
 import app.repo.BelteDexRepo
-import app.session.ApiConfig
 import com.beltedex.shared.util.TokenRegistry
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.BackendServer
+import testing.BackendTestBase
 
 /** A new learner's smart recommendations, built from the stand-in's study plan and answers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class SmartRecommendationsStoreTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = BackendServer.start()
-            ApiConfig.baseUrl = server.baseUrl
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
+class SmartRecommendationsStoreTest : BackendTestBase() {
     @Test
     fun aNewLearnersTodayConceptsBecomeRankedCards() = runBlocking {
         TokenRegistry.clear()
         val repo = BelteDexRepo { TokenRegistry.getAccessToken() }
-        repo.registerWithCode("Meera Iyer", "recs1@example.org", "secret-pass-3", "SUNRISE-JEE27")
-        val auth = repo.login("recs1@example.org", "secret-pass-3")
-        TokenRegistry.updateTokens(auth.accessToken!!, auth.refreshToken!!, auth.expiresIn)
+        signInNewLearner(repo, "recs1@example.org")
         val goal = repo.getGoals().single()
 
         val store = SmartRecommendationsStore(repo)

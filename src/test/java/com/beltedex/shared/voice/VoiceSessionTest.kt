@@ -2,19 +2,16 @@ package com.beltedex.shared.voice
 
 import android.app.Application
 import app.repo.BelteDexRepo
-import app.session.ApiConfig
 import com.beltedex.shared.util.TokenRegistry
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.BackendServer
+import testing.BackendTestBase
 
 /**
  * The live voice session against the backend stand-in: the manager connects, sends
@@ -23,27 +20,12 @@ import server.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class VoiceSessionTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = BackendServer.start()
-            ApiConfig.baseUrl = server.baseUrl
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
+class VoiceSessionTest : BackendTestBase() {
     @Test
     fun anUnpaidLearnerIsToldThatTheVoiceTutorNeedsASubscription() = runBlocking {
         TokenRegistry.clear()
         val repo = BelteDexRepo { TokenRegistry.getAccessToken() }
-        repo.registerWithCode("Asha Rao", "voice1@example.org", "secret-pass-1", "SUNRISE-JEE27")
-        val auth = repo.login("voice1@example.org", "secret-pass-1")
-        TokenRegistry.updateTokens(auth.accessToken!!, auth.refreshToken!!, auth.expiresIn)
+        val auth = signInNewLearner(repo, "voice1@example.org")
         val session = repo.createSession(repo.getGoals().first().id, null, true)
 
         val manager = VoiceSessionManager(VoiceStateMachine())

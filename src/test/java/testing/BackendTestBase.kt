@@ -1,0 +1,67 @@
+package testing
+
+import app.navigation.routes.AppScreens
+import app.repo.BelteDexRepo
+import app.session.ApiConfig
+import app.session.SessionManager
+import com.beltedex.shared.model.AuthState
+import com.beltedex.shared.util.TokenRegistry
+import device.Phone
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import server.BackendServer
+
+/**
+ * What the tests against the backend stand-in share: one server for each test class, at which the
+ * app is pointed; with [newProcessEachTest], a new process's memory before each test; and a
+ * learner's sign-in, through the repository or on the login screen.
+ */
+abstract class BackendTestBase(private val newProcessEachTest: Boolean = false) {
+    companion object {
+        lateinit var server: BackendServer
+            private set
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = BackendServer.start()
+            ApiConfig.baseUrl = server.baseUrl
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @Before
+    fun startTest() {
+        if (newProcessEachTest) newProcess()
+    }
+
+    /** What a new process holds in memory: nothing; only what was stored survives. */
+    fun newProcess() {
+        SessionManager.prefs = null
+        TokenRegistry.accessToken = ""
+        TokenRegistry.refreshToken = ""
+        AppScreens.bootstrapResult = null
+        AppScreens.accessToken = ""
+    }
+
+    /** Signs [email] up with the seeded coaching code (which sets a JEE Main goal) and in through [repo]; [paid] subscribes them. */
+    suspend fun signInNewLearner(repo: BelteDexRepo, email: String, paid: Boolean = false): AuthState {
+        repo.registerWithCode("Asha Rao", email, "secret-pass-1", "SUNRISE-JEE27")
+        if (paid) server.setEntitlement(email, true)
+        val auth = repo.login(email, "secret-pass-1")
+        TokenRegistry.updateTokens(auth.accessToken!!, auth.refreshToken!!, auth.expiresIn)
+        return auth
+    }
+
+    /** Starts the app and signs [email] in on the login screen, up to today. */
+    fun signInOnPhone(email: String): Phone {
+        val phone = Phone.start()
+        phone.type("Email", email)
+        phone.type("Password", "secret-pass-1")
+        phone.tap("Sign in")
+        phone.waitFor("Your progress")
+        return phone
+    }
+}
