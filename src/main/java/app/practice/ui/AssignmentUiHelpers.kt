@@ -178,6 +178,13 @@ object AssignmentUiHelpers {
         }
     }
 
+    /** The text in the secondary colour, or nothing when it is blank. */
+    @JvmStatic
+    @Composable
+    fun OptionalText(text: String?, modifier: Modifier) {
+        if (!text.isNullOrBlank()) Text(text, modifier, color = AppColors.current.textSecondary)
+    }
+
     // The session's step views (app.session.ui.SessionHelpersSessui), for its lambdas.
     @JvmStatic @Composable fun StepIndicator(step: Int) = app.session.ui.StepIndicatorView(step)
     @JvmStatic fun ResumeVoiceSession(title: String, subtitle: String, description: String, actionLabel: String, content: (Composer, Int) -> Any?, onAction: (String) -> Any?, onDismiss: (() -> Any?)?, composer: Composer, changed: Int, defaults: Int) =

@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -56,6 +58,51 @@ object ShowcaseComponents {
     @JvmStatic
     fun IconBadge(icon: ImageVector, color: Long, size: Float, modifier: Modifier, composer: Composer, changed: Int) =
         Components.IconBadge(icon, color, size, modifier, composer, changed)
+
+    /** A small section label in capitals, letter-spaced, in the secondary text colour. */
+    @JvmStatic
+    @Composable
+    fun UppercaseLabel(text: String, modifier: Modifier) {
+        Text(
+            text.uppercase(),
+            modifier,
+            color = AppColors.current.textSecondary,
+            fontSize = 11.sp,
+            fontWeight = FontWeight.SemiBold,
+            letterSpacing = 1.sp,
+        )
+    }
+
+    /** A loading placeholder row: a full-width rounded bar height dp high. */
+    @JvmStatic
+    @Composable
+    fun ShimmerRow(modifier: Modifier, height: Float) {
+        Box(modifier.fillMaxWidth().height(height.dp).clip(RoundedCornerShape(8.dp)).background(AppColors.current.surfaceVariant))
+    }
+
+    /**
+     * The app's snackbar for a SnackbarHost: the message of data with its action, in the theme's
+     * colours; for the callers that pass their composer.
+     */
+    @JvmStatic
+    fun ProgressHeader(data: SnackbarData, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) {
+        val content: @Composable () -> Unit = { AppSnackbar(data) }
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Composer, Int, Unit>).invoke(composer, 1)
+    }
+
+    @Composable
+    private fun AppSnackbar(data: SnackbarData) {
+        val colors = AppColors.current
+        Snackbar(
+            data,
+            modifier = Modifier.padding(12.dp),
+            shape = RoundedCornerShape(12.dp),
+            containerColor = colors.textPrimary,
+            contentColor = colors.surface,
+            actionColor = colors.accent,
+        )
+    }
 
     /**
      * A rounded card in its variant's tone (the card surface, the accent tint or the muted panel),
