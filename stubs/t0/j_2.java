@@ -1,12 +1,21 @@
 // Stands in for t0.j_2, R8's name for androidx.compose.material3.AlertDialogKt: a and b are the dialog's minimum and
-// maximum width (DialogMinWidth, DialogMaxWidth; a Dp as its float), read from the real file.
+// maximum width (DialogMinWidth, DialogMaxWidth; a Dp as its float), read from the real file; the method b is the dialog's button
+// row (AlertDialogFlowRow(mainAxisSpacing, crossAxisSpacing, content)) in compiled form.
 package t0;
 
 import androidx.compose.material3.AlertDialogKt;
+import androidx.compose.runtime.Composer;
+import java.lang.invoke.MethodHandle;
 
 public final class j_2 {
     public static final float a = AlertDialogKt.getDialogMinWidth();
     public static final float b = AlertDialogKt.getDialogMaxWidth();
+
+    private static final MethodHandle FLOW_ROW = Compiled.find(AlertDialogKt.class, "AlertDialogFlowRow-ixp7dh8", 5);
+
+    public static void b(float mainAxisSpacing, float crossAxisSpacing, Object content, Composer composer, int changed) {
+        Compiled.call(FLOW_ROW, mainAxisSpacing, crossAxisSpacing, content, composer, changed);
+    }
 
     private j_2() {
     }

@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarData
@@ -20,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -78,6 +81,25 @@ object ShowcaseComponents {
     @Composable
     fun ShimmerRow(modifier: Modifier, height: Float) {
         Box(modifier.fillMaxWidth().height(height.dp).clip(RoundedCornerShape(8.dp)).background(AppColors.current.surfaceVariant))
+    }
+
+    /** An empty box width by height dp, to hold a place in a layout. */
+    @JvmStatic
+    @Composable
+    fun SizedBox(modifier: Modifier, width: Float, height: Float) {
+        Box(modifier.size(width.dp, height.dp))
+    }
+
+    /**
+     * A round loading placeholder size dp wide (rounded to cornerRadius instead when one is
+     * given), in the variant surface colour at alpha.
+     */
+    @JvmStatic
+    @JvmName("ShimmerCircle")
+    @Composable
+    fun ShimmerCircle(modifier: Modifier = Modifier, size: Float, cornerRadius: Dp? = null, alpha: Float = 1f) {
+        val shape = if (cornerRadius != null) RoundedCornerShape(cornerRadius) else CircleShape
+        Box(modifier.size(size.dp).clip(shape).background(AppColors.current.surfaceVariant.copy(alpha = alpha)))
     }
 
     /**
