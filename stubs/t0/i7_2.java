@@ -1,7 +1,7 @@
 // Stands in for t0.i7_2, R8's merge of androidx.compose.material3 ButtonKt, IconButtonKt, CardKt, DividerKt (and
 // CardDefaults.cardColors): the composables in compiled form as callers use them, with the parameters that R8 dropped
 // (always at their defaults) put back and their $default bits set; also HorizontalDivider, SwitchDefaults.colors and
-// MotionScheme's value(token). Hands on to the real functions.
+// MotionScheme's value(token); m is SnackbarHost. Hands on to the real functions.
 package t0;
 
 import androidx.compose.foundation.BorderStroke;
@@ -15,6 +15,8 @@ import androidx.compose.material3.CardElevation;
 import androidx.compose.material3.CardKt;
 import androidx.compose.material3.IconButtonColors;
 import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.SnackbarHostKt;
+import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -124,5 +126,11 @@ public final class i7_2 {
     public static CardElevation w(int changed, Composer composer) {
         return (CardElevation) Compiled.call(OUTLINED_CARD_ELEVATION, CardDefaults.INSTANCE, 0f, 0f, 0f, 0f, 0f, 0f, composer,
                 0, 63);
+    }
+
+    /** SnackbarHost(hostState, modifier, snackbar). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void m(SnackbarHostState hostState, Modifier modifier, Function3 snackbar, Composer composer, int changed, int defaults) {
+        SnackbarHostKt.SnackbarHost(hostState, modifier, snackbar, composer, changed, defaults);
     }
 }

@@ -86,6 +86,15 @@ object AbstractBinaryEncoder {
         }
     }
 
+    /** A stat ring size dp wide and strokeWidth dp thick, filled to fraction, with "value/total" at its centre. */
+    @JvmStatic
+    @Composable
+    fun drawStatBlock(fraction: Float, value: Int, total: Int, modifier: Modifier, size: Float, strokeWidth: Float) {
+        showRingProgress(fraction, modifier, size, strokeWidth, 0L) {
+            Text("$value/$total", color = AppColors.current.textPrimary, fontSize = (size / 5f).sp, fontWeight = FontWeight.SemiBold)
+        }
+    }
+
     /** The text at fontSize sp in color (the primary text colour when 0), with the weight and line height given. */
     @JvmStatic
     @Composable

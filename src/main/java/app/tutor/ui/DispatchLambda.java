@@ -25,7 +25,7 @@ public final class DispatchLambda implements Function2 {
     /**
      * kind 3: store may be any object, and flags is the active value handed to z.m_2.b.
      */
-    public DispatchLambda(Object store, int flags, z.j0_2 callback, e1.h_2 content, int flags2) {
+    public DispatchLambda(Object store, int flags, androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList callback, e1.h_2 content, int flags2) {
         this.kind = 3;
         this.store = store;
         this.flags = flags;
@@ -110,7 +110,7 @@ public final class DispatchLambda implements Function2 {
             default: {
                 Object view = this.store;
                 int active = this.flags;
-                z.j0_2 onClick = (z.j0_2) this.callback;
+                androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList onClick = (androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList) this.callback;
                 e1.h_2 content = (e1.h_2) this.content;
                 $composer = (Composer) v;
                 ((Integer) i).intValue();

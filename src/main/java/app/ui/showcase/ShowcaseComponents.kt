@@ -83,6 +83,16 @@ object ShowcaseComponents {
         Box(modifier.fillMaxWidth().height(height.dp).clip(RoundedCornerShape(8.dp)).background(AppColors.current.surfaceVariant))
     }
 
+    /** The content (a composable lambda) in a box that runs onClick when tapped. */
+    @JvmStatic
+    @Composable
+    fun ClickableContainer(modifier: Modifier = Modifier, onClick: () -> Any?, content: Any) {
+        Box(modifier.clickable { onClick() }) {
+            @Suppress("UNCHECKED_CAST")
+            (content as @Composable () -> Unit)()
+        }
+    }
+
     /** An empty box width by height dp, to hold a place in a layout. */
     @JvmStatic
     @Composable
