@@ -1270,14 +1270,14 @@ object AssessmentScreens {
 
     private fun readIntState(state: MutableIntState): Int = state.intValue
 
-    private fun writeIntState(
+    @JvmStatic fun writeIntState(
         dst: MutableIntState,
         value: Int,
     ) {
         dst.intValue = value
     }
 
-    private fun writeLongState(
+    @JvmStatic fun writeLongState(
         dst: MutableLongState,
         epochMs: Long,
     ) {
@@ -1560,24 +1560,8 @@ object AssessmentScreens {
     /** One gap of the prediction: its concept, the marks at stake and the minutes it takes; a tap runs [onClick]. */
     @Composable
     @JvmStatic
-    fun GapItemCard(gap: GapItem, onClick: () -> Unit) {
-        Card(
-            onClick = onClick,
-            modifier = Modifier.fillMaxWidth(),
-            shape = CardShape,
-            colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground),
-            border = BorderStroke(1.dp, AppColors.border),
-        ) {
-            Column(Modifier.padding(12.dp)) {
-                Text(gap.conceptName, color = AppColors.textPrimary, fontWeight = FontWeight.SemiBold)
-                Text(
-                    "${String.format("%.1f", gap.marksAtStake)} marks at stake · ${gap.estimatedMinutes} min",
-                    color = AppColors.textMuted,
-                    style = MaterialTheme.typography.labelSmall,
-                )
-            }
-        }
-    }
+    fun GapItemCard(gap: GapItem, onClick: () -> Unit) =
+        ConceptCard(gap.conceptName, "${String.format("%.1f", gap.marksAtStake)} marks at stake · ${gap.estimatedMinutes} min", onClick)
 
     /** GapItemCard in the compiled form that explicit-composer Kotlin calls it with. */
     @JvmStatic

@@ -46,29 +46,37 @@ fun StudyPlanContent(plan: StudyPlan, onNavigateToPractice: (String, Int, Int, S
             )
         }
         items(plan.plan) { entry ->
-            Card(
-                onClick = {
-                    onNavigateToPractice(
-                        entry.conceptId,
-                        entry.nodeId.toIntOrNull() ?: 0,
-                        if (entry.examId > 0) entry.examId else examId,
-                        entry.conceptName,
-                    )
-                },
-                modifier = Modifier.fillMaxWidth(),
-                shape = CardShape,
-                colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground),
-                border = BorderStroke(1.dp, AppColors.border),
+            ConceptCard(
+                entry.conceptName,
+                "${entry.masteryLevel} · ${entry.estimatedMinutes} min · ${"%.1f".format(entry.marksAtStake)} marks",
             ) {
-                Column(Modifier.padding(12.dp)) {
-                    Text(entry.conceptName, color = AppColors.textPrimary, fontWeight = FontWeight.SemiBold)
-                    Text(
-                        "${entry.masteryLevel} · ${entry.estimatedMinutes} min · ${"%.1f".format(entry.marksAtStake)} marks",
-                        color = AppColors.textMuted,
-                        style = MaterialTheme.typography.labelSmall,
-                    )
-                }
+                onNavigateToPractice(
+                    entry.conceptId,
+                    entry.nodeId.toIntOrNull() ?: 0,
+                    if (entry.examId > 0) entry.examId else examId,
+                    entry.conceptName,
+                )
             }
+        }
+    }
+}
+
+/**
+ * A concept's outlined card: its name, one muted line of [detail] under it; a tap runs [onClick]. The
+ * prediction's gaps (AssessmentScreens.GapItemCard) and the study plan's entries draw it.
+ */
+@Composable
+internal fun ConceptCard(name: String, detail: String, onClick: () -> Unit) {
+    Card(
+        onClick = onClick,
+        modifier = Modifier.fillMaxWidth(),
+        shape = CardShape,
+        colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground),
+        border = BorderStroke(1.dp, AppColors.border),
+    ) {
+        Column(Modifier.padding(12.dp)) {
+            Text(name, color = AppColors.textPrimary, fontWeight = FontWeight.SemiBold)
+            Text(detail, color = AppColors.textMuted, style = MaterialTheme.typography.labelSmall)
         }
     }
 }

@@ -184,4 +184,15 @@ object AssignmentUiHelpers {
         app.session.ui.runComposable(composer, changed) {
             app.session.ui.ResumeVoiceSessionView(title, subtitle, description, actionLabel, { content(currentComposer, 1) }, onAction, onDismiss.takeIf { defaults and 64 == 0 } ?: {})
         }
+
+    // Settings pages (app.auth.ui.AccountSettingsScreens) in the compiled form that their restart lambdas call.
+    @JvmStatic fun ChangePasswordContent(changed: Int, onBack: ea.a_2, onAccountDeleted: ea.a_2, modifier: Modifier?, composer: Composer) =
+        app.session.ui.runComposable(composer, changed) { app.auth.ui.SecuritySettingsScreen({ onBack.invoke() }, { onAccountDeleted.invoke() }) }
+    @JvmStatic fun TutorVoiceScreen(changed: Int, onBack: ea.a_2, onPlans: ea.a_2, modifier: Modifier?, composer: Composer) =
+        app.session.ui.runComposable(composer, changed) { app.auth.ui.TutorVoiceScreen({ onBack.invoke() }, { onPlans.invoke() }) }
+
+    /** The assignment list (AssignmentComposables) under the name the mode handler calls. */
+    @JvmStatic fun AssignmentListScreen(changed: Int, onBack: () -> Unit, repository: app.repo.BelteDexRepo, composer: Composer) =
+        AssignmentComposables.AssignmentListScreen(changed, onBack, repository, composer)
 }
+

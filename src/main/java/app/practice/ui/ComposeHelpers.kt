@@ -113,4 +113,9 @@ object ComposeHelpers {
             }
         }
     }
+
+    /** The tutor's caption (caption.CaptionWindow), for the restart lambdas that hand in their composer. */
+    @JvmStatic fun renderCaptionWindow(text: String, positionMs: Long, timing: TurnTimingMap?, maxWidth: Float, boxed: Boolean, composer: Composer, changed: Int) =
+        caption.LessonCaptionWindow(text, positionMs, timing, maxWidth, boxed, composer, changed)
 }
+
