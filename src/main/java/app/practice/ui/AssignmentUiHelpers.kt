@@ -194,5 +194,10 @@ object AssignmentUiHelpers {
     /** The assignment list (AssignmentComposables) under the name the mode handler calls. */
     @JvmStatic fun AssignmentListScreen(changed: Int, onBack: () -> Unit, repository: app.repo.BelteDexRepo, composer: Composer) =
         AssignmentComposables.AssignmentListScreen(changed, onBack, repository, composer)
-}
+    @JvmStatic fun NotificationSettingsScreen(changed: Int, onBack: ea.a_2, modifier: Modifier?, composer: Composer) =
+        app.session.ui.runComposable(composer, changed) { app.auth.ui.NotificationSettingsScreen { onBack.invoke() } }
 
+    /** The tutor's bullet points under their title (app.common.BulletList). */
+    @JvmStatic fun TutorBulletList(changed: Int, title: String?, items: List<*>, modifier: Modifier?, composer: Composer) =
+        app.session.ui.runComposable(composer, changed) { app.common.BulletList(items.map { it.toString() }, title) }
+}
