@@ -8,11 +8,11 @@ import app.assessment.ui.AssessmentScreens;
 import app.navigation.routes.SuspendActionTask;
 import app.repo.BelteDexRepo;
 import app.tutor.ui.HapticFeedback;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import runtime.ColumnSlot;
+import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
@@ -36,7 +36,7 @@ public final class PracticeQuestionAction implements Function0 {
     // Branch 0: applies the pending practice question and resets the related state
     public PracticeQuestionAction(MutableState questionState, MutableState startedState,
         MutableState loadingState, MutableState errorState, MutableState feedbackState,
-        MutableFloatState progressState, ColumnSlot clock, MutableState completedState) {
+        MutableFloatState progressState, MutableLongState clock, MutableState completedState) {
         this.branch = 0;
         this.questionState = questionState;
         this.startedState = startedState;
@@ -93,8 +93,8 @@ public final class PracticeQuestionAction implements Function0 {
                     ((MutableState) scope).setValue(EmptyList.INSTANCE);
                     // Progress goes back to 0 and the clock restarts at now, so time read from
                     // this slot counts from the newly applied question.
-                    AssessmentScreens.writeIntState((MutableFloatState) sessionId, 0);
-                    AssessmentScreens.writeLongState((ColumnSlot) callback, System.currentTimeMillis());
+                    ((MutableFloatState) sessionId).setFloatValue(0f);
+                    AssessmentScreens.writeLongState((MutableLongState) callback, System.currentTimeMillis());
                     // The pending question is cleared after it is applied, so a repeated call
                     // finds null and does nothing.
                     questionState.setValue(null);
@@ -121,7 +121,7 @@ public final class PracticeQuestionAction implements Function0 {
                 // questionState is cleared and startedState set to true before the task is
                 // launched.
                 startedState.setValue(Boolean.TRUE);
-                CoroutineLauncher.launch((CoroutineScope) dataSource, null, new SuspendActionTask((HapticFeedback) sessionId, (Function0) callback, loadingState, errorState, startedState, (MutableState) scope, questionState, null), 3);
+                CoroutineLauncher.launch((CoroutineScope) dataSource, null, new ChangePasswordJob((HapticFeedback) sessionId, (Function0) callback, loadingState, errorState, startedState, (MutableState) scope, questionState, null), 3);
                 return Unit.INSTANCE;
             }
         }

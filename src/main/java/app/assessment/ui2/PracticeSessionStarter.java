@@ -7,7 +7,7 @@ import com.beltedex.shared.repository.PracticeSession;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import runtime.ColumnSlot;
+import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 
 /* ── Starts a practice session once input and session are set and it has not started yet ── */
@@ -17,7 +17,7 @@ public final class PracticeSessionStarter implements Function0 {
     public final MutableState<String> inputState;
     public final MutableState<PracticeSession> sessionState;
     public final MutableState<Boolean> startedState;
-    public final ColumnSlot clock;
+    public final MutableLongState clock;
     public final BelteDexRepo repository;
     public final PracticeQuestion question;
     public final String topicId;
@@ -29,7 +29,7 @@ public final class PracticeSessionStarter implements Function0 {
 
     public PracticeSessionStarter(CoroutineScope scope, MutableState<String> inputState,
         MutableState<PracticeSession> sessionState, MutableState<Boolean> startedState,
-        ColumnSlot clock, BelteDexRepo repository, PracticeQuestion question,
+        MutableLongState clock, BelteDexRepo repository, PracticeQuestion question,
         String topicId, MutableState answerState,
         MutableState feedbackState, MutableState selectedState,
         MutableState scoreState, MutableState progressState) {
@@ -58,7 +58,7 @@ public final class PracticeSessionStarter implements Function0 {
             startedState.setValue(true);
             // Elapsed seconds since the millis stored in clock. For example, a 2500 ms difference
             // gives 2.5f.
-            float t = (float) (System.currentTimeMillis() - clock.longValue()) / 1000.0f;
+            float t = (float) (System.currentTimeMillis() - clock.getLongValue()) / 1000.0f;
             CoroutineLauncher.launch(scope, null,
                 new StartPracticeJob(repository, question, t, topicId, sessionState,
                     inputState, answerState, feedbackState, startedState, selectedState,

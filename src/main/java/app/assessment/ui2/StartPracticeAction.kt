@@ -27,7 +27,7 @@ class StartPracticeAction private constructor(
     val practiceState: MutableState<Any?>,
     val messageState: MutableState<Any?>,
     val routeState: Any,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /**
      * Picked when routeState is a MutableLongState. It yields kind 1, which writes a timestamp
      * into routeState on success.
@@ -90,6 +90,29 @@ class StartPracticeAction private constructor(
         messageState,
         routeState,
     )
+
+    /**
+     * The kind 0 restart in the compiled coroutine's form that StartSessionAction launches (the
+     * continuation comes last).
+     */
+    constructor(
+        repository: ApiRepository,
+        conceptId: String,
+        examId: Int,
+        nodeId: Int,
+        sessionState: MutableState<Any?>,
+        questionState: MutableState<Any?>,
+        errorState: MutableState<Any?>,
+        practiceState: MutableState<Any?>,
+        examSelection: MutableIntState,
+        routeState: MutableIntState,
+        messageState: MutableState<Any?>,
+        @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+    ) : this(repository, conceptId, examId, nodeId, sessionState, questionState, errorState, practiceState, examSelection,
+        routeState, messageState)
+
+    /** Run as a launched coroutine. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         if (kind == 0) {

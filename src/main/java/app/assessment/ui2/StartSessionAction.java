@@ -3,7 +3,7 @@ package app.assessment.ui2;
 import kotlin.Unit;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import data.PracticeRepository;
+import app.repo.BelteDexRepo;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
@@ -17,7 +17,7 @@ public final class StartSessionAction implements Function0 {
 
     public final CoroutineScope scope;
 
-    public final PracticeRepository sessionRepo;
+    public final BelteDexRepo sessionRepo;
 
     public final String sessionId;
 
@@ -44,7 +44,7 @@ public final class StartSessionAction implements Function0 {
      * MutableState, so a swapped argument still compiles; callers must follow this signature
      * exactly.
      */
-    public StartSessionAction(CoroutineScope scope, MutableState loadingState, PracticeRepository sessionRepo,
+    public StartSessionAction(CoroutineScope scope, MutableState loadingState, BelteDexRepo sessionRepo,
             String sessionId, int index, int total, MutableState answersState, MutableState progressState,
             MutableState currentState, MutableState resultState, MutableIntState errorState,
             MutableIntState retryState, MutableState stopState) {
