@@ -28,19 +28,19 @@ public final class ActionDispatcher implements ea.e_2 {
       // any other id the subscription screen. The flags passed are always L(1), and changedArg is
       // never read.
       case 0:
-         AssignmentUiHelpers.MicPermissionGate(w0.r_2.L(1), this.action, this.modifier, composer);
+         NotebookForms.MicPermissionGate(this.action, this.modifier, composer, w0.r_2.L(1));
          break;
       case 1:
-         AssignmentUiHelpers.MicPermissionGate(w0.r_2.L(1), this.action, this.modifier, composer);
+         NotebookForms.MicPermissionGate(this.action, this.modifier, composer, w0.r_2.L(1));
          break;
       case 2:
-         AssignmentUiHelpers.NotificationSettingsScreen(w0.r_2.L(1), this.action, this.modifier, composer);
+         app.auth.ui.AuthScreens.LandingScreen(w0.r_2.L(1), this.action, this.modifier, composer);
          break;
       case 3:
-         ComposeHelpers.PrivacySettingsScreen(w0.r_2.L(1), this.action, this.modifier, composer);
+         app.navigation.routes.GraphBForms.privacySettings(this.action, composer, w0.r_2.L(1));
          break;
       default:
-         SubscriptionUi.SubscriptionScreen(w0.r_2.L(1), this.action, this.modifier, composer);
+         SubscriptionUi.SubscriptionScreen(w0.r_2.L(1), (kotlin.jvm.functions.Function0) this.action, this.modifier, composer);
          break;
       }
 

@@ -29,17 +29,17 @@ public final class LiveStateEffect implements ea.e_2 {
       switch(classId) {
       case 0: {
          int updatedFlags = w0.r_2.L(1);
-         ComposeHelpers.renderLiveStatus(this.state, this.modifier, composer, updatedFlags);
+         NotebookForms.renderLiveStatus(this.state, this.modifier, composer, updatedFlags);
          break;
       }
       case 1: {
          int updatedFlags = w0.r_2.L(1);
-         ComposeHelpers.renderLiveStatus(this.state, this.modifier, composer, updatedFlags);
+         NotebookForms.renderLiveStatus(this.state, this.modifier, composer, updatedFlags);
          break;
       }
       default: {
          int updatedFlags = w0.r_2.L(1);
-         ComposeHelpers.renderLiveStatus(this.state, this.modifier, composer, updatedFlags);
+         NotebookForms.renderLiveStatus(this.state, this.modifier, composer, updatedFlags);
          break;
       }
       }

@@ -1,8 +1,11 @@
 package app.notebook.ui
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextLayoutResult
+import com.beltedex.shared.store.NotebookStore
 import kotlin.math.PI
 import kotlin.math.sin
 
@@ -11,6 +14,12 @@ import kotlin.math.sin
  * line's text layout.
  */
 object NotebookRenderer {
+    /** One notebook line (NotebookLineRow) in the compiled form that its restart lambda calls. */
+    @JvmStatic
+    @Composable
+    fun renderLine(line: NotebookStore.NotebookLine, writing: Boolean, visibleUnits: Int, fromCurrentTurn: Boolean, underlined: Boolean, modifier: Modifier) =
+        NotebookLineRow(line, writing, visibleUnits, fromCurrentTurn, underlined, modifier)
+
     /** The bars under the words being spoken: a light amber wash. */
     val softTint = Color(0x40F59E0B)
 

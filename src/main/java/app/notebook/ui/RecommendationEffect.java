@@ -32,13 +32,13 @@ public final class RecommendationEffect implements ea.e_2 {
          // Bit 0 is forced on in changed, while defaults passes through unchanged. changedArg is
          // never read.
          int updatedFlags = w0.r_2.L(this.changed | 1);
-         AssignmentUiHelpers.RecommendationCard(this.recommendation, this.onSelect, this.modifier, composer, updatedFlags, this.defaults);
+         app.recommendation.RecommendationCardKt.RecommendationCard(this.recommendation, (kotlin.jvm.functions.Function1) this.onSelect, this.modifier, composer, updatedFlags, this.defaults);
          break;
       }
       default: {
          Composer composer = (Composer)composerArg;
          int updatedFlags = w0.r_2.L(this.changed | 1);
-         AssignmentUiHelpers.RecommendationCard(this.recommendation, this.onSelect, this.modifier, composer, updatedFlags, this.defaults);
+         app.recommendation.RecommendationCardKt.RecommendationCard(this.recommendation, (kotlin.jvm.functions.Function1) this.onSelect, this.modifier, composer, updatedFlags, this.defaults);
          break;
       }
       }

@@ -34,13 +34,13 @@ public final class TurnTimingEffect implements ea.e_2 {
          // Bit 0 is forced on in the stored changed value. changedArg is never read, so every call
          // reuses the flags captured at construction.
          int updatedFlags = w0.r_2.L(this.changed | 1);
-         ComposeHelpers.renderCaptionWindow(this.text, this.time, this.timings, this.progress, this.enabled, composer, updatedFlags);
+         caption.LessonCaptionWindowKt.LessonCaptionWindow(this.text, this.time, this.timings, this.progress, this.enabled, composer, updatedFlags);
          break;
       }
       default: {
          Composer composer = (Composer)composerArg;
          int updatedFlags = w0.r_2.L(this.changed | 1);
-         ComposeHelpers.renderCaptionWindow(this.text, this.time, this.timings, this.progress, this.enabled, composer, updatedFlags);
+         caption.LessonCaptionWindowKt.LessonCaptionWindow(this.text, this.time, this.timings, this.progress, this.enabled, composer, updatedFlags);
          break;
       }
       }

@@ -1,0 +1,111 @@
+@file:JvmName("NotebookForms")
+
+package app.notebook.ui
+
+import android.content.pm.PackageManager
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.core.content.ContextCompat
+import app.theme.AppColors
+import com.beltedex.shared.store.NotebookStore
+import com.beltedex.shared.util.MathDisplay
+import com.beltedex.shared.voice.LiveState
+
+/**
+ * The live session's running score as the session panel states it: how many of the last n
+ * answers were right and the minutes so far.
+ */
+@Composable
+fun renderLiveStatus(state: LiveState, modifier: Modifier) {
+    Text(
+        "${state.correctLastN} of the last ${state.n} right · ${state.elapsedMin} min",
+        modifier = modifier,
+        color = AppColors.current.textSecondary,
+        fontSize = 13.sp,
+    )
+}
+
+/**
+ * Asks for the microphone before a voice session: with the permission already held it hands on
+ * to onGranted at once; otherwise it explains why and asks. Each answer checks the permission
+ * again and counts the request; once it is held, onGranted runs.
+ */
+@Composable
+fun MicPermissionGate(onGranted: () -> Any?, modifier: Modifier) {
+    val context = LocalContext.current
+    val permission = "android.permission.RECORD_AUDIO"
+    val hasPermission = remember {
+        mutableStateOf(ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED)
+    }
+    val requestCount = remember { mutableStateOf(0) }
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
+        val granted = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+        hasPermission.value = granted
+        requestCount.value = requestCount.value + 1
+    }
+    if (hasPermission.value) {
+        LaunchedEffect(Unit) { onGranted() }
+        return
+    }
+    val colors = AppColors.current
+    Column(modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text("Microphone access", color = colors.textPrimary, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+        Text(
+            if (requestCount.value == 0) "Your tutor listens while you talk. Allow the microphone to start a voice session."
+            else "The microphone is still off. Allow it to talk with your tutor.",
+            color = colors.textSecondary,
+            fontSize = 14.sp,
+        )
+        Button(onClick = { launcher.launch(permission) }) { Text("Allow microphone") }
+    }
+}
+
+/**
+ * One line of the live notebook: the reveal units written so far (every unit of a line whose turn
+ * is over), math markup shown as text, styled by the line's kind as the notes screen styles it,
+ * underlined once the tutor's underline has been drawn, with a caret after the line being written.
+ */
+@Composable
+fun NotebookLineRow(
+    line: NotebookStore.NotebookLine,
+    writing: Boolean,
+    visibleUnits: Int,
+    fromCurrentTurn: Boolean,
+    underlined: Boolean,
+    modifier: Modifier,
+) {
+    val units = NotebookStore.revealUnits(line.text)
+    val written = if (!fromCurrentTurn || visibleUnits >= units.size) line.text else units.take(visibleUnits.coerceAtLeast(0)).joinToString(" ")
+    val colors = AppColors.current
+    val (weight, size, color) = when (line.cls.trim()) {
+        "heading" -> Triple(FontWeight.Bold, 16f, colors.textPrimary)
+        "answer", "result" -> Triple(FontWeight.Bold, 15f, colors.textPrimary)
+        "rule", "trick" -> Triple(FontWeight.SemiBold, 14f, colors.textPrimary)
+        "sub", "defs", "note" -> Triple(FontWeight.Normal, 13f, colors.textSecondary)
+        else -> Triple(FontWeight.Normal, 14f, colors.textPrimary)
+    }
+    Text(
+        MathDisplay.toDisplay(written) + if (writing) " ▍" else "",
+        modifier = modifier,
+        color = color,
+        fontSize = size.sp,
+        fontWeight = weight,
+        lineHeight = (size + 6f).sp,
+        textDecoration = if (underlined) TextDecoration.Underline else null,
+    )
+}
