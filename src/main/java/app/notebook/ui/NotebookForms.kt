@@ -21,10 +21,15 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
+import app.notebook.FocalArtifactView
 import app.theme.AppColors
+import com.beltedex.shared.model.FocalArtifact
+import com.beltedex.shared.store.SessionStore
+import com.beltedex.shared.store.TimedRoi
 import com.beltedex.shared.store.NotebookStore
 import com.beltedex.shared.util.MathDisplay
 import com.beltedex.shared.voice.LiveState
+import roi.ActiveRoi
 
 /**
  * The live session's running score as the session panel states it: how many of the last n
@@ -109,3 +114,37 @@ fun NotebookLineRow(
         textDecoration = if (underlined) TextDecoration.Underline else null,
     )
 }
+
+/**
+ * The page's figure: the focal image with the active region outlined and the region held for
+ * zoom drawn heavier.
+ */
+@Composable
+fun FocalArtifactPanel(
+    focal: FocalArtifact,
+    modifier: Modifier,
+    rois: List<TimedRoi>,
+    active: ActiveRoi,
+    zoomRoiId: String?,
+    @Suppress("UNUSED_PARAMETER") pageKey: String,
+    @Suppress("UNUSED_PARAMETER") columnIndex: Int,
+    @Suppress("UNUSED_PARAMETER") expanded: Boolean,
+) {
+    FocalArtifactView(focal, modifier, rois, setOfNotNull(active.roiId, zoomRoiId), zoomRoiId, null, 0)
+}
+
+/**
+ * The formula of a notebook line that can be long-pressed to ask about it: the first $…$ span of
+ * the line, or the whole line when it is written in math markup; null for plain text.
+ */
+fun tappableFormula(text: String): String? {
+    val start = text.indexOf('$')
+    if (start >= 0) {
+        val end = text.indexOf('$', start + 1)
+        if (end > start + 1) return text.substring(start + 1, end).trim().ifBlank { null }
+    }
+    return text.trim().takeIf { it.isNotEmpty() && MathDisplay.hasMathMarkup(it) }
+}
+
+/** Asks the tutor, as the learner would say it, to explain a formula of the notebook. */
+fun SessionStore.askAboutFormula(formula: String) = utterance("Can you explain $formula?")

@@ -263,7 +263,7 @@ fun BoxWithConstraintsScope.NotebookPageContent(
                 contentAlignment = Alignment.Center,
             ) {
                 FocalArtifactPanel(
-                    FocalArtifact(imageUrl = artifactUrl, title = page.title),
+                    FocalArtifact(contentUrl = artifactUrl, title = page.title),
                     Modifier.fillMaxSize(),
                     page.rois,
                     headerFor,
