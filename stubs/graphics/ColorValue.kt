@@ -6,5 +6,6 @@ import androidx.compose.ui.graphics.Color
 
 object ColorValue {
     @JvmField val TRANSPARENT: Long = Color.Transparent.value.toLong()
+    @JvmField val white: Long = Color.White.value.toLong()
     @JvmStatic fun withAlpha(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 }

@@ -6,8 +6,9 @@ package layout
 import androidx.compose.ui.layout.MeasurePolicy
 
 object Arrangement {
-    @JvmField val top: androidx.compose.foundation.layout.Arrangement.Vertical = v.i_2.c
+    @JvmField val top = VerticalArrangement(v.i_2.c)
     @JvmField val start: androidx.compose.foundation.layout.Arrangement.Horizontal = v.i_2.a
+    @JvmField val spaceBetween: androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical = v.i_2.g
     @JvmStatic fun spacedBy(space: Number): androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical = v.i_2.h(space)
 }
 

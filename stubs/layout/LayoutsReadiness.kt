@@ -18,6 +18,7 @@ object SizeModifiers {
     @JvmStatic fun width(modifier: Modifier, width: Number): Modifier = v.a2_2.s(modifier, width)
     @JvmStatic fun height(modifier: Modifier, height: Number): Modifier = v.a2_2.g(modifier, height)
     @JvmStatic fun size(modifier: Modifier, size: Number): Modifier = v.a2_2.o(modifier, size)
+    @JvmStatic fun fillMaxWidth(modifier: Modifier, fraction: Number): Modifier = v.a2_2.e(modifier, fraction)
 }
 
 object RowMeasurePolicies {

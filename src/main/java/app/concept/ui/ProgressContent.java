@@ -19,7 +19,7 @@ import layout.VerticalArrangement;
 import math.MathUtils;
 import modifier.Alignments;
 import modifier.HorizontalAlignment;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import modifier.ModifierCompanion;
 import modifier.ModifierFactory;
 import node.ComposeSetterBlock;
@@ -31,7 +31,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import support.NodeOutlines;
-import text.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import text.FontWeights;
 import app.ui.compose2.ScreenComposables;
 
@@ -101,7 +101,7 @@ public final class ProgressContent implements Function2 {
             String emptyText = "";
             AbstractBinaryEncoder.showTier(progress, percent >= 0 ? AppHelpers.join(percent, "%") : "", null, 64, composer, 3072);
             ColumnLayouts.spacer(SizeModifiers.height(companion, 6), composer);
-            FontWeights fontWeight = FontWeights.semiBold;
+            androidx.compose.ui.text.font.FontWeight fontWeight = FontWeights.semiBold;
             t0.la_2.b("Readiness", null, colors.textTertiary, ScreenComposables.packIntAsFixed(11), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
             composerImpl.endNode();
             ColumnMeasurePolicy scorePolicy = ColumnLayout.measurePolicy(top, centerHorizontally, composer, 48);
