@@ -132,6 +132,15 @@ object AbstractBinaryEncoder {
         Box(modifier.fillMaxWidth().height(16.dp).clip(RoundedCornerShape(cornerRadius.dp)).background(AppColors.current.surfaceVariant))
     }
 
+    /**
+     * Where the leading edge of zoomed content of size [extent] may sit in a viewport of size [viewport], given the
+     * edge it would have at [edge]: held so the content covers the viewport (between viewport - extent and 0), or
+     * centred when the content is the smaller.
+     */
+    @JvmStatic
+    fun adjustRadius(edge: Float, extent: Float, viewport: Float): Float =
+        if (extent <= viewport) (viewport - extent) / 2f else edge.coerceIn(viewport - extent, 0f)
+
     private fun colorOr(packed: Long, theme: Color): Color {
         val c = Color(packed.toULong())
         return if (packed == 0L || c == Color.Unspecified) theme else c

@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function4;
 import app.ui.AbstractBinaryEncoder;
 import util.MathUtils;
 import highlight.ScreenSpec;
-import geometry.Offset;
+import androidx.compose.ui.geometry.Offset;
 import kotlin.Unit;
-import runtime.ComposeState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.FloatState;
 import androidx.compose.runtime.MutableState;
@@ -23,14 +23,14 @@ public final class DragAnimation implements Function4 {
     public final FloatState offsetX;
     public final FloatState offsetY;
     public final FloatState offsetZ;
-    public final ComposeState scaleX;
-    public final ComposeState scaleY;
-    public final ComposeState scaleZ;
+    public final State scaleX;
+    public final State scaleY;
+    public final State scaleZ;
 
     public DragAnimation(ScreenSpec bounds, float width, float height,
                          MutableState xAnim, FloatState offsetX, FloatState offsetY,
-                         FloatState offsetZ, ComposeState scaleX, ComposeState scaleY,
-                         ComposeState scaleZ) {
+                         FloatState offsetZ, State scaleX, State scaleY,
+                         State scaleZ) {
         this.bounds = bounds;
         this.width = width;
         this.height = height;
@@ -61,10 +61,10 @@ public final class DragAnimation implements Function4 {
 
         // the drag offset packs x in the high and y in the low 32 bits
         MutableFloatState yProv = (MutableFloatState) this.offsetY;
-        yProv.setFloatValue(yProv.getFloatValue() + Float.intBitsToFloat((int) (dragOffset.packedValue >> 32)));
+        yProv.setFloatValue(yProv.getFloatValue() + Float.intBitsToFloat((int) (dragOffset.getPackedValue() >> 32)));
 
         MutableFloatState zProv = (MutableFloatState) this.offsetZ;
-        zProv.setFloatValue(zProv.getFloatValue() + Float.intBitsToFloat((int) (dragOffset.packedValue & 0xFFFFFFFFL)));
+        zProv.setFloatValue(zProv.getFloatValue() + Float.intBitsToFloat((int) (dragOffset.getPackedValue() & 0xFFFFFFFFL)));
 
         float interp = xProv.getFloatValue() * ((Number) this.scaleX.getValue()).floatValue();
         float centerX = ((Number) this.scaleY.getValue()).floatValue() + yProv.getFloatValue();

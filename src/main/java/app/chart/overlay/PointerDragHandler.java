@@ -1,12 +1,12 @@
 package app.chart.overlay;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import app.callbacks.PointerInputScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import app.ui.session.TransformGestures;
 import highlight.ScreenSpec;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import runtime.ComposeState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.FloatState;
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -23,14 +23,14 @@ public final class PointerDragHandler implements PointerInputEventHandler {
     public final FloatState offsetX;
     public final FloatState offsetY;
     public final FloatState offsetZ;
-    public final ComposeState scaleX;
-    public final ComposeState scaleY;
-    public final ComposeState scaleZ;
+    public final State scaleX;
+    public final State scaleY;
+    public final State scaleZ;
 
     public PointerDragHandler(ScreenSpec bounds, float width, float height,
                               MutableState dragAnim, FloatState offsetX, FloatState offsetY,
-                              FloatState offsetZ, ComposeState scaleX, ComposeState scaleY,
-                              ComposeState scaleZ) {
+                              FloatState offsetZ, State scaleX, State scaleY,
+                              State scaleZ) {
         this.bounds = bounds;
         this.width = width;
         this.height = height;
