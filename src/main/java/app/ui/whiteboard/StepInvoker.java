@@ -12,14 +12,14 @@ import kotlin.Unit;
 import java.util.List;
 import java.util.Set;
 
-import lesson.LessonPrefs;
+import androidx.compose.foundation.layout.WindowInsets;
 
 import runtime.Composables;
 import androidx.compose.runtime.Composer;
 
 import scene.state.BeatTransition;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import peltetro.model.PelteTro;
 
@@ -42,10 +42,10 @@ public final class StepInvoker implements Function2 {
     public final Object tokens;
 
     /**
-     * Sets variant 2, which calls ScreenHost.show. The fields then hold Function2 and LessonPrefs
+     * Sets variant 2, which calls ScreenHost.show. The fields then hold Function2 and WindowInsets
      * values despite their names.
      */
-    public StepInvoker(int flags, Function2 state, ComposableLambdaHolder visibleStrokes, Function2 modifier, Function2 script, LessonPrefs transition, Function2 tokens, int changed) {
+    public StepInvoker(int flags, Function2 state, ComposableLambdaHolder visibleStrokes, Function2 modifier, Function2 script, WindowInsets transition, Function2 tokens, int changed) {
         this.variant = 2;
         this.flags = flags;
         this.state = state;
@@ -91,7 +91,7 @@ public final class StepInvoker implements Function2 {
                     ComposableLambdaHolder visibleStrokes = (ComposableLambdaHolder) this.visibleStrokes;
                     Function2 modifier = (Function2) this.modifier;
                     Function2 script = (Function2) this.script;
-                    LessonPrefs transition = (LessonPrefs) this.transition;
+                    WindowInsets transition = (WindowInsets) this.transition;
                     Function2 tokens = (Function2) this.tokens;
                     Composer composer = (Composer) p1;
                     int changed = Composables.keyOf(1);
