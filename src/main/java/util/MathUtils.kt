@@ -1,5 +1,7 @@
 package util
 
+import androidx.compose.foundation.layout.fillMaxWidth
+
 /**
  * Range helpers that the Java code calls as MathUtils.x(...): a position check before a scan
  * (util.functional.SplitterIterator) and float clamps (animation progress, drag scale).
@@ -21,6 +23,46 @@ object MathUtils {
     /** [value] held within [min]..[max]. */
     @JvmStatic
     fun coerceIn(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
+    /**
+     * A step control: "Step n of total" between a back and a next button, with a progress bar
+     * under it when progress is given. Back is offered after the first step; next while enabled.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun StepControl(
+        enabled: Boolean, step: Int, total: Int, progress: Float?,
+        onPrevious: () -> Any?, onNext: () -> Any?, modifier: androidx.compose.ui.Modifier,
+    ) {
+        val colors = app.theme.AppColors.current
+        androidx.compose.foundation.layout.Column(modifier) {
+            androidx.compose.foundation.layout.Row(
+                androidx.compose.ui.Modifier.fillMaxWidth(),
+                verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+            ) {
+                androidx.compose.material3.TextButton({ onPrevious() }, enabled = step > 0) {
+                    androidx.compose.material3.Text("Back")
+                }
+                androidx.compose.material3.Text(
+                    "Step ${step + 1} of $total",
+                    androidx.compose.ui.Modifier.weight(1f),
+                    color = colors.textSecondary,
+                    textAlign = androidx.compose.ui.text.style.TextAlign.Center,
+                )
+                androidx.compose.material3.TextButton({ onNext() }, enabled = enabled) {
+                    androidx.compose.material3.Text("Next")
+                }
+            }
+            if (progress != null) {
+                androidx.compose.material3.LinearProgressIndicator(
+                    { progress.coerceIn(0f, 1f) },
+                    androidx.compose.ui.Modifier.fillMaxWidth(),
+                    color = colors.primary,
+                    trackColor = colors.surfaceVariant,
+                )
+            }
+        }
+    }
 
     /** The stage's highlight styles on anchors (app.chart.overlay.HighlightMarkersLayer). */
     @JvmStatic
