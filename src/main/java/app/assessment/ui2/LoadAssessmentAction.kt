@@ -4,6 +4,8 @@ import app.repo.BelteDexRepo
 import com.beltedex.shared.model.AssessmentDetail
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 
 // Loads an assessment with its answers and timer, and starts new quizzes.
 class LoadAssessmentAction(
@@ -15,7 +17,41 @@ class LoadAssessmentAction(
     private val currentQuestionIdState: MutableState<String?>,
     private val errorState: MutableState<String?>,
     private val timeRemainingState: MutableIntState,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** Set by the quiz-start form below; the launched coroutine then starts the quiz instead of loading. */
+    private var quizStart: (suspend () -> Unit)? = null
+
+    /**
+     * The quiz start in the compiled coroutine's form that GeneratePlanAction launches (the
+     * continuation comes last): startQuiz with the exam, the selected topics, the question count,
+     * difficulty, time limit and practice mode, reporting the new assessment's id to [onStarted].
+     */
+    constructor(
+        repository: BelteDexRepo,
+        onStarted: (String) -> Unit,
+        examIdState: MutableIntState,
+        selectedIdsState: MutableState<Set<String>>,
+        questionCountState: MutableIntState,
+        difficultyState: MutableState<String?>,
+        minutesState: MutableState<Int?>,
+        practiceModeState: MutableState<Boolean>,
+        startErrorState: MutableState<String?>,
+        startingState: MutableState<Boolean>,
+        @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+    ) : this(repository, "", startingState, mutableStateOf(null), mutableStateOf(emptyMap()), mutableStateOf(null),
+        startErrorState, mutableIntStateOf(0)) {
+        quizStart = {
+            startQuiz(examIdState, selectedIdsState, questionCountState, difficultyState, minutesState, practiceModeState,
+                startErrorState, startingState, onStarted)
+        }
+    }
+
+    /** Run as a launched coroutine: the quiz start when built for it, else the assessment load. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        val start = quizStart
+        if (start != null) start() else loadAssessment()
+    }
+
     /**
      * loadingState is true only while this runs; the finally block resets it on success and on
      * failure.
