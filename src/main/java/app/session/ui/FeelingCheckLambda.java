@@ -104,7 +104,7 @@ public final class FeelingCheckLambda implements Function2 {
                 boolean changed = composerImpl.changed(onPick) | composerImpl.changed(str2);
                 Object rememberedValue = composerImpl.rememberedValue();
                 if (changed || rememberedValue == w0.l_2.a) {
-                    rememberedValue = new StringCallbackAction(onPick, str2, 2);
+                    rememberedValue = new StringCallbackAction(onPick::invoke, str2, 2);
                     composerImpl.updateRememberedValue(rememberedValue);
                 }
                 Function0 onClick = (Function0) rememberedValue;
