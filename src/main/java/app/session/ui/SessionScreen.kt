@@ -109,6 +109,11 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.map
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.runtime.currentComposer
+import app.results.ReadinessPanelContent
 
 /** Square icon toggle; the optional state scales the inner tile. */
 @Composable
@@ -848,4 +853,43 @@ fun SessionScreen() {
             Text("[QA] Session scaffold rendered.", modifier = Modifier.alpha(qaAnim))
         }
     )
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ValueBottomSheet(value: Float, f1Command: (Float) -> Unit, onDismissRequest: () -> Unit) {
+    // Only the top corners are rounded; dismissal is left entirely to the caller.
+    ModalBottomSheet(
+        onDismissRequest = onDismissRequest,
+        shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp),
+        containerColor = ThemeColors.surface(),
+        content = {
+            ReadinessPanelContent(value, f1Command)
+        }
+    )
+}
+
+@Composable
+fun PlanDetailsContent(text: String, plan: TeachingPlanStore.State, ArrangementTransitions: (String) -> Unit) {
+    Column(modifier = Modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+        // With no goals, both the goals card and its 10 dp gap are skipped, leaving the
+        // feeling-check card first.
+        if (plan.goals.isNotEmpty()) {
+            Surface(
+                shape = RoundedCornerShape(14.dp),
+                color = ThemeColors.primary().copy(alpha = 0.08f),
+                border = BorderStroke(1.dp, ThemeColors.primary().copy(alpha = 0.20f)),
+                content = { TodayConceptsContinuation(plan) }
+            )
+            Spacer(Modifier.height(10.dp))
+        }
+        // This card is always shown, whether or not there are goals.
+        Surface(
+            shape = RoundedCornerShape(16.dp),
+            color = ThemeColors.surface(),
+            shadowElevation = 4.dp,
+            border = BorderStroke(1.dp, ThemeColors.outline()),
+            content = { FeelingCheckLambda(text, ArrangementTransitions).invoke(currentComposer, 0) }
+        )
+    }
 }
