@@ -28,17 +28,17 @@ public final class ModeActionHandler implements Function2 {
     @Override // app.audio.callback.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        // Mode 0 shows the back-navigation scaffold and 1 the results screen; anything else shows
-        // the assignment list. All use group key 1.
+        // Mode 0 shows the library and 1 the plan's week (the other screen of this shape, onBack
+        // and repository); anything else shows the assignment list. All use group key 1.
         switch (mode) {
             case 0:
-                ScreenComposables.ScaffoldWithBackNav(Composables.groupKey(1), callback, model, (Composer) obj);
+                app.navigation.routes.GraphBForms.library(callback, model, (Composer) obj, Composables.groupKey(1));
                 return Unit.INSTANCE;
             case 1:
-                UiHelpers.ResultsScreen(Composables.groupKey(1), callback, model, (Composer) obj);
+                app.assessment.ui.AssessmentScreens.HubScreen(callback, model, (Composer) obj, Composables.groupKey(1));
                 return Unit.INSTANCE;
             default:
-                AssignmentUiHelpers.AssignmentListScreen(Composables.groupKey(1), callback, model, (Composer) obj);
+                app.practice.ui.AssignmentComposables.AssignmentListScreen(Composables.groupKey(1), callback, model, (Composer) obj);
                 return Unit.INSTANCE;
         }
     }
