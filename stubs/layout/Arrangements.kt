@@ -6,4 +6,5 @@ import androidx.compose.foundation.layout.Arrangement
 
 object Arrangements {
     @JvmStatic fun spacedBy(space: Number): Arrangement.HorizontalOrVertical = v.i_2.h(space)
+    @JvmField val spaceBetween: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
 }

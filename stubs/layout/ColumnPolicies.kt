@@ -9,4 +9,6 @@ import androidx.compose.ui.Alignment
 object ColumnPolicies {
     @JvmStatic fun measurePolicy(vertical: Arrangement.Vertical, horizontal: Alignment.Horizontal, composer: Composer, changed: Int) =
         v.t_2.a(vertical, horizontal, composer, changed)
+    @JvmStatic fun columnMeasurePolicy(vertical: Arrangement.Vertical, horizontal: Alignment.Horizontal, composer: Composer, changed: Int) =
+        v.t_2.a(vertical, horizontal, composer, changed)
 }

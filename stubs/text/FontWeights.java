@@ -9,4 +9,5 @@ public final class FontWeights {
 
     public static final FontWeight medium = z2.u_2.r;
     public static final FontWeight semiBold = z2.u_2.s;
+    public static final FontWeight heavy = FontWeight.Companion.getBlack();
 }

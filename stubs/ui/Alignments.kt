@@ -6,4 +6,6 @@ import androidx.compose.ui.Alignment
 
 object Alignments {
     @JvmField val START: Alignment.Horizontal = Alignment.Start
+    @JvmField val start: Alignment.Horizontal = Alignment.Start
+    @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
 }

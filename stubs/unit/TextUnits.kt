@@ -4,4 +4,5 @@ package unit
 
 object TextUnits {
     @JvmStatic fun sp(value: Int): Long = f2.f_2.T(value)
+    @JvmStatic fun sp(value: Double): Long = f2.f_2.S(value)
 }

@@ -14,6 +14,7 @@ import layout.LayoutHelpers
 import layout.RowPolicies
 import layout.RowScope
 import layout.Sizes
+import layout.weight
 import material.ButtonStyle
 import material.Buttons
 import material.Icons
@@ -21,7 +22,6 @@ import material.Texts
 import node.UiNode
 import node.UiNodeSetters
 import path.PathBuilder
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer
 import runtime.NodeUpdater
 import shape.Shapes
@@ -58,7 +58,7 @@ class CompetitionCardLambda private constructor(
         this(1, selected, label, expanded, onClick)
 
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Unit {
-        val companion = ModifierCompanion.INSTANCE
+        val companion = ModifierCompanion
         when (kind) {
             // Card content for a single competition.
             0 -> {
