@@ -10,5 +10,5 @@ object ColumnPolicies {
     @JvmStatic fun measurePolicy(vertical: Arrangement.Vertical, horizontal: Alignment.Horizontal, composer: Composer, changed: Int) =
         v.t_2.a(vertical, horizontal, composer, changed)
     @JvmStatic fun columnMeasurePolicy(vertical: Arrangement.Vertical, horizontal: Alignment.Horizontal, composer: Composer, changed: Int) =
-        v.t_2.a(vertical, horizontal, composer, changed)
+        layout.ColumnMeasurePolicy(v.t_2.a(vertical, horizontal, composer, changed))
 }
