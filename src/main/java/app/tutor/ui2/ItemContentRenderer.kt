@@ -54,7 +54,7 @@ class ItemContentRenderer(
                     // Keyed on the store, so the retry adapter is rebuilt only when the store
                     // instance changes.
                     val retry = remember(chatStore) { CallbackAdapter(chatStore, 0) }
-                    ChatTurnMessage(value, isStreamingTarget, onRetry, retry)
+                    ChatTurnMessage(value, isStreamingTarget, onRetry) { retry(it) }
                 }
             }
             1 -> {
