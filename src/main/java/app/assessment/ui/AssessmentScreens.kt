@@ -1563,6 +1563,22 @@ object AssessmentScreens {
     fun GapItemCard(gap: GapItem, onClick: () -> Unit) =
         ConceptCard(gap.conceptName, "${String.format("%.1f", gap.marksAtStake)} marks at stake · ${gap.estimatedMinutes} min", onClick)
 
+    /**
+     * ItemList in the form its restart lambda (app.plan.ui.ListFooterComposable) calls it: the
+     * selected index, the callback that a tapped row's index goes to, the items.
+     */
+    @JvmStatic
+    fun ItemList(selectedIndex: Int, onSelect: ea.c_2, items: List<*>, composer: Composer) =
+        app.session.ui.runComposable(composer, 0) { ItemList(selectedIndex, { onSelect.invoke(it) }, items.filterNotNull()) }
+
+    /** A section's heading (app.ui.SectionTitle's style) in [color] (the primary text colour when 0), for LabelLambda. */
+    @JvmStatic
+    fun SectionTitle(changed: Int, color: Long, text: String, composer: Composer) =
+        app.session.ui.runComposable(composer, changed) {
+            Text(text, color = if (color != 0L) Color(color.toULong()) else AppColors.current.textPrimary, fontSize = 16.sp,
+                fontWeight = FontWeight.SemiBold, modifier = Modifier.padding(bottom = 6.dp))
+        }
+
     /** GapItemCard in the compiled form that explicit-composer Kotlin calls it with. */
     @JvmStatic
     @JvmName("gapItemCardForm")
