@@ -11,7 +11,7 @@ public final class CompeteScreens {
     }
 
     public static void CompeteScreen(CompeteStore store, Function0 onBack, Composer composer, int changed) {
-        CompeteContentKt.CompeteContent(store, onBack, composer, 0);
+        CompetitionsPartsKt.CompeteScreen(store, onBack, composer, 0);
     }
 
     public static void leaderboardSection(PublicLeaderboard board, Composer composer, int changed) {
