@@ -6,13 +6,16 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.navigation.routes.AppScreens
 import app.navigation.routes.GraphBPage
 import app.navigation.routes.ListRow
+import app.theme.AppTheme
+import app.theme.BelteDexColors
 import app.theme.ThemeColors
 import com.beltedex.shared.store.VallaVikStore
 
@@ -27,19 +30,24 @@ fun VallaVikScreen(studentId: Int, onBack: () -> Unit, onAction: () -> Unit, mod
 @Composable
 fun BrainMapScreen(studentId: Int, onBack: () -> Unit, onAction: () -> Unit) {
     val store = remember { VallaVikStore(AppScreens.createSessionRepository()) }
-    val state by store.state.collectAsState()
+    // The brain map's content lambdas (TutorStatusContent, EmptyStateContent) read the store's state through a
+    // MutableState and draw in the theme's BelteDex colours.
+    val stateHolder = remember { mutableStateOf(store.state.value) }
+    LaunchedEffect(store) { store.state.collect { stateHolder.value = it } }
+    val state by stateHolder
+    val colors = AppTheme.colorTokens.current as BelteDexColors
     LaunchedEffect(studentId) { store.load(studentId) }
     GraphBPage("Brain map", onBack) {
         val snapshot = state.snapshot
         if (state.isLoading) Text("Loading…", color = ThemeColors.TextSecondary())
         state.error?.let { Text(it, color = ThemeColors.error()) }
-        if (snapshot.summary.isNotBlank()) Text(snapshot.summary, color = ThemeColors.TextPrimary())
+        if (snapshot.summary.isNotBlank()) TutorStatusContent(colors, stateHolder).invoke(currentComposer, 0)
         if (snapshot.tutor.voiceDisplayName.isNotBlank()) ListRow("Your tutor", snapshot.tutor.voiceDisplayName)
         if (snapshot.mastery.strong.isNotEmpty()) ListRow("Strong", snapshot.mastery.strong.joinToString { it.conceptName })
         if (snapshot.mastery.weak.isNotEmpty()) ListRow("Needs work", snapshot.mastery.weak.joinToString { it.conceptName })
         snapshot.activeMisconceptions.forEach { ListRow(it.conceptName, it.description) }
         Text("What your tutor remembers", color = ThemeColors.TextPrimary())
-        if (snapshot.memoryUnits.isEmpty() && !state.isLoading) Text("Nothing yet", color = ThemeColors.TextSecondary())
+        if (snapshot.memoryUnits.isEmpty() && !state.isLoading) EmptyStateContent(colors, stateHolder).invoke(currentComposer, 0)
         snapshot.memoryUnits.filter { !it.hiddenFromTutor }.forEach { ListRow(it.contentSummary, it.category) }
     }
 }
