@@ -10,7 +10,11 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -18,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -56,6 +61,80 @@ object ShowcaseComponents {
     @JvmStatic
     fun IconBadge(icon: ImageVector, color: Long, size: Float, modifier: Modifier, composer: Composer, changed: Int) =
         Components.IconBadge(icon, color, size, modifier, composer, changed)
+
+    /** A small section label in capitals, letter-spaced, in the secondary text colour. */
+    @JvmStatic
+    @Composable
+    fun UppercaseLabel(text: String, modifier: Modifier) {
+        Text(
+            text.uppercase(),
+            modifier,
+            color = AppColors.current.textSecondary,
+            fontSize = 11.sp,
+            fontWeight = FontWeight.SemiBold,
+            letterSpacing = 1.sp,
+        )
+    }
+
+    /** A loading placeholder row: a full-width rounded bar height dp high. */
+    @JvmStatic
+    @Composable
+    fun ShimmerRow(modifier: Modifier, height: Float) {
+        Box(modifier.fillMaxWidth().height(height.dp).clip(RoundedCornerShape(8.dp)).background(AppColors.current.surfaceVariant))
+    }
+
+    /** The content (a composable lambda) in a box that runs onClick when tapped. */
+    @JvmStatic
+    @Composable
+    fun ClickableContainer(modifier: Modifier = Modifier, onClick: () -> Any?, content: Any) {
+        Box(modifier.clickable { onClick() }) {
+            @Suppress("UNCHECKED_CAST")
+            (content as @Composable () -> Unit)()
+        }
+    }
+
+    /** An empty box width by height dp, to hold a place in a layout. */
+    @JvmStatic
+    @Composable
+    fun SizedBox(modifier: Modifier, width: Float, height: Float) {
+        Box(modifier.size(width.dp, height.dp))
+    }
+
+    /**
+     * A round loading placeholder size dp wide (rounded to cornerRadius instead when one is
+     * given), in the variant surface colour at alpha.
+     */
+    @JvmStatic
+    @JvmName("ShimmerCircle")
+    @Composable
+    fun ShimmerCircle(modifier: Modifier = Modifier, size: Float, cornerRadius: Dp? = null, alpha: Float = 1f) {
+        val shape = if (cornerRadius != null) RoundedCornerShape(cornerRadius) else CircleShape
+        Box(modifier.size(size.dp).clip(shape).background(AppColors.current.surfaceVariant.copy(alpha = alpha)))
+    }
+
+    /**
+     * The app's snackbar for a SnackbarHost: the message of data with its action, in the theme's
+     * colours; for the callers that pass their composer.
+     */
+    @JvmStatic
+    fun ProgressHeader(data: SnackbarData, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) {
+        val content: @Composable () -> Unit = { AppSnackbar(data) }
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Composer, Int, Unit>).invoke(composer, 1)
+    }
+
+    @Composable
+    private fun AppSnackbar(data: SnackbarData) {
+        val colors = AppColors.current
+        Snackbar(
+            data,
+            modifier = Modifier.padding(12.dp),
+            shape = RoundedCornerShape(12.dp),
+            containerColor = colors.textPrimary,
+            contentColor = colors.surface,
+            actionColor = colors.accent,
+        )
+    }
 
     /**
      * A rounded card in its variant's tone (the card surface, the accent tint or the muted panel),
