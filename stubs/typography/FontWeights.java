@@ -1,5 +1,5 @@
 // Stands in for typography.FontWeights, a readable name of androidx.compose.ui.text.font.FontWeight's Companion
-// constants (z2.u_2); the objects are the real FontWeight.
+// constants (z2.u_2), each the weight that its name gives; the objects are the real FontWeight.
 package typography;
 
 import androidx.compose.ui.text.font.FontWeight;
@@ -7,5 +7,5 @@ import androidx.compose.ui.text.font.FontWeight;
 public final class FontWeights {
     private FontWeights() {}
 
-    public static final FontWeight bold = z2.u_2.t;
+    public static final FontWeight bold = FontWeight.Companion.getBold();
 }
