@@ -200,4 +200,10 @@ object AssignmentUiHelpers {
     /** The tutor's bullet points under their title (app.common.BulletList). */
     @JvmStatic fun TutorBulletList(changed: Int, title: String?, items: List<*>, modifier: Modifier?, composer: Composer) =
         app.session.ui.runComposable(composer, changed) { app.common.BulletList(items.map { it.toString() }, title) }
+
+    /** The tutor's recommended next step (app.recommendation.RecommendationCard) in compiled form; bit 2 of [defaults]: the modifier was left out. */
+    @JvmStatic fun RecommendationCard(recommendation: com.beltedex.shared.voice.Recommendation, onAnswerSpoken: ea.c_2, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
+        app.session.ui.runComposable(composer, changed) {
+            app.recommendation.RecommendationCard(recommendation, { onAnswerSpoken.invoke(it) }, if (defaults and 4 != 0 || modifier == null) Modifier else modifier)
+        }
 }
