@@ -129,5 +129,10 @@ object ComposeHelpers {
     /** The tutor's recommended next step (app.recommendation.RecommendationCard); a tap answers with its label. */
     @JvmStatic fun RecommendationCard2(recommendation: com.beltedex.shared.voice.Recommendation, onAnswerSpoken: ea.c_2, composer: Composer, changed: Int) =
         runComposable(composer, changed) { app.recommendation.RecommendationCard(recommendation, { onAnswerSpoken.invoke(it) }) }
+
+    /** The exam readiness card (app.results.ReadinessPanelContent's card, headed by the overall percentage). */
+    @JvmStatic fun ReadinessCard(readiness: com.beltedex.shared.voice.ExamReadiness, composer: Composer, changed: Int) {
+        app.results.ReadinessPanelContent(readiness, readiness.overallPct).invoke(null, composer, 0)
+    }
 }
 
