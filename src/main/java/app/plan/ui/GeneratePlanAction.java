@@ -1,7 +1,7 @@
 package app.plan.ui;
 
 import app.assessment.ui2.LoadAssessmentAction;
-import app.repo.AppRepository;
+import app.repo.BelteDexRepo;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import java.util.Set;
@@ -18,7 +18,7 @@ import androidx.compose.runtime.MutableIntState;
 public final class GeneratePlanAction implements Function0 {
     public final int mode;
     public final CoroutineScope scope;
-    public final AppRepository repository;
+    public final BelteDexRepo repository;
     public final MutableState selectedTopics;
     public final MutableState errorMessage;
     public final MutableState plan;
@@ -33,7 +33,7 @@ public final class GeneratePlanAction implements Function0 {
      * This constructor always gives mode 2. callback must be a Function1, and plan and goalState
      * must be w0_2, because the default branch casts them that way.
      */
-    public GeneratePlanAction(Function1 callback, AppRepository repository, CoroutineScope scope,
+    public GeneratePlanAction(Function1 callback, BelteDexRepo repository, CoroutineScope scope,
             MutableIntState plan, MutableIntState goalState, MutableState selectedTopics,
             MutableState errorMessage, MutableState loading, MutableState summary,
             MutableState dismissed, MutableState refreshing) {
@@ -112,7 +112,7 @@ public final class GeneratePlanAction implements Function0 {
      * mode is stored as given. Given the casts in invoke, only 0 and 1 fit the arguments this
      * constructor takes.
      */
-    public GeneratePlanAction(CoroutineScope scope, AppRepository repository,
+    public GeneratePlanAction(CoroutineScope scope, BelteDexRepo repository,
             MutableState selectedTopics, MutableState errorMessage, MutableState loading,
             MutableState summary, MutableState dismissed, MutableState refreshing,
             MutableState plan, MutableState callback, MutableState goalState, int mode) {
