@@ -3,6 +3,7 @@
 package app.vallavik.ui
 
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -10,6 +11,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import app.navigation.routes.AppScreens
 import app.navigation.routes.GraphBPage
@@ -17,6 +19,7 @@ import app.navigation.routes.ListRow
 import app.theme.AppTheme
 import app.theme.BelteDexColors
 import app.theme.ThemeColors
+import com.beltedex.shared.model.MemoryUnit
 import com.beltedex.shared.store.VallaVikStore
 
 /** Route brain_map/{studentId} in the form that the route builder calls with an explicit composer. */
@@ -25,7 +28,8 @@ fun VallaVikScreen(studentId: Int, onBack: () -> Unit, onAction: () -> Unit, mod
 
 /**
  * The brain map: what the tutor remembers about the learner (VallaVikStore's snapshot of
- * [studentId]): its summary, strong and weak areas, active misconceptions and memory units.
+ * [studentId]): its summary, strong and weak areas, active misconceptions and memory units; a tap on one of
+ * the learner's own units opens its memory sheet (hide, mark incorrect, delete).
  */
 @Composable
 fun BrainMapScreen(studentId: Int, onBack: () -> Unit, onAction: () -> Unit) {
@@ -36,6 +40,10 @@ fun BrainMapScreen(studentId: Int, onBack: () -> Unit, onAction: () -> Unit) {
     LaunchedEffect(store) { store.state.collect { stateHolder.value = it } }
     val state by stateHolder
     val colors = AppTheme.colorTokens.current as BelteDexColors
+    val scope = rememberCoroutineScope()
+    // The unit whose memory sheet is open (the learner's own map only), and whether its delete waits for a yes.
+    val selected = remember { mutableStateOf<Any?>(null) }
+    val confirmDelete = remember { mutableStateOf(false) }
     LaunchedEffect(studentId) { store.load(studentId) }
     GraphBPage("Brain map", onBack) {
         val snapshot = state.snapshot
@@ -48,6 +56,23 @@ fun BrainMapScreen(studentId: Int, onBack: () -> Unit, onAction: () -> Unit) {
         snapshot.activeMisconceptions.forEach { ListRow(it.conceptName, it.description) }
         Text("What your tutor remembers", color = ThemeColors.TextPrimary())
         if (snapshot.memoryUnits.isEmpty() && !state.isLoading) EmptyStateContent(colors, stateHolder).invoke(currentComposer, 0)
-        snapshot.memoryUnits.filter { !it.hiddenFromTutor }.forEach { ListRow(it.contentSummary, it.category) }
+        snapshot.memoryUnits.filter { !it.hiddenFromTutor }.forEach { unit ->
+            ListRow(unit.contentSummary, unit.category) { if (state.viewerIsSelf) { selected.value = unit; confirmDelete.value = false } }
+        }
+        // The memory sheet: DeferredAction runs each action on the unit and closes the sheet.
+        (selected.value as? MemoryUnit)?.let { unit ->
+            Text("Memory action", color = ThemeColors.TextPrimary())
+            TextButton(onClick = { DeferredAction(scope, unit, store, studentId, selected).invoke() }) {
+                Text(if (unit.hiddenFromTutor) "Unhide" else "Hide from tutor")
+            }
+            TextButton(onClick = { DeferredAction(scope, store, studentId, unit, selected, 1).invoke() }) { Text("Mark as incorrect") }
+            if (!confirmDelete.value) {
+                TextButton(onClick = { confirmDelete.value = true }) { Text("Delete permanently") }
+            } else {
+                Text("This permanently removes this memory. The tutor will re-learn it only from future sessions.", color = ThemeColors.TextSecondary())
+                TextButton(onClick = { DeferredAction(scope, store, studentId, unit, selected, 2).invoke() }) { Text("Yes, delete it") }
+            }
+            TextButton(onClick = { selected.value = null }) { Text("Cancel") }
+        }
     }
 }
