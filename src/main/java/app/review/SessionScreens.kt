@@ -73,4 +73,38 @@ object SessionScreens {
     @JvmStatic
     fun ReviewImage(image: com.beltedex.shared.model.SessionReviewImage, composer: Composer, changed: Int) =
         ReviewForms.image(image, composer, changed)
+    /** A section's heading in compiled form (TextLambda recomposes it), with its tag chip beside it when there is one. */
+    @JvmStatic
+    fun SectionHeader(text: String, tag: String?, composer: Composer, changed: Int, @Suppress("UNUSED_PARAMETER") defaults: Int) =
+        runComposable(composer, changed) {
+            androidx.compose.foundation.layout.Row(verticalAlignment = Alignment.CenterVertically) {
+                SectionHeader(text)
+                if (tag != null) StatusChip(tag, active = false)
+            }
+        }
+
+    /** A recommendation to pick, in compiled form: its title and detail on a row that hands its action on. */
+    @JvmStatic
+    fun ChoiceCard(recommendation: app.learn.RankedRecommendation, onAction: ea.c_2, composer: Composer, changed: Int) =
+        runComposable(composer, changed) {
+            val minutes = if (recommendation.estMinutes > 0) " · ${recommendation.estMinutes} min" else ""
+            app.navigation.routes.ListRow(recommendation.title, recommendation.subtitle + minutes) { onAction.invoke(recommendation.action) }
+        }
+
+    /** A recommendation's card in compiled form: title, detail and minutes over a start button that hands its action on. */
+    @JvmStatic
+    fun ActionCard(recommendation: app.learn.RankedRecommendation, onAction: ea.c_2, composer: Composer, changed: Int) =
+        runComposable(composer, changed) {
+            val colors = AppColors.current
+            Surface(shape = RoundedCornerShape(12.dp), color = colors.surfaceVariant, modifier = Modifier.padding(vertical = 4.dp)) {
+                Column(Modifier.padding(16.dp)) {
+                    Text(recommendation.title, color = colors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+                    Text(recommendation.subtitle, color = colors.textSecondary, fontSize = 12.sp)
+                    if (recommendation.estMinutes > 0) Text("≈ ${recommendation.estMinutes} min", color = colors.textSecondary, fontSize = 11.sp)
+                    androidx.compose.material3.Button(onClick = { onAction.invoke(recommendation.action) }, modifier = Modifier.padding(top = 8.dp)) {
+                        Text("Start")
+                    }
+                }
+            }
+        }
 }

@@ -28,6 +28,11 @@ public final class TutorChatUi {
         TutorChatUiKt.CourseOptionRow(name, subtitle, materialCount, enabled, loading, onSubmit, onInfo, composer, changed);
     }
 
+    /** One chat turn, as the screen's restart lambda recomposes it. */
+    public static void ChatTurnMessage(TutorChatStore.ChatTurn turn, boolean answering, Function1 onAction, Function1 onRephrase, Composer composer, int changed) {
+        TutorChatUiKt.ChatTurnMessage(turn, answering, onAction, onRephrase, composer, changed);
+    }
+
     public static Uri createPhotoUri(Context context) {
         return TutorChatUiKt.createPhotoUri(context);
     }

@@ -28,6 +28,11 @@ public final class CompeteScreens {
         ScreenComposables.ExamSelector(examCode, onSelect, composer, changed);
     }
 
+    /** A status line in its colour, as LabelLambda recomposes it (ScreenComposables.StatusLine). */
+    public static void statusLine(int changed, long color, String text, Composer composer) {
+        ScreenComposables.StatusLine(text, color, composer, changed);
+    }
+
     public static void leaderboardSection(PublicLeaderboard board, Composer composer, int changed) {
         CompeteContentKt.LeaderboardSection(board, composer, 0);
     }

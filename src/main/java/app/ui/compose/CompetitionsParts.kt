@@ -150,6 +150,12 @@ object ScreenComposables {
     fun SectionHeader(text: String, composer: Composer, changed: Int) =
         runComposable(composer, changed) { CompeteSectionHeader(text) }
 
+    /** A competition's status line (e.g. its entry result) in [color], the secondary text colour when 0. */
+    @JvmStatic
+    fun StatusLine(text: String, color: Long, composer: Composer, changed: Int) = runComposable(composer, changed) {
+        Text(text, fontSize = 12.sp, color = if (color != 0L) androidx.compose.ui.graphics.Color(color.toULong()) else ThemeColors.TextSecondary())
+    }
+
     /** A competition's card (CompetitionCardLambda draws it); entering while it is the one being entered. */
     @JvmStatic
     fun CompetitionCard(

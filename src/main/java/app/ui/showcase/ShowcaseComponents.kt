@@ -215,6 +215,13 @@ object ShowcaseComponents {
         val dy = y2 - y1
         return sqrt(dx * dx + dy * dy)
     }
+
+    /** A semibold label in [color] (the primary text colour when 0), in the compiled form that LabelLambda calls. */
+    @JvmStatic
+    fun WeightedLabel(changed: Int, color: Long, text: String, composer: Composer) =
+        app.session.ui.runComposable(composer, changed) {
+            Text(text, color = if (color != 0L) Color(color.toULong()) else AppColors.current.textPrimary, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
+        }
 }
 
 /** A loading placeholder: a full-width block of the given height in dp, with the given corner radius in dp. */
