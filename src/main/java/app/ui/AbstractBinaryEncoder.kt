@@ -135,6 +135,14 @@ object AbstractBinaryEncoder {
         drawMathText(text, (modifier ?: Modifier).heightIn(min = minHeight.dp), fontSize, color, null, lineHeight)
     }
 
+    /** KatexMathView in the compiled form that explicit-composer Kotlin (the quiz's question card) calls; defaulted arguments come as their defaults. */
+    @JvmStatic
+    @JvmName("KatexMathViewWithComposer")
+    fun KatexMathView(
+        text: String, modifier: Modifier?, fontSize: Float, color: Long, lineHeight: Float, inline: Boolean, minHeight: Float,
+        composer: androidx.compose.runtime.Composer, changed: Int, @Suppress("UNUSED_PARAMETER") defaults: Int,
+    ) = app.session.ui.runComposable(composer, changed) { KatexMathView(text, modifier, fontSize, color, lineHeight, inline, minHeight) }
+
     /** A headline: the title over its subtitle, with an optional leading icon and trailing content. */
     @JvmStatic
     @Composable
