@@ -21,4 +21,9 @@ object SubscriptionUi {
     @JvmStatic
     fun openUrl(context: Context, scope: CoroutineScope, snackbarHostState: SnackbarHostState, url: String) =
         app.subscription.ui.openUrl(context, scope, snackbarHostState, url)
+
+    /** The usage card (UsageCard) in the compiled form that the screen's restart lambda calls. */
+    @JvmStatic
+    fun UsagePanel(scanLimit: Int?, onManage: ea.a_2, onBuy: ea.a_2, buyBusy: Boolean, composer: Composer, changed: Int) =
+        app.session.ui.runComposable(composer, changed) { UsageCard(scanLimit, { onManage.invoke() }, { onBuy.invoke() }, buyBusy) }
 }

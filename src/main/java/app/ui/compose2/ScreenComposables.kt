@@ -25,6 +25,24 @@ import kotlinx.coroutines.launch
 
 object ScreenComposables {
 
+    /** A graded answer's badge in compiled form (GradeResultBadge). */
+    @JvmStatic
+    fun GradeResultBadge(result: com.beltedex.shared.model.GradeResult, expanded: Boolean, onToggle: ea.a_2, onDismiss: ea.a_2,
+        composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.ui.compose2.GradeResultBadge(result, expanded, { onToggle.invoke() }, { onDismiss.invoke() }, composer, changed)
+
+    /** A choice's button in compiled form: in the accent colour while selected, the default button colours otherwise. */
+    @JvmStatic
+    fun ChoiceButton(label: String, selected: Boolean, modifier: Modifier?, onClick: ea.a_2, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.session.ui.runComposable(composer, changed) {
+            androidx.compose.material3.Button(
+                onClick = { onClick.invoke() },
+                modifier = modifier ?: Modifier,
+                colors = if (selected) androidx.compose.material3.ButtonDefaults.buttonColors(containerColor = app.theme.AppColors.current.accent)
+                else androidx.compose.material3.ButtonDefaults.buttonColors(),
+            ) { androidx.compose.material3.Text(label) }
+        }
+
     /** The heading over a list of concept gaps, in compiled form; the rows below it come weakest first. */
     @JvmStatic
     fun sectionHeader(modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
