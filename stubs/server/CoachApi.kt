@@ -27,13 +27,20 @@ object CoachApi {
     fun coach(c: Call, id: String = c.param("id")): MutableMap<String, Any?> =
         c.store.objects[id]?.takeIf { it["kind"] == "coach" && it["user_id"] == c.user.id } ?: throw HttpError(404, "Session not found")
 
-    /** A tutoring session on [conceptId] (or the goal's weakest concept); reuses an open one unless [forceNew]. */
+    /**
+     * A tutoring session on [conceptId] (or the goal's weakest concept); reuses an open one unless [forceNew].
+     * The practice screens send a concept's id or name, a topic's name or a subject's name: a topic or subject
+     * starts on its weakest concept.
+     */
     fun createSession(c: Call, goalId: Int?, conceptId: String?, forceNew: Boolean): MutableMap<String, Any?> {
         val st = c.store
         val u = c.user
         val g = st.goalOrThrow(u, goalId)
-        val concept = conceptId?.takeIf { it.isNotBlank() && it != "auto" }?.let { st.concepts[it] ?: throw HttpError(404, "Concept not found") }
-            ?: st.weakest(u, g.examId).first()
+        val concept = conceptId?.takeIf { it.isNotBlank() && it != "auto" }?.let { key ->
+            st.concepts[key] ?: st.weakest(u, g.examId).plus(st.concepts.values).firstOrNull { k ->
+                listOf(k.name, k.topic.name, k.topic.id, k.subject.name).any { it.equals(key, ignoreCase = true) }
+            } ?: throw HttpError(404, "Concept not found")
+        } ?: st.weakest(u, g.examId).first()
         if (!forceNew) st.objects.values.firstOrNull { it["kind"] == "coach" && it["user_id"] == u.id && it["ended_ms"] == null && it["concept_id"] == concept.id }
             ?.let { return it }
         val id = st.newId("cs")

@@ -235,14 +235,14 @@ class BelteDexRepo(
             .mapValues { (_, v) -> if (v is JsonPrimitive) v.content else v }
 
     /**
-     * What the practice screen offers for [goalId] (else the latest goal): the subjects and the
-     * concepts of its exam, or with [assignments] the topics of the learner's assignments; the
-     * concepts of the latest sessions first. [context] is the caller's and is not read here.
+     * What the practice screen offers for [goalId] (else the latest goal): the subjects of its exam
+     * with their topics by name, or with [assignments] the topics of the learner's assignments; the
+     * concepts of the latest sessions by name. [context] is the caller's and is not read here.
      */
     suspend fun fetchPracticeOverview(context: android.content.Context, goalId: Int, assignments: Boolean): PracticeOverview {
         val goals = getGoals()
         val goal = goals.firstOrNull { it.resolvedId == goalId } ?: goals.lastOrNull() ?: Goal()
-        val recent = getSessionHistory(5).mapNotNull { it.conceptId }.distinct()
+        val recent = getSessionHistory(5).mapNotNull { s -> s.conceptName.ifBlank { s.conceptId } }.distinct()
         if (assignments) {
             val list = getStudentAssignments()
             return PracticeOverview("Assignments", emptyList(), list.map { it.topic }.distinct(), recent)
@@ -251,8 +251,9 @@ class BelteDexRepo(
         return PracticeOverview(
             goal.examName,
             groups.map { it.subject },
-            groups.flatMap { g -> g.topics.flatMap { it.conceptKeys } }.distinct(),
+            groups.flatMap { g -> g.topics.map { it.name } }.distinct(),
             recent,
+            groups.associate { g -> g.subject to g.topics.map { it.name } },
         )
     }
 

@@ -414,6 +414,7 @@ object AppScreens {
         var title by remember { mutableStateOf("") }
         var selectedIndex by remember { mutableIntStateOf(0) }
         var recentTopics by remember { mutableStateOf<List<String>>(emptyList()) }
+        var topicsBySubject by remember { mutableStateOf<Map<String, List<String>>>(emptyMap()) }
         // Kept as a MutableState rather than a delegated var because startAction, which is not
         // composable, reads and writes it.
         val starting = remember { mutableStateOf(false) }
@@ -431,6 +432,7 @@ object AppScreens {
                 subjects = overview.subjects
                 topics = overview.topics
                 recentTopics = overview.recentTopics
+                topicsBySubject = overview.topicsBySubject
                 // Reset so the selection never points past a shorter subject list.
                 selectedIndex = 0
             } catch (e: Exception) {
@@ -465,6 +467,7 @@ object AppScreens {
                             val overview = createSessionRepository().fetchPracticeOverview(context, goalId, isAssignments)
                             subjects = overview.subjects
                             topics = overview.topics
+                            topicsBySubject = overview.topicsBySubject
                             selectedIndex = 0
                         } catch (e: Exception) {
                             errorMsg = e.message
@@ -473,6 +476,7 @@ object AppScreens {
                         }
                     }
                 },
+                topicsBySubject,
             )
             // Blocking overlay while a practice session is being started.
             if (starting.value) {

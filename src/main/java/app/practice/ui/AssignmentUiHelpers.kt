@@ -114,8 +114,9 @@ object AssignmentUiHelpers {
     }
 
     /**
-     * Practice for a goal: its subjects to pick from, the topics of the picked subject and the
-     * recent ones, each starting a session on that topic, and a quick start.
+     * Practice for a goal: its subjects to pick from, the topics of the picked subject (all of
+     * [topics] where [topicsBySubject] has none for it) and the recent ones, each starting a
+     * session on that topic, and a quick start.
      */
     @Composable
     fun renderContent(
@@ -131,9 +132,11 @@ object AssignmentUiHelpers {
         onQuickStart: () -> Unit,
         onBack: () -> Unit,
         onRetry: () -> Unit,
+        topicsBySubject: Map<String, List<String>> = emptyMap(),
     ) {
         var selected by remember(subjects) { mutableIntStateOf(0) }
         val subject = subjects.getOrNull(selected) ?: ""
+        val shown = topicsBySubject[subject] ?: topics
         ListScreen(title.ifBlank { if (isAssignments) "Assignments" else "Practice" }, loading, error, onBack, onRetry) {
             item { Button(onQuickStart, Modifier.fillMaxWidth(), enabled = !loading) { Text("Quick start") } }
             if (subjects.isNotEmpty()) item {
@@ -148,8 +151,8 @@ object AssignmentUiHelpers {
                 recentTopics.forEach { t -> item { OutlinedButton({ onTopic(subject, t) }, Modifier.fillMaxWidth()) { Text(t) } } }
             }
             item { Text("Topics", style = MaterialTheme.typography.titleMedium) }
-            if (!loading && topics.isEmpty()) item { EmptyNote("No topics here yet.") }
-            topics.forEach { t -> item { OutlinedButton({ onTopic(subject, t) }, Modifier.fillMaxWidth()) { Text(t) } } }
+            if (!loading && shown.isEmpty()) item { EmptyNote("No topics here yet.") }
+            shown.forEach { t -> item { OutlinedButton({ onTopic(subject, t) }, Modifier.fillMaxWidth()) { Text(t) } } }
         }
     }
 

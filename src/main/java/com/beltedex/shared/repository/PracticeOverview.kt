@@ -6,4 +6,6 @@ data class PracticeOverview(
     val subjects: List<String>,
     val topics: List<String>,
     val recentTopics: List<String>,
+    /** The topics of each subject, for the subject chips; empty where there are no subjects. */
+    val topicsBySubject: Map<String, List<String>> = emptyMap(),
 )
