@@ -15,10 +15,12 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.navigation.routes.AppScreens
 import app.ui.compose2.EmptyNote
 import app.ui.compose2.ListScreen
 import app.ui.compose2.RecordCard
@@ -99,11 +101,13 @@ object PracticeScreens {
 
     /**
      * Before a live session: start it on what the session prepared, resume the session that was
-     * left, or name another topic to start on.
+     * left, or name another topic to start on. [sessionKey] is the route's session id (or the stage
+     * it was opened on) and [nextConcept] the id of the concept the session prepared: the lobby
+     * shows that concept by the name the session (GET /api/coach/session/{id}) gives it.
      */
     @Composable
     fun sessionLobby(
-        title: String,
+        sessionKey: String,
         stage: String,
         nextConcept: String?,
         resumeSessionId: String?,
@@ -112,9 +116,12 @@ object PracticeScreens {
         onStart: () -> Unit,
     ) {
         var topic by rememberSaveable { mutableStateOf("") }
+        val conceptName by produceState("", sessionKey) {
+            value = runCatching { AppScreens.createSessionRepository().getSession(sessionKey).conceptName }.getOrNull().orEmpty()
+        }
         Column(Modifier.fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            Text(title.ifBlank { "Your session" }, style = MaterialTheme.typography.headlineSmall)
-            if (!nextConcept.isNullOrBlank() && nextConcept != "resumed") Text("Next up: $nextConcept")
+            Text("Your session", style = MaterialTheme.typography.headlineSmall)
+            if (!nextConcept.isNullOrBlank() && nextConcept != "resumed" && conceptName.isNotBlank()) Text("Next up: $conceptName")
             Button(onStart, Modifier.fillMaxWidth()) { Text("Start") }
             if (resumeSessionId != null) {
                 OutlinedButton({ onResume(stage, resumeSessionId) }, Modifier.fillMaxWidth()) { Text("Resume where you left off") }

@@ -40,7 +40,7 @@ class AppRoutesTest : BackendTestBase() {
         phone.tap("Practice")
         phone.waitFor("Quick start")
         phone.tap("Quick start")
-        phone.waitFor("Next up: phy-newton2")
+        phone.waitFor("Next up: Newton's second law")
         repeat(3) { phone.back() }
         phone.waitFor("Your progress")
         phone.tap("Your progress")
