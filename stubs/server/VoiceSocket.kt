@@ -16,6 +16,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
     private class Turn(val kind: String, val title: String, val text: String, val bullets: List<String>, val question: SQuestion? = null)
 
     private var seq = 0
+    private var seqOwner: MutableMap<String, Any?>? = null // the session whose server_seq this socket continues
     private var user: User? = null
     private var session: MutableMap<String, Any?>? = null
     private var concept: ConceptInfo? = null
@@ -54,6 +55,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
 
     private fun send(type: String, vararg fields: Pair<String, Any?>) {
         val body = toJson(mapOf("type" to type, "server_seq" to ++seq) + fields)
+        seqOwner?.set("server_seq", seq)
         replay("frame", body)
         try { send(body.toString()) } catch (_: IOException) {}
     }
@@ -83,6 +85,9 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
         val u = try { store.userForAccessToken(token) } catch (e: HttpError) { return fail("UNAUTHORIZED", e.message ?: "unauthorized", 4401) }
         val o = store.objects[msg.s("session_id")]?.takeIf { it["kind"] == "coach" && it["user_id"] == u.id }
             ?: return fail("SESSION_NOT_FOUND", "Session not found", 4004)
+        // server_seq runs on across the session's sockets: the app drops a frame whose seq it has seen.
+        seqOwner = o
+        seq = o["server_seq"] as? Int ?: 0
         if (!CommunityApi.allowed(u, "voice_teaching")) return fail("SUBSCRIPTION_REQUIRED", "no_active_subscription", 4403)
         user = u
         session = o

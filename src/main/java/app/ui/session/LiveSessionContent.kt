@@ -171,7 +171,9 @@ fun LiveSessionContent(
         sessionError,
         onOpenSettings,
         onReconnect,
-        true,
+        // No redial of its own when the connection is lost: the voice manager's budget decides,
+        // and a terminal close (4403, no subscription) keeps its error; the learner may reconnect.
+        false,
         onReconnect,
         tutorLine,
         livenessDetail,

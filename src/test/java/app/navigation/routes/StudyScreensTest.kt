@@ -2,6 +2,8 @@ package app.navigation.routes
 
 import device.Phone
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -9,8 +11,9 @@ import testing.BackendTestBase
 
 /**
  * The study plan of AppNavigation against the backend stand-in: a learner of a batch gets the exam's
- * ranked concepts with their subject and mastery, and each opens the practice of its topics; a goal
- * added on the study goals screen is kept by the server and listed.
+ * ranked concepts with their subject and mastery, and each opens the practice of its topics by
+ * subject, where a topic starts a session; a goal added on the study goals screen is kept by the
+ * server and listed.
  */
 @RunWith(RobolectricTestRunner::class)
 class StudyScreensTest : BackendTestBase(newProcessEachTest = true) {
@@ -30,7 +33,19 @@ class StudyScreensTest : BackendTestBase(newProcessEachTest = true) {
         phone.waitFor("Mathematics · not_started")
         phone.tap("Practice")
         phone.waitFor("Quick start")
-        phone.waitFor("phy-newton2")
+        phone.tap("Chemistry")
+        phone.waitFor("Chemical bonding")
+        phone.tap("Physics")
+        phone.waitFor("Mechanics")
+        assertFalse("Chemical bonding" in phone.texts())
+        // A topic starts a session on its weakest concept; unpaid, the live lesson keeps its error.
+        phone.tap("Mechanics")
+        phone.waitFor("Next up: Newton's second law")
+        phone.tap("Start")
+        phone.waitFor("We couldn't start your lesson")
+        Thread.sleep(2000) // past the server's close after the error
+        phone.settle()
+        assertTrue(phone.texts().toString(), "We couldn't start your lesson" in phone.texts())
         phone.close()
     }
 
