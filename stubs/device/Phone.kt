@@ -73,7 +73,8 @@ class Phone private constructor(private val controller: ActivityController<out C
 
     private fun findAll(text: String): List<SemanticsNode> {
         val all = host.nodes()
-        return all.filter { text in ownTexts(it) } + all.filter { n -> ownTexts(n).any { it.contains(text, true) } }
+        // Only where no node shows exactly [text] does one that contains it count.
+        return all.filter { text in ownTexts(it) }.ifEmpty { all.filter { n -> ownTexts(n).any { it.contains(text, true) } } }
     }
 
     private fun find(text: String): SemanticsNode? = findAll(text).firstOrNull()
