@@ -104,6 +104,15 @@ public final class b_2 {
         return composer.rememberedValue();
     }
 
+    /** d: the success colour inside replace group key (a correct badge, an all-correct count, a verified message);
+     *  the flag is the one that its callers pass as false. */
+    public static long d(Composer group, int key, Composer composer, boolean unused) {
+        group.startReplaceGroup(key);
+        long color = app.theme.ThemeColors.completeIconColor(composer);
+        group.endReplaceGroup();
+        return color;
+    }
+
     /** z: closes three groups in turn, each a node when its flag is set, else a replace group. */
     public static void z(Composer composer, boolean first, boolean second, boolean third) {
         for (boolean node : new boolean[]{first, second, third}) {

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import runtime.Composables;
 import androidx.compose.runtime.Composer;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Replays AuthTextField with the captured arguments. The composer comes from the caller; the

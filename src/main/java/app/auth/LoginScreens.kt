@@ -18,6 +18,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -30,8 +31,6 @@ import androidx.compose.ui.unit.dp
  * handed to the caller; the caller reports loading, errors and the outcome back.
  */
 object LoginScreens {
-    private enum class Mode { SIGN_IN, REGISTER, RESET }
-
     @Composable
     fun loginScreen(
         onLogin: (email: String, password: String) -> Unit,
@@ -43,7 +42,12 @@ object LoginScreens {
         resetSent: Boolean,
         onGoogleSignIn: (idToken: String, name: String, email: String) -> Unit,
     ) {
-        var mode by rememberSaveable { mutableStateOf(Mode.SIGN_IN) }
+        val modeState = rememberSaveable { mutableStateOf(AuthMode.LOGIN) }
+        var mode by modeState
+        // The links switch forms through the app's mode updaters: 0 to sign-up, 1 to the reset form, 3 back to login.
+        val toSignUp = remember(modeState) { AuthStateUpdater(modeState, 0) }
+        val toReset = remember(modeState) { AuthStateUpdater(modeState, 1) }
+        val toLogin = remember(modeState) { AuthStateUpdater(modeState, 3) }
         var name by rememberSaveable { mutableStateOf("") }
         var email by rememberSaveable { mutableStateOf("") }
         var password by rememberSaveable { mutableStateOf("") }
@@ -56,48 +60,48 @@ object LoginScreens {
             Spacer(Modifier.height(32.dp))
             Text(
                 when (mode) {
-                    Mode.SIGN_IN -> "Welcome back"
-                    Mode.REGISTER -> "Create your account"
-                    Mode.RESET -> "Reset password"
+                    AuthMode.LOGIN -> "Welcome back"
+                    AuthMode.SIGNUP -> "Create your account"
+                    AuthMode.FORGOT_PASSWORD -> "Reset password"
                 },
                 style = MaterialTheme.typography.headlineSmall,
             )
-            if (mode == Mode.REGISTER) {
+            if (mode == AuthMode.SIGNUP) {
                 OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth(), label = { Text("Name") }, singleLine = true)
             }
             OutlinedTextField(email, { email = it.trim() }, Modifier.fillMaxWidth(), label = { Text("Email") }, singleLine = true)
-            if (mode != Mode.RESET) {
+            if (mode != AuthMode.FORGOT_PASSWORD) {
                 OutlinedTextField(
                     password, { password = it }, Modifier.fillMaxWidth(), label = { Text("Password") },
                     singleLine = true, visualTransformation = PasswordVisualTransformation(),
                 )
             }
-            if (mode == Mode.REGISTER) {
+            if (mode == AuthMode.SIGNUP) {
                 OutlinedTextField(goal, { goal = it }, Modifier.fillMaxWidth(), label = { Text("What are you studying for?") }, singleLine = true)
             }
             if (error != null) Text(error, color = MaterialTheme.colorScheme.error)
-            if (mode == Mode.REGISTER && registered) Text("Account created! You're all set.")
-            if (mode == Mode.RESET && resetSent) Text("Reset link sent! Check your email.")
+            if (mode == AuthMode.SIGNUP && registered) Text("Account created! You're all set.")
+            if (mode == AuthMode.FORGOT_PASSWORD && resetSent) Text("Reset link sent! Check your email.")
             when (mode) {
-                Mode.SIGN_IN -> Button(
+                AuthMode.LOGIN -> Button(
                     { onLogin(email, password) }, Modifier.fillMaxWidth(),
                     enabled = !loading && email.isNotBlank() && password.isNotBlank(),
                 ) { Text("Sign in") }
-                Mode.REGISTER -> Button(
+                AuthMode.SIGNUP -> Button(
                     { onRegister(name, email, password, goal) }, Modifier.fillMaxWidth(),
                     enabled = !loading && name.isNotBlank() && email.isNotBlank() && password.isNotBlank(),
                 ) { Text("Create account") }
-                Mode.RESET -> Button(
+                AuthMode.FORGOT_PASSWORD -> Button(
                     { onRequestReset(email) }, Modifier.fillMaxWidth(),
                     enabled = !loading && email.isNotBlank(),
                 ) { Text("Send reset link") }
             }
             if (loading) CircularProgressIndicator()
-            if (mode == Mode.SIGN_IN) {
-                TextButton({ mode = Mode.RESET }) { Text("Forgot password?") }
-                TextButton({ mode = Mode.REGISTER }) { Text("New here? Create an account") }
+            if (mode == AuthMode.LOGIN) {
+                TextButton({ toReset() }) { Text("Forgot password?") }
+                TextButton({ toSignUp() }) { Text("New here? Create an account") }
             } else {
-                TextButton({ mode = Mode.SIGN_IN }) { Text("Back to sign in") }
+                TextButton({ toLogin() }) { Text("Back to sign in") }
             }
         }
     }
