@@ -49,7 +49,7 @@ class MicroCheckAdapter(viewModel: SessionViewModel, val kind: Int) : kotlin.jvm
                 if (p1 != null) {
                     throw ClassCastException()
                 }
-                val size = (p2 as q1.d_2).a
+                val size = (p2 as androidx.compose.ui.geometry.Size).packedValue
                 @Suppress("UNCHECKED_CAST")
                 val drawDecoration = p3 as Function1<Any?, Unit>
                 val view: View = receiver as l2.v_2

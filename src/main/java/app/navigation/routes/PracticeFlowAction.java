@@ -23,18 +23,18 @@ public final class PracticeFlowAction implements Function0 {
         switch (this.kind) {
             case 0:
                 this.screen.endSession();
-                NavController.pinQuiz(this.navigator);
+                app.nav.NavController.pinQuiz(this.navigator);
                 return Unit.INSTANCE;
             case 1:
                 this.screen.endSession();
-                NavController.pinQuiz(this.navigator);
+                app.nav.NavController.pinQuiz(this.navigator);
                 return Unit.INSTANCE;
             case 2:
                 SessionViewModel sessionViewModel = this.screen;
                 // Whether the session had started (a current segment, or elapsed time above zero)
                 // is read before endSession, so the check sees the values from before the session
                 // ended.
-                if (sessionViewModel.currentSegment.getValue() != null || ((Number) sessionViewModel.elapsedSeconds.getValue()).intValue() > 0) {
+                if (sessionViewModel.getCurrentSegment().getValue() != null || ((Number) sessionViewModel.getElapsedSeconds().getValue()).intValue() > 0) {
                     z = true;
                 } else {
                     z = false;
@@ -48,14 +48,14 @@ public final class PracticeFlowAction implements Function0 {
                 return Unit.INSTANCE;
             case 3:
                 this.screen.endSession();
-                NavController.pinQuiz(this.navigator);
+                app.nav.NavController.pinQuiz(this.navigator);
                 return Unit.INSTANCE;
             default:
                 this.screen.endSession();
                 NavController navController = this.navigator;
                 // The quiz is pinned before practice opens, following the same order as the other
                 // kinds.
-                NavController.pinQuiz(navController);
+                app.nav.NavController.pinQuiz(navController);
                 p6.f0_2.m(navController, "practice", null, 6);
                 return Unit.INSTANCE;
         }

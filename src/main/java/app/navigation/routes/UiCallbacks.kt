@@ -19,6 +19,11 @@ import com.beltedex.shared.repository.ScopeSubject
 import kotlin.math.roundToLong
 import kotlin.random.Random
 import kotlinx.serialization.json.JsonBuilder
+import n.f_3
+import n.g
+import n.n_3
+import n.q
+import n.t
 
 /**
  * Single-argument callbacks shared by several screens, selected by [variant].
