@@ -35,8 +35,7 @@ public final class ScrollToLatestAction implements ea.a_2 {
             // so 16.9 becomes 16.
             float floatValue = (((MutableFloatState) this.$pendingScroll).getFloatValue() / 1.0f) - (this.$lastIndex * 0.4f);
             ScrollState layoutState = this.$listState;
-            int i = layoutState.e.k();
-            ma.n_2 defaultUnit = SizeUtils.defaultUnit;
+            int i = layoutState.getMaxValue();
             // Floored at 0 so the upper bound passed below is never negative.
             if (i < 0) {
                 i = 0;

@@ -19,7 +19,14 @@ class DataLoadTask(
     private val kind: Int,
     private val arg: Int,
     private val receiver: Any,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form that the scroll actions launch (ScrollToLatestAction): receiver, argument, kind. */
+    constructor(receiver: Any, arg: Int, completion: kotlin.coroutines.Continuation<Unit>?, kind: Int) : this(kind, arg, receiver)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        run()
+    }
+
     /**
      * Only kind 3 returns a real value; every other kind returns Unit.
      */
