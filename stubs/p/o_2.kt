@@ -11,6 +11,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -38,7 +39,9 @@ object o_2 {
     @JvmStatic fun l(modifier: Modifier, source: MutableInteractionSource?, indication: Indication?, enabled: Boolean, label: String?,
                      onClick: Function0<*>, mask: Int): Modifier =
         modifier.clickable(source, indication, bit(mask, 2) || enabled, label, null, onClick as () -> Unit)
-    @JvmStatic fun s(modifier: Modifier, state: ScrollState, enabled: Boolean): Modifier = modifier.verticalScroll(state, enabled)
+    /** ScrollKt's scroll: vertical (columns) or horizontal (rows) */
+    @JvmStatic fun s(modifier: Modifier, state: ScrollState, vertical: Boolean): Modifier =
+        if (vertical) modifier.verticalScroll(state) else modifier.horizontalScroll(state)
     @JvmStatic fun r(composer: Composer): ScrollState = Compiled.rememberScrollState(composer)
     @JvmStatic fun b(modifier: Modifier, onDraw: Function1<*, *>, composer: Composer, changed: Int) = Compiled.canvas(modifier, onDraw, composer, changed)
 }

@@ -1,14 +1,17 @@
 // Stands in for t0.d1_2, R8's name for androidx.compose.material3.ChipKt: FilterChip in compiled form as R8 left it (shape,
-// interactionSource and the second $changed word dropped; shape and interactionSource at their defaults); hands on to the
-// real FilterChip.
+// interactionSource and the second $changed word dropped; shape and interactionSource at their defaults), and SuggestionChip
+// as its restart lambda calls it (icon and interactionSource dropped, at their defaults); hands on to the real chips.
 package t0;
 
 import androidx.compose.foundation.BorderStroke;
+import androidx.compose.material3.ChipColors;
+import androidx.compose.material3.ChipElevation;
 import androidx.compose.material3.ChipKt;
 import androidx.compose.material3.SelectableChipColors;
 import androidx.compose.material3.SelectableChipElevation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
 import java.lang.invoke.MethodHandle;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -24,6 +27,13 @@ public final class d1_2 {
             BorderStroke border, Composer composer, int changed, int defaults) {
         Compiled.call(FILTER_CHIP, selected, onClick, label, modifier, enabled, leadingIcon, trailingIcon, null, colors,
                 elevation, border, null, composer, changed, 0, defaults | 1 << 7 | 1 << 11);
+    }
+
+    /** SuggestionChip(onClick, label, modifier, enabled, shape, colors, elevation, border) */
+    public static void b(Function0 onClick, Function2 label, Modifier modifier, boolean enabled, Shape shape, ChipColors colors,
+            ChipElevation elevation, BorderStroke border, Composer composer, int changed) {
+        ChipKt.SuggestionChip(onClick, label, modifier, enabled, null, shape, colors, elevation, border, null, composer,
+                changed, 1 << 4 | 1 << 9);
     }
 
     /** trailingContent(null, color) inside the chip's animated content: with no trailing icon, R8 kept only the

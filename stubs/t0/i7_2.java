@@ -88,6 +88,13 @@ public final class i7_2 {
                 changed, defaults | 1 << 7);
     }
 
+    /** Card(onClick, modifier, enabled, shape, colors, elevation, border, content) as its restart lambda calls it (every
+     *  argument given; interactionSource dropped). */
+    public static void l(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, CardColors colors,
+            CardElevation elevation, BorderStroke border, Function3 content, Composer composer, int changed) {
+        c(onClick, modifier, enabled, shape, colors, elevation, border, content, composer, changed, 0);
+    }
+
     private static final MethodHandle MOTION_VALUE = Compiled.find(androidx.compose.material3.MotionSchemeKt.class, "value", 3);
 
     /** token.value(): the motion scheme's animation spec for a MotionSchemeKeyTokens (v0.e0_2) */

@@ -26,43 +26,13 @@ class AnchorUpdater(
             // capacity.
             val anchors = h0_2(map, ps.copyOfRange(0, map.size))
             val s = draggableState
-            val j = s.j
-            val l = s.l
-            val k = s.i
-            val currentTarget: Any?
-            if (!j.k().isNaN()) {
-                currentTarget = anchors.a(s.j.k()) ?: k.value
-            } else {
-                currentTarget = k.value
-            }
+            // The current target is kept where the offset has no anchor yet.
+            val currentTarget: Any? = if (!s.offset.isNaN()) anchors.closestAnchor(s.offset) ?: s.targetValue else s.targetValue
             // Identical anchors return before anything is published, which avoids a redundant
             // snap.
-            if (s.b() == anchors) return Unit
-            s.m.value = anchors
-            val f = s.f_3
-            val mutex = f.b
-            val e = f.b
-            // Snap to the new anchors only if no drag currently holds the lock
-            val locked = mutex.e()
-            if (locked) {
-                try {
-                    val n = s.n
-                    val dragged = s.b().c(currentTarget)
-                    if (!dragged.isNaN()) {
-                        r.w_2.b(n, dragged)
-                        l.value = null
-                    }
-                    s.f(currentTarget)
-                    s.h.value = currentTarget
-                } finally {
-                    // Runs in finally, so the lock is released even if snapping throws.
-                    e.f(null)
-                }
-            }
-            // While a drag holds the lock, the target is stored so it can be applied afterwards.
-            if (!locked) {
-                l.value = currentTarget
-            }
+            if (s.anchors == anchors) return Unit
+            // Snaps to the target now, or, while a drag holds the lock, keeps it for when the drag ends.
+            s.updateAnchors(anchors, currentTarget)
         }
         return Unit
     }

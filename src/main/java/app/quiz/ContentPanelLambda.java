@@ -9,11 +9,11 @@ import com.beltedex.shared.model.ProgressSubject;
 import com.beltedex.shared.model.RemediationContent;
 import java.util.Set;
 import t0.d1_2;
-import t0.e2_2;
+import androidx.compose.material3.DatePickerFormatter;
 import t0.f3;
-import t0.g3_2;
+import androidx.compose.material3.DatePickerState;
 import t0.i7_2;
-import t0.x1_2;
+import androidx.compose.material3.DatePickerColors;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
@@ -92,9 +92,9 @@ public final class ContentPanelLambda implements ea.e_2 {
       ea.a_2 onBack,
       androidx.compose.ui.Modifier modifier,
       boolean showBack,
-      r1.s0_2 topBar,
+      androidx.compose.ui.graphics.Shape topBar,
       androidx.compose.material3.CardColors bottomBar,
-      t0.k0_2 fab,
+      androidx.compose.material3.CardElevation fab,
       androidx.compose.foundation.BorderStroke snackbar,
       e1.h_2 content,
       int dummy) {
@@ -118,9 +118,9 @@ public final class ContentPanelLambda implements ea.e_2 {
       e1.h_2 subtitle,
       androidx.compose.ui.Modifier modifier,
       boolean showSubtitle,
-      r1.s0_2 actions,
-      t0.q0_2 tabs,
-      t0.s0_2 floatingAction,
+      androidx.compose.ui.graphics.Shape actions,
+      androidx.compose.material3.ChipColors tabs,
+      androidx.compose.material3.ChipElevation floatingAction,
       androidx.compose.foundation.BorderStroke snackbar,
       int dummy) {
     kind = 3;
@@ -139,14 +139,14 @@ public final class ContentPanelLambda implements ea.e_2 {
    * than a callback.
    */
   public ContentPanelLambda(
-      g3_2 pickerState,
+      DatePickerState pickerState,
       androidx.compose.ui.Modifier modifier,
-      e2_2 sliderState,
-      x1_2 colors,
+      DatePickerFormatter sliderState,
+      DatePickerColors colors,
       ea.e_2 startSlot,
       ea.e_2 endSlot,
       boolean enabled,
-      p1.u_2 source,
+      androidx.compose.ui.focus.FocusRequester source,
       int dummy) {
     kind = 4;
     this.subject = pickerState;
@@ -213,9 +213,9 @@ public final class ContentPanelLambda implements ea.e_2 {
         ea.a_2 back = (ea.a_2) onAction;
         androidx.compose.ui.Modifier modifier3 = (androidx.compose.ui.Modifier) modifier;
         boolean showBack2 = flag;
-        r1.s0_2 topBar = (r1.s0_2) subject;
+        androidx.compose.ui.graphics.Shape topBar = (androidx.compose.ui.graphics.Shape) subject;
         androidx.compose.material3.CardColors bottomBar = (androidx.compose.material3.CardColors) setA;
-        t0.k0_2 fab = (t0.k0_2) setB;
+        androidx.compose.material3.CardElevation fab = (androidx.compose.material3.CardElevation) setB;
         androidx.compose.foundation.BorderStroke snackbar = (androidx.compose.foundation.BorderStroke) content;
         e1.h_2 content2 = (e1.h_2) onSelect;
         int $dirty4 = w0.r_2.L(100663345);
@@ -236,9 +236,9 @@ public final class ContentPanelLambda implements ea.e_2 {
         e1.h_2 subtitle = (e1.h_2) subject;
         androidx.compose.ui.Modifier modifier4 = (androidx.compose.ui.Modifier) modifier;
         boolean showSubtitle2 = flag;
-        r1.s0_2 actions = (r1.s0_2) setA;
-        t0.q0_2 tabs = (t0.q0_2) setB;
-        t0.s0_2 floatingAction = (t0.s0_2) content;
+        androidx.compose.ui.graphics.Shape actions = (androidx.compose.ui.graphics.Shape) setA;
+        androidx.compose.material3.ChipColors tabs = (androidx.compose.material3.ChipColors) setB;
+        androidx.compose.material3.ChipElevation floatingAction = (androidx.compose.material3.ChipElevation) content;
         androidx.compose.foundation.BorderStroke snackbar2 = (androidx.compose.foundation.BorderStroke) onSelect;
         int $dirty5 = w0.r_2.L(55);
         d1_2.b(
@@ -255,14 +255,14 @@ public final class ContentPanelLambda implements ea.e_2 {
         break;
       // The default branch serves kind 4 and any value the constructors never set.
       default:
-        g3_2 pickerState = (g3_2) subject;
+        DatePickerState pickerState = (DatePickerState) subject;
         androidx.compose.ui.Modifier modifier5 = (androidx.compose.ui.Modifier) modifier;
-        e2_2 sliderState = (e2_2) setA;
-        x1_2 colors = (x1_2) setB;
+        DatePickerFormatter sliderState = (DatePickerFormatter) setA;
+        DatePickerColors colors = (DatePickerColors) setB;
         ea.e_2 startSlot = (ea.e_2) content;
         ea.e_2 endSlot = (ea.e_2) onSelect;
         boolean enabled = flag;
-        p1.u_2 source = (p1.u_2) onAction;
+        androidx.compose.ui.focus.FocusRequester source = (androidx.compose.ui.focus.FocusRequester) onAction;
         int $dirty7 = w0.r_2.L(1);
         f3.b(pickerState, modifier5, sliderState, colors, startSlot, endSlot, enabled, source, c, $dirty7);
         break;

@@ -1,0 +1,34 @@
+// Stands in for a.a_2, R8's name for the app's math-text composables (c0 is the math text that
+// app.ui.AbstractBinaryEncoder.drawMathText draws), in the compiled form that explicit-composer Kotlin calls: Y is a
+// math line no wider than maxWidth, handed on to KatexMathView (the text as it is written, see there).
+@file:Suppress("ClassName")
+
+package a
+
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import app.ui.AbstractBinaryEncoder
+
+object a_2 {
+    private val TEXT_UNIT_BOX = TextUnit::class.java.getMethod("box-impl", Long::class.javaPrimitiveType)
+
+    /**
+     * Math text at fontSize (a packed TextUnit) with lineHeight, no wider than maxWidth dp; inline and minHeight as in
+     * KatexMathView. Bit 1 of defaults leaves modifier at Modifier, bit 4 minHeight at 0.
+     */
+    @JvmStatic
+    fun Y(
+        text: String, modifier: Modifier?, lineHeight: TextUnit?, fontSize: Long, minHeight: Float, inline: Boolean,
+        maxWidth: Float, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val size = (TEXT_UNIT_BOX.invoke(null, fontSize) as TextUnit).value
+        val base = if (defaults and 2 != 0 || modifier == null) Modifier else modifier
+        AbstractBinaryEncoder.KatexMathView(
+            text, base.widthIn(max = maxWidth.dp), size, 0L, lineHeight?.value ?: 0f, inline,
+            if (defaults and 16 != 0) 0f else minHeight, composer, changed, 0,
+        )
+    }
+}
