@@ -1,13 +1,14 @@
 // Stands in for e1.h_2 = androidx.compose.runtime.internal.ComposableLambdaImpl (internal in Kotlin):
-// a composable lambda that hands every invoke on to the runtime's own ComposableLambda.
+// a composable lambda that hands every invoke on to the runtime's own ComposableLambda. A block that is a class with a
+// @Composable invoke operator rather than a function is adapted as in e1.i_2.c.
 package e1
 
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 open class h_2 private constructor(internal val impl: ComposableLambda) : ComposableLambda by impl {
-    constructor(key: Int, block: Any, tracked: Boolean) : this(composableLambdaInstance(key, tracked, block))
+    constructor(key: Int, block: Any, tracked: Boolean) : this(composableLambdaInstance(key, tracked, ComposableBlockNav.adapt(block)))
 
     /** Points the lambda at a new block; invalidates the scopes that called it when it differs. */
-    fun update(block: Any) = i_2.update(impl, block)
+    fun update(block: Any) = i_2.update(impl, ComposableBlockNav.adapt(block))
 }

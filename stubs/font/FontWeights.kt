@@ -8,4 +8,6 @@ object FontWeights {
     @JvmField val semiBold: FontWeight = FontWeight.SemiBold
     @JvmField val bold: FontWeight = FontWeight.Bold
     @JvmField val Bold: FontWeight = FontWeight.Bold
+    /** the practice screens' top-bar and dialog titles (semi-bold, as the other top-bar titles) */
+    @JvmField val titleWeight: FontWeight = FontWeight.SemiBold
 }

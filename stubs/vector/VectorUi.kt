@@ -26,4 +26,5 @@ class VectorBuilder(
 object VectorDefaults {
     /** DefaultFillType: PathFillType.NonZero, as its int */
     @JvmField val fillType: Int = 0
+    @JvmField val defaultFillType: Int = fillType
 }

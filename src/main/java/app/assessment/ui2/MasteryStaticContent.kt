@@ -90,5 +90,12 @@ class MasteryStaticContent(
         val mockExamHeader = MasteryStaticContent(1)
         val tabIndicator = MasteryStaticContent(2)
         val noWeakTopics = MasteryStaticContent(3)
+
+        // The same instances under the names that the composable-lambda holders (BodyTypography, HeadingTypography,
+        // ThemeStyles) read from Java.
+        @JvmField val backButton = backLabel
+        @JvmField val examConfigCard = mockExamHeader
+        @JvmField val conceptListItem = tabIndicator
+        @JvmField val emptyWeakTopics = noWeakTopics
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composer;
 import app.assessment.ui.UiHelpers;
 import shape.CornerShape;
 import app.theme.ThemeColors;
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.ImageVectorBuilderInstance;
 import vector.VectorDefaults;
 
@@ -71,6 +71,9 @@ public final class PracticeScreenLambda implements Function2 {
         divider = new PracticeScreenLambda(18);
     }
 
+    /** The default case's instance under the name that ThemeStyles reads. */
+    public static final PracticeScreenLambda defaultIcon = divider;
+
     /**
      * Fixed at construction. invoke switches on it on every call, so an instance always draws the
      * same fragment.
@@ -100,7 +103,7 @@ public final class PracticeScreenLambda implements Function2 {
                 }
                 // Top bar titles pass both a content color and the title weight. The dialog texts
                 // further down pass neither, or the weight only.
-                FontWeights weight = FontWeights.titleWeight;
+                androidx.compose.ui.text.font.FontWeight weight = FontWeights.titleWeight;
                 CornerShape shape = ResultsScreen.shape;
                 // The trailing integers follow which arguments are given. With color and weight
                 // they are 1572870 and 262074. With neither they are 6 and 262142, and with weight
@@ -350,7 +353,7 @@ public final class PracticeScreenLambda implements Function2 {
                     ((Composer) composer).skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                FontWeights weight = FontWeights.titleWeight;
+                androidx.compose.ui.text.font.FontWeight weight = FontWeights.titleWeight;
                 CornerShape shape = CustomQuizScreen.shape;
                 Text.text(
                         "Custom Quiz",
@@ -555,7 +558,7 @@ public final class PracticeScreenLambda implements Function2 {
                     ((Composer) composer).skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                FontWeights weight = FontWeights.titleWeight;
+                androidx.compose.ui.text.font.FontWeight weight = FontWeights.titleWeight;
                 CornerShape shape = MockExamScreen.shape;
                 Text.text(
                         "Mock Exam",

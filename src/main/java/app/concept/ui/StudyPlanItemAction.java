@@ -26,17 +26,17 @@ public final class StudyPlanItemAction implements Function0 {
         if (this.kind != 0) {
             this.press.perform(AppEvent.PrimaryPress);
             StudyPlanItem studyPlanItem = this.item;
-            String subjectId = studyPlanItem.subjectId;
-            String conceptId = studyPlanItem.conceptId;
-            title = studyPlanItem.title;
+            String subjectId = studyPlanItem.getSubject();
+            String conceptId = studyPlanItem.getConceptId();
+            title = studyPlanItem.getConceptName();
             this.onOpen.invoke(subjectId, conceptId, title == null ? "" : title);
             return Unit.INSTANCE;
         }
         this.press.perform(AppEvent.PrimaryPress);
         StudyPlanItem studyPlanItem2 = this.item;
-        String subjectId2 = studyPlanItem2.subjectId;
-        String conceptId2 = studyPlanItem2.conceptId;
-        title = studyPlanItem2.title;
+        String subjectId2 = studyPlanItem2.getSubject();
+        String conceptId2 = studyPlanItem2.getConceptId();
+        title = studyPlanItem2.getConceptName();
         this.onOpen.invoke(subjectId2, conceptId2, title == null ? "" : title);
         return Unit.INSTANCE;
     }
