@@ -23,7 +23,7 @@ public final class SessionActionHandler implements Function0 {
             MutableStateFlow enabledFlow = tutorTtsViewModel0.speechEnabledState;
             // Flips speechEnabledState. The stored value must be a non-null Boolean or the cast
             // fails.
-            enabledFlow.setValue(null, Boolean.valueOf(!((Boolean) enabledFlow.getValue()).booleanValue()));
+            enabledFlow.setValue(Boolean.valueOf(!((Boolean) enabledFlow.getValue()).booleanValue()));
             // The value is read back after the write, so stop() or speak() follows the new state.
             // Turning speech off stops the speaker.
             if (!((Boolean) enabledFlow.getValue()).booleanValue()) {
@@ -36,13 +36,13 @@ public final class SessionActionHandler implements Function0 {
             MutableStateFlow mutableStateFlow = tutorTtsViewModel.speedState;
             // The counter is bumped before grade(1) and advance(), so the new count is in place
             // when grading runs.
-            mutableStateFlow.setValue(null, Integer.valueOf(((Number) mutableStateFlow.getValue()).intValue() + 1));
+            mutableStateFlow.setValue(Integer.valueOf(((Number) mutableStateFlow.getValue()).intValue() + 1));
             tutorTtsViewModel.grade(1);
             tutorTtsViewModel.advance();
         } else {
             TutorTtsViewModel tutorTtsViewModel2 = this.viewModel;
             MutableStateFlow mutableStateFlow2 = tutorTtsViewModel2.pausedState;
-            mutableStateFlow2.setValue(null, Integer.valueOf(((Number) mutableStateFlow2.getValue()).intValue() + 1));
+            mutableStateFlow2.setValue(Integer.valueOf(((Number) mutableStateFlow2.getValue()).intValue() + 1));
             tutorTtsViewModel2.grade(3);
             tutorTtsViewModel2.advance();
         }

@@ -51,11 +51,11 @@ private suspend fun loadReviewCards(vm: TutorTtsViewModel, examId: Int) {
             vm.itemList = srsCards
             val converted = srsCards.map { card ->
                 ReviewCardData(
-                    id = card.cardId.toString(),
+                    id = card.id.toString(),
                     conceptId = card.conceptId,
                     conceptName = capitalizeTopic(card.conceptId),
-                    front = card.frontMd,
-                    back = card.backMd,
+                    question = card.frontMd,
+                    answer = card.backMd,
                 )
             }
             vm.itemsState.value = converted
@@ -78,11 +78,11 @@ private suspend fun loadReviewCards(vm: TutorTtsViewModel, examId: Int) {
                 val previews = planItems.take(10)
                 vm.itemsState.value = previews.map { ci ->
                     ReviewCardData(
-                        id = "preview_" + ci.id,
-                        conceptId = ci.id,
-                        conceptName = ci.title,
-                        front = "Recall: " + ci.title,
-                        back = "Tap Practice to start a real session and unlock spaced-repetition cards for " + ci.title + ".",
+                        id = "preview_" + ci.conceptId,
+                        conceptId = ci.conceptId,
+                        conceptName = ci.conceptName,
+                        question = "Recall: " + ci.conceptName,
+                        answer = "Tap Practice to start a real session and unlock spaced-repetition cards for " + ci.conceptName + ".",
                     )
                 }
             }
