@@ -28,7 +28,7 @@ public final class ScheduleLoadAction implements Function0 {
         // the generation captured at construction.
         this.$this_useLiveSession.endSession();
         NavController navController = this.$navigator;
-        NavController.pinQuiz(navController);
+        app.nav.NavController.pinQuiz(navController);
         // This uses the NavController captured at construction, not one read at launch time.
         CoroutineLauncher.launch(this.$scope, null, new TutorReloadTask(this.$loadGeneration, navController, null, 2), 3);
         return Unit.INSTANCE;
