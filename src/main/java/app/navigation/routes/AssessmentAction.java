@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.core.CoroutineLauncher;
 import androidx.compose.runtime.MutableState;
-import app.compose.runtime.Counter;
 import androidx.compose.runtime.MutableIntState;
 
 import com.beltedex.shared.model.AssessmentQuestion;
@@ -83,14 +82,13 @@ public final class AssessmentAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 AssessmentQuestion question = (AssessmentQuestion) this.scope;
-                // This object is later cast to Counter, so the instance passed in must implement
-                // both types. For this kind, sessionId holds the value given to setCount.
+                // For this kind, sessionId holds the index that the index state is set to.
                 MutableIntState indexState = (MutableIntState) this.context;
                 MutableState flagState = (MutableState) this.result;
-                ((Counter) indexState).setCount(this.sessionId);
+                indexState.setIntValue(this.sessionId);
                 // If the map has no entry for this question id, null is stored as the loading
                 // value.
-                String examResponse = (String) ((Map) this.state.getValue()).get(question.questionId);
+                String examResponse = (String) ((Map) this.state.getValue()).get(question.id);
                 this.loading.setValue(examResponse);
                 this.message.setValue(null);
                 flagState.setValue(Boolean.FALSE);
