@@ -47,3 +47,28 @@ class AskLoadCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) = body.invoke(scope)
 }
+
+/**
+ * The subjects load that ResetStateAction launches once it has raised the loading flag and cleared
+ * the error: SubjectsFilterCoroutine under another name, with the same arguments in the same order.
+ */
+@Suppress("UNCHECKED_CAST")
+class ResetStateCoroutine(
+    goalId: Int,
+    filterEnabled: Boolean,
+    examIdState: androidx.compose.runtime.MutableIntState,
+    subjectsState: MutableState<*>,
+    conceptsState: MutableState<*>,
+    errorState: MutableState<*>,
+    loadingState: MutableState<*>,
+    completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    private val load = SubjectsFilterCoroutine(
+        goalId, filterEnabled, examIdState,
+        subjectsState as MutableState<List<com.beltedex.shared.model.SubjectInfo>>,
+        conceptsState as MutableState<List<com.beltedex.shared.model.Concept>>,
+        errorState as MutableState<String?>, loadingState as MutableState<Boolean>,
+    )
+
+    override suspend fun invoke(scope: CoroutineScope) = load.invoke(scope)
+}
