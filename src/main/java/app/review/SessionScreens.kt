@@ -107,4 +107,40 @@ object SessionScreens {
                 }
             }
         }
+
+    /** A spaced-repetition card in compiled form: its concept and place over the question, the answer once revealed; a tap hands on to onFlip. */
+    @JvmStatic
+    fun FlashCard(card: app.learn.ReviewCardData, index: Int, count: Int, revealed: Boolean, onFlip: () -> Unit, modifier: Modifier, composer: Composer, changed: Int) =
+        runComposable(composer, changed) {
+            val colors = AppColors.current
+            Surface(onClick = onFlip, shape = RoundedCornerShape(16.dp), color = colors.surfaceVariant, modifier = modifier) {
+                Column(Modifier.padding(20.dp)) {
+                    Text("${card.conceptName} · ${index + 1}/$count", color = colors.textSecondary, fontSize = 12.sp)
+                    Text(card.question, color = colors.textPrimary, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+                    if (revealed) Text(card.answer, color = colors.accent, fontSize = 16.sp, modifier = Modifier.padding(top = 12.dp))
+                }
+            }
+        }
+
+    /** The end of a card review in compiled form: how many cards, how many graded good and again, the topic, and a done button. */
+    @JvmStatic
+    fun SessionSummary(reviewed: Int, again: Int, good: Int, topic: String, onDone: () -> Unit, modifier: Modifier, composer: Composer, changed: Int) =
+        runComposable(composer, changed) {
+            val colors = AppColors.current
+            Column(modifier.padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                Text("Review done", color = colors.textPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+                if (topic.isNotBlank()) Text(topic, color = colors.textSecondary, fontSize = 13.sp)
+                Text("$reviewed cards · $good good · $again again", color = colors.textSecondary, fontSize = 14.sp)
+                androidx.compose.material3.Button(onClick = onDone, modifier = Modifier.padding(top = 12.dp)) { Text("Done") }
+            }
+        }
+
+    /** A small chip in compiled form: the label in its colour (packed) on a soft background. */
+    @JvmStatic
+    fun LabelChip(changed: Int, color: Long, label: String, composer: Composer) =
+        runComposable(composer, changed) {
+            Surface(shape = RoundedCornerShape(12.dp), color = Color(color.toULong()).copy(alpha = 0.12f)) {
+                Text(label, Modifier.padding(horizontal = 10.dp, vertical = 4.dp), color = Color(color.toULong()), fontSize = 12.sp)
+            }
+        }
 }
