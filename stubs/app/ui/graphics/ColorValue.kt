@@ -10,6 +10,6 @@ object ColorValue {
 }
 
 /** SolidColor(Color(color)); brush() is the real one. */
-class SolidBrush(private val color: Long) {
+open class SolidBrush(private val color: Long) {
     fun brush(): SolidColor = SolidColor(Color(color.toULong()))
 }

@@ -5,7 +5,7 @@ package app.ui.path
 
 import androidx.compose.ui.graphics.vector.PathNode
 
-class PathBuilder(@Suppress("UNUSED_PARAMETER") defaults: Int) {
+open class PathBuilder(@Suppress("UNUSED_PARAMETER") defaults: Int) {
     private val builder = androidx.compose.ui.graphics.vector.PathBuilder()
     @JvmField val nodes: MutableList<PathNode> = ArrayList()
 
@@ -18,5 +18,10 @@ class PathBuilder(@Suppress("UNUSED_PARAMETER") defaults: Int) {
     fun horizontalLineToRelative(dx: Float) { builder.horizontalLineToRelative(dx); sync() }
     fun verticalLineTo(y: Float) { builder.verticalLineTo(y); sync() }
     fun verticalLineToRelative(dy: Float) { builder.verticalLineToRelative(dy); sync() }
+    fun horizontalLineRelative(dx: Float) = horizontalLineToRelative(dx)
+    fun verticalLineRelative(dy: Float) = verticalLineToRelative(dy)
+    fun curveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) {
+        builder.curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3); sync()
+    }
     fun close() { builder.close(); sync() }
 }
