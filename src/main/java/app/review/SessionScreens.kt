@@ -143,4 +143,11 @@ object SessionScreens {
                 Text(label, Modifier.padding(horizontal = 10.dp, vertical = 4.dp), color = Color(color.toULong()), fontSize = 12.sp)
             }
         }
+
+    /** The session review screen in the compiled form that DeferredScreenAction calls it with. */
+    @JvmStatic
+    fun ReviewScreen(
+        sessionId: String, repository: app.repo.BelteDexRepo, onBack: ea.a_2, onLearn: ea.e_2, onPractice: ea.c_2,
+        onAskTutor: ea.c_2, onReplay: ea.a_2, composer: Composer, changed: Int,
+    ) = app.navigation.routes.GraphBForms.sessionReview(sessionId, repository, onBack, onLearn, onPractice, onAskTutor, onReplay, composer, changed)
 }

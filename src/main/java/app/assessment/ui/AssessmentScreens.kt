@@ -1600,6 +1600,11 @@ object AssessmentScreens {
     @JvmStatic
     fun setBooleanState(state: MutableState<Boolean>, value: Boolean) = setBooleanState2(state, value)
 
+    /** The weekly digest's preview, in the compiled form that DigestPreviewContent calls it with. */
+    @JvmStatic
+    fun StatusBanner(childName: String, streak: Int, sessions: Int, accuracy: Int, modifier: Modifier, composer: Composer, changed: Int) =
+        app.session.ui.runComposable(composer, changed) { app.profile.ui.DigestPreview(childName, streak, sessions, accuracy, modifier) }
+
     /** The stat card (label, value, then current of total as a bar) under the name Java's results lambdas call. */
     @Composable
     @JvmStatic

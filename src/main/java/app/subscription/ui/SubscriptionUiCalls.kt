@@ -26,4 +26,17 @@ object SubscriptionUi {
     @JvmStatic
     fun UsagePanel(scanLimit: Int?, onManage: ea.a_2, onBuy: ea.a_2, buyBusy: Boolean, composer: Composer, changed: Int) =
         app.session.ui.runComposable(composer, changed) { UsageCard(scanLimit, { onManage.invoke() }, { onBuy.invoke() }, buyBusy) }
+
+    /**
+     * The menu screen (MenuScreen, seven actions) in the compiled form that DeferredScreenAction
+     * calls it with; a null onHelp keeps its default.
+     */
+    @JvmStatic
+    fun SubscriptionDialogContent(
+        onBack: ea.a_2, onAccount: ea.a_2, onSubscription: ea.a_2, onNotifications: ea.a_2, onHelp: ea.a_2?,
+        onPrivacy: ea.a_2, onSignOut: ea.a_2, composer: Composer, changed: Int,
+    ) = app.session.ui.runComposable(composer, changed) {
+        MenuScreen({ onBack.invoke() }, { onAccount.invoke() }, { onSubscription.invoke() }, { onNotifications.invoke() },
+            { onHelp?.invoke() }, { onPrivacy.invoke() }, { onSignOut.invoke() })
+    }
 }
