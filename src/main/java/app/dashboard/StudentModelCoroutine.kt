@@ -29,7 +29,7 @@ suspend fun openSession(
     navController: NavController
 ) {
     try {
-        val response = AppScreens.createSession(currentStudentId, conceptId, fromAdvance = true)
+        val response = AppScreens.createSession(currentStudentId, conceptId, forceRefresh = true)
         val sessionId = response.sessionId
         val conceptName = response.conceptName
         val subject = response.subject
@@ -51,8 +51,8 @@ suspend fun gradeCard(
 ) {
     try {
         val result = viewModel.repository.gradeSrsCard(
-            cardId = currentCard.cardId,
-            grade = grade
+            cardId = currentCard.id,
+            rating = grade
         )
         // A null result shows no message.
         if (result != null) {
@@ -64,7 +64,7 @@ suspend fun gradeCard(
                 interval < 2f -> "Reviewing tomorrow"
                 else -> "See again in ${interval.toInt()} days"
             }
-            viewModel.errorState.i(msg)
+            viewModel.errorState.value = msg
         }
     } catch (e: Exception) {
         // The failure is only printed, so the caller sees a normal return.
