@@ -1,7 +1,7 @@
 // Stands in for what R8's n.y0_2 (androidx.compose.animation.core.SeekableTransitionState) and n.w1_2 (the
 // statics of its TransitionKt) expose to a merged callback: Java reaches the members that Kotlin keeps
 // internal, and reflection those that it keeps private (the current animation, the duration recalculation and
-// its callback, endAllAnimations, seekToFraction, runAnimations and the state's own fields). Each call hands on to the real state.
+// its callback, endAllAnimations, seekToFraction). Each call hands on to the real state.
 package n;
 
 import androidx.compose.animation.core.SeekableTransitionState;
@@ -33,22 +33,6 @@ final class SeekableAccess {
             Field field = owner.getDeclaredField(name);
             field.setAccessible(true);
             return field.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    static Object field(SeekableTransitionState<?> state, String name) {
-        return field(SeekableTransitionState.class, name, state);
-    }
-
-    static Object runAnimations(SeekableTransitionState<?> state, kotlin.coroutines.Continuation<?> completion) {
-        try {
-            Method method = SeekableTransitionState.class.getDeclaredMethod("runAnimations", kotlin.coroutines.Continuation.class);
-            method.setAccessible(true);
-            return method.invoke(state, completion);
-        } catch (java.lang.reflect.InvocationTargetException e) {
-            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
