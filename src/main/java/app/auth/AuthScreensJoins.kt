@@ -74,24 +74,6 @@ fun AuthTextField(
     changed: Int,
     @Suppress("UNUSED_PARAMETER") changed1: Int,
 ) = runComposable(composer, changed) {
-    AuthOutlinedField(value, onValueChange, label, icon, keyboardType, imeAction, isPassword, passwordVisible,
-        onToggleVisible, onImeAction, isError)
-}
-
-@Composable
-private fun AuthOutlinedField(
-    value: String,
-    onValueChange: (String) -> Unit,
-    label: String,
-    icon: ImageVector,
-    keyboardType: Int,
-    imeAction: Int,
-    isPassword: Boolean,
-    passwordVisible: Boolean,
-    onToggleVisible: (() -> Unit)?,
-    onImeAction: (() -> Unit)?,
-    isError: Boolean,
-) {
     val type = if (isPassword) KeyboardType.Password else keyboardTypes.getOrElse(keyboardType) { KeyboardType.Text }
     OutlinedTextField(
         value = value,
