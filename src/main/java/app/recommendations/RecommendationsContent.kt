@@ -54,8 +54,9 @@ private fun Section(title: String, items: List<*>, onAction: (Any?) -> Any?) {
     recommendations.forEach { Recommendation(it, onAction) }
 }
 
+/** A recommendation as a row: its title, detail and minutes; a tap hands its action on. */
 @Composable
-private fun Recommendation(item: RankedRecommendation, onAction: (Any?) -> Any?) {
+internal fun Recommendation(item: RankedRecommendation, onAction: (Any?) -> Any?) {
     val minutes = if (item.estMinutes > 0) " · ${item.estMinutes} min" else ""
     ListRow(item.title, item.subtitle + minutes) { onAction(item.action) }
 }

@@ -87,8 +87,7 @@ object SessionScreens {
     @JvmStatic
     fun ChoiceCard(recommendation: app.learn.RankedRecommendation, onAction: ea.c_2, composer: Composer, changed: Int) =
         runComposable(composer, changed) {
-            val minutes = if (recommendation.estMinutes > 0) " · ${recommendation.estMinutes} min" else ""
-            app.navigation.routes.ListRow(recommendation.title, recommendation.subtitle + minutes) { onAction.invoke(recommendation.action) }
+            app.recommendations.Recommendation(recommendation) { onAction.invoke(it) }
         }
 
     /** A recommendation's card in compiled form: title, detail and minutes over a start button that hands its action on. */
