@@ -70,7 +70,7 @@ fun CompeteScreen(store: CompeteStore, onBack: () -> Unit) {
 
 /** A state that follows the flow's value, for content that reads MutableStates. */
 @Composable
-private fun <T> StateFlow<T>.asMutableState(): MutableState<T> {
+internal fun <T> StateFlow<T>.asMutableState(): MutableState<T> {
     val state = remember(this) { mutableStateOf(value) }
     LaunchedEffect(this) { collect { state.value = it } }
     return state

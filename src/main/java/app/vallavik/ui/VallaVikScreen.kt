@@ -19,6 +19,7 @@ import app.navigation.routes.ListRow
 import app.theme.AppTheme
 import app.theme.BelteDexColors
 import app.theme.ThemeColors
+import app.ui.compose.asMutableState
 import com.beltedex.shared.model.MemoryUnit
 import com.beltedex.shared.store.VallaVikStore
 
@@ -36,8 +37,7 @@ fun BrainMapScreen(studentId: Int, onBack: () -> Unit, onAction: () -> Unit) {
     val store = remember { VallaVikStore(AppScreens.createSessionRepository()) }
     // The brain map's content lambdas (TutorStatusContent, EmptyStateContent) read the store's state through a
     // MutableState and draw in the theme's BelteDex colours.
-    val stateHolder = remember { mutableStateOf(store.state.value) }
-    LaunchedEffect(store) { store.state.collect { stateHolder.value = it } }
+    val stateHolder = store.state.asMutableState()
     val state by stateHolder
     val colors = AppTheme.colorTokens.current as BelteDexColors
     val scope = rememberCoroutineScope()
