@@ -10,11 +10,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import app.notebook.ui.d
 import app.ui.AbstractBinaryEncoder
 
 object a_2 {
-    private val TEXT_UNIT_BOX = TextUnit::class.java.getMethod("box-impl", Long::class.javaPrimitiveType)
-
     /**
      * Math text at fontSize (a packed TextUnit) with lineHeight, no wider than maxWidth dp; inline and minHeight as in
      * KatexMathView. Bit 1 of defaults leaves modifier at Modifier, bit 4 minHeight at 0.
@@ -24,7 +23,7 @@ object a_2 {
         text: String, modifier: Modifier?, lineHeight: TextUnit?, fontSize: Long, minHeight: Float, inline: Boolean,
         maxWidth: Float, composer: Composer, changed: Int, defaults: Int,
     ) {
-        val size = (TEXT_UNIT_BOX.invoke(null, fontSize) as TextUnit).value
+        val size = TextUnit.d(fontSize).value
         val base = if (defaults and 2 != 0 || modifier == null) Modifier else modifier
         AbstractBinaryEncoder.KatexMathView(
             text, base.widthIn(max = maxWidth.dp), size, 0L, lineHeight?.value ?: 0f, inline,
