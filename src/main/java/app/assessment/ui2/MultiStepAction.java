@@ -54,15 +54,15 @@ public final class MultiStepAction implements ea.a_2 {
                 return r9.z_2.a;
             }
             case 1: {
-                t0.w1_2 formatter = (t0.w1_2) this.questions;
-                u0.x_2 parser = (u0.x_2) this.index;
-                u0.d0_2 inputFormat = (u0.d0_2) this.feedback;
+                androidx.compose.material3.DateInputValidator formatter = (androidx.compose.material3.DateInputValidator) this.questions;
+                androidx.compose.material3.internal.CalendarModel parser = (androidx.compose.material3.internal.CalendarModel) this.index;
+                androidx.compose.material3.internal.DateInputFormat inputFormat = (androidx.compose.material3.internal.DateInputFormat) this.feedback;
                 Locale locale = (Locale) this.visible;
                 State textState = this.selected;
                 // Empty text returns an empty string without parsing. Other text is parsed and
                 // reformatted with the same locale.
-                return w0.r_2.B(((androidx.compose.ui.text.input.TextFieldValue) textState.getValue()).a.j.length() > 0
-                        ? formatter.a(parser.c(((androidx.compose.ui.text.input.TextFieldValue) textState.getValue()).a.j, inputFormat.c, locale), locale) : "");
+                return w0.r_2.B(((androidx.compose.ui.text.input.TextFieldValue) textState.getValue()).getText().length() > 0
+                        ? t0.DateInputAssess.validateSingleDate(formatter, parser.parse(((androidx.compose.ui.text.input.TextFieldValue) textState.getValue()).getText(), inputFormat.getPatternWithoutDelimiters(), locale), locale) : "");
             }
             default: {
                 MutableFloatState scaleState = (MutableFloatState) this.questions;
