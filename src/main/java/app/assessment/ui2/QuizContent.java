@@ -122,7 +122,7 @@ public final class QuizContent implements Function2 {
                 Object objRememberedValue2 = composerImpl2.rememberedValue();
                 // Created on first composition and never rebuilt.
                 if (objRememberedValue2 == empty) {
-                    objRememberedValue2 = new ResetSelectionAction(this.$selectedIndexState, 3);
+                    objRememberedValue2 = new FlagToggleAction(this.$selectedIndexState, 3);
                     composerImpl2.updateRememberedValue(objRememberedValue2);
                 }
                 Function0 middleAction = (Function0) objRememberedValue2;
