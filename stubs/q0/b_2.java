@@ -113,6 +113,15 @@ public final class b_2 {
         return color;
     }
 
+    /** e: the primary colour inside replace group key (the current question cell's border, an override text);
+     *  the flag is the one that its callers pass as false. */
+    public static long e(Composer group, int key, Composer composer, boolean unused) {
+        group.startReplaceGroup(key);
+        long color = app.theme.ThemeColors.primary(composer);
+        group.endReplaceGroup();
+        return color;
+    }
+
     /** z: closes three groups in turn, each a node when its flag is set, else a replace group. */
     public static void z(Composer composer, boolean first, boolean second, boolean third) {
         for (boolean node : new boolean[]{first, second, third}) {
