@@ -19,11 +19,10 @@ import runtime.ComposeKeys;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
-import runtime.EmptyValue;
 import androidx.compose.runtime.MutableFloatState;
-import shapes.BrushSpec;
-import ui.Modifier;
-import vector.ImageVector;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.ImageVectorBuilder;
 import vector.VectorDefaults;
 
@@ -86,10 +85,10 @@ public final class DatePickerModeToggle implements Function2 {
                 composerImpl.startReplaceGroup(1078079894);
                 long color;
                 // The selected mode keeps the default color, the other one takes the theme's content color
-                if (((MutableIntState) (MutableFloatState) state).current() == variant) {
+                if (((MutableIntState) state).getIntValue() == variant) {
                     color = ColorValue.Unspecified;
                 } else {
-                    BrushSpec defaultShape = ShapeTokens.defaultShape;
+                    Shape defaultShape = r1.c0_2.b;
                     color = ThemeColors.contentColor(composerImpl);
                 }
                 composerImpl.endReplaceGroup();
@@ -106,8 +105,8 @@ public final class DatePickerModeToggle implements Function2 {
                 boolean shouldRun = (changed & 3) != 2;
                 int forceBit = changed & 1;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(forceBit, shouldRun)) {
-                    EmptyValue empty = ComposeKeys.EMPTY;
+                if (composerImpl.shouldExecute(shouldRun, forceBit)) {
+                    Object empty = ComposeKeys.EMPTY;
                     if (variant == 0) {
                         composerImpl.startReplaceGroup(-101264927);
                         ImageVector editIcon = ModeIcons.editIcon;
@@ -152,7 +151,7 @@ public final class DatePickerModeToggle implements Function2 {
                         if (callbackChanged || onClick == empty) {
                             // This wrapper differs from the calendar branch's wrapper only by its
                             // int argument, 6 here and 7 there.
-                            onClick = new ExplainChipAction(onToggle, 6);
+                            onClick = new ExplainChipAction(onToggle::invoke, 6);
                             composerImpl.updateRememberedValue(onClick);
                         }
                         IconToggleButton.render((Function0) onClick, editIcon, description, (Modifier) state, false,
@@ -218,7 +217,7 @@ public final class DatePickerModeToggle implements Function2 {
                         boolean callbackChanged = composerImpl.changed(onToggle);
                         Object onClick = composerImpl.rememberedValue();
                         if (callbackChanged || onClick == empty) {
-                            onClick = new ExplainChipAction(onToggle, 7);
+                            onClick = new ExplainChipAction(onToggle::invoke, 7);
                             composerImpl.updateRememberedValue(onClick);
                         }
                         IconToggleButton.render((Function0) onClick, calendarIcon, description, (Modifier) state,
