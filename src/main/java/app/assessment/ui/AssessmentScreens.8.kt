@@ -91,44 +91,6 @@ abstract class AssessmentScreens {
             )
         }
 
-        @JvmStatic
-        @Composable
-        fun StatusBanner(
-            show: Boolean,
-            isCorrect: Boolean,
-            isLastQuestion: Boolean,
-            submittedCount: Int,
-            totalCount: Int,
-            onNext: () -> Unit,
-            onFinish: () -> Unit
-        ) {
-            val colors = BelteDexColors.current
-            AnimatedVisibility(
-                visible = show,
-                enter = expandVertically(),
-                exit = shrinkVertically()
-            ) {
-                // The background and border use the same color at different alphas, the secondary
-                // color for a correct answer and the ward color otherwise.
-                val bgColor     = if (isCorrect) colors.secondary.copy(alpha = 0.06f) else colors.ward.copy(alpha = 0.06f)
-                val borderColor = if (isCorrect) colors.secondary.copy(alpha = 0.20f) else colors.ward.copy(alpha = 0.20f)
-                Column(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .background(bgColor, RoundedCornerShape(12.dp))
-                        .border(1.dp, borderColor, RoundedCornerShape(12.dp))
-                        .padding(16.dp)
-                ) {
-                    DashboardSection(label = (if (isCorrect) "Correct — " else "Incorrect — ") + "$submittedCount / $totalCount")
-                    // On the last question the same button finishes instead of advancing, and its
-                    // label changes to match.
-                    TextButton(onClick = if (isLastQuestion) onFinish else onNext) {
-                        Text(if (isLastQuestion) "Finish" else "Next")
-                    }
-                }
-            }
-        }
-
         /**
          * Lays out [content] with the shared content measure policy.
          */

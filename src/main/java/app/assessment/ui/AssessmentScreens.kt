@@ -124,6 +124,11 @@ import com.beltedex.shared.model.AssessmentResults
 import com.beltedex.shared.model.RebaseResult
 import com.beltedex.shared.store.PredictionStore
 import app.theme.AppColors
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.border
+import app.ui.compose.DashboardSection
 import app.theme.AppShapes
 import app.theme.Dimens
 import app.theme.LocalThemeColors
@@ -1604,6 +1609,44 @@ object AssessmentScreens {
     @JvmStatic
     fun StatusBanner(childName: String, streak: Int, sessions: Int, accuracy: Int, modifier: Modifier, composer: Composer, changed: Int) =
         app.session.ui.runComposable(composer, changed) { app.profile.ui.DigestPreview(childName, streak, sessions, accuracy, modifier) }
+
+    @JvmStatic
+    @Composable
+    fun StatusBanner(
+        show: Boolean,
+        isCorrect: Boolean,
+        isLastQuestion: Boolean,
+        submittedCount: Int,
+        totalCount: Int,
+        onNext: () -> Unit,
+        onFinish: () -> Unit
+    ) {
+        val colors = AppColors.current
+        AnimatedVisibility(
+            visible = show,
+            enter = expandVertically(),
+            exit = shrinkVertically()
+        ) {
+            // The background and border use the same color at different alphas, the secondary
+            // color for a correct answer and the ward color otherwise.
+            val bgColor     = if (isCorrect) colors.secondary.copy(alpha = 0.06f) else colors.ward.copy(alpha = 0.06f)
+            val borderColor = if (isCorrect) colors.secondary.copy(alpha = 0.20f) else colors.ward.copy(alpha = 0.20f)
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(bgColor, RoundedCornerShape(12.dp))
+                    .border(1.dp, borderColor, RoundedCornerShape(12.dp))
+                    .padding(16.dp)
+            ) {
+                DashboardSection(label = (if (isCorrect) "Correct — " else "Incorrect — ") + "$submittedCount / $totalCount")
+                // On the last question the same button finishes instead of advancing, and its
+                // label changes to match.
+                TextButton(onClick = if (isLastQuestion) onFinish else onNext) {
+                    Text(if (isLastQuestion) "Finish" else "Next")
+                }
+            }
+        }
+    }
 
     /** The stat card (label, value, then current of total as a bar) under the name Java's results lambdas call. */
     @Composable
