@@ -24,4 +24,22 @@ data class PrivacySettings(
 
     @SerialName("data_sharing")
     val dataSharing: Boolean = false
-)
+) {
+    companion object {
+        /**
+         * copy() in the compiled form that Java callers use (app.settings.NotificationToggleAction):
+         * a set bit in [mask] keeps the current field, a clear bit takes the passed value.
+         */
+        @JvmStatic
+        @JvmName("copy\$default")
+        fun copyDefault(
+            settings: PrivacySettings, visibility: String?, progress: Boolean, messages: Boolean,
+            sharing: Boolean, mask: Int,
+        ): PrivacySettings = settings.copy(
+            profileVisibility = if (mask and 1 != 0) settings.profileVisibility else visibility!!,
+            showProgress = if (mask and 2 != 0) settings.showProgress else progress,
+            allowMessages = if (mask and 4 != 0) settings.allowMessages else messages,
+            dataSharing = if (mask and 8 != 0) settings.dataSharing else sharing,
+        )
+    }
+}
