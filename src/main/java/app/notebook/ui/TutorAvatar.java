@@ -2,7 +2,7 @@ package app.notebook.ui;
 
 import app.tutor.ui.MotionSettings;
 
-import app.ui2.i2_2;
+import avatar.SpeakerPhase;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public abstract class TutorAvatar {
      * @param tutorName the tutor's name; used to pick a stable palette colour and an initial.
      * @param deferred  the presence state that drives the ring and bar animations.
      */
-    public static final void Avatar(String tutorName, Deferred deferred, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
+    public static final void Avatar(String tutorName, SpeakerPhase deferred, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-989763961);
         // Adds 4 or 2 for tutorName. Caller bits in 0x30 take precedence over the deferred check,
@@ -93,7 +93,7 @@ public abstract class TutorAvatar {
             }
             // When true, none of the three animations is started and all three stay on the shared
             // zero state.
-            boolean reduceMotion = (Boolean) composerImpl.consume(MotionSettings.localReduceMotion);
+            boolean reduceMotion = (Boolean) composerImpl.consume(MotionSettings.reducedMotionLocal);
             composerImpl.startReplaceGroup(-319235395);
             Object cachedZero = composerImpl.rememberedValue();
             if (cachedZero == empty) {
@@ -107,7 +107,7 @@ public abstract class TutorAvatar {
             State pulse;
             // The three presence checks exclude each other, so at most one of pulse, shimmer and
             // barsPhase animates at a time.
-            if (!reduceMotion && deferred == Deferred.Listening) {
+            if (!reduceMotion && deferred == SpeakerPhase.Listening) {
                 pulse = n.d_2.g(n.d_2.q("tutor_presence_pulse", composerImpl, 0), 0.0F, 1.0F,
                         n.d_2.p(n.d_2.t(1400, 0, n.w_2.a, 2), n.p0.Reverse, 4), "presence_pulse", composerImpl, 29112, 0);
             } else {
@@ -116,7 +116,7 @@ public abstract class TutorAvatar {
             composerImpl.endReplaceGroup();
             composerImpl.startReplaceGroup(-319215344);
             State shimmer;
-            if (!reduceMotion && deferred == Deferred.Thinking) {
+            if (!reduceMotion && deferred == SpeakerPhase.Thinking) {
                 shimmer = n.d_2.g(n.d_2.q("tutor_presence_shimmer", composerImpl, 0), 0.0F, 360.0F,
                         n.d_2.p(n.d_2.t(2200, 0, n.w_2.c, 2), null, 6), "presence_shimmer", composerImpl, 29112, 0);
             } else {
@@ -126,7 +126,7 @@ public abstract class TutorAvatar {
             composerImpl.startReplaceGroup(-319198297);
             // barsPhase is replaced only while speaking; otherwise it stays the same zero state
             // used by the pulse and shimmer fallbacks.
-            if (!reduceMotion && deferred == Deferred.Speaking) {
+            if (!reduceMotion && deferred == SpeakerPhase.Speaking) {
                 barsPhase = n.d_2.g(n.d_2.q("tutor_presence_bars", composerImpl, 0), 0.0F, 1.0F,
                         n.d_2.p(n.d_2.t(900, 0, n.w_2.c, 2), null, 6), "presence_bars", composerImpl, 29112, 0);
             }
@@ -137,7 +137,7 @@ public abstract class TutorAvatar {
             androidx.compose.ui.Modifier clipped = o1.h_2.c(base, pillShape);
             long lightColor = r1.u_2.e;
             long scrim = r1.u_2.c(lightColor, 0.65F);
-            r1.o0_2 rectangle = r1.c0_2.b;
+            androidx.compose.ui.graphics.Shape rectangle = r1.c0_2.b;
             androidx.compose.ui.Modifier backed = p.o_2.f(clipped, scrim, rectangle);
             float one = 1;
             androidx.compose.ui.Modifier bordered = p.o_2.h(backed, one, r1.u_2.c(r1.c0_2.e(4287931320L), 0.25F), c0.e_2.b(pillRadius));
@@ -190,7 +190,7 @@ public abstract class TutorAvatar {
             boolean ringChanged = (dirtyAll & 0x70) == 32 | composerImpl.changed(pulse) | composerImpl.changed(reduceMotion) | composerImpl.changed(shimmer);
             Object cachedRing = composerImpl.rememberedValue();
             if (ringChanged || cachedRing == empty) {
-                cachedRing = new o0.a_2(deferred, pulse, reduceMotion, shimmer);
+                cachedRing = new PresenceRing(deferred, pulse, reduceMotion, shimmer);
                 composerImpl.updateRememberedValue(cachedRing);
             }
             ea.c_2 drawRing = (ea.c_2) cachedRing;
@@ -223,7 +223,7 @@ public abstract class TutorAvatar {
             composerImpl.startReplaceGroup(999519448);
             // The three-bar badge appears whenever the state is Speaking, even with reduced
             // motion, in which case barsPhase is the still zero state.
-            if (deferred == Deferred.Speaking) {
+            if (deferred == SpeakerPhase.Speaking) {
                 androidx.compose.ui.BiasAlignment badgeAlignment = k1.c_2.q;
                 androidx.compose.ui.Modifier badge = p.o_2.f(o1.h_2.c(v.c_2.w(v.q_2.a.align(base, badgeAlignment), three, two), c0.e_2.b(three)),
                         r1.c0_2.e(4279150057L), rectangle);
@@ -255,7 +255,7 @@ public abstract class TutorAvatar {
                         cachedBar = new SpeakingBarLayer(reduceMotion, barsPhase, bar);
                         composerImpl.updateRememberedValue(cachedBar);
                     }
-                    ea.c_2 barLayer = (ea.c_2) cachedBar;
+                    kotlin.jvm.functions.Function1 barLayer = (ea.c_2) cachedBar;
                     composerImpl.endReplaceGroup();
                     v.m_2.a(p.o_2.f(r1.c0_2.s(barSize, barLayer), r1.u_2.e, c0.e_2.b(one)), composerImpl, 0);
                 }
@@ -277,7 +277,7 @@ public abstract class TutorAvatar {
         if (scope != null) {
             // Stores the raw tutorName and the original changed flags, not displayName or
             // dirtyAll.
-            scope.updateScope(new i2_2(tutorName, deferred, usedModifier, changed, 19));
+            scope.updateScope((c, f) -> { Avatar(tutorName, deferred, modifier, c, w0.r_2.L(changed | 1)); return kotlin.Unit.INSTANCE; });
         }
     }
 }

@@ -1,0 +1,73 @@
+package app.notebook.ui
+
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import avatar.SpeakerPhase
+import kotlin.math.PI
+import kotlin.math.abs
+import kotlin.math.sin
+
+/**
+ * The ring around TutorAvatar's initial, drawn in the colour of what the tutor is doing: while
+ * listening it pulses outward and fades ([pulse] 0..1), while thinking a bright arc turns round it
+ * ([shimmer] in degrees), while speaking it stays whole; idle draws none. With reduced motion both
+ * animations stand at 0, so the ring stays still.
+ */
+class PresenceRing(
+    private val phase: SpeakerPhase,
+    private val pulse: State<Float>,
+    private val reduceMotion: Boolean,
+    private val shimmer: State<Float>,
+) : ea.c_2 {
+    override fun invoke(p: Any?): Any? {
+        val scope = p as DrawScope
+        val color = when (phase) {
+            SpeakerPhase.Listening -> Color(0xFF10B981)
+            SpeakerPhase.Thinking -> Color(0xFFF59E0B)
+            SpeakerPhase.Speaking -> Color(0xFF0EA5E9)
+            SpeakerPhase.Idle -> return Unit
+        }
+        with(scope) {
+            val width = 2f * density
+            val radius = size.minDimension / 2f - width
+            when (phase) {
+                SpeakerPhase.Listening -> {
+                    val grow = if (reduceMotion) 0f else pulse.value
+                    drawCircle(color, radius - width, style = Stroke(width))
+                    drawCircle(color.copy(alpha = 1f - grow), radius - width + grow * width, style = Stroke(width))
+                }
+                SpeakerPhase.Thinking -> {
+                    drawCircle(color.copy(alpha = 0.35f), radius, style = Stroke(width))
+                    val start = if (reduceMotion) 0f else shimmer.value
+                    drawArc(color, start - 90f, 90f, false, Offset(center.x - radius, center.y - radius), Size(radius * 2, radius * 2), style = Stroke(width))
+                }
+                else -> drawCircle(color, radius, style = Stroke(width))
+            }
+        }
+        return Unit
+    }
+}
+
+/**
+ * One of the three bars on TutorAvatar's speaking badge: it rises and falls with [phase] (0..1),
+ * each bar a third of a beat behind the one before, from its bottom edge. With reduced motion the
+ * bars stand still at two thirds of their height.
+ */
+class SpeakingBarLayer(
+    private val reduceMotion: Boolean,
+    private val phase: State<Float>,
+    private val index: Int,
+) : ea.c_2 {
+    override fun invoke(p: Any?): Any? {
+        val layer = p as GraphicsLayerScope
+        layer.transformOrigin = TransformOrigin(0.5f, 1f)
+        layer.scaleY = if (reduceMotion) 2f / 3f else 0.3f + 0.7f * abs(sin((phase.value + index / 3f) * PI.toFloat()))
+        return Unit
+    }
+}
