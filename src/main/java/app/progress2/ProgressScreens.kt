@@ -43,6 +43,7 @@ object ProgressScreens {
                     TextButton(onSettings) { Text("Settings") }
                 }
             }
+            item { app.profile.ui.ParentShareCard() }
             if (state.noGoal || tree?.noGoal == true) item { EmptyNote("Set a study goal to see your progress.") }
             if (tree != null && !tree.noGoal) {
                 item {

@@ -89,7 +89,7 @@ public final class ParentShareSection implements ea.e_2 {
             la_2.b(str2, null, secondaryColor, scanRepository.subtitle, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262122);
             v.c_2.h(a2_2.g(companion, 12), composer);
             androidx.compose.foundation.shape.RoundedCornerShape buttonShape = c0.e_2.b(scanRepository.cornerRadius);
-            Modifier modifierFillFraction = a2_2.g(a2_2.e(companion, 1.0f), scanRepository.contentPadding);
+            Modifier modifierFillFraction = a2_2.g(a2_2.e(companion, 1.0f), scanRepository.buttonHeight);
             PaddingValues buttonPadding = a0_2.a;
             androidx.compose.material3.ButtonColors buttonColors = a0_2.a(ThemeColors.surfaceColor(composer), 0L, 0L, 0L, composer, 14);
             composerImpl.startReplaceGroup(727961268);
