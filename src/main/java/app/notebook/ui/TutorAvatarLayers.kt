@@ -15,7 +15,7 @@ import kotlin.math.sin
 
 /**
  * The ring around TutorAvatar's initial, drawn in the colour of what the tutor is doing: while
- * listening it pulses outward and fades ([pulse] 0..1), while thinking a bright arc turns round it
+ * listening it fades and returns ([pulse] 0..1), while thinking a bright arc turns round it
  * ([shimmer] in degrees), while speaking it stays whole; idle draws none. With reduced motion both
  * animations stand at 0, so the ring stays still.
  */
@@ -35,12 +35,12 @@ class PresenceRing(
         }
         with(scope) {
             val width = 2f * density
-            val radius = size.minDimension / 2f - width
+            // The ring lies just outside the initial's circle, which is drawn over its middle.
+            val radius = size.minDimension / 2f - width / 2f
             when (phase) {
                 SpeakerPhase.Listening -> {
-                    val grow = if (reduceMotion) 0f else pulse.value
-                    drawCircle(color, radius - width, style = Stroke(width))
-                    drawCircle(color.copy(alpha = 1f - grow), radius - width + grow * width, style = Stroke(width))
+                    val beat = if (reduceMotion) 0f else pulse.value
+                    drawCircle(color.copy(alpha = 1f - 0.6f * beat), radius, style = Stroke(width))
                 }
                 SpeakerPhase.Thinking -> {
                     drawCircle(color.copy(alpha = 0.35f), radius, style = Stroke(width))
