@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.beltedex.jobs
 
 import kotlin.coroutines.Continuation
@@ -36,7 +38,10 @@ class StateSuspendLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
         this.gate = gate
     }
 
-    override fun invokeSuspend(result: Any?): Any {
+    /** The first run, as invoke starts the body with unit. */
+    fun invokeSuspend(unit: Unit): Any? = invokeSuspend(Result.success<Any?>(unit))
+
+    override fun invokeSuspend(resumed: Result<Any?>): Any { val result = resumed.value
         val done = Unit
         when (kind) {
             0 -> {
@@ -70,7 +75,7 @@ class StateSuspendLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                 ResultSupport.throwIfFailed(result)
                 // For kind 1 the value is cleared to null only while the gate is true.
                 if (gate) {
-                    (subject as MutableValue).setValue(null)
+                    (subject as MutableValue<Any?>).setValue(null)
                 }
                 return done
             }
@@ -116,9 +121,13 @@ class StateSuspendLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> = when (kind) {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Any?> = create(value, completion as Continuation<Any?>?)
+
+    /** create for the continuation as invoke receives it, which may be null. */
+    @JvmName("createFor")
+    fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> = when (kind) {
         0 -> StateSuspendLambda(subject as GestureBackCallback, gate, completion)
-        1 -> StateSuspendLambda(gate, subject as MutableValue?, completion, 1)
+        1 -> StateSuspendLambda(gate, subject as MutableValue<Any?>?, completion, 1)
         2 -> StateSuspendLambda(subject as StateToggle, completion).also { it.gate = value as Boolean }
         else -> StateSuspendLambda(gate, subject as Function1<Any?, Any?>?, completion, 3)
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.beltedex.jobs
 
 import kotlin.coroutines.Continuation
@@ -16,7 +18,10 @@ class SuspendInvoker(
     /**
      * A failed result is rethrown before any side effect runs.
      */
-    override fun invokeSuspend(result: Any?): Any {
+    /** The first run, as invoke starts the body with unit. */
+    fun invokeSuspend(unit: Unit): Any? = invokeSuspend(Result.success<Any?>(unit))
+
+    override fun invokeSuspend(resumed: Result<Any?>): Any { val result = resumed.value
         val done = Unit
         when (kind) {
             0 -> {
