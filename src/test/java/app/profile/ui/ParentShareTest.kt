@@ -1,7 +1,8 @@
 package app.profile.ui
 
 import android.content.Intent
-import device.Phone
+import app.navigation.routes.AppScreens
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,26 +16,8 @@ import testing.BackendTestBase
 class ParentShareTest : BackendTestBase() {
     @Test
     fun theProgressScreenSharesTheWeeklyDigestWithAParent() {
-        val phone = Phone.start()
-        phone.tap("New here? Create an account")
-        phone.type("Name", "Asha Rao")
-        phone.type("Email", "share@example.org")
-        phone.type("Password", "secret-pass-1")
-        phone.type("What are you studying for?", "JEE Main")
-        phone.tap("Create account")
-        phone.waitFor("What should we call you?")
-        phone.type("Your name", "Asha")
-        phone.tap("Next")
-        phone.tap("11-12")
-        phone.tap("Next")
-        phone.waitFor("Are you preparing for an exam?")
-        phone.tap("Yes")
-        phone.waitFor("Exam ID")
-        phone.type("Exam ID", "1")
-        phone.type("Exam name", "JEE Main")
-        phone.type("Exam date (YYYY-MM-DD)", "2027-04-08")
-        phone.tap("Finish")
-        phone.waitFor("1 active goal")
+        runBlocking { AppScreens.createSessionRepository().registerWithCode("Asha Rao", "share@example.org", "secret-pass-1", "SUNRISE-JEE27") }
+        val phone = signInOnPhone("share@example.org")
         phone.tap("Your progress")
         phone.waitFor("Share with parent / guardian")
         phone.tap("Share weekly update")
