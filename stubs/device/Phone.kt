@@ -125,7 +125,12 @@ class Phone private constructor(private val controller: ActivityController<out C
     fun scroll(text: String) {
         repeat(40) {
             val n = find(text)
-            if (n != null && n.boundsInRoot.bottom <= host.heightPx && n.boundsInRoot.top >= 0) return
+            if (n != null && n.boundsInRoot.bottom <= host.heightPx && n.boundsInRoot.top >= 0) {
+                // A list still scrolling takes a press as a stop, not a tap: let its scroll end first.
+                var frames = 0
+                while (host.scene.hasInvalidations() && frames++ < 120) step()
+                return
+            }
             val dy = if (n != null && n.boundsInRoot.top < 0) -host.heightPx / 3f else host.heightPx / 3f
             val scrollables = host.nodes().filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
             if (scrollables.isEmpty()) error("nothing to scroll to '$text'")
@@ -139,7 +144,7 @@ class Phone private constructor(private val controller: ActivityController<out C
     fun waitFor(text: String, seconds: Int = 15) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (find(text) == null) {
-            if (System.currentTimeMillis() > end) error("'$text' did not show")
+            if (System.currentTimeMillis() > end) error("'$text' did not show; the screen shows ${texts()}")
             step()
             Thread.sleep(10)
         }
