@@ -69,7 +69,7 @@ class TopicCardContent(
             var toggleClick = composerImpl.rememberedValue()
             val empty = w0.l_2.a
             if (toggleChanged || toggleClick === empty) {
-                toggleClick = SubjectToggle(expanded, subject, selectionState, 1)
+                toggleClick = SelectionToggleAction(!expanded, subject, selectionState, 1)
                 composerImpl.updateRememberedValue(toggleClick)
             }
             val onToggle = toggleClick as () -> Unit
@@ -98,19 +98,19 @@ class TopicCardContent(
             // unchecked, and with filtering off it is unchecked whatever the set holds.
             val checked = enabled && !topics.isEmpty()
             composerImpl.startReplaceGroup(684422041)
-            // countState is not among the checked inputs. A new SelectionChange is built only when
+            // countState is not among the checked inputs. A new SelectionToggle is built only when
             // enabled or topics change, or nothing is stored yet.
             val checkChanged = composerImpl.changed(enabled) or composerImpl.changedInstance(topics)
             var checkCallback = composerImpl.rememberedValue()
             val countState = this.countState
             if (checkChanged || checkCallback === empty) {
-                checkCallback = SelectionChange(enabled, topics, countState, 0)
+                checkCallback = SelectionToggle(enabled, topics, countState as w0.x0_2<Set<String>>, 0)
                 composerImpl.updateRememberedValue(checkCallback)
             }
             val onCheckedChange = checkCallback as (Boolean) -> Unit
             composerImpl.endReplaceGroup()
             val checkboxSize = t0.n0_2.a
-            val cardShape = CardStyle.shape
+            val cardShape = CardShapes.cornerShape
             t0.p0.a(
                 checked, onCheckedChange, null, false,
                 t0.n0_2.a(ThemeColors.accent(composer), ThemeColors.muted(composer), r1.u_2.e, composer),
@@ -134,7 +134,7 @@ class TopicCardContent(
             w0.r_2.I(setLocals, textLocals, composer)
             q0.b_2.t(textHash, composer, setHash, composer, checkHash)
             w0.r_2.I(setModifier, textModifier, composer)
-            val subjectName = subject.name
+            val subjectName = subject.subjectName
             val nameSize = f2.f_2.T(15)
             val semiBold = z2.u_2.r
             la_2.b(

@@ -64,8 +64,8 @@ public final class FolderListContent implements ea.g_2 {
             LibraryFolder folder = (LibraryFolder) this.items.get(index);
             impl.startReplaceGroup(-1180048293);
             String id = folder.id;
-            String name = folder.name;
-            Integer documentCount = folder.documentCount;
+            String name = folder.getName();
+            Integer documentCount = folder.getDocumentCount();
             MutableState selected = this.selectedState;
             boolean included = ((Set) selected.getValue()).contains(id);
             MutableState other = this.otherState;
@@ -120,11 +120,11 @@ public final class FolderListContent implements ea.g_2 {
          if (impl.shouldExecute(shouldRun, forceBit)) {
             QuizTopicSubject subject = (QuizTopicSubject) this.items.get(index);
             impl.startReplaceGroup(-336966198);
-            boolean subjectSelected = ((Set) this.selectedState.getValue()).contains(subject.id);
-            Iterable topics = subject.topics;
+            boolean subjectSelected = ((Set) this.selectedState.getValue()).contains(subject.getSubjectId());
+            Iterable topics = subject.getTopics();
             ArrayList topicIds = new ArrayList<>(s9.o_2.P(topics, 10));
             for (QuizTopic topic : (Iterable<QuizTopic>) topics) {
-               topicIds.add(topic.id);
+               topicIds.add(topic.getId());
             }
 
             Set topicIdSet = s9.m_2.B0(topicIds);
