@@ -20,6 +20,8 @@ public final class y_2 {
 
     public static void d(boolean visible, Modifier modifier, EnterTransition enter, ExitTransition exit, String label,
                          Function3 content, Composer composer, int changed, int dflt) {
-        c(visible, modifier, enter, exit, label, content, composer, changed, dflt);
+        // The scoped overload's $changed gives the dropped receiver the first three bits after the force bit: each
+        // parameter's bits move down one place (a caller's static receiver would else read as a static visible).
+        c(visible, modifier, enter, exit, label, content, composer, ((changed >>> 3) & ~1) | (changed & 1), dflt);
     }
 }
