@@ -5,6 +5,8 @@ import app.repo.BelteDexRepo
 import com.beltedex.shared.util.TokenRegistry
 import com.beltedex.shared.voice.VoiceSessionManager
 import com.beltedex.shared.voice.VoiceStateMachine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -30,18 +32,22 @@ class SessionStoreTest : BackendTestBase() {
         val session = repo.createSession(repo.getGoals().first().id, null, true)
 
         val store = SessionStore(VoiceSessionManager(VoiceStateMachine()))
+        // Taken as it is set: once the turn's tone has played the tutor goes on to the next turn.
+        val firstSegment = async(Dispatchers.Unconfined) { store.currentSegment.first { it != null } }
         try {
             store.startSession(
                 server.baseUrl.replace("http://", "ws://") + "/api/v2/voice/ws", auth.accessToken!!,
                 session.sessionId, "", "",
             )
-            val segment = withTimeout(15_000) { store.currentSegment.first { it != null } }!!
+            val segment = withTimeout(15_000) { firstSegment.await() }!!
             val speech = segment.speechText.orEmpty()
             assertTrue(speech.isNotBlank())
-            val notes = withTimeout(5_000) { store.notebook.state.first { st -> st.pages.any { it.lines.isNotEmpty() } } }
-            val lines = notes.pages.flatMap { it.lines }
-            assertTrue(lines.all { it.turnId == segment.segmentId && speech.contains(it.text) })
+            val notes = withTimeout(5_000) {
+                store.notebook.state.first { st -> st.pages.any { pg -> pg.lines.any { it.turnId == segment.segmentId } } }
+            }
+            assertTrue(notes.pages.flatMap { it.lines }.filter { it.turnId == segment.segmentId }.all { speech.contains(it.text) })
         } finally {
+            firstSegment.cancel()
             store.destroy()
         }
     }
