@@ -1,5 +1,6 @@
-// The device stand-in's console (no phone here): starts the app on device.Phone under Robolectric and reads
-// commands from standard input, printing the screen's texts after each:
+// The device stand-in's console (no phone here): starts the app on device.Phone under Robolectric (given an
+// argument package/class, that Activity of the manifest, as `am start -n` does) and reads commands from
+// standard input, printing the screen's texts after each:
 //   texts | tap TEXT | type FIELD VALUE | back | scroll TEXT | wait TEXT | shot FILE.png | open URI | quit
 // A FIELD of more than one word is quoted: type "Email address" ada@example.com
 package device
@@ -16,6 +17,7 @@ object Device {
     fun main(args: Array<String>) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false")
         System.setProperty("java.awt.headless", "true")
+        System.setProperty("device.activity", args.firstOrNull().orEmpty())
         val result = JUnitCore.runClasses(Session::class.java)
         result.failures.forEach { System.err.println(it.trace) }
         System.exit(if (result.wasSuccessful()) 0 else 1)
@@ -50,7 +52,7 @@ object Device {
     class Session {
         @Test
         fun run() {
-            val phone = Phone.start()
+            val phone = Phone.start(System.getProperty("device.activity"))
             println("--- screen"); phone.texts().forEach(::println)
             val input = System.`in`.bufferedReader()
             while (true) {

@@ -1,11 +1,18 @@
-// The device stand-in (no phone here): runs MainActivity under Robolectric with its composition on
-// device.ComposeHost, and does what a user does on a phone: read the screen, tap, type, scroll, go back,
-// take a screenshot, open a link. Used by device.Device (typed commands) and by the tests.
+// The device stand-in (no phone here): runs MainActivity (or another Activity of the manifest, as
+// `am start -n` does) under Robolectric with its composition on device.ComposeHost or its views, plays
+// media files (WAV) on the clock, and does what a user does on a phone: read the screen, tap, type,
+// scroll, go back, take a screenshot, open a link. Used by device.Device (typed commands) and by the tests.
 package device
 
+import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,17 +25,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.time.Duration
 
-class Phone private constructor(private val controller: ActivityController<out ComponentActivity>) {
-    val activity: ComponentActivity get() = controller.get()
-    val host: ComposeHost get() = ComposeHost.of(activity) ?: error("the app shows nothing")
+class Phone private constructor(private val controller: ActivityController<out Activity>) {
+    /** The Activity on screen; [activity] is it as the Compose Activity that most screens are. */
+    val current: Activity get() = controller.get()
+    val activity: ComponentActivity get() = current as ComponentActivity
+    private val composeHost: ComposeHost? get() = (current as? ComponentActivity)?.let(ComposeHost::of)
+    val host: ComposeHost get() = composeHost ?: error("the app shows nothing")
 
     /** One step of the phone's clock: the main looper runs 16 ms of work, then a frame is drawn. */
     fun step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        if (!activity.isFinishing) host.frame()
+        if (!current.isFinishing) composeHost?.frame()
     }
 
     /** Runs until the screen has not changed for a while (at most [maxMs] of real time). */
@@ -36,17 +48,18 @@ class Phone private constructor(private val controller: ActivityController<out C
         val end = System.currentTimeMillis() + maxMs
         var last = emptyList<String>()
         var quiet = 0
-        while (System.currentTimeMillis() < end && quiet < 15 && !activity.isFinishing) {
+        while (System.currentTimeMillis() < end && quiet < 15 && !current.isFinishing) {
             step()
             val now = texts()
-            if (now == last && !host.scene.hasInvalidations()) { quiet++; Thread.sleep(10) } else quiet = 0
+            if (now == last && composeHost?.scene?.hasInvalidations() != true) { quiet++; Thread.sleep(10) } else quiet = 0
             last = now
         }
     }
 
     /** The texts on screen, top to bottom: text fields as [label: value], icons by their description. */
     fun texts(): List<String> {
-        if (activity.isFinishing) return listOf("(the app has closed)")
+        if (current.isFinishing) return listOf("(the app has closed)")
+        if (composeHost == null) return views().mapNotNull(::viewText)
         val nodes = host.nodes()
         val inFields = nodes.filter { it.config.getOrNull(SemanticsProperties.EditableText) != null }
             .flatMap { subtree(it).drop(1) }.map { it.id }.toSet()
@@ -62,6 +75,23 @@ class Phone private constructor(private val controller: ActivityController<out C
             }
         }
     }
+
+    /** An Activity of views: its shown views, depth first. */
+    private fun views(): List<View> {
+        fun walk(v: View): List<View> = if (!v.isShown) emptyList()
+            else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
+        return walk(current.window.decorView)
+    }
+
+    private fun viewText(v: View): String? = when {
+        v is EditText -> "[" + (v.hint ?: "") + ": " + v.text + "]"
+        v is TextView && v.text.isNotBlank() -> v.text.toString().trimEnd()
+        else -> null
+    }
+
+    /** Whether [text] shows: on views, in a view's text. */
+    private fun shows(text: String): Boolean =
+        if (composeHost != null) find(text) != null else views().any { viewText(it)?.contains(text, true) == true }
 
     private fun ownTexts(n: SemanticsNode): List<String> =
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
@@ -87,6 +117,13 @@ class Phone private constructor(private val controller: ActivityController<out C
 
     /** Taps the control that shows [text] (its nearest clickable ancestor). */
     fun tap(text: String) {
+        if (composeHost == null) {
+            val shown = views().filter { it is TextView && it.text.isNotBlank() }
+            val v = shown.firstOrNull { (it as TextView).text.toString() == text }
+                ?: shown.firstOrNull { (it as TextView).text.contains(text, true) } ?: error("no '$text' on screen")
+            generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: error("'$text' is not tappable")
+            return settle()
+        }
         val found = findAll(text).ifEmpty { error("no '$text' on screen") }
         val target = found.firstNotNullOfOrNull(::clickable) ?: error("'$text' is not tappable")
         val bounds = target.boundsInRoot
@@ -143,7 +180,7 @@ class Phone private constructor(private val controller: ActivityController<out C
     /** Waits (up to [seconds] of real time) until [text] shows. */
     fun waitFor(text: String, seconds: Int = 15) {
         val end = System.currentTimeMillis() + seconds * 1000L
-        while (find(text) == null) {
+        while (!shows(text)) {
             if (System.currentTimeMillis() > end) error("'$text' did not show; the screen shows ${texts()}")
             step()
             Thread.sleep(10)
@@ -152,7 +189,7 @@ class Phone private constructor(private val controller: ActivityController<out C
     }
 
     fun back() {
-        host.back()
+        composeHost?.back() ?: current.onBackPressed()
         settle()
     }
 
@@ -173,14 +210,36 @@ class Phone private constructor(private val controller: ActivityController<out C
     }
 
     companion object {
-        /** Starts the app from its launcher, the Activity that its manifest names. */
-        fun start(): Phone {
+        /**
+         * Starts the app from its launcher, the Activity that its manifest names, or, given a [component]
+         * (`package/class`, a class from `.` on taken in the package), that Activity of the manifest, as
+         * `am start -n component` does.
+         */
+        fun start(component: String? = null): Phone {
             val app = RuntimeEnvironment.getApplication()
-            val intent = app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no launcher Activity")
-            val activityClass = Class.forName(intent.component!!.className).asSubclass(ComponentActivity::class.java)
+            val intent = if (component.isNullOrBlank()) {
+                app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no launcher Activity")
+            } else {
+                val name = ComponentName.unflattenFromString(component) ?: error("not package/class: $component")
+                val info = runCatching { app.packageManager.getActivityInfo(name, 0) }
+                    .getOrElse { error("Activity class {$name} does not exist") }
+                if (!info.exported) error("Activity {$name} is not exported")
+                Intent().setComponent(name)
+            }
+            // Media files play on the clock; a file that isn't audio (WAV here) fails to open.
+            ShadowMediaPlayer.setMediaInfoProvider { ds -> ShadowMediaPlayer.MediaInfo(wavMillis(ds), 0) }
+            val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             val phone = Phone(Robolectric.buildActivity(activityClass, intent).setup())
             phone.settle()
             return phone
+        }
+
+        /** The length of the WAV file that [ds] names. */
+        private fun wavMillis(ds: DataSource): Int {
+            val path = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(ds) as String
+            val head = java.nio.ByteBuffer.wrap(File(path).readBytes()).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+            if (head.limit() < 44 || String(head.array(), 0, 4) != "RIFF") throw java.io.IOException(File(path).name + " is not an audio file")
+            return (head.getInt(40).toLong() * 1000 / head.getInt(28)).toInt()
         }
 
     }

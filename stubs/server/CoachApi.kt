@@ -455,7 +455,11 @@ object CoachApi {
         s.route("POST", "/api/coach/voice/tts-stream") { c -> Reply(200, speech(c.need("text")), "audio/pcm") }
         // No MP3 encoder here: the tone goes out as WAV, which the player recognises by its header.
         s.route("POST", "/api/coach/voice/tts") { c -> Reply(200, wav(speech(c.need("text"))), "audio/wav") }
-        s.route("POST", "/api/coach/voice/tts-chunked") { c -> Reply(200, wav(speech(c.need("text"))), "audio/wav") }
+        // The text sentence by sentence, each sentence's audio as Base64 in one JSON reply.
+        s.route("POST", "/api/coach/voice/tts-chunked") { c ->
+            mapOf("chunks" to c.need("text").split(Regex("(?<=[.!?])\\s+")).filter { it.isNotBlank() }
+                .map { mapOf("audio_b64" to java.util.Base64.getEncoder().encodeToString(wav(speech(it)))) })
+        }
 
         // Voice settings and quota.
         s.route("GET", "/api/voice/quota") { c ->
