@@ -222,8 +222,8 @@ class Phone private constructor(private val controller: ActivityController<out A
             } else {
                 val name = ComponentName.unflattenFromString(component) ?: error("not package/class: $component")
                 val info = runCatching { app.packageManager.getActivityInfo(name, 0) }
-                    .getOrElse { error("Activity class {$name} does not exist") }
-                if (!info.exported) error("Activity {$name} is not exported")
+                    .getOrElse { error("Activity class {${name.flattenToString()}} does not exist") }
+                if (!info.exported) error("Activity {${name.flattenToString()}} is not exported")
                 Intent().setComponent(name)
             }
             // Media files play on the clock; a file that isn't audio (WAV here) fails to open.
