@@ -87,6 +87,9 @@ object ComposeHelpers {
     @JvmStatic fun selectBeats(beats: List<Beat>, positionMs: Long, speed: Float): List<Beat> = reachedBeats(beats, positionMs, speed)
     @JvmStatic fun selectRois(segments: List<Segment>, segmentId: String?, positionMs: Long, timing: TurnTimingMap?, speed: Float, enabled: Boolean): Set<String> =
         highlightedRegions(segments, segmentId, positionMs, timing, speed, enabled)
+    /** The session's chapter strip (notebook.ChapterListTitle), under the name its restart lambda (app.chapter.ListPanelInvoker) calls. */
+    @JvmStatic @Composable fun showChapterTimeline(chapters: List<app.chapter.Chapter>, pickedKey: String?, picked: String?, enabled: Boolean, onPick: (String?) -> Any?, selectable: Boolean) =
+        notebook.ChapterListTitle(chapters, pickedKey, picked, enabled, { onPick(it) }, selectable)
     @JvmStatic @Composable fun MicroConceptList(label: String, hint: String, items: List<*>) = MicroConceptListView(label, hint, items)
     @JvmStatic @Composable fun ConceptMasterySheet(title: String, mastered: Int, total: Int, maxItems: Int, onEdit: () -> Any?, onDelete: () -> Any?, onShare: () -> Any?, onCopy: () -> Any?) =
         ConceptMasterySheetView(title, mastered, total, maxItems, onEdit, onDelete, onShare, onCopy)
