@@ -7,10 +7,10 @@ public final class LabelContent implements ea.e_2 {
     public final String text;
     public final long foreground;
     public final long background;
-    public final r1.u_2 border;
+    public final androidx.compose.ui.graphics.Color border;
     public final int changed;
 
-    public LabelContent(String text, long foreground, long background, r1.u_2 border, int changed) {
+    public LabelContent(String text, long foreground, long background, androidx.compose.ui.graphics.Color border, int changed) {
         this.text = text;
         this.foreground = foreground;
         this.background = background;
