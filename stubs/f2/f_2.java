@@ -8,6 +8,12 @@ import androidx.compose.ui.unit.TextUnitKt;
 public final class f_2 {
     private f_2() {}
 
+    /**
+     * The value that app.quiz.StoreFactory's case 18 (a library lambda R8 merged there) hands back; which of the merged
+     * statics it is the first commit does not show, and nothing constructs that case, so it stands empty.
+     */
+    public static final Object a_3 = null;
+
     /** Int.sp */
     public static long T(int value) { return TextUnitKt.getSp(value); }
 

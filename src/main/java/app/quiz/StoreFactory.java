@@ -65,7 +65,7 @@ public final class StoreFactory implements ea.a_2 {
                 return new LearnerProfileStore(AppScreens.createSessionRepository());
             case 13:
                 // The lazily held value must be a LearnerProfileStore, or the cast throws.
-                return new OnboardingWizardStore(AppScreens.createSessionRepository(), (LearnerProfileStore) AppScreens.learnerProfileLazy.getValue());
+                return new OnboardingWizardStore(AppScreens.createSessionRepository(), (LearnerProfileStore) AppScreens.INSTANCE.getLearnerProfileLazy().getValue());
             case 14:
                 return new SmartRecommendationsStore(AppScreens.createSessionRepository());
             case 15:
@@ -106,13 +106,13 @@ public final class StoreFactory implements ea.a_2 {
                 {
                     CrashReporter crashReporter = CrashReporter.INSTANCE;
                     // Cases 19 and 20 both turn crash-report uploads off.
-                    CrashReporter.uploadEnabled.setValue(Boolean.FALSE);
+                    CrashReporter.INSTANCE.getUploadEnabled().setValue(Boolean.FALSE);
                     return r9.z_2.a;
                 }
             case 20:
                 {
                     CrashReporter crashReporter2 = CrashReporter.INSTANCE;
-                    CrashReporter.uploadEnabled.setValue(Boolean.FALSE);
+                    CrashReporter.INSTANCE.getUploadEnabled().setValue(Boolean.FALSE);
                     return r9.z_2.a;
                 }
             case 21:
@@ -149,9 +149,9 @@ public final class StoreFactory implements ea.a_2 {
                 // AnimType.values().
                 return cb.o0_2.d("com.beltedex.shared.peltetro.model.AnimType", AnimType.values(), new String[]{"fade_in", "smooth", "fast", "cut", "draw", "crossfade"}, new Annotation[][]{null, null, null, null, null, null});
             default:
-                // Every other value, including negative ones, returns a new cb.v_2 for
+                // Every other value, including negative ones, returns a new ObjectSerializer for
                 // "anno.clear_all".
-                return new cb.v_2("anno.clear_all", AnnoClearAll.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer("anno.clear_all", AnnoClearAll.INSTANCE, new Annotation[0]);
         }
     }
 }

@@ -1,6 +1,6 @@
 package peltetro.model;
 
-import initializers.IndexedInitializer;
+import app.quiz.StoreFactory;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlin.Lazy;
@@ -9,10 +9,10 @@ public final class AnnoClearAll implements VisualCommand {
     public static final AnnoClearAll INSTANCE = new AnnoClearAll();
 
     /**
-     * IndexedInitializer is a separate class, so index 29 here is unrelated to
+     * StoreFactory is a separate class (its default case builds this serializer), so index 29 here is unrelated to
      * SerializerInitializer's switch.
      */
-    public static final Object serializerLazy = r0.b_2.Q(LazyThreadSafetyMode.PUBLICATION, new IndexedInitializer(29));
+    public static final Object serializerLazy = r0.b_2.Q(LazyThreadSafetyMode.PUBLICATION, new StoreFactory(29));
 
     @Override
     public final boolean equals(Object other) {
