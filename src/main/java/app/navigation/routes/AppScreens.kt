@@ -176,9 +176,9 @@ object AppScreens {
         }
         AssignmentUiHelpers.renderPanel(
             { navController.popBackStack() },
-            { navController.navigate("profile") },
+            { navController.navigate("progress") },
             { navController.navigate("sessions") },
-            { navController.navigate("plan") },
+            { navController.navigate("goals") },
             { navController.navigate("study") },
             { navController.navigate("feedback") },
             {
@@ -293,13 +293,12 @@ object AppScreens {
             }
             mutableStateOf(if (reusable) cached else null)
         }
-        // This local state shadows the object's launchGeneration field. Increments below change
-        // only this value; the field is not touched in this function.
-        var launchGeneration by remember { mutableStateOf(0) }
-        LaunchedEffect(launchGeneration) {
+        // The bootstrap's generation, counted here; the object's launchGeneration holds the current goal.
+        var generation by remember { mutableStateOf(0) }
+        LaunchedEffect(generation) {
             // Generation 0 with a reused cached result skips the network call. Any later
             // generation, raised by the resume observer below, always bootstraps again.
-            if (launchGeneration == 0 && boot != null) return@LaunchedEffect
+            if (generation == 0 && boot != null) return@LaunchedEffect
             val result = bootstrapAuth()
             // Also stored on the object, so a later AppNavigation composition in the same process
             // can reuse it while the token state still matches.
@@ -332,7 +331,7 @@ object AppScreens {
                 if (event == Lifecycle.Event.ON_RESUME && result is AuthBootstrapResult.Offline) {
                     // Changing the generation restarts the bootstrap LaunchedEffect above. Since
                     // it is no longer 0, the cached-result guard does not apply.
-                    launchGeneration++
+                    generation++
                 }
             }
             lifecycleOwner.lifecycle.addObserver(observer)
@@ -361,7 +360,6 @@ object AppScreens {
             popEnterTransition = { fadeIn() },
             popExitTransition = { fadeOut() },
         ) {
-            NavRouteHandler(navController, 0).invoke(this)
             composable("login") { showVoiceScreen(navController) }
             composable("onboarding") { showOnboarding(navController) }
             composable("today") { showStudyStreak(navController) }
@@ -394,6 +392,8 @@ object AppScreens {
                     navController,
                 )
             }
+            // Graph B registers last: where both graphs name a route, its destination replaces graph A's.
+            NavRouteHandler(navController, 0).invoke(this)
         }
     }
 
@@ -872,7 +872,7 @@ object AppScreens {
             { goalIds.firstOrNull()?.let { navController.navigate("practice/$it/practice") } },
             { goalIds.getOrNull(goalIndex)?.let { navController.navigate("practice/$it/review") } },
             { goalIds.getOrNull(goalIndex)?.let { navController.navigate("practice/$it/quiz") } },
-            { navController.navigate("plan") },
+            { navController.navigate("goals") },
             null,
         )
     }
@@ -889,7 +889,8 @@ object AppScreens {
         LaunchedEffect(Unit) {
             try {
                 streak = createSessionRepository().fetchStudyStreak()
-                activeGoals = createSessionRepository().fetchGoalIds().size
+                // The first goal is the current one (launchGeneration) until another is chosen.
+                activeGoals = createSessionRepository().fetchGoalIds().also { if (launchGeneration <= 0) launchGeneration = it.firstOrNull() ?: 0 }.size
             } finally {
                 loading = false
             }
@@ -902,7 +903,7 @@ object AppScreens {
             activeGoals,
             loading,
             { navController.navigate("recommendations") },
-            { navController.navigate("profile") },
+            { navController.navigate("progress") },
             {
                 // The model refresh completes before navigating, so recommendations open only
                 // after it.
@@ -928,7 +929,7 @@ object AppScreens {
             state.value,
             { navController.popBackStack() },
             { scope.launch { state.value = getStudentModelStore().loadProgressTree() } },
-            { navController.navigate("plan") },
+            { navController.navigate("goals") },
             { navController.navigate("recommendations") },
             { subject: String, conceptId: String, goalId: Int ->
                 navController.navigate("practice/$goalId/$conceptId")
@@ -1219,7 +1220,7 @@ object AppScreens {
                 hintText,
                 coachTip,
                 tutorLine,
-                { navController.navigate("settings") },
+                { navController.navigate("subscription_home") },
                 viewModel::reconnect,
                 isReconnecting,
                 viewModel::interrupt,

@@ -50,11 +50,11 @@ typealias NavControllerEffect = DeepLinkCoroutine
 /** The goal screens' one-argument actions (1 recommendation payloads, 2 challenges) are RouteIdCallbackFactory's kinds. */
 internal typealias GoalArgAction = RouteIdCallbackFactory
 
-/** The tab bodies' zero-argument actions are ScreenRoutes' kinds. */
-internal typealias NavRouteAction = ScreenRoutes
+/** The tab bodies' zero-argument actions (Library 12-14: review_srs, practice, mistake_journal; 29 back) are NavigationActions' kinds. */
+internal typealias NavRouteAction = NavigationActions
 
-/** The tab bodies' navigation actions (0-12) are NavigationActions' kinds. */
-internal typealias NavEntryAction = NavigationActions
+/** The tab bodies' navigation actions (Classes 0-4, Plan 5-12: the classroom's and the plan's places) are ScreenRoutes' kinds. */
+internal typealias NavEntryAction = ScreenRoutes
 
 /** The Library tab's history item action (7) is NavRouteHandler's. */
 internal typealias NavArgAction = NavRouteHandler

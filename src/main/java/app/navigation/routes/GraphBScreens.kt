@@ -306,8 +306,9 @@ fun ComponentShowcaseScreen(onBack: () -> Unit) {
 }
 
 /**
- * The Library tab's body (route review): the way to the document library ([onLibrary]) and the
- * learner's activity history (GET combined history), an item opened through [onOpenItem].
+ * The Library tab's body (route review): the cards due ([onReviewCard], review_srs), practice
+ * ([onMasterTopic]), the mistake journal ([onNavigateCall]) and the learner's activity history
+ * (GET combined history), an item opened through [onBack] (NavRouteHandler 7).
  */
 @Composable
 fun ReviewComponents.TopicsOverview(
@@ -318,7 +319,9 @@ fun ReviewComponents.TopicsOverview(
     onNavigateCall: () -> Any?,
 ) {
     GraphBPage("Library", null) {
-        Button(onClick = { onReviewCard() }) { Text("Open the library") }
+        Button(onClick = { onReviewCard() }) { Text("Review cards") }
+        Button(onClick = { onMasterTopic() }) { Text("Practice") }
+        Button(onClick = { onNavigateCall() }) { Text("Mistake journal") }
         Text("History", color = ThemeColors.TextPrimary())
         LoadedList(Unit, "Nothing studied yet", { client.getCombinedHistory().items }) { item ->
             ListRow(item.title ?: item.conceptName ?: item.type, listOfNotNull(item.type, item.status, item.startedAt).joinToString(" · ")) { onBack(item) }

@@ -61,19 +61,15 @@ internal class ScreenContentLambda(
                 ) {
                     // Each parameter is named, so the order can change. The number given to each
                     // action still decides which action it runs.
-                    /* waits on SubscriptionUi.SubscriptionDialogContent, which no file holds (its
-                       parameter names are the decompiler's; the actions go elsewhere):
                     SubscriptionUi.SubscriptionDialogContent(
-                        onLoadCurrent = remember(navController) { NavRouteAction(navController, 29) },
-                        onLoadPlans = remember(navController) { NavEntryAction(navController, 0) },
-                        onCheckout = remember(navController) { NavEntryAction(navController, 1) },
-                        onCancel = remember(navController) { NavEntryAction(navController, 2) },
-                        dark = null,
-                        onDismiss = remember(navController) { NavEntryAction(navController, 3) },
-                        onBrowsePrime = remember(navController) { NavEntryAction(navController, 4) },
+                        onBack = remember(navController) { NavRouteAction(navController, 29) },
+                        onDoubts = remember(navController) { NavEntryAction(navController, 0) },
+                        onAssignments = remember(navController) { NavEntryAction(navController, 1) },
+                        onDiscussions = remember(navController) { NavEntryAction(navController, 2) },
+                        onAnnouncements = null,
+                        onLibrary = remember(navController) { NavEntryAction(navController, 3) },
+                        onAskQuestion = remember(navController) { NavEntryAction(navController, 4) },
                     )
-                    */
-                    PendingRoute("Classes", null)
                 }
             }
             else -> {

@@ -2,7 +2,29 @@ package app.subscription.ui
 
 import android.content.Context
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.List
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme.ThemeColors
+import app.tutor.ui.ButtonSize
+import app.tutor.ui.ButtonVariant
+import buttons.AppButton
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 
@@ -28,15 +50,43 @@ object SubscriptionUi {
         app.session.ui.runComposable(composer, changed) { UsageCard(scanLimit, { onManage.invoke() }, { onBuy.invoke() }, buyBusy) }
 
     /**
-     * The menu screen (MenuScreen, seven actions) in the compiled form that DeferredScreenAction
-     * calls it with; a null onHelp keeps its default.
+     * The Classes tab's body (ScreenContentLambda, tab classroom): the classroom's places, each a
+     * NavigationCard, and a back arrow. Announcements show only where a caller hands them on.
      */
+    @Composable
+    fun SubscriptionDialogContent(
+        onBack: () -> Any?,
+        onDoubts: () -> Any?,
+        onAssignments: () -> Any?,
+        onDiscussions: () -> Any?,
+        onAnnouncements: (() -> Any?)?,
+        onLibrary: () -> Any?,
+        onAskQuestion: () -> Any?,
+    ) {
+        Column(
+            modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            AppButton(text = "\u2039", variant = ButtonVariant.Ghost, size = ButtonSize.Small, onClick = { onBack() })
+            Text("Classes", fontSize = 22.sp, fontWeight = FontWeight.Bold, color = ThemeColors.TextPrimary())
+            val accent = ThemeColors.Accent()
+            NavigationCard(Icons.Filled.Info, "Doubts", "Ask your teacher and see the answers", accent) { onDoubts() }
+            NavigationCard(Icons.Filled.Edit, "Assignments", "Work your class has set", accent) { onAssignments() }
+            NavigationCard(Icons.Filled.Email, "Discussions", "Talk it over with your class", accent) { onDiscussions() }
+            if (onAnnouncements != null) {
+                NavigationCard(Icons.Filled.Notifications, "Announcements", "News from your class", accent) { onAnnouncements() }
+            }
+            NavigationCard(Icons.Filled.List, "Library", "Your documents and notes", accent) { onLibrary() }
+            NavigationCard(Icons.Filled.Search, "Ask a question", "Send a question about your goal", accent) { onAskQuestion() }
+        }
+    }
+
+    /** The Classes tab's body in the compiled form that DeferredScreenAction calls it with. */
     @JvmStatic
     fun SubscriptionDialogContent(
-        onBack: ea.a_2, onAccount: ea.a_2, onSubscription: ea.a_2, onNotifications: ea.a_2, onHelp: ea.a_2?,
-        onPrivacy: ea.a_2, onSignOut: ea.a_2, composer: Composer, changed: Int,
+        onBack: ea.a_2, onDoubts: ea.a_2, onAssignments: ea.a_2, onDiscussions: ea.a_2, onAnnouncements: ea.a_2?,
+        onLibrary: ea.a_2, onAskQuestion: ea.a_2, composer: Composer, changed: Int,
     ) = app.session.ui.runComposable(composer, changed) {
-        MenuScreen({ onBack.invoke() }, { onAccount.invoke() }, { onSubscription.invoke() }, { onNotifications.invoke() },
-            { onHelp?.invoke() }, { onPrivacy.invoke() }, { onSignOut.invoke() })
+        SubscriptionDialogContent(onBack, onDoubts, onAssignments, onDiscussions, onAnnouncements, onLibrary, onAskQuestion)
     }
 }
