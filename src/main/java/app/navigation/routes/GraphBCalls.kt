@@ -31,9 +31,9 @@ fun showFeedback(navController: NavController, composer: Composer, changed: Int)
 /** The session ids that the learner has opened from a recommendation (RouteBuilder). */
 val openedSessionIds: MutableSet<String> = java.util.Collections.synchronizedSet(mutableSetOf())
 
-/** The settings hub (settings_hub, settings): AppScreens' settings panel. */
+/** The settings hub (settings_hub, settings): its places and AppScreens' settings panel. */
 fun AppScreens.MainScreen(navController: NavController, composer: Composer, changed: Int) =
-    AppScreenForms.showAnswerPanel(navController, composer, changed)
+    GraphBForms.settingsHub(navController, composer, changed)
 
 /** The graph-A recommendations screen, for the Practice tab's body. */
 @Composable

@@ -22,6 +22,18 @@ public final class GraphBForms {
         GraphBScreensKt.TabShell(tab, onTab, (Function3) content, composer, 0);
     }
 
+    public static void doubts(NavController navController, Composer composer, int changed) {
+        GraphBScreensKt.DoubtsScreen(() -> { navController.popBackStack(); return kotlin.Unit.INSTANCE; }, composer, 0);
+    }
+
+    public static void discussions(NavController navController, Composer composer, int changed) {
+        GraphBScreensKt.DiscussionsScreen(() -> { navController.popBackStack(); return kotlin.Unit.INSTANCE; }, composer, 0);
+    }
+
+    public static void settingsHub(NavController navController, Composer composer, int changed) {
+        GraphBScreensKt.SettingsHub(navController, composer, 0);
+    }
+
     public static void homeTabContent(PaddingValues padding, NavController navController, Composer composer, int changed) {
         GraphBScreensKt.HomeTabContent(padding, navController, composer, 0);
     }

@@ -6,6 +6,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,7 +15,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AssistChip
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
@@ -40,6 +45,9 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.repo.BelteDexRepo
 import app.theme.ThemeColors
+import app.goal.ui.DashboardCards
+import com.beltedex.shared.model.Discussion
+import com.beltedex.shared.model.Doubt
 import com.beltedex.shared.model.PrivacySettings
 import com.beltedex.shared.model.SessionReviewPayload
 import com.beltedex.shared.model.SrsCard
@@ -130,10 +138,50 @@ fun TabShell(tab: Tab, onTab: (Any?) -> Unit, content: @Composable (PaddingValue
     ) { padding -> content(padding) }
 }
 
-/** The HOME tab's body: the today screen inside the tab bar's padding. */
+/**
+ * The HOME tab's body: the home's ways on (NavigationActions 2-11: ask a question, settings, the
+ * current goal's quiz and mock exam, learning a concept, notifications, progress, compete, the
+ * score predictor, the tutor), then the today screen, inside the tab bar's padding.
+ */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun HomeTabContent(padding: PaddingValues, navController: NavController) {
-    Box(Modifier.padding(padding)) { AppScreens.showStudyStreak(navController as NavHostController) }
+    Column(Modifier.padding(padding)) {
+        val links = remember(navController) {
+            listOf(
+                "Ask a question" to 2, "Settings" to 3, "Custom quiz" to 4, "Mock exam" to 5, "Learn a concept" to 6,
+                "Notifications" to 7, "Progress" to 8, "Compete" to 9, "Score predictor" to 10, "Ask the tutor" to 11,
+            ).map { (label, kind) -> label to NavigationActions(navController, kind) }
+        }
+        FlowRow(Modifier.fillMaxWidth().padding(horizontal = 8.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+            links.forEach { (label, action) -> AssistChip(onClick = { action() }, label = { Text(label, fontSize = 12.sp) }) }
+        }
+        Box(Modifier.weight(1f)) { AppScreens.showStudyStreak(navController as NavHostController) }
+    }
+}
+
+/**
+ * The settings hub (settings_hub, settings; AppScreens.MainScreen): the account's places
+ * (RouteNavigator2 0-7, 10, 15, 18, 27: brain map, tutor voice, profile, prediction, component
+ * showcase, security, notifications, privacy, onboarding, subscription, history, plan editor), then
+ * the settings panel.
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun SettingsHub(navController: NavController) {
+    Column(Modifier.fillMaxSize()) {
+        val links = remember(navController) {
+            listOf(
+                "Security" to 5, "Notification settings" to 6, "Privacy" to 7, "Subscription" to 15, "Tutor voice" to 1,
+                "Profile" to 2, "Brain map" to 0, "Prediction" to 3, "History" to 18, "Plan editor" to 27,
+                "Redo onboarding" to 10, "Component showcase" to 4,
+            ).map { (label, kind) -> label to RouteNavigator2(navController, kind) }
+        }
+        FlowRow(Modifier.fillMaxWidth().padding(horizontal = 8.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+            links.forEach { (label, action) -> AssistChip(onClick = { action() }, label = { Text(label, fontSize = 12.sp) }) }
+        }
+        Box(Modifier.weight(1f)) { AppScreens.showAnswerPanel(navController as NavHostController) }
+    }
 }
 
 /**
@@ -360,4 +408,79 @@ fun MistakeJournalScreen(onBack: () -> Unit, onConcept: (Any?) -> Unit) {
 fun SessionReplayEntry(recallAssetKey: String?, onBack: () -> Unit) {
     val application = androidx.compose.ui.platform.LocalContext.current.applicationContext as android.app.Application
     app.session2.SessionReviewScreen(recallAssetKey, onBack, androidx.lifecycle.viewmodel.compose.viewModel { app.session2.PlaybackViewModel(application) })
+}
+
+/**
+ * Route doubts (M1): the learner's batch doubts (ScreenLoadCoroutine kind 1), answered or
+ * unresolved, each with its upvotes (upvoteDoubtQuietly); "Ask a Doubt" sends a new one
+ * (SubmitDoubtCoroutine) and the list loads again.
+ */
+@Composable
+fun DoubtsScreen(onBack: () -> Unit) {
+    val loading = remember { mutableStateOf<Any?>(false) }
+    val error = remember { mutableStateOf<Any?>(null) }
+    val doubts = remember { mutableStateOf<Any?>(null) }
+    val sent = remember { mutableStateOf<Any?>(false) }
+    val subject = remember { mutableStateOf("") }
+    val question = remember { mutableStateOf("") }
+    val message = remember { mutableStateOf<String?>(null) }
+    val filter = remember { mutableStateOf("All") }
+    val generation = remember { mutableStateOf(0) }
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(generation.value) { ScreenLoadCoroutine(null, loading, error, doubts, 1) }
+    GraphBPage("My Doubts", onBack) {
+        OutlinedTextField(subject.value, { subject.value = it }, Modifier.fillMaxWidth(), label = { Text("Subject") })
+        OutlinedTextField(question.value, { question.value = it }, Modifier.fillMaxWidth(), label = { Text("Ask your question...") })
+        Button(onClick = {
+            loading.value = true
+            scope.launch {
+                message.value = SubmitDoubtCoroutine(subject.value, question.value, this, loading, sent, error)
+                loading.value = false
+                if (message.value == null) { question.value = ""; generation.value++ }
+            }
+        }, enabled = loading.value != true, content = DashboardCards.ASK_DOUBT_BUTTON)
+        message.value?.let { Text(it, color = ThemeColors.error()) }
+        Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+            listOf("All", "Answered", "Unresolved").forEach { f ->
+                FilterChip(filter.value == f, { filter.value = f }, { Text(f) })
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        val all = doubts.value as? List<Doubt>
+        when {
+            error.value != null -> Text(error.value.toString(), color = ThemeColors.error())
+            all == null -> Text("Loading…", color = ThemeColors.TextSecondary())
+            else -> {
+                val shown = all.filter { filter.value == "All" || (filter.value == "Answered") == (it.status == "answered" || it.answer != null) }
+                if (shown.isEmpty()) Text("No doubts yet", color = ThemeColors.TextSecondary())
+                shown.forEach { d ->
+                    ListRow(d.title.ifBlank { d.question }, listOfNotNull(d.subject, d.status, d.answer).joinToString(" · "))
+                    TextButton(onClick = { scope.launch { upvoteDoubtQuietly(d.id); generation.value++ } }) {
+                        Text((if (d.hasUpvoted) "▲ " else "△ ") + d.upvotes)
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** Route discussions (M3): the class's discussions (ScreenLoadCoroutine kind 0). */
+@Composable
+fun DiscussionsScreen(onBack: () -> Unit) {
+    val loading = remember { mutableStateOf<Any?>(false) }
+    val error = remember { mutableStateOf<Any?>(null) }
+    val discussions = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(Unit) { ScreenLoadCoroutine(null, loading, error, discussions, 0) }
+    GraphBPage("Discussions", onBack) {
+        @Suppress("UNCHECKED_CAST")
+        val all = discussions.value as? List<Discussion>
+        when {
+            error.value != null -> Text(error.value.toString(), color = ThemeColors.error())
+            all == null -> Text("Loading…", color = ThemeColors.TextSecondary())
+            all.isEmpty() -> Text("No discussions yet", color = ThemeColors.TextSecondary())
+            else -> all.forEach { d ->
+                ListRow(d.title, listOfNotNull(d.authorName.ifBlank { null }, "${d.replyCount} replies", d.body.ifBlank { null }).joinToString(" · "))
+            }
+        }
+    }
 }

@@ -382,8 +382,8 @@ class RouteScreenBuilder2(
                 composerImpl.endReplaceGroup()
                 ScreenComposables.ScaffoldWithBackNav(0, action, repository, composerImpl)
             }
-            17 -> AppScreenForms.showStudyScreen(this.navigator, composer, 0)
-            18 -> AppScreenForms.showSessionList(this.navigator, composer, 0)
+            17 -> GraphBForms.doubts(this.navigator, composer, 0)
+            18 -> GraphBForms.discussions(this.navigator, composer, 0)
             19 -> {
                 val bundle = p6.l_2.f(entry)
                 val goalId = bundle?.getInt("goalId") ?: 0
