@@ -35,9 +35,9 @@ val openedSessionIds: MutableSet<String> = java.util.Collections.synchronizedSet
 fun AppScreens.MainScreen(navController: NavController, composer: Composer, changed: Int) =
     GraphBForms.settingsHub(navController, composer, changed)
 
-/** The graph-A recommendations screen, for the Practice tab's body. */
+/** The Practice tab's body: the current goal's practice places, then graph A's recommendations screen. */
 @Composable
-fun AppScreens.showRecommendations(navController: NavController) = showRecommendations(navController as NavHostController)
+fun AppScreens.showRecommendations(navController: NavController) = PracticeTabContent(navController)
 
 /** The goal that the Plan tab's home opens: the current goal. */
 val AppScreens.selectedGoalId: Int get() = launchGeneration

@@ -161,10 +161,55 @@ fun HomeTabContent(padding: PaddingValues, navController: NavController) {
 }
 
 /**
+ * The Plan tab's body while AssessmentScreens.HomeContent waits (README): the plan's places that
+ * the tab hands HomeContent (ScreenRoutes 5-12: score predictor, plan editor, schedule, doubts,
+ * assignments, discussions, announcements, library).
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun PlanTabPending(navController: NavController) {
+    val links = remember(navController) {
+        listOf(
+            "Score predictor" to 5, "Edit plan" to 6, "Schedule" to 7, "Doubts" to 8, "Assignments" to 9,
+            "Discussions" to 10, "Announcements" to 11, "Library" to 12,
+        ).map { (label, kind) -> label to ScreenRoutes(navController, kind) }
+    }
+    GraphBPage("Plan", null) {
+        Text("The plan's home isn't available in this build yet.", color = ThemeColors.TextSecondary())
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+            links.forEach { (label, action) -> AssistChip(onClick = { action() }, label = { Text(label, fontSize = 12.sp) }) }
+        }
+    }
+}
+
+/**
+ * The Practice tab's body: the current goal's (launchGeneration) practice dashboard, smart
+ * recommendations and challenges, which no first-commit screen opens, then graph A's
+ * recommendations screen.
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun PracticeTabContent(navController: NavController) {
+    Column(Modifier.fillMaxSize()) {
+        FlowRow(Modifier.fillMaxWidth().padding(horizontal = 8.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+            val goalId = AppScreens.launchGeneration
+            listOf(
+                "Practice dashboard" to "practice_dashboard/$goalId?goalName=",
+                "Smart recommendations" to "smart_recs/$goalId/0",
+                "Challenges" to "challenges/$goalId",
+            ).forEach { (label, route) ->
+                AssistChip(onClick = { navController.navigate(route) }, enabled = goalId > 0, label = { Text(label, fontSize = 12.sp) })
+            }
+        }
+        Box(Modifier.weight(1f)) { AppScreens.showRecommendations(navController as NavHostController) }
+    }
+}
+
+/**
  * The settings hub (settings_hub, settings; AppScreens.MainScreen): the account's places
  * (RouteNavigator2 0-7, 10, 15, 18, 27: brain map, tutor voice, profile, prediction, component
- * showcase, security, notifications, privacy, onboarding, subscription, history, plan editor), then
- * the settings panel.
+ * showcase, security, notifications, privacy, onboarding, subscription, history, plan editor) and
+ * the student model inspector, then the settings panel.
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -175,7 +220,9 @@ fun SettingsHub(navController: NavController) {
                 "Security" to 5, "Notification settings" to 6, "Privacy" to 7, "Subscription" to 15, "Tutor voice" to 1,
                 "Profile" to 2, "Brain map" to 0, "Prediction" to 3, "History" to 18, "Plan editor" to 27,
                 "Redo onboarding" to 10, "Component showcase" to 4,
-            ).map { (label, kind) -> label to RouteNavigator2(navController, kind) }
+            ).map { (label, kind) -> label to RouteNavigator2(navController, kind) } +
+                // The student model inspector, which no first-commit screen opens.
+                ("Student model" to { navController.navigate("student_model_inspector") })
         }
         FlowRow(Modifier.fillMaxWidth().padding(horizontal = 8.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
             links.forEach { (label, action) -> AssistChip(onClick = { action() }, label = { Text(label, fontSize = 12.sp) }) }

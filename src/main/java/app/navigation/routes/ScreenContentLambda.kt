@@ -96,7 +96,7 @@ internal class ScreenContentLambda(
                         null,
                     )
                     */
-                    PendingRoute("Plan", null)
+                    PlanTabPending(navController)
                 }
             }
         }
