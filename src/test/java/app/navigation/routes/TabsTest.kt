@@ -1,0 +1,42 @@
+package app.navigation.routes
+
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.BackendTestBase
+
+/**
+ * Graph B's tab bar on Home, against the backend stand-in: each tab opens its own body (Library
+ * the history and review, Practice the goal's practice places and recommendations, Classes the
+ * classroom, whose doubts take a new doubt and list it, Plan the plan's places), and Home comes
+ * back to the today screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TabsTest : BackendTestBase(newProcessEachTest = true) {
+    @Test
+    fun eachTabOpensItsOwnBody() {
+        runBlocking { signInNewLearner(AppScreens.createSessionRepository(), "tabs@example.org") }
+        newProcess()
+        val phone = signInOnPhone("tabs@example.org")
+        phone.tap("Library")
+        phone.waitFor("Review cards")
+        phone.waitFor("History")
+        phone.tap("Practice")
+        phone.waitFor("Practice dashboard")
+        phone.waitFor("Newton's second law")
+        phone.tap("Classes")
+        phone.tap("Doubts")
+        phone.waitFor("My Doubts")
+        phone.type("Subject", "Physics")
+        phone.type("Ask your question...", "Why does a loaded cart speed up more slowly?")
+        phone.tap("Ask a Doubt")
+        phone.waitFor("Why does a loaded cart speed up more slowly?")
+        phone.back()
+        phone.tap("Plan")
+        phone.waitFor("Schedule")
+        phone.tap("Home")
+        phone.waitFor("Your progress")
+        phone.close()
+    }
+}
