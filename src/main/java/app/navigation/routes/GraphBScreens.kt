@@ -184,8 +184,8 @@ fun PlanTabPending(navController: NavController) {
 
 /**
  * The Practice tab's body: the current goal's (launchGeneration) practice dashboard, smart
- * recommendations and challenges, which no first-commit screen opens, then graph A's
- * recommendations screen.
+ * recommendations, challenges and diagnostic, which no reachable first-commit screen opens, then
+ * graph A's recommendations screen.
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -197,6 +197,7 @@ fun PracticeTabContent(navController: NavController) {
                 "Practice dashboard" to "practice_dashboard/$goalId?goalName=",
                 "Smart recommendations" to "smart_recs/$goalId/0",
                 "Challenges" to "challenges/$goalId",
+                "Diagnostic" to "diagnostic/$goalId",
             ).forEach { (label, route) ->
                 AssistChip(onClick = { navController.navigate(route) }, enabled = goalId > 0, label = { Text(label, fontSize = 12.sp) })
             }
