@@ -31,13 +31,13 @@ fun showFeedback(navController: NavController, composer: Composer, changed: Int)
 /** The session ids that the learner has opened from a recommendation (RouteBuilder). */
 val openedSessionIds: MutableSet<String> = java.util.Collections.synchronizedSet(mutableSetOf())
 
-/** The settings hub (settings_hub, settings): AppScreens' settings panel. */
+/** The settings hub (settings_hub, settings): its places and AppScreens' settings panel. */
 fun AppScreens.MainScreen(navController: NavController, composer: Composer, changed: Int) =
-    AppScreenForms.showAnswerPanel(navController, composer, changed)
+    GraphBForms.settingsHub(navController, composer, changed)
 
-/** The graph-A recommendations screen, for the Practice tab's body. */
+/** The Practice tab's body: the current goal's practice places, then graph A's recommendations screen. */
 @Composable
-fun AppScreens.showRecommendations(navController: NavController) = showRecommendations(navController as NavHostController)
+fun AppScreens.showRecommendations(navController: NavController) = PracticeTabContent(navController)
 
 /** The goal that the Plan tab's home opens: the current goal. */
 val AppScreens.selectedGoalId: Int get() = launchGeneration
