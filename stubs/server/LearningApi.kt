@@ -345,7 +345,7 @@ object LearningApi {
         s.route("GET", "/api/mastery/analytics/streak") { c ->
             val (cur, longest) = c.store.streak(c.user)
             val total = c.user.answers.size
-            mapOf("current_streak" to cur, "longest_streak" to longest,
+            streakJson(c.store, c.user) + mapOf("current_streak" to cur, "longest_streak" to longest,
                 "last_practice_date" to c.user.answers.maxOfOrNull { it.at }?.let { c.store.day(it).toString() },
                 "badges" to listOf(3 to "3-day streak", 7 to "7-day streak").map { (n, name) ->
                     mapOf("id" to "streak-$n", "name" to name, "description" to "Practise $n days in a row", "icon" to "flame",

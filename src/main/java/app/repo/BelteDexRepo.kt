@@ -1242,8 +1242,9 @@ class BelteDexRepo(
 
     suspend fun fetchStudyStreak(): StudyStreak {
         return try {
-            // This always yields a default StudyStreak without any request.
-            StudyStreak()
+            val response = httpClient.get("$baseUrl/api/mastery/analytics/streak", authHeaders())
+            if (!response.isSuccessful) throw ApiException(response.statusCode, "Request failed (${response.statusCode})")
+            json.decodeFromString(StudyStreak.serializer(), response.body)
         } catch (e: Exception) {
             println("BelteDexRepo: getStudyStreak FAILED: ${e::class.simpleName}: ${e.message}")
             StudyStreak()

@@ -819,6 +819,7 @@ object AppScreens {
         var planItems by remember { mutableStateOf<List<StudyPlanItem>>(emptyList()) }
         var goalIndex by remember { mutableIntStateOf(0) }
         var practiceStats by remember { mutableStateOf(PracticeStats()) }
+        val routeScope = rememberCoroutineScope()
         // Fetches run in order with no catch. If one throws, the later ones are skipped and their
         // lists stay empty, while loading is still cleared in finally.
         LaunchedEffect(Unit) {
@@ -868,7 +869,12 @@ object AppScreens {
                 // With no goal ids the goal segment is 0; the topic goes into the mode segment.
                 navController.navigate("practice/$goal/$topic")
             },
-            null,
+            { r: Recommendation ->
+                // The router's kinds: a practised concept ("practice") opens its mastery practice, any other its lesson.
+                val rec = com.beltedex.shared.voice.Recommendation(if (r.type == "practice") "mastery_loop" else r.type,
+                    r.conceptId ?: "", r.title, r.title, r.priority, etaMin = r.durationMin)
+                routeScope.launch { RecommendationRouter(rec, navController, goalIds.getOrNull(goalIndex) ?: 0).invoke(this) }
+            },
             { goalIds.firstOrNull()?.let { navController.navigate("practice/$it/practice") } },
             { goalIds.getOrNull(goalIndex)?.let { navController.navigate("practice/$it/review") } },
             { goalIds.getOrNull(goalIndex)?.let { navController.navigate("practice/$it/quiz") } },
