@@ -57,6 +57,10 @@ class AppColors private constructor(scheme: ColorScheme, val isDark: Boolean) : 
     val neutralContainer: Color get() = surfaceVariant
     val optionBackground: Color get() = surfaceVariant
     val optionText: Color get() = textPrimary
+    val chipBackground: Color get() = surfaceVariant
+    val chipText: Color get() = textSecondary
+    val readinessAccent: Color get() = success
+    val outline: Color get() = border
 
     companion object {
         /** The colours of the theme in effect. */

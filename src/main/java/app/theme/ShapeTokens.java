@@ -11,4 +11,5 @@ public abstract class ShapeTokens {
     public static final RoundedCornerShape corner12 = e_2.b(12);
     public static final RoundedCornerShape corner20 = e_2.b(20);
     public static final RoundedCornerShape pill = e_2.a();
+    public static final RoundedCornerShape rounded = e_2.b(12);
 }

@@ -24,7 +24,7 @@ import app.assessment.ui.CardTitle
 import app.assessment.ui.StatTile
 import app.assessment.ui.SubjectReadinessRow
 import app.icons.planIcon
-import app.theme.BelteDexColors
+import app.theme.AppColors
 import app.theme.ShapeTokens
 import app.theme.Spacing
 import app.ui.showcase.ProgressBar
@@ -38,7 +38,7 @@ import com.beltedex.shared.repository.SubjectReadiness
 class ReadinessCardContent(
     private val masteredCount: Int,
     private val conceptsDone: Int,
-    private val styles: BelteDexColors,
+    private val styles: AppColors,
     private val masteryPercent: Int,
     private val subjects: List<SubjectReadiness>,
     private val planTitle: String,
