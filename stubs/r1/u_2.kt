@@ -18,6 +18,9 @@ object u_2 {
     /** color.copy(alpha = alpha) */
     @JvmStatic fun c(color: Long, alpha: Float): Long = c(color).copy(alpha = alpha).value.toLong()
 
+    /** The same for Kotlin callers that hold a Color. */
+    fun c(color: Color, alpha: Float): Long = color.copy(alpha = alpha).value.toLong()
+
     /** color.alpha */
     @JvmStatic fun e(color: Long): Float = c(color).alpha
 

@@ -27,4 +27,15 @@ public final class x3_2 {
         return (BorderStroke) Compiled.call(BORDER, FilterChipDefaults.INSTANCE, true, selected, borderColor,
                 selectedBorderColor, 0L, 0L, 0f, 0f, composer, 0, defaults);
     }
+
+    /** The same two with Colors (Kotlin callers that read the theme's Colors). */
+    public static SelectableChipColors b(androidx.compose.ui.graphics.Color containerColor, androidx.compose.ui.graphics.Color labelColor,
+            long selectedContainerColor, androidx.compose.ui.graphics.Color selectedLabelColor, Composer composer) {
+        return b(r1.u_2.a(containerColor), r1.u_2.a(labelColor), selectedContainerColor, r1.u_2.a(selectedLabelColor), composer);
+    }
+
+    public static BorderStroke a(boolean selected, androidx.compose.ui.graphics.Color borderColor, long selectedBorderColor,
+            Composer composer, int defaults) {
+        return a(selected, r1.u_2.a(borderColor), selectedBorderColor, composer, defaults);
+    }
 }

@@ -200,12 +200,16 @@ object AppScreens {
             language,
             { rate: Float ->
                 scope.launch { SessionManager.prefs?.edit()?.putFloat("speech_rate", rate)?.apply() }
+                // The lesson reads the speed under voice-v2:tts-speed, or the server's tts_speed.
+                SessionManager.prefs?.edit()?.putString("voice-v2:tts-speed", rate.toString())?.apply()
+                scope.launch { runCatching { createSessionRepository().updateVoiceSettings(null, rate) } }
             },
             { lang: String ->
                 language = lang
                 // apply() writes asynchronously; the new language is already shown from local
                 // state.
                 scope.launch { SessionManager.prefs?.edit()?.putString("language", lang)?.apply() }
+                scope.launch(block = ProfileSyncCoroutine(lang, null, 4))
             },
             false,
             null,

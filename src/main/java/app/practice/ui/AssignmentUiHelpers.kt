@@ -14,6 +14,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -30,7 +34,8 @@ import com.beltedex.shared.voice.LiveMasteryRow
 
 object AssignmentUiHelpers {
     /**
-     * Settings: the places the app leads to, the tutor's speech rate and language, and signing out.
+     * Settings: the places the app leads to, the tutor's speech rate and language, the theme, sound effects and
+     * figure zoom, and signing out.
      */
     @Composable
     fun renderPanel(
@@ -71,12 +76,21 @@ object AssignmentUiHelpers {
                 Text("Speech rate: ${"%.1f".format(rate)}x")
                 Slider(rate, { rate = it }, valueRange = 0.5f..2f, onValueChangeFinished = { onSpeechRate(rate) })
             }
+            item { app.settings.PreferenceOptionsContent(AppColors.current, language, onLanguage, 0).invoke(currentComposer, 0) }
+            item { Text("Appearance and sound", style = MaterialTheme.typography.titleMedium) }
             item {
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    listOf("en" to "English", "hi" to "Hindi", "es" to "Spanish").forEach { (code, label) ->
-                        FilterChip(language == code, { onLanguage(code) }, { Text(label) })
-                    }
-                }
+                val mode by app.theme.ThemePrefs.themeMode.collectAsState()
+                @Suppress("UNCHECKED_CAST")
+                app.settings.PreferenceOptionsContent(AppColors.current, mode, app.screen.MultiLambda(6) as (String) -> Unit, 1)
+                    .invoke(currentComposer, 0)
+            }
+            item {
+                var sound by remember { mutableStateOf(app.audio.Earcons.enabled) }
+                SettingSwitch("Sound effects", sound) { sound = it; app.settings.setSoundEffects(it) }
+            }
+            item {
+                val zoom by app.session.ui.TutorGlobals.sheetVisibleFlow.collectAsState()
+                SettingSwitch("Auto-zoom figures", zoom as Boolean) { app.settings.setFigureZoom(it) }
             }
             item { Text("Go to", style = MaterialTheme.typography.titleMedium) }
             listOf(
@@ -88,6 +102,15 @@ object AssignmentUiHelpers {
             item { Text("Account", style = MaterialTheme.typography.titleMedium) }
             item { TextButton(onSwitchAccount) { Text("Switch account") } }
             item { Button(onSignOut, Modifier.fillMaxWidth()) { Text("Sign out") } }
+        }
+    }
+
+    /** A setting's label and its on/off switch. */
+    @Composable
+    private fun SettingSwitch(label: String, checked: Boolean, onChange: (Boolean) -> Unit) {
+        Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            Text(label, Modifier.weight(1f))
+            androidx.compose.material3.Switch(checked, onChange, Modifier.semantics { contentDescription = label })
         }
     }
 
