@@ -1,0 +1,54 @@
+package app.home
+
+import android.app.Application
+import app.repo.BelteDexRepo
+import com.beltedex.shared.util.TokenRegistry
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.BackendTestBase
+
+/**
+ * Today's streak card and the recommendations list after a learner's practice: the card counts the
+ * days and minutes that the answers made (the server's streak), and a recommendation opens its practice.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HomeScreensTest : BackendTestBase(newProcessEachTest = true) {
+    private val repo = BelteDexRepo { TokenRegistry.getAccessToken() }
+
+    /** A new learner who answers three questions on Newton's second law, two minutes each. */
+    private fun learnerWhoPractised(email: String) = runBlocking {
+        signInNewLearner(repo, email)
+        val practice = repo.startPractice("phy-newton2", 0, 1)
+        var question = practice.question
+        repeat(3) {
+            question = question?.let { repo.submitPracticeAnswer(practice.sessionId, it.questionId, "D", 120f, 0).nextQuestion }
+        }
+        newProcess()
+    }
+
+    @Test
+    fun theStreakCardShowsTheDaysAndMinutesOfTheLearnersAnswers() {
+        learnerWhoPractised("streak@example.org")
+        val phone = signInOnPhone("streak@example.org")
+        phone.waitFor("1-day streak")
+        phone.waitFor("Longest: 1 days · Today: 6 min")
+        phone.waitFor("This week: 6 of 120 min")
+        phone.close()
+    }
+
+    @Test
+    fun aPractisedConceptsRecommendationOpensItsPractice() {
+        learnerWhoPractised("recs@example.org")
+        val phone = signInOnPhone("recs@example.org")
+        phone.tap("Recommendations")
+        phone.waitFor("Practise Newton's second law")
+        phone.tap("Open")
+        phone.waitFor("Newton's second law · 0/2")
+        phone.waitFor("Submit")
+        phone.close()
+    }
+}
