@@ -7,10 +7,12 @@ import app.session.ui.TutorGlobals
 import app.theme.ThemePrefs
 import app.repo.BelteDexRepo
 import com.beltedex.shared.util.TokenRegistry
+import androidx.compose.ui.semantics.SemanticsActions
 import device.Phone
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,8 +36,20 @@ class SettingsTest : BackendTestBase(newProcessEachTest = true) {
         return phone
     }
 
+    /** A new process: the settings' stores hold nothing, and the start reads back only what was stored. */
+    @After
+    fun newAppProcess() {
+        ThemePrefs.prefs = null
+        ThemePrefs.themeMode.value = "system"
+        Earcons.prefs = null
+        Earcons.enabled = true
+        TutorGlobals.prefs = null
+        TutorGlobals.sheetVisible.value = true
+    }
+
     @Test
     fun darkModeSoundAndFigureZoomTakeEffectAndSurviveARestart() {
+        newAppProcess()
         var phone = settings("looks@example.org")
         phone.scroll("Auto-zoom figures")
         phone.tap("Dark")
@@ -47,13 +61,7 @@ class SettingsTest : BackendTestBase(newProcessEachTest = true) {
         assertEquals(false, TutorGlobals.sheetVisible.value)
         phone.close()
 
-        // A new process: only what was stored is read back at the start.
-        ThemePrefs.prefs = null
-        ThemePrefs.themeMode.value = "system"
-        Earcons.prefs = null
-        Earcons.enabled = true
-        TutorGlobals.prefs = null
-        TutorGlobals.sheetVisible.value = true
+        newAppProcess()
         phone = Phone.start()
         assertEquals("dark", ThemePrefs.themeMode.value)
         assertFalse(Earcons.enabled)
@@ -62,14 +70,21 @@ class SettingsTest : BackendTestBase(newProcessEachTest = true) {
     }
 
     @Test
-    fun theLanguageChosenReachesTheServersVoiceSettings() {
+    fun theSpeedAndLanguageChosenReachTheServerAndTheLessonsSetting() {
         val phone = settings("voice@example.org")
+        // The speech-rate slider moved to 1.5 (its semantics' set-progress, as accessibility moves it).
+        val slider = phone.host.nodes().first { SemanticsActions.SetProgress in it.config }
+        slider.config[SemanticsActions.SetProgress].action!!.invoke(1.5f)
+        phone.settle()
         phone.tap("Hinglish")
         phone.waitFor("Hinglish — Hindi-English blend")
         val end = System.currentTimeMillis() + 15_000
-        while (runBlocking { repo.getVoiceSettings()["tts_language"] } != "hi" && System.currentTimeMillis() < end) Thread.sleep(100)
-        assertEquals("hi", runBlocking { repo.getVoiceSettings()["tts_language"] })
-        assertEquals("hi", SessionManager.prefs?.getString("language", null))
+        fun server() = runBlocking { repo.getVoiceSettings() }
+        while ((server()["tts_language"] != "hi" || server()["tts_speed"] != "1.5") && System.currentTimeMillis() < end) Thread.sleep(100)
+        assertEquals("hi", server()["tts_language"])
+        assertEquals("1.5", server()["tts_speed"])
+        // The lesson seeds its speech speed from this setting.
+        assertEquals("1.5", SessionManager.prefs?.getString("voice-v2:tts-speed", null))
         phone.close()
     }
 }
