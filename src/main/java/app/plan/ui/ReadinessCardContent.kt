@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.assessment.ui.CardTitle
 import app.assessment.ui.StatTile
 import app.assessment.ui.SubjectReadinessRow
+import app.assessment.ui.score
 import app.icons.planIcon
 import app.theme.AppColors
 import app.theme.ShapeTokens

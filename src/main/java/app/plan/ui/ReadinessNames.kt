@@ -21,6 +21,5 @@ internal val SubjectReadiness.readyConcepts: Int get() = readyCount
 /** The colour of a subject below any readiness band (packed): the theme's tertiary text. */
 internal val app.theme.AppColors.inactive: Long get() = textTertiary.value.toLong()
 
-/** The subject's readiness (0..1) and the projection's score ("projected"), under the names the readiness card reads. */
-internal val SubjectReadiness.score: Float get() = readiness
+/** The projection's score ("projected"), under the name the readiness card reads. */
 internal val com.beltedex.shared.model.ScoreProjection.projectedScore: Float get() = projected
