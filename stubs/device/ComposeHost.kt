@@ -62,11 +62,14 @@ class ComposeHost private constructor(val activity: ComponentActivity) : Navigat
     fun back() = backInput.backCompleted()
 
     /** The semantics nodes, unmerged, depth first. */
-    fun nodes(): List<SemanticsNode> {
+    fun nodes(): List<SemanticsNode> = layers().flatten()
+
+    /** The nodes of each layer (the screen, then each dialog or popup over it), unmerged, depth first. */
+    fun layers(): List<List<SemanticsNode>> = scene.semanticsOwners.map { owner ->
         val out = ArrayList<SemanticsNode>()
         fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
-        scene.semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
-        return out
+        walk(owner.unmergedRootSemanticsNode)
+        out
     }
 
     fun dispose() {

@@ -101,8 +101,7 @@ class Phone private constructor(private val controller: ActivityController<out A
 
     private fun fieldLabel(n: SemanticsNode): String = subtree(n).flatMap(::ownTexts).joinToString(" ")
 
-    private fun findAll(text: String): List<SemanticsNode> {
-        val all = host.nodes()
+    private fun findAll(text: String, all: List<SemanticsNode> = host.nodes()): List<SemanticsNode> {
         // Only where no node shows exactly [text] does one that contains it count.
         return all.filter { text in ownTexts(it) }.ifEmpty { all.filter { n -> ownTexts(n).any { it.contains(text, true) } } }
     }
@@ -124,7 +123,9 @@ class Phone private constructor(private val controller: ActivityController<out A
             generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: error("'$text' is not tappable")
             return settle()
         }
-        val found = findAll(text).ifEmpty { error("no '$text' on screen") }
+        // A dialog or popup takes the tap before the screen under it, as on a phone.
+        val found = host.layers().asReversed().map { findAll(text, it) }.firstOrNull { it.isNotEmpty() }
+            ?: error("no '$text' on screen")
         val target = found.firstNotNullOfOrNull(::clickable) ?: error("'$text' is not tappable")
         val bounds = target.boundsInRoot
         if (bounds.width > 0 && bounds.height > 0 && bounds.top >= 0 && bounds.bottom <= host.heightPx) {
