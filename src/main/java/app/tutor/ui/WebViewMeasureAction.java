@@ -57,7 +57,7 @@ public final class WebViewMeasureAction implements Function0 {
                 if (z) {
                     ActiveVoiceSession activeVoiceSession = (ActiveVoiceSession) mutableState.getValue();
                     if (activeVoiceSession != null) {
-                        str = activeVoiceSession.conceptId;
+                        str = activeVoiceSession.getConceptId();
                     }
                 }
                 ((Function2) obj).invoke((String) obj2, str);
