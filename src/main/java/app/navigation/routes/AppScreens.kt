@@ -95,9 +95,9 @@ object AppScreens {
     @Volatile var launchGeneration: Int = 0
 
     init {
-        // The provider reads accessToken on every call, so later assignments to the field take
+        // The provider reads authToken on every call, so later updates of the registry's token take
         // effect without registering again.
-        ApiConfig.tokenProvider = { accessToken }
+        ApiConfig.tokenProvider = { authToken }
     }
 
     /**
@@ -181,14 +181,7 @@ object AppScreens {
             { navController.navigate("plan") },
             { navController.navigate("study") },
             { navController.navigate("feedback") },
-            {
-                scope.launch {
-                    // The session is cleared before navigating, so the login screen starts signed
-                    // out.
-                    SessionManager.clear()
-                    navController.navigate("login")
-                }
-            },
+            { SessionLogout(scope, navController, 0).invoke() },
             {},
             { navController.navigate("recommendations") },
             { navController.navigate("today") },
@@ -236,11 +229,11 @@ object AppScreens {
     }
 
     /**
-     * A new repository per call. Its token lambda reads accessToken when a request needs it, not
+     * A new repository per call. Its token lambda reads authToken when a request needs it, not
      * when the repository is built.
      */
     @JvmStatic
-    fun createSessionRepository(): BelteDexRepo = BelteDexRepo { accessToken }
+    fun createSessionRepository(): BelteDexRepo = BelteDexRepo { authToken }
 
     @JvmStatic
     fun getStudentModelStore(): StudentModelStore = studentModelStoreLazy.value
@@ -250,8 +243,8 @@ object AppScreens {
     /** A repository on the current access token ([createSessionRepository]). */
     val repository: BelteDexRepo get() = createSessionRepository()
 
-    /** The current access token ([accessToken]). */
-    val authToken: String get() = accessToken
+    /** The current access token: TokenRegistry's, which a refresh moves on ([accessToken] keeps the one signed in with). */
+    val authToken: String get() = TokenRegistry.accessToken
 
     fun String.startsWithOrContains(other: String): Boolean =
         this.startsWith(other, ignoreCase = false) || this.contains(other, ignoreCase = false)

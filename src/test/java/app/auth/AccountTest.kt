@@ -1,0 +1,61 @@
+package app.auth
+
+import app.navigation.routes.AppScreens
+import com.beltedex.shared.util.TokenRegistry
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.BackendTestBase
+
+/**
+ * The account's session against the backend stand-in: a refreshed access token is the one that later
+ * calls send, and signing out from settings ends the session on the phone and at the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest : BackendTestBase(newProcessEachTest = true) {
+
+    @Test
+    fun aRefreshedTokenKeepsLaterCallsWorking() {
+        runBlocking { AppScreens.createSessionRepository().register("keep@example.org", "secret-pass-1", "Keep") }
+        server.accessTokenTtlSeconds = 1
+        try {
+            val phone = signInOnPhone("keep@example.org")
+            val repo = AppScreens.createSessionRepository()
+            // Each turn starts with the access token expired: the first is refreshed from the sign-in's
+            // pair, the second from the pair that the first refresh handed out.
+            repeat(2) {
+                Thread.sleep(1500)
+                assertEquals("Keep", runBlocking { repo.fetchMe() }?.name)
+            }
+            phone.close()
+        } finally {
+            server.accessTokenTtlSeconds = 3600
+        }
+    }
+
+    @Test
+    fun signingOutEndsTheSessionOnThePhoneAndAtTheServer() {
+        runBlocking { AppScreens.createSessionRepository().register("leave@example.org", "secret-pass-1", "Leave") }
+        val phone = signInOnPhone("leave@example.org")
+        val refresh = TokenRegistry.refreshToken
+        phone.tap("Your progress")
+        phone.tap("Settings")
+        phone.scroll("Sign out")
+        phone.tap("Sign out")
+        phone.waitFor("Welcome back")
+        phone.back()
+        assertFalse(phone.texts().contains("Your progress"))
+        phone.close()
+        val answer = OkHttpClient().newCall(
+            Request.Builder().url(server.baseUrl + "/api/v2/auth/refresh").post("".toRequestBody())
+                .header("Authorization", "Bearer $refresh").build(),
+        ).execute()
+        assertEquals(401, answer.code)
+    }
+}
