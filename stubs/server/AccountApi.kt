@@ -27,6 +27,20 @@ object AccountApi {
             if (u == null || u.password != c.need("password")) throw HttpError(401, "Incorrect email or password")
             c.store.issueTokens(u)
         }
+        s.route("POST", "/api/v2/auth/google", auth = false) { c ->
+            // The ID token is the sign-in stand-in's unsigned JWT (app.repo.GoogleAccountPicker): its
+            // claims name the account, which is signed in, or made (already verified) when new.
+            val claims = runCatching {
+                kotlinx.serialization.json.Json.parseToJsonElement(String(java.util.Base64.getUrlDecoder().decode(c.need("id_token").split('.')[1])))
+                    as kotlinx.serialization.json.JsonObject
+            }.getOrNull() ?: throw HttpError(401, "The Google sign-in could not be verified")
+            fun claim(k: String) = (claims[k] as? kotlinx.serialization.json.JsonPrimitive)?.content.orEmpty()
+            val email = claim("email").trim()
+            if (!emailRe.matches(email)) throw HttpError(401, "The Google sign-in could not be verified")
+            val u = c.store.userByEmail(email) ?: User(c.store.nextId(), email, claim("name").ifBlank { email.substringBefore('@') }, c.store.secret())
+                .also { c.store.users += it; it.verified = true }
+            c.store.issueTokens(u)
+        }
         s.route("POST", "/api/v2/auth/register", auth = false) { c ->
             val email = c.need("email")
             val password = c.need("password")

@@ -12,6 +12,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -25,10 +26,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
+import app.repo.GoogleAccountPicker
 
 /**
- * The sign-in screen: signing in, creating an account and asking for a password-reset link, each
- * handed to the caller; the caller reports loading, errors and the outcome back.
+ * The sign-in screen: signing in (or with a Google account from its picker), creating an account
+ * (with a coaching code, through [onRegisterWithCode], when one is given) and asking for a
+ * password-reset link, each handed to the caller; the caller reports loading, errors and the outcome back.
  */
 object LoginScreens {
     @Composable
@@ -41,7 +44,14 @@ object LoginScreens {
         registered: Boolean,
         resetSent: Boolean,
         onGoogleSignIn: (idToken: String, name: String, email: String) -> Unit,
+        codeLoading: Boolean = false,
+        codeError: String? = null,
+        onRegisterWithCode: ((name: String, email: String, password: String, coachingCode: String) -> Unit)? = null,
     ) {
+        val busy = loading || codeLoading
+        val shownError = error ?: codeError
+        var picking by rememberSaveable { mutableStateOf(false) }
+        var coachingCode by rememberSaveable { mutableStateOf("") }
         val modeState = rememberSaveable { mutableStateOf(AuthMode.LOGIN) }
         var mode by modeState
         // The links switch forms through the app's mode updaters: 0 to sign-up, 1 to the reset form, 3 back to login.
@@ -78,26 +88,35 @@ object LoginScreens {
             }
             if (mode == AuthMode.SIGNUP) {
                 OutlinedTextField(goal, { goal = it }, Modifier.fillMaxWidth(), label = { Text("What are you studying for?") }, singleLine = true)
+                if (onRegisterWithCode != null) {
+                    OutlinedTextField(coachingCode, { coachingCode = it.trim() }, Modifier.fillMaxWidth(), label = { Text("Coaching code (optional)") }, singleLine = true)
+                }
             }
-            if (error != null) Text(error, color = MaterialTheme.colorScheme.error)
+            if (shownError != null) Text(shownError, color = MaterialTheme.colorScheme.error)
             if (mode == AuthMode.SIGNUP && registered) Text("Account created! You're all set.")
             if (mode == AuthMode.FORGOT_PASSWORD && resetSent) Text("Reset link sent! Check your email.")
             when (mode) {
                 AuthMode.LOGIN -> Button(
                     { onLogin(email, password) }, Modifier.fillMaxWidth(),
-                    enabled = !loading && email.isNotBlank() && password.isNotBlank(),
+                    enabled = !busy && email.isNotBlank() && password.isNotBlank(),
                 ) { Text("Sign in") }
                 AuthMode.SIGNUP -> Button(
-                    { onRegister(name, email, password, goal) }, Modifier.fillMaxWidth(),
-                    enabled = !loading && name.isNotBlank() && email.isNotBlank() && password.isNotBlank(),
+                    {
+                        if (coachingCode.isNotBlank() && onRegisterWithCode != null) onRegisterWithCode(name, email, password, coachingCode)
+                        else onRegister(name, email, password, goal)
+                    },
+                    Modifier.fillMaxWidth(),
+                    enabled = !busy && name.isNotBlank() && email.isNotBlank() && password.isNotBlank(),
                 ) { Text("Create account") }
                 AuthMode.FORGOT_PASSWORD -> Button(
                     { onRequestReset(email) }, Modifier.fillMaxWidth(),
-                    enabled = !loading && email.isNotBlank(),
+                    enabled = !busy && email.isNotBlank(),
                 ) { Text("Send reset link") }
             }
-            if (loading) CircularProgressIndicator()
+            if (busy) CircularProgressIndicator()
             if (mode == AuthMode.LOGIN) {
+                if (picking) GoogleAccountPicker({ idToken, pickedName, pickedEmail -> picking = false; onGoogleSignIn(idToken, pickedName, pickedEmail) }, { picking = false })
+                else OutlinedButton({ picking = true }, Modifier.fillMaxWidth(), enabled = !busy) { Text("Continue with Google") }
                 TextButton({ toReset() }) { Text("Forgot password?") }
                 TextButton({ toSignUp() }) { Text("New here? Create an account") }
             } else {

@@ -5330,6 +5330,19 @@ suspend fun startAssessment(
     }
 
     /**
+     * Signs in with the ID token of the Google account that the learner picked; the backend makes the
+     * account when the address is new. Errors are thrown as ApiException with the server's detail.
+     */
+    suspend fun loginWithGoogle(idToken: String, name: String, email: String): AuthState {
+        val body = """{"id_token":"${jsonEscape(idToken)}","name":"${jsonEscape(name)}","email":"${jsonEscape(email)}"}"""
+        val response = httpClient.post("$baseUrl/api/v2/auth/google", body, mapOf("Content-Type" to "application/json"))
+        if (!response.isSuccessful) {
+            throw ApiException(response.statusCode, parseErrorDetail(response.body) ?: "Request failed (${response.statusCode})")
+        }
+        return json.decodeFromString<AuthState>(response.body)
+    }
+
+    /**
      * Returns true only for a successful status; a thrown request error is reported as false.
      */
     suspend fun cancelSubscription(): Boolean {

@@ -7,7 +7,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,8 +48,9 @@ class AccountTest : BackendTestBase(newProcessEachTest = true) {
         phone.scroll("Sign out")
         phone.tap("Sign out")
         phone.waitFor("Welcome back")
+        // Login is the only screen left, so Back leaves the app instead of returning to settings.
         phone.back()
-        assertFalse(phone.texts().contains("Your progress"))
+        assertEquals(listOf("(the app has closed)"), phone.texts())
         phone.close()
         val answer = OkHttpClient().newCall(
             Request.Builder().url(server.baseUrl + "/api/v2/auth/refresh").post("".toRequestBody())

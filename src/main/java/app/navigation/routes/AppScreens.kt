@@ -59,7 +59,6 @@ import app.progress2.ProgressScreens
 import app.progress2.ProgressTreeUiState
 import app.quiz.loadProgressTree
 import app.repo.BelteDexRepo
-import app.repo.loginWithGoogle
 import app.session.ApiConfig
 import app.session.SessionManager
 import app.ui.ProfileScreen
@@ -259,7 +258,7 @@ object AppScreens {
         remember {
             TokenRegistry.setPersist { access, refresh -> SessionManager.saveTokens(access, refresh) }
             TokenRegistry.setPurgePersisted { SessionManager.clear() }
-            TokenRegistry.setOnSessionExpired { navController.navigate("login") }
+            TokenRegistry.setOnSessionExpired { navController.navigate("login", buildExitFn) }
             // Seed the persisted token pair when the registry has nothing to refresh with yet.
             if (!TokenRegistry.canRefresh()) {
                 // Missing prefs or keys seed empty strings.
@@ -726,6 +725,11 @@ object AppScreens {
         var error by remember { mutableStateOf<String?>(null) }
         var registered by remember { mutableStateOf(false) }
         var resetSent by remember { mutableStateOf(false) }
+        // A coaching code given on the sign-up form enrols through registerWithCode (SignUpHandler, variant 0).
+        val codeLoading = remember { mutableStateOf<Boolean?>(false) }
+        val codeError = remember { mutableStateOf<String?>(null) }
+        val justSignedUp = remember { mutableStateOf<Boolean?>(false) }
+        val signUpWithCode = remember(navController) { SignUpHandler(scope, codeLoading, codeError, justSignedUp, navController) }
         AuthScreens.loginScreen(
             { email: String, password: String ->
                 scope.launch {
@@ -779,7 +783,7 @@ object AppScreens {
                     loading = true
                     error = null
                     try {
-                        createSessionRepository().loginWithGoogle(idToken, name, email)
+                        keepSignIn(createSessionRepository().loginWithGoogle(idToken, name, email), email)
                         navController.navigate("today")
                     } catch (e: Exception) {
                         error = e.message
@@ -788,6 +792,9 @@ object AppScreens {
                     }
                 }
             },
+            codeLoading.value == true,
+            codeError.value,
+            signUpWithCode,
         )
     }
 
