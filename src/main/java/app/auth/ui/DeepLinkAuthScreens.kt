@@ -61,8 +61,8 @@ fun ResetPasswordScreen(repository: BelteDexRepo, token: String, onDone: () -> U
 
 /**
  * Route verify_email?email= (the verification link's deep link): the code sent to email is checked
- * through ResetPasswordSubmitJob variant 1 (the verify-otp call); onVerified follows a code that
- * the server accepted, onBack leaves the screen.
+ * through ResetPasswordSubmitJob variant 1 (the verify-otp call), and Resend code mails a new one
+ * (resendVerification); onVerified follows a code that the server accepted, onBack leaves the screen.
  */
 @Composable
 fun VerifyEmailScreen(repository: BelteDexRepo, email: String, onVerified: () -> Unit, onBack: () -> Unit) {
@@ -86,6 +86,14 @@ fun VerifyEmailScreen(repository: BelteDexRepo, email: String, onVerified: () ->
             enabled = email.isNotBlank() && code.value.isNotBlank() && !isVerifying.value,
             modifier = Modifier.fillMaxWidth(),
         ) { AuthButtonContent2(0, isVerifying).invoke(this, currentComposer, 0) }
+        TextButton(
+            onClick = {
+                scope.launch {
+                    message.value = if (repository.resendVerification(email)) "A new code is on its way to $email." else "Couldn't send a new code. Try again."
+                }
+            },
+            enabled = email.isNotBlank() && !isVerifying.value,
+        ) { Text("Resend code") }
         TextButton(onClick = onBack) { Text("Back") }
     }
 }
