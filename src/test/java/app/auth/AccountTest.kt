@@ -2,6 +2,7 @@ package app.auth
 
 import app.navigation.routes.AppScreens
 import com.beltedex.shared.util.TokenRegistry
+import device.Phone
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -14,7 +15,8 @@ import testing.BackendTestBase
 
 /**
  * The account's session against the backend stand-in: a refreshed access token is the one that later
- * calls send, and signing out from settings ends the session on the phone and at the server.
+ * calls send, signing out from settings ends the session on the phone and at the server, and with
+ * "stay signed in" turned off the next run asks for sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest : BackendTestBase(newProcessEachTest = true) {
@@ -57,5 +59,24 @@ class AccountTest : BackendTestBase(newProcessEachTest = true) {
                 .header("Authorization", "Bearer $refresh").build(),
         ).execute()
         assertEquals(401, answer.code)
+    }
+
+    @Test
+    fun withStaySignedInOffTheNextRunAsksForSignIn() {
+        runBlocking { AppScreens.createSessionRepository().register("shared@example.org", "secret-pass-1", "Shared") }
+        try {
+            val phone = signInOnPhone("shared@example.org")
+            phone.tap("Your progress")
+            phone.tap("Settings")
+            phone.scroll("Stay signed in on this device")
+            phone.tap("Stay signed in on this device")
+            phone.close()
+            newProcess()
+            val again = Phone.start()
+            again.waitFor("Welcome back")
+            again.close()
+        } finally {
+            TokenRegistry.setPersistenceEnabled(true)
+        }
     }
 }

@@ -86,6 +86,7 @@ object AssignmentUiHelpers {
                 "Onboarding" to onOnboarding,
             ).forEach { (label, action) -> item { OutlinedButton(action, Modifier.fillMaxWidth()) { Text(label) } } }
             item { Text("Account", style = MaterialTheme.typography.titleMedium) }
+            item { app.settings.StaySignedInSetting() }
             item { TextButton(onSwitchAccount) { Text("Switch account") } }
             item { Button(onSignOut, Modifier.fillMaxWidth()) { Text("Sign out") } }
         }
