@@ -335,6 +335,10 @@ object AppScreens {
             getStudentModelStore().refresh()
         }
         LaunchedEffect(Unit) {
+            // The learner profile (which the theme reads) and the account's name from the server.
+            syncDisplayName()
+        }
+        LaunchedEffect(Unit) {
             // A pending route, if any, is pushed on top of the start destination.
             SessionManager.consumePendingRoute()?.let { navController.navigate(it) }
         }

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Which state goes into which slot of the launched task differs by kind. Kinds 2 and default pass
  * third first, and kind 4 passes second first, so the field names do not describe a fixed role.
  */
-public final class DataLoadAction implements Function0 {
+public final class DataLoadAction implements ea.a_2 {
     public final MutableState first;
     public final MutableState second;
     public final CoroutineScope scope;

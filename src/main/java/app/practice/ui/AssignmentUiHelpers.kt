@@ -87,6 +87,7 @@ object AssignmentUiHelpers {
             ).forEach { (label, action) -> item { OutlinedButton(action, Modifier.fillMaxWidth()) { Text(label) } } }
             item { Text("Account", style = MaterialTheme.typography.titleMedium) }
             item { app.settings.StaySignedInSetting() }
+            item { app.profile.ui.DisplayNameEditor() }
             item { TextButton(onSwitchAccount) { Text("Switch account") } }
             item { Button(onSignOut, Modifier.fillMaxWidth()) { Text("Sign out") } }
         }
