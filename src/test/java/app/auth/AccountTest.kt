@@ -1,6 +1,7 @@
 package app.auth
 
 import app.navigation.routes.AppScreens
+import app.session.SessionManager
 import com.beltedex.shared.util.TokenRegistry
 import device.Phone
 import kotlinx.coroutines.runBlocking
@@ -15,8 +16,9 @@ import testing.BackendTestBase
 
 /**
  * The account's session against the backend stand-in: a refreshed access token is the one that later
- * calls send, signing out from settings ends the session on the phone and at the server, and with
- * "stay signed in" turned off the next run asks for sign-in.
+ * calls send, signing out from settings ends the session on the phone and at the server, with
+ * "stay signed in" turned off the next run asks for sign-in, and security settings change the
+ * password (ending the session) and delete the account.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest : BackendTestBase(newProcessEachTest = true) {
@@ -78,5 +80,43 @@ class AccountTest : BackendTestBase(newProcessEachTest = true) {
         } finally {
             TokenRegistry.setPersistenceEnabled(true)
         }
+    }
+
+    /** Opens settings_security on the next start, as its saved pending route (no screen links to it yet). */
+    private fun openSecuritySettings(email: String): Phone {
+        runBlocking { AppScreens.createSessionRepository().register(email, "secret-pass-1", "Sec") }
+        signInOnPhone(email).close()
+        SessionManager.prefs!!.edit().putString("pending_route", "settings_security").commit()
+        newProcess()
+        val phone = Phone.start()
+        phone.waitFor("Current password")
+        return phone
+    }
+
+    @Test
+    fun changingThePasswordEndsTheSessionAndTheNewOneSignsIn() {
+        val phone = openSecuritySettings("pw@example.org")
+        phone.type("Current password", "secret-pass-1")
+        phone.type("New password", "secret-pass-2")
+        phone.tap("Change password")
+        phone.waitFor("Welcome back")
+        phone.type("Email", "pw@example.org")
+        phone.type("Password", "secret-pass-2")
+        phone.tap("Sign in")
+        phone.waitFor("Your progress")
+        phone.close()
+    }
+
+    @Test
+    fun deletingTheAccountLeavesForLoginAndItCanNoLongerSignIn() {
+        val phone = openSecuritySettings("gone@example.org")
+        phone.tap("Delete account")
+        phone.tap("Delete for good")
+        phone.waitFor("Welcome back")
+        phone.type("Email", "gone@example.org")
+        phone.type("Password", "secret-pass-1")
+        phone.tap("Sign in")
+        phone.waitFor("Incorrect email or password")
+        phone.close()
     }
 }

@@ -14,7 +14,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.PasswordVisualTransformation
+import app.assessment.ui2.PracticeQuestionAction
 import app.navigation.routes.AppScreens
+import app.navigation.routes.TokenCheckTask
+import app.tutor.ui.HapticFeedback
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalHapticFeedback
 import app.navigation.routes.GraphBPage
 import app.navigation.routes.ListRow
 import app.navigation.routes.LoadedList
@@ -49,8 +54,8 @@ fun TutorVoiceScreen(onBack: () -> Unit, onPlans: () -> Unit) {
 }
 
 /**
- * Route settings_security: change the password, or delete the account (then [onAccountDeleted]
- * leaves for login).
+ * Route settings_security: change the password (then the session ends), or delete the account
+ * (TokenCheckTask kind 1; then [onAccountDeleted] leaves for login).
  */
 @Composable
 fun SecuritySettingsScreen(onBack: () -> Unit, onAccountDeleted: () -> Unit) {
@@ -65,16 +70,20 @@ fun SecuritySettingsScreen(onBack: () -> Unit, onAccountDeleted: () -> Unit) {
             visualTransformation = PasswordVisualTransformation(), modifier = Modifier.fillMaxWidth())
         OutlinedTextField(next.value, { next.value = it }, label = { Text("New password") },
             visualTransformation = PasswordVisualTransformation(), modifier = Modifier.fillMaxWidth())
+        // PracticeQuestionAction (branch 2) launches ChangePasswordJob: SuspendActionTask.changePassword,
+        // which on success shows "Password changed" and then ends the session (login).
+        val context = LocalContext.current
+        val local = LocalHapticFeedback.current
+        val haptics = remember(context) { HapticFeedback(context, false, object : z1.a_2, androidx.compose.ui.hapticfeedback.HapticFeedback by local {}) }
+        val submitting = remember { mutableStateOf(false) }
+        val changed = remember { mutableStateOf(false) }
+        val changeError = remember { mutableStateOf<String?>(null) }
         Button(
-            onClick = {
-                scope.launch {
-                    val (ok, error) = repo.changePassword(current.value, next.value)
-                    message.value = if (ok) "Password changed" else error ?: "Couldn't change the password"
-                    if (ok) { current.value = ""; next.value = "" }
-                }
-            },
-            enabled = current.value.isNotBlank() && next.value.isNotBlank(),
+            onClick = PracticeQuestionAction(scope, changeError, submitting, haptics, {}, current, next, changed)::invoke,
+            enabled = current.value.isNotBlank() && next.value.isNotBlank() && !submitting.value,
         ) { Text("Change password") }
+        if (changed.value) Text("Password changed. Sign in again with the new password.", color = ThemeColors.TextSecondary())
+        changeError.value?.let { Text(it, color = ThemeColors.error()) }
         message.value?.let { Text(it, color = ThemeColors.TextSecondary()) }
         if (!confirmDelete.value) {
             TextButton(onClick = { confirmDelete.value = true }) { Text("Delete account", color = ThemeColors.error()) }
@@ -82,7 +91,7 @@ fun SecuritySettingsScreen(onBack: () -> Unit, onAccountDeleted: () -> Unit) {
             Text("This deletes your account and all your progress.", color = ThemeColors.error())
             Button(onClick = {
                 scope.launch {
-                    val deleted = try { repo.deleteAccount() } catch (e: Exception) { false }
+                    val deleted = TokenCheckTask(1).invoke() == true
                     if (deleted) onAccountDeleted() else message.value = "Couldn't delete the account"
                 }
             }) { Text("Delete for good") }
