@@ -17,8 +17,9 @@ import testing.BackendTestBase
 /**
  * The account's session against the backend stand-in: a refreshed access token is the one that later
  * calls send, signing out from settings ends the session on the phone and at the server, with
- * "stay signed in" turned off the next run asks for sign-in, and security settings change the
- * password (ending the session) and delete the account.
+ * "stay signed in" turned off the next run asks for sign-in, security settings change the
+ * password (ending the session) and delete the account, and the display name edited in settings or
+ * changed at the server is the one shown after a restart.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest : BackendTestBase(newProcessEachTest = true) {
@@ -118,5 +119,44 @@ class AccountTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Sign in")
         phone.waitFor("Incorrect email or password")
         phone.close()
+    }
+
+    @Test
+    fun aDisplayNameEditedInSettingsShowsAfterARestart() {
+        runBlocking { AppScreens.createSessionRepository().register("rename@example.org", "secret-pass-1", "Old Name") }
+        val phone = signInOnPhone("rename@example.org")
+        phone.tap("Your progress")
+        phone.tap("Settings")
+        phone.scroll("Edit profile")
+        phone.tap("Edit profile")
+        phone.type("Display name", "Nita Mehra")
+        phone.tap("Save")
+        phone.waitFor("Edit profile")
+        phone.close()
+        newProcess()
+        val again = Phone.start()
+        again.waitFor("Hi, Nita Mehra")
+        again.close()
+    }
+
+    @Test
+    fun aNameChangedAtTheServerIsTakenAtTheNextStart() {
+        runBlocking { AppScreens.createSessionRepository().register("synced@example.org", "secret-pass-1", "First") }
+        signInOnPhone("synced@example.org").close()
+        // The name changes elsewhere (another device): the server holds the new one.
+        OkHttpClient().newCall(
+            Request.Builder().url(server.baseUrl + "/api/user/profile").put("""{"name":"Second"}""".toRequestBody())
+                .header("Authorization", "Bearer ${TokenRegistry.accessToken}").build(),
+        ).execute().close()
+        newProcess()
+        val phone = Phone.start()
+        phone.waitFor("Your progress")
+        val end = System.currentTimeMillis() + 10_000
+        while (SessionManager.getUserName() != "Second" && System.currentTimeMillis() < end) phone.step()
+        phone.close()
+        newProcess()
+        val again = Phone.start()
+        again.waitFor("Hi, Second")
+        again.close()
     }
 }
