@@ -9,6 +9,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +20,8 @@ import testing.BackendTestBase
  * calls send, signing out from settings ends the session on the phone and at the server, with
  * "stay signed in" turned off the next run asks for sign-in, security settings change the
  * password (ending the session) and delete the account, and the display name edited in settings or
- * changed at the server is the one shown after a restart.
+ * changed at the server is the one shown after a restart; sign-up takes a coaching code, and the
+ * verify screen sends a new code that verifies.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest : BackendTestBase(newProcessEachTest = true) {
@@ -158,5 +160,35 @@ class AccountTest : BackendTestBase(newProcessEachTest = true) {
         val again = Phone.start()
         again.waitFor("Hi, Second")
         again.close()
+    }
+
+    @Test
+    fun signingUpWithTheCoachingCodeOpensTodayWithItsGoal() {
+        val phone = Phone.start()
+        phone.tap("New here? Create an account")
+        phone.type("Name", "Asha Rao")
+        phone.type("Email", "batch@example.org")
+        phone.type("Password", "secret-pass-1")
+        phone.type("Coaching code (optional)", "SUNRISE-JEE27")
+        phone.tap("Create account")
+        phone.waitFor("1 active goal")
+        phone.close()
+    }
+
+    @Test
+    fun aResentCodeVerifiesTheEmail() {
+        runBlocking { AppScreens.createSessionRepository().register("verify@example.org", "secret-pass-1", "Vera") }
+        val phone = Phone.start()
+        phone.open("beltedex://verify-email?email=verify@example.org")
+        phone.waitFor("Verify your email")
+        val first = server.lastMail("verify@example.org")
+        phone.tap("Resend code")
+        phone.waitFor("A new code is on its way to verify@example.org.")
+        val mail = server.lastMail("verify@example.org")!!
+        assertNotEquals(first, mail)
+        phone.type("Code", Regex("\\d{6}").find(mail)!!.value)
+        phone.tap("Verify")
+        phone.waitFor("Welcome back")
+        phone.close()
     }
 }
