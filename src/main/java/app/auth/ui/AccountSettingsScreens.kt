@@ -59,7 +59,6 @@ fun TutorVoiceScreen(onBack: () -> Unit, onPlans: () -> Unit) {
  */
 @Composable
 fun SecuritySettingsScreen(onBack: () -> Unit, onAccountDeleted: () -> Unit) {
-    val repo = remember { AppScreens.createSessionRepository() }
     val current = remember { mutableStateOf("") }
     val next = remember { mutableStateOf("") }
     val message = remember { mutableStateOf<String?>(null) }
