@@ -59,7 +59,6 @@ import app.progress2.ProgressScreens
 import app.progress2.ProgressTreeUiState
 import app.quiz.loadProgressTree
 import app.repo.BelteDexRepo
-import app.repo.loginWithGoogle
 import app.session.ApiConfig
 import app.session.SessionManager
 import app.ui.ProfileScreen
@@ -95,9 +94,9 @@ object AppScreens {
     @Volatile var launchGeneration: Int = 0
 
     init {
-        // The provider reads accessToken on every call, so later assignments to the field take
+        // The provider reads authToken on every call, so later updates of the registry's token take
         // effect without registering again.
-        ApiConfig.tokenProvider = { accessToken }
+        ApiConfig.tokenProvider = { authToken }
     }
 
     /**
@@ -181,14 +180,7 @@ object AppScreens {
             { navController.navigate("goals") },
             { navController.navigate("study") },
             { navController.navigate("feedback") },
-            {
-                scope.launch {
-                    // The session is cleared before navigating, so the login screen starts signed
-                    // out.
-                    SessionManager.clear()
-                    navController.navigate("login")
-                }
-            },
+            { SessionLogout(scope, navController, 0).invoke() },
             {},
             { navController.navigate("recommendations") },
             { navController.navigate("today") },
@@ -240,11 +232,11 @@ object AppScreens {
     }
 
     /**
-     * A new repository per call. Its token lambda reads accessToken when a request needs it, not
+     * A new repository per call. Its token lambda reads authToken when a request needs it, not
      * when the repository is built.
      */
     @JvmStatic
-    fun createSessionRepository(): BelteDexRepo = BelteDexRepo { accessToken }
+    fun createSessionRepository(): BelteDexRepo = BelteDexRepo { authToken }
 
     @JvmStatic
     fun getStudentModelStore(): StudentModelStore = studentModelStoreLazy.value
@@ -254,8 +246,8 @@ object AppScreens {
     /** A repository on the current access token ([createSessionRepository]). */
     val repository: BelteDexRepo get() = createSessionRepository()
 
-    /** The current access token ([accessToken]). */
-    val authToken: String get() = accessToken
+    /** The current access token: TokenRegistry's, which a refresh moves on ([accessToken] keeps the one signed in with). */
+    val authToken: String get() = TokenRegistry.accessToken
 
     fun String.startsWithOrContains(other: String): Boolean =
         this.startsWith(other, ignoreCase = false) || this.contains(other, ignoreCase = false)
@@ -270,7 +262,7 @@ object AppScreens {
         remember {
             TokenRegistry.setPersist { access, refresh -> SessionManager.saveTokens(access, refresh) }
             TokenRegistry.setPurgePersisted { SessionManager.clear() }
-            TokenRegistry.setOnSessionExpired { navController.navigate("login") }
+            TokenRegistry.setOnSessionExpired { navController.navigate("login", buildExitFn) }
             // Seed the persisted token pair when the registry has nothing to refresh with yet.
             if (!TokenRegistry.canRefresh()) {
                 // Missing prefs or keys seed empty strings.
@@ -344,6 +336,10 @@ object AppScreens {
         ScreenComposables.startupEffects(navController)
         LaunchedEffect(Unit) {
             getStudentModelStore().refresh()
+        }
+        LaunchedEffect(Unit) {
+            // The learner profile (which the theme reads) and the account's name from the server.
+            syncDisplayName()
         }
         LaunchedEffect(Unit) {
             // A pending route, if any, is pushed on top of the start destination.
@@ -737,6 +733,11 @@ object AppScreens {
         var error by remember { mutableStateOf<String?>(null) }
         var registered by remember { mutableStateOf(false) }
         var resetSent by remember { mutableStateOf(false) }
+        // A coaching code given on the sign-up form enrols through registerWithCode (SignUpHandler, variant 0).
+        val codeLoading = remember { mutableStateOf<Boolean?>(false) }
+        val codeError = remember { mutableStateOf<String?>(null) }
+        val justSignedUp = remember { mutableStateOf<Boolean?>(false) }
+        val signUpWithCode = remember(navController) { SignUpHandler(scope, codeLoading, codeError, justSignedUp, navController) }
         AuthScreens.loginScreen(
             { email: String, password: String ->
                 scope.launch {
@@ -790,7 +791,7 @@ object AppScreens {
                     loading = true
                     error = null
                     try {
-                        createSessionRepository().loginWithGoogle(idToken, name, email)
+                        keepSignIn(createSessionRepository().loginWithGoogle(idToken, name, email), email)
                         navController.navigate("today")
                     } catch (e: Exception) {
                         error = e.message
@@ -799,6 +800,9 @@ object AppScreens {
                     }
                 }
             },
+            codeLoading.value == true,
+            codeError.value,
+            signUpWithCode,
         )
     }
 
