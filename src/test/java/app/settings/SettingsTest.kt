@@ -51,9 +51,11 @@ class SettingsTest : BackendTestBase(newProcessEachTest = true) {
     fun darkModeSoundAndFigureZoomTakeEffectAndSurviveARestart() {
         newAppProcess()
         var phone = settings("looks@example.org")
-        phone.scroll("Auto-zoom figures")
+        phone.scroll("Dark")
         phone.tap("Dark")
+        phone.scroll("Sound effects")
         phone.tap("Sound effects")
+        phone.scroll("Auto-zoom figures")
         phone.tap("Auto-zoom figures")
         phone.waitFor("Always dark")
         assertEquals("dark", ThemePrefs.themeMode.value)
@@ -76,6 +78,7 @@ class SettingsTest : BackendTestBase(newProcessEachTest = true) {
         val slider = phone.host.nodes().first { SemanticsActions.SetProgress in it.config }
         slider.config[SemanticsActions.SetProgress].action!!.invoke(1.5f)
         phone.settle()
+        phone.scroll("Hinglish")
         phone.tap("Hinglish")
         phone.waitFor("Hinglish — Hindi-English blend")
         val end = System.currentTimeMillis() + 15_000

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.FilterChip
@@ -225,7 +226,8 @@ fun SettingsHub(navController: NavController) {
                 // The student model inspector, which no first-commit screen opens.
                 ("Student model" to { navController.navigate("student_model_inspector") })
         }
-        FlowRow(Modifier.fillMaxWidth().padding(horizontal = 8.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+        // One scrolling row, so that the settings panel keeps the rest of the screen.
+        Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 8.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
             links.forEach { (label, action) -> AssistChip(onClick = { action() }, label = { Text(label, fontSize = 12.sp) }) }
         }
         Box(Modifier.weight(1f)) { AppScreens.showAnswerPanel(navController as NavHostController) }
