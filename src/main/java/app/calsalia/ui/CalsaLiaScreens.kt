@@ -250,6 +250,7 @@ fun CalsaLiaScreen(
                     onDoMore = {},
                     store = store,
                 )
+                is FlipState.Error -> Text(state.message, modifier = Modifier.padding(16.dp), color = negativeColor())
                 else -> Unit
             }
         }

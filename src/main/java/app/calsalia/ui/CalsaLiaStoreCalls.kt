@@ -13,16 +13,24 @@ import java.util.WeakHashMap
  * own steps (loadToday, startQuestion, submitAnswer, acknowledge…, chooseExplainItBack,
  * submitTextExplanation) and fields.
  */
-private class ScreenInput(var goalId: Int, var explanation: String = "")
+private class ScreenInput(var goalId: Int, var explanation: String = "", var challenge: Boolean = false)
 
 private val inputs = WeakHashMap<CalsaLiaStore, ScreenInput>()
 
 private fun CalsaLiaStore.input(): ScreenInput = synchronized(inputs) { inputs.getOrPut(this) { ScreenInput(0) } }
 
-/** Loads today's flip for the goal. */
+/** Loads a friend's challenge; the screen then shown for it keeps it instead of loading today's flip. */
+fun CalsaLiaStore.loadChallenge(token: String, goalId: Int) {
+    input().challenge = true
+    loadFriendChallenge(token, goalId)
+}
+
+/** Loads today's flip for the goal, unless the screen opens on a friend's challenge just asked for. */
 fun CalsaLiaStore.load(goalId: Int) {
-    input().goalId = goalId
-    loadToday(goalId)
+    val input = input()
+    input.goalId = goalId
+    if (!input.challenge) loadToday(goalId)
+    input.challenge = false
 }
 
 /** From "why today" opens the question; after a win, loads the goal's flip again. */

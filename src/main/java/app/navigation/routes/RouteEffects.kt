@@ -2,6 +2,7 @@ package app.navigation.routes
 
 import android.util.Log
 import androidx.navigation.NavController
+import app.calsalia.ui.loadChallenge
 import app.stores.AppStores
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -38,7 +39,7 @@ class ConceptRouteEffect(
 suspend fun loadFriendChallengeIfSet(userId: String, inviterId: Int) {
     // A blank userId skips the load.
     if (userId.isNotBlank()) {
-        AppStores.calsaLiaStore.value.loadFriendChallenge(userId, inviterId)
+        AppStores.calsaLiaStore.value.loadChallenge(userId, inviterId)
     }
 }
 
