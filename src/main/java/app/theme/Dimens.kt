@@ -7,4 +7,11 @@ import androidx.compose.ui.unit.dp
 object Dimens {
     /** The small gap between an icon, a label and a bar in one row. */
     val small: Dp = 8.dp
+
+    /** The plan home's side padding and the gap between its sections (dp). */
+    const val ScreenPadding: Float = 16f
+
+    /** The space above the plan home's first card and below its last section (dp). */
+    const val TopSpacing: Float = 8f
+    const val BottomSpacing: Float = 24f
 }

@@ -34,47 +34,6 @@ import o4.ParsableByteArray
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-@Composable
-fun HomeContent(
-    reloadKey: Int,
-    onStartNext: (Int) -> Unit,
-    onOpenScorePredictor: () -> Unit,
-    onEditPlan: () -> Unit,
-    onOpenProgress: (() -> Unit)?,
-    onOpenDoubts: () -> Unit,
-    onOpenAssignments: () -> Unit,
-    onOpenDiscussions: () -> Unit,
-    onOpenAnnouncements: () -> Unit,
-    onOpenLibrary: () -> Unit,
-    modifier: Modifier = Modifier
-) {
-    val repo = remember { AppScreens.createSessionRepository() }
-    val scope = rememberCoroutineScope()
-    val colors = AppTheme.colorTokens
-    val goalState = remember { mutableStateOf<Goal?>(null) }
-    val briefState = remember { mutableStateOf(DailyBrief()) }
-    val focusState = remember { mutableStateOf<String?>(null) }
-    val topGapsState = remember { mutableStateOf(emptyList<String>()) }
-    val conceptMenuState = remember { mutableStateOf(emptyList<String>()) }
-    // Starts true so the first frame shows the loading state before the loader has run.
-    val loadingState = remember { mutableStateOf(true) }
-
-    val loader = remember(reloadKey, repo) {
-        GoalLoader(reloadKey, repo, null, loadingState, goalState, topGapsState, conceptMenuState, briefState, focusState)
-    }
-    // A change of reloadKey cancels the running load and starts a new one with a freshly built
-    // loader.
-    LaunchedEffect(reloadKey) { loader(this) }
-
-    Scaffold(
-        topBar = TutorScreenLambda2(colors, 7),
-        containerColor = colors.background,
-        content = ReviewScreenLambda(
-            onStartNext, onEditPlan, onOpenProgress, goalState, topGapsState,
-            loadingState, briefState, conceptMenuState, focusState
-        )
-    )
-}
 
 /**
  * Every rejection returns the same sentinel, Long.MIN_VALUE + 1. A decoded value is never
@@ -187,55 +146,3 @@ fun ProgressScreen(onBack: () -> Unit) {
     }
 }
 
-@Composable
-fun GoalHeader(
-    goal: Goal?,
-    list: List<SubjectReadiness>,
-    compact: Boolean,
-    onEditPlan: () -> Unit,
-    onOpenDetails: () -> Unit,
-    projection: ScoreProjection?
-) {
-    val colors = AppTheme.colorTokens
-    val title = goal?.examName?.takeUnless { ma.q_2.a1(it) } ?: "Your plan"
-    val targetDate = goal?.targetDate
-    val daysLeftText = if (targetDate != null) {
-        try {
-            // Locale.US fixes the parse pattern regardless of the device locale.
-            val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(ma.q_2.q1(targetDate, 'T'))
-            if (date != null) {
-                // Whole days only, rounded down and never below 0. For example, 36 hours ahead
-                // shows "1 days left". A date that fails to parse shows nothing.
-                Math.max(0L, (date.time - System.currentTimeMillis()) / 86400000L).toString() + " days left"
-            } else {
-                ""
-            }
-        } catch (e: Exception) {
-            ""
-        }
-    } else {
-        ""
-    }
-
-    var masteredSum = 0
-    for (readiness in list) masteredSum += readiness.masteredConcepts
-    var totalSum = 0
-    for (readiness in list) totalSum += readiness.totalConcepts
-    val totalFromList: Int? = if (totalSum > 0) totalSum else null
-    // The list total is used only when it sums above 0. Otherwise it falls back to the goal, then
-    // to 0.
-    val totalConcepts = totalFromList ?: goal?.totalConcepts ?: 0
-    // Mastered comes from the list whenever the list is non-empty, even when the total came from
-    // the goal.
-    val masteredConcepts = if (list.isEmpty()) goal?.masteredConcepts ?: 0 else masteredSum
-    // Truncated, not rounded. For example, 2 of 3 concepts gives 66.
-    val percent = if (totalConcepts > 0) (masteredConcepts.toFloat() / totalConcepts * 100.0F).toInt() else 0
-
-    ShowcaseComponents.AnimatedCard(
-        null, DividerSizes.thickWidth, null, 0,
-        ReadinessCardContent(
-            totalConcepts, masteredConcepts, colors, percent, list, title,
-            daysLeftText, projection, onOpenDetails, compact, onEditPlan
-        )
-    )
-}

@@ -1,5 +1,20 @@
 package app.assessment.ui
 
+import app.plan.ui.GoalLoader
+import app.plan.ui.ReadinessCardContent
+import app.plan.ui.ReviewScreenLambda
+import app.theme.AppTheme
+import app.theme.DividerSizes
+import app.tutor.ui.TutorScreenLambda2
+import app.ui.showcase.ShowcaseComponents
+import com.beltedex.shared.model.DailyBrief
+import com.beltedex.shared.model.Goal
+import java.text.SimpleDateFormat
+import java.util.Locale
+import app.theme.BelteDexColors
+import androidx.compose.foundation.layout.ColumnScope
+import app.plan.ui.masteredConcepts
+import app.plan.ui.practiceRoute
 import androidx.compose.runtime.Composer
 import com.beltedex.shared.model.Recommendation
 import app.review.ReviewComponents
@@ -523,6 +538,76 @@ suspend fun loadPlanAndScope(
 
 /** The screens and parts that the navigation graphs and the screens' lambdas call under this name. */
 object AssessmentScreens {
+
+    // ── Plan home ──
+
+    /**
+     * The Plan tab's body (ScreenContentLambda case 3, ScreenContentComposable) in the form it is called: the
+     * goal's id, a route to open, and the plan's places as ScreenRoutes; hands on to HomeContent.
+     */
+    @JvmStatic
+    @Composable
+    fun HomeContent(
+        userId: Int,
+        onNavigate: (String) -> Unit,
+        onOpenScorePredictor: ea.a_2,
+        onEditPlan: ea.a_2,
+        onOpenSchedule: ea.a_2,
+        onOpenDoubts: ea.a_2,
+        onOpenAssignments: ea.a_2,
+        onOpenDiscussions: ea.a_2,
+        onOpenAnnouncements: ea.a_2,
+        onOpenLibrary: ea.a_2,
+        modifier: Modifier?,
+    ) {
+        app.assessment.ui.HomeContent(
+        userId, onNavigate, { onOpenScorePredictor() }, { onEditPlan() }, { onOpenSchedule() }, { onOpenDoubts() },
+        { onOpenAssignments() }, { onOpenDiscussions() }, { onOpenAnnouncements() }, { onOpenLibrary() }, modifier ?: Modifier,
+        )
+    }
+
+    /** GoalHeader as ReviewScreenLambda calls it: the readiness list untyped, the actions as plain functions. */
+    @JvmStatic
+    fun GoalHeader(
+        goal: Goal?, list: List<*>?, compact: Boolean, onEditPlan: Function0<*>, onOpenDetails: Function0<*>,
+        projection: ScoreProjection?, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            GoalHeader(goal, list.orEmpty().filterIsInstance<SubjectReadiness>(), compact, { onEditPlan() }, { onOpenDetails() }, projection)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Composer, Int, Unit>).invoke(composer, 1)
+    }
+
+    /** ConceptCards as ReviewScreenLambda calls it, with the list untyped: the scope concepts in it. */
+    @JvmStatic
+    fun ConceptCards(list: List<*>?, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) {
+        val content: @Composable () -> Unit = { ConceptCards(list.orEmpty().filterIsInstance<ScopeConcept>()) }
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Composer, Int, Unit>).invoke(composer, 1)
+    }
+
+    /**
+     * The goal's items on the plan home: a card per weak topic of the goal's exam (its concept and mastery level,
+     * as WeakTopicsSection draws them) that opens the concept's practice through [onItemClick].
+     */
+    @JvmStatic
+    fun GoalItemsSection(@Suppress("UNUSED_PARAMETER") changed: Int, onItemClick: Function1<Any?, Any?>, list: List<*>?, composer: Composer) {
+        val content: @Composable () -> Unit = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                list.orEmpty().filterIsInstance<WeakTopic>().forEach { topic ->
+                    Card(
+                        onClick = { onItemClick(practiceRoute(topic.conceptId, topic.nodeId, topic.conceptName)) },
+                        modifier = Modifier.fillMaxWidth(),
+                        colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground),
+                        border = BorderStroke(1.dp, AppColors.border),
+                    ) { app.ui.compose.l_2(topic, 14).invoke(this) }
+                }
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Composer, Int, Unit>).invoke(composer, 1)
+    }
 
     // ── Weak Topics ──
 
@@ -1946,3 +2031,98 @@ object AssessmentScreens {
 /** A legend's coloured dot and label, as Kotlin composables call AssessmentScreens.LegendItem. */
 @Composable
 fun LegendItem(color: Color, label: String) = AssessmentScreens.LegendItem(0, color.value.toLong(), label, currentComposer)
+
+@Composable
+fun HomeContent(
+    reloadKey: Int,
+    onStartNext: (String) -> Unit,
+    onOpenScorePredictor: () -> Unit,
+    onEditPlan: () -> Unit,
+    onOpenProgress: (() -> Unit)?,
+    onOpenDoubts: () -> Unit,
+    onOpenAssignments: () -> Unit,
+    onOpenDiscussions: () -> Unit,
+    onOpenAnnouncements: () -> Unit,
+    onOpenLibrary: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    val repo = remember { AppScreens.createSessionRepository() }
+    val scope = rememberCoroutineScope()
+    val colors = AppTheme.colorTokens.current as BelteDexColors
+    val goalState = remember { mutableStateOf<Goal?>(null) }
+    val briefState = remember { mutableStateOf(DailyBrief()) }
+    val focusState = remember { mutableStateOf<ScoreProjection?>(null) }
+    val topGapsState = remember { mutableStateOf(emptyList<SubjectReadiness>()) }
+    val conceptMenuState = remember { mutableStateOf(emptyList<Any>()) }
+    // Starts true so the first frame shows the loading state before the loader has run.
+    val loadingState = remember { mutableStateOf(true) }
+
+    val loader = remember(reloadKey, repo) {
+        GoalLoader(reloadKey, repo, null, loadingState, goalState, topGapsState, conceptMenuState, briefState, focusState)
+    }
+    // A change of reloadKey cancels the running load and starts a new one with a freshly built
+    // loader.
+    LaunchedEffect(reloadKey) { loader(this) }
+
+    Scaffold(
+        topBar = TutorScreenLambda2(colors, 7) as @Composable () -> Unit,
+        containerColor = Color(colors.background.toULong()),
+        content = ReviewScreenLambda(
+            onStartNext, onEditPlan, onOpenProgress, goalState, topGapsState,
+            loadingState, briefState, conceptMenuState, focusState
+        ) as @Composable (PaddingValues) -> Unit
+    )
+}
+
+@Composable
+fun GoalHeader(
+    goal: Goal?,
+    list: List<SubjectReadiness>,
+    compact: Boolean,
+    onEditPlan: () -> Unit,
+    onOpenDetails: () -> Unit,
+    projection: ScoreProjection?
+) {
+    val colors = AppColors.current
+    val title = goal?.examName?.takeUnless { ma.q_2.a1(it) } ?: "Your plan"
+    val targetDate = goal?.targetDate
+    val daysLeftText = if (targetDate != null) {
+        try {
+            // Locale.US fixes the parse pattern regardless of the device locale.
+            val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(ma.q_2.q1(targetDate, 'T'))
+            if (date != null) {
+                // Whole days only, rounded down and never below 0. For example, 36 hours ahead
+                // shows "1 days left". A date that fails to parse shows nothing.
+                Math.max(0L, (date.time - System.currentTimeMillis()) / 86400000L).toString() + " days left"
+            } else {
+                ""
+            }
+        } catch (e: Exception) {
+            ""
+        }
+    } else {
+        ""
+    }
+
+    var masteredSum = 0
+    for (readiness in list) masteredSum += readiness.masteredConcepts
+    var totalSum = 0
+    for (readiness in list) totalSum += readiness.totalConcepts
+    val totalFromList: Int? = if (totalSum > 0) totalSum else null
+    // The list total is used only when it sums above 0. Otherwise it falls back to the goal, then
+    // to 0.
+    val totalConcepts = totalFromList ?: goal?.totalConcepts ?: 0
+    // Mastered comes from the list whenever the list is non-empty, even when the total came from
+    // the goal.
+    val masteredConcepts = if (list.isEmpty()) goal?.masteredConcepts ?: 0 else masteredSum
+    // Truncated, not rounded. For example, 2 of 3 concepts gives 66.
+    val percent = if (totalConcepts > 0) (masteredConcepts.toFloat() / totalConcepts * 100.0F).toInt() else 0
+
+    ShowcaseComponents.AnimatedCard(
+        null, DividerSizes.thickWidth, null, 0,
+        ReadinessCardContent(
+            totalConcepts, masteredConcepts, colors, percent, list, title,
+            daysLeftText, projection, onOpenDetails, compact, onEditPlan
+        )
+    )
+}

@@ -161,28 +161,6 @@ fun HomeTabContent(padding: PaddingValues, navController: NavController) {
 }
 
 /**
- * The Plan tab's body while AssessmentScreens.HomeContent waits (README): the plan's places that
- * the tab hands HomeContent (ScreenRoutes 5-12: score predictor, plan editor, schedule, doubts,
- * assignments, discussions, announcements, library).
- */
-@OptIn(ExperimentalLayoutApi::class)
-@Composable
-fun PlanTabPending(navController: NavController) {
-    val links = remember(navController) {
-        listOf(
-            "Score predictor" to 5, "Edit plan" to 6, "Schedule" to 7, "Doubts" to 8, "Assignments" to 9,
-            "Discussions" to 10, "Announcements" to 11, "Library" to 12,
-        ).map { (label, kind) -> label to ScreenRoutes(navController, kind) }
-    }
-    GraphBPage("Plan", null) {
-        Text("The plan's home isn't available in this build yet.", color = ThemeColors.TextSecondary())
-        FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-            links.forEach { (label, action) -> AssistChip(onClick = { action() }, label = { Text(label, fontSize = 12.sp) }) }
-        }
-    }
-}
-
-/**
  * The Practice tab's body: the current goal's (launchGeneration) practice dashboard, smart
  * recommendations, challenges and diagnostic, which no reachable first-commit screen opens, then
  * graph A's recommendations screen.

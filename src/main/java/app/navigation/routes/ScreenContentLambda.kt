@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
-// waits on AssessmentScreens: import app.assessment.ui.AssessmentScreens
+import app.assessment.ui.AssessmentScreens
 import app.review.ReviewComponents
 import app.subscription.ui.SubscriptionUi
 
@@ -81,7 +81,6 @@ internal class ScreenContentLambda(
                     // Every argument after onNavigate is positional. Swapping two of them silently
                     // swaps which action fires. The onNavigate lambda is not remembered, so each
                     // recomposition creates a new one.
-                    /* waits on AssessmentScreens.HomeContent (h-assess):
                     AssessmentScreens.HomeContent(
                         userId = AppStores.selectedGoalId,
                         onNavigate = { navController.navigate(it) },
@@ -95,8 +94,6 @@ internal class ScreenContentLambda(
                         remember(navController) { NavEntryAction(navController, 12) },
                         null,
                     )
-                    */
-                    PlanTabPending(navController)
                 }
             }
         }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * The content lambdas of PlanComposables.kt as single instances, in the compiled (scope, composer, changed) form
@@ -12,7 +13,7 @@ import androidx.compose.runtime.Composer
  */
 @Suppress("UNCHECKED_CAST")
 class PlanComposables private constructor(content: Any) :
-    Function3<Any?, Composer, Int, Unit> by (content as Function3<Any?, Composer, Int, Unit>) {
+    Function3<Any?, Composer, Int, Any?> by (content as ComposableLambda) {
     companion object {
         private fun row(content: @Composable RowScope.() -> Unit) = PlanComposables(content)
         private fun column(content: @Composable ColumnScope.() -> Unit) = PlanComposables(content)

@@ -23,3 +23,6 @@ internal val app.theme.AppColors.inactive: Long get() = textTertiary.value.toLon
 
 /** The projection's score ("projected"), under the name the readiness card reads. */
 internal val com.beltedex.shared.model.ScoreProjection.projectedScore: Float get() = projected
+
+/** The subject's mastered concepts: its ready concepts ("ready_count"), under the name the plan header reads. */
+val SubjectReadiness.masteredConcepts: Int get() = readyCount

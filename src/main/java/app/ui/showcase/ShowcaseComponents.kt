@@ -1,6 +1,9 @@
 package app.ui.showcase
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.material3.Surface
+import app.ui.widgets.RevealContainer
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -18,6 +21,8 @@ import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -160,6 +165,28 @@ object ShowcaseComponents {
         Box(modifier.clip(shape).background(container, shape).then(clickable).padding(contentPadding)) {
             @Suppress("UNCHECKED_CAST")
             (content as @Composable () -> Unit)()
+        }
+    }
+
+    /**
+     * A rounded card on the card surface with [elevation] dp of shadow and an optional border, revealed
+     * (faded and slid in) [delayMillis] after it is first shown; [content] is a composable ColumnScope block.
+     */
+    @JvmStatic
+    @Composable
+    fun AnimatedCard(modifier: Modifier?, elevation: Float, border: BorderStroke?, delayMillis: Int, content: Any) {
+        val colors = AppColors.current
+        val block = remember(content) { e1.ComposableLambdaHolder(0, content, false) }
+        RevealContainer(delayMillis.toLong()) {
+            Surface(
+                modifier = (modifier ?: Modifier).fillMaxWidth(),
+                shape = RoundedCornerShape(16.dp),
+                color = colors.card,
+                border = border,
+                shadowElevation = elevation.dp,
+            ) {
+                Column(Modifier.padding(16.dp)) { block.invoke(this, currentComposer, 0) }
+            }
         }
     }
 
