@@ -1,0 +1,46 @@
+package app.plan
+
+import app.navigation.routes.AppScreens
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.BackendTestBase
+
+/**
+ * The Plan tab's body, the plan home (AssessmentScreens.HomeContent), against the backend stand-in: the goal's
+ * readiness card, whose projected score and readiness show once the learner has answered, after a practice that
+ * the card's Continue opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlanTabTest : BackendTestBase(newProcessEachTest = true) {
+    @Test
+    fun thePlanTabShowsTheGoalsReadinessWhichMovesAfterAnswers() {
+        runBlocking { signInNewLearner(AppScreens.createSessionRepository(), "plantab@example.org") }
+        newProcess()
+        val phone = signInOnPhone("plantab@example.org")
+        phone.tap("Plan")
+        phone.waitFor("of plan mastered")
+        phone.waitFor("JEE Main")
+        assertFalse(phone.texts().toString(), "Projected" in phone.texts())
+
+        phone.tap("Continue")
+        phone.waitFor("5 m/s^2")
+        phone.tap("5 m/s^2")
+        phone.tap("Submit")
+        phone.waitFor("Correct!")
+        phone.tap("Next")
+        phone.waitFor("doubles")
+        phone.tap("doubles")
+        phone.tap("Submit")
+        phone.waitFor("Concept mastered!")
+        phone.back()
+
+        phone.waitFor("Projected")
+        phone.waitFor("Readiness")
+        phone.waitFor("Physics")
+        phone.waitFor("developing")
+        phone.close()
+    }
+}
