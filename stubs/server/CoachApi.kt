@@ -358,7 +358,9 @@ object CoachApi {
         }
         s.route("GET", "/api/v2/voice/session/active") { c ->
             val st = c.store
-            val o = st.objects.values.filter { it["kind"] == "coach" && it["user_id"] == c.user.id && it["ended_ms"] == null }.maxByOrNull { it["started_ms"] as Long }
+            // A lesson under way: taught at least one turn and not ended (a session only created is not yet live).
+            val o = st.objects.values.filter { it["kind"] == "coach" && it["user_id"] == c.user.id && it["ended_ms"] == null && it["turns"] as Int > 0 }
+                .maxByOrNull { it["started_ms"] as Long }
             mapOf("active" to o?.let {
                 val k = st.concepts.getValue(it["concept_id"] as String)
                 mapOf("session_id" to it["id"], "exam_slug" to st.exam(st.goal(c.user, it["goal_id"] as Int)?.examId)?.code, "plan_cursor" to 0,

@@ -1,9 +1,12 @@
 // Stand-in for the backend's live voice tutor (/api/v2/voice/ws). After session.connect it
 // teaches the session's concept as a sequence of server messages the app handles: turn.start
 // with narration, caption timing and notebook bullets, a generated tone as each turn's audio,
-// turn.end, a micro-check from the seed questions graded on the learner's choice, and a
-// session.end summary. The tutor's words come from the concept's seed text and the learner's
-// input; speech is a short tone per turn; microphone audio is not recognised.
+// turn.end, a micro-check from the seed questions graded on the learner's choice, and, once the
+// summary turn has played, a session.end summary with the next concept and recommendations. In ask
+// mode (student.input kind=ask) the next utterance is a doubt, answered from the concept's text
+// before ask mode ends (qa_mode_exit) and teaching goes on. A session reopened mid-way resumes at
+// the turn it was on. The tutor's words come from the concept's seed text and the learner's input;
+// speech is a short tone per turn; microphone audio is not recognised.
 package server
 
 import fi.iki.elonen.NanoHTTPD
@@ -28,6 +31,8 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
     private var lastGrade: Map<String, Any?> = emptyMap() // the grade the next turn.start carries in its metadata
     private var speed = 1.0f
     private var ended = false
+    private var asking = false // ask mode: the next utterance is a doubt, answered from the concept's text
+    private var ending: String? = null // the summary is playing; session.end follows once it has played
 
     override fun onOpen() {}
     override fun onPong(frame: NanoWSD.WebSocketFrame) {}
@@ -106,7 +111,8 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
                 mapOf("micro_concept_id" to "${k.id}-m${i + 1}", "micro_concept_key" to "${k.id}-m${i + 1}", "name" to m, "ordinal" to i + 1,
                     "status" to if (store.stat(u, k.id).mastered) "mastered" else "pending")
             })))
-        index = -1
+        // A session left mid-way resumes at the turn it was on (its pending check asked again).
+        index = ((o["index"] as? Int) ?: 0) - 1
         advance()
     }
 
@@ -129,8 +135,9 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
 
     /** The learner is done with the current turn (continue, or its audio played): once per turn. */
     private fun next() {
-        if (advancedFrom == turnId) return
+        if (advancedFrom == turnId || asking) return
         advancedFrom = turnId
+        ending?.let { return end(it) }
         advance()
     }
 
@@ -138,6 +145,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
         if (pendingCheck != null || ended) return
         index++
         if (index >= plan.size) return finish("complete")
+        session!!["index"] = index
         speak(plan[index])
     }
 
@@ -206,7 +214,10 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
             "stop" -> finish("stopped")
             "pause" -> send("teaching_paused", "segment_index" to index)
             "resume" -> send("teaching_resumed", "segment_index" to index)
-            "ask" -> send("flow_state_changed", "state" to "waiting", "show_indicator" to true)
+            "ask" -> {
+                asking = true
+                send("flow_state_changed", "state" to "waiting", "show_indicator" to true)
+            }
             "choice" -> pendingCheck?.let { (id, q) ->
                 if (msg.s("check_id") == null || msg.s("check_id") == id) grade(id, q, msg.s("choice_id") ?: msg.s("answer") ?: msg.s("text"))
             }
@@ -214,6 +225,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
                 val text = msg.s("text")?.trim().orEmpty()
                 if (text.isEmpty()) return
                 log("student", text)
+                if (asking) return answerDoubt(text)
                 val check = pendingCheck
                 if (check != null) return grade(check.first, check.second, if (text.equals("skip", true)) null else text)
                 val k = concept!!
@@ -221,6 +233,19 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
                 speak(Turn("qa_answer", "Your question", "You asked: $text. $answer", Words.relevant(text, listOf(k.c.text), 2)))
             }
         }
+    }
+
+    /** A doubt asked in ask mode: answered from the concept's text, then ask mode ends and the lesson goes on. */
+    private fun answerDoubt(text: String) {
+        val k = concept!!
+        val found = Words.relevant(text, listOf(k.c.text), 2)
+        val answer = found.joinToString(" ").ifBlank { Words.sentences(k.c.text).take(1).joinToString(" ") }
+        asking = false
+        send("qa_mode_exit", "reason" to "answered")
+        speak(Turn("qa_answer", "Your question", "You asked: $text. $answer", found.ifEmpty { listOf(answer) }))
+        // Back to the lesson: the turn that was cut short (or the open check) is given again once the answer has played.
+        pendingCheck = null
+        index--
     }
 
     private fun grade(checkId: String, q: SQuestion, answer: String?) {
@@ -257,6 +282,16 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
         val summary = "We covered ${k.name}: " + k.c.micro.joinToString(", ") + ". " +
             (if (checks.isEmpty()) "" else "You got $right of ${checks.size} checks right.")
         speak(Turn("summary", "Summary", summary, k.c.micro))
+        if (reason == "complete") ending = reason else end(reason)
+    }
+
+    private fun end(reason: String) {
+        ending = null
+        val o = session!!
+        val u = user!!
+        val k = concept!!
+        @Suppress("UNCHECKED_CAST") val checks = o["checks"] as List<Map<String, Any?>>
+        val right = checks.count { it["is_correct"] == true }
         val exam = store.goal(u, o["goal_id"] as Int?)?.examId
         val next = exam?.let { store.weakest(u, it).firstOrNull { c -> c.id != k.id } }
         val readiness = exam?.let { store.readiness(u, it) } ?: 0f
@@ -264,6 +299,11 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
             "kind" to "session_end", "session_id" to o["id"], "completion_kind" to if (reason == "complete") "lesson_complete" else "stopped",
             "exam_readiness" to mapOf("primary_exam_id" to exam?.toString(), "overall_pct" to Store.r1(readiness * 100), "exams" to listOfNotNull(exam?.toString())),
             "next_concept" to next?.let { mapOf("concept_id" to it.id, "concept_name" to it.name, "tu_id" to "${it.id}-m1") },
+            // What to do next: the goal's weakest concepts after this one, by the learner's mastery.
+            "recommendations" to exam?.let { store.weakest(u, it) }.orEmpty().filter { it.id != k.id }.take(2).map {
+                mapOf("kind" to "learn", "scope_concept_id" to it.id, "scope_name" to it.name, "label" to "Learn ${it.name}",
+                    "why" to "Mastery ${(store.stat(u, it.id).p * 100).toInt()}%")
+            },
             "concept_summary" to mapOf("concept_id" to k.id, "concept_name" to k.name, "micro_check_correct" to right,
                 "micro_check_total" to checks.size, "micro_concepts" to k.c.micro),
         ))

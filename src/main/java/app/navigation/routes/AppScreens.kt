@@ -1034,12 +1034,16 @@ object AppScreens {
             return
         }
 
+        // A lesson left mid-way (the server's active voice session) is offered to resume.
+        val leftMidway by androidx.compose.runtime.produceState<String?>(null) {
+            value = createSessionRepository().getActiveVoiceSession()?.sessionId?.takeIf { it != goalId }
+        }
         if (showLobby && activeGoalId == null) {
             PracticeScreens.sessionLobby(
                 currentStage.ifBlank { goalId },
                 currentStage,
                 bootstrapAction,
-                if (bootstrapAction == "resumed") goalId else null,
+                if (bootstrapAction == "resumed") goalId else leftMidway,
                 { newStage: String, resumeId: String? ->
                     currentStage = newStage
                     // A null resumeId leaves activeGoalId null. With showLobby false and starting
@@ -1087,13 +1091,23 @@ object AppScreens {
 
         if (sessionEnded) {
             val elapsedSeconds by viewModel.elapsedSeconds.collectAsState()
+            // The score counts the lesson's checks (the end summary's) beside the mastery questions.
+            val checks = viewModel.endSummary.collectAsState().value?.conceptSummary
+            val correct = progress.correct + (checks?.microCheckCorrect ?: 0)
+            val total = progress.total + (checks?.microCheckTotal ?: 0)
             if (showEndDialog) {
                 AssignmentUiHelpers.renderSessionComplete(
                     conceptLabel.ifBlank { conceptId },
-                    progress.correct,
-                    progress.total,
+                    correct,
+                    total,
                     (elapsedSeconds / 60).coerceAtLeast(0),
-                    { viewModel.startNextConcept() },
+                    {
+                        // The next concept is the end summary's; the ended session is not continued.
+                        scope.launch {
+                            val result = createSession(sessionId, viewModel.endSummary.value?.nextConcept?.conceptId, forceRefresh = true)
+                            navController.navigate("session/$sessionId/${result.sessionId}")
+                        }
+                    },
                     { viewModel.reviewMistakes() },
                     {
                         viewModel.endSession()
@@ -1109,8 +1123,8 @@ object AppScreens {
                 currentSegment?.number ?: 0,
                 segmentIndex,
                 conceptLabel.ifBlank { conceptId },
-                progress.correct,
-                progress.total,
+                correct,
+                total,
                 { showEndDialog = true },
                 {
                     scope.launch {

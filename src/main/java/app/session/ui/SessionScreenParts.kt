@@ -40,6 +40,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -60,6 +61,10 @@ import com.beltedex.shared.model.Segment
 import com.beltedex.shared.store.CardCompleteData
 import com.beltedex.shared.store.ConductorState
 import com.beltedex.shared.store.McDisplay
+import com.beltedex.shared.store.NotebookStore
+import com.beltedex.shared.store.RevealGateSource
+import app.notebook.ui.NotebookLineRow
+import caption.CaptionWindow
 import com.beltedex.shared.store.SessionStore
 import com.beltedex.shared.store.TeachingPlanStore
 import com.beltedex.shared.store.WhiteboardState
@@ -249,6 +254,7 @@ internal fun SessionBody(
                     (segment.narrationMd ?: segment.speechText)?.takeIf { it.isNotBlank() }?.let { Text(it) }
                     segment.chatBullets.forEach { Text("• $it") }
                 }
+                if (sessionStore != null) LiveNotebook(sessionStore, segment, subtitlesEnabled.value)
             }
             val artifact = focalArtifact ?: segment?.focalArtifact
             if (artifact != null) {
@@ -267,7 +273,7 @@ internal fun SessionBody(
                     check.options.forEach { option ->
                         OutlinedButton({ onMcSelect?.invoke(check.checkId, option, null) }, Modifier.fillMaxWidth()) { Text(option) }
                     }
-                    display.pendingVerdict?.let { Text(if (it.correct) "Correct" else "Not quite") }
+                    display.pendingVerdict?.let { showVerdict(it) }
                     if (display.submitFailed) Text("Your answer did not reach the tutor; try again.", color = MaterialTheme.colorScheme.error)
                     if (onMcDismiss != null) TextButton(onMcDismiss) { Text("Skip") }
                 }
@@ -325,6 +331,44 @@ internal fun SessionBody(
     }
 }
 
+/**
+ * What the tutor writes and says in the current turn: the notebook page's lines (turn.start's
+ * draw_program), each written out as the turn's audio reaches it, and the caption of the narration
+ * with the words spoken so far in full colour.
+ */
+@Composable
+private fun LiveNotebook(store: SessionStore, segment: Segment, captions: Boolean) {
+    val notebook by store.notebook.state.collectAsState()
+    val timing by store.voiceManager.turnTiming.collectAsState()
+    val anchor by store.turnPlaybackAnchorMs.collectAsState()
+    val gate by remember(store) { RevealGateSource(store.voiceManager.turnAudioState) }.collectAsState(NotebookStore.RevealGate.IDLE)
+    // The turn's clock ticks while its audio plays.
+    val now by produceState(System.currentTimeMillis(), segment.segmentId, gate) {
+        while (gate == NotebookStore.RevealGate.PLAYING) {
+            value = System.currentTimeMillis()
+            delay(100L)
+        }
+        value = System.currentTimeMillis()
+    }
+    val elapsed = anchor?.let { (now - it).coerceAtLeast(0L) } ?: 0L
+    val page = notebook.pages.find { it.key == notebook.displayKey } ?: notebook.pages.lastOrNull()
+    if (page != null && page.lines.isNotEmpty()) {
+        Section(page.title.ifBlank { "Notebook" }) {
+            page.lines.forEach { line ->
+                val units = store.notebook.visibleUnitCount(line, elapsed, gate, segment.segmentId, timing)
+                if (units > 0) {
+                    val writing = units < NotebookStore.revealUnits(line.text).size
+                    NotebookLineRow(line, writing, units, line.turnId == segment.segmentId, line.underlined, Modifier)
+                }
+            }
+        }
+    }
+    val narration = (segment.narrationMd ?: segment.speechText)?.takeIf { it.isNotBlank() }
+    if (captions && narration != null) {
+        CaptionWindow(narration, elapsed, timing?.takeIf { it.turnId == segment.segmentId }, 360f, true)
+    }
+}
+
 @Composable
 internal fun WhiteboardDialogContent(
     whiteboardState: WhiteboardState, conductorState: ConductorState?, pelteTro: PelteTro?, beatTransition: BeatTransition?,
@@ -351,7 +395,22 @@ internal fun WhiteboardDialogContent(
 internal fun SegmentFeedbackSheet(
     prompt: String, sessionStore: SessionStore?, segmentId: String?, shownAtMs: Long?, audioDurationMs: Long, onDismiss: () -> Unit,
 ) {
-    if (sessionStore != null) drawSessionSheet(prompt, sessionStore, segmentId.orEmpty(), shownAtMs, audioDurationMs, onDismiss)
+    // The learner's word on this part of the lesson goes to the tutor's telemetry (client.ui_event).
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(prompt) },
+        text = {
+            Column {
+                listOf("Clear", "Too fast", "Confusing").forEach { rating ->
+                    TextButton({
+                        sessionStore?.recordUiEvent("segment_feedback", mapOf("segment_id" to segmentId, "rating" to rating, "shown_at_ms" to shownAtMs))
+                        onDismiss()
+                    }) { Text(rating) }
+                }
+            }
+        },
+        confirmButton = { TextButton(onDismiss) { Text("Close") } },
+    )
 }
 
 @Composable

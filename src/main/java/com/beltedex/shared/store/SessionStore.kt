@@ -40,6 +40,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -138,7 +139,8 @@ class SessionStore @JvmOverloads constructor(
     val countdownSeconds get() = stateMachine.countdownSeconds
     val droppedUtteranceNotice get() = voiceManager.droppedUtteranceNotice
     val kernelFillerText get() = voiceManager.kernelFillerText
-    val sessionEndSummary get() = voiceManager.sessionEndSummary
+    // The last summary stays after the session's socket is closed (disconnect clears the manager's).
+    val sessionEndSummary = voiceManager.sessionEndSummary.filterNotNull().stateIn(scope, SharingStarted.Eagerly, null)
     val isMicMutedFlow get() = voiceManager.isMicMutedFlow
     val isQAMode get() = stateMachine.isQAMode
 
@@ -1337,6 +1339,8 @@ class SessionStore @JvmOverloads constructor(
         _masteryProgress.value = MasteryProgress()
         _masteryLoopMastered.value = false
         resetMicroCheckState()
+        // A new start is not covered by an earlier start's refusal.
+        stateMachine.clearError()
         // Derive httpBaseUrl from wsUrl
         httpBaseUrl = wsUrl
             .replace("wss://", "https://")
