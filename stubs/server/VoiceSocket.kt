@@ -33,6 +33,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
     private var ended = false
     private var asking = false // ask mode: the next utterance is a doubt, answered from the concept's text
     private var ending: String? = null // the summary is playing; session.end follows once it has played
+    private var turnEndsAt = 0L // when the current turn's speech is over, at the pace it is spoken
 
     override fun onOpen() {}
     override fun onPong(frame: NanoWSD.WebSocketFrame) {}
@@ -137,7 +138,16 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
     private fun next() {
         if (advancedFrom == turnId || asking) return
         advancedFrom = turnId
-        ending?.let { return end(it) }
+        ending?.let { reason ->
+            // A player may drain faster than the speech is paced: the summary frame waits for its end.
+            val wait = turnEndsAt - System.currentTimeMillis()
+            if (wait <= 0) return end(reason)
+            Thread {
+                Thread.sleep(wait)
+                synchronized(store) { if (ending != null) end(reason) }
+            }.apply { isDaemon = true }.start()
+            return
+        }
         advance()
     }
 
@@ -157,6 +167,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
         turnId = "turn-${o["id"]}-${o["turns"]}"
         val audio = CoachApi.speech(t.text, o["turns"] as Int)
         val durationMs = audio.size / 48 // 24 kHz, 16-bit
+        turnEndsAt = System.currentTimeMillis() + durationMs
         @Suppress("UNCHECKED_CAST") val segments = o.getOrPut("segments") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>
         // The replay manifest's segments are the tutor's turns: the app finds the playing turn's segment by kind "turn".
         segments += mapOf("seq" to segments.size, "kind" to "turn", "turn_id" to turnId, "t0_ms" to store.now() - (o["started_ms"] as Long),
