@@ -206,6 +206,12 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
         send("audio.marker", "turn_id" to turnId, "group_idx" to (t.bullets.size - 1).coerceAtLeast(0), "actual_ms" to durationMs, "final" to true)
         log("tutor", t.text)
         send("turn.end", "turn_id" to turnId, "reason" to "complete")
+        // A turn whose playing is not reported (client.turn_played) counts as heard a while after its speech ends.
+        val spoken = turnId
+        Thread {
+            Thread.sleep(durationMs + 3000L)
+            synchronized(store) { if (isOpen && turnId == spoken) next() }
+        }.apply { isDaemon = true }.start()
         if (t.question != null && checkId != null) {
             pendingCheck = checkId to t.question
             send("micro_check_trigger", "check_id" to checkId, "check_type" to "mcq", "prompt" to t.question.stem, "choices" to t.question.options)
