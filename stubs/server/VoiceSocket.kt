@@ -230,7 +230,15 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
             "continue" -> next()
             "stop" -> finish("stopped")
             "pause" -> send("teaching_paused", "segment_index" to index)
-            "resume" -> send("teaching_resumed", "segment_index" to index)
+            "resume" -> if (asking) {
+                // Ask mode left without a doubt: the turn that was cut short (or the open check) is given again.
+                asking = false
+                pendingCheck = null
+                index--
+                advance()
+            } else {
+                send("teaching_resumed", "segment_index" to index)
+            }
             "ask" -> {
                 asking = true
                 send("flow_state_changed", "state" to "waiting", "show_indicator" to true)
