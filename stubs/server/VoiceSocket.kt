@@ -31,6 +31,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
     private var lastGrade: Map<String, Any?> = emptyMap() // the grade the next turn.start carries in its metadata
     private var speed = 1.0f
     private var ended = false
+    private var paused = false
     private var asking = false // ask mode: the next utterance is a doubt, answered from the concept's text
     private var ending: String? = null // the summary is playing; session.end follows once it has played
     private var turnEndsAt = 0L // when the current turn's speech is over, at the pace it is spoken
@@ -210,7 +211,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
         val spoken = turnId
         Thread {
             Thread.sleep(durationMs + 3000L)
-            synchronized(store) { if (isOpen && turnId == spoken) next() }
+            synchronized(store) { if (isOpen && turnId == spoken && !paused) next() }
         }.apply { isDaemon = true }.start()
         if (t.question != null && checkId != null) {
             pendingCheck = checkId to t.question
@@ -229,7 +230,10 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
         when (msg.s("kind")) {
             "continue" -> next()
             "stop" -> finish("stopped")
-            "pause" -> send("teaching_paused", "segment_index" to index)
+            "pause" -> {
+                paused = true
+                send("teaching_paused", "segment_index" to index)
+            }
             "resume" -> if (asking) {
                 // Ask mode left without a doubt: the turn that was cut short (or the open check) is given again.
                 asking = false
@@ -237,6 +241,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
                 index--
                 advance()
             } else {
+                paused = false
                 send("teaching_resumed", "segment_index" to index)
             }
             "ask" -> {
