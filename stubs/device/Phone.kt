@@ -116,6 +116,7 @@ class Phone private constructor(private val controller: ActivityController<out A
     }
 
     /** Taps the control that shows [text] (its nearest clickable ancestor). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)
     fun tap(text: String) {
         if (composeHost == null) {
             val shown = views().filter { it is TextView && it.text.isNotBlank() }
@@ -124,7 +125,10 @@ class Phone private constructor(private val controller: ActivityController<out A
             generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: error("'$text' is not tappable")
             return settle()
         }
+        // A dialog's layer lies over the screen and takes the tap, as on a phone: the topmost layer's match first.
+        val layers = host.scene.semanticsOwners.map { it.unmergedRootSemanticsNode.id }
         val found = findAll(text).ifEmpty { error("no '$text' on screen") }
+            .sortedByDescending { n -> layers.indexOf(generateSequence(n) { it.parent }.last().id) }
         val target = found.firstNotNullOfOrNull(::clickable) ?: error("'$text' is not tappable")
         val bounds = target.boundsInRoot
         if (bounds.width > 0 && bounds.height > 0 && bounds.top >= 0 && bounds.bottom <= host.heightPx) {

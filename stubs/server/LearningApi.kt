@@ -43,13 +43,13 @@ object LearningApi {
         val done get() = status == "completed"
     }
 
-    /** The plan's scope, pinned concepts first, then those still to master (weakest first), then the done ones. */
+    /** The plan's scope, pinned concepts first, then those still to master (weakest first), the skipped ones, then the done ones. */
     fun schedule(st: Store, u: User, g: GoalRec): List<PlanEntry> {
         val start = st.day(g.replannedAt)
         val done = { c: ConceptInfo -> st.stat(u, c.id).mastered || g.itemStatus[c.id] == "completed" }
         val ordered = st.weakest(u, g.examId)
             .filter { it.id !in g.excluded && g.includeSubjects?.contains(it.subject.id.toString()) != false }
-            .sortedWith(compareBy({ it.id !in g.pinned }, { done(it) }))
+            .sortedWith(compareBy({ it.id !in g.pinned }, { done(it) }, { g.itemStatus[it.id] == "skipped" }))
         return ordered.mapIndexed { i, c ->
             val s = st.stat(u, c.id)
             val status = if (done(c)) "completed" else g.itemStatus[c.id] ?: "todo"
@@ -314,7 +314,10 @@ object LearningApi {
             mapOf("ok" to true)
         }
         s.route("POST", "/api/plans/{planId}/replan") { c ->
-            planGoal(c.store, c.user, c.param("planId")).replannedAt = c.store.now()
+            // The remaining items, skipped ones included, are laid out again from today.
+            val g = planGoal(c.store, c.user, c.param("planId"))
+            g.itemStatus.values.removeAll { it == "skipped" }
+            g.replannedAt = c.store.now()
             mapOf("ok" to true)
         }
 

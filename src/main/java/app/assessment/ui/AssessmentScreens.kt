@@ -1,5 +1,8 @@
 package app.assessment.ui
 
+import app.plan.ui.DayScheduleContent
+import app.plan.ui.ScheduleComposables
+import app.plan.ui.ScopeDialogAction
 import androidx.compose.runtime.Composer
 import com.beltedex.shared.model.Recommendation
 import app.review.ReviewComponents
@@ -961,7 +964,9 @@ object AssessmentScreens {
             reload()
         }
         BackArrowScaffold((plan.value as? PlanRecord)?.examName?.ifBlank { null } ?: "Plan", onBack, actions = {
-            if (planId.value != null) TextButton(onClick = { confirmRebuild.value = true }) { Text("Rebuild") }
+            if (planId.value != null) TextButton(onClick = { confirmRebuild.value = true }) {
+                ScheduleComposables.DAY_HEADER.invoke(this, currentComposer, 0)
+            }
         }) { padding ->
             val days = (week.value as? PlanScheduleWeek)?.days.orEmpty()
             when {
@@ -969,7 +974,7 @@ object AssessmentScreens {
                     CircularProgressIndicator()
                 }
                 days.isEmpty() -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
-                    Text(error.value ?: "Nothing scheduled this week.", color = AppColors.textMuted)
+                    error.value?.let { Text(it, color = AppColors.textMuted) }
                 }
                 else -> LazyColumn(
                     modifier = Modifier.fillMaxSize().padding(padding),
@@ -977,28 +982,9 @@ object AssessmentScreens {
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
                     error.value?.let { message -> item { Text(message, color = AppColors.danger) } }
-                    days.forEach { day ->
-                        item {
-                            Text(
-                                "${day.date} · ${day.totalMinutes} min",
-                                fontWeight = FontWeight.Bold,
-                                color = AppColors.textPrimary,
-                            )
-                        }
-                        items(day.items) { entry ->
-                            ScheduleItemRow(entry, onAction = { action ->
-                                val id = planId.value ?: return@ScheduleItemRow
-                                scope.launch {
-                                    val done = when (action) {
-                                        "pin" -> repo.pinItem(entry.id, id, !entry.pinned)
-                                        "skip" -> repo.skipPlanItem(id, entry.id)
-                                        else -> repo.completeItem(id, entry.id, emptyMap())
-                                    }
-                                    if (!done) error.value = "Could not update the item."
-                                    reload()
-                                }
-                            })
-                        }
+                    // Each day and its items as the first commit draws them, with pin, skip and complete.
+                    items(days.size) { index ->
+                        DayScheduleContent(days, scope, repo, planId, week, error, loading, 0).invoke(this, index, currentComposer, 0)
                     }
                 }
             }
@@ -1006,51 +992,18 @@ object AssessmentScreens {
         if (confirmRebuild.value) {
             AlertDialog(
                 onDismissRequest = { confirmRebuild.value = false },
-                title = { Text("Rebuild your schedule?") },
-                text = { Text("Your remaining items get re-arranged around today. Completed work is kept.") },
+                title = { ScheduleComposables.REBUILD_DIALOG.invoke(currentComposer, 0) },
+                text = { ScheduleComposables.REARRANGE_DIALOG.invoke(currentComposer, 0) },
                 confirmButton = {
-                    TextButton(onClick = {
-                        confirmRebuild.value = false
-                        val id = planId.value
-                        if (id != null) scope.launch {
-                            if (!repo.replan(id)) error.value = "Could not rebuild the schedule."
-                            reload()
-                        }
-                    }) { Text("Rebuild") }
-                },
-                dismissButton = { TextButton(onClick = { confirmRebuild.value = false }) { Text("Cancel") } },
-            )
-        }
-    }
-
-    /** One scheduled item: its concept, kind and minutes, its status, and Pin, Skip and Done while it is open. */
-    @Composable
-    private fun ScheduleItemRow(entry: PlanScheduleItem, onAction: (String) -> Unit) {
-        Card(
-            modifier = Modifier.fillMaxWidth(),
-            shape = CardShape,
-            colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground),
-            border = BorderStroke(1.dp, if (entry.pinned) AppColors.accent else AppColors.border),
-        ) {
-            Column(Modifier.padding(12.dp)) {
-                Text(
-                    entry.conceptPath.lastOrNull() ?: entry.conceptId ?: entry.kind,
-                    color = AppColors.textPrimary,
-                    fontWeight = FontWeight.SemiBold,
-                )
-                Text(
-                    "${entry.kind} · ${entry.estMinutes} min · ${entry.status}" + if (entry.pinned) " · pinned" else "",
-                    color = AppColors.textMuted,
-                    style = MaterialTheme.typography.labelSmall,
-                )
-                if (entry.status == "todo") {
-                    Row {
-                        TextButton(onClick = { onAction("pin") }) { Text(if (entry.pinned) "Unpin" else "Pin") }
-                        TextButton(onClick = { onAction("skip") }) { Text("Skip") }
-                        TextButton(onClick = { onAction("complete") }) { Text("Done") }
+                    val replan = ScopeDialogAction(0, repo, scope, confirmRebuild, planId, week, error, loading)
+                    TextButton(onClick = { replan.invoke() }) {
+                        ScheduleComposables.DAY_LIST.invoke(this, currentComposer, 0)
                     }
-                }
-            }
+                },
+                dismissButton = {
+                    TextButton(onClick = { confirmRebuild.value = false }) { ScheduleComposables.DAY_EMPTY.invoke(this, currentComposer, 0) }
+                },
+            )
         }
     }
 

@@ -25,12 +25,11 @@ class GenerateSessionAiReviewContinuation(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val planId = planIdState.value ?: return
-        val done = when (kind) {
+        when (kind) {
             0, 3 -> repository.pinItem(item.id, planId, !item.pinned)
             1, 4 -> repository.skipPlanItem(planId, item.id)
             else -> repository.completeItem(planId, item.id, emptyMap())
         }
-        if (!done) errorState.value = "Couldn't update this item. Please try again."
         UiHelpers.loadScheduleDetail(repository, planIdState, scheduleState, errorState, loadingState)
     }
 }

@@ -10,9 +10,12 @@ import androidx.compose.runtime.Composer
  * The content lambdas of PlanComposables.kt as single instances, in the compiled (scope, composer, changed) form
  * that the ComposableLambdaHolder tables of this package wrap.
  */
-@Suppress("UNCHECKED_CAST")
-class PlanComposables private constructor(content: Any) :
-    Function3<Any?, Composer, Int, Unit> by (content as Function3<Any?, Composer, Int, Unit>) {
+class PlanComposables private constructor(private val content: Any) : Function3<Any?, Composer, Int, Unit> {
+    /** Hands the call on to the composable lambda (a plain cast: Kotlin's function-type cast checks an arity it doesn't report). */
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) {
+        (content as androidx.compose.runtime.internal.ComposableLambda).invoke(scope, composer, changed)
+    }
+
     companion object {
         private fun row(content: @Composable RowScope.() -> Unit) = PlanComposables(content)
         private fun column(content: @Composable ColumnScope.() -> Unit) = PlanComposables(content)

@@ -1,7 +1,7 @@
 package app.plan.ui;
 
 import app.doubts.ui.StudyLoadContinuation;
-import app.repo.AppRepository;
+import app.repo.BelteDexRepo;
 
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
@@ -15,12 +15,12 @@ public final class ScopeDialogAction implements ea.a_2 {
     public final CoroutineScope scope;
     public final MutableState dialogOpen;
     public final MutableState resultState;
-    public final AppRepository repository;
+    public final BelteDexRepo repository;
     public final MutableState busyState;
     public final MutableState errorState;
     public final MutableState navigationState;
 
-    public ScopeDialogAction(int action, AppRepository repository, CoroutineScope scope, MutableState dialogOpen, MutableState resultState, MutableState busyState, MutableState errorState, MutableState navigationState) {
+    public ScopeDialogAction(int action, BelteDexRepo repository, CoroutineScope scope, MutableState dialogOpen, MutableState resultState, MutableState busyState, MutableState errorState, MutableState navigationState) {
         this.action = action;
         this.scope = scope;
         this.dialogOpen = dialogOpen;
