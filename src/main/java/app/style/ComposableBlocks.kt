@@ -30,6 +30,7 @@ class ComposableBlocks(private val payload: Any?, private val kind: Int) : Funct
         }
     }
 
+    /** [changed] holds the enclosing lambda's bits, not the block's: the block compares its own inputs. */
     override fun invoke(composer: Composer, changed: Int) =
-        (content as Function2<Composer, Int, Unit>).invoke(composer, changed)
+        (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
 }

@@ -1,0 +1,53 @@
+package app.plan
+
+import app.navigation.routes.AppScreens
+import com.beltedex.shared.repository.PlanScheduleItem
+import device.Phone
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.BackendTestBase
+
+/** The plan's schedule (Plan tab → Schedule), against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ScheduleTest : BackendTestBase(newProcessEachTest = true) {
+    private val repo get() = AppScreens.createSessionRepository()
+
+    /** The week's items in the plan's order, as the server holds them. */
+    private fun week(): List<PlanScheduleItem> = runBlocking {
+        repo.fetchPlanWeek(repo.getActivePlans().plan!!.id).days.flatMap { it.items }
+    }
+
+    private fun Phone.until(what: String, done: () -> Boolean) {
+        repeat(100) { if (done()) return; step() }
+        throw AssertionError("$what did not happen")
+    }
+
+    @Test
+    fun theWeeksItemsArePinnedSkippedCompletedAndReplanned() {
+        runBlocking { signInNewLearner(repo, "schedule@example.org") }
+        newProcess()
+        val phone = signInOnPhone("schedule@example.org")
+        phone.tap("Plan")
+        phone.tap("Schedule")
+        phone.waitFor("Replan")
+        val first = week().first()
+        phone.tap("Skip")
+        phone.until("the skip") { week().last().let { it.conceptId == first.conceptId && it.status == "skipped" } }
+        val next = week().first()
+        phone.tap("Complete")
+        phone.until("the completion") { week().last().let { it.conceptId == next.conceptId && it.status == "completed" } }
+        phone.tap("Pin")
+        phone.waitFor("Unpin")
+        assertTrue(week().first().pinned)
+        phone.tap("Replan")
+        phone.waitFor("Rebuild your schedule?")
+        phone.tap("Replan")
+        phone.until("the replan") { week().none { it.status == "skipped" } }
+        assertEquals(first.conceptId, week()[1].conceptId)
+        phone.close()
+    }
+}
