@@ -112,7 +112,11 @@ class Phone private constructor(private val controller: ActivityController<out A
     private fun clickable(node: SemanticsNode): SemanticsNode? {
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        return n
+        // A label with no clickable parent taps the control beside it (a checkbox's or switch's label).
+        return n ?: node.parent?.children?.firstOrNull {
+            it.config.getOrNull(SemanticsActions.OnClick) != null &&
+                it.boundsInRoot.top < node.boundsInRoot.bottom && it.boundsInRoot.bottom > node.boundsInRoot.top
+        }
     }
 
     /** Taps the control that shows [text] (its nearest clickable ancestor). */

@@ -1,5 +1,9 @@
 package app.assessment.ui
 
+import app.plan.ui.ExamSelectionContent
+import app.plan.ui.PlanComposables
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -198,8 +202,11 @@ object AssessmentScreen {
         val expanded = remember { mutableStateOf<Set<String>>(emptySet()) }
         val saving = remember { mutableStateOf(false) }
         val scope = rememberCoroutineScope()
+        // The exams kept when the plan was loaded, against which the selection bar counts the change.
+        val examsAtLoad = remember { mutableIntStateOf(0) }
         LaunchedEffect(Unit) {
             loadPlanAndScope(repo, loading, error, plan, tree, includePrimary, otherExams, excludedSubjects, excludedConcepts, justLoaded)
+            examsAtLoad.intValue = (if (includePrimary.value) 1 else 0) + otherExams.value.size
         }
         BackArrowScaffold("Edit plan", onBack) { padding ->
             if (loading.value) {
@@ -214,8 +221,9 @@ object AssessmentScreen {
             ) {
                 error.value?.let { message -> item { Text(message, color = AppColors.danger) } }
                 val exams = plan.value?.exams.orEmpty()
+                item { PlanComposables.examsHeader.invoke(this, currentComposer, 0) }
+                if (exams.isEmpty()) item { PlanComposables.noExamsText.invoke(this, currentComposer, 0) }
                 if (exams.isNotEmpty()) {
-                    item { Text("Exams", fontWeight = FontWeight.Bold, color = AppColors.textPrimary) }
                     items(exams) { exam ->
                         val checked = if (exam.isPrimary) includePrimary.value else exam.examId in otherExams.value
                         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -227,8 +235,9 @@ object AssessmentScreen {
                         }
                     }
                 }
+                item { PlanComposables.subjectsHeader.invoke(this, currentComposer, 0) }
+                if (subjects.isEmpty()) item { PlanComposables.noSubjectsText.invoke(this, currentComposer, 0) }
                 if (subjects.isNotEmpty()) {
-                    item { Text("Subjects", fontWeight = FontWeight.Bold, color = AppColors.textPrimary) }
                     items(subjects) { subject ->
                         val conceptIds = subject.topics.flatMap { it.concepts }.map { it.conceptId }
                         val kept = subject.subjectId !in excludedSubjects.value
@@ -261,26 +270,28 @@ object AssessmentScreen {
                     }
                 }
                 item {
-                    Button(
-                        onClick = {
-                            saving.value = true
-                            scope.launch {
-                                val allSubjects = subjects.map { it.subjectId }
-                                val request = CustomizePlanRequest(
-                                    additionalExamIds = otherExams.value.toList(),
-                                    includeCore = includePrimary.value,
-                                    includeSubjectIds = if (excludedSubjects.value.isEmpty()) null
-                                    else allSubjects.filterNot { it in excludedSubjects.value },
-                                    excludeConceptIds = excludedConcepts.value.toList(),
-                                )
-                                if (repo.customizePlan(request)) onBack() else error.value = "Could not save your plan."
-                                saving.value = false
-                            }
-                        },
-                        enabled = !saving.value,
-                        modifier = Modifier.fillMaxWidth(),
-                    ) { Text("Save") }
+                    val kept = (if (includePrimary.value) 1 else 0) + otherExams.value.size
+                    val save = {
+                        saving.value = true
+                        scope.launch {
+                            val allSubjects = subjects.map { it.subjectId }
+                            val request = CustomizePlanRequest(
+                                additionalExamIds = otherExams.value.toList(),
+                                includeCore = includePrimary.value,
+                                includeSubjectIds = if (excludedSubjects.value.isEmpty()) null
+                                else allSubjects.filterNot { it in excludedSubjects.value },
+                                excludeConceptIds = excludedConcepts.value.toList(),
+                            )
+                            if (repo.customizePlan(request)) onBack()
+                            saving.value = false
+                        }
+                        Unit
+                    }
+                    // The first commit's selection bar: the change in exams, Cancel and Save & regenerate.
+                    ExamSelectionContent(kept - examsAtLoad.intValue, kept, AppColors.current, onBack, save, kept > 0, saving.value)
+                        .invoke(currentComposer, 0)
                 }
+                item { PlanComposables.spacer.invoke(this, currentComposer, 0) }
             }
         }
     }

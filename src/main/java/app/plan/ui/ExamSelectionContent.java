@@ -93,12 +93,12 @@ public final class ExamSelectionContent implements ea.e_2 {
             long sizeFixed = f2.f_2.T(12);
             AppColors palette = this.palette;
             long messageColor;
-            // The "Select at least one exam." prompt is drawn in palette.t, and every delta
-            // message in palette.h.
+            // The "Select at least one exam." prompt is drawn in palette.danger, and every delta
+            // message in palette.textSecondary.
             if (!hasSelection) {
-                messageColor = palette.t;
+                messageColor = palette.danger;
             } else {
-                messageColor = palette.h;
+                messageColor = palette.textSecondary;
             }
             la_2.b(message, null, messageColor, sizeFixed, null, z2.u_2.r, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
             // Row holding the two buttons
@@ -127,7 +127,7 @@ public final class ExamSelectionContent implements ea.e_2 {
             float buttonHeight = 46;
             androidx.compose.ui.Modifier buttonModifier = a2_2.g(fillWeight, buttonHeight);
             androidx.compose.foundation.shape.RoundedCornerShape brush = c0.e_2.a();
-            androidx.compose.foundation.BorderStroke background = p.o_2.a(palette.e, 1);
+            androidx.compose.foundation.BorderStroke background = p.o_2.a(palette.textTertiary, 1);
             e1.h_2 contentLambda = e1.i_2.c(-373428527, new ColorContentLambda(palette, 0), composer);
             boolean confirmEnabled = false;
             i7_2.k(onConfirm, buttonModifier, enabled, brush, null, background, null, contentLambda, composer, 805306368, 432);
@@ -145,7 +145,7 @@ public final class ExamSelectionContent implements ea.e_2 {
             androidx.compose.ui.Modifier confirmModifier = a2_2.g(new e1_2(2.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight2, true), buttonHeight);
             androidx.compose.foundation.shape.RoundedCornerShape confirmBrush = c0.e_2.a();
             PaddingValues shape = t0.a0_2.a;
-            androidx.compose.material3.ButtonColors confirmColors = t0.a0_2.a(palette.j, 0L, 0L, 0L, composer, 14);
+            androidx.compose.material3.ButtonColors confirmColors = t0.a0_2.a(palette.primary, 0L, 0L, 0L, composer, 14);
             e1.h_2 confirmContent = e1.i_2.c(1804648211, new ActionButtonContent(locked, 2), composer);
             i7_2.b(onCancel, confirmModifier, confirmEnabled, confirmBrush, confirmColors, null, null, null, confirmContent, composer, 805306368, 480);
             // One p(true) for each g0() opened above, the button row first and then the column.
