@@ -50,4 +50,27 @@ class ScheduleTest : BackendTestBase(newProcessEachTest = true) {
         assertEquals(first.conceptId, week()[1].conceptId)
         phone.close()
     }
+
+    @Test
+    fun aConceptLeftOutOfThePlansScopeLeavesTheSchedule() {
+        runBlocking { signInNewLearner(repo, "scope@example.org") }
+        newProcess()
+        val phone = signInOnPhone("scope@example.org")
+        assertTrue(week().any { it.conceptId == "phy-newton2" })
+        phone.tap("Plan")
+        phone.tap("Edit plan")
+        phone.waitFor("Physics")
+        phone.tap("Physics")
+        phone.tap("Newton's second law")
+        phone.waitFor("1 / 2")
+        phone.scroll("Save & regenerate")
+        phone.waitFor("No net change yet.")
+        phone.tap("Save & regenerate")
+        phone.waitFor("Schedule")
+        assertTrue(week().none { it.conceptId == "phy-newton2" })
+        phone.tap("Schedule")
+        phone.waitFor("Replan")
+        assertTrue(phone.texts().count { it == "Mechanics" } == 1)
+        phone.close()
+    }
 }
