@@ -70,7 +70,9 @@ class ScheduleTest : BackendTestBase(newProcessEachTest = true) {
         assertTrue(week().none { it.conceptId == "phy-newton2" })
         phone.tap("Schedule")
         phone.waitFor("Replan")
-        assertTrue(phone.texts().count { it == "Mechanics" } == 1)
+        phone.tap("Week")
+        phone.waitFor("Chemical bonding")
+        assertEquals(1, phone.texts().count { it == "Mechanics" })
         phone.close()
     }
 }

@@ -1,5 +1,9 @@
 package app.assessment.ui
 
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import java.time.LocalDate
+import java.time.ZoneOffset
 import app.plan.ui.DayScheduleContent
 import app.plan.ui.ScheduleComposables
 import app.plan.ui.ScopeDialogAction
@@ -957,6 +961,7 @@ object AssessmentScreens {
         val error = remember { mutableStateOf<String?>(null) }
         val loading = remember { mutableStateOf(true) }
         val confirmRebuild = remember { mutableStateOf(false) }
+        val showWeek = remember { mutableStateOf(false) }
         val scope = rememberCoroutineScope()
         suspend fun reload() = UiHelpers.loadScheduleDetail(repo, planId, week, error, loading)
         LaunchedEffect(Unit) {
@@ -976,15 +981,28 @@ object AssessmentScreens {
                 days.isEmpty() -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
                     error.value?.let { Text(it, color = AppColors.textMuted) }
                 }
-                else -> LazyColumn(
-                    modifier = Modifier.fillMaxSize().padding(padding),
-                    contentPadding = PaddingValues(16.dp),
-                    verticalArrangement = Arrangement.spacedBy(8.dp),
-                ) {
-                    error.value?.let { message -> item { Text(message, color = AppColors.danger) } }
-                    // Each day and its items as the first commit draws them, with pin, skip and complete.
-                    items(days.size) { index ->
-                        DayScheduleContent(days, scope, repo, planId, week, error, loading, 0).invoke(this, index, currentComposer, 0)
+                else -> Column(Modifier.fillMaxSize().padding(padding)) {
+                    TabRow(selectedTabIndex = if (showWeek.value) 1 else 0) {
+                        Tab(selected = !showWeek.value, onClick = { showWeek.value = false }) {
+                            ScheduleComposables.ITEM_LIST.invoke(this, currentComposer, 0)
+                        }
+                        Tab(selected = showWeek.value, onClick = { showWeek.value = true }) {
+                            ScheduleComposables.ITEM_SUMMARY.invoke(this, currentComposer, 0)
+                        }
+                    }
+                    val today = days.firstOrNull { it.date == LocalDate.now(ZoneOffset.UTC).toString() }?.items.orEmpty()
+                    LazyColumn(
+                        modifier = Modifier.fillMaxSize(),
+                        contentPadding = PaddingValues(16.dp),
+                        verticalArrangement = Arrangement.spacedBy(8.dp),
+                    ) {
+                        error.value?.let { message -> item { Text(message, color = AppColors.danger) } }
+                        // The week's days, or today's items, as the first commit draws them, with pin, skip and complete.
+                        if (showWeek.value) items(days.size) { index ->
+                            DayScheduleContent(days, scope, repo, planId, week, error, loading, 0).invoke(this, index, currentComposer, 0)
+                        } else items(today.size) { index ->
+                            DayScheduleContent(today, scope, repo, planId, week, error, loading, 1).invoke(this, index, currentComposer, 0)
+                        }
                     }
                 }
             }
