@@ -19,7 +19,6 @@ import com.beltedex.shared.repository.PracticeAnswerResult
 import com.beltedex.shared.repository.PracticeSession
 import com.beltedex.shared.repository.ScopeTree
 import app.callbacks.v_2
-import ma.d_2
 
 @Composable
 fun ProvideTutorScope(
@@ -42,20 +41,4 @@ suspend fun AwaitPointerEventScope.awaitAllLoaded(): PointerEvent {
     // An event with no changes passes all() and returns at once.
     if (ev.changes.all { v_2.a(it) }) return ev
   }
-}
-
-// Writes the low [count] bytes of [value] as two hex chars each, filling [dst] backwards from offset + count * 2.
-fun formatBytesInto(value: Long, dst: ByteArray, offset: Int, count: Int) {
-    var remaining = value
-    var pos = count * 2 + offset
-    for (i in 0 until count) {
-        // Each table entry packs two chars: the low 8 bits go to the later slot, the high 8 bits
-        // to the earlier one. With count 2 and offset 0, the lowest byte fills dst[2..3] and the
-        // next fills dst[0..1]. dst must hold offset + count * 2 bytes.
-        val hex = d_2.a[(remaining and 0xFFL).toInt()]
-        dst[pos - 1] = hex.toByte()
-        pos -= 2
-        dst[pos] = (hex shr 8).toByte()
-        remaining = remaining shr 8
-    }
 }

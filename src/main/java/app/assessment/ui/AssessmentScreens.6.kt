@@ -30,41 +30,9 @@ import com.beltedex.shared.model.Goal
 import com.beltedex.shared.model.ScoreProjection
 import com.beltedex.shared.repository.ScopeTree
 import com.beltedex.shared.repository.SubjectReadiness
-import o4.ParsableByteArray
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-
-/**
- * Every rejection returns the same sentinel, Long.MIN_VALUE + 1. A decoded value is never
- * negative, so any negative result means nothing was read.
- */
-fun readTimestamp(data: ParsableByteArray, offset: Int, expectedId: Int): Long {
-    data.F(offset)
-    if (data.a() < 5) {
-        return -9223372036854775807L
-    }
-    val header = data.g()
-    // Bit 23 of the header must be clear, and bits 8–20 must hold a 13-bit id equal to expectedId.
-    if ((0x800000 and header) != 0) {
-        return -9223372036854775807L
-    }
-    if (((0x1fff00 and header) shr 8) != expectedId) {
-        return -9223372036854775807L
-    }
-    if ((header and 0x20) != 0 && data.t() >= 7 && data.a() >= 7 && (data.t() and 0x10) == 16) {
-        val bytes = ByteArray(6)
-        data.e(bytes, 0, 6)
-        // Builds a 33-bit value from the first 33 bits of bytes 0–4. For example, bytes 00 00 00
-        // 01 80 give (1 shl 1) or (0x80 shr 7) = 3.
-        return ((bytes[0].toLong() and 0xffL) shl 25) or
-                ((bytes[1].toLong() and 0xffL) shl 17) or
-                ((bytes[2].toLong() and 0xffL) shl 9) or
-                ((bytes[3].toLong() and 0xffL) shl 1) or
-                ((bytes[4].toLong() and 0xffL) shr 7)
-    }
-    return -9223372036854775807L
-}
 
 @Composable
 fun ProgressScreen(onBack: () -> Unit) {

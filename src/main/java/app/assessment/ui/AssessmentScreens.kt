@@ -11,6 +11,8 @@ import com.beltedex.shared.model.DailyBrief
 import com.beltedex.shared.model.Goal
 import java.text.SimpleDateFormat
 import java.util.Locale
+import o4.ParsableByteArray
+import ma.d_2
 import app.theme.BelteDexColors
 import androidx.compose.foundation.layout.ColumnScope
 import app.plan.ui.masteredConcepts
@@ -2125,4 +2127,51 @@ fun GoalHeader(
             daysLeftText, projection, onOpenDetails, compact, onEditPlan
         )
     )
+}
+
+/**
+ * Every rejection returns the same sentinel, Long.MIN_VALUE + 1. A decoded value is never
+ * negative, so any negative result means nothing was read.
+ */
+fun readTimestamp(data: ParsableByteArray, offset: Int, expectedId: Int): Long {
+    data.F(offset)
+    if (data.a() < 5) {
+        return -9223372036854775807L
+    }
+    val header = data.g()
+    // Bit 23 of the header must be clear, and bits 8–20 must hold a 13-bit id equal to expectedId.
+    if ((0x800000 and header) != 0) {
+        return -9223372036854775807L
+    }
+    if (((0x1fff00 and header) shr 8) != expectedId) {
+        return -9223372036854775807L
+    }
+    if ((header and 0x20) != 0 && data.t() >= 7 && data.a() >= 7 && (data.t() and 0x10) == 16) {
+        val bytes = ByteArray(6)
+        data.e(bytes, 0, 6)
+        // Builds a 33-bit value from the first 33 bits of bytes 0–4. For example, bytes 00 00 00
+        // 01 80 give (1 shl 1) or (0x80 shr 7) = 3.
+        return ((bytes[0].toLong() and 0xffL) shl 25) or
+                ((bytes[1].toLong() and 0xffL) shl 17) or
+                ((bytes[2].toLong() and 0xffL) shl 9) or
+                ((bytes[3].toLong() and 0xffL) shl 1) or
+                ((bytes[4].toLong() and 0xffL) shr 7)
+    }
+    return -9223372036854775807L
+}
+
+// Writes the low [count] bytes of [value] as two hex chars each, filling [dst] backwards from offset + count * 2.
+fun formatBytesInto(value: Long, dst: ByteArray, offset: Int, count: Int) {
+    var remaining = value
+    var pos = count * 2 + offset
+    for (i in 0 until count) {
+        // Each table entry packs two chars: the low 8 bits go to the later slot, the high 8 bits
+        // to the earlier one. With count 2 and offset 0, the lowest byte fills dst[2..3] and the
+        // next fills dst[0..1]. dst must hold offset + count * 2 bytes.
+        val hex = d_2.a[(remaining and 0xFFL).toInt()]
+        dst[pos - 1] = hex.toByte()
+        pos -= 2
+        dst[pos] = (hex shr 8).toByte()
+        remaining = remaining shr 8
+    }
 }
