@@ -2175,3 +2175,39 @@ fun formatBytesInto(value: Long, dst: ByteArray, offset: Int, count: Int) {
         remaining = remaining shr 8
     }
 }
+
+fun resolveConstraints(
+    density: Float,
+    dimension: Int,
+    packedExtra: Long,
+    isHeight: Boolean,
+): Long {
+    // Only height, or dimensions 2, 4 and 5, can take a bound from packedExtra. All other cases
+    // stay at Int.MAX_VALUE.
+    val parent = if (isHeight || dimension == 2 || dimension == 4 || dimension == 5) {
+        if (i3.a_2.d(packedExtra)) {
+            i3.a_2.h(packedExtra)
+        } else {
+            Int.Companion.MAX_VALUE
+        }
+    } else {
+        Int.Companion.MAX_VALUE
+    }
+    // The call to f.a_2.K is skipped when j(packedExtra) already equals the parent bound.
+    val max = if(
+        i3.a_2.j(packedExtra) != parent) {
+            f.a_2.K(d0.y0_2.m(density), i3.a_2.j(packedExtra), parent)
+    } else {
+        parent
+    }
+    // The minimum is 0 in both axes, so only the maximums constrain.
+    return f2.f_2.P(0, max, 0, i3.a_2.g(packedExtra))
+}
+
+/**
+ * Only negative input picks k. Zero and positive values pick j.
+ */
+fun pickSignedValue(l: Long): Long = when {
+    l < 0 -> na.a_2.k
+    else -> na.a_2.j
+}
