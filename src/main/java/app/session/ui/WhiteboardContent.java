@@ -1,10 +1,9 @@
 package app.session.ui;
 
-import app.assessment.ui2.WhiteboardPanelContent;
-import app.theme.ThemeColors;
 import com.beltedex.shared.store.ConductorState;
 import com.beltedex.shared.store.WhiteboardState;
-import t0.q9;
+import peltetro.model.PelteTro;
+import scene.state.BeatTransition;
 
 import java.util.List;
 import androidx.compose.runtime.Composer;
@@ -16,12 +15,12 @@ import androidx.compose.runtime.MutableState;
 public final class WhiteboardContent implements ea.e_2 {
     public final WhiteboardState whiteboard;
     public final ConductorState conductor;
-    public final m9.j2_2 controller;
-    public final o9.c_2 notes;
+    public final PelteTro controller;
+    public final BeatTransition notes;
     public final List items;
     public final MutableState visible;
 
-    public WhiteboardContent(WhiteboardState whiteboard, ConductorState conductor, m9.j2_2 controller, o9.c_2 notes, List items, MutableState visible) {
+    public WhiteboardContent(WhiteboardState whiteboard, ConductorState conductor, PelteTro controller, BeatTransition notes, List items, MutableState visible) {
         this.whiteboard = whiteboard;
         this.conductor = conductor;
         this.controller = controller;
@@ -35,10 +34,9 @@ public final class WhiteboardContent implements ea.e_2 {
         Composer c = (Composer) composer;
         int flags = ((Number) changed).intValue();
         if ((flags & 0x3) != 0x2 || !((Composer) c).getSkipping()) {
-            // A new panel lambda is built on each run from the current fields and wrapped under a
-            // fixed key. This way the panel receives whatever whiteboard, conductor and items this
+            // The whiteboard dialog is drawn from whatever whiteboard, conductor and items this
             // instance holds.
-            q9.a(v.a2_2.c, null, ThemeColors.surface(c), 0L, 0.0f, 0.0f, null, e1.i_2.c(-2143198418, new WhiteboardPanelContent(whiteboard, conductor, controller, notes, items, visible), c), c, 0xc00006, 0x7a);
+            SessionScreenKt.WhiteboardDialogContent(whiteboard, conductor, controller, notes, items, visible, c, 0);
         } else {
             ((Composer) c).skipToGroupEnd();
         }
