@@ -20,7 +20,7 @@ import app.learn.ExamConfig;
 import app.learn.LessonPhase;
 import app.learn.MasteryProgress;
 import scene.state.BeatTransition;
-import theme.ColorState;
+import kotlinx.coroutines.flow.StateFlow;
 import peltetro.model.PelteTro;
 
 import java.util.List;
@@ -47,8 +47,8 @@ public final class CardContentLambda implements ea.e_2 {
     public final LessonPhase lessonPhase;
     public final String phaseLabel;
     public final ExamConfig examConfig;
-    public final ColorState primaryColor;
-    public final ColorState secondaryColor;
+    public final StateFlow primaryColor;
+    public final StateFlow secondaryColor;
     public final float progress;
     public final boolean showProgress;
     public final MasteryProgress masteryProgress;
@@ -95,8 +95,8 @@ public final class CardContentLambda implements ea.e_2 {
     public final String statusText;
     public final boolean isListening;
     public final boolean isSpeaking;
-    public final ColorState userColor;
-    public final ColorState tutorColor;
+    public final StateFlow userColor;
+    public final StateFlow tutorColor;
     public final String transcript;
     public final String partialTranscript;
     public final String errorMessage;
@@ -133,8 +133,8 @@ public final class CardContentLambda implements ea.e_2 {
      * compiles but selects a case by the flag word and sends the branch number on as flags.
      */
     public CardContentLambda(String sessionId, String title, Segment segment, int segmentIndex,
-            LessonPhase lessonPhase, String phaseLabel, ExamConfig examConfig, ColorState primaryColor,
-            ColorState secondaryColor, float progress, boolean showProgress, MasteryProgress masteryProgress,
+            LessonPhase lessonPhase, String phaseLabel, ExamConfig examConfig, StateFlow primaryColor,
+            StateFlow secondaryColor, float progress, boolean showProgress, MasteryProgress masteryProgress,
             MCQQuestion question, GradeResult gradeResult, boolean isGrading, RemediationContent remediationContent,
             WhiteboardState whiteboardState, ConductorState conductorState, PelteTro pelteTro,
             BeatTransition beatTransition, List items, FocalArtifact focalArtifact, Long timestamp, boolean isPaused,
@@ -143,7 +143,7 @@ public final class CardContentLambda implements ea.e_2 {
             ea.a_2 onContinue, ea.c_2 onAnswerSelected, ea.c_2 onTextChanged, ea.a_2 onShowHint,
             ea.a_2 onDismissHint, ea.a_2 onOpenWhiteboard, ea.c_2 onSegmentSelected, ea.a_2 onPause,
             ea.a_2 onResume, SessionStore sessionStore, SessionViewModel viewModel, String statusText,
-            boolean isListening, boolean isSpeaking, ColorState userColor, ColorState tutorColor, String transcript,
+            boolean isListening, boolean isSpeaking, StateFlow userColor, StateFlow tutorColor, String transcript,
             String partialTranscript, String errorMessage, ea.a_2 onStartListening, ea.a_2 onStopListening,
             boolean isConnected, ea.a_2 onReconnect, String hintText, String feedbackText, ea.c_2 onSubmitText,
             ea.a_2 onFinish, ExamReadiness examReadiness, LiveState liveState, Recommendation recommendation,
@@ -233,6 +233,32 @@ public final class CardContentLambda implements ea.e_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         int variant = branch;
         Composer composer = (Composer) composerArg;
+        // SessionScreen takes Kotlin function types: the callbacks go on as those raw types.
+        kotlin.jvm.functions.Function0 onBack = this.onBack;
+        kotlin.jvm.functions.Function0 onNext = this.onNext;
+        kotlin.jvm.functions.Function0 onSkip = this.onSkip;
+        kotlin.jvm.functions.Function0 onRetry = this.onRetry;
+        kotlin.jvm.functions.Function0 onContinue = this.onContinue;
+        kotlin.jvm.functions.Function1 onAnswerSelected = this.onAnswerSelected;
+        kotlin.jvm.functions.Function1 onTextChanged = this.onTextChanged;
+        kotlin.jvm.functions.Function0 onShowHint = this.onShowHint;
+        kotlin.jvm.functions.Function0 onDismissHint = this.onDismissHint;
+        kotlin.jvm.functions.Function0 onOpenWhiteboard = this.onOpenWhiteboard;
+        kotlin.jvm.functions.Function1 onSegmentSelected = this.onSegmentSelected;
+        kotlin.jvm.functions.Function0 onPause = this.onPause;
+        kotlin.jvm.functions.Function0 onResume = this.onResume;
+        kotlin.jvm.functions.Function0 onStartListening = this.onStartListening;
+        kotlin.jvm.functions.Function0 onStopListening = this.onStopListening;
+        kotlin.jvm.functions.Function0 onReconnect = this.onReconnect;
+        kotlin.jvm.functions.Function1 onSubmitText = this.onSubmitText;
+        kotlin.jvm.functions.Function0 onFinish = this.onFinish;
+        kotlin.jvm.functions.Function1 onRecommendationSelected = this.onRecommendationSelected;
+        kotlin.jvm.functions.Function3 artifactContent = this.artifactContent;
+        kotlin.jvm.functions.Function3 whiteboardContent = this.whiteboardContent;
+        kotlin.jvm.functions.Function0 onCloseArtifact = this.onCloseArtifact;
+        kotlin.jvm.functions.Function0 onExit = this.onExit;
+        kotlin.jvm.functions.Function1 onModeChanged = this.onModeChanged;
+        kotlin.jvm.functions.Function1 onExperimentEvent = this.onExperimentEvent;
         // Any branch value other than 0 or 1, negatives included, takes the default case. All
         // three cases are identical, so the value never changes what is rendered.
         switch (variant) {
@@ -257,7 +283,7 @@ public final class CardContentLambda implements ea.e_2 {
                             onReconnect, hintText, feedbackText, onSubmitText, onFinish, examReadiness, liveState,
                             recommendation, onRecommendationSelected, microCheck, mcDisplay, artifactContent,
                             whiteboardContent, onCloseArtifact, sessionView, recentItems, onExit, onModeChanged,
-                            onExperimentEvent, composer, updatedChanged);
+                            onExperimentEvent, composer, updatedChanged, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
                     break;
                 }
             case 1:
@@ -276,7 +302,7 @@ public final class CardContentLambda implements ea.e_2 {
                             onReconnect, hintText, feedbackText, onSubmitText, onFinish, examReadiness, liveState,
                             recommendation, onRecommendationSelected, microCheck, mcDisplay, artifactContent,
                             whiteboardContent, onCloseArtifact, sessionView, recentItems, onExit, onModeChanged,
-                            onExperimentEvent, composer, updatedChanged);
+                            onExperimentEvent, composer, updatedChanged, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
                     break;
                 }
             default:
@@ -295,7 +321,7 @@ public final class CardContentLambda implements ea.e_2 {
                             onReconnect, hintText, feedbackText, onSubmitText, onFinish, examReadiness, liveState,
                             recommendation, onRecommendationSelected, microCheck, mcDisplay, artifactContent,
                             whiteboardContent, onCloseArtifact, sessionView, recentItems, onExit, onModeChanged,
-                            onExperimentEvent, composer, updatedChanged);
+                            onExperimentEvent, composer, updatedChanged, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
                     break;
                 }
         }
