@@ -1,10 +1,9 @@
 package app.session.ui
 
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 class SessionEndCollector(
-    val state: ScreenState,
+    val state: SessionViewModel,
     val variant: Int
 ) : suspend (CoroutineScope) -> Unit {
     /**
@@ -13,11 +12,9 @@ class SessionEndCollector(
      */
     override suspend fun invoke(sessionScope: CoroutineScope) {
         when (variant) {
-            0 -> state.sessionStore.sessionEndSummary.collect(SessionEndCollectorCallback(state, sessionScope))
+            0 -> state.sessionStore.sessionEndSummary.collect(SessionEndSummaryCollector(state))
             else -> {
-                // Holds the last seen value between emissions
-                val lastDisplay = Ref.ObjectRef<Any?>()
-                state.sessionStore.microCheckDisplay.collect(MicroCheckCollectorCallback(lastDisplay, state, sessionScope))
+                state.sessionStore.microCheckDisplay.collect(ReceiptEmitter(sessionScope, state.sessionStore))
             }
         }
     }

@@ -322,7 +322,8 @@ class SessionViewModel(app: Application) : AndroidViewModel(app) {
 
     init {
         viewModelScope.launch { watchConnectionState(this@SessionViewModel) }
-        viewModelScope.launch { sessionStore.sessionEndSummary.collect(SessionEndSummaryCollector(this@SessionViewModel)) }
+        viewModelScope.launch { SessionEndCollector(this@SessionViewModel, 0)(this) }
+        viewModelScope.launch { SessionEndCollector(this@SessionViewModel, 1)(this) }
         viewModelScope.launch { lastGradeResult.collect { if (it != null) _isGrading.value = false } }
         viewModelScope.launch { transcription.collect { addToHistory("tutor", it) } }
     }
