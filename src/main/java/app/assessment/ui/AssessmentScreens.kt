@@ -84,6 +84,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.material3.OutlinedButton
+import app.notebook.ui.ScreenButtonSlots
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -749,7 +751,7 @@ object AssessmentScreens {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     @JvmStatic
-    fun ResultScreen(assessmentId: String, onBack: () -> Unit, repo: BelteDexRepo) {
+    fun ResultScreen(assessmentId: String, onBack: () -> Unit, repo: BelteDexRepo, onOpenDashboard: () -> Unit) {
         val results = remember { mutableStateOf<AssessmentResults?>(null) }
         val rebase = remember { mutableStateOf<RebaseResult?>(null) }
         val error = remember { mutableStateOf<String?>(null) }
@@ -805,6 +807,8 @@ object AssessmentScreens {
                     item {
                         Button(onClick = onBack, modifier = Modifier.fillMaxWidth()) { Text("Done") }
                     }
+                    // The session-end slot "Back to Dashboard" (ComposableHolderP's second) opens the dashboard route.
+                    item { OutlinedButton(onOpenDashboard, Modifier.fillMaxWidth(), content = ScreenButtonSlots.backToDashboardContent) }
                 }
             }
         }

@@ -39,8 +39,8 @@ final class GraphBAssessForms {
         AssessmentScreens.PracticeScreen(goalId, onBack, onPracticeConcept, repo, composer, 0);
     }
 
-    static void result(String assessmentId, Function0 onBack, BelteDexRepo repo, Composer composer) {
-        AssessmentScreens.ResultScreen(assessmentId, onBack, repo, composer, 0);
+    static void result(String assessmentId, Function0 onBack, BelteDexRepo repo, Function0 onOpenDashboard, Composer composer) {
+        AssessmentScreens.ResultScreen(assessmentId, onBack, repo, onOpenDashboard, composer, 0);
     }
 
     static void readiness(int goalId, String goalName, Function0 onBack, kotlin.jvm.functions.Function4 onPractice, BelteDexRepo repo, Composer composer) {
