@@ -203,8 +203,12 @@ object LearningApi {
                 "total_completed" to subjects.sumOf { it["completed_count"] as Int })
         }
         s.route("GET", "/api/learning/next-concept/{subjectId}") { c ->
-            val sub = c.store.seed.subjects.firstOrNull { it.id.toString() == c.param("subjectId") } ?: throw HttpError(404, "Subject not found")
-            val next = sub.topics.flatMap { it.concepts }.firstOrNull { !c.store.stat(c.user, it.id).mastered } ?: sub.topics.first().concepts.first()
+            // Its caller (SessionStarter) passes the learner's goal id: that goal's next concept, as a new lesson picks it.
+            val goalNext = c.user.goals.firstOrNull { it.id.toString() == c.param("subjectId") }?.let { c.store.weakest(c.user, it.examId).first() }
+            val sub = goalNext?.subject
+                ?: c.store.seed.subjects.firstOrNull { it.id.toString() == c.param("subjectId") } ?: throw HttpError(404, "Subject not found")
+            val next = goalNext?.c
+                ?: sub.topics.flatMap { it.concepts }.firstOrNull { !c.store.stat(c.user, it.id).mastered } ?: sub.topics.first().concepts.first()
             mapOf("concept_id" to next.id, "next_concept_id" to next.id, "id" to next.id,
                 "concept" to mapOf("id" to next.id, "name" to next.name, "subject" to sub.name))
         }

@@ -101,6 +101,7 @@ class ReviewScreenLambda : ea.f_2 {
                 val onReview = remembered as ea.a_2
                 impl.endReplaceGroup()
                 AssessmentScreens.GoalHeader(goal, exams, loading, onReview, onDashboard, projectionState.value as ScoreProjection?, composer, 196608)
+                continueCard(goal?.resolvedId ?: 0, onItemClick, composer)
                 i7_2.k(onBack, a2_2.e(emptyModifier, 1.0f), false, c0.e_2.b(12f), null, null, null, PlanHeaderComposables.HEADER_TITLE, composer, 805306416, 500)
                 // secondaryState is read a second time here. ConceptCards gets the same list that
                 // was passed as exams to GoalHeader above.
