@@ -6,8 +6,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -144,7 +142,6 @@ fun TabShell(tab: Tab, onTab: (Any?) -> Unit, content: @Composable (PaddingValue
  * current goal's quiz and mock exam, learning a concept, notifications, progress, compete, the
  * score predictor, the tutor), then the today screen, inside the tab bar's padding.
  */
-@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun HomeTabContent(padding: PaddingValues, navController: NavController) {
     Column(Modifier.padding(padding)) {
@@ -154,9 +151,7 @@ fun HomeTabContent(padding: PaddingValues, navController: NavController) {
                 "Notifications" to 7, "Progress" to 8, "Compete" to 9, "Score predictor" to 10, "Ask the tutor" to 11,
             ).map { (label, kind) -> label to NavigationActions(navController, kind) }
         }
-        FlowRow(Modifier.fillMaxWidth().padding(horizontal = 8.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-            links.forEach { (label, action) -> AssistChip(onClick = { action() }, label = { Text(label, fontSize = 12.sp) }) }
-        }
+        PlaceLinks(links)
         Box(Modifier.weight(1f)) { AppScreens.showStudyStreak(navController as NavHostController) }
     }
 }
@@ -166,21 +161,19 @@ fun HomeTabContent(padding: PaddingValues, navController: NavController) {
  * recommendations, challenges and diagnostic, which no reachable first-commit screen opens, then
  * graph A's recommendations screen.
  */
-@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun PracticeTabContent(navController: NavController) {
     Column(Modifier.fillMaxSize()) {
-        FlowRow(Modifier.fillMaxWidth().padding(horizontal = 8.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-            val goalId = AppScreens.launchGeneration
+        val goalId = AppScreens.launchGeneration
+        PlaceLinks(
             listOf(
                 "Practice dashboard" to "practice_dashboard/$goalId?goalName=",
                 "Smart recommendations" to "smart_recs/$goalId/0",
                 "Challenges" to "challenges/$goalId",
                 "Diagnostic" to "diagnostic/$goalId",
-            ).forEach { (label, route) ->
-                AssistChip(onClick = { navController.navigate(route) }, enabled = goalId > 0, label = { Text(label, fontSize = 12.sp) })
-            }
-        }
+            ).map { (label, route) -> label to { navController.navigate(route) } },
+            enabled = goalId > 0,
+        )
         Box(Modifier.weight(1f)) { AppScreens.showRecommendations(navController as NavHostController) }
     }
 }
@@ -191,7 +184,6 @@ fun PracticeTabContent(navController: NavController) {
  * showcase, security, notifications, privacy, onboarding, subscription, history, plan editor) and
  * the student model inspector, then the settings panel.
  */
-@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun SettingsHub(navController: NavController) {
     Column(Modifier.fillMaxSize()) {
@@ -204,11 +196,16 @@ fun SettingsHub(navController: NavController) {
                 // The student model inspector, which no first-commit screen opens.
                 ("Student model" to { navController.navigate("student_model_inspector") })
         }
-        // One scrolling row, so that the settings panel keeps the rest of the screen.
-        Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 8.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-            links.forEach { (label, action) -> AssistChip(onClick = { action() }, label = { Text(label, fontSize = 12.sp) }) }
-        }
+        PlaceLinks(links)
         Box(Modifier.weight(1f)) { AppScreens.showAnswerPanel(navController as NavHostController) }
+    }
+}
+
+/** A screen's ways on as chips in one scrolling row, so that the screen's body keeps the rest of the screen. */
+@Composable
+private fun PlaceLinks(links: List<Pair<String, () -> Any?>>, enabled: Boolean = true) {
+    Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 8.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+        links.forEach { (label, action) -> AssistChip(onClick = { action() }, enabled = enabled, label = { Text(label, fontSize = 12.sp) }) }
     }
 }
 
