@@ -55,6 +55,13 @@ abstract class BackendTestBase(private val newProcessEachTest: Boolean = false) 
         return auth
     }
 
+    /** Makes [email] a new learner with the coaching code's goal, then starts the app as a new process and signs in. */
+    fun newLearnerOnPhone(email: String, repo: BelteDexRepo = AppScreens.createSessionRepository()): Phone {
+        kotlinx.coroutines.runBlocking { signInNewLearner(repo, email) }
+        newProcess()
+        return signInOnPhone(email)
+    }
+
     /** Starts the app and signs [email] in on the login screen, up to today. */
     fun signInOnPhone(email: String): Phone {
         val phone = Phone.start()

@@ -1,7 +1,5 @@
 package app.plan
 
-import app.navigation.routes.AppScreens
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,9 +15,7 @@ import testing.BackendTestBase
 class ContinueTest : BackendTestBase(newProcessEachTest = true) {
     @Test
     fun continueStartsTheGoalsNextConceptAndOpensItsLesson() {
-        runBlocking { signInNewLearner(AppScreens.createSessionRepository(), "continue@example.org") }
-        newProcess()
-        val phone = signInOnPhone("continue@example.org")
+        val phone = newLearnerOnPhone("continue@example.org")
         phone.tap("Plan")
         phone.waitFor("Your last lesson")
         phone.tap("Continue where you left off")

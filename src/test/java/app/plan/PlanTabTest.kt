@@ -1,7 +1,5 @@
 package app.plan
 
-import app.navigation.routes.AppScreens
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,9 +15,7 @@ import testing.BackendTestBase
 class PlanTabTest : BackendTestBase(newProcessEachTest = true) {
     @Test
     fun thePlanTabShowsTheGoalsReadinessWhichMovesAfterAnswers() {
-        runBlocking { signInNewLearner(AppScreens.createSessionRepository(), "plantab@example.org") }
-        newProcess()
-        val phone = signInOnPhone("plantab@example.org")
+        val phone = newLearnerOnPhone("plantab@example.org")
         phone.tap("Plan")
         phone.waitFor("of plan mastered")
         phone.waitFor("JEE Main")

@@ -28,9 +28,7 @@ class ScheduleTest : BackendTestBase(newProcessEachTest = true) {
 
     @Test
     fun theWeeksItemsArePinnedSkippedCompletedAndReplanned() {
-        runBlocking { signInNewLearner(repo, "schedule@example.org") }
-        newProcess()
-        val phone = signInOnPhone("schedule@example.org")
+        val phone = newLearnerOnPhone("schedule@example.org", repo)
         phone.tap("Plan")
         phone.tap("Schedule")
         phone.waitFor("Replan")
@@ -53,9 +51,7 @@ class ScheduleTest : BackendTestBase(newProcessEachTest = true) {
 
     @Test
     fun aConceptLeftOutOfThePlansScopeLeavesTheSchedule() {
-        runBlocking { signInNewLearner(repo, "scope@example.org") }
-        newProcess()
-        val phone = signInOnPhone("scope@example.org")
+        val phone = newLearnerOnPhone("scope@example.org", repo)
         assertTrue(week().any { it.conceptId == "phy-newton2" })
         phone.tap("Plan")
         phone.waitFor("Review plan")

@@ -26,9 +26,7 @@ class SettingsTest : BackendTestBase(newProcessEachTest = true) {
     private val repo = BelteDexRepo { TokenRegistry.getAccessToken() }
 
     private fun settings(email: String): Phone {
-        runBlocking { signInNewLearner(repo, email) }
-        newProcess()
-        val phone = signInOnPhone(email)
+        val phone = newLearnerOnPhone(email, repo)
         phone.tap("Your progress")
         phone.waitFor("Settings")
         phone.tap("Settings")

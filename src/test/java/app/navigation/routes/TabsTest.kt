@@ -1,6 +1,5 @@
 package app.navigation.routes
 
-import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,9 +15,7 @@ import testing.BackendTestBase
 class TabsTest : BackendTestBase(newProcessEachTest = true) {
     @Test
     fun eachTabOpensItsOwnBody() {
-        runBlocking { signInNewLearner(AppScreens.createSessionRepository(), "tabs@example.org") }
-        newProcess()
-        val phone = signInOnPhone("tabs@example.org")
+        val phone = newLearnerOnPhone("tabs@example.org")
         phone.tap("Library")
         phone.waitFor("Review cards")
         phone.waitFor("History")
