@@ -13,7 +13,7 @@ import androidx.navigation.NavController;
  * Mode 0 opens today and mode 1 opens plan_schedule. Any other mode acts on the values held in
  * ScreenComposables.cachedSubtitle and cachedLabel.
  */
-public final class DeepLinkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeepLinkCoroutine extends SuspendLambda implements ea.e_2 {
    public final NavController navigator;
    public final int mode;
 

@@ -181,8 +181,8 @@ fun PracticeTabContent(navController: NavController) {
 /**
  * The settings hub (settings_hub, settings; AppScreens.MainScreen): the account's places
  * (RouteNavigator2 0-7, 10, 15, 18, 27: brain map, tutor voice, profile, prediction, component
- * showcase, security, notifications, privacy, onboarding, subscription, history, plan editor) and
- * the student model inspector, then the settings panel.
+ * showcase, security, notifications, privacy, onboarding, subscription, history, plan editor), the
+ * student model inspector and the learning plan, then the settings panel.
  */
 @Composable
 fun SettingsHub(navController: NavController) {
@@ -193,8 +193,9 @@ fun SettingsHub(navController: NavController) {
                 "Profile" to 2, "Brain map" to 0, "Prediction" to 3, "History" to 18, "Plan editor" to 27,
                 "Redo onboarding" to 10, "Component showcase" to 4,
             ).map { (label, kind) -> label to RouteNavigator2(navController, kind) } +
-                // The student model inspector, which no first-commit screen opens.
-                ("Student model" to { navController.navigate("student_model_inspector") })
+                // The student model inspector and the learning plan (which opens the week), which no first-commit screen opens.
+                ("Student model" to { navController.navigate("student_model_inspector") }) +
+                ("Learning plan" to { navController.navigate("learning_plan") })
         }
         PlaceLinks(links)
         Box(Modifier.weight(1f)) { AppScreens.showAnswerPanel(navController as NavHostController) }

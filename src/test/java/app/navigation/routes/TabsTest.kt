@@ -36,4 +36,14 @@ class TabsTest : BackendTestBase(newProcessEachTest = true) {
         phone.waitFor("Your progress")
         phone.close()
     }
+
+    /** learning_plan draws nothing itself: its effect opens the plan's week in its place. */
+    @Test
+    fun theLearningPlanOpensThePlansWeek() {
+        val phone = newLearnerOnPhone("learning-plan@example.org")
+        phone.tap("Settings")
+        phone.tap("Learning plan")
+        phone.waitFor("Replan")
+        phone.close()
+    }
 }
