@@ -12,6 +12,6 @@ public abstract class ReviewLambdas {
     public static final ComposableLambdaHolder reviewLambdaC = new ComposableLambdaHolder(-1367311937, SessionScreenContent.REFRESH, false);
     public static final ComposableLambdaHolder reviewLambdaD = new ComposableLambdaHolder(-440459890, SummaryContent.statusSection, false);
     public static final ComposableLambdaHolder reviewLambdaE = new ComposableLambdaHolder(-639226421, SessionScreenContent.AUDIO_UNAVAILABLE, false);
-    public static final ComposableLambdaHolder reviewLambdaF = new ComposableLambdaHolder(1362806446, SummaryContent.resumeTeachingButton, false);
+    public static final ComposableLambdaHolder reviewLambdaF = new ComposableLambdaHolder(1362806446, SummaryContent.resumeTeachingLabel, false);
     public static final ComposableLambdaHolder reviewLambdaG = new ComposableLambdaHolder(-1696507419, SummaryContent.messagesButton, false);
 }

@@ -73,10 +73,12 @@ object SummaryContent {
      * Three identical Retry labels exist as separate vals, so changing the wording means editing
      * each one.
      */
+    @JvmField
     val firstRetryLabel: @Composable RowScope.() -> Unit = {
         Text("Retry")
     }
 
+    @JvmField
     val bottomSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(24.dp))
     }
@@ -97,14 +99,17 @@ object SummaryContent {
         SectionTitle("Misconceptions")
     }
 
+    @JvmField
     val resumeTeachingLabel: @Composable RowScope.() -> Unit = {
         Text("Resume teaching")
     }
 
+    @JvmField
     val practiceLabel: @Composable RowScope.() -> Unit = {
         Text("Practice")
     }
 
+    @JvmField
     val askTutorLabel: @Composable RowScope.() -> Unit = {
         Text("Ask tutor")
     }
@@ -116,6 +121,7 @@ object SummaryContent {
     /**
      * Accent colour and a 14sp size set this label apart from the plain Text labels.
      */
+    @JvmField
     val lessonReplayLabel: @Composable RowScope.() -> Unit = {
         Text(
             "\u25b6  Lesson replay",
@@ -139,5 +145,50 @@ object SummaryContent {
 
     val coveredTitle: @Composable LazyItemScope.() -> Unit = {
         SectionTitle("What we covered")
+    }
+    // The session screens' holders (PlaybackLambdas, ReviewLambdas, SessionLambdas) name these bodies too.
+    @JvmField
+    val reviewItem: @Composable RowScope.() -> Unit = {
+        Text("Review")
+    }
+
+    @JvmField
+    val retakeSection: @Composable LazyItemScope.() -> Unit = {
+        SectionTitle("Retake")
+    }
+
+    @JvmField
+    val identifiedGapsSection: @Composable LazyItemScope.() -> Unit = {
+        SectionTitle("Identified gaps")
+    }
+
+    @JvmField
+    val applyAction: @Composable RowScope.() -> Unit = {
+        Text("Apply")
+    }
+
+    @JvmField
+    val cancelButton: @Composable RowScope.() -> Unit = {
+        Text("Cancel")
+    }
+
+    @JvmField
+    val resourcesAction: @Composable RowScope.() -> Unit = {
+        Text("Resources")
+    }
+
+    @JvmField
+    val statusSection: @Composable LazyItemScope.() -> Unit = {
+        SectionTitle("Status")
+    }
+
+    @JvmField
+    val messagesButton: @Composable RowScope.() -> Unit = {
+        Text("Messages")
+    }
+
+    @JvmField
+    val metricsSection: @Composable LazyItemScope.() -> Unit = {
+        SectionTitle("Metrics")
     }
 }
