@@ -340,8 +340,7 @@ fun SessionReviewEntry(
     val review = remember(sessionId) { mutableStateOf<SessionReviewPayload?>(null) }
     val failed = remember(sessionId) { mutableStateOf(false) }
     LaunchedEffect(sessionId) {
-        review.value = repository.getSessionReviewForExport(sessionId)
-        failed.value = review.value == null
+        app.review.SessionScreens.loadSessionReview(repository, sessionId, review, null, failed)
     }
     GraphBPage("Session review", onBack) {
         val payload = review.value

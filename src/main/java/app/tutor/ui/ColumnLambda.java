@@ -1,7 +1,7 @@
 package app.tutor.ui;
 
 import app.ui.showcase.ShowcaseComponents;
-import c0.BrushSpec;
+import androidx.compose.foundation.BorderStroke;
 import e1.ComposableLambdaHolder;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
@@ -14,13 +14,13 @@ import androidx.compose.runtime.Composer;
 public final class ColumnLambda implements Function2 {
     public final Modifier modifier;
     public final float weight;
-    public final BrushSpec border;
+    public final BorderStroke border;
     public final int elevation;
     public final ComposableLambdaHolder content;
     public final int flagsA;
     public final int flagsB;
 
-    public ColumnLambda(Modifier modifier, float f, BrushSpec brushSpec, int i, ComposableLambdaHolder composableLambdaHolder, int i2, int i3) {
+    public ColumnLambda(Modifier modifier, float f, BorderStroke brushSpec, int i, ComposableLambdaHolder composableLambdaHolder, int i2, int i3) {
         this.modifier = modifier;
         this.weight = f;
         this.border = brushSpec;

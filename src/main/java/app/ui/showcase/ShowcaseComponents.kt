@@ -190,6 +190,13 @@ object ShowcaseComponents {
         }
     }
 
+    /** AnimatedCard in compiled form (ColumnLambda recomposes it with the caller's composer). */
+    @JvmStatic
+    fun AnimatedCard(
+        modifier: Modifier?, elevation: Float, border: BorderStroke?, delayMillis: Int, content: Any,
+        composer: Composer, changed: Int, @Suppress("UNUSED_PARAMETER") defaults: Int,
+    ) = app.session.ui.runComposable(composer, changed) { AnimatedCard(modifier, elevation, border, delayMillis, content) }
+
     /** A title over a line that describes it. */
     @JvmStatic
     @Composable
