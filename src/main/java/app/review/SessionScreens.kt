@@ -59,6 +59,25 @@ object SessionScreens {
     @JvmField
     var trackChangesIcon: ImageVector? = null
 
+    /**
+     * Loads a session's review (GET the session review) into [review]: [loading] is true while it
+     * loads and [failed] tells, once it is done, whether it could not be had. Null states are left alone.
+     */
+    @JvmStatic
+    suspend fun loadSessionReview(
+        repository: app.repo.BelteDexRepo?,
+        sessionId: String?,
+        review: androidx.compose.runtime.MutableState<com.beltedex.shared.model.SessionReviewPayload?>?,
+        loading: androidx.compose.runtime.MutableState<Boolean>?,
+        failed: androidx.compose.runtime.MutableState<Boolean>?,
+    ) {
+        loading?.value = true
+        val payload = if (repository != null && sessionId != null) repository.getSessionReviewForExport(sessionId) else null
+        review?.value = payload
+        failed?.value = payload == null
+        loading?.value = false
+    }
+
     /** One tile of a summary row in compiled form: the value in its colour (packed) over its label. */
     @JvmStatic
     fun ProgressRow(value: String, label: String, color: Long, composer: Composer, changed: Int) =
@@ -149,22 +168,4 @@ object SessionScreens {
         sessionId: String, repository: app.repo.BelteDexRepo, onBack: ea.a_2, onLearn: ea.e_2, onPractice: ea.c_2,
         onAskTutor: ea.c_2, onReplay: ea.a_2, composer: Composer, changed: Int,
     ) = app.navigation.routes.GraphBForms.sessionReview(sessionId, repository, onBack, onLearn, onPractice, onAskTutor, onReplay, composer, changed)
-    /**
-     * Loads a session's review (GET the session review) into [review]: [loading] is true while it
-     * loads and [failed] tells, once it is done, whether it could not be had. Null states are left alone.
-     */
-    @JvmStatic
-    suspend fun loadSessionReview(
-        repository: app.repo.BelteDexRepo?,
-        sessionId: String?,
-        review: androidx.compose.runtime.MutableState<com.beltedex.shared.model.SessionReviewPayload?>?,
-        loading: androidx.compose.runtime.MutableState<Boolean>?,
-        failed: androidx.compose.runtime.MutableState<Boolean>?,
-    ) {
-        loading?.value = true
-        val payload = if (repository != null && sessionId != null) repository.getSessionReviewForExport(sessionId) else null
-        review?.value = payload
-        failed?.value = payload == null
-        loading?.value = false
-    }
 }

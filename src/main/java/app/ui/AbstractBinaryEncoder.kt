@@ -206,6 +206,18 @@ object AbstractBinaryEncoder {
     fun adjustRadius(edge: Float, extent: Float, viewport: Float): Float =
         if (extent <= viewport) (viewport - extent) / 2f else edge.coerceIn(viewport - extent, 0f)
 
+    /** A counter: [index] in a small filled circle, in compiled form (its restart lambda, ComposeLambda1, recomposes it). */
+    @JvmStatic
+    fun drawCounter(index: Int, changed: Int, modifier: Modifier, composer: androidx.compose.runtime.Composer) =
+        app.session.ui.runComposable(composer, changed) {
+            Box(
+                modifier.size(24.dp).background(AppColors.current.primary, androidx.compose.foundation.shape.CircleShape),
+                contentAlignment = Alignment.Center,
+            ) {
+                Text("$index", color = Color.White, fontSize = 12.sp, fontWeight = FontWeight.Bold)
+            }
+        }
+
     private fun colorOr(packed: Long, theme: Color): Color {
         val c = Color(packed.toULong())
         return if (packed == 0L || c == Color.Unspecified) theme else c

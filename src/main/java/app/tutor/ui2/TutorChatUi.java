@@ -33,6 +33,11 @@ public final class TutorChatUi {
         TutorChatUiKt.ChatTurnMessage(turn, answering, onAction, onRephrase, composer, changed);
     }
 
+    /** A chat panel ([index] of [count] over its flow's latest value), as ComposeLambda1 recomposes it. */
+    public static void ChatPanel(int index, int count, kotlinx.coroutines.flow.Flow state, Composer composer, int changed) {
+        ChatPanelKt.ChatPanel(index, count, state, composer, changed);
+    }
+
     public static Uri createPhotoUri(Context context) {
         return TutorChatUiKt.createPhotoUri(context);
     }
