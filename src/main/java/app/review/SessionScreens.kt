@@ -78,6 +78,16 @@ object SessionScreens {
         loading?.value = false
     }
 
+    /** A spinner over the caller's column content (the session replay's preview, ReplayPreviewInvoker, draws it). */
+    @JvmStatic
+    @Composable
+    fun Spinner(content: e1.h_2) {
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            androidx.compose.material3.CircularProgressIndicator(color = AppColors.current.primary)
+            content.invoke(this, androidx.compose.runtime.currentComposer, 6)
+        }
+    }
+
     /** One tile of a summary row in compiled form: the value in its colour (packed) over its label. */
     @JvmStatic
     fun ProgressRow(value: String, label: String, color: Long, composer: Composer, changed: Int) =

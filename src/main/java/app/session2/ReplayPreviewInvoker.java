@@ -55,7 +55,7 @@ public final class ReplayPreviewInvoker implements Function2 {
             int intValue = ((Number) num).intValue();
             // Runs the content unless bit 0 is clear and the low bits equal 2. This is the only
             // branch that can skip.
-            if (((Composer) composer).shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            if (((Composer) composer).shouldExecute((intValue & 3) != 2, intValue & 1)) {
                 // The content receives ComposableDefaults.INSTANCE as its scope and 6 as its
                 // flags.
                 this.content.invoke(ComposableDefaults.INSTANCE, composer, 6);
