@@ -3,16 +3,15 @@ package app.session2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import e1.ComposableLambdaHolder;
-import app.lang.Function;
+import kotlin.Function;
 import kotlin.Unit;
-import app.layout.Arrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import app.layout.ColumnLayouts;
-import app.layout.HorizontalAlignment;
+import androidx.compose.ui.Alignment;
 import app.review.ReviewComponents;
 import app.runtime.Composables;
 import androidx.compose.runtime.Composer;
-import app.ui.core.Modifier;
-import app.ui.core.VerticalAlignment;
+import androidx.compose.ui.Modifier;
 import java.util.List;
 
 /**
@@ -54,7 +53,7 @@ public final class ComposeScreenInvoker implements Function2 {
      * For id 1, $flags carries the changed flags and changedOrDefault is passed through unchanged
      * as the last Column argument.
      */
-    public ComposeScreenInvoker(Modifier modifier, Arrangement arrangement, HorizontalAlignment horizontalAlignment, VerticalAlignment verticalAlignment, int i, int i2, ComposableLambdaHolder composableLambdaHolder, int i3, int i4) {
+    public ComposeScreenInvoker(Modifier modifier, Arrangement.Vertical arrangement, Arrangement.Horizontal horizontalAlignment, Alignment.Horizontal verticalAlignment, int i, int i2, ComposableLambdaHolder composableLambdaHolder, int i3, int i4) {
         this.classId = 1;
         this.itemsOrModifier = modifier;
         this.titleOrArrangement = arrangement;
@@ -79,7 +78,7 @@ public final class ComposeScreenInvoker implements Function2 {
             ((Number) obj2).intValue();
             // Only $flags is OR-ed with 1 and passed through updateChangedFlags; changedOrDefault
             // goes through as given.
-            ColumnLayouts.Column((Modifier) this.itemsOrModifier, (Arrangement) this.titleOrArrangement, (HorizontalAlignment) this.firstOrHorizontal, (VerticalAlignment) this.secondOrVertical, this.$index, this.$upOrLeft, (ComposableLambdaHolder) this.thirdOrContent, composer2, Composables.updateChangedFlags(this.$flags | 1), this.changedOrDefault);
+            ColumnLayouts.Column((Modifier) this.itemsOrModifier, (Arrangement.Vertical) this.titleOrArrangement, (Arrangement.Horizontal) this.firstOrHorizontal, (Alignment.Horizontal) this.secondOrVertical, this.$index, this.$upOrLeft, (ComposableLambdaHolder) this.thirdOrContent, composer2, Composables.updateChangedFlags(this.$flags | 1), this.changedOrDefault);
             unit = Unit.INSTANCE;
         }
         return unit;
