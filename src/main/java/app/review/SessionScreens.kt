@@ -59,6 +59,35 @@ object SessionScreens {
     @JvmField
     var trackChangesIcon: ImageVector? = null
 
+    /**
+     * Loads a session's review (GET the session review) into [review]: [loading] is true while it
+     * loads and [failed] tells, once it is done, whether it could not be had. Null states are left alone.
+     */
+    @JvmStatic
+    suspend fun loadSessionReview(
+        repository: app.repo.BelteDexRepo?,
+        sessionId: String?,
+        review: androidx.compose.runtime.MutableState<com.beltedex.shared.model.SessionReviewPayload?>?,
+        loading: androidx.compose.runtime.MutableState<Boolean>?,
+        failed: androidx.compose.runtime.MutableState<Boolean>?,
+    ) {
+        loading?.value = true
+        val payload = if (repository != null && sessionId != null) repository.getSessionReviewForExport(sessionId) else null
+        review?.value = payload
+        failed?.value = payload == null
+        loading?.value = false
+    }
+
+    /** A spinner over the caller's column content (the session replay's preview, ReplayPreviewInvoker, draws it). */
+    @JvmStatic
+    @Composable
+    fun Spinner(content: e1.h_2) {
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            androidx.compose.material3.CircularProgressIndicator(color = AppColors.current.primary)
+            content.invoke(this, androidx.compose.runtime.currentComposer, 6)
+        }
+    }
+
     /** One tile of a summary row in compiled form: the value in its colour (packed) over its label. */
     @JvmStatic
     fun ProgressRow(value: String, label: String, color: Long, composer: Composer, changed: Int) =
