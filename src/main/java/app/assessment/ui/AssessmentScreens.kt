@@ -182,6 +182,13 @@ import t0.i7_2
 import v.c0_2
 import v.t_2
 import v.u_2
+import androidx.compose.material3.Snackbar
+import app.concept.ui.PrivacyScreenLambda
+import app.dispatch.TutorScreenContent
+import app.doubts.ui.PlanScreenLambda
+import app.plan.ui.PlanLoadContinuation
+import app.plan.ui.PlanScreenContent
+import app.tutor.ui.ValueAnimTask
 
 var imageCache: r1.f_2? = null
 var graphicsCache: r1.b_2? = null
@@ -2049,6 +2056,86 @@ fun HomeContent(
             loadingState, briefState, conceptMenuState, focusState
         ) as @Composable (PaddingValues) -> Unit
     )
+}
+
+@Composable
+fun ProgressScreen(onBack: () -> Unit) {
+    val colors = AppTheme.colorTokens.current as BelteDexColors
+    val scope = rememberCoroutineScope()
+    val repo = remember { AppScreens.createSessionRepository() }
+    val sessionActive = remember { mutableStateOf(true) }
+    val refreshing = remember { mutableStateOf(false) }
+    val goalId = remember { mutableStateOf<String?>(null) }
+    val snackMessage = remember { mutableStateOf<String?>(null) }
+    val examId = remember { mutableStateOf<String?>(null) }
+    val scopeTreeState = remember { mutableStateOf<ScopeTree?>(null) }
+    val showAll = remember { mutableStateOf(true) }
+    val selectedTopics = remember { mutableStateOf<Set<String>>(emptySet()) }
+    val excludedSubjects = remember { mutableStateOf<Set<String>>(emptySet()) }
+    val excludedConcepts = remember { mutableStateOf<Set<String>>(emptySet()) }
+    val expandedKeys = remember { mutableStateOf<Set<String>>(emptySet()) }
+    val showScopeSheet = remember { mutableStateOf(false) }
+
+    val planLoad = remember(repo) {
+        PlanLoadContinuation(
+            repo, sessionActive, goalId, examId, scopeTreeState, showAll,
+            selectedTopics, excludedSubjects, excludedConcepts, showScopeSheet, null, 0
+        )
+    }
+    LaunchedEffect(Unit) { planLoad(this) }
+
+    val hasFilters = showAll.value || selectedTopics.value.isNotEmpty()
+    val scopeTree = scopeTreeState.value
+
+    // Memoised on the tree and both exclusion sets, and counts only concepts with tuCount > 0.
+    val remainingConcepts = remember(scopeTree, excludedSubjects.value, excludedConcepts.value) {
+        var count = 0
+        for (subject in scopeTree?.subjects.orEmpty()) {
+            if (excludedSubjects.value.contains(subject.subjectId)) continue
+            for (topic in subject.topics) {
+                for (concept in topic.concepts.orEmpty()) {
+                    if (!excludedConcepts.value.contains(concept.conceptId) && concept.tuCount > 0) count++
+                }
+            }
+        }
+        count
+    }
+
+    // Recomputed on every composition and never subtracts exclusions, so it is always at least
+    // remainingConcepts.
+    var countAll = 0
+    for (subject in scopeTree?.subjects.orEmpty()) {
+        for (topic in subject.topics) {
+            for (concept in topic.concepts.orEmpty()) {
+                if (concept.tuCount > 0) countAll++
+            }
+        }
+    }
+
+    Scaffold(
+        topBar = PrivacyScreenLambda(colors, examId, onBack, 3) as @Composable () -> Unit,
+        bottomBar = PlanScreenContent(
+            hasFilters, remainingConcepts, remainingConcepts - countAll, scope, repo,
+            showScopeSheet, refreshing, sessionActive, goalId, examId, scopeTreeState,
+            showAll, selectedTopics, excludedSubjects, excludedConcepts, snackMessage
+        ) as @Composable () -> Unit,
+        containerColor = Color(colors.background.toULong()),
+        content = PlanScreenLambda(
+            sessionActive, colors, goalId, scope, repo, examId,
+            scopeTreeState, showAll, selectedTopics, excludedSubjects, excludedConcepts,
+            showScopeSheet, expandedKeys
+        ) as @Composable (PaddingValues) -> Unit
+    )
+
+    snackMessage.value?.let { message ->
+        LaunchedEffect(message) { ValueAnimTask(snackMessage, null, 3)(this) }
+        Snackbar(
+            modifier = Modifier.padding(16.dp),
+            containerColor = Color(colors.textPrimary.toULong()),
+            contentColor = Color(colors.background.toULong()),
+            content = TutorScreenContent(message, 5) as @Composable () -> Unit
+        )
+    }
 }
 
 @Composable

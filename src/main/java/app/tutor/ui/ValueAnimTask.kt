@@ -11,6 +11,14 @@ class ValueAnimTask(
     private val kind: Int,
     private val label: MutableState<Any?>,
 ) {
+    /** The compiled form: the state first, no continuation, then the kind. */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    constructor(label: MutableState<*>, completion: kotlin.coroutines.Continuation<*>?, kind: Int) :
+        this(kind, label as MutableState<Any?>)
+
+    /** Runs the task in the scope it is launched in, as a suspend block of a LaunchedEffect. */
+    suspend operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         when (kind) {
             0 -> {

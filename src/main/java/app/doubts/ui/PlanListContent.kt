@@ -1,0 +1,84 @@
+package app.doubts.ui
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import app.assessment.ui.SubjectScopeCard
+import app.plan.ui.PlanComposables
+import app.theme.AppColors
+import com.beltedex.shared.repository.PlanRecordExam
+import com.beltedex.shared.repository.ScopeTree
+
+/**
+ * The exam-scope editor's list, over the states in loadPlanAndScope's order: a checkbox per exam (the primary
+ * one in [includePrimary], the others in [examChecks]), then a SubjectScopeCard per subject of [tree], whose
+ * subjects left out are in [subjectChecks] and concepts left out in [conceptIds], opened ones in [expanded].
+ * Every change sets [changed], which shows the editor's bar until the next load.
+ */
+@Suppress("UNCHECKED_CAST")
+class PlanListContent(
+    private val primaryExam: PlanRecordExam?, private val otherExams: List<PlanRecordExam>, private val tree: ScopeTree?,
+    includePrimary: MutableState<*>, changed: MutableState<*>, examChecks: MutableState<*>,
+    subjectChecks: MutableState<*>, expanded: MutableState<*>, conceptIds: MutableState<*>,
+    @Suppress("unused") private val variant: Int,
+) : (LazyListScope) -> Unit {
+    private val includePrimary = includePrimary as MutableState<Boolean>
+    private val changed = changed as MutableState<Boolean>
+    private val examChecks = examChecks as MutableState<Set<Int>>
+    private val subjectChecks = subjectChecks as MutableState<Set<String>>
+    private val expanded = expanded as MutableState<Set<String>>
+    private val conceptIds = conceptIds as MutableState<Set<String>>
+
+    override fun invoke(scope: LazyListScope) {
+        val exams = listOfNotNull(primaryExam) + otherExams
+        scope.item { PlanComposables.examsHeader.invoke(this, currentComposer, 0) }
+        if (exams.isEmpty()) scope.item { PlanComposables.noExamsText.invoke(this, currentComposer, 0) }
+        scope.items(exams) { exam ->
+            val checked = if (exam === primaryExam) includePrimary.value else exam.examId in examChecks.value
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Checkbox(checked = checked, onCheckedChange = { on ->
+                    if (exam === primaryExam) includePrimary.value = on
+                    else examChecks.value = if (on) examChecks.value + exam.examId else examChecks.value - exam.examId
+                    changed.value = true
+                })
+                Text(exam.name.ifBlank { exam.code } + if (exam === primaryExam) " (primary)" else "", color = AppColors.textPrimary)
+            }
+        }
+        val subjects = tree?.subjects.orEmpty()
+        scope.item { PlanComposables.subjectsHeader.invoke(this, currentComposer, 0) }
+        if (subjects.isEmpty()) scope.item { PlanComposables.noSubjectsText.invoke(this, currentComposer, 0) }
+        scope.items(subjects) { subject ->
+            val ids = subject.topics.flatMap { it.concepts.orEmpty() }.map { it.conceptId }
+            val kept = subject.subjectId !in subjectChecks.value
+            SubjectScopeCard(
+                subject = subject,
+                selected = kept && ids.none { it in conceptIds.value },
+                expanded = subject.subjectId in expanded.value,
+                selectedConceptIds = if (kept) ids.filterNot { it in conceptIds.value }.toSet() else emptySet(),
+                onSelectedChange = { on ->
+                    if (on) {
+                        subjectChecks.value = subjectChecks.value - subject.subjectId
+                        conceptIds.value = conceptIds.value - ids.toSet()
+                    } else subjectChecks.value = subjectChecks.value + subject.subjectId
+                    changed.value = true
+                },
+                onExpandToggle = {
+                    expanded.value = if (subject.subjectId in expanded.value) expanded.value - subject.subjectId
+                    else expanded.value + subject.subjectId
+                },
+                onConceptToggle = { conceptId, on ->
+                    if (on) {
+                        conceptIds.value = conceptIds.value - conceptId
+                        subjectChecks.value = subjectChecks.value - subject.subjectId
+                    } else conceptIds.value = conceptIds.value + conceptId
+                    changed.value = true
+                },
+            )
+        }
+    }
+}
