@@ -182,6 +182,12 @@ import t0.i7_2
 import v.c0_2
 import v.t_2
 import v.u_2
+import app.callbacks.v_2
+import app.layout.tutorScopeMeasurePolicy
+import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.material3.Snackbar
 import app.concept.ui.PrivacyScreenLambda
 import app.dispatch.TutorScreenContent
@@ -2272,4 +2278,27 @@ fun resolveConstraints(
 fun pickSignedValue(l: Long): Long = when {
     l < 0 -> na.a_2.k
     else -> na.a_2.j
+}
+
+@Composable
+fun ProvideTutorScope(
+    modifier: Modifier,
+    content: @Composable () -> Unit
+) {
+    val measurePolicy = remember { tutorScopeMeasurePolicy }
+    Layout(content = content, modifier = modifier, measurePolicy = measurePolicy)
+}
+
+@Composable
+fun <T> showSubjectChips(selectedIndex: Int, onToggle: (T) -> Unit, all: List<T>) {
+  PhaseList(all, selectedIndex, onToggle)
+}
+
+// Keeps awaiting main-pass events until every change in one of them matches.
+suspend fun AwaitPointerEventScope.awaitAllLoaded(): PointerEvent {
+  while (true) {
+    val ev = awaitPointerEvent(PointerEventPass.Main)
+    // An event with no changes passes all() and returns at once.
+    if (ev.changes.all { v_2.a(it) }) return ev
+  }
 }
