@@ -92,18 +92,6 @@ abstract class AssessmentScreens {
         }
 
         /**
-         * Lays out [content] with the shared content measure policy.
-         */
-        @JvmStatic
-        @Composable
-        fun ContentLayout(modifier: Modifier, content: @Composable () -> Unit) {
-            // Remembered so that every recomposition passes the same measure-policy instance to
-            // Layout.
-            val measurePolicy = remember { ContentLayoutMeasurePolicy }
-            Layout(content = content, modifier = modifier, measurePolicy = measurePolicy)
-        }
-
-        /**
          * Waits for a long press on the first pointer of [down] and, if it stayed within the
          * pointer slop, reports the following drag to [observer].
          */

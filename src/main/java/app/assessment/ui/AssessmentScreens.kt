@@ -182,6 +182,7 @@ import t0.i7_2
 import v.c0_2
 import v.t_2
 import v.u_2
+import app.ui.layout.ContentLayoutMeasurePolicy
 import app.callbacks.v_2
 import app.layout.tutorScopeMeasurePolicy
 import androidx.compose.ui.layout.Layout
@@ -1852,6 +1853,18 @@ object AssessmentScreens {
                 }
             }
         }
+    }
+
+    /**
+     * Lays out [content] with the shared content measure policy.
+     */
+    @JvmStatic
+    @Composable
+    fun ContentLayout(modifier: Modifier, content: @Composable () -> Unit) {
+        // Remembered so that every recomposition passes the same measure-policy instance to
+        // Layout.
+        val measurePolicy = remember { ContentLayoutMeasurePolicy }
+        Layout(content = content, modifier = modifier, measurePolicy = measurePolicy)
     }
 
     /** The stat card (label, value, then current of total as a bar) under the name Java's results lambdas call. */
