@@ -30,84 +30,6 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.nanoseconds
 import kotlin.time.DurationUnit
 
-/**
- * Parses an ISO-8601 style duration: an optional sign, then 'P', then an optional day part, then
- * after 'T' hours, minutes and seconds. For example, "-P1DT2H" gives minus 26 hours.
- */
-fun parseIsoDuration(text: String): Duration {
-    val len = text.length
-    if (len == 0) throw IllegalArgumentException("The string is empty")
-
-    var result = Duration.ZERO
-
-    val leading = (text[0] == '+' || text[0] == '-')
-    val sign = if (leading) 1 else 0
-    val hasNegativeSign = leading && text.startsWith('-')
-
-    // A lone sign is rejected here, and a bare "P" is rejected two lines below.
-    if (len <= sign) throw IllegalArgumentException("No components")
-    if (text[sign] != 'P') throw IllegalArgumentException()
-    if (sign + 1 == len) throw IllegalArgumentException()
-
-    val numberChars = "+-."
-    var index = sign + 1
-    var hasTime = false
-    var prevUnit: DurationUnit? = null
-
-    while (true) {
-        if (index >= len) break
-        if (text[index] == 'T') {
-            if (hasTime) throw IllegalArgumentException()
-            hasTime = true
-            index++
-            if (index == len) throw IllegalArgumentException()
-            continue
-        }
-        var valueEnd = index
-        // Signs and dots count as number characters, so each component can carry its own sign,
-        // separate from the leading one.
-        while (valueEnd < text.length && (text[valueEnd] in '0'..'9' || numberChars.contains(text[valueEnd]))) valueEnd++
-        val valueStr = text.substring(index, valueEnd)
-        if (valueStr.isEmpty()) throw IllegalArgumentException()
-        index += valueStr.length
-        // A number that runs to the end of the string has no unit letter after it.
-        if (index < 0 || index >= text.length) throw IllegalArgumentException("Missing unit for value $valueStr")
-
-        val unitChar = text[index++]
-        val unit = if (!hasTime) {
-            if (unitChar != 'D') throw IllegalArgumentException("Invalid or unsupported duration ISO non-time unit: $unitChar")
-            DurationUnit.DAYS
-        } else when (unitChar) {
-            'H' -> DurationUnit.HOURS
-            'M' -> DurationUnit.MINUTES
-            'S' -> DurationUnit.SECONDS
-            else -> throw IllegalArgumentException("Invalid duration ISO time unit: $unitChar")
-        }
-        // Units must strictly decrease in DurationUnit order, so repeats such as "PT1H1H" and
-        // reversals such as "PT1M1H" fail.
-        require(prevUnit == null || prevUnit > unit) { "Unexpected order of duration components" }
-
-        val dotIndex = valueStr.indexOf('.')
-        // Only seconds split at a dot, and only when at least one character comes before it.
-        if (unit == DurationUnit.SECONDS && dotIndex > 0) {
-            result += convertToRawDuration(parseLongSafe(valueStr.substring(0, dotIndex)), unit)
-            // The substring keeps the dot, so "PT1.5S" adds 1 second, then 0.5 seconds, which is
-            // 500,000,000 ns.
-            val fraction = valueStr.substring(dotIndex).toDouble()
-            val fractionNanos = UiHelpers.convertDuration(fraction, unit, DurationUnit.NANOSECONDS)
-            require(!fractionNanos.isNaN()) { "Duration value cannot be NaN." }
-            val checkNanos = fractionNanos.roundToLong()
-            // Outside this nanosecond range, the fraction is added through milliseconds instead.
-            result += if (checkNanos in -4611686018426999999..4611686018426999999) checkNanos.nanoseconds else millisToDuration(UiHelpers.convertDuration(fraction, unit, DurationUnit.MILLISECONDS).roundToLong())
-        } else {
-            result += convertToRawDuration(parseLongSafe(valueStr), unit)
-        }
-        prevUnit = unit
-    }
-    // The leading '-' negates the total of all components, not just the first one.
-    if (hasNegativeSign) result = -result
-    return result
-}
 suspend fun trackPointerGesture(
     scope: PointerScope,
     info: PointerCallback,
@@ -155,15 +77,6 @@ suspend fun trackPointerGesture(
         // propagating.
         info.onCancel(); throw e
     }
-}
-fun List(vararg items: Int): List<Int> {
-    val length = items.size
-    // No items gives the empty list; otherwise the view covers the whole array, from 0 to its
-    // size.
-    if (length != 0) {
-        return IntArrayView(items, 0, items.size)
-    }
-    return Collections.emptyList()
 }
 // Hands the action to the nearest ancestor PointerInputNode reached through nodes flagged 0x80000.
 suspend fun visitAncestors(node: DelegatingNode, actionAM: () -> Unit) {
