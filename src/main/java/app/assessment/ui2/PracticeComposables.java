@@ -24,8 +24,4 @@ public abstract class PracticeComposables {
     public static final ComposableLambdaHolder fourthContentLambda = new ComposableLambdaHolder(-1807933966, PracticeContentLambda.fourth, false);
 
     public static final ComposableLambdaHolder fifthContentLambda = new ComposableLambdaHolder(-1988599935, PracticeContentLambda.fifth, false);
-
-    /** The results top bar's back icon and title under the names that ComposeContentLambda reads. */
-    public static final ComposableLambdaHolder navigationIcon = backLambda;
-    public static final ComposableLambdaHolder title = resultsLambda;
 }
