@@ -7,6 +7,8 @@ public abstract class ButtonSpacingTokens {
 
     public static final androidx.compose.foundation.shape.RoundedCornerShape padding14;
     public static final androidx.compose.foundation.shape.RoundedCornerShape padding16;
+    /** The quiz chips' corners (8 dp, a filter chip's). */
+    public static final androidx.compose.foundation.shape.RoundedCornerShape chipShape = c0.e_2.b(8);
 
     static {
         androidx.compose.foundation.shape.RoundedCornerShape dp = c0.e_2.b(16);

@@ -9,4 +9,6 @@ public abstract class SpacingTokens {
      */
     public static final RoundedCornerShape smallSpacing = DimensionHelpers.dp(16);
     public static final RoundedCornerShape mediumSpacing = DimensionHelpers.dp(14);
+    /** The quiz chips' corners (8 dp, a filter chip's). */
+    public static final RoundedCornerShape chipShape = DimensionHelpers.dp(8);
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -13,16 +13,14 @@ import app.plan.ui.GeneratePlanAction
 import app.repo.AppRepository
 import app.sections.StateBoundContent
 import app.theme.ThemeColors
-import app.ui4.AppBarKt
-import app.ui4.ButtonStyles
 import kotlinx.coroutines.CoroutineScope
 
 internal class TopicItemContent(
     private val onClick: (String) -> Unit,
     private val scope: AppRepository,
     private val navigator: CoroutineScope,
-    private val expandedSet: MutableFloatState,
-    private val expanded: MutableFloatState,
+    private val expandedSet: MutableIntState,
+    private val expanded: MutableIntState,
     private val isExpanded: MutableState<Boolean>,
     private val selectedSet: MutableState<Set<String>>,
     private val message: MutableState<String?>,

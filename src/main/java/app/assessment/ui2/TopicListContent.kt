@@ -1,11 +1,11 @@
 package app.assessment.ui2
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.callbacks.ComposableBlock
 import app.tutor.ui2.FolderListContent
-import app.tutor.ui2.LambdaDispatcher
+import app.assessment.ui2.ItemKeyLambda as LambdaDispatcher
 import app.tutor.ui2.ListIndexLambda
 import app.navigation.routes.UiCallbacks
 import app.repo.AppRepository
@@ -17,7 +17,7 @@ internal class TopicListContent(
     private val topics: MutableState<List<String>>,
     private val filter: MutableState<String?>,
     private val tags: List<String>,
-    private val expanded: MutableFloatState,
+    private val expanded: MutableIntState,
     private val items: List<String>,
     private val sortOption: MutableState<String?>,
     private val categories: List<String>,
@@ -28,7 +28,7 @@ internal class TopicListContent(
     private val scope: AppRepository,
     private val onClick: (String) -> Unit,
     private val selectedTopic: MutableState<Boolean>,
-    private val expandedSet: MutableFloatState,
+    private val expandedSet: MutableIntState,
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(p1: LazyListScope) {
@@ -62,9 +62,9 @@ internal class TopicListContent(
         p1.item(key = null, content = TokenLambda.tagsHeader)
         p1.item(key = null, content = ComposableBlock(-1285922680, MeasurePolicy2(tags, expanded, 1), true))
         p1.item(key = null, content = TokenLambda.itemsHeader)
-        p1.item(key = null, content = ComposableBlock(879110154, ChipGroupContent(items, sortOption, 1), true))
+        p1.item(key = null, content = ComposableBlock(879110154, ChipGroupContent(items, sortOption as MutableState<Any?>, 1), true))
         p1.item(key = null, content = TokenLambda.categoriesHeader)
-        p1.item(key = null, content = ComposableBlock(-1250824308, ChipGroupContent(categories, difficulty, 3), true))
+        p1.item(key = null, content = ComposableBlock(-1250824308, ChipGroupContent(categories, difficulty as MutableState<Any?>, 3), true))
         p1.item(key = null, content = ComposableBlock(1979175757, StateBoundContent(progressState, 11), true))
 
         // A null message adds no row.
