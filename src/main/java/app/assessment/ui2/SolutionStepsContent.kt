@@ -35,11 +35,9 @@ import app.runtime.NodeSetters
 import app.runtime.NodeUpdater
 import app.text.TextWeights
 import app.theme.SolutionStepContent
-import app.theme.ThemeColors
+import app.assessment.ui2.StepColors as ThemeColors
 import app.ui.Alignments
 import app.ui.ModifierFactory
-import app.ui4.AppBarKt
-import app.ui4.ButtonStyles
 import app.ui4.SurfaceComposables
 import app.ui4.TextComposables
 import com.beltedex.shared.model.ProgressTreeResponse
@@ -249,7 +247,7 @@ internal class SolutionStepsContent private constructor(
                     val buttonModifier = ComposeSteps.spaceAndFillWidth(Modifier, 4.dp, p2, Modifier, 1.0f).height(40.dp)
                     val buttonShape = RoundedCornerShape(10.dp)
                     val buttonBorder = BorderStroke(1.dp, ThemeColors.highlight(p2).copy(alpha = 0.5f))
-                    val buttonColors = t0.a0_2.f(0L, ThemeColors.highlight(p2), 0L, p2, 13)
+                    val buttonColors = t0.a0_2.f(0L, ThemeColors.highlight(p2).value.toLong(), 0L, p2, 13)
                     p2.startReplaceGroup(217277905)
                     // Keyed on onShowMore and selectedIndex, so the remembered action never keeps
                     // an older count.
