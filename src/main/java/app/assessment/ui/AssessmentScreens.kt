@@ -1872,6 +1872,11 @@ object AssessmentScreens {
         Layout(content = content, modifier = modifier, measurePolicy = measurePolicy)
     }
 
+    /** The exam-scope editor (ProgressScreen) in the compiled form its restart lambda (SampleRunner 1) calls it. */
+    @JvmStatic
+    fun ProgressScreen(onBack: Function0<*>, composer: Composer, changed: Int) =
+        app.session.ui.runComposable(composer, changed) { app.assessment.ui.ProgressScreen { onBack() } }
+
     /** The stat card (label, value, then current of total as a bar) under the name Java's results lambdas call. */
     @Composable
     @JvmStatic
