@@ -2,6 +2,7 @@ package app.assessment.ui
 
 import app.plan.ui.ExamSelectionContent
 import app.plan.ui.PlanComposables
+import app.doubts.ui.PlanListContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.foundation.layout.Arrangement
@@ -30,8 +31,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.font.FontWeight
@@ -220,55 +219,12 @@ object AssessmentScreen {
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 error.value?.let { message -> item { Text(message, color = AppColors.danger) } }
+                // The first commit's scope list (the exam-scope editor's): the exams kept, then a card per subject.
                 val exams = plan.value?.exams.orEmpty()
-                item { PlanComposables.examsHeader.invoke(this, currentComposer, 0) }
-                if (exams.isEmpty()) item { PlanComposables.noExamsText.invoke(this, currentComposer, 0) }
-                if (exams.isNotEmpty()) {
-                    items(exams) { exam ->
-                        val checked = if (exam.isPrimary) includePrimary.value else exam.examId in otherExams.value
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Checkbox(checked = checked, onCheckedChange = { on ->
-                                if (exam.isPrimary) includePrimary.value = on
-                                else otherExams.value = if (on) otherExams.value + exam.examId else otherExams.value - exam.examId
-                            })
-                            Text(exam.name.ifBlank { exam.code } + if (exam.isPrimary) " (primary)" else "", color = AppColors.textPrimary)
-                        }
-                    }
-                }
-                item { PlanComposables.subjectsHeader.invoke(this, currentComposer, 0) }
-                if (subjects.isEmpty()) item { PlanComposables.noSubjectsText.invoke(this, currentComposer, 0) }
-                if (subjects.isNotEmpty()) {
-                    items(subjects) { subject ->
-                        val conceptIds = subject.topics.flatMap { it.concepts }.map { it.conceptId }
-                        val kept = subject.subjectId !in excludedSubjects.value
-                        SubjectScopeCard(
-                            subject = subject,
-                            selected = kept && conceptIds.none { it in excludedConcepts.value },
-                            expanded = subject.subjectId in expanded.value,
-                            selectedConceptIds = if (kept) conceptIds.filterNot { it in excludedConcepts.value }.toSet() else emptySet(),
-                            onSelectedChange = { on ->
-                                if (on) {
-                                    excludedSubjects.value = excludedSubjects.value - subject.subjectId
-                                    excludedConcepts.value = excludedConcepts.value - conceptIds.toSet()
-                                } else {
-                                    excludedSubjects.value = excludedSubjects.value + subject.subjectId
-                                }
-                            },
-                            onExpandToggle = {
-                                expanded.value = if (subject.subjectId in expanded.value) expanded.value - subject.subjectId
-                                else expanded.value + subject.subjectId
-                            },
-                            onConceptToggle = { conceptId, on ->
-                                if (on) {
-                                    excludedConcepts.value = excludedConcepts.value - conceptId
-                                    excludedSubjects.value = excludedSubjects.value - subject.subjectId
-                                } else {
-                                    excludedConcepts.value = excludedConcepts.value + conceptId
-                                }
-                            },
-                        )
-                    }
-                }
+                PlanListContent(
+                    exams.firstOrNull { it.isPrimary }, exams.filter { !it.isPrimary }, tree.value, includePrimary, justLoaded,
+                    otherExams, excludedSubjects, expanded, excludedConcepts, 1,
+                ).invoke(this)
                 item {
                     val kept = (if (includePrimary.value) 1 else 0) + otherExams.value.size
                     val save = {
