@@ -182,6 +182,25 @@ import t0.i7_2
 import v.c0_2
 import v.t_2
 import v.u_2
+import kotlin.time.DurationUnit
+import kotlin.time.Duration.Companion.nanoseconds
+import kotlin.time.Duration
+import kotlin.math.roundToLong
+import java.util.Collections
+import app.ui.layout.ContentLayoutMeasurePolicy
+import app.callbacks.v_2
+import app.layout.tutorScopeMeasurePolicy
+import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.material3.Snackbar
+import app.concept.ui.PrivacyScreenLambda
+import app.dispatch.TutorScreenContent
+import app.doubts.ui.PlanScreenLambda
+import app.plan.ui.PlanLoadContinuation
+import app.plan.ui.PlanScreenContent
+import app.tutor.ui.ValueAnimTask
 
 var imageCache: r1.f_2? = null
 var graphicsCache: r1.b_2? = null
@@ -1841,6 +1860,23 @@ object AssessmentScreens {
         }
     }
 
+    /**
+     * Lays out [content] with the shared content measure policy.
+     */
+    @JvmStatic
+    @Composable
+    fun ContentLayout(modifier: Modifier, content: @Composable () -> Unit) {
+        // Remembered so that every recomposition passes the same measure-policy instance to
+        // Layout.
+        val measurePolicy = remember { ContentLayoutMeasurePolicy }
+        Layout(content = content, modifier = modifier, measurePolicy = measurePolicy)
+    }
+
+    /** The exam-scope editor (ProgressScreen) in the compiled form its restart lambda (SampleRunner 1) calls it. */
+    @JvmStatic
+    fun ProgressScreen(onBack: Function0<*>, composer: Composer, changed: Int) =
+        app.session.ui.runComposable(composer, changed) { app.assessment.ui.ProgressScreen { onBack() } }
+
     /** The stat card (label, value, then current of total as a bar) under the name Java's results lambdas call. */
     @Composable
     @JvmStatic
@@ -2052,6 +2088,86 @@ fun HomeContent(
 }
 
 @Composable
+fun ProgressScreen(onBack: () -> Unit) {
+    val colors = AppTheme.colorTokens.current as BelteDexColors
+    val scope = rememberCoroutineScope()
+    val repo = remember { AppScreens.createSessionRepository() }
+    val sessionActive = remember { mutableStateOf(true) }
+    val refreshing = remember { mutableStateOf(false) }
+    val goalId = remember { mutableStateOf<String?>(null) }
+    val snackMessage = remember { mutableStateOf<String?>(null) }
+    val examId = remember { mutableStateOf<String?>(null) }
+    val scopeTreeState = remember { mutableStateOf<ScopeTree?>(null) }
+    val showAll = remember { mutableStateOf(true) }
+    val selectedTopics = remember { mutableStateOf<Set<String>>(emptySet()) }
+    val excludedSubjects = remember { mutableStateOf<Set<String>>(emptySet()) }
+    val excludedConcepts = remember { mutableStateOf<Set<String>>(emptySet()) }
+    val expandedKeys = remember { mutableStateOf<Set<String>>(emptySet()) }
+    val showScopeSheet = remember { mutableStateOf(false) }
+
+    val planLoad = remember(repo) {
+        PlanLoadContinuation(
+            repo, sessionActive, goalId, examId, scopeTreeState, showAll,
+            selectedTopics, excludedSubjects, excludedConcepts, showScopeSheet, null, 0
+        )
+    }
+    LaunchedEffect(Unit) { planLoad(this) }
+
+    val hasFilters = showAll.value || selectedTopics.value.isNotEmpty()
+    val scopeTree = scopeTreeState.value
+
+    // Memoised on the tree and both exclusion sets, and counts only concepts with tuCount > 0.
+    val remainingConcepts = remember(scopeTree, excludedSubjects.value, excludedConcepts.value) {
+        var count = 0
+        for (subject in scopeTree?.subjects.orEmpty()) {
+            if (excludedSubjects.value.contains(subject.subjectId)) continue
+            for (topic in subject.topics) {
+                for (concept in topic.concepts.orEmpty()) {
+                    if (!excludedConcepts.value.contains(concept.conceptId) && concept.tuCount > 0) count++
+                }
+            }
+        }
+        count
+    }
+
+    // Recomputed on every composition and never subtracts exclusions, so it is always at least
+    // remainingConcepts.
+    var countAll = 0
+    for (subject in scopeTree?.subjects.orEmpty()) {
+        for (topic in subject.topics) {
+            for (concept in topic.concepts.orEmpty()) {
+                if (concept.tuCount > 0) countAll++
+            }
+        }
+    }
+
+    Scaffold(
+        topBar = PrivacyScreenLambda(colors, examId, onBack, 3) as @Composable () -> Unit,
+        bottomBar = PlanScreenContent(
+            hasFilters, remainingConcepts, remainingConcepts - countAll, scope, repo,
+            showScopeSheet, refreshing, sessionActive, goalId, examId, scopeTreeState,
+            showAll, selectedTopics, excludedSubjects, excludedConcepts, snackMessage
+        ) as @Composable () -> Unit,
+        containerColor = Color(colors.background.toULong()),
+        content = PlanScreenLambda(
+            sessionActive, colors, goalId, scope, repo, examId,
+            scopeTreeState, showAll, selectedTopics, excludedSubjects, excludedConcepts,
+            showScopeSheet, expandedKeys
+        ) as @Composable (PaddingValues) -> Unit
+    )
+
+    snackMessage.value?.let { message ->
+        LaunchedEffect(message) { ValueAnimTask(snackMessage, null, 3)(this) }
+        Snackbar(
+            modifier = Modifier.padding(16.dp),
+            containerColor = Color(colors.textPrimary.toULong()),
+            contentColor = Color(colors.background.toULong()),
+            content = TutorScreenContent(message, 5) as @Composable () -> Unit
+        )
+    }
+}
+
+@Composable
 fun GoalHeader(
     goal: Goal?,
     list: List<SubjectReadiness>,
@@ -2185,4 +2301,116 @@ fun resolveConstraints(
 fun pickSignedValue(l: Long): Long = when {
     l < 0 -> na.a_2.k
     else -> na.a_2.j
+}
+
+@Composable
+fun ProvideTutorScope(
+    modifier: Modifier,
+    content: @Composable () -> Unit
+) {
+    val measurePolicy = remember { tutorScopeMeasurePolicy }
+    Layout(content = content, modifier = modifier, measurePolicy = measurePolicy)
+}
+
+@Composable
+fun <T> showSubjectChips(selectedIndex: Int, onToggle: (T) -> Unit, all: List<T>) {
+  PhaseList(all, selectedIndex, onToggle)
+}
+
+// Keeps awaiting main-pass events until every change in one of them matches.
+suspend fun AwaitPointerEventScope.awaitAllLoaded(): PointerEvent {
+  while (true) {
+    val ev = awaitPointerEvent(PointerEventPass.Main)
+    // An event with no changes passes all() and returns at once.
+    if (ev.changes.all { v_2.a(it) }) return ev
+  }
+}
+
+/**
+ * Parses an ISO-8601 style duration: an optional sign, then 'P', then an optional day part, then
+ * after 'T' hours, minutes and seconds. For example, "-P1DT2H" gives minus 26 hours.
+ */
+fun parseIsoDuration(text: String): Duration {
+    val len = text.length
+    if (len == 0) throw IllegalArgumentException("The string is empty")
+
+    var result = Duration.ZERO
+
+    val leading = (text[0] == '+' || text[0] == '-')
+    val sign = if (leading) 1 else 0
+    val hasNegativeSign = leading && text.startsWith('-')
+
+    // A lone sign is rejected here, and a bare "P" is rejected two lines below.
+    if (len <= sign) throw IllegalArgumentException("No components")
+    if (text[sign] != 'P') throw IllegalArgumentException()
+    if (sign + 1 == len) throw IllegalArgumentException()
+
+    val numberChars = "+-."
+    var index = sign + 1
+    var hasTime = false
+    var prevUnit: DurationUnit? = null
+
+    while (true) {
+        if (index >= len) break
+        if (text[index] == 'T') {
+            if (hasTime) throw IllegalArgumentException()
+            hasTime = true
+            index++
+            if (index == len) throw IllegalArgumentException()
+            continue
+        }
+        var valueEnd = index
+        // Signs and dots count as number characters, so each component can carry its own sign,
+        // separate from the leading one.
+        while (valueEnd < text.length && (text[valueEnd] in '0'..'9' || numberChars.contains(text[valueEnd]))) valueEnd++
+        val valueStr = text.substring(index, valueEnd)
+        if (valueStr.isEmpty()) throw IllegalArgumentException()
+        index += valueStr.length
+        // A number that runs to the end of the string has no unit letter after it.
+        if (index < 0 || index >= text.length) throw IllegalArgumentException("Missing unit for value $valueStr")
+
+        val unitChar = text[index++]
+        val unit = if (!hasTime) {
+            if (unitChar != 'D') throw IllegalArgumentException("Invalid or unsupported duration ISO non-time unit: $unitChar")
+            DurationUnit.DAYS
+        } else when (unitChar) {
+            'H' -> DurationUnit.HOURS
+            'M' -> DurationUnit.MINUTES
+            'S' -> DurationUnit.SECONDS
+            else -> throw IllegalArgumentException("Invalid duration ISO time unit: $unitChar")
+        }
+        // Units must strictly decrease in DurationUnit order, so repeats such as "PT1H1H" and
+        // reversals such as "PT1M1H" fail.
+        require(prevUnit == null || prevUnit > unit) { "Unexpected order of duration components" }
+
+        val dotIndex = valueStr.indexOf('.')
+        // Only seconds split at a dot, and only when at least one character comes before it.
+        if (unit == DurationUnit.SECONDS && dotIndex > 0) {
+            result += convertToRawDuration(parseLongSafe(valueStr.substring(0, dotIndex)), unit)
+            // The substring keeps the dot, so "PT1.5S" adds 1 second, then 0.5 seconds, which is
+            // 500,000,000 ns.
+            val fraction = valueStr.substring(dotIndex).toDouble()
+            val fractionNanos = UiHelpers.convertDuration(fraction, unit, DurationUnit.NANOSECONDS)
+            require(!fractionNanos.isNaN()) { "Duration value cannot be NaN." }
+            val checkNanos = fractionNanos.roundToLong()
+            // Outside this nanosecond range, the fraction is added through milliseconds instead.
+            result += if (checkNanos in -4611686018426999999..4611686018426999999) checkNanos.nanoseconds else millisToDuration(UiHelpers.convertDuration(fraction, unit, DurationUnit.MILLISECONDS).roundToLong())
+        } else {
+            result += convertToRawDuration(parseLongSafe(valueStr), unit)
+        }
+        prevUnit = unit
+    }
+    // The leading '-' negates the total of all components, not just the first one.
+    if (hasNegativeSign) result = -result
+    return result
+}
+
+fun List(vararg items: Int): List<Int> {
+    val length = items.size
+    // No items gives the empty list; otherwise the view covers the whole array, from 0 to its
+    // size.
+    if (length != 0) {
+        @Suppress("UNCHECKED_CAST") return IntArrayView(items, 0, items.size) as List<Int>
+    }
+    return Collections.emptyList()
 }
