@@ -8,7 +8,6 @@ import app.practice.StateToggleLambda
 import app.text.FormattedText
 import app.theme.ThemeColors
 import app.tutor.ui2.ScreenShapes
-import app.tutor.ui2.StateSetterLambda
 import app.tutor.ui2.ToolbarSingletons
 import app.tutor.ui2.TopicSingletons
 import app.ui.IconResources
@@ -311,20 +310,20 @@ class AnnotationItem(private val state: MutableState<Any?>, private val kind: In
                     fontWeight = FontWeight.SemiBold,
                 )
                 val projection = state.value as ScoreProjection?
-                for (subject in projection!!.subjects.values) {
+                for (subject in projection!!.bySubject.values) {
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.SpaceBetween,
                     ) {
                         Text(
-                            text = subject.name,
+                            text = subject.subject,
                             color = ThemeColors.textPrimary(),
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Medium,
                         )
                         Text(
-                            text = String.format("%.0f", subject.projectedScore) + " / " +
-                                String.format("%.0f", subject.maxScore),
+                            text = String.format("%.0f", subject.projected) + " / " +
+                                String.format("%.0f", subject.ceiling),
                             color = ThemeColors.textSecondary(),
                             fontSize = 13.sp,
                         )
