@@ -122,7 +122,7 @@ public final class ComposeContentLambda implements ea.e_2 {
             case 5:
                 Composer composer6 = (Composer) obj;
                 if ((iIntValue & 3) != 2 || !((Composer) composer6).getSkipping()) {
-                    e1.h_2 icon4 = ScheduleComposables.navigationIcon;
+                    e1.h_2 icon4 = ScheduleComposables.BACK_BAR;
                     i7_2.h(function0, null, false, null, null, icon4, composer6, 1572864, 62);
                     break;
                 } else {
@@ -142,7 +142,7 @@ public final class ComposeContentLambda implements ea.e_2 {
             case 7:
                 Composer composer8 = (Composer) obj;
                 if ((iIntValue & 3) != 2 || !((Composer) composer8).getSkipping()) {
-                    e1.h_2 icon6 = PracticeComposables.navigationIcon;
+                    e1.h_2 icon6 = PracticeComposables.backLambda;
                     i7_2.h(function0, null, false, null, null, icon6, composer8, 1572864, 62);
                     break;
                 } else {
@@ -152,7 +152,7 @@ public final class ComposeContentLambda implements ea.e_2 {
             case 8:
                 Composer composer9 = (Composer) obj;
                 if ((iIntValue & 3) != 2 || !((Composer) composer9).getSkipping()) {
-                    e1.h_2 title3 = PracticeComposables.title;
+                    e1.h_2 title3 = PracticeComposables.resultsLambda;
                     // Nests variant 7 for the practice icon.
                     e1.h_2 navigationIcon3 = e1.i_2.c(1445831358, new ComposeContentLambda(function0, 7), composer9);
                     float f3 = xa_2.a;
@@ -370,7 +370,7 @@ public final class ComposeContentLambda implements ea.e_2 {
             case 27:
                 Composer composer28 = (Composer) obj;
                 if ((iIntValue & 3) != 2 || !((Composer) composer28).getSkipping()) {
-                    e1.h_2 icon17 = ComposableSingletons.navigationIcon;
+                    e1.h_2 icon17 = ComposableSingletons.composable2;
                     i7_2.h(function0, null, false, null, null, icon17, composer28, 1572864, 62);
                     break;
                 } else {
@@ -380,7 +380,7 @@ public final class ComposeContentLambda implements ea.e_2 {
             case 28:
                 Composer composer29 = (Composer) obj;
                 if ((3 & iIntValue) != 2 || !((Composer) composer29).getSkipping()) {
-                    e1.h_2 title9 = ComposableSingletons.title;
+                    e1.h_2 title9 = ComposableSingletons.composable1;
                     // Nests variant 27 for the goal navigation icon.
                     e1.h_2 navigationIcon9 = e1.i_2.c(1543745995, new ComposeContentLambda(function0, 27), composer29);
                     float f9 = xa_2.a;
@@ -394,7 +394,7 @@ public final class ComposeContentLambda implements ea.e_2 {
             default:
                 Composer composer30 = (Composer) obj;
                 if ((iIntValue & 3) != 2 || !((Composer) composer30).getSkipping()) {
-                    e1.h_2 icon18 = ComposableSingletons.actionIcon;
+                    e1.h_2 icon18 = ComposableSingletons.composable3;
                     i7_2.h(function0, null, false, null, null, icon18, composer30, 1572864, 62);
                     break;
                 } else {
