@@ -41,6 +41,12 @@ object ComposeHelpers {
     @JvmStatic fun subtitleTextColor(composer: Composer): Long = AppColors.of(composer).textSecondary.value.toLong()
     @JvmStatic fun bodyTextColor(composer: Composer): Long = AppColors.of(composer).textPrimary.value.toLong()
 
+    /** An editable text on a surface (app.ui.compose.TextFieldSurface). */
+    @JvmStatic @Composable fun TextSurface(text: String, onTextChange: ea.c_2) = app.ui.compose.TextFieldSurface(text) { onTextChange.invoke(it) }
+
+    /** A titled surface that hands its title on when tapped (app.ui.compose.TitledSurface). */
+    @JvmStatic @Composable fun titledSurface(title: String, onClick: ea.c_2) = app.ui.compose.TitledSurface(title) { onClick.invoke(it) }
+
     /**
      * The palette's colour for a subject by its name: mathematics, the sciences, languages, and the
      * humanities for any other subject.

@@ -24,6 +24,9 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 object ScreenComposables {
+    /** A date field (app.ui.compose.DateField). */
+    @JvmStatic @Composable fun DateFieldPicker(date: String, onDateChange: ea.c_2) = app.ui.compose.DateField(date) { onDateChange.invoke(it) }
+
 
     /** A graded answer's badge in compiled form (GradeResultBadge). */
     @JvmStatic
