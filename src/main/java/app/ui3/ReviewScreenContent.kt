@@ -64,3 +64,15 @@ private fun ColumnScope.ReviewCardContent(concept: ConceptSummary, fallbackName:
         }
     }
 }
+
+/** The recommendations top bar's action slot (RecommendationsContent, kind 0): its refresh button. */
+class ReviewScreenContent(
+    private val scope: CoroutineScope,
+    private val store: SmartRecommendationsStore,
+    private val userId: Int,
+    private val examId: Int,
+    @Suppress("unused") private val kind: Int,
+) : (RowScope, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(row: RowScope, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.session.ui.runComposable(composer, changed) { row.RecommendationsRefreshAction(scope, store, userId, examId) }
+}
