@@ -1,5 +1,6 @@
 // Stands in for ga.a_2, an R8 merge of library statics; here the member that the session's scaffold calls:
-// F is androidx.activity's BackHandler in compiled form, handed on to the BackHandler of stubs/androidx/activity.
+// F is androidx.activity's BackHandler in compiled form, handed on to the BackHandler of stubs/androidx/activity;
+// j0 is kotlinx-serialization's buildSerialDescriptor.
 package ga
 
 import androidx.activity.compose.BackHandler
@@ -14,4 +15,15 @@ object a_2 {
         @Suppress("UNCHECKED_CAST")
         (body as (Composer, Int) -> Unit)(composer, 1)
     }
+
+    /** buildSerialDescriptor(serialName, kind, typeParameters) { builder } */
+    @JvmStatic
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+    fun j0(
+        serialName: String,
+        kind: kotlinx.serialization.descriptors.SerialKind,
+        typeParameters: Array<kotlinx.serialization.descriptors.SerialDescriptor>,
+        builder: (kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) -> Unit,
+    ): kotlinx.serialization.descriptors.SerialDescriptor =
+        kotlinx.serialization.descriptors.buildSerialDescriptor(serialName, kind, *typeParameters, builder = builder)
 }

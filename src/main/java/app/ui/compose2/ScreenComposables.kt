@@ -1,5 +1,6 @@
 package app.ui.compose2
 
+import app.ui.showcase.angleBetween
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
@@ -24,6 +25,13 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 object ScreenComposables {
+    /** The value at fraction between start and stop (Compose's lerp). */
+    @JvmStatic fun lerpFloat(start: Float, stop: Float, fraction: Float): Float = androidx.compose.ui.util.lerp(start, stop, fraction)
+
+    /** The signed angle in radians that turns (ux, uy) onto (vx, vy) (ShowcaseComponents.angleBetween). */
+    @JvmStatic fun signedAngleBetween(ux: Float, uy: Float, vx: Float, vy: Float): Float =
+        app.ui.showcase.ShowcaseComponents.angleBetween(ux, uy, vx, vy)
+
     /** A date field (app.ui.compose.DateField). */
     @JvmStatic @Composable fun DateFieldPicker(date: String, onDateChange: ea.c_2) = app.ui.compose.DateField(date) { onDateChange.invoke(it) }
 

@@ -7,7 +7,7 @@ import ink.path.NumberToken
  * Kind 0 reads [NumberValue] and [Command] tokens; any other kind reads [NumberToken]s.
  */
 class PathCursor(private val kind: Int) {
-    private var position: Int = 0
+    var position: Int = 0
 
     /** The index of the next token to read. */
     val pos: Int get() = position
@@ -20,6 +20,9 @@ class PathCursor(private val kind: Int) {
     constructor(kind: Int, tokens: ArrayList<*>) : this(kind) {
         this.tokens = tokens
     }
+
+    /** A cursor over a copy of tokens (a list built as a MutableList, as the ink path parser builds it). */
+    constructor(kind: Int, tokens: List<*>) : this(kind, ArrayList(tokens))
 
     fun hasNextNumber(): Boolean =
         when (kind) {
