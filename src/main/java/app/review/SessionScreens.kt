@@ -23,10 +23,6 @@ import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 
 object SessionScreens {
-    /** A value made on first use by initializer, with the given thread-safety mode (Kotlin's lazy, as R8 outlined it here). */
-    @JvmStatic
-    fun createStrategy(mode: LazyThreadSafetyMode, initializer: () -> Any?): Lazy<Any?> = lazy(mode, initializer)
-
     /** The live session's store while a session screen holds one; the lesson service ends it from its notification. */
     @JvmField
     @Volatile
@@ -39,6 +35,10 @@ object SessionScreens {
     /** The padlock on the lesson's could-not-start banner. */
     @JvmStatic
     val lockIcon: ImageVector get() = Icons.Filled.Lock
+
+    /** A value made on first use by initializer, with the given thread-safety mode (Kotlin's lazy, as R8 outlined it here). */
+    @JvmStatic
+    fun createStrategy(mode: LazyThreadSafetyMode, initializer: () -> Any?): Lazy<Any?> = lazy(mode, initializer)
 
     /** A small rounded chip with its label: in the accent colours while active, muted otherwise. */
     @JvmStatic
