@@ -36,10 +36,6 @@ object SessionScreens {
     @JvmStatic
     val lockIcon: ImageVector get() = Icons.Filled.Lock
 
-    /** A value made on first use by initializer, with the given thread-safety mode (Kotlin's lazy, as R8 outlined it here). */
-    @JvmStatic
-    fun createStrategy(mode: LazyThreadSafetyMode, initializer: () -> Any?): Lazy<Any?> = lazy(mode, initializer)
-
     /** A small rounded chip with its label: in the accent colours while active, muted otherwise. */
     @JvmStatic
     @Composable
@@ -86,6 +82,10 @@ object SessionScreens {
                 if (tag != null) StatusChip(tag, active = false)
             }
         }
+
+    /** A value made on first use by initializer, with the given thread-safety mode (Kotlin's lazy, as R8 outlined it here). */
+    @JvmStatic
+    fun createStrategy(mode: LazyThreadSafetyMode, initializer: () -> Any?): Lazy<Any?> = lazy(mode, initializer)
 
     /** A recommendation to pick, in compiled form: its title and detail on a row that hands its action on. */
     @JvmStatic
