@@ -1,6 +1,5 @@
 package app.ui.compose2
 
-import app.ui.showcase.angleBetween
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
@@ -12,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
+import app.ui.showcase.angleBetween
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
@@ -25,16 +25,6 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 object ScreenComposables {
-    /** The value at fraction between start and stop (Compose's lerp). */
-    @JvmStatic fun lerpFloat(start: Float, stop: Float, fraction: Float): Float = androidx.compose.ui.util.lerp(start, stop, fraction)
-
-    /** The signed angle in radians that turns (ux, uy) onto (vx, vy) (ShowcaseComponents.angleBetween). */
-    @JvmStatic fun signedAngleBetween(ux: Float, uy: Float, vx: Float, vy: Float): Float =
-        app.ui.showcase.ShowcaseComponents.angleBetween(ux, uy, vx, vy)
-
-    /** A date field (app.ui.compose.DateField). */
-    @JvmStatic @Composable fun DateFieldPicker(date: String, onDateChange: ea.c_2) = app.ui.compose.DateField(date) { onDateChange.invoke(it) }
-
 
     /** A graded answer's badge in compiled form (GradeResultBadge). */
     @JvmStatic
@@ -66,6 +56,16 @@ object ScreenComposables {
                 fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
             )
         }
+    /** A date field (app.ui.compose.DateField). */
+    @JvmStatic @Composable fun DateFieldPicker(date: String, onDateChange: ea.c_2) = app.ui.compose.DateField(date) { onDateChange.invoke(it) }
+
+    /** The value at fraction between start and stop (Compose's lerp). */
+    @JvmStatic fun lerpFloat(start: Float, stop: Float, fraction: Float): Float = androidx.compose.ui.util.lerp(start, stop, fraction)
+
+    /** The signed angle in radians that turns (ux, uy) onto (vx, vy) (ShowcaseComponents.angleBetween). */
+    @JvmStatic fun signedAngleBetween(ux: Float, uy: Float, vx: Float, vy: Float): Float =
+        app.ui.showcase.ShowcaseComponents.angleBetween(ux, uy, vx, vy)
+
     /** A font size of [value] sp, packed as the compiled Text calls take it (TextUnit's bits). */
     @JvmStatic
     fun packIntAsFixed(value: Int): Long = f2.f_2.T(value)
