@@ -45,6 +45,11 @@ public final class ComposeContentLambda implements ea.e_2 {
         this.content = function0;
     }
 
+    /** The same, for a caller that holds its action as a plain kotlin Function0 (RecommendationsContent's onBack). */
+    public ComposeContentLambda(kotlin.jvm.functions.Function0 function0, int i) {
+        this((ea.a_2) function0::invoke, i);
+    }
+
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Content is skipped when nothing changed and the composer allows skipping.
