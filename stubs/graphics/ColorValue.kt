@@ -10,4 +10,6 @@ object ColorValue {
     @JvmField val Black: Long = Color.Black.value.toLong()
     @JvmField val Unspecified: Long = Color.Unspecified.value.toLong()
     @JvmStatic fun withAlpha(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+    @JvmField val WHITE: Long = white
+    @JvmStatic fun copy(color: Long, alpha: Float): Long = withAlpha(color, alpha)
 }

@@ -7,4 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 object Arrangements {
     @JvmStatic fun spacedBy(space: Number): Arrangement.HorizontalOrVertical = v.i_2.h(space)
     @JvmField val spaceBetween: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+    @JvmField val TOP: Arrangement.Vertical = Arrangement.Top
+    @JvmField val START: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val CENTER = VerticalArrangement(Arrangement.Center)
 }

@@ -19,6 +19,7 @@ object SizeModifiers {
     @JvmStatic fun height(modifier: Modifier, height: Number): Modifier = v.a2_2.g(modifier, height)
     @JvmStatic fun size(modifier: Modifier, size: Number): Modifier = v.a2_2.o(modifier, size)
     @JvmStatic fun fillMaxWidth(modifier: Modifier, fraction: Number): Modifier = v.a2_2.e(modifier, fraction)
+    @JvmField val FILL_MAX_SIZE: Modifier = v.a2_2.c
 }
 
 object RowMeasurePolicies {

@@ -8,4 +8,7 @@ object Alignments {
     @JvmField val START: Alignment.Horizontal = Alignment.Start
     @JvmField val start: Alignment.Horizontal = Alignment.Start
     @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val CENTER_VERTICALLY = VerticalAlignment(Alignment.CenterVertically)
+    @JvmField val CENTER_HORIZONTALLY = HorizontalAlignment(Alignment.CenterHorizontally)
+    @JvmField val CENTER: Alignment = Alignment.Center
 }

@@ -14,4 +14,11 @@ object Dimens {
     /** The space above the plan home's first card and below its last section (dp). */
     const val TopSpacing: Float = 8f
     const val BottomSpacing: Float = 24f
+
+    /** A card's inner padding (dp). */
+    @JvmField val cardPadding: Float = 16f
+
+    /** Body and caption text sizes, as packed sp values. */
+    @JvmField val bodySize: Long = unit.TextUnits.sp(14)
+    @JvmField val captionSize: Long = unit.TextUnits.sp(12)
 }

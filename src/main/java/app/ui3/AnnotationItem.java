@@ -3,16 +3,13 @@ package app.ui3;
 import app.theme.Dimens;
 import app.theme.Palette;
 import app.theme.ThemeColors;
-import app.ui4.Button;
 import app.ui4.Icon2;
 import app.ui4.LocalTypography;
 import app.ui4.ProgressIndicator;
-import app.ui4.ScaffoldDefaults;
 import app.ui4.Surface;
 import app.ui4.Switch;
-import app.ui4.SwitchColors;
+import androidx.compose.material3.SwitchColors;
 import app.ui4.Text;
-import app.ui4.Typography;
 import background.BackgroundModifier;
 import checks.PreconditionCheck;
 import kotlin.Unit;
@@ -28,7 +25,7 @@ import graphics.ColorFactory;
 import graphics.ColorValue;
 import app.practice.ui.ComposeHelpers;
 import helpers.OutlinedIcons;
-import androidx.compose.runtime.internal.ComposableLambda;
+import lambdas.ComposableLambda;
 import e1.ComposableLambdaHolder;
 import layout.Arrangements;
 import layout.BoxLayout;
@@ -39,7 +36,7 @@ import layout.RowLayout;
 import layout.RowMeasurePolicy;
 import layout.SizeModifiers;
 import layout.VerticalArrangement;
-import layout.WeightModifier;
+import app.ui.foundation.layout.WeightModifier;
 import lessons.LessonLabels;
 import measure.MeasurePolicy;
 import navigation.NavigationIconLambda;
@@ -51,16 +48,13 @@ import runtime.ComposerEmpty;
 import runtime.Composables;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
-import runtime.CompositionLocalKey;
 import androidx.compose.runtime.CompositionLocalMap;
 import shapes.Shapes;
 import strings.StringConcat;
-import style.TextAlign;
-import text.TextStyleData;
 import title.TitleLambda;
 import ui.Alignments;
 import ui.HorizontalAlignment;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 import ui.ModifierFactory;
 import ui.VerticalAlignment;
@@ -111,7 +105,7 @@ public final class AnnotationItem implements Function2 {
                     ExamProgress progress = (ExamProgress) second;
                     ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
                     Composer composerImpl = (Composer) composer;
-                    int hashCode = Long.hashCode(composerImpl.compositionKey);
+                    int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ModifierFactory.composed(paddedModifier, composer);
                     NodeFactory constructor = ComposeSetterKey.CONSTRUCTOR;
@@ -142,7 +136,7 @@ public final class AnnotationItem implements Function2 {
                     String daysText = daysUntilExam > 0 ? StringConcat.concat(daysUntilExam, " days") : "Today";
                     VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
                     RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, centerVertically, composer, 48);
-                    int rowHashCode = Long.hashCode(composerImpl.compositionKey);
+                    int rowHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ModifierFactory.composed(modifier, composer);
                     // Emit the header row node
@@ -166,7 +160,7 @@ public final class AnnotationItem implements Function2 {
                     composerImpl.startReplaceGroup(-1415828050);
                     long color = debugFlag ? ColorValue.WHITE : ThemeColors.txt(composer);
                     composerImpl.endReplaceGroup();
-                    FontWeights semiBold = FontWeights.SEMI_BOLD;
+                    androidx.compose.ui.text.font.FontWeight semiBold = FontWeights.SEMI_BOLD;
                     t0.la_2.b(summary, null, color, dimens.bodySize, null, semiBold, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, composer, 1572864, 0, 262058);
                     if (!(1.0F > 0.0)) {
@@ -271,7 +265,7 @@ public final class AnnotationItem implements Function2 {
                     ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(centerArrangement, centerHorizontally,
                             composer, 54);
                     Composer composerImpl = (Composer) composer;
-                    int hashCode = Long.hashCode(composerImpl.compositionKey);
+                    int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ModifierFactory.composed(paddedModifier, composer);
                     NodeFactory constructor = ComposeSetterKey.CONSTRUCTOR;
@@ -298,7 +292,7 @@ public final class AnnotationItem implements Function2 {
                     Modifier iconBackground = BackgroundModifier.background(SizeModifiers.size(modifier, 72),
                             ColorValue.copy(ThemeColors.primary(composer), 0.12F), Shapes.CIRCLE);
                     MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.CENTER, false);
-                    int boxHashCode = Long.hashCode(composerImpl.compositionKey);
+                    int boxHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier boxModifier = ModifierFactory.composed(iconBackground, composer);
                     // Emit the icon box node
@@ -322,19 +316,19 @@ public final class AnnotationItem implements Function2 {
                     // and only a Close button. When false, it shows the lost-connection text with
                     // Rejoin and Leave buttons.
                     String heading = debugFlag ? "Lesson ended" : "Lost connection";
-                    CompositionLocalKey typographyKey = t0.bb_2.a;
-                    TextStyleData headlineStyle = ((Typography) composerImpl.consume(typographyKey)).headline;
-                    FontWeights semiBold = FontWeights.SEMI_BOLD;
+                    androidx.compose.runtime.CompositionLocal typographyKey = t0.bb_2.a;
+                    androidx.compose.ui.text.TextStyle headlineStyle = ((androidx.compose.material3.Typography) composerImpl.consume(typographyKey)).getHeadlineSmall();
+                    androidx.compose.ui.text.font.FontWeight semiBold = FontWeights.SEMI_BOLD;
                     t0.la_2.b(heading, null, ThemeColors.txt(composer), 0L, null, semiBold, null, 0L, null,
-                            new TextAlign(3), 0L, 0, false, 0, 0, headlineStyle, composer, 1572864, 0, 129978);
+                            style.TextAligns.of(3), 0L, 0, false, 0, 0, headlineStyle, composer, 1572864, 0, 129978);
                     float spacing = 8;
                     ColumnLayouts.spacer(SizeModifiers.height(modifier, spacing), composer);
                     String message = debugFlag
                             ? "This lesson continued on another device or tab, or was closed by the server. Your progress is saved."
                             : "Your progress is saved. Rejoin to pick up right where you left off.";
-                    TextStyleData bodyStyle = ((Typography) composerImpl.consume(typographyKey)).body;
+                    androidx.compose.ui.text.TextStyle bodyStyle = ((androidx.compose.material3.Typography) composerImpl.consume(typographyKey)).getBodyMedium();
                     t0.la_2.b(message, null, ThemeColors.muted(composer), 0L, null, null, null, 0L, null,
-                            new TextAlign(3), 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 130042);
+                            style.TextAligns.of(3), 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 130042);
                     ColumnLayouts.spacer(SizeModifiers.height(modifier, 24), composer);
                     if (debugFlag) {
                         // Each branch has its own replace-group key, so flipping debug replaces
@@ -375,7 +369,7 @@ public final class AnnotationItem implements Function2 {
                     Palette palette = (Palette) second;
                     RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, centerVertically, composer, 48);
                     Composer composerImpl = (Composer) composer;
-                    int hashCode = Long.hashCode(composerImpl.compositionKey);
+                    int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ModifierFactory.composed(modifier, composer);
                     NodeFactory constructor = ComposeSetterKey.CONSTRUCTOR;
@@ -408,7 +402,7 @@ public final class AnnotationItem implements Function2 {
                     WeightModifier weightModifier = new WeightModifier(1.0F, true);
                     ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START,
                             composer, 0);
-                    int columnHashCode = Long.hashCode(composerImpl.compositionKey);
+                    int columnHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ModifierFactory.composed(weightModifier, composer);
                     // Emit the text column node

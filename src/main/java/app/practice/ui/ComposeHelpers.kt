@@ -47,6 +47,16 @@ object ComposeHelpers {
     /** A titled surface that hands its title on when tapped (app.ui.compose.TitledSurface). */
     @JvmStatic @Composable fun titledSurface(title: String, onClick: ea.c_2) = app.ui.compose.TitledSurface(title) { onClick.invoke(it) }
 
+    /** Sets a new layout node's composite key hash and applies the node block (q0.b_2.t), as the ui3 cards' inlined layouts do. */
+    @JvmStatic fun setCompositeKeyHash(hash: Int, composer: Composer, setter: Function2<*, *, *>, composer2: Composer, block: Function1<*, *>) =
+        q0.b_2.t(hash, composer, setter, composer2, block)
+
+    /** Emits Spacer(Modifier.height(space)) and returns modifier.fillMaxWidth(fraction), for the button under it. */
+    @JvmStatic fun spacerThenFillWidth(spacerBase: Modifier, space: Float, composer: Composer, modifier: Modifier, fraction: Float): Modifier {
+        v.c_2.h(v.a2_2.g(spacerBase, space), composer)
+        return v.a2_2.e(modifier, fraction)
+    }
+
     /**
      * The palette's colour for a subject by its name: mathematics, the sciences, languages, and the
      * humanities for any other subject.

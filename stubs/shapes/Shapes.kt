@@ -1,0 +1,12 @@
+// Stands in for shapes.Shapes, a readable name of androidx.compose.foundation.shape's RoundedCornerShape (c0.e_2) and
+// CircleShape; Dp as a number.
+package shapes
+
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
+
+object Shapes {
+    @JvmField val CIRCLE: RoundedCornerShape = CircleShape
+    @JvmStatic fun rounded(radius: Number): RoundedCornerShape = RoundedCornerShape(radius.toFloat().dp)
+}
