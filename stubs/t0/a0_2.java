@@ -1,5 +1,5 @@
 // Stands in for t0.a0_2, R8's name for androidx.compose.material3.ButtonDefaults: buttonColors / textButtonColors as R8
-// left them ($changed dropped), and the content padding; hands on to the real ButtonDefaults.
+// left them ($changed dropped), the content padding and the icon spacing; hands on to the real ButtonDefaults.
 package t0;
 
 import androidx.compose.foundation.layout.PaddingValues;
@@ -16,6 +16,8 @@ public final class a0_2 {
 
     /** ButtonDefaults.ContentPadding */
     public static final PaddingValues a = ButtonDefaults.INSTANCE.getContentPadding();
+    /** ButtonDefaults.IconSpacing, the space between a button's icon and its label (8 dp), as a float. */
+    public static final float e = 8.0f;
 
     /** buttonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor) */
     public static ButtonColors a(long containerColor, long contentColor, long disabledContainerColor, long disabledContentColor,

@@ -74,7 +74,7 @@ class ComposeLambda(
                     val impl = composer as w0.q_2
                     impl.startReplaceGroup(511267617)
                     la_2.b(
-                        if ((payload as Competition).isRegistered) "Enter" else "Register", null, 0L, 0L, null,
+                        if ((payload as Competition).isLive) "Enter" else "Register", null, 0L, 0L, null,
                         z2.u_2.r, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262078
                     )
                     impl.endReplaceGroup()
@@ -160,7 +160,7 @@ class ComposeLambda(
                 impl.startReplaceGroup(425978997)
                 // The badge colour and the SessionContentLambda below take the same expanded flag,
                 // so the badge and its content change together.
-                val badgeColor = if (expanded) ThemeColors.selected else ThemeColors.unselected(composer)
+                val badgeColor = if (expanded) ThemeColors.primary(composer) else ThemeColors.unselected(composer)
                 impl.endReplaceGroup()
                 q9.a(
                     badgeModifier, circleShape, badgeColor, 0L, 0.0f, 0.0f, null,
@@ -168,7 +168,7 @@ class ComposeLambda(
                     120
                 )
                 v.c_2.h(a2_2.s(modifier, 12f), composer)
-                val text = option.text
+                val text = option.textMd
                 if (!(1.0f > 0.0)) {
                     w.a_2.a("invalid weight; must be greater than zero")
                 }
@@ -301,9 +301,9 @@ class ComposeLambda(
                     text = ""
                 }
                 if (text.isBlank()) {
-                    text = question.altText
+                    text = question.questionText
                     if (text.isBlank()) {
-                        text = question.fallbackText
+                        text = question.stem
                     }
                 }
                 val shownText = display.toDisplay(text)
@@ -352,7 +352,7 @@ class ComposeLambda(
                         val builder = x1.e_2("Filled.ArrowDropDown", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224)
                         g0_2.a
                         val fill = r1.u0_2.of(r1.u_2.b)
-                        val path = ArrayList<Any>(32)
+                        val path = ArrayList<androidx.compose.ui.graphics.vector.PathNode>(32)
                         path.add(androidx.compose.ui.graphics.vector.PathNode.MoveTo(7.0f, 10.0f))
                         path.add(androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(5.0f, 5.0f))
                         path.add(androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(5.0f, -5.0f))

@@ -12,6 +12,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import app.ui.showcase.angleBetween
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
@@ -58,6 +60,37 @@ object ScreenComposables {
         }
     /** A date field (app.ui.compose.DateField). */
     @JvmStatic @Composable fun DateFieldPicker(date: String, onDateChange: ea.c_2) = app.ui.compose.DateField(date) { onDateChange.invoke(it) }
+
+    /** A centred progress spinner over the whole area (the progress overlay while it loads). */
+    @JvmStatic fun LoadingContent(changed: Int, composer: androidx.compose.runtime.Composer) =
+        app.session.ui.runComposable(composer, changed) {
+            Box(androidx.compose.ui.Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+        }
+
+    /** The learner card of the progress overlay: the name over the summary line. */
+    @JvmStatic fun ProfileCard(card: app.profile.ProgressProfileCard, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.session.ui.runComposable(composer, changed) {
+            androidx.compose.material3.Card(androidx.compose.ui.Modifier.padding(24.dp)) {
+                androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.padding(16.dp)) {
+                    androidx.compose.material3.Text(card.name, fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold)
+                    androidx.compose.material3.Text(card.summary, color = app.theme.ThemeColors.textSecondary())
+                }
+            }
+        }
+
+    /** Text with math (app.math.MathText) in modifier's box; a 0 colour is the theme's text colour, a 0 line height 1.4 times the size. */
+    @JvmStatic fun MathText(text: String, modifier: androidx.compose.ui.Modifier, fontSize: Float, color: Long, lineHeight: Float,
+                            @Suppress("UNUSED_PARAMETER") selectable: Boolean, @Suppress("UNUSED_PARAMETER") letterSpacing: Float,
+                            composer: androidx.compose.runtime.Composer, changed: Int, @Suppress("UNUSED_PARAMETER") defaults: Int) =
+        app.session.ui.runComposable(composer, changed) {
+            Box(modifier) {
+                app.math.MathText(
+                    text, fontSize,
+                    if (color == 0L) app.theme.ThemeColors.textPrimary() else androidx.compose.ui.graphics.Color(color.toULong()),
+                    if (lineHeight > 0f) lineHeight else fontSize * 1.4f,
+                )
+            }
+        }
 
     /** The value at fraction between start and stop (Compose's lerp). */
     @JvmStatic fun lerpFloat(start: Float, stop: Float, fraction: Float): Float = androidx.compose.ui.util.lerp(start, stop, fraction)
