@@ -112,6 +112,10 @@ object SessionScreens {
             }
         }
 
+    /** A value made on first use by initializer, with the given thread-safety mode (Kotlin's lazy, as R8 outlined it here). */
+    @JvmStatic
+    fun createStrategy(mode: LazyThreadSafetyMode, initializer: () -> Any?): Lazy<Any?> = lazy(mode, initializer)
+
     /** A recommendation to pick, in compiled form: its title and detail on a row that hands its action on. */
     @JvmStatic
     fun ChoiceCard(recommendation: app.learn.RankedRecommendation, onAction: ea.c_2, composer: Composer, changed: Int) =
