@@ -1,7 +1,7 @@
 package app.plan.ui;
 
 import app.concept.ui.PracticeLoader;
-import app.repo.AppRepository;
+import app.repo.BelteDexRepo;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ public final class ConfirmOnceAction implements Function0 {
     public final boolean enabled;
     public final CoroutineScope scope;
     public final MutableState inProgress;
-    public final AppRepository repository;
+    public final BelteDexRepo repository;
     public final MutableState topicsState;
     public final MutableState goalsState;
     public final MutableState examsState;
@@ -30,7 +30,7 @@ public final class ConfirmOnceAction implements Function0 {
      * inProgress must hold a non-null Boolean, because invoke unboxes it.
      */
     public ConfirmOnceAction(boolean enabled, CoroutineScope scope, MutableState inProgress,
-            AppRepository repository, MutableState topicsState, MutableState goalsState,
+            BelteDexRepo repository, MutableState topicsState, MutableState goalsState,
             MutableState examsState, MutableState gapsState, MutableState subjectsState,
             MutableState errorState, MutableState loadingState, MutableState summaryState,
             MutableState refreshState, MutableState dirtyState) {

@@ -1,7 +1,7 @@
 package app.plan.ui;
 
 import app.assessment.ui.AssessmentScreens;
-import app.repo.AppRepository;
+import app.repo.BelteDexRepo;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -19,7 +19,7 @@ public final class PlanScreenContent implements Function2 {
     public final int columns;
     public final int padding;
     public final CoroutineScope scope;
-    public final AppRepository repository;
+    public final BelteDexRepo repository;
     public final MutableState loadingState;
     public final MutableState refreshingState;
     public final MutableState topicsState;
@@ -33,7 +33,7 @@ public final class PlanScreenContent implements Function2 {
     public final MutableState selectionState;
 
     public PlanScreenContent(boolean compact, int columns, int padding, CoroutineScope scope,
-            AppRepository repository, MutableState loadingState, MutableState refreshingState,
+            BelteDexRepo repository, MutableState loadingState, MutableState refreshingState,
             MutableState topicsState, MutableState goalsState, MutableState examsState,
             MutableState gapsState, MutableState subjectsState, MutableState errorState,
             MutableState summaryState, MutableState dirtyState, MutableState selectionState) {
@@ -70,7 +70,7 @@ public final class PlanScreenContent implements Function2 {
             impl.startReplaceGroup(-1966591072);
             CoroutineScope scope = this.scope;
             boolean changedScope = impl.changedInstance(scope);
-            AppRepository repository = this.repository;
+            BelteDexRepo repository = this.repository;
             boolean changedRepo = impl.changedInstance(repository);
             Object cached = impl.rememberedValue();
             MutableState dirtyState = this.dirtyState;
