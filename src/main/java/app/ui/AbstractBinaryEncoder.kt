@@ -35,6 +35,25 @@ import app.tutor.ui.ButtonVariant
  */
 object AbstractBinaryEncoder {
 
+    /**
+     * Where a recommendation's card leads, option [index] chosen: with no concept it is dismissed
+     * (onDismiss(rec)); a practice opens practice on its concept (onStart(concept, title, type,
+     * index)); any other kind opens the concept's lesson (onSelect(concept, title, index)).
+     */
+    @JvmStatic
+    fun routeRecommendation(
+        rec: com.beltedex.shared.model.Recommendation, index: Int,
+        onSelect: Function3<Any?, Any?, Any?, Any?>, onStart: Function4<Any?, Any?, Any?, Any?, Any?>,
+        onDismiss: Function1<Any?, Any?>,
+    ) {
+        val concept = rec.conceptId
+        when {
+            concept.isNullOrBlank() -> onDismiss(rec)
+            rec.type == "practice" -> onStart(concept, rec.title, rec.type, index)
+            else -> onSelect(concept, rec.title, index)
+        }
+    }
+
     /** A ring of the given size in dp filled to fraction, with the label at its centre. */
     @JvmStatic
     @Composable

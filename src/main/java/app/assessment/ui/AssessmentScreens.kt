@@ -1104,10 +1104,7 @@ object AssessmentScreens {
                 title = { ScheduleComposables.REBUILD_DIALOG.invoke(currentComposer, 0) },
                 text = { ScheduleComposables.REARRANGE_DIALOG.invoke(currentComposer, 0) },
                 confirmButton = {
-                    val replan = ScopeDialogAction(0, repo, scope, confirmRebuild, planId, week, error, loading)
-                    TextButton(onClick = { replan.invoke() }) {
-                        ScheduleComposables.DAY_LIST.invoke(this, currentComposer, 0)
-                    }
+                    app.plan.ui.ScopeDialogHost(0, repo, scope, confirmRebuild, planId, week, error, loading).invoke(currentComposer, 0)
                 },
                 dismissButton = {
                     TextButton(onClick = { confirmRebuild.value = false }) { ScheduleComposables.DAY_EMPTY.invoke(this, currentComposer, 0) }

@@ -2,7 +2,7 @@ package app.plan.ui;
 
 import app.assessment.ui2.BodyTypography;
 import app.assessment.ui2.ColorPalette;
-import app.repo.AppRepository;
+import app.repo.BelteDexRepo;
 import app.theme.ThemeColors;
 
 import t0.i7_2;
@@ -21,14 +21,14 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ScopeDialogHost implements ea.e_2 {
     public final int mode;
     public final CoroutineScope scope;
-    public final AppRepository repository;
+    public final BelteDexRepo repository;
     public final MutableState dialogOpen;
     public final MutableState resultState;
     public final MutableState busyState;
     public final MutableState errorState;
     public final MutableState navigationState;
 
-    public ScopeDialogHost(int mode, AppRepository repository, CoroutineScope scope, MutableState dialogOpen, MutableState resultState, MutableState busyState, MutableState errorState, MutableState navigationState) {
+    public ScopeDialogHost(int mode, BelteDexRepo repository, CoroutineScope scope, MutableState dialogOpen, MutableState resultState, MutableState busyState, MutableState errorState, MutableState navigationState) {
         this.mode = mode;
         this.scope = scope;
         this.repository = repository;
@@ -60,7 +60,7 @@ public final class ScopeDialogHost implements ea.e_2 {
                 Composer impl = (Composer) composer;
                 impl.startReplaceGroup(-258064378);
                 boolean scopeChanged = impl.changedInstance(scope);
-                AppRepository repository = this.repository;
+                BelteDexRepo repository = this.repository;
                 // Uses | rather than ||, so h(repository) runs on every pass even when scope has
                 // already changed.
                 boolean changedAny = scopeChanged | impl.changedInstance(repository);
@@ -88,7 +88,7 @@ public final class ScopeDialogHost implements ea.e_2 {
                 Composer impl = (Composer) composer;
                 impl.startReplaceGroup(856539725);
                 boolean scopeChanged = impl.changedInstance(scope);
-                AppRepository repository = this.repository;
+                BelteDexRepo repository = this.repository;
                 boolean changedAny = scopeChanged | impl.changedInstance(repository);
                 Object cached = impl.rememberedValue();
                 // Same caching rule as mode 0, under its own c0 key, so the two modes never share
