@@ -25,6 +25,16 @@ import kotlinx.coroutines.launch
 
 object ScreenComposables {
 
+    /** A ghost (or other variant) button showing text: app.ui.AppButton. */
+    @Composable
+    fun ghostButton(text: String, variant: app.tutor.ui.ButtonVariant, size: app.tutor.ui.ButtonSize, onClick: () -> Unit) =
+        app.ui.AppButton(text, variant = variant, size = size, onClick = onClick)
+
+    /** A centred empty state (app.ui.EmptyState): icon, title, message and an action. */
+    @Composable
+    fun emptyState(title: String, message: String, icon: @Composable () -> Unit, action: @Composable () -> Unit) =
+        app.ui.EmptyState(title, message, icon = icon, action = action)
+
     /** A graded answer's badge in compiled form (GradeResultBadge). */
     @JvmStatic
     fun GradeResultBadge(result: com.beltedex.shared.model.GradeResult, expanded: Boolean, onToggle: ea.a_2, onDismiss: ea.a_2,

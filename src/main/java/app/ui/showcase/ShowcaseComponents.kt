@@ -201,6 +201,22 @@ object ShowcaseComponents {
         }
     }
 
+    /** A rounded pill holding content, in its chip variant's colours (surface, accent tint, panel); clickable. */
+    @JvmStatic
+    @Composable
+    fun StatusPill(modifier: Modifier = Modifier, variant: app.tutor.ui.ChipVariant, onClick: () -> Unit, content: @Composable () -> Unit) {
+        val colors = AppColors.current
+        val container = when (variant) {
+            app.tutor.ui.ChipVariant.Surface -> colors.surface
+            app.tutor.ui.ChipVariant.Tint -> colors.primarySoft
+            app.tutor.ui.ChipVariant.Panel -> colors.surfaceVariant
+        }
+        val shape = RoundedCornerShape(50)
+        Box(modifier.clip(shape).background(container, shape).clickable { onClick() }.padding(horizontal = 12.dp, vertical = 6.dp)) {
+            content()
+        }
+    }
+
     /** A small rounded label in its variant's colours; clickable when onClick is given and enabled. */
     @JvmStatic
     @Composable
