@@ -23,6 +23,18 @@ import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 
 object SessionScreens {
+    /** A tinted banner: the title over the message, in color on a faint wash of it. */
+    @JvmStatic
+    @Composable
+    fun InfoBanner(title: String, message: String, color: androidx.compose.ui.graphics.Color, modifier: androidx.compose.ui.Modifier) {
+        androidx.compose.material3.Surface(modifier, shape = androidx.compose.foundation.shape.RoundedCornerShape(12.dp), color = color.copy(alpha = 0.1f)) {
+            androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.padding(12.dp)) {
+                Text(title, color = color, fontWeight = FontWeight.SemiBold)
+                Text(message, color = AppColors.current.textPrimary, fontSize = 13.sp)
+            }
+        }
+    }
+
     /** The live session's store while a session screen holds one; the lesson service ends it from its notification. */
     @JvmField
     @Volatile

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -34,6 +35,43 @@ import app.tutor.ui.ButtonVariant
  * colour) stands for the theme's own.
  */
 object AbstractBinaryEncoder {
+
+    /**
+     * A ranked study-plan card's action by its kind: a lesson or practice starts its payload
+     * (onStart(action)), a review hands its payload to onChoice, a quiz opens (onOpen(id, title, subject,
+     * minutes)), a mock exam runs first and a diagnostic second; the card is selected first
+     * (onSelect(id, title, kind)).
+     */
+    @JvmStatic
+    fun dispatchAction(
+        rec: app.learn.RankedRecommendation, onSelect: Function3<Any?, Any?, Any?, Any?>,
+        onOpen: Function4<Any?, Any?, Any?, Any?, Any?>, onStart: Function1<Any?, Any?>, first: () -> Any?,
+        onChoice: Function1<Any?, Any?>, second: () -> Any?,
+    ) {
+        onSelect(rec.id, rec.title, rec.kind)
+        when (rec.kind) {
+            app.learn.CardKind.LEARN, app.learn.CardKind.PRACTICE -> onStart(rec.action)
+            app.learn.CardKind.REVIEW -> onChoice(rec.action)
+            app.learn.CardKind.QUIZ -> onOpen(rec.id, rec.title, rec.subject, rec.estMinutes)
+            app.learn.CardKind.MOCK_EXAM -> first()
+            app.learn.CardKind.DIAGNOSTIC -> second()
+        }
+    }
+
+    /**
+     * A clickable surface, padding dp inside and the given outer spacing (start, end, top, bottom dp),
+     * that runs onClick.
+     */
+    @JvmStatic
+    fun showSurface(padding: Int, start: Float, end: Float, top: Int, bottom: Int, onClick: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.session.ui.runComposable(composer, changed) {
+            androidx.compose.material3.Surface(
+                onClick = { onClick() },
+                modifier = Modifier.padding(start = start.dp, end = end.dp, top = top.dp, bottom = bottom.dp),
+                shape = RoundedCornerShape(12.dp),
+                color = AppColors.current.surface,
+            ) { Box(Modifier.padding(padding.dp)) }
+        }
 
     /**
      * Where a recommendation's card leads, option [index] chosen: with no concept it is dismissed

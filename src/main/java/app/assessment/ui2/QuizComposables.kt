@@ -1,28 +1,61 @@
 package app.assessment.ui2
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.theme.AppColors
 
 /**
- * The quiz and practice screens' button bodies that BodyTypography's holders wrap, each the label its
- * name gives, in the compiled (RowScope, composer, changed) form.
+ * The quiz screens' button, card and item bodies that the typography holders (TypographyTokens, BodyTypography,
+ * LabelTypography) wrap: each shows what its name says (a button its label; the custom quiz's section headers
+ * as the custom quiz screen labels them).
  */
-@Suppress("UNCHECKED_CAST")
-class QuizComposables private constructor(content: Any) :
-    Function3<Any?, Composer, Int, Any?> by (content as ComposableLambda) {
-    companion object {
-        private fun label(text: String) = QuizComposables(@Composable { _: RowScope -> Text(text) } as Any)
+object QuizComposables {
+    private fun button(label: String): @Composable RowScope.() -> Unit = { Text(label) }
+    private fun header(label: String): @Composable LazyItemScope.() -> Unit =
+        { Text(label, fontWeight = FontWeight.SemiBold, color = AppColors.textPrimary) }
 
-        @JvmField val EndSessionButton = label("End session")
-        @JvmField val ContinueOutlinedButton = label("Continue")
-        @JvmField val ViewPlansButton = label("View plans")
-        @JvmField val RetryButton = label("Retry")
-        @JvmField val TryAnotherConceptButton = label("Try another concept")
-        @JvmField val ContinueFilledButton = label("Continue")
-        @JvmField val ContinueButtonAlt = label("Continue")
-        @JvmField val SkipTextButton = label("Skip")
-    }
+    // The assessment screen's bar and its submit and leave dialogs.
+    @JvmField val PrevOutlinedButton = button("Previous")
+    @JvmField val SubmitFilledButton = button("Submit")
+    @JvmField val NextButton = button("Next")
+    @JvmField val SubmitButton = button("Submit")
+    @JvmField val CancelTextButton = button("Cancel")
+    @JvmField val GoBackButtonAlt = button("Go back")
+    @JvmField val LeaveTextButton = button("Leave")
+    @JvmField val ContinueTextButton = button("Continue")
+
+    // The practice screens' buttons.
+    @JvmField val EndSessionButton = button("End session")
+    @JvmField val ContinueOutlinedButton = button("Continue")
+    @JvmField val ViewPlansButton = button("View plans")
+    @JvmField val RetryButton = button("Retry")
+    @JvmField val TryAnotherConceptButton = button("Try another concept")
+    @JvmField val ContinueFilledButton = button("Continue")
+    @JvmField val ContinueButtonAlt = button("Continue")
+    @JvmField val SkipTextButton = button("Skip")
+
+    // The custom quiz screen's parts.
+    @JvmField val BuildQuizCard: @Composable ColumnScope.() -> Unit =
+        { Text("Build your quiz", fontWeight = FontWeight.SemiBold, color = AppColors.textPrimary) }
+    @JvmField val NoTopicsCard: @Composable ColumnScope.() -> Unit =
+        { Text("No topics available", color = AppColors.textMuted) }
+    @JvmField val ClearAllTextButton = button("Clear all")
+    @JvmField val DividerSpacerItem: @Composable LazyItemScope.() -> Unit = { HorizontalDivider() }
+    @JvmField val SecondSpacerItem: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(16.dp)) }
+    @JvmField val ArrowIconItem: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowForward, contentDescription = null) }
+    @JvmField val QuestionsItem = header("Number of Questions")
+    @JvmField val TimeLimitItem = header("Time Limit")
+    @JvmField val DifficultyItem = header("Difficulty")
 }

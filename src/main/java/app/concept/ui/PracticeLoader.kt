@@ -9,41 +9,47 @@ import com.beltedex.shared.repository.ScopeTree
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The exam-scope editor's save (ConfirmOnceAction launches it): sends the kept exams, subjects and
- * concepts as the plan's customisation, then reloads the plan and its scope into the editor's states
- * (loadPlanAndScope's order) and reports the outcome in [message]; [saving] turns false at the end.
+ * The exam-scope editor's save (ConfirmOnceAction launches it): sends the choices in the states as the plan's
+ * customisation (the primary exam, the other exams checked, the subjects kept of [tree] and the concepts left
+ * out), reloads the plan and its scope into the same states on success, tells the outcome in [message], and
+ * clears [inProgress] at the end.
  */
 @Suppress("UNCHECKED_CAST")
 class PracticeLoader(
-    private val repo: BelteDexRepo,
-    private val scopeTree: MutableState<*>, private val excludedSubjects: MutableState<*>,
-    private val otherExams: MutableState<*>, private val includePrimary: MutableState<*>,
-    private val excludedConcepts: MutableState<*>, private val message: MutableState<*>,
-    private val isLoading: MutableState<*>, private val error: MutableState<*>,
-    private val plan: MutableState<*>, private val justLoaded: MutableState<*>,
-    private val saving: MutableState<*>,
+    private val repo: BelteDexRepo, tree: MutableState<*>, subjectsOut: MutableState<*>, exams: MutableState<*>,
+    includePrimary: MutableState<*>, conceptsOut: MutableState<*>, message: MutableState<*>, loading: MutableState<*>,
+    error: MutableState<*>, plan: MutableState<*>, justLoaded: MutableState<*>, inProgress: MutableState<*>,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
+    private val tree = tree as MutableState<ScopeTree?>
+    private val subjectsOut = subjectsOut as MutableState<Set<String>>
+    private val exams = exams as MutableState<Set<Int>>
+    private val includePrimary = includePrimary as MutableState<Boolean>
+    private val conceptsOut = conceptsOut as MutableState<Set<String>>
+    private val message = message as MutableState<String?>
+    private val loading = loading as MutableState<Boolean>
+    private val error = error as MutableState<String?>
+    private val plan = plan as MutableState<PlanRecord?>
+    private val justLoaded = justLoaded as MutableState<Boolean>
+    private val inProgress = inProgress as MutableState<Boolean>
+
     override suspend fun invoke(scope: CoroutineScope) {
-        val subjects = (scopeTree.value as ScopeTree?)?.subjects.orEmpty().map { it.subjectId }
-        val excluded = excludedSubjects.value as Set<String>
-        val request = CustomizePlanRequest(
-            additionalExamIds = (otherExams.value as Set<Int>).toList(),
-            includeCore = includePrimary.value as Boolean,
-            includeSubjectIds = if (excluded.isEmpty()) null else subjects.filterNot { it in excluded },
-            excludeConceptIds = (excludedConcepts.value as Set<String>).toList(),
-        )
-        val saved = repo.customizePlan(request)
-        (message as MutableState<String?>).value = if (saved) "Plan updated" else "Couldn't update the plan"
-        if (saved) {
-            loadPlanAndScope(
-                repo, isLoading as MutableState<Boolean>, error as MutableState<String?>,
-                plan as MutableState<PlanRecord?>, scopeTree as MutableState<ScopeTree?>,
-                includePrimary as MutableState<Boolean>, otherExams as MutableState<Set<Int>>,
-                excludedSubjects as MutableState<Set<String>>, excludedConcepts as MutableState<Set<String>>,
-                justLoaded as MutableState<Boolean>,
+        try {
+            val subjects = tree.value?.subjects.orEmpty().map { it.subjectId }
+            val request = CustomizePlanRequest(
+                additionalExamIds = exams.value.toList(),
+                includeCore = includePrimary.value,
+                includeSubjectIds = if (subjectsOut.value.isEmpty()) null else subjects.filterNot { it in subjectsOut.value },
+                excludeConceptIds = conceptsOut.value.toList(),
             )
+            if (repo.customizePlan(request)) {
+                message.value = "Plan scope saved"
+                loadPlanAndScope(repo, loading, error, plan, tree, includePrimary, exams, subjectsOut, conceptsOut, justLoaded)
+            } else {
+                message.value = "Couldn't save the plan scope"
+            }
+        } finally {
+            inProgress.value = false
         }
-        (saving as MutableState<Boolean>).value = false
     }
 }

@@ -7,33 +7,34 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
-import androidx.compose.runtime.Composable
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+import app.session.ui.runComposable
+import app.theme.BelteDexColors
 import com.beltedex.shared.repository.PlanRecord
 
 /**
- * A screen's top bar as a composable lambda; kind 3 is the exam-scope editor's: "Plan scope" over
- * the plan's exam, and a back arrow that runs onBack.
+ * The exam-scope editor's top bar (kind 3): "Exam scope" over the plan's exam name from [plan], and a back
+ * arrow that calls [onBack], in the palette's colours.
  */
 class PrivacyScreenLambda(
-    @Suppress("unused") private val colors: Any?,
-    private val plan: MutableState<*>,
-    private val onBack: () -> Unit,
+    private val colors: BelteDexColors, private val plan: MutableState<*>, private val onBack: () -> Unit,
     @Suppress("unused") private val kind: Int,
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) =
-        app.session.ui.runComposable(composer, changed) { TopBar() }
-
     @OptIn(ExperimentalMaterial3Api::class)
-    @Composable
-    private fun TopBar() {
+    override fun invoke(composer: Composer, changed: Int) = runComposable(composer, changed) {
         val exam = (plan.value as? PlanRecord)?.examName.orEmpty()
         TopAppBar(
-            title = { Text(if (exam.isBlank()) "Plan scope" else "Plan scope · $exam") },
+            title = { Text(if (exam.isBlank()) "Exam scope" else "Exam scope · $exam") },
             navigationIcon = {
                 IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
             },
+            colors = TopAppBarDefaults.topAppBarColors(
+                containerColor = Color(colors.background.toULong()), titleContentColor = Color(colors.textPrimary.toULong()),
+                navigationIconContentColor = Color(colors.textPrimary.toULong()),
+            ),
         )
     }
 }
