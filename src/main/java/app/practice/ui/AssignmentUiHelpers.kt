@@ -33,6 +33,18 @@ import app.ui.common.formatTheta
 import com.beltedex.shared.voice.LiveMasteryRow
 
 object AssignmentUiHelpers {
+    /** A preference [key] as a card: its label and an on/off switch that reports the new value to onChange. */
+    @JvmStatic
+    @Composable
+    fun MessageCard(key: String, label: String, enabled: Boolean, onChange: (Any?) -> Any?) {
+        androidx.compose.material3.Card(Modifier.fillMaxWidth()) {
+            Row(Modifier.padding(12.dp), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                Text(label, Modifier.weight(1f))
+                androidx.compose.material3.Switch(enabled, { onChange(it) }, Modifier.semantics { contentDescription = key })
+            }
+        }
+    }
+
     /**
      * Settings: the places the app leads to, the tutor's speech rate and language, the theme, sound effects and
      * figure zoom, and signing out.

@@ -33,6 +33,39 @@ import com.beltedex.shared.voice.TurnTimingMap
  */
 object ComposeHelpers {
 
+    /** A preference [key] as a plain row: its label and an on/off switch that reports the new value to onChange. */
+    @JvmStatic
+    @Composable
+    fun actionSheet(key: String, label: String, enabled: Boolean, onChange: (Any?) -> Any?) {
+        Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(label, Modifier.weight(1f))
+            Switch(enabled, { onChange(it) })
+        }
+    }
+
+    /**
+     * The settings panel (AssignmentUiHelpers.renderPanel) in its 23-argument form: thirteen places,
+     * the speech rate and language with their setters, the saving and deleting flags.
+     */
+    @JvmStatic
+    @Composable
+    fun SettingsContent(
+        onBack: () -> Any?, onProfile: () -> Any?, onSessions: () -> Any?, onPlan: () -> Any?, onStudyGoals: () -> Any?,
+        onFeedback: () -> Any?, onSignOut: () -> Any?, @Suppress("UNUSED_PARAMETER") onChoice: (Any?) -> Any?,
+        onDeleteAccount: () -> Any?, onRecommendations: () -> Any?, onToday: () -> Any?, onOnboarding: () -> Any?,
+        onSwitchAccount: () -> Any?, onHistory: () -> Any?, speechRate: Float, language: String,
+        onSpeechRate: (Any?) -> Any?, onLanguage: (Any?) -> Any?, saving: Boolean,
+        @Suppress("UNUSED_PARAMETER") onSaved: (Any?) -> Any?, deleting: Boolean,
+        @Suppress("UNUSED_PARAMETER") onDeleted: (Any?) -> Any?, modifier: Modifier,
+    ) = Box(modifier) {
+        AssignmentUiHelpers.renderPanel(
+            { onBack() }, { onProfile() }, { onSessions() }, { onPlan() }, { onStudyGoals() }, { onFeedback() },
+            { onSignOut() }, { onDeleteAccount() }, { onRecommendations() }, { onToday() }, { onOnboarding() },
+            { onSwitchAccount() }, { onHistory() }, {}, speechRate, language, { onSpeechRate(it) }, { onLanguage(it) },
+            saving, null, deleting, null, null,
+        )
+    }
+
     @JvmStatic fun accentColor(composer: Composer): Long = AppColors.of(composer).accent.value.toLong()
     @JvmStatic fun cardColor(composer: Composer): Long = AppColors.of(composer).card.value.toLong()
     @JvmStatic fun surfaceColor(composer: Composer): Long = AppColors.of(composer).surface.value.toLong()
