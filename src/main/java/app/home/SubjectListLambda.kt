@@ -5,7 +5,7 @@ import app.assessment.ui.AssessmentScreens
 import app.compose.ComposerSupport
 import app.doubts.ui.ClickAction
 import app.plan.ui.TopicToggleHandler
-import app.plan.ui.SettingsContent
+
 import app.progress2.ProgressScreensKt
 import app.repo.AppRepository
 import app.results.VoicePreviewAction

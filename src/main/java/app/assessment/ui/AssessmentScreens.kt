@@ -1838,6 +1838,22 @@ object AssessmentScreens {
         }
     }
 
+    /**
+     * A scope subject's row in the plan scope list: SubjectScopeCard, kept (included) and open
+     * (expanded), with the chosen concepts, its keep toggle, its open toggle and its concept toggle.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun scopeSubjectItem(
+        subject: ScopeSubject, included: Boolean, expanded: Boolean, chosenConcepts: Set<*>,
+        onToggle: Function1<*, *>, onExpand: Function0<*>, onConcept: Function2<*, *, *>, composer: Composer, changed: Int,
+    ) = app.session.ui.runComposable(composer, changed) {
+        SubjectScopeCard(
+            subject, included, expanded, chosenConcepts as Set<String>,
+            { (onToggle as (Boolean) -> Any?)(it) }, { onExpand() }, { id, on -> (onConcept as (String, Boolean) -> Any?)(id, on) },
+        )
+    }
+
     /** The stat card (label, value, then current of total as a bar) under the name Java's results lambdas call. */
     @Composable
     @JvmStatic

@@ -33,6 +33,26 @@ import app.ui.common.formatTheta
 import com.beltedex.shared.voice.LiveMasteryRow
 
 object AssignmentUiHelpers {
+    /**
+     * A tutor voice's row: its name and description, "Current" on the voice in use, a radio button
+     * that chooses it (onSelect) and ▶ that plays a sample (onPreview).
+     */
+    @JvmStatic
+    fun voiceOptionRow(voice: com.beltedex.shared.model.TutorVoice, isCurrent: Boolean, isSelected: Boolean, onSelect: Function0<*>, onPreview: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.session.ui.runComposable(composer, changed) { VoiceOptionRow(voice, isCurrent, isSelected, { onSelect() }, { onPreview() }) }
+
+    @Composable
+    private fun VoiceOptionRow(voice: com.beltedex.shared.model.TutorVoice, isCurrent: Boolean, isSelected: Boolean, onSelect: () -> Unit, onPreview: () -> Unit) {
+        Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            androidx.compose.material3.RadioButton(isSelected, { onSelect() }, Modifier.semantics { contentDescription = voice.displayName })
+            androidx.compose.foundation.layout.Column(Modifier.weight(1f)) {
+                Text(voice.displayName + if (isCurrent) " · Current" else "")
+                Text(voice.voiceDescription, style = MaterialTheme.typography.bodySmall)
+            }
+            TextButton({ onPreview() }) { Text("▶") }
+        }
+    }
+
     /** A preference [key] as a card: its label and an on/off switch that reports the new value to onChange. */
     @JvmStatic
     @Composable

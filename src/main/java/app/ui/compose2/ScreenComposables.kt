@@ -4,6 +4,12 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -24,6 +30,22 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 object ScreenComposables {
+
+    /** A notification's row: its title (bold while unread), message and time; a tap runs onClick. */
+    @JvmStatic
+    fun notificationItem(notification: com.beltedex.shared.model.AppNotification, onClick: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.session.ui.runComposable(composer, changed) { NotificationRow(notification) { onClick() } }
+
+    @Composable
+    private fun NotificationRow(notification: com.beltedex.shared.model.AppNotification, onClick: () -> Unit) {
+        androidx.compose.foundation.layout.Column(
+            Modifier.fillMaxWidth().clickable { onClick() }.padding(horizontal = 16.dp, vertical = 10.dp),
+        ) {
+            androidx.compose.material3.Text(notification.title, fontWeight = if (notification.isRead) FontWeight.Normal else FontWeight.Bold)
+            androidx.compose.material3.Text(notification.message, fontSize = 13.sp)
+            androidx.compose.material3.Text(notification.createdAt, fontSize = 11.sp)
+        }
+    }
 
     /** A ghost (or other variant) button showing text: app.ui.AppButton. */
     @Composable

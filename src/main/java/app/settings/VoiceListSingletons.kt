@@ -1,0 +1,22 @@
+package app.settings
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import components.ShimmerBlock
+
+/** The voice list's fixed items: the top spacer and the loading rows. */
+object VoiceListSingletons {
+    @JvmField val topContent: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(8.dp)) }
+    @JvmField val loadingItem: @Composable LazyItemScope.(Int) -> Unit = { _ -> ShimmerBlock(height = 64) }
+}
+
+/** LazyListScope.items(count, key, contentType, itemContent) under R8's name, as the voice list calls it. */
+@Suppress("UNCHECKED_CAST")
+internal fun LazyListScope.q(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: Any) =
+    items(count, key, contentType, itemContent as @Composable LazyItemScope.(Int) -> Unit)
