@@ -25,8 +25,11 @@ import app.theme.AppColors
 object SessionScreens {
     /** A tinted banner: the title over the message, in color on a faint wash of it. */
     @JvmStatic
+    fun InfoBanner(title: String, message: String, color: Long, modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { InfoBannerBody(title, message, androidx.compose.ui.graphics.Color(color.toULong()), modifier) }
+
     @Composable
-    fun InfoBanner(title: String, message: String, color: androidx.compose.ui.graphics.Color, modifier: androidx.compose.ui.Modifier) {
+    private fun InfoBannerBody(title: String, message: String, color: androidx.compose.ui.graphics.Color, modifier: androidx.compose.ui.Modifier) {
         androidx.compose.material3.Surface(modifier, shape = androidx.compose.foundation.shape.RoundedCornerShape(12.dp), color = color.copy(alpha = 0.1f)) {
             androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.padding(12.dp)) {
                 Text(title, color = color, fontWeight = FontWeight.SemiBold)

@@ -48,7 +48,6 @@ object ComposeHelpers {
      * the speech rate and language with their setters, the saving and deleting flags.
      */
     @JvmStatic
-    @Composable
     fun SettingsContent(
         onBack: () -> Any?, onProfile: () -> Any?, onSessions: () -> Any?, onPlan: () -> Any?, onStudyGoals: () -> Any?,
         onFeedback: () -> Any?, onSignOut: () -> Any?, @Suppress("UNUSED_PARAMETER") onChoice: (Any?) -> Any?,
@@ -56,15 +55,15 @@ object ComposeHelpers {
         onSwitchAccount: () -> Any?, onHistory: () -> Any?, speechRate: Float, language: String,
         onSpeechRate: (Any?) -> Any?, onLanguage: (Any?) -> Any?, saving: Boolean,
         @Suppress("UNUSED_PARAMETER") onSaved: (Any?) -> Any?, deleting: Boolean,
-        @Suppress("UNUSED_PARAMETER") onDeleted: (Any?) -> Any?, modifier: Modifier,
-    ) = Box(modifier) {
+        @Suppress("UNUSED_PARAMETER") onDeleted: (Any?) -> Any?, modifier: Modifier, composer: Composer, changed: Int,
+    ) = runComposable(composer, changed) { Box(modifier) {
         AssignmentUiHelpers.renderPanel(
             { onBack() }, { onProfile() }, { onSessions() }, { onPlan() }, { onStudyGoals() }, { onFeedback() },
             { onSignOut() }, { onDeleteAccount() }, { onRecommendations() }, { onToday() }, { onOnboarding() },
             { onSwitchAccount() }, { onHistory() }, {}, speechRate, language, { onSpeechRate(it) }, { onLanguage(it) },
             saving, null, deleting, null, null,
         )
-    }
+    } }
 
     @JvmStatic fun accentColor(composer: Composer): Long = AppColors.of(composer).accent.value.toLong()
     @JvmStatic fun cardColor(composer: Composer): Long = AppColors.of(composer).card.value.toLong()
