@@ -1,0 +1,4 @@
+package insights
+
+/** One line of a learner's insights: a title and its detail. */
+data class InsightLine(val title: String, val detail: String)
