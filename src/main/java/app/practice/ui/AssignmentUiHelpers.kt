@@ -3,6 +3,7 @@ package app.practice.ui
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.clickable
 import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
@@ -33,6 +34,57 @@ import app.ui.common.formatTheta
 import com.beltedex.shared.voice.LiveMasteryRow
 
 object AssignmentUiHelpers {
+    /**
+     * The assignments list: each assignment's title, topic and due date; a tap opens it (onOpen) and
+     * Start starts it (onStart); the refresh reloads (onRetry).
+     */
+    @JvmStatic
+    fun renderAssignmentList(
+        assignments: List<*>, loading: Boolean, title: String, onBack: () -> Any?, onOpen: (Any?) -> Any?,
+        onStart: (Any?) -> Any?, onRetry: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = app.session.ui.runComposable(composer, changed) {
+        app.ui.compose2.ListScreen(title, loading, null, { onBack() }, { onRetry() }) {
+            if (!loading && assignments.isEmpty()) item { Text("No assignments yet.") }
+            items(assignments.size) { i ->
+                val a = assignments[i]
+                val label = (a as? com.beltedex.shared.model.Assignment)
+                    ?.let { listOfNotNull(it.title, it.topic.ifBlank { null }, it.dueDate?.let { d -> "due $d" }).joinToString(" · ") }
+                    ?: a.toString()
+                Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                    Text(label, Modifier.weight(1f).clickable { onOpen(a) })
+                    TextButton({ onStart(a) }) { Text("Start") }
+                }
+            }
+        }
+    }
+
+    /**
+     * The doubts list with its status filter: All, Open and Answered chips (onFilter(status, subject,
+     * topic), status null for all), Clear (onDismiss), and a tap on a doubt opens it (onSelect).
+     */
+    @JvmStatic
+    fun DoubtsFilterScreen(
+        doubts: List<*>, loading: Boolean, title: String, onBack: () -> Any?, onFilter: (Any?, Any?, Any?) -> Any?,
+        onDismiss: () -> Any?, onSelect: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = app.session.ui.runComposable(composer, changed) {
+        app.ui.compose2.ListScreen(title, loading, null, { onBack() }, null) {
+            item {
+                Row {
+                    listOf("All" to null, "Open" to "open", "Answered" to "answered").forEach { (label, status) ->
+                        TextButton({ onFilter(status, null, null) }) { Text(label) }
+                    }
+                    TextButton({ onDismiss() }) { Text("Clear") }
+                }
+            }
+            if (!loading && doubts.isEmpty()) item { Text("No doubts yet.") }
+            items(doubts.size) { i ->
+                val d = doubts[i]
+                val label = (d as? com.beltedex.shared.model.Doubt)?.let { it.title.ifBlank { it.question } + " · " + it.status } ?: d.toString()
+                Text(label, Modifier.fillMaxWidth().clickable { onSelect(d) }.padding(vertical = 8.dp))
+            }
+        }
+    }
+
     /**
      * A tutor voice's row: its name and description, "Current" on the voice in use, a radio button
      * that chooses it (onSelect) and ▶ that plays a sample (onPreview).
