@@ -23,6 +23,16 @@ import app.theme.AppColors
 import app.ui.showcase.ShowcaseComponents
 
 object Components {
+    /**
+     * Chip(modifier, variant, onClick, leading, content): app.ui.showcase.ShowcaseComponents.StatusPill's chip form,
+     * its content the compiled composable lambda given.
+     */
+    @JvmStatic
+    fun Chip(modifier: Modifier?, variant: app.tutor.ui.ChipVariant, onClick: (() -> Unit)?, @Suppress("UNUSED_PARAMETER") leading: Any?,
+            content: Any, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int, @Suppress("UNUSED_PARAMETER") defaults: Int) = emit(composer) {
+        @Suppress("UNCHECKED_CAST")
+        app.ui.showcase.ShowcaseComponents.StatusPill(modifier ?: Modifier, variant, onClick ?: {}) { (content as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit).let { androidx.compose.foundation.layout.Row { it() } } }
+    }
     @Suppress("UNCHECKED_CAST")
     private fun emit(composer: Composer, content: @Composable () -> Unit) =
         (content as Function2<Composer, Int, Unit>).invoke(composer, 1)

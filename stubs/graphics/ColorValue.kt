@@ -8,6 +8,7 @@ object ColorValue {
     @JvmField val TRANSPARENT: Long = Color.Transparent.value.toLong()
     @JvmField val white: Long = Color.White.value.toLong()
     @JvmField val Black: Long = Color.Black.value.toLong()
+    @JvmField val black: Long = Black
     @JvmField val Unspecified: Long = Color.Unspecified.value.toLong()
     @JvmStatic fun withAlpha(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 }

@@ -6,4 +6,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 object OutlinedIcons {
     @JvmField var gridView: ImageVector? = null
+    /** Outlined.Tune (the Brain Map bar's Change) */
+    @JvmField var tune: ImageVector? = null
 }

@@ -18,7 +18,6 @@ import node.NodeUpdaters
 import outline.Outlines
 import paths.PathBuilder
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer
 import runtime.Updaters
 import theme.AppColors
 import theme.AppFonts
@@ -52,7 +51,7 @@ class ActionBarContentLambda(
                     }
                 }
                 val label = "Discard"
-                val color: Long = localSurface.textPrimary
+                val color: Long = localSurface.textPrimary.value.toLong()
                 val fontWeight = FontWeights.semiBold
                 TextKt.Text(label, null, color, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262074)
             }
