@@ -18,6 +18,8 @@ public final class BelteDexColors {
 	public final long surfaceVariant;
 	public final long card;
 	public final long border;
+	/** The unchecked box's colour of a checkbox drawn in this palette: its border colour. */
+	public final long box;
 	public final long divider;
 	public final long textPrimary;
 	public final long textSecondary;
@@ -74,6 +76,7 @@ public final class BelteDexColors {
 		this.surfaceVariant = surfaceVariant;
 		this.card = card;
 		this.border = border;
+		this.box = border;
 		this.divider = divider;
 		this.textPrimary = textPrimary;
 		this.textSecondary = textSecondary;

@@ -141,7 +141,7 @@ public final class ExamCardComposable implements ea.e_2 {
                     w0.r_2.I(setModifier, rowMaterialized, composer);
                     float radioSize = t0.n0_2.a;
                     long primary = colors.primary;
-                    t0.m0_2 radioColors = t0.n0_2.a(primary, colors.box, r1.u_2.e, composer);
+                    androidx.compose.material3.CheckboxColors radioColors = t0.n0_2.a(primary, colors.box, r1.u_2.e, composer);
                     t0.p0.a(z, onSelect, null, false, radioColors, composer, 0, 44);
                     v.c_2.h(a2_2.s(modifierCompanion, 8), composer);
                     // The icon uses the primary color when selected and textTertiary otherwise,
@@ -172,7 +172,7 @@ public final class ExamCardComposable implements ea.e_2 {
                     // Both candidates go through the same blank check. For example, a blank title
                     // with the name "Final" shows "Final", and both blank shows "Exam".
                     if (ma.q_2.a1(title)) {
-                        title = exam.name;
+                        title = exam.getName();
                         if (ma.q_2.a1(title)) {
                             title = "Exam";
                         }
@@ -198,7 +198,7 @@ public final class ExamCardComposable implements ea.e_2 {
                     if (badge != null) {
                         // The badge background is derived from primary with 0.12.
                         long badgeColor = r1.u_2.c(primary, 0.12F);
-                        q9.a(null, c0.e_2.a(), badgeColor, 0L, 0.0F, 0.0F, null, e1.i_2.c(336258449, new LessonScreenLambda(colors, badge, 3), composer), composer, 12582912, 121);
+                        q9.a(null, c0.e_2.a(), badgeColor, 0L, 0.0F, 0.0F, null, e1.i_2.c(336258449, new LessonScreenLambda(app.theme.AppColors.of(composer), badge, 3), composer), composer, 12582912, 121);
                     }
                     composerImpl.endReplaceGroup();
                     // Closes the row opened at the start of this layout. Each g0() has a matching

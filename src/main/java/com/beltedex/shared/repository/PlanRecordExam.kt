@@ -14,4 +14,8 @@ data class PlanRecordExam(
     val code: String = "",
     val name: String = "",
     @SerialName("is_k12_curriculum") val isK12Curriculum: Boolean = false,
-)
+) {
+    /** The exam's name and date under the field names that the plan's exam card (app.plan.ui.ExamCardComposable) reads. */
+    @kotlinx.serialization.Transient @JvmField val title: String = name
+    @kotlinx.serialization.Transient @JvmField val date: String? = examDate
+}

@@ -1,0 +1,12 @@
+// Stands in for q.f_2, an R8-named click action of the plan's credit balance card (ExamCardComposable layout 3):
+// Retry runs its action unless a retry is already running ([busy]); [kind] tells its uses apart.
+@file:Suppress("ClassName")
+
+package q
+
+class f_2(private val busy: Boolean, private val action: Function0<*>, @Suppress("unused") private val kind: Int) : ea.a_2 {
+    override fun invoke(): Any? {
+        if (!busy) action()
+        return Unit
+    }
+}
