@@ -1123,10 +1123,7 @@ object AssessmentScreens {
                 title = { ScheduleComposables.REBUILD_DIALOG.invoke(currentComposer, 0) },
                 text = { ScheduleComposables.REARRANGE_DIALOG.invoke(currentComposer, 0) },
                 confirmButton = {
-                    val replan = ScopeDialogAction(0, repo, scope, confirmRebuild, planId, week, error, loading)
-                    TextButton(onClick = { replan.invoke() }) {
-                        ScheduleComposables.DAY_LIST.invoke(this, currentComposer, 0)
-                    }
+                    app.plan.ui.ScopeDialogHost(0, repo, scope, confirmRebuild, planId, week, error, loading).invoke(currentComposer, 0)
                 },
                 dismissButton = {
                     TextButton(onClick = { confirmRebuild.value = false }) { ScheduleComposables.DAY_EMPTY.invoke(this, currentComposer, 0) }
@@ -1876,6 +1873,22 @@ object AssessmentScreens {
     @JvmStatic
     fun ProgressScreen(onBack: Function0<*>, composer: Composer, changed: Int) =
         app.session.ui.runComposable(composer, changed) { app.assessment.ui.ProgressScreen { onBack() } }
+
+    /**
+     * A scope subject's row in the plan scope list: SubjectScopeCard, kept (included) and open
+     * (expanded), with the chosen concepts, its keep toggle, its open toggle and its concept toggle.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun scopeSubjectItem(
+        subject: ScopeSubject, included: Boolean, expanded: Boolean, chosenConcepts: Set<*>,
+        onToggle: Function1<*, *>, onExpand: Function0<*>, onConcept: Function2<*, *, *>, composer: Composer, changed: Int,
+    ) = app.session.ui.runComposable(composer, changed) {
+        SubjectScopeCard(
+            subject, included, expanded, chosenConcepts as Set<String>,
+            { (onToggle as (Boolean) -> Any?)(it) }, { onExpand() }, { id, on -> (onConcept as (String, Boolean) -> Any?)(id, on) },
+        )
+    }
 
     /** The stat card (label, value, then current of total as a bar) under the name Java's results lambdas call. */
     @Composable

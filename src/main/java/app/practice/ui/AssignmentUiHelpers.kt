@@ -3,6 +3,7 @@ package app.practice.ui
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.clickable
 import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
@@ -33,6 +34,89 @@ import app.ui.common.formatTheta
 import com.beltedex.shared.voice.LiveMasteryRow
 
 object AssignmentUiHelpers {
+    /**
+     * The assignments list: each assignment's title, topic and due date; a tap opens it (onOpen) and
+     * Start starts it (onStart); the refresh reloads (onRetry).
+     */
+    @JvmStatic
+    fun renderAssignmentList(
+        assignments: List<*>, loading: Boolean, title: String, onBack: () -> Any?, onOpen: (Any?) -> Any?,
+        onStart: (Any?) -> Any?, onRetry: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = app.session.ui.runComposable(composer, changed) {
+        app.ui.compose2.ListScreen(title, loading, null, { onBack() }, { onRetry() }) {
+            if (!loading && assignments.isEmpty()) item { Text("No assignments yet.") }
+            items(assignments.size) { i ->
+                val a = assignments[i]
+                val label = (a as? com.beltedex.shared.model.Assignment)
+                    ?.let { listOfNotNull(it.title, it.topic.ifBlank { null }, it.dueDate?.let { d -> "due $d" }).joinToString(" · ") }
+                    ?: a.toString()
+                Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                    Text(label, Modifier.weight(1f).clickable { onOpen(a) })
+                    TextButton({ onStart(a) }) { Text("Start") }
+                }
+            }
+        }
+    }
+
+    /**
+     * The doubts list with its status filter: All, Open and Answered chips (onFilter(status, subject,
+     * topic), status null for all), Clear (onDismiss), and a tap on a doubt opens it (onSelect).
+     */
+    @JvmStatic
+    fun DoubtsFilterScreen(
+        doubts: List<*>, loading: Boolean, title: String, onBack: () -> Any?, onFilter: (Any?, Any?, Any?) -> Any?,
+        onDismiss: () -> Any?, onSelect: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = app.session.ui.runComposable(composer, changed) {
+        app.ui.compose2.ListScreen(title, loading, null, { onBack() }, null) {
+            item {
+                Row {
+                    listOf("All" to null, "Open" to "open", "Answered" to "answered").forEach { (label, status) ->
+                        TextButton({ onFilter(status, null, null) }) { Text(label) }
+                    }
+                    TextButton({ onDismiss() }) { Text("Clear") }
+                }
+            }
+            if (!loading && doubts.isEmpty()) item { Text("No doubts yet.") }
+            items(doubts.size) { i ->
+                val d = doubts[i]
+                val label = (d as? com.beltedex.shared.model.Doubt)?.let { it.title.ifBlank { it.question } + " · " + it.status } ?: d.toString()
+                Text(label, Modifier.fillMaxWidth().clickable { onSelect(d) }.padding(vertical = 8.dp))
+            }
+        }
+    }
+
+    /**
+     * A tutor voice's row: its name and description, "Current" on the voice in use, a radio button
+     * that chooses it (onSelect) and ▶ that plays a sample (onPreview).
+     */
+    @JvmStatic
+    fun voiceOptionRow(voice: com.beltedex.shared.model.TutorVoice, isCurrent: Boolean, isSelected: Boolean, onSelect: Function0<*>, onPreview: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.session.ui.runComposable(composer, changed) { VoiceOptionRow(voice, isCurrent, isSelected, { onSelect() }, { onPreview() }) }
+
+    @Composable
+    private fun VoiceOptionRow(voice: com.beltedex.shared.model.TutorVoice, isCurrent: Boolean, isSelected: Boolean, onSelect: () -> Unit, onPreview: () -> Unit) {
+        Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            androidx.compose.material3.RadioButton(isSelected, { onSelect() }, Modifier.semantics { contentDescription = voice.displayName })
+            androidx.compose.foundation.layout.Column(Modifier.weight(1f)) {
+                Text(voice.displayName + if (isCurrent) " · Current" else "")
+                Text(voice.voiceDescription, style = MaterialTheme.typography.bodySmall)
+            }
+            TextButton({ onPreview() }) { Text("▶") }
+        }
+    }
+
+    /** A preference [key] as a card: its label and an on/off switch that reports the new value to onChange. */
+    @JvmStatic
+    @Composable
+    fun MessageCard(key: String, label: String, enabled: Boolean, onChange: (Any?) -> Any?) {
+        androidx.compose.material3.Card(Modifier.fillMaxWidth()) {
+            Row(Modifier.padding(12.dp), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                Text(label, Modifier.weight(1f))
+                androidx.compose.material3.Switch(enabled, { onChange(it) }, Modifier.semantics { contentDescription = key })
+            }
+        }
+    }
+
     /**
      * Settings: the places the app leads to, the tutor's speech rate and language, the theme, sound effects and
      * figure zoom, and signing out.
