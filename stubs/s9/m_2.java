@@ -68,6 +68,11 @@ public final class m_2 {
         return CollectionsKt.take(items, n);
     }
 
+    /** toList */
+    public static List x0(Iterable items) {
+        return CollectionsKt.toList(items);
+    }
+
     /** toSet */
     public static Set B0(Iterable items) {
         return CollectionsKt.toSet(items);
