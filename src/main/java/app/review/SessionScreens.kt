@@ -11,6 +11,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
@@ -149,4 +151,14 @@ object SessionScreens {
         sessionId: String, repository: app.repo.BelteDexRepo, onBack: ea.a_2, onLearn: ea.e_2, onPractice: ea.c_2,
         onAskTutor: ea.c_2, onReplay: ea.a_2, composer: Composer, changed: Int,
     ) = app.navigation.routes.GraphBForms.sessionReview(sessionId, repository, onBack, onLearn, onPractice, onAskTutor, onReplay, composer, changed)
+
+    /** A spinner with "Analyzing…" while a session's answers are being looked at. */
+    @JvmStatic
+    @Composable
+    fun AnalyzingLoader(modifier: Modifier) {
+        Column(modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            androidx.compose.material3.CircularProgressIndicator(color = AppColors.current.primary)
+            Text("Analyzing\u2026", color = AppColors.current.textSecondary)
+        }
+    }
 }

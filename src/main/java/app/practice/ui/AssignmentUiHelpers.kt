@@ -2,6 +2,7 @@ package app.practice.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
@@ -23,6 +24,8 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.animation.core.animateFloat
 import androidx.compose.ui.unit.dp
 import app.ui.compose2.EmptyNote
 import app.ui.compose2.ListScreen
@@ -241,4 +244,32 @@ object AssignmentUiHelpers {
         app.session.ui.runComposable(composer, changed) {
             app.recommendation.RecommendationCard(recommendation, { onAnswerSpoken.invoke(it) }, if (defaults and 4 != 0 || modifier == null) Modifier else modifier)
         }
+
+    /** The prompt on an assignment whose due date has passed. */
+    @JvmStatic
+    @Composable
+    fun missedPrompt(modifier: Modifier) {
+        Text("You missed this one \u2014 you can still practise it.", modifier, color = AppColors.current.danger, fontSize = androidx.compose.ui.unit.TextUnit(13f, androidx.compose.ui.unit.TextUnitType.Sp))
+    }
+
+    /** While a doubt is being answered: "Looking into your doubt…", fading in and out. */
+    @JvmStatic
+    @Composable
+    fun AnimatedDoubtSection(modifier: Modifier) {
+        val alpha by androidx.compose.animation.core.rememberInfiniteTransition().animateFloat(
+            0.4f, 1f, androidx.compose.animation.core.infiniteRepeatable(androidx.compose.animation.core.tween(800), androidx.compose.animation.core.RepeatMode.Reverse),
+        )
+        Text("Looking into your doubt\u2026", modifier.graphicsLayer { this.alpha = alpha }, color = AppColors.current.textSecondary)
+    }
+
+    /** A list loading: three placeholder bars. */
+    @JvmStatic
+    @Composable
+    fun ShimmerLoading(modifier: Modifier) {
+        Column(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+            app.ui.AbstractBinaryEncoder.showShimmerBar(Modifier.fillMaxWidth(), 72f)
+            app.ui.AbstractBinaryEncoder.showShimmerBar(Modifier.fillMaxWidth(0.9f), 72f)
+            app.ui.AbstractBinaryEncoder.showShimmerBar(Modifier.fillMaxWidth(0.7f), 72f)
+        }
+    }
 }

@@ -2,6 +2,7 @@ package app.ui.compose2
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -173,6 +174,30 @@ object ScreenComposables {
         app.chart.overlay.SpotlightLayer(
             stylesByAnchor as Map<String, List<peltetro.model.HighlightStyle>>, spotlight as Set<String>,
             anchors as Map<String, peltetro.model.AnchorDefinition>, offsetX, offsetY, width, height,
+        )
+    }
+
+    /** A loading placeholder: a rounded block in the surface-variant colour where a card will show. */
+    @JvmStatic
+    @Composable
+    fun ShimmerPlaceholder(modifier: Modifier) = app.ui.AbstractBinaryEncoder.showShimmerBar(modifier.fillMaxWidth(), 96f)
+
+    /** The notifications list with nothing in it. */
+    @JvmStatic
+    @Composable
+    fun EmptyNotificationsState(modifier: Modifier) {
+        Box(modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { EmptyNote("You're all caught up") }
+    }
+
+    /** The note under a practice question that hints are counted with the answer. */
+    @JvmStatic
+    @Composable
+    fun UsingHintsNote(modifier: Modifier) {
+        androidx.compose.material3.Text(
+            "Hints you use are counted with your answer.",
+            modifier,
+            color = app.theme.AppColors.current.textSecondary,
+            style = androidx.compose.material3.MaterialTheme.typography.bodySmall,
         )
     }
 }
