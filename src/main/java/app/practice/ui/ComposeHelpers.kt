@@ -137,5 +137,8 @@ object ComposeHelpers {
     @JvmStatic fun ReadinessCard(readiness: com.beltedex.shared.voice.ExamReadiness, composer: Composer, changed: Int) {
         app.results.ReadinessPanelContent(readiness, readiness.overallPct).invoke(null, composer, 0)
     }
-}
 
+    /** The Open button (enabled while [enabled]), in compiled form for its restart lambda. */
+    @JvmStatic fun renderOpenButton(changed: Int, onOpen: ea.a_2, modifier: Modifier, composer: Composer, enabled: Boolean) =
+        runComposable(composer, changed) { androidx.compose.material3.Button({ onOpen.invoke() }, modifier, enabled) { Text("Open") } }
+}
