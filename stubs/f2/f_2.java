@@ -27,4 +27,9 @@ public final class f_2 {
     public static long P(int minWidth, int maxWidth, int minHeight, int maxHeight) {
         return ConstraintsKt.Constraints(minWidth, maxWidth, minHeight, maxHeight);
     }
+
+    /** An app composable merged here: a mastery estimate's change, before to after (ThetaChange beside this file). */
+    public static void y(Float before, Float after, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
+        ThetaChangeKt.ThetaChange(before, after, modifier, composer, changed);
+    }
 }
