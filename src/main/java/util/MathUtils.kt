@@ -79,4 +79,19 @@ object MathUtils {
         connectors: List<scene.state.ActiveAnnotation>, anchors: Map<String, peltetro.model.AnchorDefinition>,
         offsetX: Float, offsetY: Float, width: Float, height: Float,
     ) = app.chart.overlay.ConnectorsLayer(connectors, anchors, offsetX, offsetY, width, height)
+
+    /** The micro-check card (app.session.widgets.McCard) in compiled form, for its restart lambda (app.quiz.VerdictComposable). */
+    @JvmStatic
+    fun verdictContent(
+        check: com.beltedex.shared.voice.SnapshotMicroCheck, onAnswer: ea.e_2, onHint: ea.e_2, onSubmit: ea.a_2,
+        modifier: androidx.compose.ui.Modifier, result: com.beltedex.shared.model.GradeResult?, attemptSeq: Int,
+        pendingVerdict: com.beltedex.shared.store.McVerdict?, onRetry: ea.a_2, submitFailed: Boolean, submitting: Boolean,
+        onClose: ea.a_2, onSkip: ea.a_2, onRetryCheck: ea.a_2, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int,
+    ) = app.session.ui.runComposable(composer, changed) {
+        app.session.widgets.McCard(
+            check, { answer, index -> onAnswer.invoke(answer, index) }, { hint, index -> onHint.invoke(hint, index) },
+            { onSubmit.invoke() }, modifier, result, attemptSeq, pendingVerdict, { onRetry.invoke() }, submitFailed, submitting,
+            { onClose.invoke() }, { onSkip.invoke() }, { onRetryCheck.invoke() },
+        )
+    }
 }
