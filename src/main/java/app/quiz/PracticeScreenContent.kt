@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.quiz
 
 import androidx.compose.foundation.background
@@ -45,7 +47,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.HeadingFontFamily
+import theme.HeadingFontFamily
 import app.theme.BelteDexColors
 import app.theme.secondaryTextColor
 import app.theme.surfaceColor
@@ -214,7 +216,7 @@ class PracticeScreenContent(
                     Text(
                         text = gap.conceptName,
                         fontSize = 20.sp,
-                        color = colors.textPrimary,
+                        color = Color(colors.textPrimary.toULong()),
                         fontWeight = FontWeight.Normal,
                         fontFamily = HeadingFontFamily,
                     )
@@ -245,7 +247,7 @@ class PracticeScreenContent(
                     // Both thetas are scaled by 100 and truncated; 0.456 shows as 45%.
                     Text(
                         text = "Mastery: ${(gap.currentTheta * 100).toInt()}% → ${(gap.requiredTheta * 100).toInt()}%",
-                        color = colors.textSecondary,
+                        color = Color(colors.textSecondary.toULong()),
                         fontSize = 13.sp,
                     )
                     // Progress toward the target, clamped to 0..1. With currentTheta 0.3 and
@@ -356,7 +358,7 @@ class PracticeScreenContent(
                 val daysUntil = fifth as String
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Box(
-                        modifier = Modifier.size(48.dp).background(colors.accent, CircleShape),
+                        modifier = Modifier.size(48.dp).background(Color(colors.accent.toULong()), CircleShape),
                         contentAlignment = Alignment.Center,
                     ) {
                         // First character uppercased, so "biology" gives "B"; an empty subject
@@ -375,13 +377,13 @@ class PracticeScreenContent(
                     Column(modifier = Modifier.weight(1f)) {
                         Text(
                             text = if (subjectLine.isBlank()) "Your tutor" else subjectLine,
-                            color = colors.textPrimary,
+                            color = Color(colors.textPrimary.toULong()),
                             fontSize = 15.sp,
                             fontWeight = FontWeight.Normal,
                         )
                         Text(
                             text = if (examDate.isBlank()) "—" else examDate,
-                            color = colors.textSecondary,
+                            color = Color(colors.textSecondary.toULong()),
                             fontSize = 12.sp,
                         )
                         // A blank value drops both the line and its spacer, so the column does not
@@ -390,7 +392,7 @@ class PracticeScreenContent(
                             Spacer(modifier = Modifier.height(4.dp))
                             Text(
                                 text = daysUntil,
-                                color = colors.textSecondary,
+                                color = Color(colors.textSecondary.toULong()),
                                 fontSize = 12.sp,
                                 maxLines = 2,
                                 overflow = TextOverflow.Ellipsis,
@@ -416,13 +418,13 @@ class PracticeScreenContent(
                 Column {
                     Text(
                         text = "Couldn't load your subscription",
-                        color = colors.textPrimary,
+                        color = Color(colors.textPrimary.toULong()),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
                     )
                     Text(
                         text = "This is a connection problem, not a change to your plan.",
-                        color = colors.textSecondary,
+                        color = Color(colors.textSecondary.toULong()),
                         fontSize = 12.sp,
                     )
                     Spacer(modifier = Modifier.height(10.dp))

@@ -225,6 +225,21 @@ object ShowcaseComponents {
         }
     }
 
+    /** A status pill in a [StatusTone]: the primary and muted tones as the pill variants draw them, warning in its tint. */
+    @JvmStatic
+    @Composable
+    fun StatusPill(text: String, modifier: Modifier = Modifier, variant: app.tutor.ui.StatusTone) {
+        if (variant != app.tutor.ui.StatusTone.Warning) {
+            StatusPill(text, modifier, if (variant == app.tutor.ui.StatusTone.Primary) RoiAnnotation2.Primary else RoiAnnotation2.Neutral)
+            return
+        }
+        val colors = AppColors.current
+        val shape = RoundedCornerShape(50)
+        Box(modifier.clip(shape).background(colors.warningSoft, shape).padding(horizontal = 10.dp, vertical = 4.dp)) {
+            Text(text, color = colors.warning, fontSize = 12.sp, fontWeight = FontWeight.Medium)
+        }
+    }
+
     /** A rounded bar strokeWidth dp high, filled to fraction in fill over track (packed colours). */
     @JvmStatic
     @Composable

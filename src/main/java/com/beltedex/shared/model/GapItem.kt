@@ -17,5 +17,6 @@ data class GapItem(
     @SerialName("required_theta") val requiredTheta: Float = 1.0f,
     @SerialName("marks_at_stake") val marksAtStake: Float = 0f,
     @SerialName("estimated_minutes") val estimatedMinutes: Int = 0,
+    val topic: String? = null,
     val evidence: List<Map<String, JsonElement>> = emptyList(),
 )
