@@ -134,4 +134,12 @@ public final class b_2 {
     public static androidx.compose.foundation.BorderStroke n(Composer composer, int defaults, boolean enabled) {
         return androidx.compose.material3.CardDefaults.INSTANCE.outlinedCardBorder(enabled, composer, 0, defaults);
     }
+
+    /** p: a card's colours (CardDefaults.cardColors on the card colour) inside replace group key. */
+    public static androidx.compose.material3.CardColors p(Composer group, Composer composer, int changed, int key) {
+        group.startReplaceGroup(key);
+        androidx.compose.material3.CardColors colors = t0.i7_2.r(app.theme.ThemeColors.cardBackground(composer), composer, 0);
+        group.endReplaceGroup();
+        return colors;
+    }
 }

@@ -161,4 +161,15 @@ object SessionScreens {
             Text("Analyzing\u2026", color = AppColors.current.textSecondary)
         }
     }
+
+    /** A recent session's row: its concept, when it ended, and how many answers were right; a tap opens it. */
+    @JvmStatic
+    @Composable
+    fun RecentSessionItem(session: com.beltedex.shared.model.RecentSession, onClick: () -> Any?) {
+        val score = if (session.totalQuestions > 0) "${session.correctAnswers}/${session.totalQuestions} correct" else ""
+        app.navigation.routes.ListRow(
+            session.conceptName.ifBlank { session.subject },
+            listOf(session.completedAt.take(10), score).filter { it.isNotBlank() }.joinToString(" \u00b7 "),
+        ) { onClick() }
+    }
 }

@@ -168,4 +168,13 @@ object UiHelpers {
     @JvmStatic
     fun ConceptPracticeScreen(goalId: Int, changed: Int, onBack: () -> Any?, onPracticeConcept: (Any?) -> Any?, repo: BelteDexRepo, composer: Composer) =
         AssessmentScreens.PracticeScreen(goalId, changed, onBack, onPracticeConcept, repo, composer)
+
+    /** A mistake journal row: the misconception, how often it came back, and what went wrong; a tap opens its concept. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun MistakeItem(entry: com.beltedex.shared.model.MistakeEntry, onClick: () -> Any?) =
+        app.navigation.routes.ListRow(
+            entry.misconceptionKey.replace("_", " ").replaceFirstChar { it.uppercase() } + " \u00b7 ${entry.occurrenceCount}\u00d7",
+            entry.description,
+        ) { onClick() }
 }

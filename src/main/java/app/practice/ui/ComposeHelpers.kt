@@ -141,4 +141,11 @@ object ComposeHelpers {
     /** The Open button (enabled while [enabled]), in compiled form for its restart lambda. */
     @JvmStatic fun renderOpenButton(changed: Int, onOpen: ea.a_2, modifier: Modifier, composer: Composer, enabled: Boolean) =
         runComposable(composer, changed) { androidx.compose.material3.Button({ onOpen.invoke() }, modifier, enabled) { Text("Open") } }
+
+    /** A concept as a chip: its name, marked while it is in progress or mastered; a tap opens it. */
+    @JvmStatic
+    @Composable
+    fun ConceptStatusChip(concept: com.beltedex.shared.model.Concept, onClick: () -> Any?) {
+        androidx.compose.material3.FilterChip(concept.status != "not_started", { onClick() }, { Text(concept.name) })
+    }
 }
