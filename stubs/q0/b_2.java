@@ -142,4 +142,11 @@ public final class b_2 {
         group.endReplaceGroup();
         return colors;
     }
+
+    /** m: a column's spacer of height dp, then the next element's modifier filling the width by fraction. */
+    public static androidx.compose.ui.Modifier m(androidx.compose.ui.Modifier spacer, float height, Composer composer,
+            androidx.compose.ui.Modifier next, float fraction) {
+        v.c_2.h(v.a2_2.g(spacer, height), composer);
+        return v.a2_2.e(next, fraction);
+    }
 }

@@ -1,6 +1,7 @@
 package app.quiz
 
 import app.mcq.OptionContent
+import androidx.compose.ui.graphics.Color
 import app.review.ReviewComponents
 import app.theme.ThemeColors
 import app.ui.AbstractBinaryEncoder
@@ -91,7 +92,7 @@ internal class QuestionCard(
       // Remaining time as m:ss, with a different font weight in the last ten seconds
       val clock = (remaining / 60).toString() + ":" + ma.q_2.e1(2, (remaining % 60).toString())
       val typographyLocal = bb_2.a
-      val textStyle = (composer.consume(typographyLocal) as androidx.compose.material3.Typography).n
+      val textStyle = (composer.consume(typographyLocal) as androidx.compose.material3.Typography).labelMedium
       la_2.b(
         clock,
         null,
@@ -147,12 +148,12 @@ internal class QuestionCard(
         // a 1-unit border.
         val borderWidth = if (isSelected) 2f else 1f
         composer.startReplaceGroup(419939696)
-        val borderColor = if (isSelected) ThemeColors.selectedBorder else ThemeColors.optionBorder(p1)
+        val borderColor = if (isSelected) ThemeColors.primary(p1) else ThemeColors.optionBorder(p1)
         composer.endReplaceGroup()
         val border = p.o_2.a(borderColor, borderWidth)
         val containerColor: Long
         if (isSelected) {
-          containerColor = ThemeColors.selectedContainer
+          containerColor = QuizColors.selectedContainer(p1)
         } else {
           containerColor = r1.u_2.l
         }
@@ -165,10 +166,10 @@ internal class QuestionCard(
         if (defaultColors == null) {
           val colorToken = v0.j0_2.a
           defaultColors = androidx.compose.material3.CardColors(
-            i1_2.c(colorScheme, colorToken),
-            i1_2.a(colorScheme, i1_2.c(colorScheme, colorToken)),
-            i1_2.c(colorScheme, colorToken),
-            r1.u_2.c(i1_2.a(colorScheme, i1_2.c(colorScheme, colorToken)), 0.38f)
+            Color(i1_2.c(colorScheme, colorToken).toULong()),
+            Color(i1_2.a(colorScheme, i1_2.c(colorScheme, colorToken)).toULong()),
+            Color(i1_2.c(colorScheme, colorToken).toULong()),
+            Color(r1.u_2.c(i1_2.a(colorScheme, i1_2.c(colorScheme, colorToken)), 0.38f).toULong())
           )
           colorScheme.a0 = defaultColors
         }
@@ -243,7 +244,7 @@ internal class QuestionCard(
         }
         val skipModifier = a2_2.g(e1_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true), 50f)
         val skipShape = c0.e_2.b(14f)
-        val skipBorder = p.o_2.a(ThemeColors.skipBorder, 1f)
+        val skipBorder = p.o_2.a(ThemeColors.border(p1), 1f)
         val skipContent = ChatAction.skipButtonContent
         i7_2.k(onSkip, skipModifier, false, skipShape, null, skipBorder, null, skipContent, p1, 806879232, 436)
       }
@@ -269,7 +270,7 @@ internal class QuestionCard(
       val canContinue = selectedAnswer != null && !answered
       val continueShape = c0.e_2.b(14f)
       val contentPadding = t0.a0_2.a
-      val continueColors = t0.a0_2.a(ThemeColors.primaryButton, 0L, ThemeColors.disabledButton, 0L, p1, 10)
+      val continueColors = t0.a0_2.a(ThemeColors.primary(p1), 0L, QuizColors.disabledButton(p1), 0L, p1, 10)
       val continueContent = e1.i_2.c(-1185912068, ButtonLabelContent(answered, 1), p1)
       i7_2.b(
         onContinue,

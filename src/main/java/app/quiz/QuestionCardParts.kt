@@ -1,0 +1,47 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package app.quiz
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import app.theme.AppColors
+
+// The parts that QuestionCard (the timed multiple-choice card) names: its option tap, its button labels, its colours
+// in compiled form, and material3's card-colour cache and CardColors.copy under the names R8 gave them.
+
+/** An option's tap: OptionSelectAction's kind 0 (the option's label to the answer callback unless answered). */
+typealias OptionClickAction = OptionSelectAction
+
+/** The quiz's button label slots under the name the question card reads them by. */
+object ChatAction {
+    /** The skip button's label ("Skip this one"). */
+    @JvmField
+    val skipButtonContent = ResultButtonContent.SkipButton as Function3<Any?, Any?, Any?, Any?>
+}
+
+/** The question card's main button label: Submit until the answer is in, then Continue. */
+class ButtonLabelContent(private val answered: Boolean, private val kind: Int) {
+    @Composable
+    operator fun invoke(scope: RowScope) {
+        if (answered) ResultButtonContent.ContinueDefaultButton(scope) else ResultButtonContent.SubmitButton(scope)
+    }
+}
+
+/** The question card's colours that no compiled accessor gives (packed, for its explicit-composer code). */
+internal object QuizColors {
+    @JvmStatic fun selectedContainer(composer: Composer): Long = AppColors.of(composer).primarySoft.value.toLong()
+    @JvmStatic fun disabledButton(composer: Composer): Long = AppColors.of(composer).textTertiary.value.toLong()
+}
+
+/** ColorScheme's cache of the default card colours (internal in material3), under R8's name. */
+internal var ColorScheme.a0: CardColors?
+    get() = defaultCardColorsCached
+    set(value) { defaultCardColorsCached = value }
+
+/** CardColors.copy with packed colours, under R8's name. */
+internal fun CardColors.a(containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long): CardColors =
+    copy(Color(containerColor.toULong()), Color(contentColor.toULong()), Color(disabledContainerColor.toULong()), Color(disabledContentColor.toULong()))
