@@ -24,4 +24,12 @@ public final class y_2 {
         // parameter's bits move down one place (a caller's static receiver would else read as a static visible).
         c(visible, modifier, enter, exit, label, content, composer, ((changed >>> 3) & ~1) | (changed & 1), dflt);
     }
+
+    /** b: RowScope.AnimatedVisibility(visible, modifier, enter, exit, label, content), receiver dropped; nulls are defaults. */
+    @SuppressWarnings({"rawtypes"})
+    public static void b(boolean visible, Modifier modifier, EnterTransition enter, ExitTransition exit, String label,
+                         Function3 content, Composer composer, int changed) {
+        c(visible, modifier != null ? modifier : Modifier.Companion, enter, exit, label != null ? label : "AnimatedVisibility",
+                content, composer, 0, 0);
+    }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import app.theme.AppColors
 
-// The parts that QuestionCard (the timed multiple-choice card) names: its option tap, its button labels, its colours
+// The parts that QuestionCard (the timed multiple-choice card) and SessionContentLambda name: its option tap, its button labels, its colours
 // in compiled form, and material3's card-colour cache and CardColors.copy under the names R8 gave them.
 
 /** An option's tap: OptionSelectAction's kind 0 (the option's label to the answer callback unless answered). */
@@ -45,3 +45,9 @@ internal var ColorScheme.a0: CardColors?
 /** CardColors.copy with packed colours, under R8's name. */
 internal fun CardColors.a(containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long): CardColors =
     copy(Color(containerColor.toULong()), Color(contentColor.toULong()), Color(disabledContainerColor.toULong()), Color(disabledContentColor.toULong()))
+
+/** EnterTransition.plus under R8's name (the session's extended button). */
+internal fun androidx.compose.animation.EnterTransition.a(other: androidx.compose.animation.EnterTransition) = this + other
+
+/** ExitTransition.plus under R8's name. */
+internal fun androidx.compose.animation.ExitTransition.a(other: androidx.compose.animation.ExitTransition) = this + other

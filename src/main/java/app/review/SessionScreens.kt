@@ -172,4 +172,8 @@ object SessionScreens {
             listOf(session.completedAt.take(10), score).filter { it.isNotBlank() }.joinToString(" \u00b7 "),
         ) { onClick() }
     }
+
+    /** A transcript image's URL as the app loads it (app.ui.common.resolveImageUrl). */
+    @JvmStatic
+    fun resolveAssetUrl(url: String?): String? = app.ui.common.resolveImageUrl(url)
 }
