@@ -94,4 +94,48 @@ object MathUtils {
             { onClose.invoke() }, { onSkip.invoke() }, { onRetryCheck.invoke() },
         )
     }
+
+    /**
+     * A message field's send (its send button, app.quiz.FlaggedAction): the typed text in [input] goes as
+     * [handleTextAction] sends a given text.
+     */
+    @JvmStatic
+    fun handleFlaggedAction(busy: Boolean, afterSend: ea.a_2, send: ea.e_2,
+        input: androidx.compose.runtime.MutableState<Any?>, context: androidx.compose.runtime.MutableState<Any?>,
+        error: androidx.compose.runtime.MutableState<Any?>) =
+        handleTextAction(busy, afterSend, send, input, context, error, input.value as? String ?: "")
+
+    /**
+     * Sends [text] (a suggestion's text, app.quiz.TextAction): unless a send is under way or the text is blank, [send]
+     * gets the trimmed text and [context]'s value, the field and the error clear, and [afterSend] runs.
+     */
+    @JvmStatic
+    fun handleTextAction(busy: Boolean, afterSend: ea.a_2, send: ea.e_2,
+        input: androidx.compose.runtime.MutableState<Any?>, context: androidx.compose.runtime.MutableState<Any?>,
+        error: androidx.compose.runtime.MutableState<Any?>, text: String) {
+        if (busy || text.isBlank()) return
+        send.invoke(text.trim(), context.value)
+        input.value = ""
+        error.value = null
+        afterSend.invoke()
+    }
+
+    /**
+     * A quiz's header row (app.quiz.ComposableContent restarts it): "Question n of total", the time left as m:ss
+     * while [timed], and the score so far.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun composableContent(index: Int, total: Int, timed: Boolean, secondsLeft: Int, score: Int,
+        modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier) {
+        val colors = app.theme.AppColors.current
+        androidx.compose.foundation.layout.Row(
+            modifier.fillMaxWidth(),
+            horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween,
+        ) {
+            androidx.compose.material3.Text("Question ${index + 1} of $total", color = colors.textPrimary)
+            if (timed) androidx.compose.material3.Text("${secondsLeft / 60}:${(secondsLeft % 60).toString().padStart(2, '0')}", color = colors.textSecondary)
+            androidx.compose.material3.Text("Score $score", color = colors.textSecondary)
+        }
+    }
 }
