@@ -272,4 +272,29 @@ object AssignmentUiHelpers {
             app.ui.AbstractBinaryEncoder.showShimmerBar(Modifier.fillMaxWidth(0.7f), 72f)
         }
     }
+
+    /**
+     * A titled list that opens and closes: the title with the number of items, the first [collapsedCount] items
+     * while closed (all while [expanded]), the one that [selected] names in the accent colour, and a button that
+     * says [showMoreLabel] or [showLessLabel] and hands the tap to [onToggle] when there are more than it shows.
+     */
+    @JvmStatic
+    @Composable
+    fun ExpandableSection(
+        title: String, items: List<*>, selected: ink.path.ArtifactMeta?, expanded: Boolean, onToggle: () -> Any?,
+        modifier: Modifier, showMoreLabel: String, showLessLabel: String, collapsedCount: Int,
+    ) {
+        val colors = AppColors.current
+        Column(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            Text("$title (${items.size})", color = colors.textPrimary, fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold)
+            val shown = if (expanded) items else items.take(collapsedCount.coerceAtLeast(0))
+            for (item in shown) {
+                val text = item.toString()
+                Text(text, color = if (text == selected?.value) colors.accent else colors.textSecondary)
+            }
+            if (items.size > collapsedCount) {
+                TextButton({ onToggle() }) { Text(if (expanded) showLessLabel else showMoreLabel) }
+            }
+        }
+    }
 }
