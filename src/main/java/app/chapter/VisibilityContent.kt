@@ -22,13 +22,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.sheet.SheetContent
-import app.chart.overlay.ActionHandler
+import app.sheet.SheetShape as ActionHandler
 import app.theme.BelteDexColors
 import kotlin.math.roundToInt
 
@@ -117,11 +118,11 @@ internal fun AnimatedVisibilityScope.VisibilityContent(
             topStart = cornerRadiusAnimation,
             topEnd = cornerRadiusAnimation,
         ),
-        color = backgroundColor.background,
-        contentColor = backgroundColor.surface,
+        color = Color(backgroundColor.background.toULong()),
+        contentColor = Color(backgroundColor.surface.toULong()),
         tonalElevation = 0.dp,
         shadowElevation = 12.dp,
-        border = BorderStroke(1.dp, backgroundColor.surfaceVariant),
+        border = BorderStroke(1.dp, Color(backgroundColor.surfaceVariant.toULong())),
     ) {
         SheetContent(enterTransition, visible, exitAnimation, exitTransition, dragState, shadowElevation)
     }
