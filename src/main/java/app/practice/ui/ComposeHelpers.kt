@@ -148,4 +148,17 @@ object ComposeHelpers {
     fun ConceptStatusChip(concept: com.beltedex.shared.model.Concept, onClick: () -> Any?) {
         androidx.compose.material3.FilterChip(concept.status != "not_started", { onClick() }, { Text(concept.name) })
     }
+
+    /** The session's quick-check side panel (app.panel.ConceptMasteryPanel) in compiled form, for its restart lambda. */
+    @JvmStatic fun ConceptMasteryPanelSlider(mode: app.chapter.ContentHolder, enabled: Boolean, onFractionChange: ea.c_2, width: Float,
+        onDetentChange: ea.e_2, content: e1.h_2, composer: Composer, changed: Int) = runComposable(composer, changed) {
+        app.panel.ConceptMasteryPanel(mode, enabled, { onFractionChange.invoke(it) }, width.dp, { a, b -> onDetentChange.invoke(a, b) }, content)
+    }
+
+    /** The session's quick-check bottom sheet (app.panel.ScrollableContainer) in compiled form, for its restart lambda. */
+    @JvmStatic fun TurnPeekPanel(requested: app.chapter.ContentHolder, current: app.chapter.ContentHolder, enabled: Boolean, onSettle: ea.c_2,
+        maxHeight: Float, onDetentChange: ea.e_2, onTallChange: ea.c_2, content: e1.h_2, composer: Composer, changed: Int) = runComposable(composer, changed) {
+        app.panel.ScrollableContainer(requested, current, enabled, { onSettle.invoke(it) }, maxHeight.dp, { a, b -> onDetentChange.invoke(a, b) },
+            { onTallChange.invoke(it) }, content)
+    }
 }

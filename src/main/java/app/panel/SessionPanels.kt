@@ -1,0 +1,89 @@
+package app.panel
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.chapter.ContentHolder
+import app.chapter.VisibilityContent
+import app.sheet.SheetShape
+import app.theme.AppColors
+import app.theme.AppTheme
+import app.theme.BelteDexColors
+
+// The session's quick-check panel in its two layouts (BoxConstraintsContent picks one): a side panel on wide
+// screens, a bottom sheet on narrow ones. Each slides in while its detent is not HIDDEN.
+
+/**
+ * The wide layout's side panel, [width] wide at the end of the screen, showing [content] while [mode] is not
+ * HIDDEN; it reports how far it is open (1 shown, 0 hidden) to [onFractionChange].
+ */
+@Composable
+fun ConceptMasteryPanel(
+    mode: ContentHolder,
+    enabled: Boolean,
+    onFractionChange: (Any?) -> Unit,
+    width: Dp,
+    onDetentChange: (Any?, Any?) -> Unit,
+    content: ComposableLambda,
+) {
+    LaunchedEffect(mode) { onFractionChange(if (mode == ContentHolder.HIDDEN) 0f else 1f) }
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.CenterEnd) {
+        AnimatedVisibility(mode != ContentHolder.HIDDEN, enter = slideInHorizontally { it }, exit = slideOutHorizontally { it }) {
+            val colors = AppColors.current
+            val corner = SheetShape.Default.baseSize
+            Surface(
+                Modifier.width(width).fillMaxHeight(),
+                shape = RoundedCornerShape(topStart = corner, bottomStart = corner),
+                color = colors.background,
+                contentColor = colors.textPrimary,
+                shadowElevation = 12.dp,
+                border = BorderStroke(1.dp, colors.surfaceVariant),
+            ) { content.invoke(currentComposer, 0) }
+        }
+    }
+}
+
+/**
+ * The narrow layout's bottom sheet (VisibilityContent) at most [maxHeight] high: it goes to [requested], tells
+ * [onTallChange] whether it stands taller than its peek, and hands a detent it settles on other than [current] to
+ * [onSettle] and, with the detent it left, to [onDetentChange].
+ */
+@Composable
+fun ScrollableContainer(
+    requested: ContentHolder,
+    current: ContentHolder,
+    enabled: Boolean,
+    onSettle: (Any?) -> Unit,
+    maxHeight: Dp,
+    onDetentChange: (Any?, Any?) -> Unit,
+    onTallChange: (Any?) -> Unit,
+    content: ComposableLambda,
+) {
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+        AnimatedVisibility(requested != ContentHolder.HIDDEN, enter = slideInVertically { it }, exit = slideOutVertically { it }) {
+            VisibilityContent(
+                enabled, LocalDensity.current, requested, onTallChange, current,
+                { settled -> onSettle(settled); onDetentChange(settled, current) },
+                SheetShape.Default, AppTheme.colorTokens.current as BelteDexColors, maxHeight, content,
+            )
+        }
+    }
+}
