@@ -161,4 +161,18 @@ object ComposeHelpers {
         app.panel.ScrollableContainer(requested, current, enabled, { onSettle.invoke(it) }, maxHeight.dp, { a, b -> onDetentChange.invoke(a, b) },
             { onTallChange.invoke(it) }, content)
     }
+
+    /**
+     * The session's quick-check host in compiled form (app.chapter.CardInvoker restarts it): the panel or sheet that
+     * BoxConstraintsContent picks for the room that [modifier] gives, at detent [mode]; the layout switch and the
+     * side panel's width go to [onWideChange] and [onWidthChange]. [onOpen] and [onClose] are not read here.
+     */
+    @JvmStatic fun RecommendationCard2(mode: app.chapter.ContentHolder, onFractionChange: ea.c_2, onDetentChange: ea.e_2, modifier: Modifier,
+        enabled: Boolean, onOpen: ea.a_2, onClose: ea.a_2, onWideChange: ea.c_2, onWidthChange: ea.c_2, content: e1.h_2,
+        composer: Composer, changed: Int) = runComposable(composer, changed) {
+        androidx.compose.foundation.layout.BoxWithConstraints(modifier) {
+            app.chapter.BoxConstraintsContentHost(this, { onWideChange.invoke(it) }, { onWidthChange.invoke(it) }, mode, enabled,
+                { onFractionChange.invoke(it) }, { a, b -> onDetentChange.invoke(a, b) }, content)
+        }
+    }
 }
