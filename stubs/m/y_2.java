@@ -33,4 +33,12 @@ public final class y_2 {
         androidx.compose.animation.CrossfadeKt.Crossfade(targetState, modifier == null ? Modifier.Companion : modifier,
                 animationSpec, label, content, composer, changed, 0);
     }
+
+    /** b: RowScope.AnimatedVisibility(visible, modifier, enter, exit, label, content), receiver dropped; nulls are defaults. */
+    @SuppressWarnings({"rawtypes"})
+    public static void b(boolean visible, Modifier modifier, EnterTransition enter, ExitTransition exit, String label,
+                         Function3 content, Composer composer, int changed) {
+        c(visible, modifier != null ? modifier : Modifier.Companion, enter, exit, label != null ? label : "AnimatedVisibility",
+                content, composer, 0, 0);
+    }
 }

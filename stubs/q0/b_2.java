@@ -134,4 +134,19 @@ public final class b_2 {
     public static androidx.compose.foundation.BorderStroke n(Composer composer, int defaults, boolean enabled) {
         return androidx.compose.material3.CardDefaults.INSTANCE.outlinedCardBorder(enabled, composer, 0, defaults);
     }
+
+    /** p: a card's colours (CardDefaults.cardColors on the card colour) inside replace group key. */
+    public static androidx.compose.material3.CardColors p(Composer group, Composer composer, int changed, int key) {
+        group.startReplaceGroup(key);
+        androidx.compose.material3.CardColors colors = t0.i7_2.r(app.theme.ThemeColors.cardBackground(composer), composer, 0);
+        group.endReplaceGroup();
+        return colors;
+    }
+
+    /** m: a column's spacer of height dp, then the next element's modifier filling the width by fraction. */
+    public static androidx.compose.ui.Modifier m(androidx.compose.ui.Modifier spacer, float height, Composer composer,
+            androidx.compose.ui.Modifier next, float fraction) {
+        v.c_2.h(v.a2_2.g(spacer, height), composer);
+        return v.a2_2.e(next, fraction);
+    }
 }

@@ -11,6 +11,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
@@ -197,4 +199,29 @@ object SessionScreens {
         sessionId: String, repository: app.repo.BelteDexRepo, onBack: ea.a_2, onLearn: ea.e_2, onPractice: ea.c_2,
         onAskTutor: ea.c_2, onReplay: ea.a_2, composer: Composer, changed: Int,
     ) = app.navigation.routes.GraphBForms.sessionReview(sessionId, repository, onBack, onLearn, onPractice, onAskTutor, onReplay, composer, changed)
+
+    /** A spinner with "Analyzing…" while a session's answers are being looked at. */
+    @JvmStatic
+    @Composable
+    fun AnalyzingLoader(modifier: Modifier) {
+        Column(modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            androidx.compose.material3.CircularProgressIndicator(color = AppColors.current.primary)
+            Text("Analyzing\u2026", color = AppColors.current.textSecondary)
+        }
+    }
+
+    /** A recent session's row: its concept, when it ended, and how many answers were right; a tap opens it. */
+    @JvmStatic
+    @Composable
+    fun RecentSessionItem(session: com.beltedex.shared.model.RecentSession, onClick: () -> Any?) {
+        val score = if (session.totalQuestions > 0) "${session.correctAnswers}/${session.totalQuestions} correct" else ""
+        app.navigation.routes.ListRow(
+            session.conceptName.ifBlank { session.subject },
+            listOf(session.completedAt.take(10), score).filter { it.isNotBlank() }.joinToString(" \u00b7 "),
+        ) { onClick() }
+    }
+
+    /** A transcript image's URL as the app loads it (app.ui.common.resolveImageUrl). */
+    @JvmStatic
+    fun resolveAssetUrl(url: String?): String? = app.ui.common.resolveImageUrl(url)
 }

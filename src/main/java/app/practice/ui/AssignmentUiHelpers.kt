@@ -2,6 +2,7 @@ package app.practice.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.clickable
 import androidx.compose.material3.Button
@@ -24,6 +25,8 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.animation.core.animateFloat
 import androidx.compose.ui.unit.dp
 import app.ui.compose2.EmptyNote
 import app.ui.compose2.ListScreen
@@ -325,4 +328,57 @@ object AssignmentUiHelpers {
         app.session.ui.runComposable(composer, changed) {
             app.recommendation.RecommendationCard(recommendation, { onAnswerSpoken.invoke(it) }, if (defaults and 4 != 0 || modifier == null) Modifier else modifier)
         }
+
+    /** The prompt on an assignment whose due date has passed. */
+    @JvmStatic
+    @Composable
+    fun missedPrompt(modifier: Modifier) {
+        Text("You missed this one \u2014 you can still practise it.", modifier, color = AppColors.current.danger, fontSize = androidx.compose.ui.unit.TextUnit(13f, androidx.compose.ui.unit.TextUnitType.Sp))
+    }
+
+    /** While a doubt is being answered: "Looking into your doubt…", fading in and out. */
+    @JvmStatic
+    @Composable
+    fun AnimatedDoubtSection(modifier: Modifier) {
+        val alpha by androidx.compose.animation.core.rememberInfiniteTransition().animateFloat(
+            0.4f, 1f, androidx.compose.animation.core.infiniteRepeatable(androidx.compose.animation.core.tween(800), androidx.compose.animation.core.RepeatMode.Reverse),
+        )
+        Text("Looking into your doubt\u2026", modifier.graphicsLayer { this.alpha = alpha }, color = AppColors.current.textSecondary)
+    }
+
+    /** A list loading: three placeholder bars. */
+    @JvmStatic
+    @Composable
+    fun ShimmerLoading(modifier: Modifier) {
+        Column(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+            app.ui.AbstractBinaryEncoder.showShimmerBar(Modifier.fillMaxWidth(), 72f)
+            app.ui.AbstractBinaryEncoder.showShimmerBar(Modifier.fillMaxWidth(0.9f), 72f)
+            app.ui.AbstractBinaryEncoder.showShimmerBar(Modifier.fillMaxWidth(0.7f), 72f)
+        }
+    }
+
+    /**
+     * A titled list that opens and closes: the title with the number of items, the first [collapsedCount] items
+     * while closed (all while [expanded]), the one that [selected] names in the accent colour, and a button that
+     * says [showMoreLabel] or [showLessLabel] and hands the tap to [onToggle] when there are more than it shows.
+     */
+    @JvmStatic
+    @Composable
+    fun ExpandableSection(
+        title: String, items: List<*>, selected: ink.path.ArtifactMeta?, expanded: Boolean, onToggle: () -> Any?,
+        modifier: Modifier, showMoreLabel: String, showLessLabel: String, collapsedCount: Int,
+    ) {
+        val colors = AppColors.current
+        Column(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            Text("$title (${items.size})", color = colors.textPrimary, fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold)
+            val shown = if (expanded) items else items.take(collapsedCount.coerceAtLeast(0))
+            for (item in shown) {
+                val text = item.toString()
+                Text(text, color = if (text == selected?.value) colors.accent else colors.textSecondary)
+            }
+            if (items.size > collapsedCount) {
+                TextButton({ onToggle() }) { Text(if (expanded) showLessLabel else showMoreLabel) }
+            }
+        }
+    }
 }

@@ -185,5 +185,42 @@ object ComposeHelpers {
     @JvmStatic fun ReadinessCard(readiness: com.beltedex.shared.voice.ExamReadiness, composer: Composer, changed: Int) {
         app.results.ReadinessPanelContent(readiness, readiness.overallPct).invoke(null, composer, 0)
     }
-}
 
+    /** The Open button (enabled while [enabled]), in compiled form for its restart lambda. */
+    @JvmStatic fun renderOpenButton(changed: Int, onOpen: ea.a_2, modifier: Modifier, composer: Composer, enabled: Boolean) =
+        runComposable(composer, changed) { androidx.compose.material3.Button({ onOpen.invoke() }, modifier, enabled) { Text("Open") } }
+
+    /** A concept as a chip: its name, marked while it is in progress or mastered; a tap opens it. */
+    @JvmStatic
+    @Composable
+    fun ConceptStatusChip(concept: com.beltedex.shared.model.Concept, onClick: () -> Any?) {
+        androidx.compose.material3.FilterChip(concept.status != "not_started", { onClick() }, { Text(concept.name) })
+    }
+
+    /** The session's quick-check side panel (app.panel.ConceptMasteryPanel) in compiled form, for its restart lambda. */
+    @JvmStatic fun ConceptMasteryPanelSlider(mode: app.chapter.ContentHolder, enabled: Boolean, onFractionChange: ea.c_2, width: Float,
+        onDetentChange: ea.e_2, content: e1.h_2, composer: Composer, changed: Int) = runComposable(composer, changed) {
+        app.panel.ConceptMasteryPanel(mode, enabled, { onFractionChange.invoke(it) }, width.dp, { a, b -> onDetentChange.invoke(a, b) }, content)
+    }
+
+    /** The session's quick-check bottom sheet (app.panel.ScrollableContainer) in compiled form, for its restart lambda. */
+    @JvmStatic fun TurnPeekPanel(requested: app.chapter.ContentHolder, current: app.chapter.ContentHolder, enabled: Boolean, onSettle: ea.c_2,
+        maxHeight: Float, onDetentChange: ea.e_2, onTallChange: ea.c_2, content: e1.h_2, composer: Composer, changed: Int) = runComposable(composer, changed) {
+        app.panel.ScrollableContainer(requested, current, enabled, { onSettle.invoke(it) }, maxHeight.dp, { a, b -> onDetentChange.invoke(a, b) },
+            { onTallChange.invoke(it) }, content)
+    }
+
+    /**
+     * The session's quick-check host in compiled form (app.chapter.CardInvoker restarts it): the panel or sheet that
+     * BoxConstraintsContent picks for the room that [modifier] gives, at detent [mode]; the layout switch and the
+     * side panel's width go to [onWideChange] and [onWidthChange]. [onOpen] and [onClose] are not read here.
+     */
+    @JvmStatic fun RecommendationCard2(mode: app.chapter.ContentHolder, onFractionChange: ea.c_2, onDetentChange: ea.e_2, modifier: Modifier,
+        enabled: Boolean, onOpen: ea.a_2, onClose: ea.a_2, onWideChange: ea.c_2, onWidthChange: ea.c_2, content: e1.h_2,
+        composer: Composer, changed: Int) = runComposable(composer, changed) {
+        androidx.compose.foundation.layout.BoxWithConstraints(modifier) {
+            app.chapter.BoxConstraintsContentHost(this, { onWideChange.invoke(it) }, { onWidthChange.invoke(it) }, mode, enabled,
+                { onFractionChange.invoke(it) }, { a, b -> onDetentChange.invoke(a, b) }, content)
+        }
+    }
+}
