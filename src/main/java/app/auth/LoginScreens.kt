@@ -12,7 +12,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -24,7 +23,6 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.repo.GoogleAccountPicker
 
@@ -76,51 +74,27 @@ object LoginScreens {
                 },
                 style = MaterialTheme.typography.headlineSmall,
             )
-            if (mode == AuthMode.SIGNUP) {
-                OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth(), label = { Text("Name") }, singleLine = true)
-            }
-            OutlinedTextField(email, { email = it.trim() }, Modifier.fillMaxWidth(), label = { Text("Email") }, singleLine = true)
-            if (mode != AuthMode.FORGOT_PASSWORD) {
-                OutlinedTextField(
-                    password, { password = it }, Modifier.fillMaxWidth(), label = { Text("Password") },
-                    singleLine = true, visualTransformation = PasswordVisualTransformation(),
-                )
-            }
-            if (mode == AuthMode.SIGNUP) {
-                OutlinedTextField(goal, { goal = it }, Modifier.fillMaxWidth(), label = { Text("What are you studying for?") }, singleLine = true)
-                if (onRegisterWithCode != null) {
-                    OutlinedTextField(coachingCode, { coachingCode = it.trim() }, Modifier.fillMaxWidth(), label = { Text("Coaching code (optional)") }, singleLine = true)
-                }
-            }
-            if (shownError != null) Text(shownError, color = MaterialTheme.colorScheme.error)
-            if (mode == AuthMode.SIGNUP && registered) Text("Account created! You're all set.")
-            if (mode == AuthMode.FORGOT_PASSWORD && resetSent) Text("Reset link sent! Check your email.")
             when (mode) {
-                AuthMode.LOGIN -> Button(
-                    { onLogin(email, password) }, Modifier.fillMaxWidth(),
-                    enabled = !busy && email.isNotBlank() && password.isNotBlank(),
-                ) { Text("Sign in") }
-                AuthMode.SIGNUP -> Button(
-                    {
-                        if (coachingCode.isNotBlank() && onRegisterWithCode != null) onRegisterWithCode(name, email, password, coachingCode)
-                        else onRegister(name, email, password, goal)
-                    },
-                    Modifier.fillMaxWidth(),
-                    enabled = !busy && name.isNotBlank() && email.isNotBlank() && password.isNotBlank(),
-                ) { Text("Create account") }
-                AuthMode.FORGOT_PASSWORD -> Button(
-                    { onRequestReset(email) }, Modifier.fillMaxWidth(),
-                    enabled = !busy && email.isNotBlank(),
-                ) { Text("Send reset link") }
-            }
-            if (busy) CircularProgressIndicator()
-            if (mode == AuthMode.LOGIN) {
-                if (picking) GoogleAccountPicker({ idToken, pickedName, pickedEmail -> picking = false; onGoogleSignIn(idToken, pickedName, pickedEmail) }, { picking = false })
-                else OutlinedButton({ picking = true }, Modifier.fillMaxWidth(), enabled = !busy) { Text("Continue with Google") }
-                TextButton({ toReset() }) { Text("Forgot password?") }
-                TextButton({ toSignUp() }) { Text("New here? Create an account") }
-            } else {
-                TextButton({ toLogin() }) { Text("Back to sign in") }
+                AuthMode.LOGIN -> {
+                    SignInScreen(
+                        email, password, busy, picking, shownError, { email = it.trim() }, { password = it },
+                        { onLogin(email, password) }, { picking = true }, { toReset() }, { toSignUp() },
+                    )
+                    if (picking) GoogleAccountPicker({ idToken, pickedName, pickedEmail -> picking = false; onGoogleSignIn(idToken, pickedName, pickedEmail) }, { picking = false })
+                }
+                AuthMode.SIGNUP -> SignUpScreen(
+                    name, email, password, goal, coachingCode, busy, onRegisterWithCode != null, shownError, registered,
+                    { name = it }, { email = it.trim() }, { password = it }, { goal = it }, { coachingCode = it.trim() },
+                    { onRegister(name, email, password, goal) }, { onRegisterWithCode?.invoke(name, email, password, coachingCode) }, { toLogin() },
+                )
+                AuthMode.FORGOT_PASSWORD -> {
+                    OutlinedTextField(email, { email = it.trim() }, Modifier.fillMaxWidth(), label = { Text("Email") }, singleLine = true)
+                    if (shownError != null) Text(shownError, color = MaterialTheme.colorScheme.error)
+                    if (resetSent) Text("Reset link sent! Check your email.")
+                    Button({ onRequestReset(email) }, Modifier.fillMaxWidth(), enabled = !busy && email.isNotBlank()) { Text("Send reset link") }
+                    if (busy) CircularProgressIndicator()
+                    TextButton({ toLogin() }, content = AuthLinkTexts.FIFTH_LINK_TEXT)
+                }
             }
         }
     }

@@ -1,6 +1,9 @@
 package app.profile.ui
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.theme.primaryColor
@@ -16,6 +19,14 @@ object ApiException {
      */
     @JvmField
     val profileContent: Any = ShareWeeklyUpdateLabel
+
+    /** The icon-button content that SettingsContent's edit button shows (ProfileLambdaCache.headerLambda). */
+    @JvmField
+    val headerContent: @Composable () -> Unit = { Icon(Icons.Filled.Edit, "Edit") }
+
+    /** The profile screens' footer slot (ProfileLambdaCache.footerLambda): no line gives it content, so it draws nothing. */
+    @JvmField
+    val footerContent: @Composable () -> Unit = {}
 
     internal object ShareWeeklyUpdateLabel {
         @Composable
