@@ -28,6 +28,18 @@ object SessionScreens {
     @Volatile
     var sessionStore: SessionStore? = null
 
+    /** One side of a card: [title] over [subtitle], then [front] and [back], the title in [color] (DeferredActionContent). */
+    @JvmStatic
+    fun CardSide(title: String, subtitle: String, front: String, back: String, color: Long, composer: Composer, changed: Int) =
+        runComposable(composer, changed) {
+            Column {
+                Text(title, color = Color(color.toULong()), fontWeight = FontWeight.SemiBold)
+                Text(subtitle, fontSize = 12.sp)
+                Text(front)
+                Text(back)
+            }
+        }
+
     /** The clock beside a due date. */
     @JvmStatic
     val scheduleIcon: ImageVector get() = Icons.Filled.Schedule

@@ -23,6 +23,7 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -37,6 +38,19 @@ import app.theme.ThemeColors
 import com.beltedex.shared.model.StudyStreak
 
 object UiHelpers {
+    /** An icon in [color] before [title] over [subtitle] (DeferredActionContent). */
+    @JvmStatic
+    fun IconLabel(icon: ImageVector, title: String, subtitle: String, color: Long, modifier: Modifier, composer: Composer, changed: Int) =
+        app.session.ui.runComposable(composer, changed) {
+            Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+                Icon(icon, null, tint = Color(color.toULong()))
+                Column(Modifier.padding(start = 8.dp)) {
+                    Text(title)
+                    Text(subtitle, fontSize = 12.sp)
+                }
+            }
+        }
+
     /**
      * Today: a greeting, the learner's streak and this week's minutes against the weekly goal, the
      * number of active goals, and the ways on: recommendations, the profile, and studying now.
