@@ -1,0 +1,38 @@
+package app.doubts.ui
+
+import androidx.compose.runtime.MutableState
+import app.repo.BelteDexRepo
+import app.ui.compose2.ScreenComposables
+import com.beltedex.shared.model.LibraryDocumentsResponse
+import com.beltedex.shared.model.LibraryFolder
+
+/** The library's documents in the open folder (uploadFile's listing state). */
+typealias LibraryListingSnapshot = LibraryDocumentsResponse
+
+/** The library's folders. */
+typealias ShareLibraryGraphSignal = List<LibraryFolder>
+
+/** The open folder. */
+typealias PrepAssessmentProgress = LibraryFolder
+
+/**
+ * Reloads the library after an upload (uploadFile): the documents in the folder whose id [folderId] holds (all
+ * when blank), the folders and the open one among them; a failure goes to [error].
+ */
+suspend fun ScreenComposables.loadLibraryDocuments(
+    repository: BelteDexRepo,
+    listing: MutableState<LibraryListingSnapshot?>,
+    folderId: MutableState<String>,
+    folders: MutableState<ShareLibraryGraphSignal?>,
+    openFolder: MutableState<PrepAssessmentProgress?>,
+    error: MutableState<String?>,
+) {
+    try {
+        listing.value = repository.listDocuments(folderId.value.ifBlank { null }, null, 50)
+        val all = repository.listLibraryFolders()
+        folders.value = all
+        openFolder.value = all.firstOrNull { it.id == folderId.value }
+    } catch (e: Exception) {
+        error.value = e.message ?: "Couldn't load the library"
+    }
+}
