@@ -5,6 +5,7 @@
 
 package v
 
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
@@ -135,7 +136,18 @@ object m_2 {
     @JvmStatic fun d(alignment: Alignment, propagateMinConstraints: Boolean) =
         i2.u0_2(Compiled.boxPolicy(alignment, propagateMinConstraints))
     @JvmStatic fun a(modifier: Modifier, composer: Composer, changed: Int) = Compiled.box(modifier, composer, changed)
+    /** BoxKt.placeInBox: places [placeable] within the box's [width] x [height] at [alignment]. */
+    @JvmStatic fun b(
+        scope: androidx.compose.ui.layout.Placeable.PlacementScope, placeable: androidx.compose.ui.layout.Placeable,
+        @Suppress("UNUSED_PARAMETER") measurable: androidx.compose.ui.layout.Measurable,
+        layoutDirection: androidx.compose.ui.unit.LayoutDirection, width: Int, height: Int, alignment: Alignment,
+    ) = with(scope) {
+        placeable.place(alignment.align(IntSize(placeable.width, placeable.height), IntSize(width, height), layoutDirection))
+    }
 }
+
+/** BoxMeasurePolicy (internal to foundation): only its alignment is read. */
+class o_2(@JvmField val a: Alignment)
 
 /** RowScope/ColumnScope weight: a LayoutWeightElement. */
 class e1_2(weight: Number, fill: Boolean) : Modifier by Compiled.weight(weight.toFloat(), fill) {
