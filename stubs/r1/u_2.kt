@@ -9,6 +9,7 @@ object u_2 {
     /** Color.$stable */
     @JvmField val n: Int = 0
     @JvmField val b: Long = Color.Black.value.toLong()
+    @JvmField val c: Long = Color.Gray.value.toLong()
     @JvmField val e: Long = Color.White.value.toLong()
     @JvmField val l: Long = Color.Transparent.value.toLong()
     @JvmField val m: Long = Color.Unspecified.value.toLong()

@@ -42,4 +42,9 @@ public final class d1_2 {
         composer.startReplaceGroup(-1218883371);
         composer.endReplaceGroup();
     }
+
+    /** A chip's content in its content colour: [content] with LocalContentColor at [color]; null without content. */
+    public static ea.e_2 g(ea.e_2 content, long color, Composer composer) {
+        return content == null ? null : ChipContent.inColor(content, color);
+    }
 }
