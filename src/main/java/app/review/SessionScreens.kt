@@ -28,6 +28,14 @@ object SessionScreens {
     @Volatile
     var sessionStore: SessionStore? = null
 
+    /** The clock beside a due date. */
+    @JvmStatic
+    val scheduleIcon: ImageVector get() = Icons.Filled.Schedule
+
+    /** The padlock on the lesson's could-not-start banner. */
+    @JvmStatic
+    val lockIcon: ImageVector get() = Icons.Filled.Lock
+
     /** One side of a card: [title] over [subtitle], then [front] and [back], the title in [color] (DeferredActionContent). */
     @JvmStatic
     fun CardSide(title: String, subtitle: String, front: String, back: String, color: Long, composer: Composer, changed: Int) =
@@ -39,14 +47,6 @@ object SessionScreens {
                 Text(back)
             }
         }
-
-    /** The clock beside a due date. */
-    @JvmStatic
-    val scheduleIcon: ImageVector get() = Icons.Filled.Schedule
-
-    /** The padlock on the lesson's could-not-start banner. */
-    @JvmStatic
-    val lockIcon: ImageVector get() = Icons.Filled.Lock
 
     /** A small rounded chip with its label: in the accent colours while active, muted otherwise. */
     @JvmStatic
