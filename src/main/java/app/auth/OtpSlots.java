@@ -18,4 +18,8 @@ public abstract class OtpSlots {
         codeLabel = new ComposableLambdaHolder(2107141982, AuthScreens.CODE_LABEL, false);
         sixthLinkText = new ComposableLambdaHolder(-42505381, AuthLinkTexts.SIXTH_LINK_TEXT, false);
     }
+
+    /** The verify step's top bar title and back icon under the names that app.goal.ui.PlanScreenContent reads. */
+    public static final ComposableLambdaHolder otpFieldSlot = verifyEmailTitle;
+    public static final ComposableLambdaHolder otpDigitSlot = backIcon;
 }
