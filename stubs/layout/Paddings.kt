@@ -8,4 +8,5 @@ object Paddings {
     @JvmStatic fun padAll(modifier: Modifier, all: Number): Modifier = v.c_2.z(modifier, all)
     @JvmStatic fun padSymmetric(modifier: Modifier, horizontal: Number, vertical: Number, mask: Int): Modifier =
         v.c_2.B(modifier, horizontal, vertical, mask)
+    @JvmStatic fun padding(modifier: Modifier, horizontal: Number, vertical: Number): Modifier = v.c_2.B(modifier, horizontal, vertical, 0)
 }

@@ -36,4 +36,19 @@ public final class Buttons {
             Composer composer, int changed, int defaults) {
         i7_2.h(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, defaults);
     }
+
+    /** IconButton(onClick, modifier, enabled, colors, interactionSource, shape, content); shape at its default. */
+    public static void iconButton(Function0 onClick, Modifier modifier, boolean enabled,
+            androidx.compose.material3.IconButtonColors colors,
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, Shape shape,
+            kotlin.jvm.functions.Function2 content, Composer composer, int changed, int defaults) {
+        i7_2.h(onClick, modifier, enabled, colors, interactionSource, content, composer, 0, defaults & 0x1E);
+    }
+
+    /** TextButton(onClick, modifier, enabled, shape, colors, content); contentPadding at its default. The callers' change words
+     *  are of R8's shorter form, so none is handed on (0: every argument is compared). */
+    public static void textButton(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
+            Function3 content, Composer composer, int changed, int defaults) {
+        i7_2.q(onClick, modifier, enabled, shape, colors, null, content, composer, 0, (defaults & 0x1E) | 1 << 7);
+    }
 }

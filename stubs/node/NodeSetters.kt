@@ -9,4 +9,9 @@ object NodeSetters {
     @JvmField val SET_MEASURE_POLICY = k2.g_2.f
     @JvmField val SET_KEY_HASH = k2.g_2.g
     @JvmField val CHECK_NODE = k2.g_2.h
+    @JvmField val nodeFactory = k2.g_2.b
+    @JvmField val setModifier = k2.g_2.d
+    @JvmField val setResolvedLocals = k2.g_2.e
+    @JvmField val setMeasurePolicy = k2.g_2.f
+    @JvmField val setCompositeKeyHash = k2.g_2.g
 }

@@ -6,6 +6,8 @@ import androidx.compose.ui.Alignment
 
 object Alignments {
     @JvmField val START: Alignment.Horizontal = Alignment.Start
+    /** Box's default content alignment. */
+    @JvmField val boxAlignment: Alignment = Alignment.TopStart
     @JvmField val start: Alignment.Horizontal = Alignment.Start
     @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
 }

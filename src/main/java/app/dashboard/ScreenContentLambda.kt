@@ -27,7 +27,6 @@ import panels.PanelStateAction
 import quiz.QuizComposables
 import review.ReviewComposables
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer
 import runtime.Composers
 import androidx.compose.runtime.MutableState
 import runtime.Updaters
