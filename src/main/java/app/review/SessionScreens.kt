@@ -48,6 +48,55 @@ object SessionScreens {
             }
         }
 
+    /** A session's question: right or wrong, the prompt and the feedback (app.dashboard.SessionItemRenderer). */
+    @JvmStatic
+    fun ReviewQuestionRow(question: com.beltedex.shared.model.SessionReviewQuestion, composer: Composer, changed: Int) =
+        runComposable(composer, changed) {
+            Column(Modifier.padding(vertical = 6.dp)) {
+                Text((if (question.isCorrect == true) "✓ " else if (question.isCorrect == false) "✗ " else "") + (question.prompt ?: ""))
+                question.feedback?.let { Text(it, fontSize = 12.sp) }
+            }
+        }
+
+    /** A turn of the session's transcript: who spoke and what. */
+    @JvmStatic
+    fun TranscriptTurnRow(turn: com.beltedex.shared.model.SessionTranscriptTurn, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { Text("${turn.speaker}: ${turn.text}", Modifier.padding(vertical = 4.dp)) }
+
+    /** A note of the session: its micro-concept and its lines. */
+    @JvmStatic
+    fun ReviewNoteRow(note: com.beltedex.shared.model.SessionReviewNote, composer: Composer, changed: Int) =
+        runComposable(composer, changed) {
+            Column(Modifier.padding(vertical = 6.dp)) {
+                Text(note.mcName ?: note.conceptId ?: "", fontWeight = FontWeight.SemiBold)
+                note.lines.forEach { Text(it.text, fontSize = 13.sp) }
+            }
+        }
+
+    /** A concept's mastery in the session: its ability before and after, and its answers. */
+    @JvmStatic
+    fun MasteryRow(item: com.beltedex.shared.model.SessionMasteryItem, composer: Composer, changed: Int) =
+        runComposable(composer, changed) {
+            val theta = { v: Float? -> v?.let { "%.2f".format(it) } ?: "–" }
+            Text("${item.conceptName ?: item.conceptId}: θ ${theta(item.thetaBefore)} → ${theta(item.thetaAfter)} · ${item.correct}/${item.attempts}",
+                Modifier.padding(vertical = 4.dp))
+        }
+
+    /** A micro-concept's progress in the session: its status and attempts. */
+    @JvmStatic
+    fun MicroProgressRow(item: com.beltedex.shared.model.SessionMicroProgressItem, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { Text("${item.key}: ${item.status} · ${item.attempts} attempts", Modifier.padding(vertical = 4.dp)) }
+
+    /** A card around a section's [content] (a composable with a ColumnScope). */
+    @JvmStatic
+    fun SectionCard(content: Function3<*, *, *, *>, composer: Composer, changed: Int) =
+        runComposable(composer, changed) {
+            androidx.compose.material3.Card(Modifier.padding(vertical = 4.dp)) {
+                @Suppress("UNCHECKED_CAST")
+                (content as Function3<Any?, Composer, Int, Any?>).invoke(this, androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+
     /** A small rounded chip with its label: in the accent colours while active, muted otherwise. */
     @JvmStatic
     @Composable

@@ -1,0 +1,26 @@
+package app.ui.compose
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.beltedex.shared.model.TopicPerformance
+
+/**
+ * Contents that the practice screens hand to cards and panels, by [kind]. Kind 8 (app.dashboard.SessionItemRenderer's
+ * topic cards): the topic [b] and its score [a] (a TopicPerformance), correct of total and the percentage.
+ */
+class PracticeScreenRenderer(private val kind: Int, private val a: Any?, private val b: Any?) {
+    @Composable
+    operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: Any?) {
+        when (kind) {
+            8 -> {
+                val score = a as TopicPerformance
+                Text(b as String, Modifier.padding(start = 12.dp, top = 12.dp, end = 12.dp), fontWeight = FontWeight.SemiBold)
+                Text("${score.correct}/${score.total} correct · ${score.percentage.toInt()}%", Modifier.padding(12.dp))
+            }
+        }
+    }
+}
