@@ -1,6 +1,23 @@
 package app.notebook.ui
 
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.beltedex.shared.store.RevealGateSource
+import com.beltedex.shared.store.SessionStore
+import ink.path.PathBrush
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
@@ -19,6 +36,39 @@ object NotebookRenderer {
     @Composable
     fun renderLine(line: NotebookStore.NotebookLine, writing: Boolean, visibleUnits: Int, fromCurrentTurn: Boolean, underlined: Boolean, modifier: Modifier) =
         NotebookLineRow(line, writing, visibleUnits, fromCurrentTurn, underlined, modifier)
+
+    /**
+     * The live notebook page (the learner's pick, else the latest): each line written out unit by
+     * unit as the turn's audio reaches it (positionMs on the turn's timing, scaled by the pacing),
+     * lines of earlier turns whole. A page tab picks another page (onAction gets its key).
+     */
+    @Composable
+    operator fun invoke(
+        store: SessionStore, segmentId: String, positionMs: Long, audioDurationMs: Long, estimatedMs: Long,
+        modifier: Modifier, brush: PathBrush, phaseIndex: Int, pacing: Float, onAction: (String) -> Unit,
+    ) {
+        val state by store.notebook.state.collectAsState()
+        val timing by store.voiceManager.turnTiming.collectAsState()
+        val gate by remember(store) { RevealGateSource(store.voiceManager.turnAudioState) }.collectAsState(NotebookStore.RevealGate.IDLE)
+        val page = state.pages.find { it.key == state.displayKey } ?: state.pages.lastOrNull() ?: return
+        // Without the turn's audio length the estimate stands for it.
+        val elapsed = if (audioDurationMs <= 0L && estimatedMs > 0L) positionMs.coerceAtMost(estimatedMs) else positionMs
+        Column(modifier.padding(brush.marginDp.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            if (state.pages.size > 1) {
+                Row(Modifier.horizontalScroll(rememberScrollState())) {
+                    state.pages.forEach { p -> TextButton({ onAction(p.key) }) { Text(p.title.ifBlank { "Page" }, fontWeight = if (p.key == page.key) FontWeight.Bold else null) } }
+                }
+            }
+            Text(page.title.ifBlank { "Notebook" }, fontSize = (brush.lineTextSp + 2).sp, fontWeight = FontWeight.SemiBold)
+            page.lines.forEach { line ->
+                val units = store.notebook.visibleUnitCount(line, elapsed, gate, segmentId, timing, pacing)
+                if (units > 0) {
+                    val writing = units < NotebookStore.revealUnits(line.text).size
+                    NotebookLineRow(line, writing, units, line.turnId == segmentId, line.underlined, Modifier)
+                }
+            }
+        }
+    }
 
     /** The bars under the words being spoken: a light amber wash. */
     val softTint = Color(0x40F59E0B)

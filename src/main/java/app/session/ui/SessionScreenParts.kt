@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.Log
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -249,34 +250,26 @@ internal fun SessionBody(
                     TextButton(onResume) { Text("Resume") }
                 }
             }
+            // The lesson itself: the first commit's segment screen (teaching text, notebook, figure or
+            // whiteboard, the check with its verdict, bullets and subtitles), at a fixed share of the screen.
             if (segment != null) {
-                Section(segment.conceptName.ifBlank { conceptName }) {
-                    (segment.narrationMd ?: segment.speechText)?.takeIf { it.isNotBlank() }?.let { Text(it) }
-                    segment.chatBullets.forEach { Text("• $it") }
-                }
-                if (sessionStore != null) LiveNotebook(sessionStore, segment, subtitlesEnabled.value)
-            }
-            val artifact = focalArtifact ?: segment?.focalArtifact
-            if (artifact != null) {
-                Section(artifact.title ?: "Figure") {
-                    (artifact.contentMd ?: artifact.description ?: artifact.altText)?.let { Text(it) }
+                val goals = sessionView?.plan?.goals
+                Box(Modifier.fillMaxWidth().height((LocalConfiguration.current.screenHeightDp * 0.62f).dp)) {
+                    SegmentScreen(
+                        segment, segment.conceptName.ifBlank { conceptName }, voiceState, flowState, whiteboardState, conductorState,
+                        pelteTro, beatTransition, highlights.orEmpty(), {}, goals?.getOrNull(sessionView.activeGoalIndex ?: -1),
+                        conceptName, goals?.map { it.conceptName }, mcDisplay, gradeResult,
+                        { check, answer, _ -> onMcSelect?.invoke(check.checkId, answer, null) },
+                        { check, typed, _ -> onMcSubmit?.invoke(check.checkId, typed, null) },
+                        {}, { onReconnect?.invoke() }, { onOpenHighlights?.invoke() }, recommendation,
+                        { id -> recommendation?.takeIf { it.scopeConceptId == id }?.let { onRecommendationSelected?.invoke(it) } },
+                        sessionStore, focalArtifact, sessionId, { key -> sessionStore?.notebook?.pickPage(key) }, subtitlesEnabled.value,
+                        { onMcDismiss?.invoke() },
+                    )
                 }
             }
             if (whiteboardState != null && (whiteboardState.textContent != null || whiteboardState.executedOps.isNotEmpty())) {
                 OutlinedButton({ showWhiteboard.value = true }) { Text("Open whiteboard") }
-            }
-            val display = mcDisplay
-            if (display != null) {
-                val check = display.check
-                Section("Quick check") {
-                    Text(check.prompt)
-                    check.options.forEach { option ->
-                        OutlinedButton({ onMcSelect?.invoke(check.checkId, option, null) }, Modifier.fillMaxWidth()) { Text(option) }
-                    }
-                    display.pendingVerdict?.let { showVerdict(it) }
-                    if (display.submitFailed) Text("Your answer did not reach the tutor; try again.", color = MaterialTheme.colorScheme.error)
-                    if (onMcDismiss != null) TextButton(onMcDismiss) { Text("Skip") }
-                }
             }
             if (currentQuestion != null) {
                 Section("Question") {
@@ -328,44 +321,6 @@ internal fun SessionBody(
         if (currentCard != null) {
             drawCardComplete(currentCard, { sessionStore?.continueToNextCard() }, { sessionStore?.continueToNextCard() })
         }
-    }
-}
-
-/**
- * What the tutor writes and says in the current turn: the notebook page's lines (turn.start's
- * draw_program), each written out as the turn's audio reaches it, and the caption of the narration
- * with the words spoken so far in full colour.
- */
-@Composable
-private fun LiveNotebook(store: SessionStore, segment: Segment, captions: Boolean) {
-    val notebook by store.notebook.state.collectAsState()
-    val timing by store.voiceManager.turnTiming.collectAsState()
-    val anchor by store.turnPlaybackAnchorMs.collectAsState()
-    val gate by remember(store) { RevealGateSource(store.voiceManager.turnAudioState) }.collectAsState(NotebookStore.RevealGate.IDLE)
-    // The turn's clock ticks while its audio plays.
-    val now by produceState(System.currentTimeMillis(), segment.segmentId, gate) {
-        while (gate == NotebookStore.RevealGate.PLAYING) {
-            value = System.currentTimeMillis()
-            delay(100L)
-        }
-        value = System.currentTimeMillis()
-    }
-    val elapsed = anchor?.let { (now - it).coerceAtLeast(0L) } ?: 0L
-    val page = notebook.pages.find { it.key == notebook.displayKey } ?: notebook.pages.lastOrNull()
-    if (page != null && page.lines.isNotEmpty()) {
-        Section(page.title.ifBlank { "Notebook" }) {
-            page.lines.forEach { line ->
-                val units = store.notebook.visibleUnitCount(line, elapsed, gate, segment.segmentId, timing)
-                if (units > 0) {
-                    val writing = units < NotebookStore.revealUnits(line.text).size
-                    NotebookLineRow(line, writing, units, line.turnId == segment.segmentId, line.underlined, Modifier)
-                }
-            }
-        }
-    }
-    val narration = (segment.narrationMd ?: segment.speechText)?.takeIf { it.isNotBlank() }
-    if (captions && narration != null) {
-        CaptionWindow(narration, elapsed, timing?.takeIf { it.turnId == segment.segmentId }, 360f, true)
     }
 }
 

@@ -1282,6 +1282,15 @@ class SessionStore @JvmOverloads constructor(
         if (level > 0.05f) _studentLastHotAtMs.value = currentTimeMillis()
     }
 
+    /** Skips this check when it is the live one (the segment screen's Skip). */
+    fun skipMicroCheck(check: SnapshotMicroCheck) { if (liveCheckNow()?.checkId == check.checkId) skipMicroCheck() }
+
+    /** Takes the check up again after its verdict: the verdict hold goes and its options open again. */
+    fun retryMicroCheck(check: SnapshotMicroCheck) {
+        noteMicroCheckInteract(check.checkId)
+        clearPendingHold()
+    }
+
     /** Skips the live MicroCheck and keeps it suppressed while it is replayed. */
     fun skipMicroCheck() {
         // With no live check, this only clears a pending hold.

@@ -1,0 +1,83 @@
+package app.session.widgets
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.layout.BoardLayout
+import app.layout.boardLayoutFor
+import app.session.ui.showVerdict
+import app.theme.AppColors
+import com.beltedex.shared.model.GradeResult
+import com.beltedex.shared.store.McVerdict
+import com.beltedex.shared.voice.SnapshotMicroCheck
+
+/** The screen's size class: the notebook board's layout for a screen of this size. */
+fun screenSizeClass(screenWidthDp: Int, screenHeightDp: Int): BoardLayout = boardLayoutFor(screenWidthDp, screenHeightDp)
+
+/**
+ * The micro-check card: the prompt and its options (a pick is the answer), the verdict once it is
+ * back with Continue, a note with Try again when the answer did not reach the tutor, and Skip.
+ * A check without options takes a typed answer (onTyped, then onSubmit); a wrong verdict may be
+ * taken up again (Retry); the grade of a written answer shows its explanation.
+ */
+@Composable
+fun McCard(
+    check: SnapshotMicroCheck,
+    onAnswer: (String, Int) -> Unit,
+    onTyped: (String, Int) -> Unit,
+    onSubmit: () -> Unit,
+    modifier: Modifier,
+    result: GradeResult?,
+    attemptSeq: Int,
+    pendingVerdict: McVerdict?,
+    onRetry: () -> Unit,
+    submitFailed: Boolean,
+    submitting: Boolean,
+    onClose: () -> Unit,
+    onSkip: () -> Unit,
+    onRetryCheck: () -> Unit,
+) {
+    val colors = AppColors.current
+    Column(modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text("Quick check" + if (attemptSeq > 0) " · try ${attemptSeq + 1}" else "", style = MaterialTheme.typography.labelMedium, color = colors.textSecondary)
+        Text(check.prompt, style = MaterialTheme.typography.titleSmall, color = colors.textPrimary)
+        val answered = pendingVerdict != null && pendingVerdict.checkId == check.checkId
+        check.options.forEachIndexed { index, option ->
+            OutlinedButton({ onAnswer(option, index) }, Modifier.fillMaxWidth(), enabled = !answered && !submitting) { Text(option) }
+        }
+        if (pendingVerdict != null && answered) {
+            showVerdict(pendingVerdict)
+            Button(onClose) { Text("Continue") }
+        }
+        if (result != null) {
+            Text(if (result.isCorrect) "Correct" else "Not quite", color = if (result.isCorrect) colors.success else colors.danger)
+            if (result.explanationMd.isNotBlank()) Text(result.explanationMd, style = MaterialTheme.typography.bodySmall)
+        }
+        if (submitFailed) {
+            Text("Your answer did not reach the tutor.", color = colors.danger)
+            TextButton(onRetry) { Text("Try again") }
+        }
+        if (!answered && check.options.isEmpty()) {
+            val typed = remember(check.checkId) { mutableStateOf("") }
+            OutlinedTextField(typed.value, { typed.value = it }, Modifier.fillMaxWidth(), label = { Text("Your answer") })
+            Button({ onTyped(typed.value, attemptSeq); onSubmit() }, enabled = typed.value.isNotBlank() && !submitting) { Text("Send") }
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+            if (answered && pendingVerdict?.correct == false) TextButton(onRetryCheck) { Text("Retry") }
+            if (!answered) TextButton(onSkip) { Text("Skip") }
+        }
+    }
+}
