@@ -28,6 +28,7 @@ import androidx.compose.ui.geometry.Size as GeometrySize
 object ArtifactVisuals {
     val borderColor = Color(0xFFB45309)
 
+    @JvmStatic
     @Composable
     fun FocalArtifactImage(
         focal: FocalArtifact,
@@ -38,7 +39,7 @@ object ArtifactVisuals {
         semanticLabel: String,
         variant: Int = 0,
         enabled: Boolean = true,
-        onIntrinsicSize: ((GeometrySize) -> Unit)? = null
+        onIntrinsicSize: ((GeometrySize) -> Any?)? = null
     ) {
         // A null or blank URL takes the ORIGINAL branch. The query is cut before the .svg test, so
         // "x.SVG?v=2" counts as SVG.

@@ -4,7 +4,7 @@ import app.narration.roiCues
 import com.beltedex.shared.model.Segment
 import com.beltedex.shared.store.TimedRoi
 import com.beltedex.shared.voice.TurnTimingMap
-import roi.ActiveRoi
+import ink.path.ArtifactMeta
 
 /** How far the segment has played: how many of its bullets show, and its caption cues (start ms, sentence). */
 data class SegmentProgress(val revealedBullets: Int, val subtitleCues: List<Pair<Long, String>>)
@@ -28,8 +28,8 @@ fun segmentProgressAt(segment: Segment, positionMs: Long, pacing: Float): Segmen
     return SegmentProgress(revealed, cues)
 }
 
-/** The region the tutor points at now: the last one cued by this position, none before the first. */
-fun activeRoiAt(rois: List<TimedRoi>, segment: Segment, positionMs: Long, timing: TurnTimingMap?, pacing: Float, audioIdle: Boolean): ActiveRoi {
+/** The region the tutor points at now (as the figure's selection): the last one cued by this position, none before the first. */
+fun activeRoiAt(rois: List<TimedRoi>, segment: Segment, positionMs: Long, timing: TurnTimingMap?, pacing: Float, audioIdle: Boolean): ArtifactMeta {
     val cued = roiCues(rois, segment.segmentId, positionMs, timing, pacing, audioIdle)
-    return ActiveRoi(rois.lastOrNull { it.id in cued }?.id)
+    return ArtifactMeta(rois.lastOrNull { it.id in cued }?.id)
 }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -43,12 +44,16 @@ class FocalFigureLayout(
     val scale: Float,
     val index: Int,
     val highlighted: Boolean,
-    val imageState: State<Float?>,
+    val imageState: State<Long>,
     val timingMap: TurnTimingMap?,
     val focalArtifact: FocalArtifact?,
     val role: LessonPhase,
     val fallbackLabel: String,
 ) {
+    /** The figure in the compiled form that the session card calls with its composer. */
+    @JvmName("invokeWith")
+    fun invoke(scope: BoxWithConstraintsScope, composer: Composer, changed: Int) = runComposable(composer, changed) { invoke(scope) }
+
     @Composable
     operator fun invoke(scope: BoxWithConstraintsScope) {
         // Keyed on imageUrl, so a new image starts with an unknown ratio. The figure image reports

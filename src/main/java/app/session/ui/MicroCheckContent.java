@@ -68,7 +68,7 @@ public final class MicroCheckContent implements ea.e_2 {
         Object rememberedAnswerA = composerImpl.rememberedValue();
         Object empty = w0.l_2.a;
         if (answerAChanged || rememberedAnswerA == empty) {
-            rememberedAnswerA = new MicroCheckCallback(onAnswerA, check, 4);
+            rememberedAnswerA = new MicroCheckAnswer(onAnswerA, check, 4);
             composerImpl.updateRememberedValue(rememberedAnswerA);
         }
         ea.e_2 answerACallback = (ea.e_2) rememberedAnswerA;
@@ -78,7 +78,7 @@ public final class MicroCheckContent implements ea.e_2 {
         boolean answerBChanged = composerImpl.changed(onAnswerB) | composerImpl.changedInstance(check);
         Object rememberedAnswerB = composerImpl.rememberedValue();
         if (answerBChanged || rememberedAnswerB == empty) {
-            rememberedAnswerB = new MicroCheckCallback(onAnswerB, check, 5);
+            rememberedAnswerB = new MicroCheckAnswer(onAnswerB, check, 5);
             composerImpl.updateRememberedValue(rememberedAnswerB);
         }
         ea.e_2 answerBCallback = (ea.e_2) rememberedAnswerB;

@@ -4,7 +4,6 @@ package app.session.ui
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -29,7 +28,7 @@ import com.beltedex.shared.voice.Recommendation
 import com.beltedex.shared.voice.SnapshotGoal
 import com.beltedex.shared.voice.VoiceSessionManager
 import peltetro.model.PelteTro
-import roi.ActiveRoi
+import ink.path.ArtifactMeta
 import scene.state.BeatTransition
 
 // The panels that SegmentScreen draws, each handing on to the form that the app already draws.
@@ -56,11 +55,11 @@ internal fun ColumnScope.NotebookPanel(
     onNotebookEvent: (String) -> Unit,
 ) = SegmentCardContent(store, segment, position, screenClass, phaseIndex, pacing, onNotebookEvent).invoke(this)
 
-/** The segment's focal figure with the region being pointed at outlined. */
+/** The segment's focal figure (FocalArtifactCardContent) with the region being pointed at outlined. */
 @Composable
-internal fun FocalArtifactPanel(
-    segment: Segment, focal: FocalArtifact, rois: List<TimedRoi>, zoomRoiId: String?, phaseIndex: Int, active: State<ActiveRoi>, title: String?,
-) = app.notebook.ui.FocalArtifactPanel(focal, Modifier.fillMaxWidth().heightIn(max = 360.dp), rois, active.value, zoomRoiId, segment.segmentId, phaseIndex, title != null)
+internal fun ColumnScope.FocalArtifactPanel(
+    segment: Segment, focal: FocalArtifact, rois: List<TimedRoi>, zoomRoiId: String?, phaseIndex: Int, active: State<ArtifactMeta?>, title: String?,
+) = FocalArtifactCardContent(segment, focal, rois, zoomRoiId.orEmpty(), phaseIndex, active, title.orEmpty()).invoke(this)
 
 /** The whiteboard with the conductor's focus highlighted. */
 @Composable

@@ -68,7 +68,7 @@ class SessionCardContent(
 	val onExpand: () -> Unit,
 	val showCaption: Boolean,
 	val isAnswered: Boolean,
-	val notebookState: NotebookStore.NotebookState,
+	val notebookState: NotebookStore.NotebookState?,
 	val turnCount: Int,
 	val isFinal: Boolean,
 	val turnTiming: TurnTimingMap?,
@@ -79,7 +79,7 @@ class SessionCardContent(
 		cardScope: ColumnScope,
 		composer: Composer,
 		flags: Int,
-	) {
+	) = runComposable(composer, flags) {
 		Box(Modifier.fillMaxSize()) {
 			val session = sessionStore
 			// Both the flag and a store are required. A true flag with a null store falls through

@@ -1,3 +1,4 @@
+@file:[JvmName("SessionScreenKt") JvmMultifileClass]
 package app.session.ui
 
 import androidx.compose.animation.animateContentSize
@@ -17,6 +18,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.structuralEqualityPolicy
@@ -33,6 +35,11 @@ import com.beltedex.shared.store.SessionStore
 import com.beltedex.shared.store.WhiteboardState
 import com.beltedex.shared.voice.Recommendation
 import com.beltedex.shared.voice.VoiceSessionSupplier
+import app.learn.ExamConfig
+import app.learn.LessonPhase
+import app.session.panels.pacingRatio
+import peltetro.model.PelteTro
+import scene.state.BeatTransition
 
 // Draws the segment view for one session segment, reading its timing, voice and notebook state.
 @Composable
@@ -137,7 +144,7 @@ internal fun ShowSegment(
                 turnTiming,
                 figure,
                 sessionId,
-            )
+            ).invoke(this, currentComposer, 0)
         }
         Spacer(Modifier.height(10.dp))
         if (check != null) {

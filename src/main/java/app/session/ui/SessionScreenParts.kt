@@ -250,22 +250,37 @@ internal fun SessionBody(
                     TextButton(onResume) { Text("Resume") }
                 }
             }
-            // The lesson itself: the first commit's segment screen (teaching text, notebook, figure or
-            // whiteboard, the check with its verdict, bullets and subtitles), at a fixed share of the screen.
+            // The lesson itself, at a fixed share of the screen: on a tablet the first commit's
+            // segment screen (goal, notebook / figure / whiteboard, the check or the bullets with
+            // subtitles side by side), on a phone its segment view (the card over the check or the
+            // key points).
             if (segment != null) {
                 val goals = sessionView?.plan?.goals
+                val title = segment.conceptName.ifBlank { conceptName }
                 Box(Modifier.fillMaxWidth().height((LocalConfiguration.current.screenHeightDp * 0.62f).dp)) {
-                    SegmentScreen(
-                        segment, segment.conceptName.ifBlank { conceptName }, voiceState, flowState, whiteboardState, conductorState,
-                        pelteTro, beatTransition, highlights.orEmpty(), {}, goals?.getOrNull(sessionView.activeGoalIndex ?: -1),
-                        conceptName, goals?.map { it.conceptName }, mcDisplay, gradeResult,
-                        { check, answer, _ -> onMcSelect?.invoke(check.checkId, answer, null) },
-                        { check, typed, _ -> onMcSubmit?.invoke(check.checkId, typed, null) },
-                        {}, { onReconnect?.invoke() }, { onOpenHighlights?.invoke() }, recommendation,
-                        { id -> recommendation?.takeIf { it.scopeConceptId == id }?.let { onRecommendationSelected?.invoke(it) } },
-                        sessionStore, focalArtifact, sessionId, { key -> sessionStore?.notebook?.pickPage(key) }, subtitlesEnabled.value,
-                        { onMcDismiss?.invoke() },
-                    )
+                    if (isLandscape) {
+                        SegmentScreen(
+                            segment, title, voiceState, flowState, whiteboardState, conductorState,
+                            pelteTro, beatTransition, highlights.orEmpty(), {}, goals?.getOrNull(sessionView.activeGoalIndex ?: -1),
+                            conceptName, goals?.map { it.conceptName }, mcDisplay, gradeResult,
+                            { check, answer, _ -> onMcSelect?.invoke(check.checkId, answer, null) },
+                            { check, typed, _ -> onMcSubmit?.invoke(check.checkId, typed, null) },
+                            {}, { onReconnect?.invoke() }, { onOpenHighlights?.invoke() }, recommendation,
+                            { id -> recommendation?.takeIf { it.scopeConceptId == id }?.let { onRecommendationSelected?.invoke(it) } },
+                            sessionStore, focalArtifact, sessionId, { key -> sessionStore?.notebook?.pickPage(key) }, subtitlesEnabled.value,
+                            { onMcDismiss?.invoke() },
+                        )
+                    } else {
+                        ShowSegment(
+                            segment, title, voiceState, flowState, focalArtifact ?: segment.focalArtifact, sessionId, whiteboardState,
+                            conductorState, pelteTro, beatTransition, emptyList(), mcDisplay, gradeResult,
+                            { checkId, _, option -> onMcSelect?.invoke(checkId, option, null) },
+                            { checkId, typed, _ -> onMcSubmit?.invoke(checkId, typed, null) },
+                            {}, { showWhiteboard.value = true }, sessionStore, recommendation,
+                            { _ -> recommendation?.let { onRecommendationSelected?.invoke(it) } }, { onMcDismiss?.invoke() },
+                            subtitlesEnabled.value, { key -> sessionStore?.notebook?.pickPage(key) }, false, { onReconnect?.invoke() },
+                        )
+                    }
                 }
             }
             if (whiteboardState != null && (whiteboardState.textContent != null || whiteboardState.executedOps.isNotEmpty())) {

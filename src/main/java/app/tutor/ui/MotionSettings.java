@@ -19,6 +19,9 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
  */
 public abstract class MotionSettings {
 
+    /** Whether figures may animate: on unless a screen provides otherwise. */
+    public static final ProvidableCompositionLocal<Boolean> LocalEnabled = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(() -> Boolean.TRUE);
+
     public static final ProvidableCompositionLocal reducedMotionLocal = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf(androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(), new SingletonFactory(4));
 
     /**
