@@ -9,4 +9,6 @@ import androidx.compose.ui.unit.dp
 object Shapes {
     @JvmField val CIRCLE: RoundedCornerShape = CircleShape
     @JvmStatic fun rounded(radius: Number): RoundedCornerShape = RoundedCornerShape(radius.toFloat().dp)
+    /** The cards' corners (app.dashboard.SessionItemRenderer's topic cards), as app.shapes.AppShapes gives them. */
+    @JvmField val cardShape = RoundedCornerShape(12.dp)
 }
