@@ -15,6 +15,18 @@ import androidx.compose.ui.unit.Dp
 object b6_2 {
     val a: Dp get() = NavigationBarTokens.TallContainerHeight
     val b: Dp get() = NavigationBarItemHorizontalPadding
+
+    /** NavigationBar(modifier, containerColor, contentColor, tonalElevation, windowInsets, content); 0 for the default
+     *  content colour, null for the default modifier and insets. */
+    @Composable
+    fun a(modifier: androidx.compose.ui.Modifier?, containerColor: androidx.compose.ui.graphics.Color, contentColor: Long,
+        tonalElevation: Int, windowInsets: androidx.compose.foundation.layout.WindowInsets?, content: @Composable RowScope.() -> Unit) =
+        androidx.compose.material3.NavigationBar(
+            modifier ?: androidx.compose.ui.Modifier, containerColor,
+            if (contentColor == 0L) androidx.compose.material3.contentColorFor(containerColor) else androidx.compose.ui.graphics.Color(contentColor.toULong()),
+            androidx.compose.ui.unit.Dp(tonalElevation.toFloat()),
+            windowInsets ?: androidx.compose.material3.NavigationBarDefaults.windowInsets, content,
+        )
 }
 
 class c6_2(@JvmField val e: PaddingValues, @JvmField val f: @Composable RowScope.() -> Unit)

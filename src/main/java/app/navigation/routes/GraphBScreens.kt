@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -112,29 +113,33 @@ fun ListRow(title: String, detail: String, onClick: (() -> Unit)? = null) {
 fun TabShell(tab: Tab, onTab: (Any?) -> Unit, content: @Composable (PaddingValues) -> Unit) {
     Scaffold(
         bottomBar = {
-            NavigationBar {
-                Tab.entries.forEach { entry ->
-                    NavigationBarItem(
-                        selected = entry == tab,
-                        onClick = { onTab(entry) },
-                        icon = {
-                            Icon(
-                                when (entry) {
-                                    Tab.Home -> Icons.Filled.Home
-                                    Tab.Library -> Icons.Filled.List
-                                    Tab.Practice -> Icons.Filled.PlayArrow
-                                    Tab.Classes -> Icons.Filled.Person
-                                    Tab.Plan -> Icons.Filled.DateRange
-                                },
-                                contentDescription = null,
-                            )
-                        },
-                        label = { Text(entry.name) },
-                    )
-                }
-            }
+            NavigationBar { TabBarItems(tab, onTab) }
         },
     ) { padding -> content(padding) }
+}
+
+/** The tab shell's bar items (TabShell; the bottom bar's other forms): the five tabs, [tab] selected, a tap handed to [onTab]. */
+@Composable
+fun RowScope.TabBarItems(tab: Tab, onTab: (Any?) -> Unit) {
+    Tab.entries.forEach { entry ->
+        NavigationBarItem(
+            selected = entry == tab,
+            onClick = { onTab(entry) },
+            icon = {
+                Icon(
+                    when (entry) {
+                        Tab.Home -> Icons.Filled.Home
+                        Tab.Library -> Icons.Filled.List
+                        Tab.Practice -> Icons.Filled.PlayArrow
+                        Tab.Classes -> Icons.Filled.Person
+                        Tab.Plan -> Icons.Filled.DateRange
+                    },
+                    contentDescription = null,
+                )
+            },
+            label = { Text(entry.name) },
+        )
+    }
 }
 
 /**

@@ -10,9 +10,16 @@ import com.beltedex.shared.model.TopicPerformance
 
 /**
  * Contents that the practice screens hand to cards and panels, by [kind]. Kind 8 (app.dashboard.SessionItemRenderer's
- * topic cards): the topic [b] and its score [a] (a TopicPerformance), correct of total and the percentage.
+ * topic cards): the topic [b] and its score [a] (a TopicPerformance), correct of total and the percentage. Kind 28
+ * (app.billing.PaymentHistoryRow's bottom bar): the selected tab [a] and the tap's handler [b], which [tab] and [onTab]
+ * give.
  */
 class PracticeScreenRenderer(private val kind: Int, private val a: Any?, private val b: Any?) {
+    val tab: tabs.Tab get() = a as tabs.Tab
+
+    @Suppress("UNCHECKED_CAST")
+    val onTab: (Any?) -> Unit get() = { (b as (Any?) -> Any?).invoke(it) }
+
     @Composable
     operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: Any?) {
         when (kind) {
