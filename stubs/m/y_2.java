@@ -13,6 +13,14 @@ import kotlin.jvm.functions.Function3;
 public final class y_2 {
     private y_2() {}
 
+    /** Crossfade(targetState, modifier, animationSpec, label, content); a null modifier is the default one. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void f(Object targetState, Modifier modifier, androidx.compose.animation.core.FiniteAnimationSpec animationSpec,
+                         String label, Function3 content, Composer composer, int changed) {
+        androidx.compose.animation.CrossfadeKt.Crossfade(targetState, modifier == null ? Modifier.Companion : modifier,
+                animationSpec, label, content, composer, changed, 0);
+    }
+
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static void c(boolean visible, Modifier modifier, EnterTransition enter, ExitTransition exit, String label,
                          Function3 content, Composer composer, int changed, int dflt) {
@@ -24,13 +32,5 @@ public final class y_2 {
         // The scoped overload's $changed gives the dropped receiver the first three bits after the force bit: each
         // parameter's bits move down one place (a caller's static receiver would else read as a static visible).
         c(visible, modifier, enter, exit, label, content, composer, ((changed >>> 3) & ~1) | (changed & 1), dflt);
-    }
-
-    /** Crossfade(targetState, modifier, animationSpec, label, content); a null modifier is the default one. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    public static void f(Object targetState, Modifier modifier, androidx.compose.animation.core.FiniteAnimationSpec animationSpec,
-                         String label, Function3 content, Composer composer, int changed) {
-        androidx.compose.animation.CrossfadeKt.Crossfade(targetState, modifier == null ? Modifier.Companion : modifier,
-                animationSpec, label, content, composer, changed, 0);
     }
 }

@@ -19,10 +19,10 @@ object m8_2 {
 
     /** SliderDefaults.Track(sliderState, modifier, enabled, colors) with the library's stop indicator, ticks and gaps. */
     @OptIn(ExperimentalMaterial3Api::class)
-    fun b(state: SliderState, modifier: Modifier?, enabled: Boolean, colors: SliderColors?, drawStopIndicator: Any?, drawTick: Any?,
+    fun b(state: androidx.compose.foundation.gestures.DraggableState, modifier: Modifier?, enabled: Boolean, colors: SliderColors?, drawStopIndicator: Any?, drawTick: Any?,
           thumbTrackGapSize: Float, trackInsideCornerSize: Float, composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = {
-            SliderDefaults.Track(state, modifier ?: Modifier, enabled, colors ?: SliderDefaults.colors())
+            SliderDefaults.Track(state as SliderState, modifier ?: Modifier, enabled, colors ?: SliderDefaults.colors())
         }
         @Suppress("UNCHECKED_CAST")
         (body as (Composer, Int) -> Unit)(composer, 1)

@@ -328,7 +328,7 @@ class ComposeLambda(
                 // so all three change on one flag.
                 y_2.d(
                     isExpanded, null, null, null, null,
-                    e1.i_2.c(700171150, ComposeContentLambda(question, 8), composer), composer, 1572870, 30
+                    e1.i_2.c(700171150, QuestionDetailsContent(question), composer), composer, 1572870, 30
                 )
                 impl.endNode()
                 return Unit
