@@ -49,7 +49,6 @@ import runtime.Composables;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
-import shapes.Shapes;
 import strings.StringConcat;
 import title.TitleLambda;
 import ui.Alignments;
@@ -195,7 +194,7 @@ public final class AnnotationItem implements Function2 {
                     float barHeight = 6;
                     // The corner radius of 3 is half the bar height of 6, so both ends are fully
                     // rounded.
-                    Modifier barModifier = ClipModifier.clip(SizeModifiers.height(fullWidth, barHeight), Shapes.rounded(3));
+                    Modifier barModifier = ClipModifier.clip(SizeModifiers.height(fullWidth, barHeight), c0.e_2.b(3));
                     long barColor = ThemeColors.accent(composer);
                     composerImpl.startReplaceGroup(342065144);
                     long trackColor = debugFlag ? ColorFactory.fromArgb(4280232247L) : ThemeColors.track(composer);
@@ -290,7 +289,7 @@ public final class AnnotationItem implements Function2 {
                     // A 72-unit circle whose fill is the primary color at 12% alpha, holding a
                     // 34-unit icon centered by the box policy.
                     Modifier iconBackground = BackgroundModifier.background(SizeModifiers.size(modifier, 72),
-                            ColorValue.copy(ThemeColors.primary(composer), 0.12F), Shapes.CIRCLE);
+                            ColorValue.copy(ThemeColors.primary(composer), 0.12F), c0.e_2.a);
                     MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.CENTER, false);
                     int boxHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
