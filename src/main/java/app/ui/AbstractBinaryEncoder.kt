@@ -86,6 +86,13 @@ object AbstractBinaryEncoder {
         }
     }
 
+    /** A celebration drawn as its emoji, sized to size dp (a null modifier is the plain one). */
+    @JvmStatic
+    @Composable
+    fun drawShadedLabel(animation: app.theme.CelebrationAnimation, size: Int, modifier: Modifier?) {
+        Text(animation.emoji, modifier ?: Modifier, fontSize = (size * 0.8f).sp)
+    }
+
     /** A stat ring size dp wide and strokeWidth dp thick, filled to fraction, with "value/total" at its centre. */
     @JvmStatic
     @Composable

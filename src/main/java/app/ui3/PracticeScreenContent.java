@@ -12,7 +12,6 @@ import app.theme.CelebrationAnimation;
 import app.theme.ScanRepository;
 import app.theme.ThemeColors;
 
-import app.ui2.b1_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -137,7 +136,7 @@ public final class PracticeScreenContent implements Function2 {
 
          Composer impl = (Composer)composer;
          impl.startReplaceGroup(-2051963935);
-         g0_2 background;
+         androidx.compose.ui.graphics.Brush background;
          // In light mode both entries are the same cardSurface colour, so the background reads as
          // one flat colour.
          if (isDark) {
@@ -161,7 +160,7 @@ public final class PracticeScreenContent implements Function2 {
          Modifier paddedModifier = v.c_2.z(backgroundModifier, contentPadding + gap);
          Function1 onStart = (Function1)primaryCapture;
          RecommendationItem item = (RecommendationItem)secondaryCapture;
-         v.d_2 top = v.i_2.c;
+         androidx.compose.foundation.layout.Arrangement.Vertical top = v.i_2.c;
          androidx.compose.ui.Alignment.Horizontal start = k1.c_2.u;
          v.u_2 columnPolicy = t_2.a(top, start, impl, 0);
          int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
@@ -343,7 +342,7 @@ public final class PracticeScreenContent implements Function2 {
          k2.e_2 setModifier = k2.g_2.d;
          w0.r_2.I(setModifier, materialized, composer);
          androidx.compose.ui.Alignment.Vertical centerVertically = k1.c_2.s;
-         v.g_2 spacing = v.i_2.h(6);
+         androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = v.i_2.h(6);
          k1.o_2 companion = k1.o_2.a;
          Modifier headerModifier = a2_2.i(a2_2.e(companion, 1.0F), 48, 0.0F, 2);
          impl.startReplaceGroup(-566038606);
@@ -360,7 +359,7 @@ public final class PracticeScreenContent implements Function2 {
             Object remembered = impl.rememberedValue();
             // The click lambda is rebuilt only when onPark changes or the slot is still empty.
             if (callbackChanged || remembered == empty) {
-               remembered = new ExplainChipAction(onPark, 12);
+               remembered = new ExplainChipAction(onPark::invoke, 12);
                impl.updateRememberedValue(remembered);
             }
 
@@ -465,7 +464,7 @@ public final class PracticeScreenContent implements Function2 {
             }
          }
 
-         v.g_2 spacing = v.i_2.h(8);
+         androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = v.i_2.h(8);
          AppColors colors = (AppColors)style;
          MutableState confirmState = (MutableState)primaryCapture;
          MutableState linkedState = (MutableState)secondaryCapture;
@@ -492,7 +491,7 @@ public final class PracticeScreenContent implements Function2 {
          String value = (String)confirmState.getValue();
          Modifier fieldModifier = a2_2.e(modifierCompanion, 1.0F);
          androidx.compose.ui.text.input.PasswordVisualTransformation visualTransformation = b3.s_2.of();
-         b1_2 keyboardOptions = new b1_2(7, 0, 123);
+         androidx.compose.foundation.text.KeyboardOptions keyboardOptions = app.ui2.KeyboardOptionsFactory.of(7, 0, 123);
          androidx.compose.material3.TextFieldColors fieldColors = FormFields.fieldColors(composer);
          impl.startReplaceGroup(2010315448);
          Object remembered = impl.rememberedValue();
