@@ -16,4 +16,18 @@ public final class CalsaLiaScreens {
     public static void CalsaLiaScreen(int goalId, CalsaLiaStore store, Function0 onBack, Function1 onDoMore, Composer composer, int changed) {
         CalsaLiaScreensKt.CalsaLiaScreen(goalId, store, onBack, onDoMore, composer, changed);
     }
+
+    /**
+     * The rank-flip screen with its back action alone (SampleRunner 2): the current goal's, on the
+     * app's store; with no navigator to open practice, "do more" goes back.
+     */
+    public static void CalsaLiaScreen(Function0 onBack, Composer composer, int changed) {
+        app.navigation.routes.AppScreens screens = app.navigation.routes.AppScreens.INSTANCE;
+        CalsaLiaScreensKt.CalsaLiaScreen(app.navigation.routes.AppScreens.launchGeneration,
+                app.navigation.routes.AppScreenStoresKt.getCalsaLiaStore(screens).getValue(), onBack,
+                conceptId -> {
+                    onBack.invoke();
+                    return kotlin.Unit.INSTANCE;
+                }, composer, changed);
+    }
 }

@@ -37,6 +37,11 @@ object SubscriptionUi {
     fun SubscriptionScreen(changed: Int, onBack: () -> Unit, modifier: Modifier?, composer: Composer) =
         SubscriptionForms.subscriptionScreen(onBack, modifier, composer, changed)
 
+    /** The subscription screen with its back action alone (SampleRunner's last mode). */
+    @JvmStatic
+    fun SubscriptionScreen(onBack: Function0<*>, composer: Composer, changed: Int) =
+        SubscriptionForms.subscriptionScreen({ onBack() }, null, composer, changed)
+
     @JvmStatic
     fun FeatureItem(text: String, composer: Composer, changed: Int) = SubscriptionForms.featureItem(text, composer, changed)
 

@@ -287,6 +287,11 @@ object ShowcaseComponents {
         app.session.ui.runComposable(composer, changed) {
             Text(text, color = if (color != 0L) Color(color.toULong()) else AppColors.current.textPrimary, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
         }
+
+    /** The component showcase in the compiled form that its restart lambda (SampleRunner 0) calls. */
+    @JvmStatic
+    fun ComponentShowcase(onBack: Function0<*>, composer: Composer, changed: Int) =
+        app.navigation.routes.GraphBForms.componentShowcase(onBack, composer, changed)
 }
 
 /** A loading placeholder: a full-width block of the given height in dp, with the given corner radius in dp. */
