@@ -26,6 +26,11 @@ public final class a0_2 {
                 disabledContainerColor, disabledContentColor, composer, 0, defaults);
     }
 
+    /** textButtonColors(contentColor = color), the rest the defaults (a snackbar's action button). */
+    public static ButtonColors g(long contentColor, Composer composer) {
+        return f(0L, contentColor, 0L, composer, 0b101);
+    }
+
     /** textButtonColors(containerColor, contentColor, disabledContainerColor); disabledContentColor dropped. */
     public static ButtonColors f(long containerColor, long contentColor, long disabledContainerColor, Composer composer,
             int defaults) {

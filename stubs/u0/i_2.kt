@@ -9,6 +9,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
 object i_2 {
     @JvmField var g: ImageVector? = null
 
+    /** b(color, style, content) is ProvideContentColorTextStyle in compiled form, as u0.b1_2.b (the snackbar's action slot). */
+    @JvmStatic fun b(contentColor: Long, textStyle: androidx.compose.ui.text.TextStyle, content: Function2<*, *, *>, composer: Composer, changed: Int) =
+        b1_2.b(contentColor, textStyle, content, composer, changed)
+
     @JvmStatic fun k(id: Int, composer: Composer): String =
         app.challenge.ModeIcons.stringResource(id, composer)
 }

@@ -205,10 +205,10 @@ public final class ReplayComposable implements ea.e_2 {
                 // The t0.z8_2 wrapper around the payload is rebuilt only when f() reports a
                 // changed payload or Q() yields the w0.l_2.a marker. Otherwise the earlier value
                 // from Q() is reused.
-                boolean changed0 = ((Composer) composer2).changed((t0.b9_2) this.payload);
+                boolean changed0 = ((Composer) composer2).changed((androidx.compose.material3.SnackbarData) this.payload);
                 Object obj4 = ((Composer) composer2).rememberedValue();
                 if (changed0 || obj4 == w0.l_2.a) {
-                    t0.b9_2 state = (t0.b9_2) this.payload;
+                    androidx.compose.material3.SnackbarData state = (androidx.compose.material3.SnackbarData) this.payload;
                     obj4 = new t0.z8_2(state, 1);
                     ((Composer) composer2).updateRememberedValue(obj4);
                 }

@@ -23,6 +23,12 @@ public abstract class SurfaceColorKt {
 		c0_2.e(4280472558L);
 	}
 
+	/** The dim (tertiary) text colour of the current theme, as a timestamp line reads it. */
+	public static long dimTextColor(Composer composer)
+	{
+		return ThemeColors.disabledText(composer);
+	}
+
 	/** Reads the container color from the current color scheme. */
 	public static long resolveContainerColor(Composer composer)
 	{

@@ -7,8 +7,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ReplayMessage(
     val role: String = "",
-    val content: String = "",
-    @SerialName("created_at") val createdAt: String? = null,
+    @JvmField val content: String = "",
+    @SerialName("created_at") @JvmField val createdAt: String? = null,
     val timestamp: Long = 0L,
 )
 
