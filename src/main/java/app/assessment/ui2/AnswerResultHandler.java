@@ -10,7 +10,7 @@ import com.beltedex.shared.repository.PracticeQuestion;
 import kotlin.Unit;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import data.PracticeRepository;
+import app.repo.BelteDexRepo;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableLongState;
@@ -41,7 +41,7 @@ public final class AnswerResultHandler implements Function0 {
 
     public final PracticeAnswerResult result;
 
-    public final PracticeRepository session;
+    public final BelteDexRepo session;
 
     public final MutableState gapInfoState;
 
@@ -66,7 +66,7 @@ public final class AnswerResultHandler implements Function0 {
     public final MutableState gapStatusState;
 
     public AnswerResultHandler(PracticeAnswerResult result, CoroutineScope scope, PracticeQuestion question,
-            MutableState stopReason, PracticeRepository session, MutableState exitState, MutableState timerState,
+            MutableState stopReason, BelteDexRepo session, MutableState exitState, MutableState timerState,
             MutableState navState, MutableState selectedResult, MutableState answerState,
             MutableState feedbackState, MutableState progressState, MutableState idleState,
             MutableIntState lastActivity, MutableLongState timestampStore, MutableState exitedState,

@@ -14,5 +14,7 @@ data class PracticeQuestion(
     val stem: String = "",
     val options: List<PracticeOption> = emptyList(),
     @SerialName("bloom_level") val bloomLevel: String = "",
-    val difficulty: Float = 0.5f
+    val difficulty: Float = 0.5f,
+    /** The question's topic, which a gap that a wrong answer opens records. */
+    @SerialName("topic_name") @JvmField val topicName: String = "",
 )
