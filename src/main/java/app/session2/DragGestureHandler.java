@@ -2,11 +2,10 @@ package app.session2;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.jvm.functions.Function0;
-import app.callbacks.PointerInputScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import app.progress2.ActionCallback;
 import androidx.compose.runtime.FloatState;
 import androidx.compose.runtime.MutableState;
 import app.ui.session.DragDetectors;
@@ -50,10 +49,10 @@ public final class DragGestureHandler implements PointerInputEventHandler {
         // must stay in the same order as its fields.
         SwipeOffsetHandler swipeOffsetHandler = new SwipeOffsetHandler(f, j, function0, j2, function02, floatState, mutableState, floatState2);
         DragOptions dragOptions = new DragOptions(2);
-        ActionCallback actionCallback = new ActionCallback(2, floatState, floatState2);
+        DragOffsetReset actionCallback = new DragOffsetReset(floatState, floatState2);
         // ActionCallback and DispatchingLambda share the same offsetX and offsetY states, so all
         // the drag callbacks read and write the same offsets.
-        Object detectDrag = DragDetectors.detectDrag(pointerInputScope, dragOptions, swipeOffsetHandler, actionCallback, new DispatchingLambda(0, floatState, floatState2), continuation);
+        Object detectDrag = DragDetectors.detectDrag(pointerInputScope, dragOptions, swipeOffsetHandler, actionCallback, new DragOffsetLambda(floatState, floatState2), continuation);
         // The suspension marker is returned unchanged so the coroutine can resume later; a
         // finished detection returns Unit.
         return detectDrag == CoroutineSingletons.COROUTINE_SUSPENDED ? detectDrag : Unit.INSTANCE;
