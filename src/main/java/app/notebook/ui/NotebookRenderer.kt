@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.beltedex.shared.store.RevealGateSource
 import com.beltedex.shared.store.SessionStore
-import ink.path.PathBrush
+import ink.path.ArtifactStyle
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
@@ -45,7 +45,7 @@ object NotebookRenderer {
     @Composable
     operator fun invoke(
         store: SessionStore, segmentId: String, positionMs: Long, audioDurationMs: Long, estimatedMs: Long,
-        modifier: Modifier, brush: PathBrush, phaseIndex: Int, pacing: Float, onAction: (String) -> Unit,
+        modifier: Modifier, brush: ArtifactStyle, phaseIndex: Int, pacing: Float, onAction: (String) -> Unit,
     ) {
         val state by store.notebook.state.collectAsState()
         val timing by store.voiceManager.turnTiming.collectAsState()
@@ -69,6 +69,20 @@ object NotebookRenderer {
             }
         }
     }
+
+    /**
+     * The live notebook page in the compiled form that its restart lambda (SessionPanel) calls: the
+     * page of the turn segmentId at positionMs (the audio's length, else the spoken estimate), its
+     * reveal scaled by pacing (1 when not given); onPick gets a picked page's key.
+     */
+    @JvmStatic
+    @Composable
+    fun renderNotebook(
+        store: SessionStore, segmentId: String, positionMs: Long, audioDurationMs: Long, estimatedMs: Long, modifier: Modifier,
+        brush: ArtifactStyle, phaseIndex: Int, pacing: Float?, @Suppress("UNUSED_PARAMETER") live: Boolean = true,
+        @Suppress("UNUSED_PARAMETER") compact: Boolean = false, onPick: (String) -> Any? = {},
+        @Suppress("UNUSED_PARAMETER") expanded: Boolean = false, @Suppress("UNUSED_PARAMETER") onEvent: (String) -> Any? = {},
+    ) = invoke(store, segmentId, positionMs, audioDurationMs, estimatedMs, modifier, brush, phaseIndex, pacing ?: 1f) { onPick(it) }
 
     /** The bars under the words being spoken: a light amber wash. */
     val softTint = Color(0x40F59E0B)
