@@ -87,7 +87,7 @@ fun NotebookPageContent(
             ?.takeIf { it.pageKey == page?.key }
             ?.roiId
         FocalArtifactImage(
-            artifact = FocalArtifact(imageUrl),
+            artifact = FocalArtifact(contentUrl = imageUrl),
             modifier = Modifier.fillMaxSize().statusBarsPadding().navigationBarsPadding()
                 .padding(horizontal = 12.dp, vertical = 40.dp),
             rois = rois,
