@@ -72,13 +72,13 @@ fun visibleBulletItems(groups: List<VisualBulletGroup>, chatBullets: List<String
 /**
  * The segment view's check card (MicroCheckContent): a pick goes on as (check id, index, option), a
  * typed answer as (check id, answer, [answer]); retry is allowed while the answer did not reach the tutor.
+ * The card draws the display's own check, which ShowSegment passes in beside it.
  */
 @Composable
 internal fun MicroCheckCard(
-    display: McDisplay?, check: SnapshotMicroCheck, onPick: (String, Int, String?) -> Unit, onResubmit: (String, String, List<String>) -> Unit,
+    display: McDisplay?, @Suppress("UNUSED_PARAMETER") check: SnapshotMicroCheck, onPick: (String, Int, String?) -> Unit, onResubmit: (String, String, List<String>) -> Unit,
     micScroll: () -> Unit, grade: GradeResult?, onNext: () -> Unit, faded: Boolean, onRetry: () -> Unit, store: SessionStore?,
 ) {
-    @Suppress("UNUSED_VARIABLE") val shown = check
     MicroCheckContent(
         display, { id, index, option -> onPick(id as String, index as Int, option as String?) },
         { id, answer, all -> @Suppress("UNCHECKED_CAST") onResubmit(id as String, answer as String, all as List<String>) },
