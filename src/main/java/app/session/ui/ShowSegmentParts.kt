@@ -72,13 +72,13 @@ fun visibleBulletItems(groups: List<VisualBulletGroup>, chatBullets: List<String
 /**
  * The segment view's check card (MicroCheckContent): a pick goes on as (check id, index, option), a
  * typed answer as (check id, answer, [answer]); retry is allowed while the answer did not reach the tutor.
+ * The card draws the display's own check, which ShowSegment passes in beside it.
  */
 @Composable
 internal fun MicroCheckCard(
-    display: McDisplay?, check: SnapshotMicroCheck, onPick: (String, Int, String?) -> Unit, onResubmit: (String, String, List<String>) -> Unit,
+    display: McDisplay?, @Suppress("UNUSED_PARAMETER") check: SnapshotMicroCheck, onPick: (String, Int, String?) -> Unit, onResubmit: (String, String, List<String>) -> Unit,
     micScroll: () -> Unit, grade: GradeResult?, onNext: () -> Unit, faded: Boolean, onRetry: () -> Unit, store: SessionStore?,
 ) {
-    @Suppress("UNUSED_VARIABLE") val shown = check
     MicroCheckContent(
         display, { id, index, option -> onPick(id as String, index as Int, option as String?) },
         { id, answer, all -> @Suppress("UNCHECKED_CAST") onResubmit(id as String, answer as String, all as List<String>) },
@@ -107,3 +107,14 @@ fun ShowSegment(
 /** The region of the figure that the tutor points at now (the session card's figure): as the segment screen's activeRoiAt. */
 fun resolveRoiHighlights(rois: List<TimedRoi>, segment: Segment, positionMs: Long, timing: com.beltedex.shared.voice.TurnTimingMap?, pacing: Float, audioIdle: Boolean) =
     app.session.progress.activeRoiAt(rois, segment, positionMs, timing, pacing, audioIdle)
+
+/** The region of a page's figure that the tutor points at now, as a derived state's calculation. */
+class RoiCaptionCalculation(
+    private val rois: List<TimedRoi>, private val turnKey: String, private val clock: State<Long>,
+    private val timing: com.beltedex.shared.voice.TurnTimingMap?, private val pacing: Float, private val idle: Boolean,
+) : () -> ink.path.ArtifactMeta {
+    override fun invoke(): ink.path.ArtifactMeta {
+        val cued = app.narration.roiCues(rois, turnKey, clock.value, timing, pacing, idle)
+        return ink.path.ArtifactMeta(rois.lastOrNull { it.id in cued }?.id)
+    }
+}
