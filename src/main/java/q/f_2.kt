@@ -1,4 +1,4 @@
-// Stands in for q.f_2, an R8-named click action of the plan's credit balance card (ExamCardComposable layout 3):
+// q.f_2, the click action (under the name R8 gave it) of the plan's credit balance card (ExamCardComposable layout 3):
 // Retry runs its action unless a retry is already running ([busy]); [kind] tells its uses apart.
 @file:Suppress("ClassName")
 
