@@ -15,7 +15,8 @@ public final class a0_2 {
     private static final MethodHandle TEXT_BUTTON = Compiled.find(ButtonDefaults.class, "textButtonColors-ro_MJ88", 7);
 
     /** ButtonDefaults.ContentPadding */
-    public static final PaddingValues a = ButtonDefaults.INSTANCE.getContentPadding();
+    /** ButtonDefaults.ContentPadding (24 dp at the sides, 8 above and below), as v.r1_2 (a PaddingValues). */
+    public static final v.r1_2 a = new v.r1_2(24, 8, 24, 8);
 
     /** buttonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor) */
     public static ButtonColors a(long containerColor, long contentColor, long disabledContainerColor, long disabledContentColor,

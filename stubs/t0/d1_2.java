@@ -21,10 +21,18 @@ public final class d1_2 {
 
     private static final MethodHandle FILTER_CHIP = Compiled.find(ChipKt.class, "FilterChip", 16);
 
-    /** FilterChip(selected, onClick, label, modifier, enabled, leadingIcon, trailingIcon, colors, elevation, border) */
+    /**
+     * FilterChip(selected, onClick, label, modifier, enabled, leadingIcon, trailingIcon, colors, elevation, border); where a
+     * caller hands a Shape in the trailing icon's place (the plan review's topic chips), it is the chip's shape.
+     */
     public static void e(boolean selected, Function0 onClick, Function2 label, Modifier modifier, boolean enabled,
-            Function2 leadingIcon, Function2 trailingIcon, SelectableChipColors colors, SelectableChipElevation elevation,
+            Function2 leadingIcon, Object trailingIcon, SelectableChipColors colors, SelectableChipElevation elevation,
             BorderStroke border, Composer composer, int changed, int defaults) {
+        if (trailingIcon instanceof Shape) {
+            Compiled.call(FILTER_CHIP, selected, onClick, label, modifier, enabled, leadingIcon, null, trailingIcon, colors,
+                    elevation, border, null, composer, changed, 0, (defaults | 1 << 6 | 1 << 11) & ~(1 << 7));
+            return;
+        }
         Compiled.call(FILTER_CHIP, selected, onClick, label, modifier, enabled, leadingIcon, trailingIcon, null, colors,
                 elevation, border, null, composer, changed, 0, defaults | 1 << 7 | 1 << 11);
     }

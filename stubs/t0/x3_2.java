@@ -11,6 +11,9 @@ import java.lang.invoke.MethodHandle;
 public final class x3_2 {
     private x3_2() {}
 
+    /** FilterChipDefaults.Height, in dp (32). */
+    public static final float a = 32f;
+
     private static final MethodHandle COLORS = Compiled.find(FilterChipDefaults.class, "filterChipColors-XqyqHi0", 16);
     private static final MethodHandle BORDER = Compiled.find(FilterChipDefaults.class, "filterChipBorder-_7El2pE", 11);
 

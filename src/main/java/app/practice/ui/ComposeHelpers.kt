@@ -33,6 +33,30 @@ import com.beltedex.shared.voice.TurnTimingMap
  */
 object ComposeHelpers {
 
+    /** A list's loading state: a spinner in the middle of the screen. */
+    @JvmStatic
+    fun LoadingState(modifier: Modifier?, composer: Composer, changed: Int) = runComposable(composer, changed) {
+        Box(modifier ?: Modifier.fillMaxWidth().padding(32.dp), contentAlignment = Alignment.Center) {
+            androidx.compose.material3.CircularProgressIndicator()
+        }
+    }
+
+    /** A list's error state: the message and Retry (onRetry); [kind] tells its uses apart. */
+    @JvmStatic
+    fun ErrorState(@Suppress("UNUSED_PARAMETER") kind: Int, onRetry: () -> Any?, message: String, modifier: Modifier?, composer: Composer) =
+        runComposable(composer, 0) {
+            Column(modifier ?: Modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(message)
+                TextButton({ onRetry() }) { Text("Retry") }
+            }
+        }
+
+    /** A list's empty state for a topic: nothing on [topic] yet. */
+    @JvmStatic
+    fun EmptyState(topic: String, composer: Composer, changed: Int) = runComposable(composer, changed) {
+        Text("No assignments on $topic yet.", Modifier.fillMaxWidth().padding(24.dp))
+    }
+
     /** A preference [key] as a plain row: its label and an on/off switch that reports the new value to onChange. */
     @JvmStatic
     @Composable
