@@ -18,7 +18,11 @@ object Dimens {
     /** A card's inner padding (dp). */
     @JvmField val cardPadding: Float = 16f
 
-    /** Body and caption text sizes, as packed sp values. */
+    /**
+     * Body and caption text sizes, as packed sp values, for Java's field reads; Kotlin reads the body size as a
+     * TextUnit (CompetitionParts' Dimens.bodySize), so this one is hidden from Kotlin.
+     */
+    @Deprecated("Java's packed form", level = DeprecationLevel.HIDDEN)
     @JvmField val bodySize: Long = unit.TextUnits.sp(14)
     @JvmField val captionSize: Long = unit.TextUnits.sp(12)
 }

@@ -16,4 +16,9 @@ object TextBlocks {
         composer: Composer, changed: Int, defaults: Int) = runComposable(composer, changed) {
         Text(text, modifier ?: Modifier, color = Color(color.toULong()), fontSize = fontSize.sp, fontWeight = fontWeight, lineHeight = lineHeight.sp)
     }
+
+    /** A body paragraph (the gap review's lesson text): [paragraph] under the name the plan's review card calls. */
+    @JvmStatic
+    fun BodyText(text: String, modifier: Modifier?, fontSize: Float, color: Long, fontWeight: FontWeight?, lineHeight: Float,
+        composer: Composer, changed: Int, defaults: Int) = paragraph(text, modifier, fontSize, color, fontWeight, lineHeight, composer, changed, defaults)
 }
