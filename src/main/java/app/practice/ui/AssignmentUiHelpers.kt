@@ -2,7 +2,6 @@ package app.practice.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
@@ -24,8 +23,6 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.graphicsLayer
-import androidx.compose.animation.core.animateFloat
 import androidx.compose.ui.unit.dp
 import app.ui.compose2.EmptyNote
 import app.ui.compose2.ListScreen
@@ -245,56 +242,18 @@ object AssignmentUiHelpers {
             app.recommendation.RecommendationCard(recommendation, { onAnswerSpoken.invoke(it) }, if (defaults and 4 != 0 || modifier == null) Modifier else modifier)
         }
 
-    /** The prompt on an assignment whose due date has passed. */
-    @JvmStatic
-    @Composable
-    fun missedPrompt(modifier: Modifier) {
-        Text("You missed this one \u2014 you can still practise it.", modifier, color = AppColors.current.danger, fontSize = androidx.compose.ui.unit.TextUnit(13f, androidx.compose.ui.unit.TextUnitType.Sp))
-    }
+    /** The prompt on an assignment whose due date has passed (MissedPromptText). */
+    @JvmStatic @Composable fun missedPrompt(modifier: Modifier) = MissedPromptText(modifier)
 
-    /** While a doubt is being answered: "Looking into your doubt…", fading in and out. */
-    @JvmStatic
-    @Composable
-    fun AnimatedDoubtSection(modifier: Modifier) {
-        val alpha by androidx.compose.animation.core.rememberInfiniteTransition().animateFloat(
-            0.4f, 1f, androidx.compose.animation.core.infiniteRepeatable(androidx.compose.animation.core.tween(800), androidx.compose.animation.core.RepeatMode.Reverse),
-        )
-        Text("Looking into your doubt\u2026", modifier.graphicsLayer { this.alpha = alpha }, color = AppColors.current.textSecondary)
-    }
+    /** While a doubt is being answered (DoubtPendingText). */
+    @JvmStatic @Composable fun AnimatedDoubtSection(modifier: Modifier) = DoubtPendingText(modifier)
 
-    /** A list loading: three placeholder bars. */
-    @JvmStatic
-    @Composable
-    fun ShimmerLoading(modifier: Modifier) {
-        Column(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-            app.ui.AbstractBinaryEncoder.showShimmerBar(Modifier.fillMaxWidth(), 72f)
-            app.ui.AbstractBinaryEncoder.showShimmerBar(Modifier.fillMaxWidth(0.9f), 72f)
-            app.ui.AbstractBinaryEncoder.showShimmerBar(Modifier.fillMaxWidth(0.7f), 72f)
-        }
-    }
+    /** A list loading (ShimmerLoadingBars). */
+    @JvmStatic @Composable fun ShimmerLoading(modifier: Modifier) = ShimmerLoadingBars(modifier)
 
-    /**
-     * A titled list that opens and closes: the title with the number of items, the first [collapsedCount] items
-     * while closed (all while [expanded]), the one that [selected] names in the accent colour, and a button that
-     * says [showMoreLabel] or [showLessLabel] and hands the tap to [onToggle] when there are more than it shows.
-     */
-    @JvmStatic
-    @Composable
-    fun ExpandableSection(
+    /** A titled list that opens and closes (ExpandableSectionView). */
+    @JvmStatic @Composable fun ExpandableSection(
         title: String, items: List<*>, selected: ink.path.ArtifactMeta?, expanded: Boolean, onToggle: () -> Any?,
         modifier: Modifier, showMoreLabel: String, showLessLabel: String, collapsedCount: Int,
-    ) {
-        val colors = AppColors.current
-        Column(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            Text("$title (${items.size})", color = colors.textPrimary, fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold)
-            val shown = if (expanded) items else items.take(collapsedCount.coerceAtLeast(0))
-            for (item in shown) {
-                val text = item.toString()
-                Text(text, color = if (text == selected?.value) colors.accent else colors.textSecondary)
-            }
-            if (items.size > collapsedCount) {
-                TextButton({ onToggle() }) { Text(if (expanded) showLessLabel else showMoreLabel) }
-            }
-        }
-    }
+    ) = ExpandableSectionView(title, items, selected, expanded, onToggle, modifier, showMoreLabel, showLessLabel, collapsedCount)
 }

@@ -2,7 +2,6 @@ package app.ui.compose2
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -180,13 +179,13 @@ object ScreenComposables {
     /** A loading placeholder: a rounded block in the surface-variant colour where a card will show. */
     @JvmStatic
     @Composable
-    fun ShimmerPlaceholder(modifier: Modifier) = app.ui.AbstractBinaryEncoder.showShimmerBar(modifier.fillMaxWidth(), 96f)
+    fun ShimmerPlaceholder(modifier: Modifier) = app.ui.AbstractBinaryEncoder.showShimmerBar(v.a2_2.e(modifier, 1f), 96f)
 
     /** The notifications list with nothing in it. */
     @JvmStatic
     @Composable
     fun EmptyNotificationsState(modifier: Modifier) {
-        Box(modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { EmptyNote("You're all caught up") }
+        Box(v.a2_2.e(modifier, 1f), contentAlignment = Alignment.Center) { EmptyNote("You're all caught up") }
     }
 
     /** The note under a practice question that hints are counted with the answer. */
