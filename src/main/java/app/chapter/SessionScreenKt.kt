@@ -112,7 +112,7 @@ fun SessionContent(
     // Stage mode shared by the stage image and the notebook view.
     val vs = when (voiceState.ordinal) { 3 -> 1; 5 -> 2; else -> 0 }
     // An empty concept name falls through to the remediation text as well as a null one.
-    val segLabel = segment?.conceptName?.takeIf { it.isNotEmpty() } ?: remediationContent
+    val segLabel = segment?.conceptName?.takeIf { it.isNotEmpty() } ?: remediationContent?.speechText.orEmpty()
     val audioDriver by sessionStore.voiceManager.turnAudioTransport.collectAsState()
     val idleTransport = audioDriver.idleFor(segment?.segmentId)
     val timingVersion by sessionStore.voiceManager.turnTimingVersion.collectAsState()
@@ -227,7 +227,7 @@ fun SessionContent(
                             color = ThemeColors.textPrimary(),
                             fontSize = 22.sp,
                             fontWeight = FontWeight.Bold,
-                            fontFamily = AppTypography.displayFamily,
+                            fontFamily = AppTypography.frauncesFamily,
                             textAlign = TextAlign.Center,
                             lineHeight = 28.sp,
                         )
@@ -282,7 +282,7 @@ fun SessionContent(
                 )
                 TurnCue(
                     isListening && !isPaused,
-                    PersonaCue.yourTurn(sessionView?.language),
+                    PersonaCue.INSTANCE.yourTurn(sessionView?.language),
                     Modifier.align(Alignment.CenterStart).padding(start = 8.dp),
                 )
                 ActiveIndicator(isPaused, Modifier.align(Alignment.Center))
