@@ -9,10 +9,11 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui3.PracticeScreenContent
-import app.chart.overlay.ActionHandler
+import app.chapter.QuickCheckPanelBody as PracticeScreenContent
+import app.sheet.SheetShape as ActionHandler
 import app.theme.BelteDexColors
 
 /**
@@ -40,11 +41,11 @@ internal fun AnimatedVisibilityScope.AnimatedVisibilityLayer(
             topStart = cornerRadiusAnimation,
             bottomStart = cornerRadiusAnimation,
         ),
-        color = backgroundColor.background,
-        contentColor = backgroundColor.surface,
+        color = Color(backgroundColor.background.toULong()),
+        contentColor = Color(backgroundColor.surface.toULong()),
         tonalElevation = 0.dp,
         shadowElevation = 12.dp,
-        border = BorderStroke(1.dp, backgroundColor.surfaceVariant),
+        border = BorderStroke(1.dp, Color(backgroundColor.surfaceVariant.toULong())),
     ) {
         PracticeScreenContent(visible, enterTransition, backgroundColor, exitTransition)
     }

@@ -5,26 +5,18 @@ import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.slideOutVertically
-import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
 import app.chapter.ContentHolder
+import app.chapter.AnimatedVisibilityLayer
 import app.chapter.VisibilityContent
 import app.sheet.SheetShape
-import app.theme.AppColors
 import app.theme.AppTheme
 import app.theme.BelteDexColors
 
@@ -32,31 +24,22 @@ import app.theme.BelteDexColors
 // screens, a bottom sheet on narrow ones. Each slides in while its detent is not HIDDEN.
 
 /**
- * The wide layout's side panel, [width] wide at the end of the screen, showing [content] while [mode] is not
- * HIDDEN; it reports how far it is open (1 shown, 0 hidden) to [onFractionChange].
+ * The wide layout's side panel (AnimatedVisibilityLayer), [width] wide at the end of the screen, showing [content]
+ * while [mode] is not HIDDEN; its head parks the check into the sheet's peek through [onDetentRequest] while
+ * [enabled]. [onDetentChange] is the sheet's settle report, which a side panel has none of.
  */
 @Composable
 fun ConceptMasteryPanel(
     mode: ContentHolder,
     enabled: Boolean,
-    onFractionChange: (Any?) -> Unit,
+    onDetentRequest: (Any?) -> Unit,
     width: Dp,
     onDetentChange: (Any?, Any?) -> Unit,
     content: ComposableLambda,
 ) {
-    LaunchedEffect(mode) { onFractionChange(if (mode == ContentHolder.HIDDEN) 0f else 1f) }
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.CenterEnd) {
         AnimatedVisibility(mode != ContentHolder.HIDDEN, enter = slideInHorizontally { it }, exit = slideOutHorizontally { it }) {
-            val colors = AppColors.current
-            val corner = SheetShape.Default.baseSize
-            Surface(
-                Modifier.width(width).fillMaxHeight(),
-                shape = RoundedCornerShape(topStart = corner, bottomStart = corner),
-                color = colors.background,
-                contentColor = colors.textPrimary,
-                shadowElevation = 12.dp,
-                border = BorderStroke(1.dp, colors.surfaceVariant),
-            ) { content.invoke(currentComposer, 0) }
+            AnimatedVisibilityLayer(SheetShape.Default, AppTheme.colorTokens.current as BelteDexColors, width, !enabled, onDetentRequest, content)
         }
     }
 }
