@@ -8,5 +8,5 @@ import androidx.compose.runtime.internal.ComposableLambda
 @Composable
 fun BoxConstraintsContentHost(
     scope: BoxWithConstraintsScope, onWideChange: (Any?) -> Unit, onWidthChange: (Any?) -> Unit, mode: ContentHolder,
-    enabled: Boolean, onFractionChange: (Any?) -> Unit, onDetentChange: (Any?, Any?) -> Unit, content: ComposableLambda,
-) = scope.BoxConstraintsContent(onWideChange, onWidthChange, mode, enabled, onFractionChange, onDetentChange, content, mode)
+    enabled: Boolean, onDetentRequest: (Any?) -> Unit, onDetentChange: (Any?, Any?) -> Unit, content: ComposableLambda,
+) = scope.BoxConstraintsContent(onWideChange, onWidthChange, mode, enabled, onDetentRequest, onDetentChange, content, mode)

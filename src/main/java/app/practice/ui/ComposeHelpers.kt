@@ -150,9 +150,9 @@ object ComposeHelpers {
     }
 
     /** The session's quick-check side panel (app.panel.ConceptMasteryPanel) in compiled form, for its restart lambda. */
-    @JvmStatic fun ConceptMasteryPanelSlider(mode: app.chapter.ContentHolder, enabled: Boolean, onFractionChange: ea.c_2, width: Float,
+    @JvmStatic fun ConceptMasteryPanelSlider(mode: app.chapter.ContentHolder, enabled: Boolean, onDetentRequest: ea.c_2, width: Float,
         onDetentChange: ea.e_2, content: e1.h_2, composer: Composer, changed: Int) = runComposable(composer, changed) {
-        app.panel.ConceptMasteryPanel(mode, enabled, { onFractionChange.invoke(it) }, width.dp, { a, b -> onDetentChange.invoke(a, b) }, content)
+        app.panel.ConceptMasteryPanel(mode, enabled, { onDetentRequest.invoke(it) }, width.dp, { a, b -> onDetentChange.invoke(a, b) }, content)
     }
 
     /** The session's quick-check bottom sheet (app.panel.ScrollableContainer) in compiled form, for its restart lambda. */
@@ -167,12 +167,12 @@ object ComposeHelpers {
      * BoxConstraintsContent picks for the room that [modifier] gives, at detent [mode]; the layout switch and the
      * side panel's width go to [onWideChange] and [onWidthChange]. [onOpen] and [onClose] are not read here.
      */
-    @JvmStatic fun RecommendationCard2(mode: app.chapter.ContentHolder, onFractionChange: ea.c_2, onDetentChange: ea.e_2, modifier: Modifier,
+    @JvmStatic fun RecommendationCard2(mode: app.chapter.ContentHolder, onDetentRequest: ea.c_2, onDetentChange: ea.e_2, modifier: Modifier,
         enabled: Boolean, onOpen: ea.a_2, onClose: ea.a_2, onWideChange: ea.c_2, onWidthChange: ea.c_2, content: e1.h_2,
         composer: Composer, changed: Int) = runComposable(composer, changed) {
         androidx.compose.foundation.layout.BoxWithConstraints(modifier) {
             app.chapter.BoxConstraintsContentHost(this, { onWideChange.invoke(it) }, { onWidthChange.invoke(it) }, mode, enabled,
-                { onFractionChange.invoke(it) }, { a, b -> onDetentChange.invoke(a, b) }, content)
+                { onDetentRequest.invoke(it) }, { a, b -> onDetentChange.invoke(a, b) }, content)
         }
     }
 }
