@@ -1,0 +1,21 @@
+// Stand-in for R8's pseudo-package app.ui.CommonComposables: the lazy column in compiled form; hands on to
+// the real LazyColumn (through t6.g_2).
+package app.ui
+
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+object CommonComposables {
+    @JvmStatic
+    fun LazyColumn(
+        modifier: Modifier?, state: LazyListState?, contentPadding: PaddingValues?, arrangement: Arrangement.Vertical?,
+        alignment: Alignment.Horizontal?, fling: FlingBehavior?, userScrollEnabled: Boolean, overscroll: OverscrollEffect?,
+        content: Function1<*, *>, composer: Composer, changed: Int, defaults: Int,
+    ) = t6.g_2.n(modifier, state, contentPadding, arrangement, alignment, fling, userScrollEnabled, overscroll, content, composer, changed, defaults)
+}
