@@ -2,7 +2,7 @@ package app.navigation.routes
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.updateChangedFlags
+import runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.assessment.ui.AssessmentScreen
 import app.assessment.ui.ScheduleItemRow
