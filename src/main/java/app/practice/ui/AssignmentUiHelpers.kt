@@ -34,6 +34,15 @@ import app.ui.common.formatTheta
 import com.beltedex.shared.voice.LiveMasteryRow
 
 object AssignmentUiHelpers {
+    /** The practice hub in the compiled form that PracticeContent restarts (app.practice.ui.PracticeHubScreen). */
+    @JvmStatic
+    fun PracticeHubScreen(
+        goals: List<*>, doubts: List<*>, stats: com.beltedex.shared.model.PracticeStats?, isLoading: Boolean, onBack: ea.a_2,
+        onAddGoal: ea.a_2, onSelect: ea.c_2, onRetry: ea.a_2, onOpenDoubt: ea.a_2, onClear: ea.a_2, onCreate: ea.a_2,
+        onFilter: ea.a_2, onMore: ea.a_2, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = app.practice.ui.PracticeHubScreen(goals, doubts, stats, isLoading, onBack, onAddGoal, onSelect, onRetry, onOpenDoubt,
+        onClear, onCreate, onFilter, onMore, composer, changed)
+
     /**
      * The assignments list: each assignment's title, topic and due date; a tap opens it (onOpen) and
      * Start starts it (onStart); the refresh reloads (onRetry).
