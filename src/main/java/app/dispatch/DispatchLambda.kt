@@ -1,19 +1,32 @@
 package app.dispatch
 
+import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
+import com.beltedex.shared.store.TutorChatStore
 
 /**
- * The session review's no-argument actions; [kind] 17 opens the replay of [sessionId]
- * (session_replay/{sessionId}).
+ * No-argument actions: the session review's [kind] 17 opens the replay of [sessionId]
+ * (session_replay/{sessionId}); the tutor chat's kind 5 sends the [draft] through [store] and
+ * clears it.
  */
-class DispatchLambda(
+class DispatchLambda private constructor(
     private val kind: Int,
-    private val sessionId: String,
-    private val navController: NavController,
+    private val sessionId: String?,
+    private val navController: NavController?,
+    private val store: TutorChatStore?,
+    private val draft: MutableState<String>?,
 ) : () -> Unit {
+    constructor(kind: Int, sessionId: String, navController: NavController) : this(kind, sessionId, navController, null, null)
+
+    constructor(kind: Int, store: TutorChatStore, draft: MutableState<String>) : this(kind, null, null, store, draft)
+
     override fun invoke() {
         when (kind) {
-            17 -> navController.navigate("session_replay/$sessionId")
+            5 -> {
+                store!!.send(draft!!.value)
+                draft.value = ""
+            }
+            17 -> navController!!.navigate("session_replay/$sessionId")
         }
     }
 }

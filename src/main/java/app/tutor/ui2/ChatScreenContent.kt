@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.dispatch.DispatchLambda
 import app.theme.ThemeColors
-import app.tutor.ui.TutorScreenLambda
+import app.tutor.ui.ChatTurnList
 import com.beltedex.shared.store.TutorChatStore
 import com.beltedex.shared.store.TutorChatStore.ChatState
 
@@ -79,7 +79,7 @@ class ChatScreenContent(
                         content = remember(state, chatState, onRetry, chatStore) {
                             // Keyed on the Open state itself, so every new state value rebuilds
                             // the item content lambda.
-                            TutorScreenLambda(state, onRetry, chatStore, chatState, 2)
+                            ChatTurnList(state, onRetry, chatStore, chatState, 2)
                         },
                     )
 
@@ -97,7 +97,7 @@ class ChatScreenContent(
                     SurfaceCard(hasFolderScope, onSend, !state.isStreaming, remember(chatStore) {
                         DispatchLambda(5, chatStore, titleState)
                     }, remember(onOpenFolder) { ComposerUtils(onOpenFolder, 0) }, remember(context, onClose, onSettings) {
-                        DeferredActionLambda(context, onClose, onSettings, scrollState, 0)
+                        TakePhotoAction(context, onClose, onSettings, scrollState, 0)
                     })
                 }
 
