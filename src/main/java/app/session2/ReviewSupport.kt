@@ -1,6 +1,7 @@
 package app.session2
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.beltedex.shared.model.RecentSession
@@ -35,6 +36,13 @@ val SessionReviewMeta.sessionType: String get() = source
 object CompetitionItemCallback {
     /** The label of the meta card's button for a session with nothing recorded yet. */
     val continueLabel: @Composable RowScope.() -> Unit = { Text("Continue the lesson") }
+
+    /** The review list's section headers. */
+    val checksHeader: @Composable LazyItemScope.() -> Unit = { SectionHeader("Checks") }
+    val questionsHeader: @Composable LazyItemScope.() -> Unit = { SectionHeader("Questions") }
+    val masteryHeader: @Composable LazyItemScope.() -> Unit = { SectionHeader("Mastery") }
+    val misconceptionsHeader: @Composable LazyItemScope.() -> Unit = { SectionHeader("Misconceptions") }
+    val coverageHeader: @Composable LazyItemScope.() -> Unit = { SectionHeader("Covered") }
 }
 
 /** The transcript's turns. */

@@ -6,7 +6,7 @@ import app.dashboard.SessionItemRenderer
 import app.keys.ItemKeyLambda
 import app.repo.TutorRepository
 import app.sections.SectionHeaderLambda
-import app.tutor.ui2.LambdaDispatcher
+import app.keys.LambdaDispatcher
 import app.tutor.ui2.ListIndexLambda
 import app.tutor.ui2.ReviewScreenLambda
 import com.beltedex.shared.model.SessionReviewMeta

@@ -1,0 +1,28 @@
+package app.sections
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.session2.SectionHeader
+import com.beltedex.shared.model.SessionReviewPayload
+
+/** The session review's notes header (kind 10): the section's title with its row count and a show/hide toggle on [revealed]. */
+class SectionHeaderLambda(
+    private val items: List<*>,
+    @Suppress("unused") private val payload: SessionReviewPayload,
+    private val revealed: MutableState<Boolean>,
+    @Suppress("unused") private val kind: Int,
+) {
+    @Composable
+    operator fun invoke() {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Row(Modifier.weight(1f)) { SectionHeader("Notes (${items.size})") }
+            TextButton(onClick = { revealed.value = !revealed.value }) { Text(if (revealed.value) "Hide" else "Show") }
+        }
+    }
+}
