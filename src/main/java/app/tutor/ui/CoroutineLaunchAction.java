@@ -1,6 +1,6 @@
 package app.tutor.ui;
 
-import app.beltedex.jobs.CoroutineTaskLambda;
+import app.tutor.ui.MindMapLoadCoroutine;
 import app.quiz.ProgressLoadCoroutine;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
@@ -37,8 +37,8 @@ public final class CoroutineLaunchAction implements Function0 {
                 return unit;
             default:
                 // Both coroutines receive the same state, and nothing here orders their writes.
-                pa.a0_2.s(coroutineScope, null, new ProgressLoadCoroutine(mutableState, null), 3);
-                pa.a0_2.s(coroutineScope, null, new CoroutineTaskLambda(mutableState, null, 4), 3);
+                pa.a0_2.s(coroutineScope, null, new ProgressTreeLoadCoroutine(mutableState, null), 3);
+                pa.a0_2.s(coroutineScope, null, new MindMapLoadCoroutine(mutableState, null, 4), 3);
                 return unit;
         }
     }
