@@ -97,7 +97,7 @@ public final class ExamLoadAction implements Function0 {
                 MutableFloatState mutableFloatState2 = this.examState;
                 // Refuses only when the counter is 0 or below and the exam list is empty. A
                 // counter of 0 with 3 exams listed still goes ahead.
-                if (((MutableIntState) mutableFloatState2).current() <= 0 && ((List) this.examsState.getValue()).isEmpty()) {
+                if (mutableFloatState2.getFloatValue() <= 0 && ((List) this.examsState.getValue()).isEmpty()) {
                     this.messageState.setValue("No exam found for this goal");
                 } else {
                     // Loading is set and the old message cleared before the launch, so a previous

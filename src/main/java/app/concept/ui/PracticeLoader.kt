@@ -32,8 +32,34 @@ class PracticeLoader(
     private val plan = plan as MutableState<PlanRecord?>
     private val justLoaded = justLoaded as MutableState<Boolean>
     private val inProgress = inProgress as MutableState<Boolean>
+    private var examLoad: (suspend () -> Unit)? = null
+
+    /**
+     * The mock-exam screen's form (ExamLoadAction's branch 0): loads the learner's goals, each with its exam, into
+     * [exams] while [loading] is raised, stamps [loadedAt] and tells a failure in [message]; the other states hold
+     * the screen's choices and stay as they are.
+     */
+    constructor(
+        repo: BelteDexRepo, exams: MutableState<*>, message: MutableState<*>, loading: MutableState<*>,
+        goal: MutableState<*>, topic: MutableState<*>, filter: MutableState<*>, sort: MutableState<*>,
+        @Suppress("UNUSED_PARAMETER") examId: androidx.compose.runtime.MutableFloatState, loadedAt: runtime.ColumnSlot,
+        anchor: MutableState<*>, completion: kotlin.coroutines.Continuation<Unit>?,
+    ) : this(repo, goal, topic, filter, sort, anchor, message, loading, message, goal, anchor, loading, completion) {
+        examLoad = {
+            this.loading.value = true
+            try {
+                (exams as MutableState<List<com.beltedex.shared.model.Goal>>).value = repo.getGoals()
+                loadedAt.longValue = System.currentTimeMillis()
+            } catch (e: Exception) {
+                this.message.value = e.message ?: "Couldn't load your exams"
+            } finally {
+                this.loading.value = false
+            }
+        }
+    }
 
     override suspend fun invoke(scope: CoroutineScope) {
+        examLoad?.let { return it() }
         try {
             val subjects = tree.value?.subjects.orEmpty().map { it.subjectId }
             val request = CustomizePlanRequest(
