@@ -8,7 +8,7 @@ import com.beltedex.shared.voice.Recommendation
 import com.beltedex.shared.voice.SessionView
 import com.beltedex.shared.voice.SnapshotGoal
 
-import app.ui2.StateLambda
+import app.assessment.ui2.ReviewExportIcon as StateLambda
 import app.components.ListComponents
 import app.repo.AppRepository
 import app.results.ResultsListContent
@@ -26,6 +26,7 @@ import t0.q9
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One class serves three layouts, chosen by `kind`. The untyped fields hold different things per
