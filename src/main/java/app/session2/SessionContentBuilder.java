@@ -4,18 +4,17 @@ import android.content.Context;
 import app.assessment.ui2.ReviewScreenContent;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.internal.ComposableLambda;
+import lambdas.ComposableLambda;
 import e1.ComposableLambdaHolder;
 import app.graphics.ColorValue;
 import kotlin.Unit;
 import app.navigation.NavigationContent;
-import app.repo.AppRepository;
+import app.repo.BelteDexRepo;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
-import app.ui4.HostState;
-import app.ui4.ScaffoldDefaults;
+import androidx.compose.material3.SnackbarHostState;
 import app.ui4.Scaffolds;
 
 /**
@@ -26,13 +25,13 @@ public final class SessionContentBuilder implements Function2 {
     public final Function0 onBack;
     public final MutableState primaryState;
     public final CoroutineScope scope;
-    public final AppRepository repository;
+    public final BelteDexRepo repository;
     public final String sessionId;
     public final Context context;
     public final MutableState secondaryState;
-    public final HostState hostState;
+    public final SnackbarHostState hostState;
 
-    public SessionContentBuilder(Function0 function0, MutableState mutableState, CoroutineScope coroutineScope, AppRepository appRepository, String str, Context context, MutableState mutableState2, HostState hostState) {
+    public SessionContentBuilder(Function0 function0, MutableState mutableState, CoroutineScope coroutineScope, BelteDexRepo appRepository, String str, Context context, MutableState mutableState2, SnackbarHostState hostState) {
         this.onBack = function0;
         this.primaryState = mutableState;
         this.scope = coroutineScope;
@@ -53,10 +52,10 @@ public final class SessionContentBuilder implements Function2 {
             // key. composableLambda needs the same key on every pass to find its earlier instance.
             ComposableLambdaHolder navigationIcon = ComposableLambda.composableLambda(1379861735, new NavigationContent(function0, 26), composer);
             MutableState mutableState2 = this.secondaryState;
-            HostState hostState = this.hostState;
+            SnackbarHostState hostState = this.hostState;
             Context context = this.context;
             String str = this.sessionId;
-            AppRepository appRepository = this.repository;
+            BelteDexRepo appRepository = this.repository;
             CoroutineScope coroutineScope = this.scope;
             MutableState mutableState = this.primaryState;
             // All session inputs go to the body lambda, so the top bar and navigation slot need
