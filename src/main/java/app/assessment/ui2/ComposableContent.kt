@@ -105,7 +105,7 @@ class ComposableContent(
                 val palette = viewModel as Palette
                 val icon = styles as androidx.compose.ui.graphics.vector.ImageVector
                 val action = state as StudyAction
-                val onStart = unit as Function3<*, *, *>
+                val onStart = unit as Function3<*, *, *, *>
                 val sessionKey = store as String
                 val start = v.i_2.a
                 val rowPolicy = v.v1_2.a(start, centerVertically, composer, 48)
