@@ -8,7 +8,7 @@ import com.beltedex.shared.voice.SessionView;
 import com.beltedex.shared.voice.TeachingGoal;
 import app.learn.LessonPhase;
 import app.assessment.ui2.ProgressLambda;
-import sa.ColorState;
+import androidx.compose.runtime.State;
 import t0.d7_2;
 import t0.la_2;
 
@@ -38,11 +38,11 @@ public final class TeachingPlanContent implements ea.e_2 {
     public final MutableState $onSpeak$delegate;
     public final String $sessionId;
     public final String $promptText;
-    public final ColorState $voiceController;
+    public final State $voiceController;
     public final State $pendingGoal$delegate;
     public final MutableState $onRetry$delegate$inlined;
 
-    public TeachingPlanContent(MutableState plan, int segmentIndex, Segment segment, TeachingPlanStore.State planState, SessionView sessionView, MutableState onClose, ea.a_2 onAdvance, String conceptName, LessonPhase chatState, boolean isRecording, boolean isMuted, MutableState onSpeak, String sessionId, String promptText, ColorState voiceController, State pendingGoal, MutableState onRetry) {
+    public TeachingPlanContent(MutableState plan, int segmentIndex, Segment segment, TeachingPlanStore.State planState, SessionView sessionView, MutableState onClose, ea.a_2 onAdvance, String conceptName, LessonPhase chatState, boolean isRecording, boolean isMuted, MutableState onSpeak, String sessionId, String promptText, State voiceController, State pendingGoal, MutableState onRetry) {
         this.$plan$delegate = plan;
         this.$segmentIndex = segmentIndex;
         this.$segment = segment;
@@ -128,7 +128,7 @@ public final class TeachingPlanContent implements ea.e_2 {
             // divisor of the progress ratio. The segment's own segmentIndex is the zero-based
             // position.
             int segmentCount = this.$segmentIndex;
-            m.y_2.c(!((Boolean) planDelegate.getValue()).booleanValue(), null, null, null, null, e1.i_2.c(628389112, new SessionHeaderContent(this.$onAdvance, sessionView, this.$conceptName, this.$chatState, this.$isRecording, this.$isMuted, planState, this.$onSpeak$delegate, this.$sessionId, segment, this.$promptText, segmentCount, this.$voiceController, this.$pendingGoal$delegate, onCloseDelegate), composerImpl2), composerImpl2, 196608, 30);
+            m.y_2.c(!((Boolean) planDelegate.getValue()).booleanValue(), null, null, null, null, e1.i_2.c(628389112, new SessionHeaderContent((kotlin.jvm.functions.Function0) this.$onAdvance, sessionView, this.$conceptName, this.$chatState, this.$isRecording, this.$isMuted, planState, this.$onSpeak$delegate, this.$sessionId, segment, this.$promptText, segmentCount, this.$voiceController, this.$pendingGoal$delegate, onCloseDelegate), composerImpl2), composerImpl2, 196608, 30);
             // Share of the segments reached so far
             float progress;
             // The index is zero-based, hence the +1: index 2 of 5 segments gives 3/5 = 0.6. A null

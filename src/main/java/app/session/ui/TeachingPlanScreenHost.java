@@ -5,7 +5,7 @@ import com.beltedex.shared.model.Segment;
 import com.beltedex.shared.store.TeachingPlanStore;
 import com.beltedex.shared.voice.SessionView;
 import app.learn.LessonPhase;
-import sa.ColorState;
+import androidx.compose.runtime.State;
 import t0.q9;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -31,10 +31,10 @@ public final class TeachingPlanScreenHost implements ea.e_2 {
     public final Segment $segment;
     public final int $segmentIndex;
     public final SessionView $sessionView;
-    public final ColorState $voiceController;
+    public final State $voiceController;
     public final MutableState $onRetry$delegate;
 
-    public TeachingPlanScreenHost(MutableState plan, int segmentIndex, Segment segment, TeachingPlanStore.State planState, SessionView sessionView, MutableState onClose, ea.a_2 onAdvance, String conceptName, LessonPhase chatState, boolean isRecording, boolean isMuted, MutableState onSpeak, String sessionId, String promptText, ColorState voiceController, MutableState pendingGoal, MutableState onRetry) {
+    public TeachingPlanScreenHost(MutableState plan, int segmentIndex, Segment segment, TeachingPlanStore.State planState, SessionView sessionView, MutableState onClose, ea.a_2 onAdvance, String conceptName, LessonPhase chatState, boolean isRecording, boolean isMuted, MutableState onSpeak, String sessionId, String promptText, State voiceController, MutableState pendingGoal, MutableState onRetry) {
         this.$plan$delegate = plan;
         this.$segmentIndex = segmentIndex;
         this.$segment = segment;
