@@ -28,6 +28,11 @@ class AppColors private constructor(scheme: ColorScheme, val isDark: Boolean) : 
     val card: Color = scheme.surface
     val border: Color = scheme.outline
     val divider: Color = scheme.outlineVariant
+    /** The packed colours that compiled Java cards read under R8's letters: g a title, i its summary, j a checked control, e an unchecked one. */
+    @JvmField val g: Long = scheme.onSurface.packed
+    @JvmField val i: Long = scheme.onSurfaceVariant.packed
+    @JvmField val j: Long = scheme.primary.packed
+    @JvmField val e: Long = scheme.outline.packed
     val textPrimary: Color get() = Color(fields.textPrimary.toULong())
     val textSecondary: Color get() = Color(fields.textSecondary.toULong())
     val textTertiary: Color get() = Color(fields.textTertiary.toULong())

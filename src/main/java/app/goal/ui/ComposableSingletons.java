@@ -23,6 +23,10 @@ public abstract class ComposableSingletons {
     public static final e1.h_2 composable7    = new e1.h_2(-1466124696, DashboardCards.composable7Content, false);
     public static final e1.h_2 composable8    = new e1.h_2(-536218118,  ScreenContentFunction.practiceHubTitle, false);
     public static final e1.h_2 composable9    = new e1.h_2(1728074074,  ScreenContentFunction.defaultBackButton, false);
+    /** The plan schedule's top bar title and back icon under the names that PlanScreenContent's cases 0 to 2 read. */
+    public static final e1.h_2 planTopBar = app.plan.ui.ScheduleComposables.PLAN_TITLE_BAR;
+    public static final e1.h_2 planDetailTopBar = app.plan.ui.ScheduleComposables.PLAN_TITLE_BAR;
+    public static final e1.h_2 backIcon = app.plan.ui.ScheduleComposables.BACK_BAR;
     public static final e1.h_2 composable10   = new e1.h_2(-109482264,  DashboardCards.composable10Content, false);
     public static final e1.h_2 composable11   = new e1.h_2(303423943,   DashboardCards.composable11Content, false);
     public static final e1.h_2 composable12   = new e1.h_2(716330150,   DashboardCards.composable12Content, false);

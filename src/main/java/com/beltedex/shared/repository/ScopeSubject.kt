@@ -11,6 +11,7 @@ data class ScopeSubject(
     @SerialName("subject_id")
     val subjectId: String = "",
     @SerialName("subject_name")
+    @JvmField
     val subjectName: String = "",
     @SerialName("topic_count")
     val topicCount: Int = 0,
