@@ -42,6 +42,12 @@ object SubscriptionUi {
     fun SubscriptionScreen(onBack: Function0<*>, composer: Composer, changed: Int) =
         SubscriptionForms.subscriptionScreen({ onBack() }, null, composer, changed)
 
+    /** A home feature card: NavigationCard with its icon, title, subtitle and accent. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun labeled(icon: androidx.compose.ui.graphics.vector.ImageVector, title: String, subtitle: String, accent: androidx.compose.ui.graphics.Color, onClick: () -> Unit) =
+        NavigationCard(icon, title, subtitle, accent, onClick)
+
     @JvmStatic
     fun FeatureItem(text: String, composer: Composer, changed: Int) = SubscriptionForms.featureItem(text, composer, changed)
 

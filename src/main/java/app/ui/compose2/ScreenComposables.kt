@@ -1,5 +1,7 @@
 package app.ui.compose2
 
+import androidx.compose.material.icons.outlined.LocalLibrary
+import androidx.compose.material.icons.outlined.QuestionAnswer
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -93,6 +95,11 @@ object ScreenComposables {
         }
     /** A date field (app.ui.compose.DateField). */
     @JvmStatic @Composable fun DateFieldPicker(date: String, onDateChange: ea.c_2) = app.ui.compose.DateField(date) { onDateChange.invoke(it) }
+
+    /** The home screen's feature-card icons: the camera's cache (built once by its first reader), doubts and library. */
+    @JvmStatic var photoCameraIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
+    @JvmStatic fun doubtsIcon() = androidx.compose.material.icons.Icons.Outlined.QuestionAnswer
+    @JvmStatic fun libraryIcon() = androidx.compose.material.icons.Icons.Outlined.LocalLibrary
 
     /** A centred progress spinner over the whole area (the progress overlay while it loads). */
     @JvmStatic fun LoadingContent(changed: Int, composer: androidx.compose.runtime.Composer) =
