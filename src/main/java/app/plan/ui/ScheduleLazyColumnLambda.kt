@@ -1,3 +1,6 @@
+// material3's internal DateInputFormat, CalendarModel and DateInputValidator (kind 3) are reached as the stubs reach them.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.plan.ui
 
 import android.content.Context

@@ -12,7 +12,7 @@ import com.beltedex.shared.model.TopicPerformance
  * Contents that the practice screens hand to cards and panels, by [kind]. Kind 8 (app.dashboard.SessionItemRenderer's
  * topic cards): the topic [b] and its score [a] (a TopicPerformance), correct of total and the percentage. Kind 28
  * (app.billing.PaymentHistoryRow's bottom bar): the selected tab [a] and the tap's handler [b], which [tab] and [onTab]
- * give.
+ * give. Kinds 13 and 14: the progress dashboard's headline (a VolumeSummary) and KPIs (SpectrumCounts).
  */
 class PracticeScreenRenderer(private val kind: Int, private val a: Any?, private val b: Any?) {
     val tab: tabs.Tab get() = a as tabs.Tab
@@ -27,6 +27,17 @@ class PracticeScreenRenderer(private val kind: Int, private val a: Any?, private
                 val score = a as TopicPerformance
                 Text(b as String, Modifier.padding(start = 12.dp, top = 12.dp, end = 12.dp), fontWeight = FontWeight.SemiBold)
                 Text("${score.correct}/${score.total} correct · ${score.percentage.toInt()}%", Modifier.padding(12.dp))
+            }
+            // Kind 13 (the progress dashboard's headline): the VolumeSummary [a], its headline and detail.
+            13 -> {
+                val summary = a as app.summary.VolumeSummary
+                Text(summary.headline, Modifier.padding(start = 12.dp, top = 12.dp, end = 12.dp), fontWeight = FontWeight.SemiBold)
+                Text(summary.detail, Modifier.padding(12.dp))
+            }
+            // Kind 14 (the dashboard's KPIs): the SpectrumCounts [a], how many concepts stand at each level.
+            14 -> {
+                val counts = a as app.progress.SpectrumCounts
+                Text("${counts.green} strong · ${counts.orange} learning · ${counts.red} weak · ${counts.neutral} not started", Modifier.padding(12.dp))
             }
         }
     }
