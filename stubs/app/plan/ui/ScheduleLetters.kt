@@ -35,4 +35,4 @@ internal val AnnotatedString.j: String get() = text
 internal val DateInputFormat.c: String get() = patternWithoutDelimiters
 internal fun CalendarModel.c(text: String, pattern: String, locale: Locale): CalendarDate? = parse(text, pattern, locale)
 internal fun DateInputValidator.a(date: CalendarDate?, locale: Locale): String = validate(date, InputIdentifier.SingleDateInput, locale)
-internal val CalendarDate?.l: Long get() = this!!.utcTimeMillis
+internal val Any?.l: Long get() = (this as CalendarDate).utcTimeMillis
