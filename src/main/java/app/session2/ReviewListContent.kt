@@ -6,7 +6,7 @@ import app.assessment.ui2.ScreenSlotContent
 import app.dispatch.TutorContentLambda
 import app.keys.ItemKeyLambda
 import app.schedule.ScheduleItemLambda
-import app.tutor.ui2.LambdaDispatcher
+import app.keys.LambdaDispatcher
 import app.tutor.ui2.ListIndexLambda
 
 /**
