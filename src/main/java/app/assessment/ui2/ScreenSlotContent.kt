@@ -18,6 +18,9 @@ class ScreenSlotContent(
     @JvmField val onAction: () -> Unit,
     @JvmField val kind: Int,
 ) : (Any?, Any?, Any?) -> Any {
+    /** The form Java callers build, with the click as the app's no-argument callback. */
+    constructor(onAction: ea.a_2, kind: Int) : this({ onAction.invoke(); Unit }, kind)
+
     /**
      * p1 is never read. p2 must be a w0.m_2 and p3 a Number carrying change bits, or the casts
      * throw. The result is always Unit.
