@@ -14,6 +14,16 @@ import app.notebook.ui.d
 import app.ui.AbstractBinaryEncoder
 
 object a_2 {
+    /** Math text at fontSize sp in color, filling modifier (the quiz option's text); lineHeight as a TextUnit, 0 if null. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun c0(
+        text: String, modifier: Modifier, fontSize: Float, color: androidx.compose.ui.graphics.Color, lineHeight: TextUnit?,
+        minHeight: Float, composer: Composer, changed: Int, defaults: Int,
+    ) = AbstractBinaryEncoder.KatexMathView(
+        text, modifier, fontSize, color.value.toLong(), lineHeight?.value ?: 0f, false, minHeight, composer, changed, 0,
+    )
+
     /**
      * Math text at fontSize (a packed TextUnit) with lineHeight, no wider than maxWidth dp; inline and minHeight as in
      * KatexMathView. Bit 1 of defaults leaves modifier at Modifier, bit 4 minHeight at 0.

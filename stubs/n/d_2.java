@@ -18,6 +18,11 @@ import androidx.compose.runtime.State;
 public final class d_2 {
     private d_2() {}
 
+    /** Animatable(initialValue) for a Float. */
+    public static androidx.compose.animation.core.Animatable a(float initialValue) {
+        return androidx.compose.animation.core.AnimatableKt.Animatable(initialValue, 0.01f);
+    }
+
     /** tween(durationMillis, delayMillis, easing). */
     public static TweenSpec t(int durationMillis, int delayMillis, Easing easing, int mask) {
         return AnimationSpecKt.tween((mask & 1) != 0 ? AnimationConstants.DefaultDurationMillis : durationMillis,

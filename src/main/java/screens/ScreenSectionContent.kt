@@ -142,9 +142,9 @@ class ScreenSectionContent : Function3<Any?, Any?, Any?, Any?> {
                 }
                 val borderColor: Long
                 if (selected == node) {
-                    borderColor = colors.accent
+                    borderColor = colors.accent.value.toLong()
                 } else {
-                    borderColor = colors.outline
+                    borderColor = colors.outline.value.toLong()
                 }
                 val bordered = p.o_2.h(filled, borderWidth, borderColor, circle)
                 composerImpl.startReplaceGroup(1145091756)
@@ -287,6 +287,7 @@ class ScreenSectionContent : Function3<Any?, Any?, Any?, Any?> {
     /**
      * Selectable option that fades and shrinks when it matches second, wrapping the given content.
      */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     private fun animatedSelectableItem(contentArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val content = contentArg as Function2<Any?, Any?, Any?>
         val composer = composerArg as w0.m_2
@@ -923,7 +924,7 @@ class ScreenSectionContent : Function3<Any?, Any?, Any?, Any?> {
                 // A null badgeColor falls back to the theme's optionBackground and optionText. A
                 // given colour is used for the badge and pairs with a fixed label colour.
                 if (badgeColor == null) {
-                    badgeBackground = (composerImpl.consume(AppThemeLocals.LocalAppColors) as AppColors).optionBackground
+                    badgeBackground = (composerImpl.consume(AppThemeLocals.LocalAppColors) as AppColors).optionBackground.value.toLong()
                 } else {
                     badgeBackground = badgeColor.a
                 }
@@ -950,7 +951,7 @@ class ScreenSectionContent : Function3<Any?, Any?, Any?, Any?> {
                 if (badgeColor != null) {
                     labelColor = r1.u_2.e
                 } else {
-                    labelColor = (composerImpl.consume(AppThemeLocals.LocalAppColors) as AppColors).optionText
+                    labelColor = (composerImpl.consume(AppThemeLocals.LocalAppColors) as AppColors).optionText.value.toLong()
                 }
                 composerImpl.endReplaceGroup()
                 la_2.b(badgeLabel, null, labelColor, labelSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,

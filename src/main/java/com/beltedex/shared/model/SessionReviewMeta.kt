@@ -22,4 +22,7 @@ data class SessionReviewMeta(
     @SerialName("goal_id") val goalId: Int? = null,
     val subject: String = "",
     val grade: String = "",
-)
+) {
+    /** The reviewed session's id, by the name the review rows read. */
+    val sessionId: String get() = id
+}

@@ -10,4 +10,7 @@ import kotlinx.serialization.Serializable
 data class TodayChallengeResponse(
     @SerialName("coaching_state") val coachingState: String,
     val challenge: Challenge? = null,
-)
+) {
+    /** The coach's summary line over the challenges: its coaching state. */
+    val summary: String get() = coachingState
+}

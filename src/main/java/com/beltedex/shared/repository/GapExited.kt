@@ -9,4 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class GapExited(
     @SerialName("topic_name") val topicName: String = "",
-)
+) {
+    /** The exited concept's name, by the name the result card reads. */
+    val concept: String get() = topicName
+}
