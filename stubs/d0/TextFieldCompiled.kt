@@ -10,6 +10,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.text.TextLayoutResult
@@ -49,7 +50,10 @@ object o_2 {
             maxLines = if (singleLine) 1 else if (maxLines > 0) maxLines else Int.MAX_VALUE, minLines = if (minLines > 0) minLines else 1,
             visualTransformation = visualTransformation ?: VisualTransformation.None, onTextLayout = onTextLayout ?: {},
             interactionSource = interactionSource, cursorBrush = cursorBrush,
-            decorationBox = { inner -> (decorationBox as (Any?, Composer, Int) -> Unit)(inner, currentComposer, 0) },
+            decorationBox = { inner ->
+                if (decorationBox is ComposableLambda) decorationBox.invoke(inner, currentComposer, 0)
+                else (decorationBox as (Any?, Composer, Int) -> Unit)(inner, currentComposer, 0)
+            },
         )
     }
 }

@@ -21,5 +21,7 @@ fun w1_2(alpha: Animatable<Float, AnimationVector1D>, selected: Boolean, spec: F
 }
 
 /** The message field's keyboard Send action: the same send as the button's. */
-fun m_2(onSend: Any?, input: MutableState<Any?>, sendState: MutableState<Any?>, kind: Int): (Any?) -> Unit =
-    SendMessageAction(onSend, input, sendState, kind)
+fun m_2(onSend: Any?, input: MutableState<Any?>, sendState: MutableState<Any?>, kind: Int): (Any?) -> Unit {
+    val send = SendMessageAction(onSend, input, sendState, kind)
+    return { send() }
+}

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 @Suppress("UNCHECKED_CAST")
 class SendMessageAction(
     private val onSend: Any?, private val input: MutableState<Any?>, private val sendState: MutableState<Any?>, private val kind: Int,
-) : () -> Unit, (Any?) -> Unit {
+) : () -> Unit {
     override fun invoke() {
         val text = (input.value as String).trim()
         if (text.isEmpty()) return
@@ -17,6 +17,4 @@ class SendMessageAction(
         input.value = ""
         sendState.value = true
     }
-
-    override fun invoke(scope: Any?) = invoke()
 }
