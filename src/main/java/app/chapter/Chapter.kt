@@ -6,6 +6,11 @@ class Chapter(
     val state: ChapterState,
     val hasCheck: Boolean,
 ) {
+    /** The chapter states, read as ChapterStatus.State.LIVE and so on. */
+    companion object {
+        @JvmField val State = ChapterStates
+    }
+
     /**
      * Equality compares all four fields. The same mcId with a different state or check flag counts
      * as a different chapter.

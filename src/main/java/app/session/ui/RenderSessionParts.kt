@@ -1,0 +1,260 @@
+package app.session.ui
+
+import android.content.Context
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.unit.dp
+import app.chapter.ChapterState
+import app.chapter.ChapterStatus
+import app.learn.ExamConfig
+import app.learn.LessonPhase
+import app.learn.MasteryProgress
+import app.mc.McSheetState
+import app.session.widgets.McCard
+import app.style.ColorState
+import com.beltedex.shared.model.GradeResult
+import com.beltedex.shared.model.MCQQuestion
+import com.beltedex.shared.model.RemediationContent
+import com.beltedex.shared.model.Segment
+import com.beltedex.shared.store.McDisplay
+import com.beltedex.shared.store.NotebookStore
+import com.beltedex.shared.store.SessionStore
+import com.beltedex.shared.store.TeachingPlanStore
+import com.beltedex.shared.voice.SessionView
+import com.beltedex.shared.voice.TurnTimingMap
+import com.beltedex.shared.voice.VoiceSessionManager
+
+/** renderSession's screen is the session's view model. */
+typealias ScreenState = SessionViewModel
+
+/** The voice manager's playback position, as renderSession's clock reads it. */
+fun VoiceSessionManager.currentPositionMs(): Long = playbackPositionMs()
+
+/** The segment's length that the turn's timing is paced against (its audio duration). */
+val Segment.startMs: Long get() = audioDurationMs
+
+/** The id a note of this segment is filed under. */
+fun Segment.contentId(): String = segmentId
+
+/** Where the segment's audio ends, in ms. */
+fun Segment.timestampMs(): Long = audioDurationMs
+
+/** The header's connection status: the connection chip. */
+@Composable
+fun drawSectionHeader(status: String) = drawConnectionChip(status)
+
+/** PlanDetailsContent with a switch callback: any plan action turns it on. */
+@Composable
+fun PlanDetailsContent(text: String, plan: TeachingPlanStore.State, onToggle: (Boolean) -> Unit, modifier: Modifier = Modifier) {
+    Box(modifier) { PlanDetailsContent(text, plan) { _: String -> onToggle(true) } }
+}
+
+/** drawSessionSheet for a note whose content id may be missing (then empty). */
+@Composable
+fun drawSessionSheet(sheet: String, store: SessionStore, contentId: String?, sessionId: Long?, elapsed: Long, onClose: () -> Unit, modifier: Modifier = Modifier) {
+    Box(modifier) { drawSessionSheet(sheet, store, contentId.orEmpty(), sessionId, elapsed, onClose) }
+}
+
+/** The session's error overlay (drawErrorBanner): [onAction] restarts or resumes, [onLeave] leaves. */
+@Composable
+fun stopListener(onAction: () -> Unit, onLeave: () -> Unit, connectionLost: Boolean, closed: Boolean) =
+    drawErrorBanner(onAction, onLeave, connectionLost, closed)
+
+/** The exit dialog's confirm button: stay in the lesson. */
+@Composable
+fun ExitConfirmButton(show: MutableState<Boolean>) = TextButton({ show.value = false }) { Text("Stay") }
+
+/** The exit dialog's dismiss button: leave the lesson. */
+@Composable
+fun ExitDismissButton(onLeave: () -> Unit, show: MutableState<Boolean>) =
+    TextButton({ show.value = false; onLeave() }) { Text("Leave") }
+
+@Composable
+fun ExitDialogTitle() = Text("Leave session?")
+
+@Composable
+fun ExitDialogText(segment: Segment?, turnCount: Int) = ExitConfirmText(segment, turnCount)
+
+/** The lesson's chapters in a row, the live one marked, with the check's peek button while a check is up. */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun ChapterRail(
+    notebook: NotebookStore.NotebookState?, chapters: List<ChapterStatus>, mcDisplay: Boolean, liveChapterId: String?,
+    store: SessionStore, enabled: Boolean, mcPeek: MutableState<Boolean>,
+) {
+    Row(
+        Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 12.dp, vertical = 4.dp),
+        horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically,
+    ) {
+        chapters.forEachIndexed { i, chapter ->
+            val mark = when (chapter.state) {
+                ChapterState.DONE -> "✓ "
+                ChapterState.LIVE -> "● "
+                ChapterState.UPCOMING -> ""
+            }
+            val live = chapter.mcId == liveChapterId
+            Text(
+                "$mark${i + 1}. ${chapter.title}", color = if (live) MaterialTheme.colorScheme.primary else Color.Unspecified,
+                modifier = Modifier.border(1.dp, if (live) MaterialTheme.colorScheme.primary else Color.LightGray, RoundedCornerShape(999.dp))
+                    .padding(horizontal = 10.dp, vertical = 4.dp),
+            )
+        }
+        if (mcDisplay) TextButton({ mcPeek.value = !mcPeek.value }, enabled = enabled) { Text(if (mcPeek.value) "Hide check" else "Peek check") }
+    }
+}
+
+/** The tutor's words as captions (CaptionContent), while captions are on. */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun SubtitleBar(segment: Segment?, elapsed: State<Long>, turnTiming: TurnTimingMap?, turnFraction: Float, captionsOn: MutableState<Boolean>) {
+    AnimatedVisibility(captionsOn.value && segment != null) {
+        if (segment != null) {
+            CaptionContent(segment.narrationMd ?: segment.speechText, elapsed, turnTiming, 560f, segment).invoke(this, currentComposer, 0)
+        }
+    }
+}
+
+/**
+ * The voice controls: the status and hint lines, the mic (interrupt while the tutor speaks, resume while paused,
+ * else the primary action), type, hint, skip, speed and the captions switch (saved in the session's preferences).
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun VoiceControls(
+    view: SessionView?, phase: LessonPhase, examConfig: ExamConfig?, isPaused: Boolean, isBusy: Boolean, quizVisible: Boolean,
+    voiceLabel: String, voiceColor: ColorState, onInterrupt: () -> Unit, onPrimaryAction: () -> Unit, onResume: () -> Unit,
+    onTypedMessage: (Boolean) -> Unit, turnMode: String, awaitingInput: Boolean, inputLocked: Boolean, micColor: ColorState,
+    ringColor: ColorState, statusText: String, hintText: String, playbackSpeed: Float, onHint: () -> Unit,
+    onSecondaryAction: () -> Unit, context: Context, captionsOn: MutableState<Boolean>, showSpeedSheet: MutableState<Boolean>,
+) {
+    Column(Modifier.fillMaxWidth().padding(12.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        if (statusText.isNotBlank()) Text(statusText, color = voiceColor.value)
+        if (hintText.isNotBlank()) Text(hintText, style = MaterialTheme.typography.bodySmall)
+        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+            TextButton({ onTypedMessage(true) }, enabled = !inputLocked) { Text("Type") }
+            Box(Modifier.size(56.dp).border(3.dp, ringColor.value, CircleShape).padding(4.dp).background(micColor.value, CircleShape))
+            Button(
+                {
+                    when {
+                        isPaused -> onResume()
+                        phase == LessonPhase.SPEAKING -> onInterrupt()
+                        else -> onPrimaryAction()
+                    }
+                },
+                enabled = !isBusy && !quizVisible,
+            ) { Text(voiceLabel) }
+            TextButton(onHint) { Text("Hint") }
+            TextButton(onSecondaryAction) { Text("Skip") }
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+            TextButton({ showSpeedSheet.value = true }) { Text("${playbackSpeed}x") }
+            TextButton({
+                val on = !captionsOn.value
+                captionsOn.value = on
+                context.getSharedPreferences("pgv2_session_ui", Context.MODE_PRIVATE).edit().putBoolean("subtitles_enabled", on).apply()
+            }) { Text(if (captionsOn.value) "Captions on" else "Captions off") }
+        }
+    }
+}
+
+/**
+ * The micro-check over the card (McCard) unless collapsed: a pick goes to onMcAnswer and a typed answer to onMcEvent
+ * (check id, answer, index); it reports its top and bottom in pixels so the card keeps clear of it.
+ */
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+@Composable
+fun McOverlay(
+    display: McDisplay?, collapsed: MutableState<Boolean>, fullscreen: Boolean, sheet: McSheetState, peek: MutableState<Boolean>,
+    topPx: MutableFloatState, bottomPx: MutableFloatState, onMcAnswer: Function3<Any, Any, Any, Unit>,
+    onMcEvent: Function3<Any, Any, Any, Unit>, onMcExpand: () -> Unit, result: GradeResult?, inputLocked: Boolean,
+    onInterrupt: () -> Unit, isPaused: Boolean, onResume: () -> Unit, store: SessionStore,
+) {
+    if (display == null || (collapsed.value && !peek.value)) {
+        topPx.floatValue = 0f
+        bottomPx.floatValue = 0f
+        return
+    }
+    val check = display.check
+    val modifier = (if (fullscreen || sheet.expanded) Modifier.fillMaxSize() else Modifier.fillMaxWidth())
+        .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(16.dp))
+        .onGloballyPositioned {
+            topPx.floatValue = it.positionInRoot().y
+            bottomPx.floatValue = it.size.height.toFloat()
+        }
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+        Column(modifier.verticalScroll(rememberScrollState())) {
+            Row {
+                TextButton({ sheet.expanded = !sheet.expanded; onMcExpand() }) { Text(if (sheet.expanded) "Smaller" else "Bigger") }
+                TextButton({ collapsed.value = true; peek.value = false }) { Text("Hide") }
+            }
+            McCard(
+                check, { answer, index -> if (isPaused) onResume(); onMcAnswer(check.checkId, answer, index) },
+                { typed, index -> onMcEvent(check.checkId, typed, index) }, {}, Modifier.fillMaxWidth(), result,
+                display.attemptSeq, display.pendingVerdict, { store.retryMicroCheck(check) }, display.submitFailed, inputLocked,
+                { collapsed.value = true }, { store.skipMicroCheck(check) }, { store.retryMicroCheck(check) },
+            )
+        }
+    }
+}
+
+/** Brings a hidden micro-check back. */
+@Composable
+fun McToggle(mcDisplay: Boolean, peek: MutableState<Boolean>, collapsed: MutableState<Boolean>) {
+    if (mcDisplay && collapsed.value) {
+        OutlinedButton({ collapsed.value = false; peek.value = false }) { Text("Show check") }
+    }
+}
+
+/**
+ * The question over the lesson: the streak so far, the prompt and its options, the verdict with its explanation and
+ * the remediation notes once graded; Continue reports whether it was right, Close leaves the quiz.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun QuizSheet(
+    progress: MasteryProgress?, question: MCQQuestion, result: GradeResult?, submitted: Boolean, content: RemediationContent?,
+    onAnswer: (Boolean) -> Unit, onClose: () -> Unit,
+) {
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        progress?.let { Text("${it.totalCorrect} of ${it.totalAttempted} correct · streak ${it.currentStreak}/${it.streakRequired}") }
+        Text(question.promptMd, style = MaterialTheme.typography.titleMedium)
+        question.options.forEach { Text("${it.label}. ${it.textMd}") }
+        if (submitted && result == null) Text("Checking your answer…")
+        if (result != null) {
+            Text(if (result.isCorrect) "Correct" else "Not quite — the answer is ${result.correctAnswer}.", style = MaterialTheme.typography.titleSmall)
+            if (result.explanationMd.isNotBlank()) Text(result.explanationMd)
+            content?.chatBullets?.forEach { Text("• $it") }
+            Button({ onAnswer(result.isCorrect) }) { Text("Continue") }
+        }
+        TextButton(onClose) { Text("Close") }
+    }
+}
