@@ -1,3 +1,4 @@
+@file:[JvmName("SessionScreenKt") JvmMultifileClass]
 package app.session.ui
 
 import android.content.Context
