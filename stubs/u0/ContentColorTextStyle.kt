@@ -14,3 +14,7 @@ fun ProvideContentColorTextStyle(contentColor: Long, textStyle: TextStyle, conte
     val merged = LocalTextStyle.current.merge(textStyle)
     CompositionLocalProvider(LocalContentColor provides Color(contentColor.toULong()), LocalTextStyle provides merged, content = content)
 }
+
+@Composable
+fun ProvideContentColor(contentColor: Long, content: @Composable () -> Unit) =
+    CompositionLocalProvider(LocalContentColor provides Color(contentColor.toULong()), content = content)

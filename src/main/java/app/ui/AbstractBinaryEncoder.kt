@@ -261,6 +261,24 @@ object AbstractBinaryEncoder {
         Box(modifier.fillMaxWidth().height(16.dp).clip(RoundedCornerShape(cornerRadius.dp)).background(AppColors.current.surfaceVariant))
     }
 
+    /** The unlocked badge's banner: its emoji, title and subtitle on [color], while [store] holds a badge; in compiled form. */
+    @JvmStatic
+    fun drawBadgeBanner(store: app.tutor.ui.BadgeStore, color: Long, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.session.ui.runComposable(composer, changed) {
+            val badge = store.state.value as? app.tutor.ui.StreakBadge ?: return@runComposable
+            Row(
+                Modifier.fillMaxWidth().background(colorOr(color, AppColors.current.primary), RoundedCornerShape(12.dp)).padding(12.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(badge.emoji, fontSize = 24.sp)
+                Spacer(Modifier.width(8.dp))
+                Column {
+                    Text(badge.title, color = Color.White, fontWeight = FontWeight.Bold)
+                    Text(badge.subtitle, color = Color.White, fontSize = 12.sp)
+                }
+            }
+        }
+
     /**
      * Where the leading edge of zoomed content of size [extent] may sit in a viewport of size [viewport], given the
      * edge it would have at [edge]: held so the content covers the viewport (between viewport - extent and 0), or
