@@ -14,6 +14,12 @@ import app.notebook.ui.d
 import app.ui.AbstractBinaryEncoder
 
 object a_2 {
+    /** The selected part of a text field's value (TextFieldValue.getSelectedText): its text between the selection's ends. */
+    @JvmStatic fun E0(value: o0.v0_2.Value): androidx.compose.ui.text.AnnotatedString {
+        val start = (value.b ushr 32).toInt(); val end = value.b.toInt()
+        return value.a.subSequence(minOf(start, end), maxOf(start, end))
+    }
+
     /**
      * Math text at fontSize (a packed TextUnit) with lineHeight, no wider than maxWidth dp; inline and minHeight as in
      * KatexMathView. Bit 1 of defaults leaves modifier at Modifier, bit 4 minHeight at 0.

@@ -16,6 +16,9 @@ object n0_2 {
 }
 
 object f0_2 {
+    /** TextRange(start, end) packed: start in the high 32 bits, end in the low */
+    @JvmStatic fun b(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xffffffffL)
+
     /** drawText(result, topLeft = topLeft) */
     @JvmStatic fun d(scope: DrawScope, result: TextLayoutResult, topLeft: Long) = scope.drawText(result, topLeft = Offset(topLeft))
 }
