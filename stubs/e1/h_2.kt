@@ -9,6 +9,9 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 open class h_2 private constructor(internal val impl: ComposableLambda) : ComposableLambda by impl {
     constructor(key: Int, block: Any, tracked: Boolean) : this(composableLambdaInstance(key, tracked, ComposableBlockNav.adapt(block)))
 
+    /** The four-argument invoke as R8 named it: (p1, p2, composer, changed). */
+    fun a(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = invoke(p1, p2, p3 as androidx.compose.runtime.Composer, p4 as Int)
+
     /** Points the lambda at a new block; invalidates the scopes that called it when it differs. */
     fun update(block: Any) = i_2.update(impl, ComposableBlockNav.adapt(block))
 }

@@ -4,7 +4,7 @@ import app.ui.showcase.ShowcaseComponents;
 
 import com.beltedex.shared.model.StudentModel;
 
-import t0.b9_2;
+import androidx.compose.material3.SnackbarData;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
@@ -16,7 +16,7 @@ public final class CardLambda implements ea.e_2 {
     public final Object model;
     public final int index;
 
-    public CardLambda(b9_2 state, int i) {
+    public CardLambda(SnackbarData state, int i) {
         this.caseIndex = 0;
         IntState intState = IntState.Neutral;
         this.model = state;
@@ -45,7 +45,7 @@ public final class CardLambda implements ea.e_2 {
         Object model = this.model;
         switch (this.caseIndex) {
             case 0: {
-                b9_2 state = (b9_2) model;
+                SnackbarData state = (SnackbarData) model;
                 IntState intState = IntState.Neutral;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();

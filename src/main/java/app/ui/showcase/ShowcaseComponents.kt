@@ -117,6 +117,14 @@ object ShowcaseComponents {
         Box(modifier.size(size.dp).clip(shape).background(AppColors.current.surfaceVariant.copy(alpha = alpha)))
     }
 
+    /** A student model's details (its list at [index], which the tab shows whole); for the callers that pass their composer. */
+    @JvmStatic
+    fun ModelDetails(model: com.beltedex.shared.model.StudentModel, @Suppress("UNUSED_PARAMETER") index: Int, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) {
+        val content: @Composable () -> Unit = { app.studentmodel.ModelDetailsTab(model) }
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Composer, Int, Unit>).invoke(composer, 1)
+    }
+
     /**
      * The app's snackbar for a SnackbarHost: the message of data with its action, in the theme's
      * colours; for the callers that pass their composer.
