@@ -1,4 +1,14 @@
 package app.tutor.ui
 
-/** A state's tone; Neutral is the plain one. */
-enum class IntState { Neutral }
+import androidx.compose.runtime.mutableStateOf
+
+/** A state that holds one value, set and cleared through a; Neutral is the plain one. */
+class IntState {
+    val value = mutableStateOf<Any?>(null)
+
+    fun a(newValue: Any?) { value.value = newValue }
+
+    companion object {
+        @JvmField val Neutral = IntState()
+    }
+}
