@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.ui.compose
 
 import android.util.Log
@@ -48,8 +49,11 @@ class SessionCoroutine(val captured: Any?, completion: Continuation<*>?, val kin
         }
     }
 
+    /** The run that [invoke] starts, with Unit as its result. */
+    fun invokeSuspend(value: Unit): Any? = invokeSuspend(Result.success<Any?>(value))
+
     @Suppress("UNCHECKED_CAST")
-    override fun invokeSuspend(value: Any?): Any? {
+    override fun invokeSuspend(value: Result<Any?>): Any? {
         // No branch suspends, so each one finishes within this single call.
         when (kind) {
             0 -> {
@@ -61,7 +65,7 @@ class SessionCoroutine(val captured: Any?, completion: Continuation<*>?, val kin
                 ReviewComponents.throwIfFailed(value)
                 val q = captured as ClassifierHost
                 val ctx = q.context
-                val manager = ctx.getSystemService(TextClassificationManager::class.java)
+                val manager = ctx.getSystemService(TextClassificationManager::class.java)!!
                 // The when must stay exhaustive, so a new FieldKind needs its own widget type
                 // string here.
                 val widgetType = when (q.fieldKind) {
@@ -84,7 +88,7 @@ class SessionCoroutine(val captured: Any?, completion: Continuation<*>?, val kin
                 val vm = captured as SessionViewModel
                 // If the network came back while we were network-lost but not terminally closed,
                 // auto-rejoin to recover gracefully.
-                if (vm.sessionStore.connectionState.value == "lost" && !vm.sessionStore.isTerminallyClosed) {
+                if (vm.sessionStore.connectionState.value == "lost" && !vm.sessionStore.isTerminallyClosed()) {
                     Log.d("SessionVM", "network restored while lost — auto rejoin")
                     vm.unregisterNetwork()
                     vm.sessionStore.rejoin()
