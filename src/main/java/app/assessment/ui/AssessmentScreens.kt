@@ -596,6 +596,19 @@ object AssessmentScreens {
         )
     }
 
+    /** ExamItem as its restart lambda calls it: the plan scope's exam row (PlanItemCards). */
+    @JvmStatic
+    @Composable
+    fun ExamItem(exam: com.beltedex.shared.repository.PlanRecordExam, selected: Boolean, onToggle: ea.c_2, badge: String?) =
+        app.plan.ui.ExamItem(exam, selected, { onToggle.invoke(it) }, badge)
+
+    /** TopicConceptList as its restart lambda calls it (TopicConceptListView). */
+    @JvmStatic
+    @Composable
+    fun TopicConceptList(subject: com.beltedex.shared.repository.ScopeSubject, expanded: Boolean, enabled: Boolean,
+        selected: Set<*>, onToggle: ea.c_2, onExpand: ea.a_2, trailing: ea.e_2) =
+        TopicConceptListView(subject, expanded, enabled, selected, { onToggle.invoke(it) }, { onExpand.invoke() }, trailing)
+
     /** GoalHeader as ReviewScreenLambda calls it: the readiness list untyped, the actions as plain functions. */
     @JvmStatic
     fun GoalHeader(

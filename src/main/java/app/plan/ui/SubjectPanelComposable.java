@@ -8,7 +8,7 @@ import com.beltedex.shared.repository.ScopeSubject;
 import java.util.Set;
 
 import t0.f3;
-import t0.x1_2;
+import androidx.compose.material3.DatePickerColors;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -44,7 +44,7 @@ public final class SubjectPanelComposable implements ea.e_2 {
      * In this form val$topicLike holds the modifier and val$topicSummary$1 holds the second
      * string, unlike the other two forms.
      */
-    public SubjectPanelComposable(String str, androidx.compose.ui.Modifier modifier, boolean z, boolean z2, ea.a_2 function0, String str2, x1_2 icon, int i) {
+    public SubjectPanelComposable(String str, androidx.compose.ui.Modifier modifier, boolean z, boolean z2, ea.a_2 function0, String str2, DatePickerColors icon, int i) {
         this.val$previousParameterAccess = 1;
         this.val$serviceCount = str;
         this.val$topicLike = modifier;
@@ -79,7 +79,7 @@ public final class SubjectPanelComposable implements ea.e_2 {
             case 1:
                 int i2 = w0.r_2.L(49);
                 Composer composer2 = (Composer) obj;
-                f3.m((String) this.val$serviceCount, (androidx.compose.ui.Modifier) this.val$topicLike, this.val$topic, this.val$topicDetails, this.val$surface, (String) this.val$topicSummary$1, (x1_2) this.val$topicSummary, composer2, i2);
+                f3.m((String) this.val$serviceCount, (androidx.compose.ui.Modifier) this.val$topicLike, this.val$topic, this.val$topicDetails, this.val$surface, (String) this.val$topicSummary$1, (DatePickerColors) this.val$topicSummary, composer2, i2);
                 return r9.z_2.a;
             default:
                 int i3 = w0.r_2.L(1597441);

@@ -100,6 +100,10 @@ object ComposeHelpers {
     /** An editable text on a surface (app.ui.compose.TextFieldSurface). */
     @JvmStatic @Composable fun TextSurface(text: String, onTextChange: ea.c_2) = app.ui.compose.TextFieldSurface(text) { onTextChange.invoke(it) }
 
+    /** A chapter's status row as its restart lambda calls it (SessionStatusRowView). */
+    @JvmStatic @Composable fun SessionStatusRow(chapter: app.chapter.Chapter, index: Int, current: Boolean, progress: Float?, onClick: ea.a_2) =
+        SessionStatusRowView(chapter, index, current, progress) { onClick.invoke() }
+
     /** A titled surface that hands its title on when tapped (app.ui.compose.TitledSurface). */
     @JvmStatic @Composable fun titledSurface(title: String, onClick: ea.c_2) = app.ui.compose.TitledSurface(title) { onClick.invoke(it) }
 
