@@ -2,7 +2,6 @@ package binding;
 
 import app.audio.task.ActivityResultRegistry;
 
-import app.ui.showcase.ShowcaseComponents;
 
 import util.MathUtils;
 

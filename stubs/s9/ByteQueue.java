@@ -1,0 +1,6 @@
+// Stands in for kotlin's ArrayDeque as R8 named it for okio's internal collectRecursively continuation
+// (coroutine.ContinuationState); only okio creates that continuation, so nothing in the app reaches this type.
+package s9;
+
+public class ByteQueue {
+}
