@@ -33,6 +33,13 @@ object MathDisplay {
     /** True when [text] carries TeX-style markup: $…$, \( or \[, or a backslash command. */
     fun hasMathMarkup(text: String): Boolean = markup.containsMatchIn(text)
 
+    private val nested = Regex("""\\(?:[dt]?frac|sqrt)\{[^{}]*\\""")
+
+    /** Sets [deep] once a text holds nested math (a fraction or root whose argument holds another command). */
+    fun markDeepMath(deep: kotlin.jvm.internal.Ref.BooleanRef, text: String) {
+        if (nested.containsMatchIn(text)) deep.element = true
+    }
+
     /** [text] with its TeX-style markup turned into display characters. */
     fun toDisplay(text: String): String {
         var s = textual.replace(text.replace(degree, "°")) { it.groupValues[1] }
