@@ -21,6 +21,11 @@ class SuspendAction(
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
     var stateIndex = 0
 
+    /** The form PlanItemActions builds, with its states untyped. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(source: Repository, query: String, primary: Any?, secondary: Any?, tertiary: Any?, completion: Continuation<Any?>?, kind: Int) :
+        this(source, query, primary as w0.x0_2<Any?>, secondary as w0.x0_2<Any?>, tertiary as w0.x0_2<Any?>, completion, kind)
+
     @Suppress("UNCHECKED_CAST")
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         // Any non-zero kind is copied as 1.

@@ -37,8 +37,24 @@ class StudyLoadContinuation private constructor(
         kind: Int,
     ) : this(repository, listOf(summaryState, sessionState, loadingState), kind)
 
+    /** Kind 0, the library question (askLibraryQuestion): the query, the answer, its error and loading flag. */
+    constructor(
+        kind: Int,
+        repository: BelteDexRepo,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+        queryState: Any?,
+        answerState: MutableState<*>,
+        errorState: MutableState<*>,
+        loadingState: MutableState<*>,
+    ) : this(repository, listOf(queryState as MutableState<*>, answerState, errorState, loadingState), kind)
+
     override suspend fun invoke(scope: CoroutineScope) {
-        if (kind == 3) {
+        if (kind == 0) {
+            askLibraryQuestion(
+                repository, states[0] as MutableState<String?>, states[1] as MutableState<String?>,
+                states[2] as MutableState<String?>, states[3] as MutableState<Boolean>,
+            )
+        } else if (kind == 3) {
             replanAndLoadSchedule(
                 repository, states[0] as MutableState<String?>, states[1] as MutableState<Any?>,
                 states[2] as MutableState<String?>, states[3] as MutableState<Boolean>,
