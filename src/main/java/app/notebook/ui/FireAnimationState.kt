@@ -16,5 +16,5 @@ class FireAnimationState(
      * Rois with an underlineD run for 900 ms; all others run for 1200 ms.
      */
     val durationMillis = if (roi.underlineD != null) 900 else 1200
-    val lazyPulse = lazy { }
+    val lazyPulse = lazy { app.ui3.SwitchThunk(this, 9).invoke() }
 }
