@@ -26,6 +26,8 @@ object a_2 {
     @JvmStatic fun Y(t: Float, strokeWidth: Float): Float = strokeWidth * (0.6f + 0.4f * sin(PI.toFloat() * t.coerceIn(0f, 1f)))
 
     /** A wobble within ±jitter for point step of a mark, the same for the same seed on every frame. */
+    @JvmStatic fun n0(jitter: Float, step: Int, seed: Int): Float = n0(jitter, step.toFloat(), seed)
+
     @JvmStatic fun n0(jitter: Float, step: Float, seed: Int): Float {
         val x = sin(step * 12.9898f + seed * 78.233f) * 43758.547f
         return (2f * (x - floor(x)) - 1f) * jitter

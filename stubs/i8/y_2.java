@@ -22,6 +22,11 @@ public final class y_2 {
         return source;
     }
 
+    /** R8's outline of the linear map (value - min) * t + base, as the notebook's ROI ink interpolates a segment's end. */
+    public static float a(float value, float min, float t, float base) {
+        return app.util.MapValueKt.mapValue(value, min, t, base);
+    }
+
     public static void v(int hash, Composer composer, Function2 setKeyHash, Composer sameComposer, Function1 reconcile) {
         w0.r_2.y(composer, hash, setKeyHash);
         w0.r_2.E(sameComposer, reconcile);

@@ -13,7 +13,7 @@ import w0.t2_2
 class RoiOverlayDrawer(
     val gestureScale: w0.v0_2,
     val animatedScale: t2_2<Any?>,
-    val rois: i1.t_2,
+    val rois: i1.t_2<*>,
     val useTransform: Boolean,
     val canvasWidth: Float,
     val canvasHeight: Float,

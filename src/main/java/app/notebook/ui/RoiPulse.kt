@@ -12,28 +12,19 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.geometry.CornerRadius
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.util.mapValue
 import com.beltedex.shared.model.FocalArtifact
 import com.beltedex.shared.store.TimedRoi
 import ink.path.ArtifactMeta
 import ink.path.InkPoint
 import kotlinx.coroutines.delay
-import kotlin.math.cos
-import kotlin.math.max
-import kotlin.math.min
-import kotlin.math.sin
 
 // The ROI diagram's pulse part under the names RoiDiagramContent calls. A pulse is a FireAnimationState: its scale
 // animatable is the mark's drawing progress, its alpha the mark's opacity, its fired flag the flow the handler follows
@@ -43,8 +34,21 @@ typealias RoiPulse = FireAnimationState
 val RoiPulse.progress get() = scaleAnimatable
 val RoiPulse.alpha get() = alphaAnimatable
 val RoiPulse.flow get() = firedState
-@Suppress("UNCHECKED_CAST")
-val RoiPulse.points get() = lazyPulse.value as List<InkPoint>?
+val RoiPulse.points get() = lazyPulse
+
+// RoiOverlayDrawer, the compiled form of PulseOverlay, under its names: RoiAnimation is the pulse, RoiInk the
+// figure's visuals, an animatable's d() its value and an ink point's a, b_3 and c its x, y and cumLen.
+typealias RoiAnimation = RoiPulse
+typealias RoiInk = ArtifactVisuals
+fun androidx.compose.animation.core.Animatable<Float, *>.d(): Float = value
+val ArtifactVisuals.color get() = borderColor
+val ArtifactVisuals.mode get() = 0
+fun ArtifactVisuals.drawUnderline(
+    drawScope: DrawScope, x: Float, y: Float, width: Float, height: Float, progress: Float, seed: Int, strokeWidth: Float, alpha: Float,
+) = drawWavyUnderline(drawScope, x, y, width, height, progress, seed, strokeWidth, alpha)
+val InkPoint.a get() = x
+val InkPoint.b_3 get() = y
+val InkPoint.c get() = cumLen
 
 /** The artifact's id, the key its seen-ROI sets and pulses are kept under. */
 val FocalArtifact.id: String get() = artifactId.orEmpty()
@@ -146,78 +150,18 @@ fun DrawScope.PenOverlay(
 
 /**
  * Draws each pulse's mark: an underline along its ink points (or a wavy one over its box), a hand-drawn loop round a
- * box without an underline, or, before the image size is known, a rounded box in canvas fractions.
+ * box without an underline, or, before the image size is known, a rounded box in canvas fractions (RoiOverlayDrawer,
+ * same thirteen arguments, the sizes and offsets handed on as float refs).
  */
 fun DrawScope.PulseOverlay(
-    gestureScale: MutableFloatState, animatedScale: State<Float>, pulses: List<RoiPulse>, useTransform: Boolean,
+    gestureScale: MutableFloatState, animatedScale: State<Float>, pulses: SnapshotStateList<RoiPulse>, useTransform: Boolean,
     canvasWidth: Float, canvasHeight: Float, drawWidth: Float, sourceWidth: Float, drawHeight: Float, sourceHeight: Float,
-    offsetX: Float, offsetY: Float, isGesturing: State<Boolean>,
+    offsetX: Float, offsetY: Float, isGesturing: MutableState<Boolean>,
 ) {
-    // The stroke keeps its width on screen whatever the zoom; during a gesture the live scale is used.
-    val scale = if (isGesturing.value) gestureScale.floatValue else animatedScale.value
-    val strokeWidth = 3.2.dp.toPx() / max(scale, 0.001f)
-    for (pulse in pulses.toList()) {
-        val progress = pulse.progress.value
-        val alpha = pulse.alpha.value
-        if (progress <= 0f || alpha <= 0f) continue
-        val roi = pulse.roi
-        val box = roi.bbox
-        val seed = roi.id.hashCode()
-        val scaleX = if (useTransform) drawWidth else canvasWidth
-        val scaleY = if (useTransform) drawHeight else canvasHeight
-        val shiftX = if (useTransform) offsetX else 0f
-        val shiftY = if (useTransform) offsetY else 0f
-        val left = box.x * scaleX + shiftX
-        val top = box.y * scaleY + shiftY
-        val width = box.w * scaleX
-        val height = box.h * scaleY
-        val points = if (useTransform && roi.underlineD != null) pulse.points else null
-        if (points != null && points.size >= 2 && points.last().cumLen > 0f) {
-            // The ink path is drawn up to the eased share of its length, in source coordinates scaled to the image.
-            val eased = f.a_2.R(progress)
-            val drawnLength = points.last().cumLen * eased
-            val color = ArtifactVisuals.borderColor.copy(alpha = f.a_2.J(alpha, 0f, 1f) * 0.85f)
-            val lineWidth = f.a_2.Y(f.a_2.J(eased, 0f, 1f), strokeWidth)
-            for (index in 1 until points.size) {
-                val start = points[index - 1]
-                val end = points[index]
-                if (end.cumLen <= start.cumLen) continue
-                if (start.cumLen >= drawnLength) break
-                val fraction = f.a_2.J((drawnLength - start.cumLen) / (end.cumLen - start.cumLen), 0f, 1f)
-                val endX = mapValue(end.x, start.x, fraction, start.x)
-                val endY = mapValue(end.y, start.y, fraction, start.y)
-                drawLine(
-                    color,
-                    Offset(start.x * drawWidth / sourceWidth + shiftX, start.y * drawHeight / sourceHeight + shiftY),
-                    Offset(endX * drawWidth / sourceWidth + shiftX, endY * drawHeight / sourceHeight + shiftY),
-                    lineWidth, StrokeCap.Round,
-                )
-            }
-        } else if (roi.underlineD != null && box.w > 0f && box.h > 0f) {
-            ArtifactVisuals.drawWavyUnderline(this, left, top, width, height, progress, seed, strokeWidth, alpha)
-        } else if (width > 0f && height > 0f && !useTransform) {
-            drawRoundRect(
-                ArtifactVisuals.borderColor.copy(alpha = f.a_2.J(alpha, 0f, 1f) * 0.7f), Offset(left, top),
-                Size(width, height), CornerRadius(6.dp.toPx()), Stroke(2.dp.toPx()),
-            )
-        } else if (width > 0f && height > 0f) {
-            // A loop 15% wider than the box with a seeded wobble, drawn in up to 48 steps from the top.
-            val radiusX = width / 2f * 1.15f
-            val radiusY = height / 2f * 1.15f
-            val centerX = left + width / 2f
-            val centerY = top + height / 2f
-            val jitter = f.a_2.J(min(width, height) * 0.035f, 1.5f, 6f)
-            val steps = f.a_2.K((f.a_2.V(progress) * 48f).toInt(), 1, 48)
-            val color = ArtifactVisuals.borderColor.copy(alpha = f.a_2.J(alpha, 0f, 1f) * 0.7f)
-            var previous = Offset.Zero
-            for (step in 0..steps) {
-                val fraction = step / 48f
-                val angle = 6.5345125f * fraction - 1.5707964f
-                val wobble = f.a_2.n0(jitter, step.toFloat(), seed)
-                val point = Offset((radiusX + wobble) * cos(angle) + centerX, (wobble * 0.7f + radiusY) * sin(angle) + centerY)
-                if (step > 0) drawLine(color, previous, point, f.a_2.Y(fraction, strokeWidth), StrokeCap.Round)
-                previous = point
-            }
-        }
-    }
+    fun ref(value: Float) = kotlin.jvm.internal.t_2().also { it.i = value }
+    @Suppress("UNCHECKED_CAST")
+    RoiOverlayDrawer(
+        gestureScale, animatedScale as State<Any?>, pulses, useTransform, canvasWidth, canvasHeight, ref(drawWidth),
+        sourceWidth, ref(drawHeight), sourceHeight, ref(offsetX), ref(offsetY), isGesturing as MutableState<Any?>,
+    ).invoke(this)
 }
