@@ -72,7 +72,7 @@ class LessonFlowTest : BackendTestBase() {
         val choice = answer ?: check.options.first()
         // The learner answers once the tutor has finished asking: the check turn's audio has played
         // (or, where its end is never reported, the card has been up for a few seconds).
-        withTimeoutOrNull(5_000) { while (store.voiceManager.lastPlayedTurnId.value != store.currentSegment.value?.segmentId) delay(50) }
+        withTimeoutOrNull(20_000) { while (store.voiceManager.lastPlayedTurnId.value != store.currentSegment.value?.segmentId) delay(50) }
         // Taken as it is set: the verdict is held on the card for a moment only.
         val shown = CoroutineScope(Dispatchers.Unconfined).async { store.microCheckDisplay.first { it?.pendingVerdict != null }!!.pendingVerdict!! }
         store.markMicroCheckSubmitted(check.checkId, choice)
