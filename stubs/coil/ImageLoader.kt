@@ -105,10 +105,13 @@ class ImageLoader private constructor(
         check(components.svg) { "no decoder for SVG" }
         val dom = SVGDOM(Data.makeFromBytes(bytes))
         val root = dom.root
-        val w = if (size.width > 0) size.width else root?.width?.value?.toInt()?.takeIf { it > 0 } ?: 512
-        val h = if (size.height > 0) size.height else root?.height?.value?.toInt()?.takeIf { it > 0 } ?: 512
-        dom.setContainerSize(w.toFloat(), h.toFloat())
-        val surface = Surface.makeRasterN32Premul(w, h)
+        val iw = root?.width?.value?.takeIf { it > 0 } ?: 512f
+        val ih = root?.height?.value?.takeIf { it > 0 } ?: 512f
+        // A requested size holds the drawing scaled to fit inside it, its aspect ratio kept.
+        val scale = if (size.width > 0 && size.height > 0) minOf(size.width / iw, size.height / ih) else 1f
+        dom.setContainerSize(iw, ih)
+        val surface = Surface.makeRasterN32Premul((iw * scale).toInt(), (ih * scale).toInt())
+        surface.canvas.scale(scale, scale)
         dom.render(surface.canvas)
         return surface.makeImageSnapshot()
     }

@@ -118,14 +118,14 @@ class Phone private constructor(private val controller: ActivityController<out A
         }
     }
 
-    /** Taps the control that shows [text] (its nearest clickable ancestor). */
-    fun tap(text: String) {
+    /** Taps the control that shows [text] (its nearest clickable ancestor), then lets the screen settle unless [settle] is false. */
+    fun tap(text: String, settle: Boolean = true) {
         if (composeHost == null) {
             val shown = views().filter { it is TextView && it.text.isNotBlank() }
             val v = shown.firstOrNull { (it as TextView).text.toString() == text }
                 ?: shown.firstOrNull { (it as TextView).text.contains(text, true) } ?: error("no '$text' on screen")
             generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: error("'$text' is not tappable")
-            return settle()
+            return if (settle) settle() else Unit
         }
         // A dialog or popup takes the tap before the screen under it, as on a phone.
         val found = host.layers().asReversed().map { findAll(text, it) }.firstOrNull { it.isNotEmpty() }
@@ -141,7 +141,7 @@ class Phone private constructor(private val controller: ActivityController<out A
         } else {
             target.config[SemanticsActions.OnClick].action?.invoke()
         }
-        settle()
+        if (settle) settle()
     }
 
     /** Types [value] into the field whose label, placeholder or current text is [field]. */

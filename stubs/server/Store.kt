@@ -38,7 +38,10 @@ class Seed(
 @Serializable class SExam(val id: Int, val code: String, val name: String, @SerialName("max_score") val maxScore: Int, @SerialName("exam_date") val examDate: String? = null)
 @Serializable class SSubject(val id: Int, val name: String, @SerialName("exam_ids") val examIds: List<Int>, val topics: List<STopic>)
 @Serializable class STopic(val id: String, val name: String, val concepts: List<SConcept>)
-@Serializable class SConcept(val id: String, val name: String, val marks: Float = 4f, val text: String, val micro: List<String> = emptyList())
+@Serializable class SConcept(val id: String, val name: String, val marks: Float = 4f, val text: String, val micro: List<String> = emptyList(), val figure: SFigure? = null)
+/** A concept's figure: its regions (boxes in fractions of the figure, each with a fill colour) and the words that open the lesson on it. */
+@Serializable class SFigure(val caption: String, val text: String, val regions: List<SRegion>)
+@Serializable class SRegion(val id: String, val label: String, val x: Float, val y: Float, val w: Float, val h: Float, val color: String)
 @Serializable
 class SQuestion(
     val id: String, @SerialName("concept_id") val conceptId: String, val stem: String, val options: List<String>,

@@ -1,6 +1,7 @@
 // Stand-in for the backend's live voice tutor (/api/v2/voice/ws). After session.connect it
 // teaches the session's concept as a sequence of server messages the app handles: turn.start
-// with narration, caption timing and notebook bullets, a generated tone as each turn's audio,
+// with narration, caption timing and notebook bullets (a concept with a figure opens on it, the
+// tutor pointing at its regions), a generated tone as each turn's audio,
 // turn.end, a micro-check from the seed questions graded on the learner's choice, and, once the
 // summary turn has played, a session.end summary with the next concept and recommendations. In ask
 // mode (student.input kind=ask) the next utterance is a doubt, answered from the concept's text
@@ -16,7 +17,7 @@ import kotlinx.serialization.json.JsonObject
 import java.io.IOException
 
 class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) : NanoWSD.WebSocket(handshake) {
-    private class Turn(val kind: String, val title: String, val text: String, val bullets: List<String>, val question: SQuestion? = null)
+    private class Turn(val kind: String, val title: String, val text: String, val bullets: List<String>, val question: SQuestion? = null, val figure: SFigure? = null)
 
     private var seq = 0
     private var seqOwner: MutableMap<String, Any?>? = null // the session whose server_seq this socket continues
@@ -122,6 +123,8 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
     private fun lesson(u: User, k: ConceptInfo, seedText: String?): List<Turn> {
         val sentences = Words.sentences(k.c.text)
         val teach = mutableListOf<Turn>()
+        // A concept with a figure opens on it: the tutor points at each region in turn (no notes written).
+        k.c.figure?.let { teach += Turn("intro", it.caption, it.text, emptyList(), figure = it) }
         if (seedText != null) teach += Turn("qa_answer", "Your question", "You asked: $seedText. " + Words.relevant(seedText, listOf(k.c.text)).joinToString(" "),
             Words.relevant(seedText, listOf(k.c.text)))
         // The text in order, one slice per micro-concept.
@@ -190,11 +193,21 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
                 "ms_offset" to (sp.first * rate).toLong(), "dur_ms" to ((sp.second - sp.first) * rate).toLong(),
                 "char_offset" to sp.first, "char_end" to sp.second)
         }
+        // A figure turn's image (an SVG in a data URI), its regions, and a focus beat on each region as its label is spoken.
+        val f = t.figure
+        val figure: Map<String, Any?> = if (f == null) emptyMap() else mapOf("image_url" to "data:image/svg+xml," + java.net.URLEncoder.encode(svg(f), "UTF-8"),
+            "alt_text" to f.caption, "annotations" to f.regions.map { mapOf("id" to it.id, "label" to it.label, "role" to "region",
+                "bbox" to mapOf("x" to it.x, "y" to it.y, "w" to it.w, "h" to it.h)) })
+        val focus = f?.regions.orEmpty().mapIndexed { i, r ->
+            val at = t.text.indexOf(r.label).coerceAtLeast(0)
+            mapOf("beat_id" to "focus${i + 1}", "ms_offset" to (at * rate).toLong(), "kind" to "focus", "highlight_svg_ids" to listOf(r.id),
+                "speech_span" to listOf(at, at + r.label.length))
+        }
         send("turn.start", "turn_id" to turnId, "kind" to t.kind, "narration_text" to t.text, "speech_speed" to speed,
             "audio_duration_ms" to durationMs, "advances_plan" to (t.kind == "teach_slice"),
             "timing" to mapOf("rate_ms_per_char" to rate, "groups" to spans.map { listOf(it.first, it.second) }, "gap_ms" to 0),
-            "visual" to mapOf("title" to t.title, "caption" to k.name, "bullet_groups" to groups, "draw_program" to mapOf("ops" to notes)),
-            "beats" to spans.mapIndexed { i, (s, e) -> mapOf("beat_id" to "beat${i + 1}", "ms_offset" to (s * rate).toLong(), "kind" to "reveal",
+            "visual" to mapOf("title" to t.title, "caption" to k.name, "bullet_groups" to groups, "draw_program" to mapOf("ops" to notes)) + figure,
+            "beats" to focus + spans.mapIndexed { i, (s, e) -> mapOf("beat_id" to "beat${i + 1}", "ms_offset" to (s * rate).toLong(), "kind" to "reveal",
                 "reveal_group_ids" to listOf("g${i + 1}"), "speech_span" to listOf(s, e)) },
             "metadata" to mapOf("concept_name" to k.name, "title" to t.title, "primary_micro_concept_id" to "${k.id}-m${index + 1}",
                 "qa_tab" to (t.kind == "qa_answer")) + lastGrade,
@@ -217,6 +230,18 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
             pendingCheck = checkId to t.question
             send("micro_check_trigger", "check_id" to checkId, "check_type" to "mcq", "prompt" to t.question.stem, "choices" to t.question.options)
         }
+    }
+
+    /** The figure drawn as SVG: each region a filled box with its label. */
+    private fun svg(f: SFigure): String = buildString {
+        append("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"600\" height=\"400\" viewBox=\"0 0 600 400\">")
+        append("<rect width=\"600\" height=\"400\" fill=\"#F8FAFC\"/>")
+        for (r in f.regions) {
+            val (x, y, w, h) = listOf(r.x * 600, r.y * 400, r.w * 600, r.h * 400)
+            append("<rect x=\"$x\" y=\"$y\" width=\"$w\" height=\"$h\" rx=\"12\" fill=\"${r.color}\"/>")
+            append("<text x=\"${x + w / 2}\" y=\"${y + h / 2 + 8}\" font-size=\"24\" font-family=\"sans-serif\" fill=\"#FFFFFF\" text-anchor=\"middle\">${r.label}</text>")
+        }
+        append("</svg>")
     }
 
     private fun log(speaker: String, text: String) {

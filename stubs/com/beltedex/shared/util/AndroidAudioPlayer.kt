@@ -1,5 +1,6 @@
 // Stand-in for the Android AudioTrack player (a device): Robolectric plays no audio. It accepts
-// 16-bit PCM, counts what was written, and reports it played (drained) once stop or flush is called.
+// 16-bit PCM, counts what was written, and plays it at its rate on the clock: drained once that
+// time has passed while playing (or once stop or flush is called).
 package com.beltedex.shared.util
 
 class AndroidAudioPlayer : PlatformAudioPlayer {
@@ -7,6 +8,7 @@ class AndroidAudioPlayer : PlatformAudioPlayer {
     private var channels = 1
     private var playing = false
     private var pendingBytes = 0L
+    private var playedUntilMs = 0L // when what has been handed to the speaker has played
     var playedBytes = 0L
         private set
     var volume = 1.0f
@@ -22,16 +24,24 @@ class AndroidAudioPlayer : PlatformAudioPlayer {
         if (playing) drain()
     }
 
-    override fun flush() { pendingBytes = 0L }
+    override fun flush() { pendingBytes = 0L; playedUntilMs = 0L }
     override fun play() { playing = true; drain() }
-    override fun pause() { playing = false }
-    override fun stop() { playing = false; drain() }
-    override fun release() { playing = false; pendingBytes = 0L }
+    override fun pause() {
+        // What has not played yet waits for play() again.
+        pendingBytes += (playedUntilMs - System.currentTimeMillis()).coerceAtLeast(0L) * bytesPerSecond / 1000
+        playedUntilMs = 0L
+        playing = false
+    }
+    override fun stop() { playing = false; drain(); playedUntilMs = 0L }
+    override fun release() { playing = false; pendingBytes = 0L; playedUntilMs = 0L }
     override fun setVolume(volume: Float) { this.volume = volume }
 
-    override val isDrained: Boolean get() = pendingBytes == 0L
+    override val isDrained: Boolean get() = pendingBytes == 0L && System.currentTimeMillis() >= playedUntilMs
+
+    private val bytesPerSecond get() = sampleRate * channels * 2L
 
     private fun drain() {
+        playedUntilMs = maxOf(playedUntilMs, System.currentTimeMillis()) + pendingBytes * 1000 / bytesPerSecond
         playedBytes += pendingBytes
         pendingBytes = 0L
     }

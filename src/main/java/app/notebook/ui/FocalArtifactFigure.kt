@@ -4,6 +4,7 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.Box
@@ -15,6 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.snap
 import androidx.compose.animation.core.tween
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.geometry.Offset
@@ -85,15 +87,16 @@ fun FocalArtifactContent(
     val ratio = if (intrinsicSize.isSpecified && intrinsicSize.height > 0f) intrinsicSize.width / intrinsicSize.height else null
     val ink = NotebookRenderer.flareTint
     Column(Modifier.fillMaxWidth()) {
-        Box(Modifier.fillMaxWidth().clipToBounds().semantics { contentDescription = focal.altText ?: semanticLabel }) {
+        Box(Modifier.fillMaxWidth().clipToBounds().semantics { contentDescription = focal.altText ?: semanticLabel }, Alignment.Center) {
+            // The image's box keeps its aspect ratio within the height it is given, so the outline stays on its region.
             Box(
-                Modifier.fillMaxWidth().graphicsLayer {
+                (if (ratio != null) Modifier.aspectRatio(ratio) else Modifier.fillMaxWidth()).graphicsLayer {
                     scaleX = scale; scaleY = scale
                     translationX = (0.5f - cx) * size.width * (scale - 1f)
                     translationY = (0.5f - cy) * size.height * (scale - 1f)
                 },
             ) {
-                Image(painter, null, if (ratio != null) Modifier.fillMaxWidth().aspectRatio(ratio) else Modifier.fillMaxWidth(), contentScale = ContentScale.Fit)
+                Image(painter, null, if (ratio != null) Modifier.fillMaxSize() else Modifier.fillMaxWidth(), contentScale = ContentScale.Fit)
                 Canvas(Modifier.matchParentSize()) {
                     val roi = selectedRoi ?: return@Canvas
                     drawRect(

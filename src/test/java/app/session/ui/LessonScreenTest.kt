@@ -1,8 +1,12 @@
 package app.session.ui
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.navigation.routes.AppScreens
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,10 +14,11 @@ import testing.BackendTestBase
 
 /**
  * A paid learner's live lesson on the phone: as the tutor's turns arrive the lesson screen writes
- * the notebook's lines (turn.start's draw_program), and its feedback sheet asks how the part went.
+ * the notebook's lines (turn.start's draw_program), and its feedback sheet asks how the part went;
+ * a lesson that opens on a figure zooms to the region the tutor points at while auto-zoom is on.
  */
 @RunWith(RobolectricTestRunner::class)
-class LessonScreenTest : BackendTestBase() {
+class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
     @Test
     fun theLessonWritesTheTutorsNotebookLinesAsTheTurnsArrive() {
         runBlocking { AppScreens.createSessionRepository().registerWithCode("Asha Rao", "notes@example.org", "secret-pass-1", "SUNRISE-JEE27") }
@@ -37,6 +42,42 @@ class LessonScreenTest : BackendTestBase() {
         phone.waitFor("How was this part of the lesson?")
         assertFalse(phone.texts().toString(), phone.texts().any { it.startsWith("null ") })
         phone.tap("Clear")
+        phone.close()
+    }
+
+    @Test
+    fun theOpeningFigureZoomsToTheRegionTheTutorPointsAtWhileAutoZoomIsOn() {
+        val phone = newLearnerOnPhone("figure@example.org")
+        server.setEntitlement("figure@example.org", true)
+        phone.tap("Learn a concept")
+        phone.waitFor("Topics")
+        phone.tap("Chemistry")
+        phone.waitFor("Chemical bonding")
+        phone.tap("Chemical bonding")
+        phone.waitFor("Start")
+        phone.tap("Start", settle = false)
+        // The seed's figure of ionic and covalent bonds: Na+ (blue) at x 0.06-0.24 of it, then a gap, Cl- (green) from 0.30.
+        val figure = { phone.host.nodes().firstOrNull { "Sodium chloride and methane" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        val end = System.currentTimeMillis() + 30_000
+        while (figure() == null) {
+            check(System.currentTimeMillis() < end) { "no figure in ${phone.texts()}" }
+            phone.step()
+        }
+        // Paused, the tutor stays on the figure.
+        phone.tap("Pause session")
+        fun pixelInTheGap(): Int {
+            val b = figure()!!.boundsInRoot
+            val width = minOf(b.width, b.height * 1.5f) // the 600 x 400 figure, centred
+            val frame = phone.host.frame()
+            val bitmap = org.jetbrains.skia.Bitmap.makeFromImage(frame)
+            return bitmap.getColor((b.center.x - width / 2 + width * 0.27f).toInt(), b.center.y.toInt()) and 0xFFFFFF
+        }
+        // The tutor's first focus is Na+: zoomed to it, it covers the gap beside it.
+        assertEquals(0x1D4ED8, pixelInTheGap())
+        TutorGlobals.sheetVisible.value = false // the settings' Auto-zoom figures switch off
+        phone.settle()
+        assertNotEquals(0x1D4ED8, pixelInTheGap())
+        TutorGlobals.sheetVisible.value = true
         phone.close()
     }
 }
