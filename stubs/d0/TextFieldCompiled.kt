@@ -15,23 +15,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.VisualTransformation
 import app.session.ui.runComposable
 
-/** KeyboardOptions(imeAction): 2 Go, 3 Search, 4 Send, 5 Previous, 6 Next, 7 Done, else Default. */
+/** KeyboardOptions(imeAction): the action of its int value, as app.ui2.KeyboardOptionsFactory reads it (1 Default, 4 Send …). */
 @Suppress("UNUSED_PARAMETER")
-fun b1_2(capitalization: Int, imeAction: Int, defaults: Int): KeyboardOptions = KeyboardOptions(
-    imeAction = when (imeAction) {
-        2 -> ImeAction.Go
-        3 -> ImeAction.Search
-        4 -> ImeAction.Send
-        5 -> ImeAction.Previous
-        6 -> ImeAction.Next
-        7 -> ImeAction.Done
-        else -> ImeAction.Default
-    }
-)
+fun b1_2(capitalization: Int, imeAction: Int, defaults: Int): KeyboardOptions =
+    KeyboardOptions(imeAction = app.ui2.KeyboardOptionsFactory.imeAction(imeAction))
 
 object o_2 {
     /** BasicTextField(value, onValueChange, modifier, readOnly, textStyle, keyboardOptions, keyboardActions, singleLine,

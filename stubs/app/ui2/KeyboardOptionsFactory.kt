@@ -22,17 +22,21 @@ object KeyboardOptionsFactory {
             9 -> KeyboardType.Decimal
             else -> KeyboardType.Unspecified
         }
-        val action = if (mask and 8 != 0) ImeAction.Unspecified else when (imeAction) {
-            0 -> ImeAction.None
-            1 -> ImeAction.Default
-            2 -> ImeAction.Go
-            3 -> ImeAction.Search
-            4 -> ImeAction.Send
-            5 -> ImeAction.Previous
-            6 -> ImeAction.Next
-            7 -> ImeAction.Done
-            else -> ImeAction.Unspecified
-        }
+        val action = if (mask and 8 != 0) ImeAction.Unspecified else imeAction(imeAction)
         return KeyboardOptions(keyboardType = type, imeAction = action)
+    }
+
+    /** The ImeAction of its own int value (0 None, 1 Default, 2 Go … 7 Done), else Unspecified. */
+    @JvmStatic
+    fun imeAction(value: Int): ImeAction = when (value) {
+        0 -> ImeAction.None
+        1 -> ImeAction.Default
+        2 -> ImeAction.Go
+        3 -> ImeAction.Search
+        4 -> ImeAction.Send
+        5 -> ImeAction.Previous
+        6 -> ImeAction.Next
+        7 -> ImeAction.Done
+        else -> ImeAction.Unspecified
     }
 }
