@@ -40,7 +40,7 @@ class Phone private constructor(private val controller: ActivityController<out A
     /** One step of the phone's clock: the main looper runs 16 ms of work, then a frame is drawn. */
     fun step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        if (!current.isFinishing) composeHost?.frame()
+        if (!current.isFinishing) composeHost?.frame()?.close()
     }
 
     /** Runs until the screen has not changed for a while (at most [maxMs] of real time). */
@@ -200,7 +200,7 @@ class Phone private constructor(private val controller: ActivityController<out A
 
     fun shot(file: File) {
         file.absoluteFile.parentFile?.mkdirs()
-        file.writeBytes(host.frame().encodeToData(EncodedImageFormat.PNG)!!.bytes)
+        file.writeBytes(host.frame().use { it.encodeToData(EncodedImageFormat.PNG)!!.bytes })
     }
 
     /** Opens [uri] with the app, as a link tapped elsewhere does. */
