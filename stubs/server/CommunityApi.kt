@@ -111,7 +111,7 @@ object CommunityApi {
         s.route("GET", "/api/library/documents") { c ->
             val search = c.q("search")?.lowercase()
             val docs = c.store.objects.values.filter { d ->
-                d["kind"] == "document" && d["user_id"] == c.user.id && (c.q("folder_id") == null || d["folder_id"] == c.q("folder_id")) &&
+                d["kind"] == "document" && d["user_id"] == c.user.id && c.query["folder_id"].let { it == null || (d["folder_id"] ?: "") == it } &&
                     (search == null || search in (d["title"] as String).lowercase() || search in (d["text"] as String).lowercase())
             }.map { d -> d.filterKeys { it !in setOf("kind", "user_id", "text") } }
             val offset = c.q("offset")?.toIntOrNull() ?: 0
