@@ -3,11 +3,11 @@ package app.doubts.ui
 import androidx.compose.runtime.MutableState
 import app.repo.BelteDexRepo
 import app.ui.compose2.ScreenComposables
-import com.beltedex.shared.model.LibraryDocumentsResponse
+import com.beltedex.shared.model.LibraryDocument
 import com.beltedex.shared.model.LibraryFolder
 
 /** The library's documents in the open folder (uploadFile's listing state). */
-typealias LibraryListingSnapshot = LibraryDocumentsResponse
+typealias LibraryListingSnapshot = List<LibraryDocument>
 
 /** The library's folders. */
 typealias ShareLibraryGraphSignal = List<LibraryFolder>
@@ -16,19 +16,21 @@ typealias ShareLibraryGraphSignal = List<LibraryFolder>
 typealias PrepAssessmentProgress = LibraryFolder
 
 /**
- * Reloads the library after an upload (uploadFile): the documents in the folder whose id [folderId] holds (all
- * when blank), the folders and the open one among them; a failure goes to [error].
+ * Loads the library (LibraryScaffold; uploadFile after an upload): the documents matching [search] in the folder
+ * whose id [folderId] holds (all when null, the unfiled ones when blank), the folders and the open one among them;
+ * a failure goes to [error].
  */
 suspend fun ScreenComposables.loadLibraryDocuments(
     repository: BelteDexRepo,
     listing: MutableState<LibraryListingSnapshot?>,
-    folderId: MutableState<String>,
+    folderId: MutableState<out String?>,
     folders: MutableState<ShareLibraryGraphSignal?>,
     openFolder: MutableState<PrepAssessmentProgress?>,
     error: MutableState<String?>,
+    search: String? = null,
 ) {
     try {
-        listing.value = repository.listDocuments(folderId.value.ifBlank { null }, null, 50)
+        listing.value = repository.listDocuments(folderId.value, search, 50).documents
         val all = repository.listLibraryFolders()
         folders.value = all
         openFolder.value = all.firstOrNull { it.id == folderId.value }

@@ -32,7 +32,7 @@ public final class ModeActionHandler implements Function2 {
         // and repository); anything else shows the assignment list. All use group key 1.
         switch (mode) {
             case 0:
-                app.navigation.routes.GraphBForms.library(callback, model, (Composer) obj, Composables.groupKey(1));
+                ScreenComposables.ScaffoldWithBackNav(Composables.groupKey(1), callback, model, (Composer) obj);
                 return Unit.INSTANCE;
             case 1:
                 app.assessment.ui.AssessmentScreens.HubScreen(callback, model, (Composer) obj, Composables.groupKey(1));

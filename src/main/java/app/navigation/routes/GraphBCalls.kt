@@ -52,9 +52,6 @@ fun ComposeHelpers.renderTabRow(tab: Tab, onTab: (Any?) -> Unit, modifier: Modif
 fun ComposeHelpers.BackNavigableScreen(changed: Int, onBack: () -> Unit, modifier: Modifier?, composer: Composer) =
     GraphBForms.privacySettings(onBack, composer, changed)
 
-fun ScreenComposables.ScaffoldWithBackNav(changed: Int, onBack: () -> Unit, repository: BelteDexRepo, composer: Composer) =
-    GraphBForms.library(onBack, repository, composer, changed)
-
 fun ScreenComposables.NotificationsScreen(onBack: () -> Unit, repository: BelteDexRepo, onOpen: (Any?) -> Unit, composer: Composer, changed: Int) =
     GraphBForms.notifications(onBack, repository, onOpen, composer, changed)
 

@@ -46,10 +46,6 @@ public final class GraphBForms {
         GraphBScreensKt.PrivacySettingsScreen(onBack, composer, 0);
     }
 
-    public static void library(Function0 onBack, BelteDexRepo repository, Composer composer, int changed) {
-        GraphBScreensKt.LibraryScreen(onBack, repository, composer, 0);
-    }
-
     public static void notifications(Function0 onBack, BelteDexRepo repository, Function1 onOpen, Composer composer, int changed) {
         GraphBScreensKt.NotificationsInbox(onBack, repository, onOpen, composer, 0);
     }

@@ -262,16 +262,6 @@ fun SwitchRow(label: String, checked: Boolean, onChange: (Boolean) -> Unit) {
     }
 }
 
-/** Route library: the learner's documents (GET library documents). */
-@Composable
-fun LibraryScreen(onBack: () -> Unit, repository: BelteDexRepo) {
-    GraphBPage("Library", onBack) {
-        LoadedList(Unit, "No documents yet", { repository.listDocuments(limit = 50).documents }) { doc ->
-            ListRow(doc.title, listOfNotNull(doc.subject, doc.description).joinToString(" · "))
-        }
-    }
-}
-
 /** Route notifications: the inbox; a tap marks one read and hands it to [onOpen], "Mark all read" marks all. */
 @Composable
 fun NotificationsInbox(onBack: () -> Unit, repository: BelteDexRepo, onOpen: (Any?) -> Unit) {

@@ -63,8 +63,8 @@ fun ThirdMessage(
 
 /** One document of the learner's library: its title, then its subject and pages; a tap runs [onClick]. */
 @Composable
-fun ValidationResultsTabs(document: LibraryDocument, onClick: () -> Unit) {
-    Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp)) {
+fun ValidationResultsTabs(document: LibraryDocument, onClick: () -> Any?) {
+    Column(Modifier.fillMaxWidth().clickable { onClick() }.padding(vertical = 8.dp)) {
         Text(document.title, style = MaterialTheme.typography.titleSmall)
         val details = listOfNotNull(document.subject, document.pageCount?.let { "$it pages" }, document.processingStatus)
         if (details.isNotEmpty()) Text(details.joinToString(" · "), style = MaterialTheme.typography.bodySmall)

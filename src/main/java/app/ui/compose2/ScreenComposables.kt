@@ -100,6 +100,10 @@ object ScreenComposables {
     @JvmStatic fun doubtsIcon() = androidx.compose.material.icons.Icons.Outlined.QuestionAnswer
     @JvmStatic fun libraryIcon() = androidx.compose.material.icons.Icons.Outlined.LocalLibrary
 
+    /** Route library (ModeActionHandler 0; graph B's M16): the document library (app.doubts.ui.LibraryScaffold). */
+    @JvmStatic fun ScaffoldWithBackNav(changed: Int, onBack: () -> Unit, repository: app.repo.BelteDexRepo, composer: androidx.compose.runtime.Composer) =
+        app.session.ui.runComposable(composer, changed) { app.doubts.ui.LibraryScaffold(onBack, repository) }
+
     /** A centred progress spinner over the whole area (the progress overlay while it loads). */
     @JvmStatic fun LoadingContent(changed: Int, composer: androidx.compose.runtime.Composer) =
         app.session.ui.runComposable(composer, changed) {
