@@ -23,7 +23,7 @@ import java.util.Set;
  * The kind fixes the types that target and payload must hold. A mismatch shows up only as a
  * ClassCastException when invoke runs.
  */
-public final class ClickAction implements Function0 {
+public final class ClickAction implements ea.a_2 {
     public final int kind;
     public final Object target;
     public final Object payload;
