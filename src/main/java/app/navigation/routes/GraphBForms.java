@@ -23,11 +23,11 @@ public final class GraphBForms {
     }
 
     public static void doubts(NavController navController, Composer composer, int changed) {
-        GraphBScreensKt.DoubtsScreen(() -> { navController.popBackStack(); return kotlin.Unit.INSTANCE; }, composer, 0);
+        GraphBClassroomKt.DoubtsScreen(() -> { navController.popBackStack(); return kotlin.Unit.INSTANCE; }, composer, 0);
     }
 
     public static void discussions(NavController navController, Composer composer, int changed) {
-        GraphBScreensKt.DiscussionsScreen(() -> { navController.popBackStack(); return kotlin.Unit.INSTANCE; }, composer, 0);
+        GraphBClassroomKt.DiscussionsScreen(() -> { navController.popBackStack(); return kotlin.Unit.INSTANCE; }, composer, 0);
     }
 
     public static void settingsHub(NavController navController, Composer composer, int changed) {

@@ -376,7 +376,8 @@ fun ComponentShowcaseScreen(onBack: () -> Unit) {
 /**
  * The Library tab's body (route review): the cards due ([onReviewCard], review_srs), practice
  * ([onMasterTopic]), the mistake journal ([onNavigateCall]) and the learner's activity history
- * (GET combined history), an item opened through [onBack] (NavRouteHandler 7).
+ * (GET combined history) in ReviewItemContent's kind 4 rows, an item opened through [onBack]
+ * (NavRouteHandler 7).
  */
 @Composable
 fun ReviewComponents.TopicsOverview(
@@ -386,13 +387,24 @@ fun ReviewComponents.TopicsOverview(
     onBack: (Any?) -> Any?,
     onNavigateCall: () -> Any?,
 ) {
-    GraphBPage("Library", null) {
-        Button(onClick = { onReviewCard() }) { Text("Review cards") }
-        Button(onClick = { onMasterTopic() }) { Text("Practice") }
-        Button(onClick = { onNavigateCall() }) { Text("Mistake journal") }
-        Text("History", color = ThemeColors.TextPrimary())
-        LoadedList(Unit, "Nothing studied yet", { client.getCombinedHistory().items }) { item ->
-            ListRow(item.title ?: item.conceptName ?: item.type, listOfNotNull(item.type, item.status, item.startedAt).joinToString(" · ")) { onBack(item) }
+    val history = remember { mutableStateOf<List<com.beltedex.shared.repository.CombinedHistoryItem>?>(null) }
+    LaunchedEffect(Unit) { history.value = client.getCombinedHistory().items }
+    val onItem = remember(onBack) { ea.c_2 { onBack(it) } }
+    androidx.compose.foundation.lazy.LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        item {
+            Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
+                Text("Library", fontSize = 22.sp, fontWeight = FontWeight.Bold, color = ThemeColors.TextPrimary())
+                Button(onClick = { onReviewCard() }) { Text("Review cards") }
+                Button(onClick = { onMasterTopic() }) { Text("Practice") }
+                Button(onClick = { onNavigateCall() }) { Text("Mistake journal") }
+                Text("History", color = ThemeColors.TextPrimary())
+            }
+        }
+        val items = history.value
+        when {
+            items == null -> item { Text("Loading…", color = ThemeColors.TextSecondary()) }
+            items.isEmpty() -> item { Text("Nothing studied yet", color = ThemeColors.TextSecondary()) }
+            else -> items(items.size) { app.progress2.ReviewItemContent(4, onItem, items).a(this, it, androidx.compose.runtime.currentComposer, 0) }
         }
     }
 }
@@ -428,79 +440,4 @@ fun MistakeJournalScreen(onBack: () -> Unit, onConcept: (Any?) -> Unit) {
 fun SessionReplayEntry(recallAssetKey: String?, onBack: () -> Unit) {
     val application = androidx.compose.ui.platform.LocalContext.current.applicationContext as android.app.Application
     app.session2.SessionReviewScreen(recallAssetKey, onBack, androidx.lifecycle.viewmodel.compose.viewModel { app.session2.PlaybackViewModel(application) })
-}
-
-/**
- * Route doubts (M1): the learner's batch doubts (ScreenLoadCoroutine kind 1), answered or
- * unresolved, each with its upvotes (upvoteDoubtQuietly); "Ask a Doubt" sends a new one
- * (SubmitDoubtCoroutine) and the list loads again.
- */
-@Composable
-fun DoubtsScreen(onBack: () -> Unit) {
-    val loading = remember { mutableStateOf<Any?>(false) }
-    val error = remember { mutableStateOf<Any?>(null) }
-    val doubts = remember { mutableStateOf<Any?>(null) }
-    val sent = remember { mutableStateOf<Any?>(false) }
-    val subject = remember { mutableStateOf("") }
-    val question = remember { mutableStateOf("") }
-    val message = remember { mutableStateOf<String?>(null) }
-    val filter = remember { mutableStateOf("All") }
-    val generation = remember { mutableStateOf(0) }
-    val scope = rememberCoroutineScope()
-    LaunchedEffect(generation.value) { ScreenLoadCoroutine(null, loading, error, doubts, 1) }
-    GraphBPage("My Doubts", onBack) {
-        OutlinedTextField(subject.value, { subject.value = it }, Modifier.fillMaxWidth(), label = { Text("Subject") })
-        OutlinedTextField(question.value, { question.value = it }, Modifier.fillMaxWidth(), label = { Text("Ask your question...") })
-        Button(onClick = {
-            loading.value = true
-            scope.launch {
-                message.value = SubmitDoubtCoroutine(subject.value, question.value, this, loading, sent, error)
-                loading.value = false
-                if (message.value == null) { question.value = ""; generation.value++ }
-            }
-        }, enabled = loading.value != true, content = DashboardCards.ASK_DOUBT_BUTTON)
-        message.value?.let { Text(it, color = ThemeColors.error()) }
-        Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-            listOf("All", "Answered", "Unresolved").forEach { f ->
-                FilterChip(filter.value == f, { filter.value = f }, { Text(f) })
-            }
-        }
-        @Suppress("UNCHECKED_CAST")
-        val all = doubts.value as? List<Doubt>
-        when {
-            error.value != null -> Text(error.value.toString(), color = ThemeColors.error())
-            all == null -> Text("Loading…", color = ThemeColors.TextSecondary())
-            else -> {
-                val shown = all.filter { filter.value == "All" || (filter.value == "Answered") == (it.status == "answered" || it.answer != null) }
-                if (shown.isEmpty()) Text("No doubts yet", color = ThemeColors.TextSecondary())
-                shown.forEach { d ->
-                    ListRow(d.title.ifBlank { d.question }, listOfNotNull(d.subject, d.status, d.answer).joinToString(" · "))
-                    TextButton(onClick = { scope.launch { upvoteDoubtQuietly(d.id); generation.value++ } }) {
-                        Text((if (d.hasUpvoted) "▲ " else "△ ") + d.upvotes)
-                    }
-                }
-            }
-        }
-    }
-}
-
-/** Route discussions (M3): the class's discussions (ScreenLoadCoroutine kind 0). */
-@Composable
-fun DiscussionsScreen(onBack: () -> Unit) {
-    val loading = remember { mutableStateOf<Any?>(false) }
-    val error = remember { mutableStateOf<Any?>(null) }
-    val discussions = remember { mutableStateOf<Any?>(null) }
-    LaunchedEffect(Unit) { ScreenLoadCoroutine(null, loading, error, discussions, 0) }
-    GraphBPage("Discussions", onBack) {
-        @Suppress("UNCHECKED_CAST")
-        val all = discussions.value as? List<Discussion>
-        when {
-            error.value != null -> Text(error.value.toString(), color = ThemeColors.error())
-            all == null -> Text("Loading…", color = ThemeColors.TextSecondary())
-            all.isEmpty() -> Text("No discussions yet", color = ThemeColors.TextSecondary())
-            else -> all.forEach { d ->
-                ListRow(d.title, listOfNotNull(d.authorName.ifBlank { null }, "${d.replyCount} replies", d.body.ifBlank { null }).joinToString(" · "))
-            }
-        }
-    }
 }

@@ -21,8 +21,8 @@ import com.beltedex.shared.model.Doubt
 
 /**
  * A doubt in the list: its title (or question), subject and status, the answer when there is one,
- * and the upvote button with the count, marked while the learner has upvoted it; the button runs
- * onUpvote.
+ * and the upvote button (LikeCounterIcon: the thumb and the count, marked while the learner has upvoted it);
+ * the button runs onUpvote.
  */
 @Composable
 fun DoubtStatusCard(doubt: Doubt, upvotes: Int, upvoted: Boolean, onUpvote: () -> Any?) {
@@ -41,13 +41,7 @@ fun DoubtStatusCard(doubt: Doubt, upvotes: Int, upvoted: Boolean, onUpvote: () -
                 color = colors.textSecondary,
                 fontSize = 12.sp,
             )
-            TextButton({ onUpvote() }) {
-                Text(
-                    if (upvoted) "Upvoted ($upvotes)" else "Upvote ($upvotes)",
-                    color = if (upvoted) colors.primary else colors.textSecondary,
-                    fontSize = 12.sp,
-                )
-            }
+            TextButton({ onUpvote() }) { app.goal.ui.LikeCounterIcon(upvoted, upvotes).invoke(androidx.compose.runtime.currentComposer, 0) }
         }
     }
 }
