@@ -1,0 +1,59 @@
+package app.doubts.ui
+
+import app.navigation.routes.AppScreens
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.BackendTestBase
+
+/**
+ * The document library (Classes → Library) against the backend stand-in: the learner's documents are listed,
+ * the search and the All / Unfiled / folder chips narrow them, and a question asked across them is answered from
+ * their text.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LibraryTest : BackendTestBase(newProcessEachTest = true) {
+    private fun openLibrary(email: String) = run {
+        val repo = AppScreens.createSessionRepository()
+        runBlocking {
+            signInNewLearner(repo, email)
+            repo.uploadDocument("A net force on a body equals its mass times its acceleration.".toByteArray(), "newton.txt", "text/plain", "Newton notes", null)
+            repo.uploadDocument("Photosynthesis stores light as chemical energy.".toByteArray(), "bio.txt", "text/plain", "Biology notes", "")
+        }
+        newProcess()
+        signInOnPhone(email).apply {
+            tap("Classes")
+            tap("Your documents and notes")
+            waitFor("Newton notes")
+            waitFor("Biology notes")
+        }
+    }
+
+    @Test
+    fun searchAndFoldersNarrowTheDocuments() {
+        val phone = openLibrary("library-filter@example.org")
+        phone.tap("Unfiled")
+        phone.waitFor("Biology notes")
+        assertFalse(phone.texts().contains("Newton notes"))
+        phone.tap("My documents")
+        phone.waitFor("Newton notes")
+        assertFalse(phone.texts().contains("Biology notes"))
+        phone.tap("All")
+        phone.type("Search documents…", "photosynthesis")
+        phone.waitFor("Biology notes")
+        assertFalse(phone.texts().contains("Newton notes"))
+        phone.close()
+    }
+
+    @Test
+    fun aQuestionIsAnsweredAcrossTheDocuments() {
+        val phone = openLibrary("library-ask@example.org")
+        phone.waitFor("Ask a question across your documents")
+        phone.type("Your question", "What does the net force on a body equal?")
+        phone.tap("Ask")
+        phone.waitFor("A net force on a body equals its mass times its acceleration.")
+        phone.close()
+    }
+}
