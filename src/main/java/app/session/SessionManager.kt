@@ -230,8 +230,10 @@ object SessionManager {
         edit.apply()
     }
 
-    /** Logout and the purge hook of [TokenRegistry]: wipes all session state ([clearSession]). */
-    fun clear() = clearSession()
+    /** The purge hook of [TokenRegistry]: removes the stored token pair, leaving the user's data and settings. */
+    fun clear() {
+        prefs?.edit()?.remove("access_token")?.remove("refresh_token")?.apply()
+    }
 
     /** Returns the route saved for after start-up (key `pending_route`) once, removing it. */
     fun consumePendingRoute(): String? {

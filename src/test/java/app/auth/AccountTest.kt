@@ -10,6 +10,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,7 +18,9 @@ import testing.BackendTestBase
 
 /**
  * The account's session against the backend stand-in: a refreshed access token is the one that later
- * calls send, signing out from settings ends the session on the phone and at the server, with
+ * calls send, signing out from settings ends the session on the phone and at the server, a session
+ * ended elsewhere lands on login (at the next call, or at the start), a second account's onboarding
+ * starts afresh, with
  * "stay signed in" turned off the next run asks for sign-in, security settings change the
  * password (ending the session) and delete the account, and the display name edited in settings or
  * changed at the server is the one shown after a restart; sign-up takes a coaching code, and the
@@ -64,6 +67,81 @@ class AccountTest : BackendTestBase(newProcessEachTest = true) {
                 .header("Authorization", "Bearer $refresh").build(),
         ).execute()
         assertEquals(401, answer.code)
+    }
+
+    /** Ends every session of [email] at the server, as signing out on another device does. */
+    private fun signOutElsewhere(email: String) {
+        val client = OkHttpClient()
+        val login = client.newCall(
+            Request.Builder().url(server.baseUrl + "/api/v2/auth/login")
+                .post("""{"email":"$email","password":"secret-pass-1"}""".toRequestBody()).build(),
+        ).execute().body!!.string()
+        val token = Regex("\"access_token\":\"([^\"]+)").find(login)!!.groupValues[1]
+        client.newCall(
+            Request.Builder().url(server.baseUrl + "/api/v2/auth/logout").post("".toRequestBody())
+                .header("Authorization", "Bearer $token").build(),
+        ).execute().close()
+    }
+
+    @Test
+    fun aSessionEndedElsewhereLandsOnLoginAtTheNextCall() {
+        runBlocking { AppScreens.createSessionRepository().register("forced@example.org", "secret-pass-1", "Forced") }
+        val phone = signInOnPhone("forced@example.org")
+        phone.tap("Your progress")
+        signOutElsewhere("forced@example.org")
+        phone.tap("Refresh")
+        phone.waitFor("Welcome back")
+        phone.back()
+        assertEquals(listOf("(the app has closed)"), phone.texts())
+        phone.close()
+    }
+
+    @Test
+    fun aStoredSessionRefusedAtTheStartOpensLogin() {
+        runBlocking { AppScreens.createSessionRepository().register("stale@example.org", "secret-pass-1", "Stale") }
+        server.accessTokenTtlSeconds = 1
+        try {
+            signInOnPhone("stale@example.org").close()
+        } finally {
+            server.accessTokenTtlSeconds = 3600
+        }
+        signOutElsewhere("stale@example.org")
+        newProcess()
+        val phone = Phone.start()
+        phone.waitFor("Welcome back")
+        phone.close()
+    }
+
+    @Test
+    fun aSecondAccountStartsOnboardingAfreshAndKeepsItsName() {
+        runBlocking { AppScreens.createSessionRepository().register("first@example.org", "secret-pass-1", "First") }
+        val phone = signInOnPhone("first@example.org")
+        phone.tap("Settings")
+        phone.scroll("Onboarding")
+        phone.tap("Onboarding")
+        phone.type("Your name", "Arjun")
+        phone.tap("Next")
+        phone.waitFor("Step 2 of 3")
+        phone.back()
+        phone.scroll("Sign out")
+        phone.tap("Sign out")
+        phone.waitFor("Welcome back")
+        phone.tap("New here? Create an account")
+        phone.type("Name", "Meera")
+        phone.type("Email", "second@example.org")
+        phone.type("Password", "secret-pass-1")
+        phone.tap("Create account")
+        phone.waitFor("Step 1 of 3")
+        assertTrue("[Your name: ]" in phone.texts())
+        phone.type("Your name", "Meera")
+        phone.tap("Next")
+        phone.tap("9-10")
+        phone.tap("Next")
+        phone.tap("No")
+        phone.tap("Finish")
+        phone.waitFor("Your progress")
+        assertEquals("Meera", runBlocking { AppScreens.createSessionRepository().fetchMe() }?.name)
+        phone.close()
     }
 
     @Test

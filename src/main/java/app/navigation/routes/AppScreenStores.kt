@@ -6,22 +6,32 @@ import com.beltedex.shared.store.CalsaLiaStore
 import com.beltedex.shared.store.ChallengeStore
 import com.beltedex.shared.store.CompeteStore
 import com.beltedex.shared.store.DiagnosticStore
+import com.beltedex.shared.store.OnboardingWizardStore
 import com.beltedex.shared.store.SmartRecommendationsStore
 import com.beltedex.shared.store.StudentModelStore
 
-// The stores of graph B's screens, one lazily made instance each, by the names that the route
-// builders read on AppScreens.
-private val smartRecommendations = lazy { SmartRecommendationsStore(AppScreens.createSessionRepository()) }
-private val calsaLia = lazy { CalsaLiaStore(AppScreens.createSessionRepository(), AppScreens.getStudentModelStore()) }
-private val diagnostic = lazy { DiagnosticStore(AppScreens.createSessionRepository(), AppScreens.getStudentModelStore()) }
-private val challenge = lazy { ChallengeStore(AppScreens.createSessionRepository()) }
-private val compete = lazy { CompeteStore(AppScreens.createSessionRepository()) }
+// The stores of graph B's screens and onboarding, one lazily made instance each, by the names that
+// the route builders read on AppScreens; an account's, so sign-out replaces them all.
+private class AccountStores {
+    val smartRecommendations = lazy { SmartRecommendationsStore(AppScreens.createSessionRepository()) }
+    val calsaLia = lazy { CalsaLiaStore(AppScreens.createSessionRepository(), AppScreens.getStudentModelStore()) }
+    val diagnostic = lazy { DiagnosticStore(AppScreens.createSessionRepository(), AppScreens.getStudentModelStore()) }
+    val challenge = lazy { ChallengeStore(AppScreens.createSessionRepository()) }
+    val compete = lazy { CompeteStore(AppScreens.createSessionRepository()) }
+    val onboardingWizard = lazy { OnboardingWizardStore(AppScreens.createSessionRepository(), AppScreens.learnerProfileStore) }
+}
 
-val AppScreens.smartRecommendationsStore: Lazy<SmartRecommendationsStore> get() = smartRecommendations
-val AppScreens.calsaLiaStore: Lazy<CalsaLiaStore> get() = calsaLia
-val AppScreens.diagnosticStore: Lazy<DiagnosticStore> get() = diagnostic
-val AppScreens.challengeStore: Lazy<ChallengeStore> get() = challenge
-val AppScreens.competeStore: Lazy<CompeteStore> get() = compete
+@Volatile private var stores = AccountStores()
+
+/** Sign-out: the next account starts on new stores. */
+fun AppScreens.resetAccountStores() { stores = AccountStores() }
+
+val AppScreens.smartRecommendationsStore: Lazy<SmartRecommendationsStore> get() = stores.smartRecommendations
+val AppScreens.calsaLiaStore: Lazy<CalsaLiaStore> get() = stores.calsaLia
+val AppScreens.diagnosticStore: Lazy<DiagnosticStore> get() = stores.diagnostic
+val AppScreens.challengeStore: Lazy<ChallengeStore> get() = stores.challenge
+val AppScreens.competeStore: Lazy<CompeteStore> get() = stores.compete
+val AppScreens.onboardingWizardStore: Lazy<OnboardingWizardStore> get() = stores.onboardingWizard
 val AppScreens.askQuestionStore: Lazy<AskQuestionStore> get() = askQuestionStoreState
 
 fun AppScreens.studentModelStore(): StudentModelStore = getStudentModelStore()

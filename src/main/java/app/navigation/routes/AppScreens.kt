@@ -1,5 +1,7 @@
 package app.navigation.routes
 
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -43,6 +45,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.NavigatorRunnable
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
@@ -110,7 +113,6 @@ object AppScreens {
     val lessonStore = lazy { com.beltedex.shared.voice.LessonStore() }
     val tutorChatStore = lazy { TutorChatStore(createSessionRepository()) }
     val questionContextStore = lazy { com.beltedex.shared.voice.QuestionContextStore() }
-    val onboardingWizardStore = lazy { OnboardingWizardStore(createSessionRepository(), learnerProfileStore) }
     val liveCoachStore = lazy { com.beltedex.shared.voice.LiveCoachStore() }
     val practiceStore = lazy { com.beltedex.shared.repository.PracticeStore() }
     val assignmentStore = lazy { com.beltedex.shared.repository.AssignmentStore() }
@@ -262,7 +264,6 @@ object AppScreens {
         remember {
             TokenRegistry.setPersist { access, refresh -> SessionManager.saveTokens(access, refresh) }
             TokenRegistry.setPurgePersisted { SessionManager.clear() }
-            TokenRegistry.setOnSessionExpired { navController.navigate("login", buildExitFn) }
             // Seed the persisted token pair when the registry has nothing to refresh with yet.
             if (!TokenRegistry.canRefresh()) {
                 // Missing prefs or keys seed empty strings.
@@ -306,6 +307,12 @@ object AppScreens {
         if (result == null) {
             ScreenComposables.loadingIndicator(modifier)
             return
+        }
+        // A session revoked while the NavHost stands (a cold start's refused one begins at login)
+        // opens login as the only screen, on the main thread, whichever thread revoked it.
+        DisposableEffect(navController) {
+            TokenRegistry.setOnSessionExpired { Handler(Looper.getMainLooper()).post(NavigatorRunnable(navController, 9)) }
+            onDispose { TokenRegistry.setOnSessionExpired(null) }
         }
         // Computed once from the first non-null result. A later bootstrap triggered on resume
         // updates boot but does not change the start destination. Offline and LoggedIn both begin
@@ -810,7 +817,7 @@ object AppScreens {
     fun showOnboarding(
         navController: NavHostController,
     ) {
-        // Every visit to onboarding gets the same process-wide store instance.
+        // Every visit to onboarding gets the account's store instance.
         val store = remember { onboardingWizardStore.value }
         OnboardingScreens.wizard(store, onComplete = { navController.navigate("today") })
     }

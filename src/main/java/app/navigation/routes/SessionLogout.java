@@ -49,6 +49,7 @@ public final class SessionLogout implements Function0 {
                     ((AskQuestionStore) AppScreens.askQuestionStoreState.getValue()).reset();
                 } catch (Exception unused) {
                 }
+                AppScreenStoresKt.resetAccountStores(AppScreens.INSTANCE);
                 TokenRegistry.INSTANCE.clear();
                 AppScreens.bootstrapResult = null;
                 SessionManager.clearSession();
@@ -68,6 +69,7 @@ public final class SessionLogout implements Function0 {
                     ((AskQuestionStore) AppScreens.askQuestionStoreState.getValue()).reset();
                 } catch (Exception unused2) {
                 }
+                AppScreenStoresKt.resetAccountStores(AppScreens.INSTANCE);
                 TokenRegistry.INSTANCE.clear();
                 AppScreens.bootstrapResult = null;
                 SessionManager.clearSession();

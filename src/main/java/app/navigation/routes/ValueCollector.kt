@@ -21,9 +21,9 @@ class ValueCollector(private val target: Any, private val kind: Int) : FlowColle
             0 -> {
                 // Without a session the token is dropped, not kept for later.
                 val token = value as String
+                ScreenComposables.cachedTitle = null
                 // Only open the challenge when a session is active.
                 if (TokenRegistry.isAuthenticated()) {
-                    ScreenComposables.cachedTitle = null
                     (target as NavController).navigate("rank_flip_challenge/$token")
                 }
             }
