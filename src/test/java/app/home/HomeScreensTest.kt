@@ -4,6 +4,7 @@ import android.app.Application
 import app.repo.BelteDexRepo
 import com.beltedex.shared.util.TokenRegistry
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,6 +50,26 @@ class HomeScreensTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Open")
         phone.waitFor("Newton's second law · 0/2")
         phone.waitFor("Submit")
+        phone.close()
+    }
+
+    /** Home shows the goal's daily brief, readiness, recommendations and plan, and loads them again after answers. */
+    @Test
+    fun homeShowsTheBriefReadinessRecommendationsAndPlanAndTheyFollowTheAnswers() {
+        learnerWhoPractised("home@example.org")
+        val phone = signInOnPhone("home@example.org")
+        phone.waitFor("Hello Asha Rao. Today, let's work on")
+        phone.waitFor("Your study plan")
+        phone.waitFor("Readiness")
+        fun readiness() = phone.texts().let { it[it.indexOf("Readiness") - 1] }
+        val before = readiness()
+        phone.tap("Practise Newton's second law")
+        phone.waitFor("Newton's second law · 0/2")
+        phone.tap(if ("doubles" in phone.texts()) "doubles" else "5 m/s^2")
+        phone.tap("Submit")
+        phone.back()
+        phone.waitFor("Readiness")
+        assertNotEquals(before, readiness())
         phone.close()
     }
 }

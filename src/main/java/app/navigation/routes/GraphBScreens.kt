@@ -54,6 +54,37 @@ import com.beltedex.shared.model.SrsCard
 import androidx.compose.material3.Button
 import app.ui.showcase.ShowcaseComponents
 import app.review.ReviewComponents
+import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalHapticFeedback
+import app.concept.ui.HomeContent
+import app.concept.ui.ProgressContent
+import app.concept.ui.RecommendationAction
+import app.concept.ui.StudyPlanItemAction
+import app.concept.ui.StudyScreenContent
+import app.concept.ui.loadDailyBrief
+import app.concept.ui.loadReadiness
+import app.concept.ui.loadRecommendations
+import app.concept.ui.loadStudyPlan
+import app.plan.ui.ReadinessContentLambda
+import app.theme.AppColors
+import app.theme.AppTheme
+import app.theme.AppThemes
+import app.theme.BelteDexColors
+import app.theme.ScanRepository
+import app.theme.ScreenContent
+import app.tutor.ui.HapticFeedback
+import app.ui.SectionTitle
+import com.beltedex.shared.model.Concept
+import com.beltedex.shared.model.DailyBrief
+import com.beltedex.shared.model.Goal
+import com.beltedex.shared.model.Recommendation
+import com.beltedex.shared.repository.ExamReadiness
+import com.beltedex.shared.repository.StudyPlanItem
 import kotlinx.coroutines.launch
 import tabs.Tab
 
@@ -143,9 +174,10 @@ fun RowScope.TabBarItems(tab: Tab, onTab: (Any?) -> Unit) {
 }
 
 /**
- * The HOME tab's body: the home's ways on (NavigationActions 2-11: ask a question, settings, the
- * current goal's quiz and mock exam, learning a concept, notifications, progress, compete, the
- * score predictor, the tutor), then the today screen, inside the tab bar's padding.
+ * The HOME tab's body (app.quiz.ScreenContent kind 1): the home's ways on (NavigationActions 2-11: ask a
+ * question, settings, the current goal's quiz and mock exam, learning a concept, notifications, progress,
+ * compete, the score predictor, the tutor), then, scrolling, the goal's cards (HomeCards) over the today
+ * screen, inside the tab bar's padding.
  */
 @Composable
 fun HomeTabContent(padding: PaddingValues, navController: NavController) {
@@ -157,27 +189,106 @@ fun HomeTabContent(padding: PaddingValues, navController: NavController) {
             ).map { (label, kind) -> label to NavigationActions(navController, kind) }
         }
         PlaceLinks(links)
-        Box(Modifier.weight(1f)) { AppScreens.showStudyStreak(navController as NavHostController) }
+        Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
+            HomeCards(navController)
+            AppScreens.showStudyStreak(navController as NavHostController)
+        }
     }
 }
 
 /**
- * The Practice tab's body: the current goal's (launchGeneration) practice dashboard, smart
- * recommendations, challenges and diagnostic, which no reachable first-commit screen opens, then
- * graph A's recommendations screen.
+ * Home's cards for the current goal, loaded by DashboardLoadLambda's loaders each time Home is shown, so that
+ * they follow the learner's answers: the daily brief (app.theme.ScreenContent tag 1) on the hero brush, or with
+ * no goal the welcome (HomeContent.WelcomeScreen, which opens onboarding); readiness, score and streak
+ * (ProgressContent) and the subjects' readiness (ReadinessContentLambda); the recommendations
+ * (StudyScreenContent kind 1, opened by RecommendationAction: a practice its concept's practice through
+ * ScreenActionHandler, any other its lesson) and the study plan (kind 3, StudyPlanItemAction opens its lesson).
+ * The brief takes the goal's id, the other loaders its exam's.
+ */
+@Composable
+private fun HomeCards(navController: NavController) {
+    val goals = remember { mutableStateOf<List<Goal>?>(null) }
+    val goalId = remember { mutableIntStateOf(0) }
+    val examId = remember { mutableIntStateOf(0) }
+    val brief = remember { mutableStateOf<DailyBrief?>(null) }
+    val readiness = remember { mutableStateOf<ExamReadiness?>(null) }
+    val recommendations = remember { mutableStateOf<List<Any>?>(emptyList()) }
+    val plan = remember { mutableStateOf<List<Any>?>(emptyList()) }
+    LaunchedEffect(Unit) {
+        val all = runCatching { AppScreens.createSessionRepository().getGoals() }.getOrNull() ?: return@LaunchedEffect
+        goals.value = all
+        val goal = all.firstOrNull { it.resolvedId == AppScreens.launchGeneration } ?: all.firstOrNull() ?: return@LaunchedEffect
+        goalId.intValue = goal.resolvedId
+        examId.intValue = goal.resolveExamId()
+        launch { loadDailyBrief(goalId, brief) }
+        launch { loadReadiness(examId, readiness) }
+        launch { loadRecommendations(examId, recommendations) }
+        launch { loadStudyPlan(examId, plan) }
+    }
+    val colors = AppColors.current
+    val haptics = rememberHaptics()
+    val option = remember { mutableIntStateOf(0) }
+    val learn = { concept: Any?, _: Any?, _: Any? -> navController.navigate("tutor?concept=$concept&goalId=${goalId.intValue}") }
+    val practise = remember(navController) {
+        ScreenActionHandler(navController, goals, examId, recommendations, plan, mutableStateOf(emptyList<Concept>()), 0)
+    }
+    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        val hero = Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp))
+            .background((AppThemes.localColorsProvider.current as ScanRepository).heroBrush)
+        if (goals.value?.isEmpty() == true) {
+            Box(hero.clickable { RouteNavigator2(navController, 10).invoke() }.padding(20.dp)) { HomeContent.WelcomeScreen.invoke(currentComposer, 0) }
+        }
+        brief.value?.let { Box(hero.padding(20.dp)) { ScreenContent(it, 1).Render() } }
+        readiness.value?.let { r ->
+            ProgressContent(r.readinessPercent ?: -1, AppTheme.colorTokens.current as BelteDexColors, brief.value?.currentScore ?: 0f,
+                r.projectedScore ?: 0f, brief.value?.streakDays ?: 0).invoke(currentComposer, 0)
+            if (r.bySubject.isNotEmpty()) ReadinessContentLambda(r.bySubject, colors, 0).invoke(this, currentComposer, 0)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val recs = recommendations.value.orEmpty() as List<Recommendation>
+        if (recs.isNotEmpty()) SectionTitle("Recommended for you")
+        recs.forEach { rec ->
+            val open = RecommendationAction(haptics, rec, learn, { concept: Any?, _: Any?, _: Any?, _: Any? -> practise(concept) },
+                { dismissed: Any? -> recommendations.value = recs - dismissed as Recommendation }, option, 0)
+            Box(Modifier.fillMaxWidth().clickable { open.invoke() }) { StudyScreenContent(1, rec, colors)() }
+        }
+        @Suppress("UNCHECKED_CAST")
+        val items = plan.value.orEmpty() as List<StudyPlanItem>
+        if (items.isNotEmpty()) SectionTitle("Your study plan")
+        items.forEach { item ->
+            val open = StudyPlanItemAction(haptics, { _: Any?, concept: Any?, title: Any? -> learn(concept, title, 0) }, item, 0)
+            Box(Modifier.fillMaxWidth().clickable { open.invoke() }) { StudyScreenContent(colors, item)() }
+        }
+    }
+}
+
+/** The app's haptics (app.tutor.ui.HapticFeedback) over Compose's, for the actions that play them on a press. */
+@Composable
+private fun rememberHaptics(): HapticFeedback {
+    val context = LocalContext.current
+    val local = LocalHapticFeedback.current
+    return remember(context) { HapticFeedback(context, false, object : z1.a_2, androidx.compose.ui.hapticfeedback.HapticFeedback by local {}) }
+}
+
+/**
+ * The Practice tab's body (AppStores.showRecommendations(owner) in ScreenContentLambda kind 1): the current
+ * goal's (launchGeneration) practice dashboard under the goal's name, smart recommendations for the goal's exam,
+ * challenges and diagnostic, which no reachable first-commit screen opens, then graph A's recommendations screen.
  */
 @Composable
 fun PracticeTabContent(navController: NavController) {
     Column(Modifier.fillMaxSize()) {
         val goalId = AppScreens.launchGeneration
+        val goal = remember(goalId) { mutableStateOf(Goal()) }
+        LaunchedEffect(goalId) { goal.value = AppScreens.createSessionRepository().findGoal(goalId) }
         PlaceLinks(
             listOf(
-                "Practice dashboard" to "practice_dashboard/$goalId?goalName=",
-                "Smart recommendations" to "smart_recs/$goalId/0",
+                "Practice dashboard" to "practice_dashboard/$goalId?goalName=${goal.value.examName}",
+                "Smart recommendations" to "smart_recs/$goalId/${goal.value.resolveExamId()}",
                 "Challenges" to "challenges/$goalId",
                 "Diagnostic" to "diagnostic/$goalId",
             ).map { (label, route) -> label to { navController.navigate(route) } },
-            enabled = goalId > 0,
+            enabled = goal.value.resolvedId > 0,
         )
         Box(Modifier.weight(1f)) { AppScreens.showRecommendations(navController as NavHostController) }
     }

@@ -37,6 +37,17 @@ class TabsTest : BackendTestBase(newProcessEachTest = true) {
         phone.close()
     }
 
+    /** The Practice tab's dashboard link carries the goal's name, its title. */
+    @Test
+    fun thePracticeDashboardShowsTheGoalsName() {
+        val phone = newLearnerOnPhone("practice-dashboard@example.org")
+        phone.tap("Practice")
+        phone.waitFor("Learn Newton's second law")
+        phone.tap("Practice dashboard")
+        phone.waitFor("JEE Main")
+        phone.close()
+    }
+
     /** learning_plan draws nothing itself: its effect opens the plan's week in its place. */
     @Test
     fun theLearningPlanOpensThePlansWeek() {
