@@ -295,10 +295,11 @@ fun PracticeTabContent(navController: NavController) {
 }
 
 /**
- * The settings hub (settings_hub, settings; AppScreens.MainScreen): the account's places
- * (RouteNavigator2 0-7, 10, 15, 18, 27: brain map, tutor voice, profile, prediction, component
- * showcase, security, notifications, privacy, onboarding, subscription, history, plan editor), the
- * student model inspector and the learning plan, then the settings panel.
+ * The settings hub (settings_hub, settings), standing for AppScreens.MainScreen, whose content no
+ * first-commit file holds: the account's places (RouteNavigator2 0-7, 10, 15, 18, 27: brain map,
+ * tutor voice, profile, prediction, component showcase, security, notifications, privacy,
+ * onboarding, subscription, history, plan editor), the student model inspector and the learning
+ * plan, then graph A's settings panel (AppScreens.showAnswerPanel).
  */
 @Composable
 fun SettingsHub(navController: NavController) {
