@@ -1,16 +1,16 @@
-// Stands in for v0.m_2, R8's name for androidx.compose.material3.tokens.ColorLightTokens: the colour tokens that the
-// light scheme takes (a colour is its packed long); read from the real tokens, whose getters Java cannot name.
+// Stands in for v0.m_2, R8's name for androidx.compose.material3.tokens.ColorDarkTokens: the colour tokens that the
+// dark scheme takes (a colour is its packed long); read from the real tokens, whose getters Java cannot name.
 package v0;
 
-import androidx.compose.material3.tokens.ColorLightTokens;
+import androidx.compose.material3.tokens.ColorDarkTokens;
 import t0.Compiled;
 
 public final class m_2 {
     private m_2() {}
 
     private static long token(String name) {
-        return (Long) Compiled.call(Compiled.find(ColorLightTokens.class, "get" + name + "-0d7_KjU", 0),
-                ColorLightTokens.INSTANCE);
+        return (Long) Compiled.call(Compiled.find(ColorDarkTokens.class, "get" + name + "-0d7_KjU", 0),
+                ColorDarkTokens.INSTANCE);
     }
 
     public static final long a = token("ErrorContainer");
