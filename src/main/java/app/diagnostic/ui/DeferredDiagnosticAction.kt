@@ -23,7 +23,7 @@ class DeferredDiagnosticAction(val target: Any?, val argument: Int, val variant:
             }
             1 -> {
                 // Navigate to the score predictor
-                (target as NavController).navigate("score_predictor/$argument")
+                (target as NavController).navigate("score_predictor/$argument", NavRouteBuilder(25))
                 Unit
             }
             // The only variant that returns a value; all others return Unit.

@@ -4,7 +4,7 @@ import androidx.navigation.NavOptionsBuilder
 
 /**
  * The navigation options of one navigate call, chosen by kind: leaving a redirecting route (5
- * dashboard → today, 19 learning_plan → plan_schedule) drops it from the stack; opening login
+ * dashboard → today, 19 learning_plan → plan_schedule, 25 a diagnostic → its projection) drops it from the stack; opening login
  * after the session ends clears the whole stack (17) or an earlier login (23).
  */
 class NavRouteBuilder(private val kind: Int) : (NavOptionsBuilder) -> Unit {
@@ -12,6 +12,7 @@ class NavRouteBuilder(private val kind: Int) : (NavOptionsBuilder) -> Unit {
         when (kind) {
             5 -> popUpToDashboard(options)
             19 -> popUpToLearningPlan(options)
+            25 -> popUpToDiagnostic(options)
             17 -> buildExitFn(options)
             else -> popUpToLogin(options)
         }

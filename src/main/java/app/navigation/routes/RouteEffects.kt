@@ -60,7 +60,7 @@ suspend fun redirectTutorToSession(
         val cId   = session.currentConceptId.ifBlank { conceptUuid ?: "" }
         nav.navigate(
             "session/$existingId/${session.sessionId}?conceptName=$cName&subject=$subj&conceptUuid=$cId"
-        ) {}
+        ) { popUpToTutor() }
     } catch (e: Exception) {
         Log.e("Nav", "TUTOR→SESSION redirect failed: ${e.message}")
         // On any failure the error is logged and nav.n() is called instead of the session route.
