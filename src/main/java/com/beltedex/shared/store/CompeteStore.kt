@@ -66,7 +66,7 @@ class CompeteStore(private val repo: BelteDexRepo) {
         MutableStateFlow<Map<String, CompetitionEnterResult>>(emptyMap())
     val enterResults: StateFlow<Map<String, CompetitionEnterResult>> = _enterResults.asStateFlow()
 
-    /** Set once any section of a load succeeds; loadIfNeeded skips loading after that. */
+    /** Set once any section of a load succeeds. */
     private var loadedOnce = false
 
     /** Monotonic token stamping each load round. A late-resolving older exam's failed
@@ -166,11 +166,9 @@ class CompeteStore(private val repo: BelteDexRepo) {
         }
     }
 
-    /** Load if nothing has loaded yet and no load is in flight. */
+    /** Load unless a load is in flight; what loaded before stays shown until the new round lands. */
     fun loadIfNeeded() {
-        // Once any section has loaded, this never reloads; load() or selectExam() must be called
-        // instead.
-        if (!loadedOnce && !_isLoading.value) load()
+        if (!_isLoading.value) load()
     }
 
     /** Switch the selected exam and reload; does nothing if it's already selected. */
