@@ -12,6 +12,7 @@ import app.learn.RankedRecommendation
 import app.navigation.routes.GraphBPage
 import app.navigation.routes.ListRow
 import app.theme.ThemeColors
+import app.ui3.reloadRecommendations
 import com.beltedex.shared.store.SmartRecommendationsStore
 
 /**
@@ -30,7 +31,8 @@ fun SmartRecommendationsContent(
     onProjection: (Any?) -> Any?,
 ) {
     val snapshot by store.snapshot.collectAsState()
-    LaunchedEffect(goalId, examId) { store.load(goalId, examId) }
+    // Each visit loads past the cache, so answers given since the last visit show.
+    LaunchedEffect(goalId, examId) { reloadRecommendations(store, goalId, examId) }
     GraphBPage("Recommendations", { onBack() }) {
         if (snapshot.isLoading) Text("Loading…", color = ThemeColors.TextSecondary())
         snapshot.error?.let { Text(it, color = ThemeColors.error()) }

@@ -15,7 +15,9 @@ class RecommendationsRefreshCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     val mode: Int,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        store.load(goalId, examId, true)
+    override suspend fun invoke(scope: CoroutineScope) = when (mode) {
+        1 -> reloadRecommendations(store, goalId, examId)
+        2 -> refreshRecommendations(store, goalId, examId)
+        else -> retryRecommendations(store, goalId, examId)
     }
 }

@@ -9,13 +9,13 @@ import java.util.Locale
 internal suspend fun loadRecommendations(store: SmartRecommendationsStore, userId: Int, examId: Int) {
     store.load(userId, examId)
 }
-private suspend fun reloadRecommendations(store: SmartRecommendationsStore, userId: Int, examId: Int) {
+internal suspend fun reloadRecommendations(store: SmartRecommendationsStore, userId: Int, examId: Int) {
     store.load(userId, examId, true)
 }
-private suspend fun refreshRecommendations(store: SmartRecommendationsStore, userId: Int, examId: Int) {
+internal suspend fun refreshRecommendations(store: SmartRecommendationsStore, userId: Int, examId: Int) {
     store.load(userId, examId, true)
 }
-private suspend fun retryRecommendations(store: SmartRecommendationsStore, userId: Int, examId: Int) {
+internal suspend fun retryRecommendations(store: SmartRecommendationsStore, userId: Int, examId: Int) {
     store.load(userId, examId, true)
 }
 

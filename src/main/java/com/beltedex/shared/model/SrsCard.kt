@@ -16,6 +16,7 @@ data class SrsCard(
     @SerialName("front_md") val frontMd: String = "",
     @SerialName("back_md") val backMd: String = "",
     @SerialName("interval_days") val intervalDays: Float = 1f,
+    @SerialName("next_review") val nextReview: String = "",
     val repetitions: Int = 0,
     val lapses: Int = 0,
     val stability: Float = 1f,
