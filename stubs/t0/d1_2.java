@@ -37,11 +37,12 @@ public final class d1_2 {
                 elevation, border, null, composer, changed, 0, defaults | 1 << 7 | 1 << 11);
     }
 
-    /** SuggestionChip(onClick, label, modifier, enabled, shape, colors, elevation, border) */
+    /** SuggestionChip(onClick, label, modifier, enabled, shape, colors, elevation, border); a null modifier or shape is
+     *  left at its default. */
     public static void b(Function0 onClick, Function2 label, Modifier modifier, boolean enabled, Shape shape, ChipColors colors,
             ChipElevation elevation, BorderStroke border, Composer composer, int changed) {
         ChipKt.SuggestionChip(onClick, label, modifier, enabled, null, shape, colors, elevation, border, null, composer,
-                changed, 1 << 4 | 1 << 9);
+                changed, 1 << 4 | 1 << 9 | (modifier == null ? 1 << 2 : 0) | (shape == null ? 1 << 5 : 0));
     }
 
     /** trailingContent(null, color) inside the chip's animated content: with no trailing icon, R8 kept only the

@@ -1,6 +1,6 @@
 // Stands in for t0.h6_2, R8's name for androidx.compose.material3.OutlinedTextFieldDefaults: colors() as R8 left it
 // (fifteen colours, the selection colours and the other colours dropped; those at their defaults); hands on to the
-// real OutlinedTextFieldDefaults.colors. A colour given as 0 takes its default.
+// real OutlinedTextFieldDefaults.colors. A colour given as 0 takes its default. a is the object itself.
 package t0;
 
 import androidx.compose.material3.OutlinedTextFieldDefaults;
@@ -10,6 +10,9 @@ import java.lang.invoke.MethodHandle;
 
 public final class h6_2 {
     private h6_2() {}
+
+    /** OutlinedTextFieldDefaults */
+    public static final OutlinedTextFieldDefaults a = OutlinedTextFieldDefaults.INSTANCE;
 
     private static final int COUNT = 43;
     private static final MethodHandle COLORS = Compiled.find(OutlinedTextFieldDefaults.class, "colors-0hiis_0", COUNT + 8);

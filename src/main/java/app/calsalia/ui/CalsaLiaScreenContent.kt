@@ -8,14 +8,26 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.beltedex.shared.store.CalsaLiaStore
 import app.theme.ThemeColors
+import app.theme.backgroundColor
 
 /**
  * Draws one card per FlipState and sends every user action to flipStore. On Win, continuing calls
@@ -81,13 +93,13 @@ fun CalsaLiaScreenContent(
                 )
 
             is CalsaLiaStore.FlipState.CorrectAnswer ->
-                CorrectAnswerCard(
+                RightAnswerCard(
                     state = state,
                     onNext = { flipStore.next() },
                 )
 
             is CalsaLiaStore.FlipState.MistakeReveal ->
-                MistakeRevealCard(
+                WrongAnswerCard(
                     state = state,
                     onContinue = { flipStore.continueAfterMistake() },
                     onRetry = { flipStore.retryQuestion() },
@@ -96,7 +108,7 @@ fun CalsaLiaScreenContent(
             is CalsaLiaStore.FlipState.ExplainItBack ->
                 ExplainItBackCard(
                     state = state,
-                    onSelect = { index: Int -> flipStore.submitExplanation(index) },
+                    onSelect = { text: String -> flipStore.submitExplanation(text) },
                     onNext = { flipStore.skipExplanation() },
                 )
 
@@ -115,5 +127,41 @@ fun CalsaLiaScreenContent(
                     flipStore = flipStore,
                 )
         }
+    }
+}
+
+/**
+ * Hosts the whole rank flip flow for one exam under the top bar: the store's state drawn by CalsaLiaScreenContent,
+ * which sends each action to the store.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun CalsaLiaScreen(
+    examId: Int,
+    store: CalsaLiaStore,
+    onBack: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") onDoMore: (String) -> Unit,
+) {
+    val flipState = store.state.collectAsState()
+    val context = LocalContext.current
+    // Loading runs once per examId. A new examId cancels the running effect and loads again, and
+    // plain recomposition never reloads.
+    LaunchedEffect(examId) {
+        store.load(examId)
+    }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text("Rank flip") },
+                navigationIcon = {
+                    IconButton(onClick = onBack) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    }
+                },
+            )
+        },
+        containerColor = backgroundColor(),
+    ) { padding ->
+        CalsaLiaScreenContent(padding, onBack, store, examId, context, flipState)
     }
 }

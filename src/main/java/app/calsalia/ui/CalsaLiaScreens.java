@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The rank-flip screens (CalsaLiaScreens.kt) in the compiled form that their explicit-composer
+ * The rank-flip screen (CalsaLiaScreenContent.kt) in the compiled form that their explicit-composer
  * callers use.
  */
 public final class CalsaLiaScreens {
@@ -14,7 +14,7 @@ public final class CalsaLiaScreens {
     }
 
     public static void CalsaLiaScreen(int goalId, CalsaLiaStore store, Function0 onBack, Function1 onDoMore, Composer composer, int changed) {
-        CalsaLiaScreensKt.CalsaLiaScreen(goalId, store, onBack, onDoMore, composer, changed);
+        CalsaLiaScreenContentKt.CalsaLiaScreen(goalId, store, onBack, onDoMore, composer, changed);
     }
 
     /**
@@ -23,7 +23,7 @@ public final class CalsaLiaScreens {
      */
     public static void CalsaLiaScreen(Function0 onBack, Composer composer, int changed) {
         app.navigation.routes.AppScreens screens = app.navigation.routes.AppScreens.INSTANCE;
-        CalsaLiaScreensKt.CalsaLiaScreen(app.navigation.routes.AppScreens.launchGeneration,
+        CalsaLiaScreenContentKt.CalsaLiaScreen(app.navigation.routes.AppScreens.launchGeneration,
                 app.navigation.routes.AppScreenStoresKt.getCalsaLiaStore(screens).getValue(), onBack,
                 conceptId -> {
                     onBack.invoke();

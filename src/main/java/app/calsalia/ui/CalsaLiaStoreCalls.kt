@@ -1,19 +1,22 @@
 package app.calsalia.ui
 
 import android.content.Context
-import com.beltedex.shared.model.CalsaLiaQuestion
 import com.beltedex.shared.store.CalsaLiaStore
 import com.beltedex.shared.store.CalsaLiaStore.FlipState
+import app.navigation.routes.AppScreens
+import app.navigation.routes.calsaLiaStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
 import java.util.WeakHashMap
 
 /**
- * The names CalsaLiaScreen calls on the rank-flip store and its states, handed on to the store's
- * own steps (loadToday, startQuestion, submitAnswer, acknowledge…, chooseExplainItBack,
- * submitTextExplanation) and fields.
+ * The names CalsaLiaScreenContent calls on the rank-flip store, handed on to the store's own steps
+ * (loadToday, startQuestion, submitAnswer, acknowledge…, chooseExplainItBack, submitTextExplanation).
  */
-private class ScreenInput(var goalId: Int, var explanation: String = "", var challenge: Boolean = false)
+private class ScreenInput(var goalId: Int, var challenge: Boolean = false)
 
 private val inputs = WeakHashMap<CalsaLiaStore, ScreenInput>()
 
@@ -33,43 +36,38 @@ fun CalsaLiaStore.load(goalId: Int) {
     input.challenge = false
 }
 
-/** From "why today" opens the question; after a win, loads the goal's flip again. */
-fun CalsaLiaStore.start(exclude: String? = null) {
-    if (state.value is FlipState.WhyToday) startQuestion() else loadToday(input().goalId)
+/** After a win, loads the goal's flip again: the next one, or the answer that today's is done. */
+fun CalsaLiaStore.start() = loadToday(input().goalId)
+
+fun CalsaLiaStore.startFlip() = startQuestion()
+
+/** Answers the question with the choice at [index] (its id). */
+fun CalsaLiaStore.selectAnswer(index: Int) {
+    val question = (state.value as? FlipState.Question)?.question ?: return
+    submitAnswer(choiceId(question.choices[index]))
 }
 
-fun CalsaLiaStore.answer(choice: String) = submitAnswer(choice)
+/** Moves on from the right answer. */
+fun CalsaLiaStore.next() = acknowledgeCorrectAnswer()
 
-/** Moves on from the reveal, or sends the typed explanation. */
-fun CalsaLiaStore.next() {
-    when (state.value) {
-        is FlipState.CorrectAnswer -> acknowledgeCorrectAnswer()
-        is FlipState.MistakeReveal -> acknowledgeMistake()
-        is FlipState.ExplainItBack -> submitTextExplanation(input().explanation)
-        else -> Unit
-    }
-}
+fun CalsaLiaStore.continueAfterMistake() = acknowledgeMistake()
 
 /** After a mistake, the second try is explaining the idea back. */
-fun CalsaLiaStore.retry() = chooseExplainItBack()
+fun CalsaLiaStore.retryQuestion() = chooseExplainItBack()
 
-fun CalsaLiaStore.updateExplanation(text: String) {
-    input().explanation = text
+fun CalsaLiaStore.submitExplanation(text: String) = submitTextExplanation(text)
+
+/** Today's flip is done: the goal's flip asked for again, which the server answers as done for today. */
+fun CalsaLiaStore.markDone() = start()
+
+/** Challenges a friend to the win: its share link in a chooser (the app's rank-flip store makes the link). */
+fun shareWinCard(context: Context, win: FlipState.Win) {
+    CoroutineScope(Dispatchers.Main).launch { shareChallenge(AppScreens.calsaLiaStore.value, context, win) }
 }
 
-suspend fun CalsaLiaStore.shareWin(context: Context, win: FlipState.Win) = shareChallenge(this, context, win)
-
-val FlipState.CorrectAnswer.answer: String get() = explanation
-
-val FlipState.MistakeReveal.explanationMd: String get() = explanation
-
-val FlipState.ExplainItBack.prompt: String get() = "Explain $conceptName in your own words."
-
-val FlipState.WhyToday.sentence: String
-    get() = (listOf("$conceptName: ${"%.1f".format(marksAtStake)} marks at stake.") + whyEvidence.map { it.description })
-        .joinToString(" ")
-
-val CalsaLiaQuestion.answerKey: String get() = questionId
+/** A choice's id (its letter), else its label. */
+fun choiceId(choice: Map<String, JsonElement>): String =
+    listOf("id", "label").firstNotNullOfOrNull { (choice[it] as? JsonPrimitive)?.content } ?: ""
 
 /** A choice's shown text (text_md, else text, else its label). */
 fun choiceText(choice: Map<String, JsonElement>): String =

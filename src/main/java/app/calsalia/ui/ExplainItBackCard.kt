@@ -138,7 +138,7 @@ class ExplainItBackCard(
             val buttonShape = c0.e_2.b(14f)
             val buttonDefaultPadding = t0.a0_2.a
             val buttonColors = t0.a0_2.a(
-                ThemeColors.surface(composer),
+                ThemeColors.primaryColor(composer),
                 0L,
                 0L,
                 0L,

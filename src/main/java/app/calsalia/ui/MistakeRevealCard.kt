@@ -3,6 +3,15 @@ package app.calsalia.ui
 import app.theme.ThemeColors
 import app.progress2.ProgressScreensKt
 import com.beltedex.shared.store.CalsaLiaStore
+import t0.a
+import t0.b
+import t0.b0
+import t0.c
+import t0.d
+import t0.e
+import t0.f
+import t0.g
+import t0.h
 
 /**
  * Shows a wrong answer next to the correct one, then either the tag chip or fallback text, an
@@ -416,7 +425,7 @@ class MistakeRevealCard(
             val primaryShape = c0.e_2.b(cornerRadius)
             val buttonDefaultPadding = t0.a0_2.a
             val primaryColors = t0.a0_2.a(
-                ThemeColors.surface(composer),
+                ThemeColors.primaryColor(composer),
                 0L,
                 0L,
                 0L,

@@ -5,9 +5,12 @@ package app.tutor.ui2
  * [kind] selects the variant.
  */
 class StateSetterLambda(
-    private val target: w0.x0_2<Any?>?,
+    target: w0.x0_2<*>?,
     private val kind: Int,
 ) : (Any?) -> Any? {
+    /** The state written, whatever its type argument: each kind writes what its state holds. */
+    @Suppress("UNCHECKED_CAST")
+    private val target = target as w0.x0_2<Any?>?
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
