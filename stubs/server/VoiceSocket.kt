@@ -100,6 +100,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
         user = u
         session = o
         val caps = msg["client_capabilities"] as? JsonObject
+        o["language"] = caps?.s("language") // the language the app asked to be taught in
         val k = store.concepts[caps?.s("concept_id")] ?: store.concepts.getValue(o["concept_id"] as String)
         concept = k
         o["concept_id"] = k.id

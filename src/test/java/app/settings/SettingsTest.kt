@@ -12,6 +12,7 @@ import device.Phone
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,7 +71,7 @@ class SettingsTest : BackendTestBase(newProcessEachTest = true) {
     }
 
     @Test
-    fun theSpeedAndLanguageChosenReachTheServerAndTheLessonsSetting() {
+    fun theSpeedAndLanguageChosenReachTheServerAndTheLesson() {
         val phone = settings("voice@example.org")
         // The speech-rate slider moved to 1.5 (its semantics' set-progress, as accessibility moves it).
         val slider = phone.host.nodes().first { SemanticsActions.SetProgress in it.config }
@@ -86,6 +87,28 @@ class SettingsTest : BackendTestBase(newProcessEachTest = true) {
         assertEquals("1.5", server()["tts_speed"])
         // The lesson seeds its speech speed from this setting.
         assertEquals("1.5", SessionManager.prefs?.getString("voice-v2:tts-speed", null))
+        // A lesson: the tutor is asked for Hinglish at connect, and for 1.5x before the first turn has played.
+        server.setEntitlement("voice@example.org", true)
+        phone.back()
+        phone.tap("Recommendations")
+        phone.waitFor("Practice")
+        phone.tap("Practice")
+        phone.waitFor("Quick start")
+        phone.tap("Quick start")
+        phone.waitFor("Start")
+        phone.tap("Start")
+        phone.waitFor("1.5x", 30)
+        val me = server.store.userByEmail("voice@example.org")!!.id
+        val lesson = { synchronized(server.store) { server.store.objects.values.firstOrNull { it["kind"] == "coach" && it["user_id"] == me }?.toMap() } }
+        @Suppress("UNCHECKED_CAST")
+        fun frames() = synchronized(server.store) { (lesson()?.get("entries") as? List<Map<String, Any?>>).orEmpty().map { it["frame"].toString() } }
+        val turn = System.currentTimeMillis() + 30_000
+        while (frames().none { "\"speed_changed\"" in it } && System.currentTimeMillis() < turn) phone.step()
+        assertEquals("hi", lesson()!!["language"])
+        val sent = frames()
+        val speed = sent.indexOfFirst { "\"speed_changed\"" in it && "\"speed\":1.5" in it }
+        val secondTurn = sent.indices.filter { "\"turn.start\"" in sent[it] }.getOrElse(1) { sent.size }
+        assertTrue(sent.toString(), speed in 0 until secondTurn)
         phone.close()
     }
 }

@@ -48,6 +48,8 @@ class VoiceSessionStarter(
             // Not awaited, so the session may start before the saved speed is applied.
             scope.launch { host.loadTtsSpeed(context) }
         }
+        // The language chosen in settings goes out in session.connect.
+        host.sessionStore.voiceManager.language = prefs?.getString("language", null)
 
         // Ensure we have the assignment ID before we connect/start, so we can persist immediately
         var idForSave = pendingId.value

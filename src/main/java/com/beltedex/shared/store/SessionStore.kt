@@ -100,7 +100,8 @@ public fun revealGateFor(state: TurnAudioState): NotebookStore.RevealGate = when
 
 class SessionStore @JvmOverloads constructor(
     val voiceManager: VoiceSessionManager,
-    dispatcher: CoroutineDispatcher = Dispatchers.Default
+    // One coroutine at a time: the store's collectors share the sync engine's beats and cues.
+    dispatcher: CoroutineDispatcher = Dispatchers.Default.limitedParallelism(1)
 ) {
     /**
      * With SupervisorJob, a failing collector does not cancel its siblings. destroy cancels the

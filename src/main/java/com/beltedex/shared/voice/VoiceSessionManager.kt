@@ -2343,7 +2343,7 @@ class VoiceSessionManager(
     fun setConceptId(id: String) { conceptId = id }
     fun setGoalId(id: Int) { goalId = id }
     fun setFirstSegmentImageUrl(url: String?) { firstSegmentImageUrl = url }
-    fun setInitialSpeed(speed: Float) { initialSpeed = speed }
+    fun setInitialSpeed(speed: Float) { initialSpeed = speed; lastSetSpeed = speed }
     fun setOnStudentLevel(callback: ((Float) -> Unit)?) { onStudentLevel = callback }
     fun setOnStudentProduction(callback: (() -> Unit)?) { onStudentProduction = callback }
 
