@@ -713,7 +713,7 @@ fun SessionScreen(
                 sessionView, voiceState, flowState, isPaused, isQaMode, isSpeaking, transcription, progressColor,
                 onCheckUnderstanding, onPause, onResume, onSignalReadyToMoveOn, inputHint, isListening, isMuted,
                 inputLevel, outputLevel, doubtDraft, captionText, progressState, onShowTranscript, onAskDoubt,
-                context, subtitlesEnabled, showSpeedSheet,
+                context, subtitlesEnabled, showSpeedSheet, sessionStore?.livenessLevel?.collectAsState()?.value?.name ?: "NONE",
             )
         },
         containerColor = screenBackgroundColor(),

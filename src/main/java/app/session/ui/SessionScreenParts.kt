@@ -152,6 +152,7 @@ internal fun SessionBottomBar(
     isListening: Boolean, isMuted: Boolean, inputLevel: StateFlow<Float>?, outputLevel: StateFlow<Float>?,
     doubtDraft: String?, captionText: String?, progressState: Float, onShowTranscript: (() -> Unit)?,
     onAskDoubt: () -> Unit, context: Context, subtitlesEnabled: MutableState<Boolean>, showSpeedSheet: MutableState<Boolean>,
+    liveness: String,
 ) {
     val inputVisible = remember { mutableStateOf(false) }
     val messageDraft = remember { mutableStateOf("") }
@@ -174,7 +175,7 @@ internal fun SessionBottomBar(
         messageDraft,
         { text -> onSignalReadyToMoveOn?.invoke(text) },
         inputFocus,
-        "NONE",
+        liveness,
         onShowTranscript,
         status,
         { showSpeedSheet.value = true },
@@ -493,7 +494,7 @@ internal fun SessionV2Body(
             SessionBottomBar(
                 sessionView, voiceState, flowState, isPaused, isQaMode, isSpeaking, transcription, captions, onCheckUnderstanding,
                 onPause, onResume, onSignalReadyToMoveOn, inputHint, isListening, isMuted, inputLevel, outputLevel, doubtDraft,
-                captionText, speed, onShowTranscript, onAskDoubt, context, subtitles, speedSheet,
+                captionText, speed, onShowTranscript, onAskDoubt, context, subtitles, speedSheet, store.livenessLevel.collectAsState().value.name,
             )
         }
     }
