@@ -19,7 +19,7 @@ import com.beltedex.shared.model.MemoryUnit
 
 /**
  * One memory unit of the learner's map: its category, what it holds, what it helps with and when
- * it was learned, and a note while a correction is pending; a tap runs onClick (selects it).
+ * it was learned, and a note while a correction is pending or the unit is hidden from the tutor; a tap runs onClick (selects it).
  */
 @Composable
 fun MemoryUnitCard(unit: MemoryUnit, onClick: () -> Any?) {
@@ -33,5 +33,6 @@ fun MemoryUnitCard(unit: MemoryUnit, onClick: () -> Any?) {
         unit.helpsBy?.takeIf { it.isNotBlank() }?.let { Text("Helps by: $it", color = colors.textSecondary, fontSize = 12.sp) }
         unit.learnedAt?.takeIf { it.isNotBlank() }?.let { Text("Learned $it", color = colors.textTertiary, fontSize = 12.sp) }
         if (unit.correctionPending) Text("Correction pending", color = colors.warning, fontSize = 12.sp)
+        if (unit.hiddenFromTutor) Text("Hidden from your tutor", color = colors.warning, fontSize = 12.sp)
     }
 }

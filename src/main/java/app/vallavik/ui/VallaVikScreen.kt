@@ -2,62 +2,62 @@
 
 package app.vallavik.ui
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.doubts.ui.ScreenContentBuilder
+import app.mapcontrol.VallaVikHandler
 import app.navigation.routes.AppScreens
-import app.navigation.routes.GraphBPage
-import app.navigation.routes.ListRow
 import app.theme.AppTheme
 import app.theme.BelteDexColors
 import app.theme.ThemeColors
 import app.ui.compose.asMutableState
 import com.beltedex.shared.model.MemoryUnit
 import com.beltedex.shared.store.VallaVikStore
+import kotlinx.coroutines.launch
 
 /** Route brain_map/{studentId} in the form that the route builder calls with an explicit composer. */
 fun VallaVikScreen(studentId: Int, onBack: () -> Unit, onAction: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int) =
     VallaVikForms.brainMap(studentId, onBack, onAction, composer, changed)
 
 /**
- * The brain map: what the tutor remembers about the learner (VallaVikStore's snapshot of
- * [studentId]): its summary, strong and weak areas, active misconceptions and memory units; a tap on one of
- * the learner's own units opens its memory sheet (hide, mark incorrect, delete).
+ * The brain map: what the tutor remembers about the learner (VallaVikStore's snapshot of [studentId]), as the first
+ * commit's map list draws it (ScreenContentBuilder kind 3: title, header with refresh, the tutor's summary, the
+ * store's error and Undo, the options button, then every memory unit, hidden ones too, or the empty state). A tap
+ * on a unit of the learner's own map (DragEndAction) opens its memory sheet (hide or unhide, mark incorrect, delete).
  */
 @Composable
 fun BrainMapScreen(studentId: Int, onBack: () -> Unit, onAction: () -> Unit) {
     val store = remember { VallaVikStore(AppScreens.createSessionRepository()) }
-    // The brain map's content lambdas (TutorStatusContent, EmptyStateContent) read the store's state through a
+    // The map's content lambdas (TutorStatusContent, EmptyStateContent) read the store's state through a
     // MutableState and draw in the theme's BelteDex colours.
     val stateHolder = store.state.asMutableState()
     val state by stateHolder
     val colors = AppTheme.colorTokens.current as BelteDexColors
     val scope = rememberCoroutineScope()
+    val handler = remember(studentId) { VallaVikHandler(scope, store, studentId) }
     // The unit whose memory sheet is open (the learner's own map only), and whether its delete waits for a yes.
     val selected = remember { mutableStateOf<Any?>(null) }
     val confirmDelete = remember { mutableStateOf(false) }
     LaunchedEffect(studentId) { store.load(studentId) }
-    GraphBPage("Brain map", onBack) {
-        val snapshot = state.snapshot
-        if (state.isLoading) Text("Loading…", color = ThemeColors.TextSecondary())
-        state.error?.let { Text(it, color = ThemeColors.error()) }
-        if (snapshot.summary.isNotBlank()) TutorStatusContent(colors, stateHolder).invoke(currentComposer, 0)
-        if (snapshot.tutor.voiceDisplayName.isNotBlank()) ListRow("Your tutor", snapshot.tutor.voiceDisplayName)
-        if (snapshot.mastery.strong.isNotEmpty()) ListRow("Strong", snapshot.mastery.strong.joinToString { it.conceptName })
-        if (snapshot.mastery.weak.isNotEmpty()) ListRow("Needs work", snapshot.mastery.weak.joinToString { it.conceptName })
-        snapshot.activeMisconceptions.forEach { ListRow(it.conceptName, it.description) }
-        Text("What your tutor remembers", color = ThemeColors.TextPrimary())
-        if (snapshot.memoryUnits.isEmpty() && !state.isLoading) EmptyStateContent(colors, stateHolder).invoke(currentComposer, 0)
-        snapshot.memoryUnits.filter { !it.hiddenFromTutor }.forEach { unit ->
-            ListRow(unit.contentSummary, unit.category) { if (state.viewerIsSelf) { selected.value = unit; confirmDelete.value = false } }
+    Column(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
+        TextButton(onClick = onBack) { Text("Back") }
+        LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            ScreenContentBuilder(state.snapshot.memoryUnits, colors, { scope.launch { store.load(studentId, force = true) } },
+                stateHolder, handler, store, onAction, selected).invoke(this)
         }
         // The memory sheet: DeferredAction runs each action on the unit and closes the sheet.
         (selected.value as? MemoryUnit)?.let { unit ->
@@ -72,7 +72,7 @@ fun BrainMapScreen(studentId: Int, onBack: () -> Unit, onAction: () -> Unit) {
                 Text("This permanently removes this memory. The tutor will re-learn it only from future sessions.", color = ThemeColors.TextSecondary())
                 TextButton(onClick = { DeferredAction(scope, store, studentId, unit, selected, 2).invoke() }) { Text("Yes, delete it") }
             }
-            TextButton(onClick = { selected.value = null }) { Text("Cancel") }
+            TextButton(onClick = { selected.value = null; confirmDelete.value = false }) { Text("Cancel") }
         }
     }
 }
