@@ -2,7 +2,11 @@
 
 package app.navigation.routes
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -22,6 +26,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -32,19 +37,32 @@ import androidx.compose.material.icons.filled.List
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.repo.BelteDexRepo
+import app.notebook.ui.CelebrationDismissJob
+import app.session.ui.CelebrationBurst
+import app.theme.AppColors
+import app.theme.AppThemes
+import app.theme.ScanRepository
 import app.theme.ThemeColors
+import app.tutor.ui.AppEvent
+import app.tutor.ui.HapticFeedback
+import app.tutor.ui.SampleSet
+import app.ui.AppCard
 import app.goal.ui.DashboardCards
 import com.beltedex.shared.model.Discussion
 import com.beltedex.shared.model.Doubt
@@ -371,15 +389,36 @@ fun SessionReviewEntry(
     }
 }
 
-/** Route component_showcase: the app's shared building blocks, each once. */
+/**
+ * Route component_showcase (ShowcaseComponents.ComponentShowcase, which no first-commit file holds): the first
+ * commit's six samples (SampleSet over SampleComposable), each in the container that its label names: the surface
+ * card, the cream panel, the soft tint, the card that lifts on press, the hero card on the mood's hero brush whose tap
+ * celebrates (CelebrationDismissJob: the celebration's feedback and the burst for six seconds), and the action.
+ */
 @Composable
 fun ComponentShowcaseScreen(onBack: () -> Unit) {
+    val colors = AppColors.current
+    val context = LocalContext.current
+    val local = LocalHapticFeedback.current
+    val haptics = remember(context) { HapticFeedback(context, false, object : z1.a_2, androidx.compose.ui.hapticfeedback.HapticFeedback by local {}) }
+    val celebrating = remember { mutableStateOf(false) }
+    if (celebrating.value) LaunchedEffect(Unit) { CelebrationDismissJob(false, false, haptics, celebrating).invoke(this) }
+    val press = remember { MutableInteractionSource() }
+    val shape = RoundedCornerShape(16.dp)
     GraphBPage("Component showcase", onBack) {
-        ShowcaseComponents.KeyValueRow("Key", "Value")
-        ShowcaseComponents.LabeledText("Labeled text", "A title over a line that describes it")
-        ListRow("List row", "with a detail line")
-        SwitchRow("Switch row", true) {}
-        Button(onClick = {}) { Text("Button") }
+        AppCard { SampleSet.surfaceSample.invoke(currentComposer, 0) }
+        Box(Modifier.fillMaxWidth().background(colors.surfaceVariant, shape).padding(16.dp)) { SampleSet.panelSample.invoke(currentComposer, 0) }
+        Box(Modifier.fillMaxWidth().background(colors.primarySoft, shape).padding(16.dp)) { SampleSet.tintSample.invoke(currentComposer, 0) }
+        Surface(onClick = { haptics.playFeedback(AppEvent.PrimaryPress) }, modifier = Modifier.fillMaxWidth(), shape = shape, color = colors.surface,
+            shadowElevation = if (press.collectIsPressedAsState().value) 8.dp else 2.dp, interactionSource = press) {
+            Box(Modifier.padding(16.dp)) { SampleSet.elevatedSample.invoke(currentComposer, 0) }
+        }
+        Box(Modifier.fillMaxWidth().shadow(12.dp, shape, ambientColor = colors.primary, spotColor = colors.primary)
+            .background((AppThemes.localColorsProvider.current as ScanRepository).heroBrush, shape).clickable { celebrating.value = true }.padding(16.dp)) {
+            SampleSet.heroSample.invoke(currentComposer, 0)
+        }
+        if (celebrating.value) CelebrationBurst()
+        SampleSet.actionSample.invoke(currentComposer, 0)
     }
 }
 

@@ -1,0 +1,23 @@
+package app.tutor.ui
+
+import app.theme.CelebrationAnimation
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.BackendTestBase
+
+/** The component showcase (P1) from the settings hub: the first commit's six samples, and the hero card's tap celebrates. */
+@RunWith(RobolectricTestRunner::class)
+class ComponentShowcaseTest : BackendTestBase(newProcessEachTest = true) {
+    @Test
+    fun theShowcaseShowsTheSixSamplesAndTheHeroCardCelebrates() {
+        val phone = newLearnerOnPhone("showcase@example.org")
+        phone.tap("Settings")
+        phone.tap("Component showcase")
+        listOf("Surface", "Panel", "Tint", "Elevated", "Hero card", "Take action").forEach { phone.waitFor(it) }
+        phone.tap("Hero card")
+        assertTrue(CelebrationAnimation.CHEERING.emoji in phone.texts())
+        phone.close()
+    }
+}
