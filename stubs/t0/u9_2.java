@@ -18,7 +18,7 @@ public final class u9_2 {
     @SuppressWarnings("unused")
     public static void a(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, SwitchColors colors,
             Composer composer, int changed) {
-        Compiled.call(SWITCH, checked, onCheckedChange, modifier, true, null, colors, null, composer, changed,
+        Compiled.call(SWITCH, checked, onCheckedChange, modifier, null, true, colors, null, composer, changed,
                 1 << 2 | 1 << 3 | 1 << 4 | 1 << 6);
     }
 }

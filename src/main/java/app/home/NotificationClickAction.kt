@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 /**
  * A notification's tap: shows it read at once in the list [notifications] holds, marks it read at the
- * server, and hands its link (action_url, when it has one) to [onOpen].
+ * server, and hands the notification to [onOpen] (NotificationRouteAction, which opens its link or type's screen).
  */
 class NotificationClickAction(
     private val notification: AppNotification,
@@ -23,6 +23,6 @@ class NotificationClickAction(
         }
         scope.launch { repository.markNotificationRead(notification.id) }
         @Suppress("UNCHECKED_CAST")
-        notification.actionUrl?.let { (onOpen as (String) -> Any?)(it) }
+        (onOpen as (Any?) -> Any?)(notification)
     }
 }

@@ -18,6 +18,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.FilterChip
@@ -39,6 +41,7 @@ import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -57,11 +60,21 @@ import app.notebook.ui.CelebrationDismissJob
 import app.session.ui.CelebrationBurst
 import app.theme.AppColors
 import app.theme.AppThemes
+import app.theme.AppTheme
+import app.theme.BelteDexColors
 import app.theme.ScanRepository
 import app.theme.ThemeColors
 import app.tutor.ui.AppEvent
 import app.tutor.ui.HapticFeedback
 import app.tutor.ui.SampleSet
+import app.tutor.ui.TutorScreenLambda2
+import app.doubts.ui.loadNotifications
+import app.home.SubjectListLambda
+import app.settings.NotificationToggleAction
+import app.settings.ResetPrefsAction
+import app.settings.SettingsSectionContent
+import app.settings.ToggleDefaults
+import com.beltedex.shared.model.AppNotification
 import app.ui.AppCard
 import app.goal.ui.DashboardCards
 import com.beltedex.shared.model.Discussion
@@ -244,31 +257,55 @@ fun ConceptSessionScreen(goalId: Int, sessionId: String, conceptName: String, su
     AppScreens.SessionScreen(goalId, sessionId, conceptUuid, "", "", navController as NavHostController)
 }
 
-/** Route settings_privacy: the four privacy settings, each change saved at once (PUT /api/user/privacy). */
+/**
+ * Route settings_privacy (ComposeHelpers.BackNavigableScreen, which no first-commit file holds), from the first
+ * commit's privacy parts: ScreenLoadCoroutine kind 6 loads the settings while the privacy skeleton rows
+ * (ToggleDefaults.privacyToggleStyle) stand in; SettingsSectionContent draws each switch, NotificationToggleAction
+ * 6-8 its change; Save runs ResetPrefsAction 1 (SavePrefsCoroutine: PUT /api/user/privacy), then "Privacy settings
+ * saved." (TutorScreenLambda2 24) or the save's error.
+ */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun PrivacySettingsScreen(onBack: () -> Unit) {
-    val repo = remember { AppScreens.createSessionRepository() }
-    val settings = remember { mutableStateOf<PrivacySettings?>(null) }
-    val message = remember { mutableStateOf<String?>(null) }
+    val colors = AppColors.current
+    val context = LocalContext.current
+    val local = LocalHapticFeedback.current
+    val haptics = remember(context) { HapticFeedback(context, false, object : z1.a_2, androidx.compose.ui.hapticfeedback.HapticFeedback by local {}) }
+    // The settings as edited, as last loaded or saved, the load's or save's error, loading, saving and saved.
+    val settings = remember { mutableStateOf<Any?>(null) }
+    val stored = remember { mutableStateOf<Any?>(null) }
+    val error = remember { mutableStateOf<Any?>(null) }
+    val loading = remember { mutableStateOf<Any?>(true) }
+    val saving = remember { mutableStateOf<Any?>(false) }
+    val saved = remember { mutableStateOf<Any?>(false) }
     val scope = rememberCoroutineScope()
-    LaunchedEffect(Unit) {
-        settings.value = try { repo.getPrivacySettings() } catch (e: Exception) { message.value = e.message; PrivacySettings() }
-    }
-    GraphBPage("Privacy", onBack) {
-        val current = settings.value
-        if (current == null) {
-            Text("Loading…", color = ThemeColors.TextSecondary())
-            return@GraphBPage
+    LaunchedEffect(Unit) { ScreenLoadCoroutine(settings, stored, error, loading, 6) }
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        TextButton(onClick = onBack) { Text("Back") }
+        Text("Privacy", fontSize = 22.sp, fontWeight = FontWeight.Bold, color = ThemeColors.TextPrimary())
+        LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            val current = settings.value as? PrivacySettings
+            if (current == null) {
+                if (loading.value == true) items(4) { ToggleDefaults.privacyToggleStyle.invoke(this, it, currentComposer, 0) }
+            } else {
+                item {
+                    SettingsSectionContent(current.profileVisibility == "public",
+                        { v -> settings.value = current.copy(profileVisibility = if (v == true) "public" else "private") },
+                        colors, "Public profile", "Others can find and view your profile", 1).invoke(currentComposer, 0)
+                }
+                item { SettingsSectionContent(current.showProgress, NotificationToggleAction(haptics, settings, 6), colors, "Show my progress", "Your progress is visible on your profile", 1).invoke(currentComposer, 0) }
+                item { SettingsSectionContent(current.allowMessages, NotificationToggleAction(haptics, settings, 7), colors, "Allow messages", "Classmates and teachers can message you", 1).invoke(currentComposer, 0) }
+                item { SettingsSectionContent(current.dataSharing, NotificationToggleAction(haptics, settings, 8), colors, "Share usage data", "Helps improve recommendations", 1).invoke(currentComposer, 0) }
+                item {
+                    Button(onClick = { ResetPrefsAction(scope, error, saved, saving, haptics, settings, stored, 1).invoke() },
+                        enabled = saving.value != true && current != stored.value) { Text("Save") }
+                }
+            }
+            item {
+                if (saved.value == true) TutorScreenLambda2(AppTheme.colorTokens.current as BelteDexColors, 24).invoke(currentComposer, 0)
+                (error.value as? String)?.let { Text(it, color = ThemeColors.error()) }
+            }
         }
-        fun save(next: PrivacySettings) {
-            settings.value = next
-            scope.launch { message.value = if (repo.savePrivacySettings(next)) "Saved" else "Couldn't save" }
-        }
-        SwitchRow("Public profile", current.profileVisibility == "public") { save(current.copy(profileVisibility = if (it) "public" else "private")) }
-        SwitchRow("Show my progress", current.showProgress) { save(current.copy(showProgress = it)) }
-        SwitchRow("Allow messages", current.allowMessages) { save(current.copy(allowMessages = it)) }
-        SwitchRow("Share usage data", current.dataSharing) { save(current.copy(dataSharing = it)) }
-        message.value?.let { Text(it, color = ThemeColors.TextSecondary()) }
     }
 }
 
@@ -290,17 +327,33 @@ fun LibraryScreen(onBack: () -> Unit, repository: BelteDexRepo) {
     }
 }
 
-/** Route notifications: the inbox; a tap marks one read and hands it to [onOpen], "Mark all read" marks all. */
+/**
+ * Route notifications (ScreenComposables.NotificationsScreen, which no first-commit file holds): the inbox as the
+ * first commit's parts draw it: loadNotifications fills the list, SubjectListLambda kind 0 draws each row
+ * (ScreenComposables.notificationItem) with NotificationClickAction as its tap, which marks it read and hands it to
+ * [onOpen]; "Mark all read" marks all and loads again.
+ */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun NotificationsInbox(onBack: () -> Unit, repository: BelteDexRepo, onOpen: (Any?) -> Unit) {
-    val generation = remember { mutableStateOf(0) }
+    val notifications = remember { mutableStateOf<List<Any>?>(null) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val loading = remember { mutableStateOf(true) }
     val scope = rememberCoroutineScope()
-    GraphBPage("Notifications", onBack) {
-        TextButton(onClick = { scope.launch { repository.markAllNotificationsRead(); generation.value++ } }) { Text("Mark all read") }
-        LoadedList(generation.value, "You're all caught up", { repository.getNotifications() }) { item ->
-            ListRow((if (item.isRead) "" else "• ") + item.title, item.message) {
-                scope.launch { repository.markNotificationRead(item.id) }
-                onOpen(item)
+    LaunchedEffect(Unit) { loadNotifications(repository, notifications, error, loading) }
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        TextButton(onClick = onBack) { Text("Back") }
+        Text("Notifications", fontSize = 22.sp, fontWeight = FontWeight.Bold, color = ThemeColors.TextPrimary())
+        TextButton(onClick = { scope.launch { repository.markAllNotificationsRead(); loadNotifications(repository, notifications, error, loading) } }) {
+            Text("Mark all read")
+        }
+        error.value?.let { Text(it, color = ThemeColors.error()) }
+        val list = notifications.value as List<AppNotification>?
+        when {
+            list == null -> if (loading.value) Text("Loading…", color = ThemeColors.TextSecondary())
+            list.isEmpty() -> Text("You're all caught up", color = ThemeColors.TextSecondary())
+            else -> LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                items(list.size, itemContent = SubjectListLambda(list, scope, repository, onOpen, notifications as MutableState<Any?>) as @Composable LazyItemScope.(Int) -> Unit)
             }
         }
     }

@@ -1,0 +1,43 @@
+package app.settings
+
+import com.beltedex.shared.model.PrivacySettings
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.BackendTestBase
+
+/**
+ * The privacy settings (N4) and the notifications inbox against the backend stand-in: a switch changed and saved is
+ * kept by the server; a tapped notification is marked read and opens the screen its link names.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PrivacyAndInboxTest : BackendTestBase(newProcessEachTest = true) {
+    @Test
+    fun aPrivacySwitchChangedAndSavedIsKeptByTheServer() {
+        val phone = newLearnerOnPhone("privacy@example.org")
+        phone.tap("Settings")
+        phone.tap("Privacy")
+        phone.waitFor("Show my progress")
+        phone.tap("Show my progress")
+        phone.tap("Save")
+        phone.waitFor("Privacy settings saved.")
+        val saved = runBlocking { app.navigation.routes.AppScreens.createSessionRepository().getPrivacySettings() }
+        assertEquals(PrivacySettings().copy(showProgress = true), saved)
+        phone.close()
+    }
+
+    @Test
+    fun aTappedNotificationIsMarkedReadAndOpensItsLink() {
+        val phone = newLearnerOnPhone("inbox@example.org")
+        val user = server.store.userByEmail("inbox@example.org")!!
+        server.store.notify(user, "plan", "Your week is ready", "Seven days of study are planned.", "/plan")
+        phone.tap("Notifications")
+        phone.tap("Your week is ready")
+        phone.waitFor("of plan mastered")
+        assertFalse(user.notifications.first { it["title"] == "Your week is ready" }["is_read"] == false)
+        phone.close()
+    }
+}
