@@ -23,7 +23,9 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import app.navigation.routes.GraphBPage
 import app.navigation.routes.ListRow
 import app.navigation.routes.LoadedList
-import app.navigation.routes.SwitchRow
+import app.navigation.routes.SettingsTogglesPage
+import app.navigation.routes.toggleRow
+import app.settings.NotificationToggleAction
 import app.theme.ThemeColors
 import com.beltedex.shared.model.NotificationPrefs
 import kotlinx.coroutines.launch
@@ -99,28 +101,18 @@ fun SecuritySettingsScreen(onBack: () -> Unit, onAccountDeleted: () -> Unit) {
     }
 }
 
-/** Route settings_notifications: the notification preferences, each change saved at once. */
+/**
+ * Route settings_notifications (AuthScreens.LandingScreen, which no first-commit file holds): the notification
+ * switches on the first commit's parts (ScreenLoadCoroutine 5, NotificationToggleAction 0-5, ResetPrefsAction 0: PUT
+ * /api/user/notifications, "Preferences saved.").
+ */
 @Composable
-fun NotificationSettingsScreen(onBack: () -> Unit) {
-    val repo = remember { AppScreens.createSessionRepository() }
-    val prefs = remember { mutableStateOf<NotificationPrefs?>(null) }
-    val message = remember { mutableStateOf<String?>(null) }
-    val scope = rememberCoroutineScope()
-    LaunchedEffect(Unit) {
-        prefs.value = try { repo.getNotificationPrefs() } catch (e: Exception) { message.value = e.message; NotificationPrefs() }
-    }
-    GraphBPage("Notifications", onBack) {
-        val p = prefs.value ?: return@GraphBPage Text("Loading…", color = ThemeColors.TextSecondary())
-        fun save(n: NotificationPrefs) {
-            prefs.value = n
-            scope.launch { message.value = if (repo.saveNotificationPrefs(n)) "Saved" else "Couldn't save" }
-        }
-        SwitchRow("Push notifications", p.pushNotifications) { save(p.copy(pushNotifications = it)) }
-        SwitchRow("Email notifications", p.emailNotifications) { save(p.copy(emailNotifications = it)) }
-        SwitchRow("Session reminders", p.sessionReminders) { save(p.copy(sessionReminders = it)) }
-        SwitchRow("Progress reports", p.progressReports) { save(p.copy(progressReports = it)) }
-        SwitchRow("Weekly digest", p.weeklyDigest) { save(p.copy(weeklyDigest = it)) }
-        SwitchRow("Product news", p.marketingEmails) { save(p.copy(marketingEmails = it)) }
-        message.value?.let { Text(it, color = ThemeColors.TextSecondary()) }
-    }
+fun NotificationSettingsScreen(onBack: () -> Unit) = SettingsTogglesPage("Notifications", 5, 0, null, 21, onBack) { settings, haptics, colors ->
+    val p = settings.value as NotificationPrefs
+    toggleRow(colors, p.emailNotifications, "Email notifications", "Updates to your inbox", NotificationToggleAction(haptics, settings, 0))
+    toggleRow(colors, p.sessionReminders, "Session reminders", "A nudge when a planned session is due", NotificationToggleAction(haptics, settings, 1))
+    toggleRow(colors, p.progressReports, "Progress reports", "How your readiness moved", NotificationToggleAction(haptics, settings, 2))
+    toggleRow(colors, p.weeklyDigest, "Weekly digest", "A summary of your week", NotificationToggleAction(haptics, settings, 3))
+    toggleRow(colors, p.marketingEmails, "Product news", "New features and offers", NotificationToggleAction(haptics, settings, 4))
+    toggleRow(colors, p.pushNotifications, "Push notifications", "Alerts on this phone", NotificationToggleAction(haptics, settings, 5))
 }

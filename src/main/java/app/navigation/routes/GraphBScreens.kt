@@ -20,6 +20,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.FilterChip
@@ -258,15 +259,16 @@ fun ConceptSessionScreen(goalId: Int, sessionId: String, conceptName: String, su
 }
 
 /**
- * Route settings_privacy (ComposeHelpers.BackNavigableScreen, which no first-commit file holds), from the first
- * commit's privacy parts: ScreenLoadCoroutine kind 6 loads the settings while the privacy skeleton rows
- * (ToggleDefaults.privacyToggleStyle) stand in; SettingsSectionContent draws each switch, NotificationToggleAction
- * 6-8 its change; Save runs ResetPrefsAction 1 (SavePrefsCoroutine: PUT /api/user/privacy), then "Privacy settings
- * saved." (TutorScreenLambda2 24) or the save's error.
+ * A settings page of switches saved together, as the first commit's parts for it go: ScreenLoadCoroutine [loadKind]
+ * loads the settings (while [skeleton]'s rows stand in, where one is given); [rows] draw the switches
+ * (SettingsSectionContent) over the settings as edited; Save runs ResetPrefsAction [saveKind] (SavePrefsCoroutine),
+ * then TutorScreenLambda2 [savedMessage] or the save's error shows under the title.
  */
-@Suppress("UNCHECKED_CAST")
 @Composable
-fun PrivacySettingsScreen(onBack: () -> Unit) {
+fun SettingsTogglesPage(
+    title: String, loadKind: Int, saveKind: Int, skeleton: e1.h_2?, savedMessage: Int, onBack: () -> Unit,
+    rows: LazyListScope.(settings: MutableState<Any?>, haptics: HapticFeedback, colors: AppColors) -> Unit,
+) {
     val colors = AppColors.current
     val context = LocalContext.current
     val local = LocalHapticFeedback.current
@@ -279,34 +281,45 @@ fun PrivacySettingsScreen(onBack: () -> Unit) {
     val saving = remember { mutableStateOf<Any?>(false) }
     val saved = remember { mutableStateOf<Any?>(false) }
     val scope = rememberCoroutineScope()
-    LaunchedEffect(Unit) { ScreenLoadCoroutine(settings, stored, error, loading, 6) }
+    LaunchedEffect(Unit) { ScreenLoadCoroutine(settings, stored, error, loading, loadKind) }
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         TextButton(onClick = onBack) { Text("Back") }
-        Text("Privacy", fontSize = 22.sp, fontWeight = FontWeight.Bold, color = ThemeColors.TextPrimary())
+        Text(title, fontSize = 22.sp, fontWeight = FontWeight.Bold, color = ThemeColors.TextPrimary())
+        if (saved.value == true) TutorScreenLambda2(AppTheme.colorTokens.current as BelteDexColors, savedMessage).invoke(currentComposer, 0)
+        (error.value as? String)?.let { Text(it, color = ThemeColors.error()) }
         LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            val current = settings.value as? PrivacySettings
-            if (current == null) {
-                if (loading.value == true) items(4) { ToggleDefaults.privacyToggleStyle.invoke(this, it, currentComposer, 0) }
+            if (settings.value == null) {
+                if (loading.value == true && skeleton != null) items(4) { skeleton.invoke(this, it, currentComposer, 0) }
             } else {
+                rows(settings, haptics, colors)
                 item {
-                    SettingsSectionContent(current.profileVisibility == "public",
-                        { v -> settings.value = current.copy(profileVisibility = if (v == true) "public" else "private") },
-                        colors, "Public profile", "Others can find and view your profile", 1).invoke(currentComposer, 0)
+                    Button(onClick = { ResetPrefsAction(scope, error, saved, saving, haptics, settings, stored, saveKind).invoke() },
+                        enabled = saving.value != true && settings.value != stored.value) { Text("Save") }
                 }
-                item { SettingsSectionContent(current.showProgress, NotificationToggleAction(haptics, settings, 6), colors, "Show my progress", "Your progress is visible on your profile", 1).invoke(currentComposer, 0) }
-                item { SettingsSectionContent(current.allowMessages, NotificationToggleAction(haptics, settings, 7), colors, "Allow messages", "Classmates and teachers can message you", 1).invoke(currentComposer, 0) }
-                item { SettingsSectionContent(current.dataSharing, NotificationToggleAction(haptics, settings, 8), colors, "Share usage data", "Helps improve recommendations", 1).invoke(currentComposer, 0) }
-                item {
-                    Button(onClick = { ResetPrefsAction(scope, error, saved, saving, haptics, settings, stored, 1).invoke() },
-                        enabled = saving.value != true && current != stored.value) { Text("Save") }
-                }
-            }
-            item {
-                if (saved.value == true) TutorScreenLambda2(AppTheme.colorTokens.current as BelteDexColors, 24).invoke(currentComposer, 0)
-                (error.value as? String)?.let { Text(it, color = ThemeColors.error()) }
             }
         }
     }
+}
+
+/** A switch row of a [SettingsTogglesPage]: SettingsSectionContent with [onChange] as its change. */
+fun LazyListScope.toggleRow(colors: AppColors, checked: Boolean, title: String, subtitle: String, onChange: ea.c_2) =
+    item { SettingsSectionContent(checked, onChange, colors, title, subtitle, 1).invoke(currentComposer, 0) }
+
+/**
+ * Route settings_privacy (ComposeHelpers.BackNavigableScreen, which no first-commit file holds): the privacy
+ * switches on the first commit's parts (ScreenLoadCoroutine 6 under the privacy skeleton rows of
+ * ToggleDefaults.privacyToggleStyle, NotificationToggleAction 6-8, ResetPrefsAction 1: PUT /api/user/privacy,
+ * "Privacy settings saved."); the profile's visibility switch sets "public" or "private".
+ */
+@Composable
+fun PrivacySettingsScreen(onBack: () -> Unit) = SettingsTogglesPage("Privacy", 6, 1, ToggleDefaults.privacyToggleStyle, 24, onBack) { settings, haptics, colors ->
+    val current = settings.value as PrivacySettings
+    toggleRow(colors, current.profileVisibility == "public", "Public profile", "Others can find and view your profile") { v ->
+        settings.value = current.copy(profileVisibility = if (v == true) "public" else "private")
+    }
+    toggleRow(colors, current.showProgress, "Show my progress", "Your progress is visible on your profile", NotificationToggleAction(haptics, settings, 6))
+    toggleRow(colors, current.allowMessages, "Allow messages", "Classmates and teachers can message you", NotificationToggleAction(haptics, settings, 7))
+    toggleRow(colors, current.dataSharing, "Share usage data", "Helps improve recommendations", NotificationToggleAction(haptics, settings, 8))
 }
 
 @Composable

@@ -1,5 +1,6 @@
 package app.settings
 
+import com.beltedex.shared.model.NotificationPrefs
 import com.beltedex.shared.model.PrivacySettings
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -10,11 +11,12 @@ import org.robolectric.RobolectricTestRunner
 import testing.BackendTestBase
 
 /**
- * The privacy settings (N4) and the notifications inbox against the backend stand-in: a switch changed and saved is
- * kept by the server; a tapped notification is marked read and opens the screen its link names.
+ * The privacy settings (N4), the notification preferences (N3) and the notifications inbox against the backend
+ * stand-in: a switch changed and saved is kept by the server; a tapped notification is marked read and opens the
+ * screen its link names.
  */
 @RunWith(RobolectricTestRunner::class)
-class PrivacyAndInboxTest : BackendTestBase(newProcessEachTest = true) {
+class SettingsPagesTest : BackendTestBase(newProcessEachTest = true) {
     @Test
     fun aPrivacySwitchChangedAndSavedIsKeptByTheServer() {
         val phone = newLearnerOnPhone("privacy@example.org")
@@ -22,10 +24,26 @@ class PrivacyAndInboxTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Privacy")
         phone.waitFor("Show my progress")
         phone.tap("Show my progress")
+        phone.scroll("Save")
         phone.tap("Save")
         phone.waitFor("Privacy settings saved.")
         val saved = runBlocking { app.navigation.routes.AppScreens.createSessionRepository().getPrivacySettings() }
         assertEquals(PrivacySettings().copy(showProgress = true), saved)
+        phone.close()
+    }
+
+    @Test
+    fun aNotificationPreferenceChangedAndSavedIsKeptByTheServer() {
+        val phone = newLearnerOnPhone("notify-prefs@example.org")
+        phone.tap("Settings")
+        phone.tap("Notification settings")
+        phone.waitFor("Weekly digest")
+        phone.tap("Weekly digest")
+        phone.scroll("Save")
+        phone.tap("Save")
+        phone.waitFor("Preferences saved.")
+        val saved = runBlocking { app.navigation.routes.AppScreens.createSessionRepository().getNotificationPrefs() }
+        assertEquals(NotificationPrefs().copy(weeklyDigest = true), saved)
         phone.close()
     }
 
