@@ -2,7 +2,11 @@
 
 package app.navigation.routes
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -14,6 +18,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.FilterChip
@@ -22,6 +29,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -32,19 +40,43 @@ import androidx.compose.material.icons.filled.List
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.repo.BelteDexRepo
+import app.notebook.ui.CelebrationDismissJob
+import app.session.ui.CelebrationBurst
+import app.theme.AppColors
+import app.theme.AppThemes
+import app.theme.AppTheme
+import app.theme.BelteDexColors
+import app.theme.ScanRepository
 import app.theme.ThemeColors
+import app.tutor.ui.AppEvent
+import app.tutor.ui.HapticFeedback
+import app.tutor.ui.SampleSet
+import app.tutor.ui.TutorScreenLambda2
+import app.doubts.ui.loadNotifications
+import app.home.SubjectListLambda
+import app.settings.NotificationToggleAction
+import app.settings.ResetPrefsAction
+import app.settings.SettingsSectionContent
+import app.settings.ToggleDefaults
+import com.beltedex.shared.model.AppNotification
+import app.ui.AppCard
 import app.goal.ui.DashboardCards
 import com.beltedex.shared.model.Discussion
 import com.beltedex.shared.model.Doubt
@@ -338,32 +370,68 @@ fun ConceptSessionScreen(goalId: Int, sessionId: String, conceptName: String, su
     AppScreens.SessionScreen(goalId, sessionId, conceptUuid, "", "", navController as NavHostController)
 }
 
-/** Route settings_privacy: the four privacy settings, each change saved at once (PUT /api/user/privacy). */
+/**
+ * A settings page of switches saved together, as the first commit's parts for it go: ScreenLoadCoroutine [loadKind]
+ * loads the settings (while [skeleton]'s rows stand in, where one is given); [rows] draw the switches
+ * (SettingsSectionContent) over the settings as edited; Save runs ResetPrefsAction [saveKind] (SavePrefsCoroutine),
+ * then TutorScreenLambda2 [savedMessage] or the save's error shows under the title.
+ */
 @Composable
-fun PrivacySettingsScreen(onBack: () -> Unit) {
-    val repo = remember { AppScreens.createSessionRepository() }
-    val settings = remember { mutableStateOf<PrivacySettings?>(null) }
-    val message = remember { mutableStateOf<String?>(null) }
+fun SettingsTogglesPage(
+    title: String, loadKind: Int, saveKind: Int, skeleton: e1.h_2?, savedMessage: Int, onBack: () -> Unit,
+    rows: LazyListScope.(settings: MutableState<Any?>, haptics: HapticFeedback, colors: AppColors) -> Unit,
+) {
+    val colors = AppColors.current
+    val context = LocalContext.current
+    val local = LocalHapticFeedback.current
+    val haptics = remember(context) { HapticFeedback(context, false, object : z1.a_2, androidx.compose.ui.hapticfeedback.HapticFeedback by local {}) }
+    // The settings as edited, as last loaded or saved, the load's or save's error, loading, saving and saved.
+    val settings = remember { mutableStateOf<Any?>(null) }
+    val stored = remember { mutableStateOf<Any?>(null) }
+    val error = remember { mutableStateOf<Any?>(null) }
+    val loading = remember { mutableStateOf<Any?>(true) }
+    val saving = remember { mutableStateOf<Any?>(false) }
+    val saved = remember { mutableStateOf<Any?>(false) }
     val scope = rememberCoroutineScope()
-    LaunchedEffect(Unit) {
-        settings.value = try { repo.getPrivacySettings() } catch (e: Exception) { message.value = e.message; PrivacySettings() }
-    }
-    GraphBPage("Privacy", onBack) {
-        val current = settings.value
-        if (current == null) {
-            Text("Loading…", color = ThemeColors.TextSecondary())
-            return@GraphBPage
+    LaunchedEffect(Unit) { ScreenLoadCoroutine(settings, stored, error, loading, loadKind) }
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        TextButton(onClick = onBack) { Text("Back") }
+        Text(title, fontSize = 22.sp, fontWeight = FontWeight.Bold, color = ThemeColors.TextPrimary())
+        if (saved.value == true) TutorScreenLambda2(AppTheme.colorTokens.current as BelteDexColors, savedMessage).invoke(currentComposer, 0)
+        (error.value as? String)?.let { Text(it, color = ThemeColors.error()) }
+        LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            if (settings.value == null) {
+                if (loading.value == true && skeleton != null) items(4) { skeleton.invoke(this, it, currentComposer, 0) }
+            } else {
+                rows(settings, haptics, colors)
+                item {
+                    Button(onClick = { ResetPrefsAction(scope, error, saved, saving, haptics, settings, stored, saveKind).invoke() },
+                        enabled = saving.value != true && settings.value != stored.value) { Text("Save") }
+                }
+            }
         }
-        fun save(next: PrivacySettings) {
-            settings.value = next
-            scope.launch { message.value = if (repo.savePrivacySettings(next)) "Saved" else "Couldn't save" }
-        }
-        SwitchRow("Public profile", current.profileVisibility == "public") { save(current.copy(profileVisibility = if (it) "public" else "private")) }
-        SwitchRow("Show my progress", current.showProgress) { save(current.copy(showProgress = it)) }
-        SwitchRow("Allow messages", current.allowMessages) { save(current.copy(allowMessages = it)) }
-        SwitchRow("Share usage data", current.dataSharing) { save(current.copy(dataSharing = it)) }
-        message.value?.let { Text(it, color = ThemeColors.TextSecondary()) }
     }
+}
+
+/** A switch row of a [SettingsTogglesPage]: SettingsSectionContent with [onChange] as its change. */
+fun LazyListScope.toggleRow(colors: AppColors, checked: Boolean, title: String, subtitle: String, onChange: ea.c_2) =
+    item { SettingsSectionContent(checked, onChange, colors, title, subtitle, 1).invoke(currentComposer, 0) }
+
+/**
+ * Route settings_privacy (ComposeHelpers.BackNavigableScreen, which no first-commit file holds): the privacy
+ * switches on the first commit's parts (ScreenLoadCoroutine 6 under the privacy skeleton rows of
+ * ToggleDefaults.privacyToggleStyle, NotificationToggleAction 6-8, ResetPrefsAction 1: PUT /api/user/privacy,
+ * "Privacy settings saved."); the profile's visibility switch sets "public" or "private".
+ */
+@Composable
+fun PrivacySettingsScreen(onBack: () -> Unit) = SettingsTogglesPage("Privacy", 6, 1, ToggleDefaults.privacyToggleStyle, 24, onBack) { settings, haptics, colors ->
+    val current = settings.value as PrivacySettings
+    toggleRow(colors, current.profileVisibility == "public", "Public profile", "Others can find and view your profile") { v ->
+        settings.value = current.copy(profileVisibility = if (v == true) "public" else "private")
+    }
+    toggleRow(colors, current.showProgress, "Show my progress", "Your progress is visible on your profile", NotificationToggleAction(haptics, settings, 6))
+    toggleRow(colors, current.allowMessages, "Allow messages", "Classmates and teachers can message you", NotificationToggleAction(haptics, settings, 7))
+    toggleRow(colors, current.dataSharing, "Share usage data", "Helps improve recommendations", NotificationToggleAction(haptics, settings, 8))
 }
 
 @Composable
@@ -384,17 +452,33 @@ fun LibraryScreen(onBack: () -> Unit, repository: BelteDexRepo) {
     }
 }
 
-/** Route notifications: the inbox; a tap marks one read and hands it to [onOpen], "Mark all read" marks all. */
+/**
+ * Route notifications (ScreenComposables.NotificationsScreen, which no first-commit file holds): the inbox as the
+ * first commit's parts draw it: loadNotifications fills the list, SubjectListLambda kind 0 draws each row
+ * (ScreenComposables.notificationItem) with NotificationClickAction as its tap, which marks it read and hands it to
+ * [onOpen]; "Mark all read" marks all and loads again.
+ */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun NotificationsInbox(onBack: () -> Unit, repository: BelteDexRepo, onOpen: (Any?) -> Unit) {
-    val generation = remember { mutableStateOf(0) }
+    val notifications = remember { mutableStateOf<List<Any>?>(null) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val loading = remember { mutableStateOf(true) }
     val scope = rememberCoroutineScope()
-    GraphBPage("Notifications", onBack) {
-        TextButton(onClick = { scope.launch { repository.markAllNotificationsRead(); generation.value++ } }) { Text("Mark all read") }
-        LoadedList(generation.value, "You're all caught up", { repository.getNotifications() }) { item ->
-            ListRow((if (item.isRead) "" else "• ") + item.title, item.message) {
-                scope.launch { repository.markNotificationRead(item.id) }
-                onOpen(item)
+    LaunchedEffect(Unit) { loadNotifications(repository, notifications, error, loading) }
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        TextButton(onClick = onBack) { Text("Back") }
+        Text("Notifications", fontSize = 22.sp, fontWeight = FontWeight.Bold, color = ThemeColors.TextPrimary())
+        TextButton(onClick = { scope.launch { repository.markAllNotificationsRead(); loadNotifications(repository, notifications, error, loading) } }) {
+            Text("Mark all read")
+        }
+        error.value?.let { Text(it, color = ThemeColors.error()) }
+        val list = notifications.value as List<AppNotification>?
+        when {
+            list == null -> if (loading.value) Text("Loading…", color = ThemeColors.TextSecondary())
+            list.isEmpty() -> Text("You're all caught up", color = ThemeColors.TextSecondary())
+            else -> LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                items(list.size, itemContent = SubjectListLambda(list, scope, repository, onOpen, notifications as MutableState<Any?>) as @Composable LazyItemScope.(Int) -> Unit)
             }
         }
     }
@@ -483,15 +567,36 @@ fun SessionReviewEntry(
     }
 }
 
-/** Route component_showcase: the app's shared building blocks, each once. */
+/**
+ * Route component_showcase (ShowcaseComponents.ComponentShowcase, which no first-commit file holds): the first
+ * commit's six samples (SampleSet over SampleComposable), each in the container that its label names: the surface
+ * card, the cream panel, the soft tint, the card that lifts on press, the hero card on the mood's hero brush whose tap
+ * celebrates (CelebrationDismissJob: the celebration's feedback and the burst for six seconds), and the action.
+ */
 @Composable
 fun ComponentShowcaseScreen(onBack: () -> Unit) {
+    val colors = AppColors.current
+    val context = LocalContext.current
+    val local = LocalHapticFeedback.current
+    val haptics = remember(context) { HapticFeedback(context, false, object : z1.a_2, androidx.compose.ui.hapticfeedback.HapticFeedback by local {}) }
+    val celebrating = remember { mutableStateOf(false) }
+    if (celebrating.value) LaunchedEffect(Unit) { CelebrationDismissJob(false, false, haptics, celebrating).invoke(this) }
+    val press = remember { MutableInteractionSource() }
+    val shape = RoundedCornerShape(16.dp)
     GraphBPage("Component showcase", onBack) {
-        ShowcaseComponents.KeyValueRow("Key", "Value")
-        ShowcaseComponents.LabeledText("Labeled text", "A title over a line that describes it")
-        ListRow("List row", "with a detail line")
-        SwitchRow("Switch row", true) {}
-        Button(onClick = {}) { Text("Button") }
+        AppCard { SampleSet.surfaceSample.invoke(currentComposer, 0) }
+        Box(Modifier.fillMaxWidth().background(colors.surfaceVariant, shape).padding(16.dp)) { SampleSet.panelSample.invoke(currentComposer, 0) }
+        Box(Modifier.fillMaxWidth().background(colors.primarySoft, shape).padding(16.dp)) { SampleSet.tintSample.invoke(currentComposer, 0) }
+        Surface(onClick = { haptics.playFeedback(AppEvent.PrimaryPress) }, modifier = Modifier.fillMaxWidth(), shape = shape, color = colors.surface,
+            shadowElevation = if (press.collectIsPressedAsState().value) 8.dp else 2.dp, interactionSource = press) {
+            Box(Modifier.padding(16.dp)) { SampleSet.elevatedSample.invoke(currentComposer, 0) }
+        }
+        Box(Modifier.fillMaxWidth().shadow(12.dp, shape, ambientColor = colors.primary, spotColor = colors.primary)
+            .background((AppThemes.localColorsProvider.current as ScanRepository).heroBrush, shape).clickable { celebrating.value = true }.padding(16.dp)) {
+            SampleSet.heroSample.invoke(currentComposer, 0)
+        }
+        if (celebrating.value) CelebrationBurst()
+        SampleSet.actionSample.invoke(currentComposer, 0)
     }
 }
 
