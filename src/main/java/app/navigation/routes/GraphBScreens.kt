@@ -86,13 +86,8 @@ import com.beltedex.shared.model.SrsCard
 import androidx.compose.material3.Button
 import app.ui.showcase.ShowcaseComponents
 import app.review.ReviewComponents
-import androidx.compose.foundation.background
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalHapticFeedback
 import app.concept.ui.HomeContent
 import app.concept.ui.ProgressContent
 import app.concept.ui.RecommendationAction
@@ -103,13 +98,7 @@ import app.concept.ui.loadReadiness
 import app.concept.ui.loadRecommendations
 import app.concept.ui.loadStudyPlan
 import app.plan.ui.ReadinessContentLambda
-import app.theme.AppColors
-import app.theme.AppTheme
-import app.theme.AppThemes
-import app.theme.BelteDexColors
-import app.theme.ScanRepository
 import app.theme.ScreenContent
-import app.tutor.ui.HapticFeedback
 import app.ui.SectionTitle
 import com.beltedex.shared.model.Concept
 import com.beltedex.shared.model.DailyBrief
