@@ -1,7 +1,7 @@
 // The device stand-in's console (no phone here): starts the app on device.Phone under Robolectric (given an
 // argument package/class, that Activity of the manifest, as `am start -n` does) and reads commands from
 // standard input, printing the screen's texts after each:
-//   texts | tap TEXT | type FIELD VALUE | back | scroll TEXT | wait TEXT | shot FILE.png | open URI | quit
+//   texts | tap TEXT | type FIELD VALUE | back | scroll TEXT | wait TEXT | shot FILE.png | open URI | pick FILE | quit
 // A FIELD of more than one word is quoted: type "Email address" ada@example.com
 package device
 
@@ -42,7 +42,8 @@ object Device {
             "wait" -> phone.waitFor(rest)
             "shot" -> phone.shot(File(rest))
             "open" -> phone.open(rest)
-            else -> println("? commands: texts, tap TEXT, type FIELD VALUE, back, scroll TEXT, wait TEXT, shot FILE.png, open URI, quit")
+            "pick" -> phone.pick(File(rest))
+            else -> println("? commands: texts, tap TEXT, type FIELD VALUE, back, scroll TEXT, wait TEXT, shot FILE.png, open URI, pick FILE, quit")
         }
         return true
     }

@@ -1,14 +1,17 @@
 // The device stand-in (no phone here): runs MainActivity (or another Activity of the manifest, as
 // `am start -n` does) under Robolectric with its composition on device.ComposeHost or its views, plays
 // media files (WAV) on the clock, and does what a user does on a phone: read the screen, tap, type,
-// scroll, go back, take a screenshot, open a link. Used by device.Device (typed commands) and by the tests.
+// scroll, go back, take a screenshot, open a link, allow a permission, pick a file for the app's picker or
+// camera. Used by device.Device (typed commands) and by the tests.
 package device
 
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
@@ -40,7 +44,22 @@ class Phone private constructor(private val controller: ActivityController<out A
     /** One step of the phone's clock: the main looper runs 16 ms of work, then a frame is drawn. */
     fun step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        answerPermissions()
         if (!current.isFinishing) composeHost?.frame()?.close()
+    }
+
+    private var answered: ShadowActivity.PermissionsRequest? = null
+
+    /** Answers the app's newest permission request as a user who allows it: granted what the manifest holds, refused the rest. */
+    private fun answerPermissions() {
+        val asked = shadowOf(current).lastRequestedPermission ?: return
+        if (asked === answered) return
+        answered = asked
+        val app = RuntimeEnvironment.getApplication()
+        val held = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
+        shadowOf(app).grantPermissions(*asked.requestedPermissions.filter { it in held }.toTypedArray())
+        current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { current.checkSelfPermission(asked.requestedPermissions[it]) })
     }
 
     /** Runs until the screen has not changed for a while (at most [maxMs] of real time). */
@@ -124,13 +143,16 @@ class Phone private constructor(private val controller: ActivityController<out A
             val shown = views().filter { it is TextView && it.text.isNotBlank() }
             val v = shown.firstOrNull { (it as TextView).text.toString() == text }
                 ?: shown.firstOrNull { (it as TextView).text.contains(text, true) } ?: error("no '$text' on screen")
-            generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: error("'$text' is not tappable")
+            val control = generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: error("'$text' is not tappable")
+            if (control.isEnabled) control.performClick()
             return if (settle) settle() else Unit
         }
         // A dialog or popup takes the tap before the screen under it, as on a phone.
         val found = host.layers().asReversed().map { findAll(text, it) }.firstOrNull { it.isNotEmpty() }
             ?: error("no '$text' on screen")
         val target = found.firstNotNullOfOrNull(::clickable) ?: error("'$text' is not tappable")
+        // A disabled control takes no tap, as on a phone.
+        if (SemanticsProperties.Disabled in target.config) return if (settle) settle() else Unit
         val bounds = target.boundsInRoot
         if (bounds.width > 0 && bounds.height > 0 && bounds.top >= 0 && bounds.bottom <= host.heightPx) {
             val c = bounds.center
@@ -201,6 +223,30 @@ class Phone private constructor(private val controller: ActivityController<out A
     fun shot(file: File) {
         file.absoluteFile.parentFile?.mkdirs()
         file.writeBytes(host.frame().use { it.encodeToData(EncodedImageFormat.PNG)!!.bytes })
+    }
+
+    /**
+     * Answers the app's pending request for a file with [file], as the system's picker or camera does: a document
+     * or content pick gets [file]'s content Uri (device.PickedFiles); the camera writes [file]'s bytes to the
+     * app's Uri and reports the picture taken.
+     */
+    fun pick(file: File) {
+        if (!file.isFile) error("no file $file")
+        val shadow = shadowOf(current)
+        // The newest request that a picker or the camera answers; the started Activities come newest first.
+        val pickers = listOf(Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_GET_CONTENT, MediaStore.ACTION_IMAGE_CAPTURE)
+        val request = generateSequence { shadow.nextStartedActivityForResult }.firstOrNull { it.intent.action in pickers }
+            ?: error("nothing asks for a file")
+        val data = when (request.intent.action) {
+            MediaStore.ACTION_IMAGE_CAPTURE -> {
+                val out = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java) ?: error("the camera has nowhere to save")
+                current.contentResolver.openOutputStream(out)!!.use { it.write(file.readBytes()) }
+                null
+            }
+            else -> Intent().setData(PickedFiles.add(file))
+        }
+        shadow.callOnActivityResult(request.requestCode, Activity.RESULT_OK, data)
+        settle()
     }
 
     /** Opens [uri] with the app, as a link tapped elsewhere does. */
