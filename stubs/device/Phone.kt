@@ -189,13 +189,15 @@ class Phone private constructor(private val controller: ActivityController<out A
     fun scroll(text: String) {
         repeat(40) {
             val n = find(text)
-            if (n != null && n.boundsInRoot.bottom <= host.heightPx && n.boundsInRoot.top >= 0) {
+            // Where it stands unclipped: a node scrolled out of its list has empty (clipped) bounds.
+            val top = n?.positionInRoot?.y ?: 0f
+            if (n != null && n.boundsInRoot.height > 0 && top + n.size.height <= host.heightPx && top >= 0) {
                 // A list still scrolling takes a press as a stop, not a tap: let its scroll end first.
                 var frames = 0
                 while (host.scene.hasInvalidations() && frames++ < 120) step()
                 return
             }
-            val dy = if (n != null && n.boundsInRoot.top < 0) -host.heightPx / 3f else host.heightPx / 3f
+            val dy = if (n != null && top < 0) -host.heightPx / 3f else host.heightPx / 3f
             val scrollables = host.nodes().filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
             if (scrollables.isEmpty()) error("nothing to scroll to '$text'")
             scrollables.forEach { it.config[SemanticsActions.ScrollBy].action?.invoke(0f, dy) }
