@@ -416,7 +416,7 @@ object CoachApi {
                 "mastery" to listOf(mapOf("concept_id" to k.id, "concept_name" to k.name, "theta_before" to o["theta_before"], "theta_after" to Store.r3(s1.theta),
                     "theta_now" to Store.r3(s1.theta), "theta_delta" to Store.r3(s1.theta - (o["theta_before"] as Float)), "benchmark_met" to s1.mastered,
                     "attempts" to mine.size, "correct" to mine.count { it.correct })),
-                "replay_available" to t.isNotEmpty(), "ai_review_recommended" to false, "is_empty" to t.isEmpty(),
+                "replay_available" to t.isNotEmpty(), "ai_review" to o["ai_review"], "ai_review_recommended" to t.isNotEmpty(), "is_empty" to t.isEmpty(),
             )
         }
         s.route("GET", "/api/coach/daily-brief") { c ->
