@@ -104,11 +104,10 @@ object SessionScreens {
 
     /** A card around a section's [content] (a composable with a ColumnScope). */
     @JvmStatic
-    fun SectionCard(content: Function3<*, *, *, *>, composer: Composer, changed: Int) =
+    fun SectionCard(content: Function3<Any?, Composer, Int, Any?>, composer: Composer, changed: Int) =
         runComposable(composer, changed) {
             androidx.compose.material3.Card(Modifier.padding(vertical = 4.dp)) {
-                @Suppress("UNCHECKED_CAST")
-                (content as Function3<Any?, Composer, Int, Any?>).invoke(this, androidx.compose.runtime.currentComposer, 0)
+                content.invoke(this, androidx.compose.runtime.currentComposer, 0)
             }
         }
 

@@ -84,8 +84,8 @@ class ReviewMetaCard(
                 }
                 
                 // onAction is a private val, so the null check smart-casts it for onClick. The
-                // button appears only for an empty payload.
-                if (payload.isEmpty && onAction != null) {
+                // link (to the session's replay) appears only when a replay is available.
+                if (payload.replayAvailable && onAction != null) {
                     Spacer(modifier = Modifier.height(6.dp))
                     TextButton(
                         onClick = onAction,

@@ -34,8 +34,8 @@ val SessionReviewMeta.sessionType: String get() = source
 
 /** The review screen's fixed pieces of content. */
 object CompetitionItemCallback {
-    /** The label of the meta card's button for a session with nothing recorded yet. */
-    val continueLabel: @Composable RowScope.() -> Unit = { Text("Continue the lesson") }
+    /** The label of the meta card's link to the session's replay: the lesson replay's. */
+    val continueLabel: @Composable RowScope.() -> Unit get() = SummaryContent.lessonReplayLabel
 
     /** The review list's section headers. */
     val checksHeader: @Composable LazyItemScope.() -> Unit = { SectionHeader("Checks") }

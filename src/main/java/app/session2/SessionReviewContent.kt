@@ -71,7 +71,7 @@ class SessionReviewContent(
             scope.items(
                 count = checks.size,
                 contentType = ContentTypeLambda(1, checks),
-                itemContent = SessionItemRenderer(13, checks)
+                itemContent = SessionItemRenderer(10, checks)
             )
         }
 
@@ -141,7 +141,7 @@ class SessionReviewContent(
             scope.items(
                 count = misconceptions.size,
                 contentType = ListIndexLambda(27, misconceptions),
-                itemContent = SessionItemRenderer(9, misconceptions)
+                itemContent = SessionItemRenderer(11, misconceptions)
             )
         }
 
@@ -155,7 +155,7 @@ class SessionReviewContent(
             scope.items(
                 count = finalChecks.size,
                 contentType = ListIndexLambda(28, finalChecks),
-                itemContent = SessionItemRenderer(10, finalChecks)
+                itemContent = SessionItemRenderer(13, finalChecks)
             )
         }
 
@@ -164,7 +164,7 @@ class SessionReviewContent(
             scope.items(
                 count = payload.coverage.size,
                 contentType = ListIndexLambda(29, payload.coverage),
-                itemContent = SessionItemRenderer(11, payload.coverage)
+                itemContent = SessionItemRenderer(9, payload.coverage)
             )
         }
 

@@ -17,13 +17,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.repo.TutorRepository
-import com.beltedex.shared.model.SessionCheckItem
 import com.beltedex.shared.model.SessionReviewPayload
-import e1.ComposableLambdaHolder
 import kotlinx.coroutines.CoroutineScope
 
-/** The session review's closing checks (drawn by SessionItemRenderer's kind 10, which reads check items). */
-typealias ReviewNote = SessionCheckItem
+/** The session review's notes (drawn by SessionItemRenderer's kind 13, which reads review notes). */
+typealias ReviewNote = com.beltedex.shared.model.SessionReviewNote
 
 /** A review section drawn inside a list item, as the compiled list calls it. */
 context(scope: LazyItemScope)
@@ -33,9 +31,8 @@ operator fun SessionReviewItems.invoke() {
 }
 
 /** LazyListScope.items with rows drawn by a compiled item renderer (scope, index, composer, changed). */
-@Suppress("UNCHECKED_CAST")
 fun LazyListScope.items(count: Int, key: ((Int) -> Any)? = null, contentType: (Int) -> Any?, itemContent: ea.g_2) =
-    items(count, key, contentType, ComposableLambdaHolder(802480018, itemContent, true) as @Composable LazyItemScope.(Int) -> Unit)
+    items(count, key, contentType) { index -> itemContent.a(this, index, currentComposer, 0) }
 
 /** A review row's content type (kinds 0 and 1, as ListIndexLambda's): rows are not told apart by type. */
 class ContentTypeLambda(@Suppress("unused") private val kind: Int, private val items: List<*>) : (Int) -> Any? {

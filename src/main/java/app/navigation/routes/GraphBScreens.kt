@@ -54,6 +54,14 @@ import com.beltedex.shared.model.SrsCard
 import androidx.compose.material3.Button
 import app.ui.showcase.ShowcaseComponents
 import app.review.ReviewComponents
+import app.session2.AiReviewItem
+import app.session2.SessionContentBuilder
+import app.session2.SessionReviewContent
+import app.session2.SummaryContent
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.launch
 import tabs.Tab
 
@@ -329,10 +337,13 @@ fun SrsReviewScreen(onBack: () -> Unit) {
 }
 
 /**
- * Route session_review/{sessionId}: the lesson's summary (GET the session review), with the
- * actions on its concept: learn it again ([onLearn] concept and goal), practise it, ask the tutor
- * about it, and the replay ([onReplay]).
+ * Route session_review/{sessionId}, SessionScreens.ReviewScreen (its restart lambda is
+ * DeferredScreenAction kind 1): SessionContentBuilder's top bar (the title, back, and the PDF
+ * export), then the review's sections (SessionReviewContent: the replay link on [onReplay], the
+ * closing ways on to [onLearn], [onPractice] and [onAskTutor]) and the AI debrief (AiReviewItem).
+ * The review loads again once a debrief has been written, which then shows it.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun SessionReviewEntry(
     sessionId: String,
@@ -345,28 +356,42 @@ fun SessionReviewEntry(
 ) {
     val review = remember(sessionId) { mutableStateOf<SessionReviewPayload?>(null) }
     val failed = remember(sessionId) { mutableStateOf(false) }
-    LaunchedEffect(sessionId) {
-        app.review.SessionScreens.loadSessionReview(repository, sessionId, review, null, failed)
+    val attempt = remember(sessionId) { mutableStateOf(0) }
+    val exporting = remember { mutableStateOf(false) }
+    val generating = remember { mutableStateOf(false) }
+    val reviewError = remember { mutableStateOf<String?>(null) }
+    val playing = remember { mutableStateOf(false) }
+    val preparing = remember { mutableStateOf(false) }
+    val notesShown = remember { mutableStateOf(true) }
+    val hostState = remember { SnackbarHostState() }
+    val scope = rememberCoroutineScope()
+    val context = androidx.compose.ui.platform.LocalContext.current
+    LaunchedEffect(sessionId, attempt.value, generating.value) {
+        if (!generating.value) app.review.SessionScreens.loadSessionReview(repository, sessionId, review, null, failed)
     }
-    GraphBPage("Session review", onBack) {
+    LaunchedEffect(reviewError.value) { reviewError.value?.let { hostState.showSnackbar(it) } }
+    val topBar = remember(sessionId, repository, onBack) {
+        SessionContentBuilder(onBack, review, scope, repository, sessionId, context, exporting, hostState)
+    }
+    Scaffold(topBar = topBar as @Composable () -> Unit, snackbarHost = { SnackbarHost(hostState) }) { padding ->
         val payload = review.value
         when {
-            failed.value -> Text("Couldn't load this session", color = ThemeColors.error())
-            payload == null -> Text("Loading…", color = ThemeColors.TextSecondary())
-            else -> {
-                val meta = payload.session
-                val stats = payload.stats
-                ListRow(meta.conceptName.ifBlank { "Lesson" }, listOf(meta.startedAt, "${meta.durationMin} min").filter { it.isNotBlank() }.joinToString(" · "))
-                ListRow("Checks", "${stats.checksCorrect} of ${stats.checksTotal} correct (${stats.accuracyPct.toInt()}%)")
-                payload.coverage.forEach { ListRow(it.sliceTitle, "") }
-                val conceptId = meta.conceptId
-                if (conceptId.isNotBlank()) {
-                    Button(onClick = { onLearn(conceptId, meta.goalId ?: 0) }) { Text("Learn again") }
-                    Button(onClick = { onPractice(conceptId) }) { Text("Practise") }
-                    Button(onClick = { onAskTutor(conceptId) }) { Text("Ask the tutor") }
-                }
-                Button(onClick = onReplay) { Text("Replay lesson") }
+            payload != null -> LazyColumn(
+                Modifier.fillMaxSize().padding(padding),
+                contentPadding = PaddingValues(16.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                SessionReviewContent(
+                    payload, payload.stats, payload.session, payload.notes, onReplay, scope, repository, "", playing, preparing,
+                    notesShown, onLearn as (String, String) -> Unit, onPractice as (LazyListScope) -> Unit, onAskTutor as (LazyListScope) -> Unit,
+                ).invoke(this)
+                item { AiReviewItem(payload, sessionId, repository, scope, generating, reviewError) }
             }
+            failed.value -> Column(Modifier.padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text("Couldn't load this session", color = ThemeColors.error())
+                Button(onClick = { attempt.value++ }, content = SummaryContent.firstRetryLabel)
+            }
+            else -> Text("Loading…", Modifier.padding(padding).padding(16.dp), color = ThemeColors.TextSecondary())
         }
     }
 }
