@@ -541,7 +541,7 @@ object CoachApi {
                 val qids = o["qids"] as? List<*>
                 val k = st.concepts[o["concept_id"]]
                 val end = o["ended_ms"] as Long?
-                mapOf("id" to o["id"], "type" to if (o["kind"] == "coach") "session" else o["kind"],
+                mapOf("id" to o["id"], "type" to if (o["kind"] == "coach") "teaching" else o["kind"],
                     "review_url" to if (o["kind"] == "coach") "/api/coach/sessions/${o["id"]}/review" else null,
                     "title" to (k?.name ?: if (o["test_type"] == "mock") "Mock exam" else "Quiz"), "concept_id" to k?.id, "concept_name" to k?.name,
                     "status" to if (end != null) "completed" else "active", "started_at" to st.iso(o["started_ms"] as Long), "ended_at" to end?.let { st.iso(it) },
