@@ -17,11 +17,18 @@ import kotlinx.coroutines.launch
 class MistakesViewModel(private val repo: BelteDexRepo) : ViewModel() {
     val mistakes = mutableStateOf<List<MistakeEntry>>(emptyList())
     val loading = mutableStateOf(false)
+    val error = mutableStateOf<String?>(null)
 
+    /** Loads the journal again; a failure's message (else "Failed to load mistake journal") goes to [error]. */
     fun refresh() {
         loading.value = true
+        error.value = null
         viewModelScope.launch {
-            mistakes.value = repo.loadMistakeJournal()
+            try {
+                mistakes.value = repo.loadMistakeJournal()
+            } catch (e: Exception) {
+                error.value = e.message ?: "Failed to load mistake journal"
+            }
             loading.value = false
         }
     }

@@ -44,6 +44,7 @@ abstract class BackendTestBase(private val newProcessEachTest: Boolean = false) 
         TokenRegistry.refreshToken = ""
         AppScreens.bootstrapResult = null
         AppScreens.accessToken = ""
+        AppScreens.launchGeneration = 0
     }
 
     /** Signs [email] up with the seeded coaching code (which sets a JEE Main goal) and in through [repo]; [paid] subscribes them. */

@@ -50,10 +50,10 @@ class TutorTtsViewModel(val repository: BelteDexRepo, @JvmField val speaker: Tex
         if (speechEnabledState.value) speak()
     }
 
-    /** Records the grade of the current card when it is a due SRS card. */
+    /** Records the grade of the current card when it is a due SRS card (gradeCard, which tells when it comes back). */
     fun grade(rating: Int) {
         val card = itemList.getOrNull(indexState.value) ?: return
-        viewModelScope.launch { repository.gradeSrsCard(card.id, rating) }
+        viewModelScope.launch { app.dashboard.gradeCard(this@TutorTtsViewModel, card, rating) }
     }
 
     /** Moves to the next card and reads it. */

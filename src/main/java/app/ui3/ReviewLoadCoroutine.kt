@@ -30,7 +30,7 @@ private fun capitalizeTopic(conceptId: String): String {
 }
 
 /** Loads due SRS cards, falling back to review cards and then to a study-plan preview. */
-private suspend fun loadReviewCards(vm: TutorTtsViewModel, examId: Int) {
+internal suspend fun loadReviewCards(vm: TutorTtsViewModel, examId: Int) {
     val repo = vm.repository
     var realExamId = examId
     // This flag stays true for the whole load. The finally block clears it even when the load

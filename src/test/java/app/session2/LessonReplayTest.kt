@@ -5,6 +5,7 @@ import com.beltedex.shared.util.PlatformAudioPlayer
 import com.beltedex.shared.util.TokenRegistry
 import com.beltedex.shared.voice.VoiceSessionManager
 import com.beltedex.shared.voice.VoiceStateMachine
+import device.Phone
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -14,16 +15,17 @@ import org.robolectric.RobolectricTestRunner
 import testing.BackendTestBase
 
 /**
- * A voice lesson that the backend recorded, replayed from the session's review: the transcript
- * shows the tutor's words, and playing it back writes the first turn's notes on the board, line by line.
+ * A voice lesson that the backend recorded, opened from Feedback: its review writes the lesson's AI
+ * debrief and exports its PDF; replayed from the review, the transcript shows the tutor's words, and
+ * playing it back writes the first turn's notes on the board, line by line.
  */
 @RunWith(RobolectricTestRunner::class)
 class LessonReplayTest : BackendTestBase() {
-    @Test
-    fun aRecordedLessonReplaysItsWordsAndNotes() {
+    /** [email] (paid) hears a lesson's first turn, which the backend records; returns what the tutor said. Then the app opens the lesson's page in Feedback. */
+    private fun recordedLessonOnPhone(email: String): Pair<Phone, String> {
         val words = runBlocking {
             val repo = BelteDexRepo { TokenRegistry.getAccessToken() }
-            val auth = signInNewLearner(repo, "replay@example.org", paid = true)
+            val auth = signInNewLearner(repo, email, paid = true)
             val session = repo.createSession(repo.getGoals().first().id, null, true)
             // The learner is still hearing the first turn when the lesson stops (its audio never drains,
             // so no next turn is asked for): the recording holds that one turn.
@@ -35,10 +37,10 @@ class LessonReplayTest : BackendTestBase() {
                 turns.first().text
             }
             manager.destroy()
-            TokenRegistry.clear()
             said
         }
-        val phone = signInOnPhone("replay@example.org")
+        newProcess()
+        val phone = signInOnPhone(email)
         phone.tap("Your progress")
         phone.waitFor("Settings")
         phone.tap("Settings")
@@ -46,8 +48,28 @@ class LessonReplayTest : BackendTestBase() {
         phone.tap("Feedback")
         phone.waitFor("Open")
         phone.tap("Open")
-        phone.waitFor("Replay lesson")
-        phone.tap("Replay lesson")
+        return phone to words
+    }
+
+    /** The lesson's review writes its AI debrief from that lesson, and its PDF export ends in its message on this device. */
+    @Test
+    fun aLessonsReviewWritesItsDebriefAndExportsItsPdf() {
+        val (phone, _) = recordedLessonOnPhone("debrief@example.org")
+        phone.waitFor("Session review")
+        phone.scroll("Generate debrief")
+        phone.tap("Generate debrief")
+        phone.waitFor("You studied Newton's second law")
+        phone.waitFor("Regenerate")
+        phone.tap("Export PDF", settle = false)
+        phone.waitFor("Couldn't create the PDF")
+        phone.close()
+    }
+
+    @Test
+    fun aRecordedLessonReplaysItsWordsAndNotes() {
+        val (phone, words) = recordedLessonOnPhone("replay@example.org")
+        phone.waitFor("Lesson replay")
+        phone.tap("Lesson replay")
         phone.waitFor("Press play to start the lesson")
         phone.tap("Transcript")
         phone.waitFor(words.take(30))

@@ -720,7 +720,11 @@ object AppScreens {
                     }
                 }
             },
-            { id: String -> navController.navigate("session_review/$id") },
+            // An attempt opens by its type, as the history's own router does (NavRouteHandler 7).
+            { id: String ->
+                val attempt = attempts.first { it["id"] == id }
+                NavRouteHandler(navController, 7)(com.beltedex.shared.repository.CombinedHistoryItem(id, attempt["type"] as String, conceptId = attempt["concept_id"] as String?))
+            },
         )
     }
 

@@ -70,12 +70,8 @@ public final class GraphBForms {
         GraphBScreensKt.MistakeJournalScreen(onBack, onConcept, composer, 0);
     }
 
-    /** The lesson replay (SessionReviewKt.kt's SessionReviewScreen); with no view model, the route makes one. */
+    /** The lesson replay (SessionReviewKt.kt's SessionReviewScreen); with no view model, the screen's default (viewModel()) makes one. */
     public static void sessionReplay(String recallAssetKey, Function0 onBack, app.session2.PlaybackViewModel viewModel, Composer composer, int changed) {
-        if (viewModel == null) {
-            GraphBScreensKt.SessionReplayEntry(recallAssetKey, onBack, composer, 0);
-        } else {
-            app.session2.SessionReviewKtKt.SessionReviewScreen(recallAssetKey, onBack, viewModel, composer, 0, 0);
-        }
+        app.session2.SessionReviewKtKt.SessionReviewScreen(recallAssetKey, onBack, viewModel, composer, 0, viewModel == null ? 1 << 2 : 0);
     }
 }

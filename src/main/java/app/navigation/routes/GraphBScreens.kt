@@ -54,6 +54,14 @@ import com.beltedex.shared.model.SrsCard
 import androidx.compose.material3.Button
 import app.ui.showcase.ShowcaseComponents
 import app.review.ReviewComponents
+import app.review.SessionScreens
+import app.session2.TutorTtsViewModel
+import app.ui3.loadReviewCards
+import app.concept.ui.StudyScreenContent
+import mistakes.MistakesViewModel
+import androidx.compose.material3.Card
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import app.session2.AiReviewItem
 import app.session2.SessionContentBuilder
 import app.session2.SessionReviewContent
@@ -297,41 +305,35 @@ fun NotificationsInbox(onBack: () -> Unit, repository: BelteDexRepo, onOpen: (An
 }
 
 /**
- * Route review_srs: the spaced-repetition cards due now (GET /api/coach/srs/due), one at a time;
- * the answer is shown on request and graded Again/Hard/Good/Easy (1-4).
+ * Route review_srs (ReviewComponents.ReviewScreen): the spoken card review of TutorTtsViewModel, its
+ * cards loaded by loadReviewCards for the current goal (the due SRS cards, else the goal's review
+ * cards, else a preview of its plan). Each card (SessionScreens.FlashCard) turns over on a tap and is
+ * graded by the review's controls (ReviewComponents.TutorTtsControls); after the last comes the
+ * review's summary (SessionScreens.SessionSummary).
  */
 @Composable
 fun SrsReviewScreen(onBack: () -> Unit) {
-    val repo = remember { AppScreens.createSessionRepository() }
-    val cards = remember { mutableStateOf<List<SrsCard>?>(null) }
-    val index = remember { mutableStateOf(0) }
-    val revealed = remember { mutableStateOf(false) }
-    val scope = rememberCoroutineScope()
-    LaunchedEffect(Unit) { cards.value = repo.getSrsDueCards(50).filterIsInstance<SrsCard>() }
+    val context = androidx.compose.ui.platform.LocalContext.current.applicationContext
+    val viewModel = androidx.lifecycle.viewmodel.compose.viewModel {
+        TutorTtsViewModel(AppScreens.createSessionRepository(), android.speech.tts.TextToSpeech(context) {})
+    }
+    LaunchedEffect(viewModel) { loadReviewCards(viewModel, NavigationState.currentGoalId) }
+    val cards = viewModel.itemsState.collectAsState().value
+    val index = viewModel.indexState.collectAsState().value
+    val revealed = remember(index) { mutableStateOf(false) }
+    val composer = currentComposer
     GraphBPage("Review", onBack) {
-        val due = cards.value
-        val card = due?.getOrNull(index.value)
+        val card = cards.getOrNull(index)
         when {
-            due == null -> Text("Loading…", color = ThemeColors.TextSecondary())
-            card == null -> Text("No cards due. Well done!", color = ThemeColors.TextSecondary())
-            else -> {
-                Text("Card ${index.value + 1} of ${due.size}", color = ThemeColors.TextSecondary())
-                Text(card.frontMd, color = ThemeColors.TextPrimary())
-                if (!revealed.value) {
-                    Button(onClick = { revealed.value = true }) { Text("Show answer") }
-                } else {
-                    Text(card.backMd, color = ThemeColors.TextPrimary())
-                    Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                        listOf("Again", "Hard", "Good", "Easy").forEachIndexed { i, label ->
-                            TextButton(onClick = {
-                                scope.launch { repo.gradeSrsCard(card.id, i + 1) }
-                                revealed.value = false
-                                index.value++
-                            }) { Text(label) }
-                        }
-                    }
-                }
+            viewModel.playingState.collectAsState().value -> Text("Loading…", color = ThemeColors.TextSecondary())
+            card != null -> {
+                val flip = { revealed.value = !revealed.value }
+                SessionScreens.FlashCard(card, index, cards.size, revealed.value, flip, Modifier.fillMaxWidth(), composer, 0)
+                ReviewComponents.TutorTtsControls(flip, viewModel, composer, 0)
             }
+            cards.isEmpty() -> Text("No cards to review yet", color = ThemeColors.TextSecondary())
+            else -> SessionScreens.SessionSummary(index, viewModel.speedState.collectAsState().value, viewModel.pausedState.collectAsState().value,
+                viewModel.statusState.collectAsState().value, onBack, Modifier.fillMaxWidth(), composer, 0)
         }
     }
 }
@@ -441,28 +443,24 @@ fun PendingRoute(title: String, onBack: (() -> Any?)?) {
 }
 
 /**
- * Route mistake_journal: the learner's recurring mistakes (GET the mistake journal), open ones
- * first; a mistake with a concept opens the tutor on it ([onConcept]).
+ * Route mistake_journal (UiHelpers.ViewModelScreen): the journal's view model (MistakesViewModel)
+ * under its top bar (StudyScreenContent kind 9: back and reload), then each recorded mistake's card
+ * (StudyScreenContent kind 8), whose Review opens the tutor on its concept ([onConcept]).
  */
 @Composable
 fun MistakeJournalScreen(onBack: () -> Unit, onConcept: (Any?) -> Unit) {
-    val repo = remember { AppScreens.createSessionRepository() }
-    GraphBPage("Mistake journal", onBack) {
-        LoadedList(Unit, "No mistakes recorded yet", { repo.loadMistakeJournal().sortedBy { it.resolved } }) { m ->
-            val detail = listOfNotNull("seen ${m.occurrenceCount}×", m.lastSeenAt, if (m.resolved) "resolved" else null).joinToString(" · ")
-            ListRow(m.description.ifBlank { m.misconceptionKey }, detail, m.conceptId?.takeIf { it.isNotBlank() }?.let { id -> { onConcept(id) } })
+    val viewModel = androidx.lifecycle.viewmodel.compose.viewModel { MistakesViewModel(AppScreens.createSessionRepository()) }
+    LaunchedEffect(viewModel) { viewModel.refresh() }
+    Scaffold(topBar = { StudyScreenContent(9, onBack, viewModel)() }) { padding ->
+        val mistakes = viewModel.mistakes.value
+        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            viewModel.error.value?.let { item { Text(it, color = ThemeColors.error()) } }
+            if (!viewModel.loading.value && viewModel.error.value == null && mistakes.isEmpty()) {
+                item { Text("No mistakes recorded yet", color = ThemeColors.TextSecondary()) }
+            }
+            items(mistakes.size) { i -> Card { StudyScreenContent(8, mistakes[i], { onConcept(mistakes[i].conceptId) })() } }
         }
     }
-}
-
-/**
- * The lesson replay (session_replay): SessionReviewKt.kt's screen with its playback view model made
- * for the route from the application, as graph A makes its session view model.
- */
-@Composable
-fun SessionReplayEntry(recallAssetKey: String?, onBack: () -> Unit) {
-    val application = androidx.compose.ui.platform.LocalContext.current.applicationContext as android.app.Application
-    app.session2.SessionReviewScreen(recallAssetKey, onBack, androidx.lifecycle.viewmodel.compose.viewModel { app.session2.PlaybackViewModel(application) })
 }
 
 /**

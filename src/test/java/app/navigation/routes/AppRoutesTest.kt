@@ -52,7 +52,7 @@ class AppRoutesTest : BackendTestBase() {
         phone.waitFor("Open")
         phone.tap("Open")
         phone.waitFor("Session review")
-        phone.waitFor("Replay lesson")
+        phone.scroll("Resume teaching")
         phone.close()
     }
 }
