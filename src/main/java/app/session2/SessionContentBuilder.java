@@ -8,7 +8,7 @@ import lambdas.ComposableLambda;
 import e1.ComposableLambdaHolder;
 import app.graphics.ColorValue;
 import kotlin.Unit;
-import app.navigation.NavigationContent;
+import app.ui.compose.ComposeContentLambda;
 import app.repo.BelteDexRepo;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
@@ -48,9 +48,9 @@ public final class SessionContentBuilder implements Function2 {
         if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
             ComposableLambdaHolder topBar = PlaybackLambdas.playbackLambdaA;
             Function0 function0 = this.onBack;
-            // The back-navigation slot wraps onBack in NavigationContent with id 26 under a fixed
+            // The back-navigation slot wraps onBack in ComposeContentLambda with id 26 under a fixed
             // key. composableLambda needs the same key on every pass to find its earlier instance.
-            ComposableLambdaHolder navigationIcon = ComposableLambda.composableLambda(1379861735, new NavigationContent(function0, 26), composer);
+            ComposableLambdaHolder navigationIcon = ComposableLambda.composableLambda(1379861735, new ComposeContentLambda(function0, 26), composer);
             MutableState mutableState2 = this.secondaryState;
             SnackbarHostState hostState = this.hostState;
             Context context = this.context;
