@@ -215,7 +215,7 @@ object SessionScreens {
             }
         }
 
-    /** A spaced-repetition card in compiled form: its concept and place over the question, the answer once revealed; a tap hands on to onFlip. */
+    /** A spaced-repetition card in compiled form: its concept and place over the question, the answer once revealed (both markdown); a tap hands on to onFlip. */
     @JvmStatic
     fun FlashCard(card: app.learn.ReviewCardData, index: Int, count: Int, revealed: Boolean, onFlip: () -> Unit, modifier: Modifier, composer: Composer, changed: Int) =
         runComposable(composer, changed) {
@@ -223,8 +223,8 @@ object SessionScreens {
             Surface(onClick = onFlip, shape = RoundedCornerShape(16.dp), color = colors.surfaceVariant, modifier = modifier) {
                 Column(Modifier.padding(20.dp)) {
                     Text("${card.conceptName} · ${index + 1}/$count", color = colors.textSecondary, fontSize = 12.sp)
-                    Text(card.question, color = colors.textPrimary, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
-                    if (revealed) Text(card.answer, color = colors.accent, fontSize = 16.sp, modifier = Modifier.padding(top = 12.dp))
+                    app.ui.RichText(card.question, 18f, colors.textPrimary, FontWeight.SemiBold)
+                    if (revealed) app.ui.RichText(card.answer, 16f, colors.accent, modifier = Modifier.padding(top = 12.dp))
                 }
             }
         }

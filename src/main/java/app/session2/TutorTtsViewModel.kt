@@ -64,5 +64,6 @@ class TutorTtsViewModel(val repository: BelteDexRepo, @JvmField val speaker: Tex
 
     override fun onCleared() {
         speaker.stop()
+        speaker.shutdown()
     }
 }

@@ -34,7 +34,7 @@ class CardReviewTest : BackendTestBase(newProcessEachTest = true) {
         val phone = afterAWrongAnswer("cards@example.org")
         phone.waitFor("Review cards")
         phone.tap("Review cards")
-        phone.waitFor("What do you remember about **Newton's second law**?")
+        phone.waitFor("What do you remember about Newton's second law?")
         phone.tap("Flip")
         phone.waitFor("the net force on a body equals its mass times its acceleration")
         phone.tap("Good")
