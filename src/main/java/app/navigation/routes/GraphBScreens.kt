@@ -50,7 +50,6 @@ import com.beltedex.shared.model.Discussion
 import com.beltedex.shared.model.Doubt
 import com.beltedex.shared.model.PrivacySettings
 import com.beltedex.shared.model.SessionReviewPayload
-import com.beltedex.shared.model.SrsCard
 import androidx.compose.material3.Button
 import app.ui.showcase.ShowcaseComponents
 import app.review.ReviewComponents
