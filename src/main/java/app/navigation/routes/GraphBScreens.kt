@@ -2,7 +2,11 @@
 
 package app.navigation.routes
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -14,6 +18,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.FilterChip
@@ -22,6 +29,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -32,28 +40,83 @@ import androidx.compose.material.icons.filled.List
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.repo.BelteDexRepo
+import app.notebook.ui.CelebrationDismissJob
+import app.session.ui.CelebrationBurst
+import app.theme.AppColors
+import app.theme.AppThemes
+import app.theme.AppTheme
+import app.theme.BelteDexColors
+import app.theme.ScanRepository
 import app.theme.ThemeColors
+import app.tutor.ui.AppEvent
+import app.tutor.ui.HapticFeedback
+import app.tutor.ui.SampleSet
+import app.tutor.ui.TutorScreenLambda2
+import app.doubts.ui.loadNotifications
+import app.home.SubjectListLambda
+import app.settings.NotificationToggleAction
+import app.settings.ResetPrefsAction
+import app.settings.SettingsSectionContent
+import app.settings.ToggleDefaults
+import com.beltedex.shared.model.AppNotification
+import app.ui.AppCard
 import app.goal.ui.DashboardCards
 import com.beltedex.shared.model.Discussion
 import com.beltedex.shared.model.Doubt
 import com.beltedex.shared.model.PrivacySettings
 import com.beltedex.shared.model.SessionReviewPayload
-import com.beltedex.shared.model.SrsCard
 import androidx.compose.material3.Button
 import app.ui.showcase.ShowcaseComponents
 import app.review.ReviewComponents
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.draw.clip
+import app.concept.ui.HomeContent
+import app.concept.ui.ProgressContent
+import app.concept.ui.RecommendationAction
+import app.concept.ui.StudyPlanItemAction
+import app.concept.ui.StudyScreenContent
+import app.concept.ui.loadDailyBrief
+import app.concept.ui.loadReadiness
+import app.concept.ui.loadRecommendations
+import app.concept.ui.loadStudyPlan
+import app.plan.ui.ReadinessContentLambda
+import app.theme.ScreenContent
+import app.ui.SectionTitle
+import com.beltedex.shared.model.Concept
+import com.beltedex.shared.model.DailyBrief
+import com.beltedex.shared.model.Goal
+import com.beltedex.shared.model.Recommendation
+import com.beltedex.shared.repository.ExamReadiness
+import com.beltedex.shared.repository.StudyPlanItem
+import app.review.SessionScreens
+import app.session2.TutorTtsViewModel
+import app.ui3.loadReviewCards
+import mistakes.MistakesViewModel
+import androidx.compose.material3.Card
+import androidx.compose.runtime.collectAsState
+import app.session2.AiReviewItem
+import app.session2.SessionContentBuilder
+import app.session2.SessionReviewContent
+import app.session2.SummaryContent
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.launch
 import tabs.Tab
 
@@ -143,9 +206,10 @@ fun RowScope.TabBarItems(tab: Tab, onTab: (Any?) -> Unit) {
 }
 
 /**
- * The HOME tab's body: the home's ways on (NavigationActions 2-11: ask a question, settings, the
- * current goal's quiz and mock exam, learning a concept, notifications, progress, compete, the
- * score predictor, the tutor), then the today screen, inside the tab bar's padding.
+ * The HOME tab's body (app.quiz.ScreenContent kind 1): the home's ways on (NavigationActions 2-11: ask a
+ * question, settings, the current goal's quiz and mock exam, learning a concept, notifications, progress,
+ * compete, the score predictor, the tutor), then, scrolling, the goal's cards (HomeCards) over the today
+ * screen, inside the tab bar's padding.
  */
 @Composable
 fun HomeTabContent(padding: PaddingValues, navController: NavController) {
@@ -157,37 +221,117 @@ fun HomeTabContent(padding: PaddingValues, navController: NavController) {
             ).map { (label, kind) -> label to NavigationActions(navController, kind) }
         }
         PlaceLinks(links)
-        Box(Modifier.weight(1f)) { AppScreens.showStudyStreak(navController as NavHostController) }
+        Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
+            HomeCards(navController)
+            AppScreens.showStudyStreak(navController as NavHostController)
+        }
     }
 }
 
 /**
- * The Practice tab's body: the current goal's (launchGeneration) practice dashboard, smart
- * recommendations, challenges and diagnostic, which no reachable first-commit screen opens, then
- * graph A's recommendations screen.
+ * Home's cards for the current goal, loaded by DashboardLoadLambda's loaders each time Home is shown, so that
+ * they follow the learner's answers: the daily brief (app.theme.ScreenContent tag 1) on the hero brush, or with
+ * no goal the welcome (HomeContent.WelcomeScreen, which opens onboarding); readiness, score and streak
+ * (ProgressContent) and the subjects' readiness (ReadinessContentLambda); the recommendations
+ * (StudyScreenContent kind 1, opened by RecommendationAction: a practice its concept's practice through
+ * ScreenActionHandler, any other its lesson) and the study plan (kind 3, StudyPlanItemAction opens its lesson).
+ * The brief takes the goal's id, the other loaders its exam's.
+ */
+@Composable
+private fun HomeCards(navController: NavController) {
+    val goals = remember { mutableStateOf<List<Goal>?>(null) }
+    val goalId = remember { mutableIntStateOf(0) }
+    val examId = remember { mutableIntStateOf(0) }
+    val brief = remember { mutableStateOf<DailyBrief?>(null) }
+    val readiness = remember { mutableStateOf<ExamReadiness?>(null) }
+    val recommendations = remember { mutableStateOf<List<Any>?>(emptyList()) }
+    val plan = remember { mutableStateOf<List<Any>?>(emptyList()) }
+    LaunchedEffect(Unit) {
+        val all = runCatching { AppScreens.createSessionRepository().getGoals() }.getOrNull() ?: return@LaunchedEffect
+        goals.value = all
+        val goal = all.firstOrNull { it.resolvedId == AppScreens.launchGeneration } ?: all.firstOrNull() ?: return@LaunchedEffect
+        goalId.intValue = goal.resolvedId
+        examId.intValue = goal.resolveExamId()
+        launch { loadDailyBrief(goalId, brief) }
+        launch { loadReadiness(examId, readiness) }
+        launch { loadRecommendations(examId, recommendations) }
+        launch { loadStudyPlan(examId, plan) }
+    }
+    val colors = AppColors.current
+    val haptics = rememberHaptics()
+    val option = remember { mutableIntStateOf(0) }
+    val learn = { concept: Any?, _: Any?, _: Any? -> navController.navigate("tutor?concept=$concept&goalId=${goalId.intValue}") }
+    val practise = remember(navController) {
+        ScreenActionHandler(navController, goals, examId, recommendations, plan, mutableStateOf(emptyList<Concept>()), 0)
+    }
+    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        val hero = Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp))
+            .background((AppThemes.localColorsProvider.current as ScanRepository).heroBrush)
+        if (goals.value?.isEmpty() == true) {
+            Box(hero.clickable { RouteNavigator2(navController, 10).invoke() }.padding(20.dp)) { HomeContent.WelcomeScreen.invoke(currentComposer, 0) }
+        }
+        brief.value?.let { Box(hero.padding(20.dp)) { ScreenContent(it, 1).Render() } }
+        readiness.value?.let { r ->
+            ProgressContent(r.readinessPercent ?: -1, AppTheme.colorTokens.current as BelteDexColors, brief.value?.currentScore ?: 0f,
+                r.projectedScore ?: 0f, brief.value?.streakDays ?: 0).invoke(currentComposer, 0)
+            if (r.bySubject.isNotEmpty()) ReadinessContentLambda(r.bySubject, colors, 0).invoke(this, currentComposer, 0)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val recs = recommendations.value.orEmpty() as List<Recommendation>
+        if (recs.isNotEmpty()) SectionTitle("Recommended for you")
+        recs.forEach { rec ->
+            val open = RecommendationAction(haptics, rec, learn, { concept: Any?, _: Any?, _: Any?, _: Any? -> practise(concept) },
+                { dismissed: Any? -> recommendations.value = recs - dismissed as Recommendation }, option, 0)
+            Box(Modifier.fillMaxWidth().clickable { open.invoke() }) { StudyScreenContent(1, rec, colors)() }
+        }
+        @Suppress("UNCHECKED_CAST")
+        val items = plan.value.orEmpty() as List<StudyPlanItem>
+        if (items.isNotEmpty()) SectionTitle("Your study plan")
+        items.forEach { item ->
+            val open = StudyPlanItemAction(haptics, { _: Any?, concept: Any?, title: Any? -> learn(concept, title, 0) }, item, 0)
+            Box(Modifier.fillMaxWidth().clickable { open.invoke() }) { StudyScreenContent(colors, item)() }
+        }
+    }
+}
+
+/** The app's haptics (app.tutor.ui.HapticFeedback) over Compose's, for the actions that play them on a press. */
+@Composable
+private fun rememberHaptics(): HapticFeedback {
+    val context = LocalContext.current
+    val local = LocalHapticFeedback.current
+    return remember(context) { HapticFeedback(context, false, object : z1.a_2, androidx.compose.ui.hapticfeedback.HapticFeedback by local {}) }
+}
+
+/**
+ * The Practice tab's body (AppStores.showRecommendations(owner) in ScreenContentLambda kind 1): the current
+ * goal's (launchGeneration) practice dashboard under the goal's name, smart recommendations for the goal's exam,
+ * challenges and diagnostic, which no reachable first-commit screen opens, then graph A's recommendations screen.
  */
 @Composable
 fun PracticeTabContent(navController: NavController) {
     Column(Modifier.fillMaxSize()) {
         val goalId = AppScreens.launchGeneration
+        val goal = remember(goalId) { mutableStateOf(Goal()) }
+        LaunchedEffect(goalId) { goal.value = AppScreens.createSessionRepository().findGoal(goalId) }
         PlaceLinks(
             listOf(
-                "Practice dashboard" to "practice_dashboard/$goalId?goalName=",
-                "Smart recommendations" to "smart_recs/$goalId/0",
+                "Practice dashboard" to "practice_dashboard/$goalId?goalName=${goal.value.examName}",
+                "Smart recommendations" to "smart_recs/$goalId/${goal.value.resolveExamId()}",
                 "Challenges" to "challenges/$goalId",
                 "Diagnostic" to "diagnostic/$goalId",
             ).map { (label, route) -> label to { navController.navigate(route) } },
-            enabled = goalId > 0,
+            enabled = goal.value.resolvedId > 0,
         )
         Box(Modifier.weight(1f)) { AppScreens.showRecommendations(navController as NavHostController) }
     }
 }
 
 /**
- * The settings hub (settings_hub, settings; AppScreens.MainScreen): the account's places
- * (RouteNavigator2 0-7, 10, 15, 18, 27: brain map, tutor voice, profile, prediction, component
- * showcase, security, notifications, privacy, onboarding, subscription, history, plan editor), the
- * student model inspector and the learning plan, then the settings panel.
+ * The settings hub (settings_hub, settings), standing for AppScreens.MainScreen, whose content no
+ * first-commit file holds: the account's places (RouteNavigator2 0-7, 10, 15, 18, 27: brain map,
+ * tutor voice, profile, prediction, component showcase, security, notifications, privacy,
+ * onboarding, subscription, history, plan editor), the student model inspector and the learning
+ * plan, then graph A's settings panel (AppScreens.showAnswerPanel).
  */
 @Composable
 fun SettingsHub(navController: NavController) {
@@ -226,32 +370,68 @@ fun ConceptSessionScreen(goalId: Int, sessionId: String, conceptName: String, su
     AppScreens.SessionScreen(goalId, sessionId, conceptUuid, "", "", navController as NavHostController)
 }
 
-/** Route settings_privacy: the four privacy settings, each change saved at once (PUT /api/user/privacy). */
+/**
+ * A settings page of switches saved together, as the first commit's parts for it go: ScreenLoadCoroutine [loadKind]
+ * loads the settings (while [skeleton]'s rows stand in, where one is given); [rows] draw the switches
+ * (SettingsSectionContent) over the settings as edited; Save runs ResetPrefsAction [saveKind] (SavePrefsCoroutine),
+ * then TutorScreenLambda2 [savedMessage] or the save's error shows under the title.
+ */
 @Composable
-fun PrivacySettingsScreen(onBack: () -> Unit) {
-    val repo = remember { AppScreens.createSessionRepository() }
-    val settings = remember { mutableStateOf<PrivacySettings?>(null) }
-    val message = remember { mutableStateOf<String?>(null) }
+fun SettingsTogglesPage(
+    title: String, loadKind: Int, saveKind: Int, skeleton: e1.h_2?, savedMessage: Int, onBack: () -> Unit,
+    rows: LazyListScope.(settings: MutableState<Any?>, haptics: HapticFeedback, colors: AppColors) -> Unit,
+) {
+    val colors = AppColors.current
+    val context = LocalContext.current
+    val local = LocalHapticFeedback.current
+    val haptics = remember(context) { HapticFeedback(context, false, object : z1.a_2, androidx.compose.ui.hapticfeedback.HapticFeedback by local {}) }
+    // The settings as edited, as last loaded or saved, the load's or save's error, loading, saving and saved.
+    val settings = remember { mutableStateOf<Any?>(null) }
+    val stored = remember { mutableStateOf<Any?>(null) }
+    val error = remember { mutableStateOf<Any?>(null) }
+    val loading = remember { mutableStateOf<Any?>(true) }
+    val saving = remember { mutableStateOf<Any?>(false) }
+    val saved = remember { mutableStateOf<Any?>(false) }
     val scope = rememberCoroutineScope()
-    LaunchedEffect(Unit) {
-        settings.value = try { repo.getPrivacySettings() } catch (e: Exception) { message.value = e.message; PrivacySettings() }
-    }
-    GraphBPage("Privacy", onBack) {
-        val current = settings.value
-        if (current == null) {
-            Text("Loading…", color = ThemeColors.TextSecondary())
-            return@GraphBPage
+    LaunchedEffect(Unit) { ScreenLoadCoroutine(settings, stored, error, loading, loadKind) }
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        TextButton(onClick = onBack) { Text("Back") }
+        Text(title, fontSize = 22.sp, fontWeight = FontWeight.Bold, color = ThemeColors.TextPrimary())
+        if (saved.value == true) TutorScreenLambda2(AppTheme.colorTokens.current as BelteDexColors, savedMessage).invoke(currentComposer, 0)
+        (error.value as? String)?.let { Text(it, color = ThemeColors.error()) }
+        LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            if (settings.value == null) {
+                if (loading.value == true && skeleton != null) items(4) { skeleton.invoke(this, it, currentComposer, 0) }
+            } else {
+                rows(settings, haptics, colors)
+                item {
+                    Button(onClick = { ResetPrefsAction(scope, error, saved, saving, haptics, settings, stored, saveKind).invoke() },
+                        enabled = saving.value != true && settings.value != stored.value) { Text("Save") }
+                }
+            }
         }
-        fun save(next: PrivacySettings) {
-            settings.value = next
-            scope.launch { message.value = if (repo.savePrivacySettings(next)) "Saved" else "Couldn't save" }
-        }
-        SwitchRow("Public profile", current.profileVisibility == "public") { save(current.copy(profileVisibility = if (it) "public" else "private")) }
-        SwitchRow("Show my progress", current.showProgress) { save(current.copy(showProgress = it)) }
-        SwitchRow("Allow messages", current.allowMessages) { save(current.copy(allowMessages = it)) }
-        SwitchRow("Share usage data", current.dataSharing) { save(current.copy(dataSharing = it)) }
-        message.value?.let { Text(it, color = ThemeColors.TextSecondary()) }
     }
+}
+
+/** A switch row of a [SettingsTogglesPage]: SettingsSectionContent with [onChange] as its change. */
+fun LazyListScope.toggleRow(colors: AppColors, checked: Boolean, title: String, subtitle: String, onChange: ea.c_2) =
+    item { SettingsSectionContent(checked, onChange, colors, title, subtitle, 1).invoke(currentComposer, 0) }
+
+/**
+ * Route settings_privacy (ComposeHelpers.BackNavigableScreen, which no first-commit file holds): the privacy
+ * switches on the first commit's parts (ScreenLoadCoroutine 6 under the privacy skeleton rows of
+ * ToggleDefaults.privacyToggleStyle, NotificationToggleAction 6-8, ResetPrefsAction 1: PUT /api/user/privacy,
+ * "Privacy settings saved."); the profile's visibility switch sets "public" or "private".
+ */
+@Composable
+fun PrivacySettingsScreen(onBack: () -> Unit) = SettingsTogglesPage("Privacy", 6, 1, ToggleDefaults.privacyToggleStyle, 24, onBack) { settings, haptics, colors ->
+    val current = settings.value as PrivacySettings
+    toggleRow(colors, current.profileVisibility == "public", "Public profile", "Others can find and view your profile") { v ->
+        settings.value = current.copy(profileVisibility = if (v == true) "public" else "private")
+    }
+    toggleRow(colors, current.showProgress, "Show my progress", "Your progress is visible on your profile", NotificationToggleAction(haptics, settings, 6))
+    toggleRow(colors, current.allowMessages, "Allow messages", "Classmates and teachers can message you", NotificationToggleAction(haptics, settings, 7))
+    toggleRow(colors, current.dataSharing, "Share usage data", "Helps improve recommendations", NotificationToggleAction(haptics, settings, 8))
 }
 
 @Composable
@@ -262,67 +442,80 @@ fun SwitchRow(label: String, checked: Boolean, onChange: (Boolean) -> Unit) {
     }
 }
 
-/** Route notifications: the inbox; a tap marks one read and hands it to [onOpen], "Mark all read" marks all. */
+/**
+ * Route notifications (ScreenComposables.NotificationsScreen, which no first-commit file holds): the inbox as the
+ * first commit's parts draw it: loadNotifications fills the list, SubjectListLambda kind 0 draws each row
+ * (ScreenComposables.notificationItem) with NotificationClickAction as its tap, which marks it read and hands it to
+ * [onOpen]; "Mark all read" marks all and loads again.
+ */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun NotificationsInbox(onBack: () -> Unit, repository: BelteDexRepo, onOpen: (Any?) -> Unit) {
-    val generation = remember { mutableStateOf(0) }
+    val notifications = remember { mutableStateOf<List<Any>?>(null) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val loading = remember { mutableStateOf(true) }
     val scope = rememberCoroutineScope()
-    GraphBPage("Notifications", onBack) {
-        TextButton(onClick = { scope.launch { repository.markAllNotificationsRead(); generation.value++ } }) { Text("Mark all read") }
-        LoadedList(generation.value, "You're all caught up", { repository.getNotifications() }) { item ->
-            ListRow((if (item.isRead) "" else "• ") + item.title, item.message) {
-                scope.launch { repository.markNotificationRead(item.id) }
-                onOpen(item)
+    LaunchedEffect(Unit) { loadNotifications(repository, notifications, error, loading) }
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        TextButton(onClick = onBack) { Text("Back") }
+        Text("Notifications", fontSize = 22.sp, fontWeight = FontWeight.Bold, color = ThemeColors.TextPrimary())
+        TextButton(onClick = { scope.launch { repository.markAllNotificationsRead(); loadNotifications(repository, notifications, error, loading) } }) {
+            Text("Mark all read")
+        }
+        error.value?.let { Text(it, color = ThemeColors.error()) }
+        val list = notifications.value as List<AppNotification>?
+        when {
+            list == null -> if (loading.value) Text("Loading…", color = ThemeColors.TextSecondary())
+            list.isEmpty() -> Text("You're all caught up", color = ThemeColors.TextSecondary())
+            else -> LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                items(list.size, itemContent = SubjectListLambda(list, scope, repository, onOpen, notifications as MutableState<Any?>) as @Composable LazyItemScope.(Int) -> Unit)
             }
         }
     }
 }
 
 /**
- * Route review_srs: the spaced-repetition cards due now (GET /api/coach/srs/due), one at a time;
- * the answer is shown on request and graded Again/Hard/Good/Easy (1-4).
+ * Route review_srs (ReviewComponents.ReviewScreen): the spoken card review of TutorTtsViewModel, its
+ * cards loaded by loadReviewCards for the current goal (the due SRS cards, else the goal's review
+ * cards, else a preview of its plan). Each card (SessionScreens.FlashCard) turns over on a tap and is
+ * graded by the review's controls (ReviewComponents.TutorTtsControls); after the last comes the
+ * review's summary (SessionScreens.SessionSummary).
  */
 @Composable
 fun SrsReviewScreen(onBack: () -> Unit) {
-    val repo = remember { AppScreens.createSessionRepository() }
-    val cards = remember { mutableStateOf<List<SrsCard>?>(null) }
-    val index = remember { mutableStateOf(0) }
-    val revealed = remember { mutableStateOf(false) }
-    val scope = rememberCoroutineScope()
-    LaunchedEffect(Unit) { cards.value = repo.getSrsDueCards(50).filterIsInstance<SrsCard>() }
+    val context = androidx.compose.ui.platform.LocalContext.current.applicationContext
+    val viewModel = androidx.lifecycle.viewmodel.compose.viewModel {
+        TutorTtsViewModel(AppScreens.createSessionRepository(), android.speech.tts.TextToSpeech(context) {})
+    }
+    LaunchedEffect(viewModel) { loadReviewCards(viewModel, NavigationState.currentGoalId) }
+    val cards = viewModel.itemsState.collectAsState().value
+    val index = viewModel.indexState.collectAsState().value
+    val revealed = remember(index) { mutableStateOf(false) }
+    val composer = currentComposer
     GraphBPage("Review", onBack) {
-        val due = cards.value
-        val card = due?.getOrNull(index.value)
+        val card = cards.getOrNull(index)
         when {
-            due == null -> Text("Loading…", color = ThemeColors.TextSecondary())
-            card == null -> Text("No cards due. Well done!", color = ThemeColors.TextSecondary())
-            else -> {
-                Text("Card ${index.value + 1} of ${due.size}", color = ThemeColors.TextSecondary())
-                Text(card.frontMd, color = ThemeColors.TextPrimary())
-                if (!revealed.value) {
-                    Button(onClick = { revealed.value = true }) { Text("Show answer") }
-                } else {
-                    Text(card.backMd, color = ThemeColors.TextPrimary())
-                    Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                        listOf("Again", "Hard", "Good", "Easy").forEachIndexed { i, label ->
-                            TextButton(onClick = {
-                                scope.launch { repo.gradeSrsCard(card.id, i + 1) }
-                                revealed.value = false
-                                index.value++
-                            }) { Text(label) }
-                        }
-                    }
-                }
+            viewModel.playingState.collectAsState().value -> Text("Loading…", color = ThemeColors.TextSecondary())
+            card != null -> {
+                val flip = { revealed.value = !revealed.value }
+                SessionScreens.FlashCard(card, index, cards.size, revealed.value, flip, Modifier.fillMaxWidth(), composer, 0)
+                ReviewComponents.TutorTtsControls(flip, viewModel, composer, 0)
             }
+            cards.isEmpty() -> Text("No cards to review yet", color = ThemeColors.TextSecondary())
+            else -> SessionScreens.SessionSummary(index, viewModel.speedState.collectAsState().value, viewModel.pausedState.collectAsState().value,
+                viewModel.statusState.collectAsState().value, onBack, Modifier.fillMaxWidth(), composer, 0)
         }
     }
 }
 
 /**
- * Route session_review/{sessionId}: the lesson's summary (GET the session review), with the
- * actions on its concept: learn it again ([onLearn] concept and goal), practise it, ask the tutor
- * about it, and the replay ([onReplay]).
+ * Route session_review/{sessionId}, SessionScreens.ReviewScreen (its restart lambda is
+ * DeferredScreenAction kind 1): SessionContentBuilder's top bar (the title, back, and the PDF
+ * export), then the review's sections (SessionReviewContent: the replay link on [onReplay], the
+ * closing ways on to [onLearn], [onPractice] and [onAskTutor]) and the AI debrief (AiReviewItem).
+ * The review loads again once a debrief has been written, which then shows it.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun SessionReviewEntry(
     sessionId: String,
@@ -335,41 +528,76 @@ fun SessionReviewEntry(
 ) {
     val review = remember(sessionId) { mutableStateOf<SessionReviewPayload?>(null) }
     val failed = remember(sessionId) { mutableStateOf(false) }
-    LaunchedEffect(sessionId) {
-        app.review.SessionScreens.loadSessionReview(repository, sessionId, review, null, failed)
+    val attempt = remember(sessionId) { mutableStateOf(0) }
+    val exporting = remember { mutableStateOf(false) }
+    val generating = remember { mutableStateOf(false) }
+    val reviewError = remember { mutableStateOf<String?>(null) }
+    val playing = remember { mutableStateOf(false) }
+    val preparing = remember { mutableStateOf(false) }
+    val notesShown = remember { mutableStateOf(true) }
+    val hostState = remember { SnackbarHostState() }
+    val scope = rememberCoroutineScope()
+    val context = androidx.compose.ui.platform.LocalContext.current
+    LaunchedEffect(sessionId, attempt.value, generating.value) {
+        if (!generating.value) app.review.SessionScreens.loadSessionReview(repository, sessionId, review, null, failed)
     }
-    GraphBPage("Session review", onBack) {
+    LaunchedEffect(reviewError.value) { reviewError.value?.let { hostState.showSnackbar(it) } }
+    val topBar = remember(sessionId, repository, onBack) {
+        SessionContentBuilder(onBack, review, scope, repository, sessionId, context, exporting, hostState)
+    }
+    Scaffold(topBar = topBar as @Composable () -> Unit, snackbarHost = { SnackbarHost(hostState) }) { padding ->
         val payload = review.value
         when {
-            failed.value -> Text("Couldn't load this session", color = ThemeColors.error())
-            payload == null -> Text("Loading…", color = ThemeColors.TextSecondary())
-            else -> {
-                val meta = payload.session
-                val stats = payload.stats
-                ListRow(meta.conceptName.ifBlank { "Lesson" }, listOf(meta.startedAt, "${meta.durationMin} min").filter { it.isNotBlank() }.joinToString(" · "))
-                ListRow("Checks", "${stats.checksCorrect} of ${stats.checksTotal} correct (${stats.accuracyPct.toInt()}%)")
-                payload.coverage.forEach { ListRow(it.sliceTitle, "") }
-                val conceptId = meta.conceptId
-                if (conceptId.isNotBlank()) {
-                    Button(onClick = { onLearn(conceptId, meta.goalId ?: 0) }) { Text("Learn again") }
-                    Button(onClick = { onPractice(conceptId) }) { Text("Practise") }
-                    Button(onClick = { onAskTutor(conceptId) }) { Text("Ask the tutor") }
-                }
-                Button(onClick = onReplay) { Text("Replay lesson") }
+            payload != null -> LazyColumn(
+                Modifier.fillMaxSize().padding(padding),
+                contentPadding = PaddingValues(16.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                SessionReviewContent(
+                    payload, payload.stats, payload.session, payload.notes, onReplay, scope, repository, "", playing, preparing,
+                    notesShown, onLearn as (String, String) -> Unit, onPractice as (LazyListScope) -> Unit, onAskTutor as (LazyListScope) -> Unit,
+                ).invoke(this)
+                item { AiReviewItem(payload, sessionId, repository, scope, generating, reviewError) }
             }
+            failed.value -> Column(Modifier.padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text("Couldn't load this session", color = ThemeColors.error())
+                Button(onClick = { attempt.value++ }, content = SummaryContent.firstRetryLabel)
+            }
+            else -> Text("Loading…", Modifier.padding(padding).padding(16.dp), color = ThemeColors.TextSecondary())
         }
     }
 }
 
-/** Route component_showcase: the app's shared building blocks, each once. */
+/**
+ * Route component_showcase (ShowcaseComponents.ComponentShowcase, which no first-commit file holds): the first
+ * commit's six samples (SampleSet over SampleComposable), each in the container that its label names: the surface
+ * card, the cream panel, the soft tint, the card that lifts on press, the hero card on the mood's hero brush whose tap
+ * celebrates (CelebrationDismissJob: the celebration's feedback and the burst for six seconds), and the action.
+ */
 @Composable
 fun ComponentShowcaseScreen(onBack: () -> Unit) {
+    val colors = AppColors.current
+    val context = LocalContext.current
+    val local = LocalHapticFeedback.current
+    val haptics = remember(context) { HapticFeedback(context, false, object : z1.a_2, androidx.compose.ui.hapticfeedback.HapticFeedback by local {}) }
+    val celebrating = remember { mutableStateOf(false) }
+    if (celebrating.value) LaunchedEffect(Unit) { CelebrationDismissJob(false, false, haptics, celebrating).invoke(this) }
+    val press = remember { MutableInteractionSource() }
+    val shape = RoundedCornerShape(16.dp)
     GraphBPage("Component showcase", onBack) {
-        ShowcaseComponents.KeyValueRow("Key", "Value")
-        ShowcaseComponents.LabeledText("Labeled text", "A title over a line that describes it")
-        ListRow("List row", "with a detail line")
-        SwitchRow("Switch row", true) {}
-        Button(onClick = {}) { Text("Button") }
+        AppCard { SampleSet.surfaceSample.invoke(currentComposer, 0) }
+        Box(Modifier.fillMaxWidth().background(colors.surfaceVariant, shape).padding(16.dp)) { SampleSet.panelSample.invoke(currentComposer, 0) }
+        Box(Modifier.fillMaxWidth().background(colors.primarySoft, shape).padding(16.dp)) { SampleSet.tintSample.invoke(currentComposer, 0) }
+        Surface(onClick = { haptics.playFeedback(AppEvent.PrimaryPress) }, modifier = Modifier.fillMaxWidth(), shape = shape, color = colors.surface,
+            shadowElevation = if (press.collectIsPressedAsState().value) 8.dp else 2.dp, interactionSource = press) {
+            Box(Modifier.padding(16.dp)) { SampleSet.elevatedSample.invoke(currentComposer, 0) }
+        }
+        Box(Modifier.fillMaxWidth().shadow(12.dp, shape, ambientColor = colors.primary, spotColor = colors.primary)
+            .background((AppThemes.localColorsProvider.current as ScanRepository).heroBrush, shape).clickable { celebrating.value = true }.padding(16.dp)) {
+            SampleSet.heroSample.invoke(currentComposer, 0)
+        }
+        if (celebrating.value) CelebrationBurst()
+        SampleSet.actionSample.invoke(currentComposer, 0)
     }
 }
 
@@ -418,26 +646,23 @@ fun PendingRoute(title: String, onBack: (() -> Any?)?) {
 }
 
 /**
- * Route mistake_journal: the learner's recurring mistakes (GET the mistake journal), open ones
- * first; a mistake with a concept opens the tutor on it ([onConcept]).
+ * Route mistake_journal (UiHelpers.ViewModelScreen): the journal's view model (MistakesViewModel)
+ * under its top bar (StudyScreenContent kind 9: back and reload), then each recorded mistake's card
+ * (StudyScreenContent kind 8), whose Review opens the tutor on its concept ([onConcept]).
  */
 @Composable
 fun MistakeJournalScreen(onBack: () -> Unit, onConcept: (Any?) -> Unit) {
-    val repo = remember { AppScreens.createSessionRepository() }
-    GraphBPage("Mistake journal", onBack) {
-        LoadedList(Unit, "No mistakes recorded yet", { repo.loadMistakeJournal().sortedBy { it.resolved } }) { m ->
-            val detail = listOfNotNull("seen ${m.occurrenceCount}×", m.lastSeenAt, if (m.resolved) "resolved" else null).joinToString(" · ")
-            ListRow(m.description.ifBlank { m.misconceptionKey }, detail, m.conceptId?.takeIf { it.isNotBlank() }?.let { id -> { onConcept(id) } })
+    val viewModel = androidx.lifecycle.viewmodel.compose.viewModel { MistakesViewModel(AppScreens.createSessionRepository()) }
+    LaunchedEffect(viewModel) { viewModel.refresh() }
+    Scaffold(topBar = { StudyScreenContent(9, onBack, viewModel)() }) { padding ->
+        val mistakes = viewModel.mistakes.value
+        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            viewModel.error.value?.let { item { Text(it, color = ThemeColors.error()) } }
+            if (!viewModel.loading.value && viewModel.error.value == null && mistakes.isEmpty()) {
+                item { Text("No mistakes recorded yet", color = ThemeColors.TextSecondary()) }
+            }
+            items(mistakes.size) { i -> Card { StudyScreenContent(8, mistakes[i], { onConcept(mistakes[i].conceptId) })() } }
         }
     }
 }
 
-/**
- * The lesson replay (session_replay): SessionReviewKt.kt's screen with its playback view model made
- * for the route from the application, as graph A makes its session view model.
- */
-@Composable
-fun SessionReplayEntry(recallAssetKey: String?, onBack: () -> Unit) {
-    val application = androidx.compose.ui.platform.LocalContext.current.applicationContext as android.app.Application
-    app.session2.SessionReviewScreen(recallAssetKey, onBack, androidx.lifecycle.viewmodel.compose.viewModel { app.session2.PlaybackViewModel(application) })
-}
