@@ -2,6 +2,7 @@ package app.doubts.ui
 
 import app.navigation.routes.AppScreens
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,9 +10,9 @@ import org.robolectric.RobolectricTestRunner
 import testing.BackendTestBase
 
 /**
- * The document library (Classes → Library) against the backend stand-in: the learner's documents are listed,
- * the search and the All / Unfiled / folder chips narrow them, and a question asked across them is answered from
- * their text.
+ * The document library (Classes → Library) against the backend stand-in: a file picked through Upload is
+ * uploaded and listed, the search and the All / Unfiled / folder chips narrow the documents, and a question asked
+ * across them is answered from their text.
  */
 @RunWith(RobolectricTestRunner::class)
 class LibraryTest : BackendTestBase(newProcessEachTest = true) {
@@ -29,6 +30,21 @@ class LibraryTest : BackendTestBase(newProcessEachTest = true) {
             waitFor("Newton notes")
             waitFor("Biology notes")
         }
+    }
+
+    @Test
+    fun aPickedFileIsUploadedAndListed() {
+        val phone = newLearnerOnPhone("library-upload@example.org")
+        phone.tap("Classes")
+        phone.tap("Your documents and notes")
+        phone.waitFor("No documents")
+        val file = java.io.File.createTempFile("momentum-notes", ".txt").apply { writeText("Momentum is mass times velocity."); deleteOnExit() }
+        phone.tap("Upload")
+        phone.pick(file)
+        phone.waitFor(file.name)
+        val user = server.store.userByEmail("library-upload@example.org")!!
+        assertEquals("Momentum is mass times velocity.", server.store.objects.values.single { it["kind"] == "document" && it["user_id"] == user.id }["text"])
+        phone.close()
     }
 
     @Test
