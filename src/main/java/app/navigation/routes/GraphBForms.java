@@ -23,11 +23,11 @@ public final class GraphBForms {
     }
 
     public static void doubts(NavController navController, Composer composer, int changed) {
-        GraphBScreensKt.DoubtsScreen(() -> { navController.popBackStack(); return kotlin.Unit.INSTANCE; }, composer, 0);
+        GraphBClassroomKt.DoubtsScreen(() -> { navController.popBackStack(); return kotlin.Unit.INSTANCE; }, composer, 0);
     }
 
     public static void discussions(NavController navController, Composer composer, int changed) {
-        GraphBScreensKt.DiscussionsScreen(() -> { navController.popBackStack(); return kotlin.Unit.INSTANCE; }, composer, 0);
+        GraphBClassroomKt.DiscussionsScreen(() -> { navController.popBackStack(); return kotlin.Unit.INSTANCE; }, composer, 0);
     }
 
     public static void settingsHub(NavController navController, Composer composer, int changed) {
@@ -44,10 +44,6 @@ public final class GraphBForms {
 
     public static void privacySettings(Function0 onBack, Composer composer, int changed) {
         GraphBScreensKt.PrivacySettingsScreen(onBack, composer, 0);
-    }
-
-    public static void library(Function0 onBack, BelteDexRepo repository, Composer composer, int changed) {
-        GraphBScreensKt.LibraryScreen(onBack, repository, composer, 0);
     }
 
     public static void notifications(Function0 onBack, BelteDexRepo repository, Function1 onOpen, Composer composer, int changed) {
