@@ -82,7 +82,7 @@ object CoachApi {
 
     /** Days in a row ending today with a correct daily flip. */
     private fun flipStreak(st: Store, u: User): Int {
-        val days = u.flips.filter { it["outcome"] == "correct" }.map { it["flip_date"] as String }.toSet()
+        val days = u.flips.filter { (it["outcome"] as String?).equals("correct", ignoreCase = true) }.map { it["flip_date"] as String }.toSet()
         var n = 0
         var d = st.today()
         while (d.toString() in days) { n++; d = d.minusDays(1) }
@@ -196,8 +196,10 @@ object CoachApi {
                     id == null || concept == null -> rejected++
                     !c.user.evidenceIds.add(id) -> duplicates++
                     else -> {
+                        // An event on a question reports an answer that was graded and recorded when it was given: it counts once.
                         val q = st.questions[o.s("question_id")] ?: SQuestion("", concept.id, "", emptyList(), "A")
-                        st.record(c.user, q, o.s("outcome") == "correct", "evidence", id, o["time_spent_ms"].intOrNull()?.toLong() ?: 0)
+                        if (c.user.answers.none { it.questionId == q.id && q.id.isNotEmpty() })
+                            st.record(c.user, q, o.s("outcome").equals("correct", ignoreCase = true), "evidence", id, o["time_spent_ms"].intOrNull()?.toLong() ?: 0)
                         accepted += id
                     }
                 }
@@ -264,6 +266,7 @@ object CoachApi {
             val ok = q.isCorrect(c.str("answer"))
             val id = st.newId("ev")
             st.record(c.user, q, ok, "rank_flip", id, c.int("time_spent_ms")?.toLong() ?: 0)
+            c.user.evidenceIds += id // the app's evidence event for this answer carries this id: the answer is recorded once
             mapOf("is_correct" to ok, "error_tag" to if (ok) "NONE" else "CONCEPT_ERROR", "correct_answer" to q.key,
                 "explanation" to q.explanation, "evidence_event_id" to id)
         }
@@ -313,7 +316,7 @@ object CoachApi {
             st.objects[id] = mutableMapOf("id" to id, "kind" to "challenge", "sender_id" to c.user.id, "sender_name" to c.user.name,
                 "concept_id" to flip["concept_id"], "question_id" to (flip["question_id"] ?: st.questionsFor(flip["concept_id"] as String).first().id),
                 "expires_at" to expires, "accepted_by" to mutableListOf<Int>())
-            mapOf("challenge_id" to id, "share_token" to token, "share_url" to "https://studyapp.example/challenge/$id",
+            mapOf("challenge_id" to id, "share_token" to token, "share_url" to "https://studyapp.example/c/$id",
                 "deep_link" to "beltedex://challenge/$id", "expires_at" to expires)
         }
         fun challenge(c: Call) = c.store.objects[c.param("id")]?.takeIf { it["kind"] == "challenge" } ?: throw HttpError(404, "Challenge not found")
@@ -541,7 +544,7 @@ object CoachApi {
                 val qids = o["qids"] as? List<*>
                 val k = st.concepts[o["concept_id"]]
                 val end = o["ended_ms"] as Long?
-                mapOf("id" to o["id"], "type" to if (o["kind"] == "coach") "session" else o["kind"],
+                mapOf("id" to o["id"], "type" to if (o["kind"] == "coach") "teaching" else o["kind"],
                     "review_url" to if (o["kind"] == "coach") "/api/coach/sessions/${o["id"]}/review" else null,
                     "title" to (k?.name ?: if (o["test_type"] == "mock") "Mock exam" else "Quiz"), "concept_id" to k?.id, "concept_name" to k?.name,
                     "status" to if (end != null) "completed" else "active", "started_at" to st.iso(o["started_ms"] as Long), "ended_at" to end?.let { st.iso(it) },

@@ -148,8 +148,13 @@ object CommunityApi {
         s.route("POST", "/api/ask-question/extract") { c ->
             val st = c.store
             val (_, type, bytes) = c.parts["file"] ?: throw HttpError(422, "A file is required", extra = mapOf("reason" to "no_file"))
-            // Reading text from an image needs OCR, which this stand-in doesn't have: only text files are read.
-            val text = if (type?.startsWith("text/") == true) bytes.toString(Charsets.UTF_8).trim() else ""
+            // Reading text from an image needs OCR, which this stand-in doesn't have: text files and PDFs are read.
+            val text = when {
+                type?.startsWith("text/") == true -> bytes.toString(Charsets.UTF_8).trim()
+                type == "application/pdf" -> runCatching { org.apache.pdfbox.Loader.loadPDF(bytes).use { org.apache.pdfbox.text.PDFTextStripper().getText(it) } }
+                    .getOrDefault("").replace(Regex("\\s+"), " ").trim()
+                else -> ""
+            }
             if (text.isEmpty()) throw HttpError(422, "Couldn't read a question from this file", extra = mapOf("reason" to "No readable question found"))
             val k = Words.bestConcept(st, text)
             val id = st.newId("scan")

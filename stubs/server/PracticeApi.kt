@@ -59,8 +59,8 @@ object PracticeApi {
         }
         val right = a.list<String>("qids").count { st.questions.getValue(it).isCorrect(answers[it] as String?) }
         a["percentage"] = right * 100f / a.list<String>("qids").size
-        st.notify(u, "assessment_result", "Results ready", "You scored ${right} of ${a.list<String>("qids").size}.",
-            "beltedex://assessment_results/${a["id"]}")
+        // The app routes a notification's link only to its tabs: /review opens the Library, whose History opens these results.
+        st.notify(u, "assessment_result", "Results ready", "You scored ${right} of ${a.list<String>("qids").size}.", "/review")
     }
 
     fun register(s: BackendServer) {

@@ -1,12 +1,12 @@
 // Stand-in for the backend's live voice tutor (/api/v2/voice/ws). After session.connect it
 // teaches the session's concept as a sequence of server messages the app handles: turn.start
 // with narration, caption timing and notebook bullets (a concept with a figure opens on it, the
-// tutor pointing at its regions), a generated tone as each turn's audio,
-// turn.end, a micro-check from the seed questions graded on the learner's choice, and, once the
-// summary turn has played, a session.end summary with the next concept and recommendations. In ask
-// mode (student.input kind=ask) the next utterance is a doubt, answered from the concept's text
-// before ask mode ends (qa_mode_exit) and teaching goes on. A session reopened mid-way resumes at
-// the turn it was on. The tutor's words come from the concept's seed text and the learner's input;
+// tutor pointing at its regions), a generated tone as each turn's audio, turn.end once that
+// audio has played (a lesson streams in real time), a micro-check from the seed questions graded
+// on the learner's choice, and, once the summary turn has played, a session.end summary with the
+// next concept and recommendations. In ask mode (student.input kind=ask) the next utterance is a
+// doubt, answered from the concept's text before ask mode ends (qa_mode_exit) and teaching goes
+// on. A session reopened mid-way resumes at the turn it was on. The tutor's words come from the concept's seed text and the learner's input;
 // speech is a short tone per turn; microphone audio is not recognised.
 package server
 
@@ -36,6 +36,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
     private var asking = false // ask mode: the next utterance is a doubt, answered from the concept's text
     private var ending: String? = null // the summary is playing; session.end follows once it has played
     private var turnEndsAt = 0L // when the current turn's speech is over, at the pace it is spoken
+    private var unended: String? = null // the turn whose turn.end is not sent yet: it goes out once its audio has played
 
     override fun onOpen() {}
     override fun onPong(frame: NanoWSD.WebSocketFrame) {}
@@ -163,7 +164,15 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
         speak(plan[index])
     }
 
+    /** turn.end for [id] if it is still the turn under way; a turn cut short by the next ends as that one starts. */
+    private fun endTurn(id: String? = unended) {
+        if (id == null || id != unended) return
+        unended = null
+        send("turn.end", "turn_id" to id, "reason" to "complete")
+    }
+
     private fun speak(t: Turn) {
+        endTurn()
         val o = session!!
         val k = concept!!
         o["turns"] = (o["turns"] as Int) + 1
@@ -219,11 +228,14 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
         try { send(byteArrayOf(1, 0, 0, 0, 0, id.size.toByte()) + id + audio) } catch (_: IOException) {}
         send("audio.marker", "turn_id" to turnId, "group_idx" to (t.bullets.size - 1).coerceAtLeast(0), "actual_ms" to durationMs, "final" to true)
         log("tutor", t.text)
-        send("turn.end", "turn_id" to turnId, "reason" to "complete")
-        // A turn whose playing is not reported (client.turn_played) counts as heard a while after its speech ends.
+        // The turn streams in real time: it ends when its audio has played. A turn whose playing is not
+        // reported (client.turn_played) counts as heard a while after its speech ends.
         val spoken = turnId
+        unended = spoken
         Thread {
-            Thread.sleep(durationMs + 3000L)
+            Thread.sleep(durationMs.toLong())
+            synchronized(store) { endTurn(spoken) }
+            Thread.sleep(3000L)
             synchronized(store) { if (isOpen && turnId == spoken && !paused) next() }
         }.apply { isDaemon = true }.start()
         if (t.question != null && checkId != null) {
@@ -341,6 +353,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
     }
 
     private fun end(reason: String) {
+        endTurn()
         ending = null
         val o = session!!
         val u = user!!
