@@ -198,7 +198,7 @@ object CoachApi {
                     else -> {
                         // An event on a question reports an answer that was graded and recorded when it was given: it counts once.
                         val q = st.questions[o.s("question_id")] ?: SQuestion("", concept.id, "", emptyList(), "A")
-                        if (c.user.answers.none { it.questionId == q.id && q.id.isNotEmpty() })
+                        if (q.id.isEmpty() || c.user.answers.none { it.questionId == q.id })
                             st.record(c.user, q, o.s("outcome").equals("correct", ignoreCase = true), "evidence", id, o["time_spent_ms"].intOrNull()?.toLong() ?: 0)
                         accepted += id
                     }

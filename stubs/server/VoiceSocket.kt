@@ -6,8 +6,9 @@
 // on the learner's choice, and, once the summary turn has played, a session.end summary with the
 // next concept and recommendations. In ask mode (student.input kind=ask) the next utterance is a
 // doubt, answered from the concept's text before ask mode ends (qa_mode_exit) and teaching goes
-// on. A session reopened mid-way resumes at the turn it was on. The tutor's words come from the concept's seed text and the learner's input;
-// speech is a short tone per turn; microphone audio is not recognised.
+// on. A session reopened mid-way resumes at the turn it was on. The tutor's words come from the
+// concept's seed text and the learner's input; speech is a short tone per turn; microphone audio
+// is not recognised.
 package server
 
 import fi.iki.elonen.NanoHTTPD
