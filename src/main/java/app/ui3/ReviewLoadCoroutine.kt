@@ -9,13 +9,13 @@ import java.util.Locale
 internal suspend fun loadRecommendations(store: SmartRecommendationsStore, userId: Int, examId: Int) {
     store.load(userId, examId)
 }
-private suspend fun reloadRecommendations(store: SmartRecommendationsStore, userId: Int, examId: Int) {
+internal suspend fun reloadRecommendations(store: SmartRecommendationsStore, userId: Int, examId: Int) {
     store.load(userId, examId, true)
 }
-private suspend fun refreshRecommendations(store: SmartRecommendationsStore, userId: Int, examId: Int) {
+internal suspend fun refreshRecommendations(store: SmartRecommendationsStore, userId: Int, examId: Int) {
     store.load(userId, examId, true)
 }
-private suspend fun retryRecommendations(store: SmartRecommendationsStore, userId: Int, examId: Int) {
+internal suspend fun retryRecommendations(store: SmartRecommendationsStore, userId: Int, examId: Int) {
     store.load(userId, examId, true)
 }
 
@@ -30,7 +30,7 @@ private fun capitalizeTopic(conceptId: String): String {
 }
 
 /** Loads due SRS cards, falling back to review cards and then to a study-plan preview. */
-private suspend fun loadReviewCards(vm: TutorTtsViewModel, examId: Int) {
+internal suspend fun loadReviewCards(vm: TutorTtsViewModel, examId: Int) {
     val repo = vm.repository
     var realExamId = examId
     // This flag stays true for the whole load. The finally block clears it even when the load
