@@ -19,12 +19,12 @@ class AnswerRecordTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Challenges")
         phone.waitFor("Today: Newton's second law")
         phone.tap("Today: Newton's second law")
-        phone.waitFor("Continue")
-        phone.tap("Continue")
-        val q = server.store.questions.values.first { it.stem in phone.texts() }
-        phone.tap(q.options[q.key[0] - 'A'])
-        phone.waitFor("Next")
-        phone.tap("Next")
+        phone.tap("Start the Flip")
+        phone.waitFor("B. 5 m/s^2")
+        phone.tap("B. 5 m/s^2")
+        phone.waitFor("Flip it")
+        phone.tap("Flip it")
+        phone.waitFor("Concept flipped")
         phone.waitFor("1-day streak")
         phone.close()
     }
