@@ -229,7 +229,8 @@ class Store(val seed: Seed) {
 
     fun record(u: User, q: SQuestion, correct: Boolean, source: String, sourceId: String, timeMs: Long = 0) {
         u.answers += Answer(q.conceptId, q.id, correct, source, sourceId, now(), timeMs)
-        u.srs.getOrPut(q.conceptId) { SrsState(nextId().toLong(), q.conceptId) }
+        // A new card is due at once: from its first answer.
+        u.srs.getOrPut(q.conceptId) { SrsState(nextId().toLong(), q.conceptId).also { it.due = now() } }
     }
 
     /** Share (0..1) of the exam's marks the learner is expected to score now: unseen concepts count 0. */

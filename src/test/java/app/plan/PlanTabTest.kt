@@ -36,7 +36,7 @@ class PlanTabTest : BackendTestBase(newProcessEachTest = true) {
         phone.waitFor("Projected")
         phone.waitFor("Readiness")
         phone.waitFor("Physics")
-        phone.waitFor("developing")
+        phone.waitFor("proficient")
         phone.close()
     }
 }

@@ -52,7 +52,7 @@ class SmartRecommendationsStoreTest : BackendTestBase() {
 
         val store = SmartRecommendationsStore(repo)
         store.load(goal.id, goal.examId)
-        // The stand-in's card comes without a due date: due now, not the days since 1970.
+        // The stand-in's card is due from that answer: due now, not the days since 1970.
         assertEquals("Due now", store.snapshot.value.srsItems.filterIsInstance<RankedRecommendation>().single().subtitle)
         // A card due three days ago is three days overdue; one due tomorrow is due now.
         val nowS = System.currentTimeMillis() / 1000
