@@ -147,6 +147,8 @@ fun AskQuestionScreen(
     LaunchedEffect(uiState.value) {
         val ready = uiState.value as? AskQuestionStore.UiState.ReadyToLaunch ?: return@LaunchedEffect
         onReadyToLaunch(ready.sessionId, ready.question, ready.mode)
+        // Back from the lesson finds the question under review, not the launch again.
+        store.backToConfirm()
     }
 
     Scaffold(

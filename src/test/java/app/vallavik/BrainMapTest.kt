@@ -35,6 +35,7 @@ class BrainMapTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Undo")
         phone.settle()
         assertFalse("Hidden from your tutor" in phone.texts())
+        assertFalse("Undo" in phone.texts())
 
         phone.tap("Newton's second law: 0 of 1 answers right")
         phone.tap("Hide from tutor")

@@ -42,7 +42,7 @@ fun VallaVikEmptyItem(colors: VallaVikController, storeState: MutableState<Valla
     EmptyStateContent(colors, storeState).invoke(currentComposer, 0)
 }
 
-/** The store's error with a dismiss, and an undo while the last action can be undone. */
+/** The store's error with a dismiss, and an undo while the last action is a hide, the one that can be undone. */
 @Composable
 fun VallaVikControlsItem(handler: VallaVikHandler, store: VallaVikStore, storeState: MutableState<VallaVikStore.State>) {
     val state = storeState.value
@@ -52,7 +52,8 @@ fun VallaVikControlsItem(handler: VallaVikHandler, store: VallaVikStore, storeSt
             TextButton(onClick = { store.clearError() }) { Text("Dismiss") }
         }
     }
-    if (state.pendingAction != null) TextButton(onClick = { handler.undo() }) { Text("Undo") }
+    // undoLast undoes a hide only.
+    if (state.pendingAction?.action == app.learn.MemoryUnitAction.Hide) TextButton(onClick = { handler.undo() }) { Text("Undo") }
 }
 
 /** The list's fixed items: spacers at both ends and a placeholder row while the map loads. */
