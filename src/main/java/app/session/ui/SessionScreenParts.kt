@@ -34,6 +34,8 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import app.navigation.routes.AppScreens
+import com.beltedex.shared.store.TutorChatStore
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -164,6 +166,13 @@ internal fun SessionBottomBar(
         isQaMode -> "Asking the tutor" to colors.accent
         else -> phaseText(voiceState, null, isMuted, isListening) to if (isSpeaking || isListening) colors.primary else colors.textTertiary
     }
+    // The tutor chat's own button (AskButtonLabel: "Ask tutor", "Asking…" while its answer streams) opens the chat
+    // ([onShowTranscript], the route's TutorChatDialog).
+    Column {
+    if (onShowTranscript != null) {
+        val chat = AppScreens.tutorChatStore.value.state.collectAsState().value
+        TextButton(onShowTranscript, Modifier.padding(horizontal = 8.dp)) { AskButtonLabel(chat as? TutorChatStore.ChatState.Open) }
+    }
     SessionControls(
         captionText?.takeIf { it.isNotBlank() },
         progressColor.takeIf { subtitlesEnabled.value },
@@ -195,6 +204,7 @@ internal fun SessionBottomBar(
         subtitlesEnabled.value,
         progressState,
     )()
+    }
 }
 
 fun setSubtitlesEnabled(context: Context, enabled: Boolean) {

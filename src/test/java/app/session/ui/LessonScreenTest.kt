@@ -15,7 +15,8 @@ import testing.BackendTestBase
 /**
  * A paid learner's live lesson on the phone: as the tutor's turns arrive the lesson screen writes
  * the notebook's lines (turn.start's draw_program), and its feedback sheet asks how the part went;
- * a lesson that opens on a figure zooms to the region the tutor points at while auto-zoom is on.
+ * a lesson that opens on a figure zooms to the region the tutor points at while auto-zoom is on; the
+ * lesson's "Ask tutor" opens the tutor chat, which answers a typed question from the concept's text.
  */
 @RunWith(RobolectricTestRunner::class)
 class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
@@ -42,6 +43,27 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.waitFor("How was this part of the lesson?")
         assertFalse(phone.texts().toString(), phone.texts().any { it.startsWith("null ") })
         phone.tap("Clear")
+        phone.close()
+    }
+
+    @Test
+    fun askTutorOpensTheTutorChatThatAnswersATypedQuestionFromTheConcept() {
+        val phone = newLearnerOnPhone("ask-tutor@example.org")
+        server.setEntitlement("ask-tutor@example.org", true)
+        phone.tap("Recommendations")
+        phone.waitFor("Practice")
+        phone.tap("Practice")
+        phone.waitFor("Quick start")
+        phone.tap("Quick start")
+        phone.waitFor("Next up: Newton's second law")
+        phone.tap("Start")
+        phone.waitFor("Ask tutor", 30)
+        phone.tap("Ask tutor")
+        phone.waitFor("I can help with Newton's second law")
+        phone.type("Ask a question", "What happens to the acceleration if the mass doubles?")
+        phone.tap("Send")
+        // The reply: the concept's sentences that share the question's words, the closest first.
+        phone.waitFor("doubling the mass halves it. Newton's second law says")
         phone.close()
     }
 
