@@ -2,11 +2,8 @@ package app.listrows
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalHapticFeedback
 import app.mapcontrol.VallaVikHandler
-import app.tutor.ui.HapticFeedback
+import app.navigation.routes.rememberHaptics
 import app.vallavik.ui.DragEndAction
 import app.vallavik.ui.MemoryUnitCard
 import com.beltedex.shared.model.MemoryUnit
@@ -19,8 +16,5 @@ import com.beltedex.shared.store.VallaVikStore
 @Composable
 fun NodeRowItem(entry: Any?, handler: VallaVikHandler, storeState: MutableState<VallaVikStore.State>, expandedState: MutableState<Any?>, kind: Int) {
     val unit = entry as? MemoryUnit ?: return
-    val context = LocalContext.current
-    val local = LocalHapticFeedback.current
-    val haptics = remember(context) { HapticFeedback(context, false, object : z1.a_2, androidx.compose.ui.hapticfeedback.HapticFeedback by local {}) }
-    MemoryUnitCard(unit, DragEndAction(haptics, unit, storeState, expandedState))
+    MemoryUnitCard(unit, DragEndAction(rememberHaptics(), unit, storeState, expandedState))
 }

@@ -17,14 +17,12 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import app.assessment.ui2.PracticeQuestionAction
 import app.navigation.routes.AppScreens
 import app.navigation.routes.TokenCheckTask
-import app.tutor.ui.HapticFeedback
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalHapticFeedback
 import app.navigation.routes.GraphBPage
 import app.navigation.routes.ListRow
 import app.navigation.routes.LoadedList
 import app.navigation.routes.SettingsTogglesPage
 import app.navigation.routes.toggleRow
+import app.navigation.routes.rememberHaptics
 import app.settings.NotificationToggleAction
 import app.theme.ThemeColors
 import com.beltedex.shared.model.NotificationPrefs
@@ -73,9 +71,7 @@ fun SecuritySettingsScreen(onBack: () -> Unit, onAccountDeleted: () -> Unit) {
             visualTransformation = PasswordVisualTransformation(), modifier = Modifier.fillMaxWidth())
         // PracticeQuestionAction (branch 2) launches ChangePasswordJob: SuspendActionTask.changePassword,
         // which on success shows "Password changed" and then ends the session (login).
-        val context = LocalContext.current
-        val local = LocalHapticFeedback.current
-        val haptics = remember(context) { HapticFeedback(context, false, object : z1.a_2, androidx.compose.ui.hapticfeedback.HapticFeedback by local {}) }
+        val haptics = rememberHaptics()
         val submitting = remember { mutableStateOf(false) }
         val changed = remember { mutableStateOf(false) }
         val changeError = remember { mutableStateOf<String?>(null) }

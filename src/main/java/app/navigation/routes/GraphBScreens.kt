@@ -296,7 +296,7 @@ private fun HomeCards(navController: NavController) {
 
 /** The app's haptics (app.tutor.ui.HapticFeedback) over Compose's, for the actions that play them on a press. */
 @Composable
-private fun rememberHaptics(): HapticFeedback {
+internal fun rememberHaptics(): HapticFeedback {
     val context = LocalContext.current
     val local = LocalHapticFeedback.current
     return remember(context) { HapticFeedback(context, false, object : z1.a_2, androidx.compose.ui.hapticfeedback.HapticFeedback by local {}) }
@@ -382,9 +382,7 @@ fun SettingsTogglesPage(
     rows: LazyListScope.(settings: MutableState<Any?>, haptics: HapticFeedback, colors: AppColors) -> Unit,
 ) {
     val colors = AppColors.current
-    val context = LocalContext.current
-    val local = LocalHapticFeedback.current
-    val haptics = remember(context) { HapticFeedback(context, false, object : z1.a_2, androidx.compose.ui.hapticfeedback.HapticFeedback by local {}) }
+    val haptics = rememberHaptics()
     // The settings as edited, as last loaded or saved, the load's or save's error, loading, saving and saved.
     val settings = remember { mutableStateOf<Any?>(null) }
     val stored = remember { mutableStateOf<Any?>(null) }
@@ -432,14 +430,6 @@ fun PrivacySettingsScreen(onBack: () -> Unit) = SettingsTogglesPage("Privacy", 6
     toggleRow(colors, current.showProgress, "Show my progress", "Your progress is visible on your profile", NotificationToggleAction(haptics, settings, 6))
     toggleRow(colors, current.allowMessages, "Allow messages", "Classmates and teachers can message you", NotificationToggleAction(haptics, settings, 7))
     toggleRow(colors, current.dataSharing, "Share usage data", "Helps improve recommendations", NotificationToggleAction(haptics, settings, 8))
-}
-
-@Composable
-fun SwitchRow(label: String, checked: Boolean, onChange: (Boolean) -> Unit) {
-    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.SpaceBetween) {
-        Text(label, color = ThemeColors.TextPrimary())
-        Switch(checked = checked, onCheckedChange = onChange)
-    }
 }
 
 /**
@@ -577,9 +567,7 @@ fun SessionReviewEntry(
 @Composable
 fun ComponentShowcaseScreen(onBack: () -> Unit) {
     val colors = AppColors.current
-    val context = LocalContext.current
-    val local = LocalHapticFeedback.current
-    val haptics = remember(context) { HapticFeedback(context, false, object : z1.a_2, androidx.compose.ui.hapticfeedback.HapticFeedback by local {}) }
+    val haptics = rememberHaptics()
     val celebrating = remember { mutableStateOf(false) }
     if (celebrating.value) LaunchedEffect(Unit) { CelebrationDismissJob(false, false, haptics, celebrating).invoke(this) }
     val press = remember { MutableInteractionSource() }
