@@ -70,7 +70,7 @@ class VallaVikStore(private val repo: BelteDexRepo) {
             else when (action) {
                 MemoryUnitAction.Hide -> u.copy(hiddenFromTutor = true)
                 MemoryUnitAction.Unhide -> u.copy(hiddenFromTutor = false)
-                MemoryUnitAction.MarkIncorrect -> u.copy(correctionPending = false)
+                MemoryUnitAction.MarkIncorrect -> u.copy(correctionPending = true)
                 MemoryUnitAction.Delete -> u
             }
         }
