@@ -9,6 +9,7 @@ import com.beltedex.shared.model.ReplayMessage
 import com.beltedex.shared.model.Segment
 import com.beltedex.shared.model.SessionTranscriptTurn
 import androidx.compose.runtime.Composable
+import java.time.Instant
 
 /** Where the replay's loading stands: idle, ready, or the load error (ReplayLoadError). */
 interface ReplayStatus {
@@ -60,13 +61,14 @@ fun findTurnSegment(turnId: String?, segments: List<ReplaySegmentInfo>): ReplayS
 fun BelteDexRepo.getReplaySegmentMediaRef(seq: Int, sessionId: String, wavFormat: Boolean): String =
     buildReplayAudioUrl(seq, sessionId, wavFormat)
 
-/** A turn of the review's transcript, shown as the replay's message of the same speaker. */
+/** A turn of the review's transcript, shown as the replay's message of the same speaker at its time from the lesson's start ([startedAt]). */
 @Composable
-fun MessageBubble(turn: SessionTranscriptTurn) {
+fun MessageBubble(turn: SessionTranscriptTurn, startedAt: String) {
     val role = when (turn.speaker) {
         "tutor" -> "assistant"
         "student" -> "user"
         else -> turn.speaker
     }
-    MessageBubble(ReplayMessage(role = role, content = turn.text, createdAt = turn.ts))
+    val sinceStart = runCatching { Instant.parse(turn.ts).toEpochMilli() - Instant.parse(startedAt).toEpochMilli() }.getOrDefault(0L)
+    MessageBubble(ReplayMessage(role = role, content = turn.text, createdAt = turn.ts, timestamp = sinceStart))
 }

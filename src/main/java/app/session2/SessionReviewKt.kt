@@ -346,7 +346,7 @@ public fun TranscriptList(
             // with the messages.
             recallAssetKey?.let { key -> item { Badge(key) } }
             items(data.transcript) { message ->
-                MessageBubble(message)
+                MessageBubble(message, data.session.startedAt)
             }
         }
     } else if (messages.isNotEmpty()) {

@@ -6,9 +6,11 @@ import com.beltedex.shared.util.TokenRegistry
 import com.beltedex.shared.voice.VoiceSessionManager
 import com.beltedex.shared.voice.VoiceStateMachine
 import device.Phone
+import java.time.Instant
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,12 +19,15 @@ import testing.BackendTestBase
 /**
  * A voice lesson that the backend recorded, opened from Feedback: its review writes the lesson's AI
  * debrief and exports its PDF; replayed from the review, the transcript shows the tutor's words, and
- * playing it back writes the first turn's notes on the board, line by line.
+ * playing it back writes the first turn's notes on the board, line by line; each row reads its time from the lesson's start.
  */
 @RunWith(RobolectricTestRunner::class)
 class LessonReplayTest : BackendTestBase() {
-    /** [email] (paid) hears a lesson's first turn, which the backend records; returns what the tutor said. Then the app opens the lesson's page in Feedback. */
-    private fun recordedLessonOnPhone(email: String): Pair<Phone, String> {
+    /**
+     * [email] (paid) hears a lesson's first turn, which the backend records, and asks [question], if given, a second or
+     * more into the lesson; returns what the tutor said. Then the app opens the lesson's page in Feedback.
+     */
+    private fun recordedLessonOnPhone(email: String, question: String? = null): Pair<Phone, String> {
         val words = runBlocking {
             val repo = BelteDexRepo { TokenRegistry.getAccessToken() }
             val auth = signInNewLearner(repo, email, paid = true)
@@ -35,6 +40,12 @@ class LessonReplayTest : BackendTestBase() {
                 var turns = repo.getSessionReviewForExport(session.sessionId)?.transcript.orEmpty()
                 while (turns.isEmpty()) { delay(100); turns = repo.getSessionReviewForExport(session.sessionId)?.transcript.orEmpty() }
                 turns.first().text
+            }
+            if (question != null) withTimeout(15_000) {
+                val start = Instant.parse(repo.getSessionReviewForExport(session.sessionId)!!.session.startedAt).toEpochMilli()
+                while (System.currentTimeMillis() < start + 1_000) delay(50)
+                manager.utterance(question)
+                while (repo.getSessionReviewForExport(session.sessionId)?.transcript.orEmpty().none { it.text == question }) delay(100)
             }
             manager.destroy()
             said
@@ -82,6 +93,19 @@ class LessonReplayTest : BackendTestBase() {
             check(System.currentTimeMillis() < end) { "the board wrote no later line of '$words'" }
             phone.step()
         }
+        phone.close()
+    }
+
+    @Test
+    fun eachTranscriptRowReadsItsTimeFromTheLessonsStart() {
+        val (phone, _) = recordedLessonOnPhone("times@example.org", question = "What is a newton?")
+        phone.waitFor("Lesson replay")
+        phone.tap("Lesson replay")
+        phone.tap("Transcript")
+        phone.scroll("What is a newton?")
+        val texts = phone.texts()
+        val time = texts[texts.indexOf("What is a newton?") + 1]
+        assertTrue(texts.toString(), time.matches(Regex("\\d+:\\d\\d")) && time != "0:00")
         phone.close()
     }
 }
