@@ -50,15 +50,18 @@ internal fun ListScreen(
     }
 }
 
-/** One record of a list that the backend sends as plain maps: its name first, then its other fields. */
+/** What a learner reads of a record under its name: its kind, its result and its date (the day of an `_at` time); ids and API paths stay off. */
+private val readableKeys = listOf("type", "subject", "status", "score", "accuracy_pct", "mastery_gained", "progress_percent", "started_at", "completed_at", "target_date")
+
+/** One record of a list that the backend sends as plain maps: its name first, then what a learner reads of it. */
 @Composable
 internal fun RecordCard(record: Map<String, Any>, modifier: Modifier = Modifier, actions: @Composable () -> Unit = {}) {
     val titleKey = listOf("title", "name", "goal", "concept_name", "subject", "topic").firstOrNull { record[it] != null }
     Card(modifier.fillMaxWidth()) {
         Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text((titleKey?.let { record[it] } ?: record.values.firstOrNull() ?: "").toString(), style = MaterialTheme.typography.titleMedium)
-            record.filterKeys { it != titleKey }.forEach { (k, v) ->
-                if (v !is Map<*, *> && v !is List<*>) Text("${k.replace('_', ' ')}: $v", style = MaterialTheme.typography.bodySmall)
+            readableKeys.filter { it != titleKey }.forEach { k ->
+                record[k]?.let { v -> Text("${k.replace('_', ' ')}: ${if (k.endsWith("_at")) v.toString().take(10) else v}", style = MaterialTheme.typography.bodySmall) }
             }
             actions()
         }
