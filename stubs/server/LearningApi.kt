@@ -22,7 +22,7 @@ object LearningApi {
             "total_concepts" to cs.size, "mastered_concepts" to mastered, "completed_concepts" to stats.count { it.attempts > 0 },
             "progress_percentage" to pct, "progress_percent" to pct, "progress" to pct / 100f, "status" to "active",
             "onboarding_completed" to u.onboarded, "diagnostic_completed" to u.answers.any { it.source == "diagnostic" },
-            "plan_id" to g.planId, "exam_id" to exam.id,
+            "plan_id" to g.planId, "exam_id" to exam.id, "subject" to g.subject,
             "exams" to listOf(mapOf(
                 "exam_id" to exam.id, "exam_code" to exam.code, "exam_name" to exam.name, "is_primary" to true,
                 "tutoring_use_allowed" to true, "readiness_status" to if (stats.any { it.attempts > 0 }) "assessed" else "not_assessed", "status" to "active",
@@ -139,7 +139,7 @@ object LearningApi {
         return mapOf(
             "current_streak" to cur, "longest_streak" to longest,
             "today_minutes" to minutes(u.answers.filter { st.day(it.at) == st.today() }).toInt(),
-            "weekly_goal_minutes" to 120, "weekly_actual_minutes" to minutes(week).toInt(),
+            "weekly_goal_minutes" to (u.goals.lastOrNull()?.weeklyMinutes ?: 120), "weekly_actual_minutes" to minutes(week).toInt(),
             "days_this_week" to (0..6).map { d -> week.any { st.day(it.at) == monday.plusDays(d.toLong()) } },
             "totalSessions" to st.objects.values.count { it["user_id"] == u.id && it["kind"] == "coach" },
             "totalQuestions" to u.answers.size,
@@ -165,13 +165,15 @@ object LearningApi {
         s.route("GET", "/api/learning/learner-profile") { c -> profileJson(c.store, c.user) }
 
         // Onboarding: the wizard and its two fallbacks all set the profile and the exam goal.
-        fun onboard(c: Call, name: String?, grade: kotlinx.serialization.json.JsonElement?, examId: Int?, examName: String?, date: String?): Any {
+        fun onboard(c: Call, name: String?, grade: kotlinx.serialization.json.JsonElement?, examId: Int?, examName: String?, date: String?,
+                    subject: String? = null, minutes: Int? = null): Any {
             val u = c.user
             name?.takeIf { it.isNotBlank() }?.let { u.name = it.trim() }
             if (grade != null) u.gradeRange = grade
             val exam = c.store.exam(examId) ?: c.store.seed.exams.firstOrNull { examName != null && it.name.equals(examName, true) }
             if (exam == null && (examId != null || examName != null)) throw HttpError(404, "Exam not found")
             val g = exam?.let { c.store.addGoal(u, it.id, date, null) }
+            g?.apply { this.subject = subject?.ifBlank { null } ?: this.subject; weeklyMinutes = minutes?.takeIf { it > 0 } ?: weeklyMinutes }
             u.onboarded = true
             return mapOf("profile" to profileJson(c.store, u), "goal_id" to g?.id, "plan_id" to g?.planId)
         }
@@ -183,7 +185,9 @@ object LearningApi {
             val profile = c.body["profile"] as? kotlinx.serialization.json.JsonObject
             onboard(c, profile?.s("name"), profile?.get("grade_range"), goal?.get("exam_id").intOrNull(), goal?.s("exam_name"), goal?.s("target_date"))
         }
-        s.route("POST", "/api/goals") { c -> onboard(c, null, null, c.int("exam_id"), c.str("exam_name"), c.str("target_date")) }
+        s.route("POST", "/api/goals") { c ->
+            onboard(c, null, null, c.int("exam_id"), c.str("exam_name"), c.str("target_date"), c.str("subject"), c.int("weekly_goal_minutes"))
+        }
         s.route("DELETE", "/api/goals/{id}") { c ->
             if (!c.user.goals.removeIf { it.id.toString() == c.param("id") }) throw HttpError(404, "Goal not found")
             mapOf("ok" to true)

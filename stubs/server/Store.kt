@@ -100,6 +100,8 @@ class GoalRec(val id: Int, val examId: Int, var targetDate: String?, var targetS
     val itemStatus = mutableMapOf<String, String>() // concept id → skipped / completed
     var excluded = setOf<String>()
     var includeSubjects: Set<String>? = null
+    var subject: String? = null // what the learner studies for it, and their minutes a week (POST /api/goals)
+    var weeklyMinutes: Int? = null
 }
 
 class User(val id: Int, var email: String, var name: String, var password: String) {

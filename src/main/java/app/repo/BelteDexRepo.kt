@@ -199,17 +199,19 @@ class BelteDexRepo(
             "id" to g.resolvedId,
             "goal" to g.title.ifBlank { g.examName },
             "exam_name" to g.examName,
+            g.subject?.let { "subject" to it },
             g.targetDate?.let { "target_date" to it },
             "progress_percent" to g.progressPercent,
         ).toMap()
     }
 
     /**
-     * Adds the exam named [goal] as a goal (POST /api/goals, the goal endpoint of onboarding). The
-     * endpoint takes the exam alone, so [subject] and [minutes] are not sent.
+     * Adds the exam named [goal] as a goal (POST /api/goals, the goal endpoint of onboarding), with the
+     * [subject] studied for it and its [minutes] a week (weekly_goal_minutes, the week's goal of the study streak).
      */
     suspend fun addStudyGoal(goal: String, subject: String, minutes: Int) {
-        val response = httpClient.post("$baseUrl/api/goals", """{"exam_name":${JsonStrings.quote(goal)}}""", authHeaders())
+        val response = httpClient.post("$baseUrl/api/goals",
+            """{"exam_name":${JsonStrings.quote(goal)},"subject":${JsonStrings.quote(subject)},"weekly_goal_minutes":$minutes}""", authHeaders())
         if (!response.isSuccessful) throw ApiException(response.statusCode, errorMessage(response))
     }
 
@@ -235,13 +237,13 @@ class BelteDexRepo(
             .mapValues { (_, v) -> if (v is JsonPrimitive) v.content else v }
 
     /**
-     * What the practice screen offers for [goalId] (else the latest goal): the subjects of its exam
+     * What the practice screen offers for [goalId] (else the first goal, the plan's): the subjects of its exam
      * with their topics by name, or with [assignments] the topics of the learner's assignments; the
      * concepts of the latest sessions by name. [context] is the caller's and is not read here.
      */
     suspend fun fetchPracticeOverview(context: android.content.Context, goalId: Int, assignments: Boolean): PracticeOverview {
         val goals = getGoals()
-        val goal = goals.firstOrNull { it.resolvedId == goalId } ?: goals.lastOrNull() ?: Goal()
+        val goal = goals.firstOrNull { it.resolvedId == goalId } ?: goals.firstOrNull() ?: Goal()
         val recent = getSessionHistory(5).mapNotNull { s -> s.conceptName.ifBlank { s.conceptId } }.distinct()
         if (assignments) {
             val list = getStudentAssignments()

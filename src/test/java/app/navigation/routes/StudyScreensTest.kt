@@ -12,8 +12,8 @@ import testing.BackendTestBase
 /**
  * The study plan of AppNavigation against the backend stand-in: a learner of a batch gets the exam's
  * ranked concepts with their subject and mastery, and each opens the practice of its topics by
- * subject, where a topic starts a session; a goal added on the study goals screen is kept by the
- * server and listed.
+ * subject, where a topic starts a session, on the plan's goal; a goal added on the study goals screen
+ * is kept by the server with its subject and weekly minutes, and listed.
  */
 @RunWith(RobolectricTestRunner::class)
 class StudyScreensTest : BackendTestBase(newProcessEachTest = true) {
@@ -58,8 +58,34 @@ class StudyScreensTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Study goals")
         phone.waitFor("JEE Main preparation")
         phone.type("Goal", "NEET UG")
+        phone.type("Subject", "Biology")
+        phone.type("Minutes per week", "90")
         phone.tap("Add goal")
         phone.scroll("NEET UG preparation")
+        phone.scroll("subject: Biology")
+        // Home's week counts toward the latest goal's minutes.
+        repeat(3) { phone.back() }
+        phone.waitFor("This week: 0 of 90 min")
+        phone.close()
+    }
+
+    /** With a second goal, the plan's subject opens the practice of the plan's goal, the first. */
+    @Test
+    fun thePlansSubjectOpensThePracticeOfThePlansGoal() {
+        runBlocking {
+            val repo = AppScreens.createSessionRepository()
+            signInNewLearner(repo, "twogoals@example.org")
+            repo.addStudyGoal("NEET UG", "", 0)
+        }
+        newProcess()
+        val phone = signInOnPhone("twogoals@example.org")
+        phone.tap("Your progress")
+        phone.tap("Plan")
+        phone.waitFor("Derivative of a power")
+        phone.tap("Physics")
+        phone.waitFor("Quick start")
+        phone.waitFor("Mathematics")
+        assertFalse(phone.texts().toString(), "Biology" in phone.texts())
         phone.close()
     }
 }
