@@ -8,8 +8,8 @@ import testing.BackendTestBase
 
 /**
  * The plan home's Continue card against the backend stand-in: it starts a fresh session on the goal's next concept
- * (SessionStarter: next-concept, then the session with that concept) and opens that lesson's lobby, where an unpaid
- * learner's start is refused.
+ * (SessionStarter: next-concept, then the session with that concept) and opens that lesson's lobby, which names the
+ * concept, where an unpaid learner's start is refused; the card then names that lesson by its concept.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContinueTest : BackendTestBase(newProcessEachTest = true) {
@@ -19,7 +19,7 @@ class ContinueTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Plan")
         phone.waitFor("Your last lesson")
         phone.tap("Continue where you left off")
-        phone.waitFor("Your session")
+        phone.waitFor("Next up: Newton's second law")
 
         val user = server.store.userByEmail("continue@example.org")!!
         val sessions = server.store.objects.values.filter { it["kind"] == "coach" && it["user_id"] == user.id }
@@ -27,8 +27,9 @@ class ContinueTest : BackendTestBase(newProcessEachTest = true) {
         assertEquals(user.goals.single().id, sessions.single()["goal_id"])
 
         phone.tap("Start")
-        phone.waitFor("phy-newton2")
         phone.waitFor("We couldn't start your lesson")
+        phone.back()
+        phone.waitFor("Newton's second law")
         phone.close()
     }
 }

@@ -363,11 +363,11 @@ private fun PlaceLinks(links: List<Pair<String, () -> Any?>>, enabled: Boolean =
  * Graph B's lesson route session/{goalId}/{conceptId}: RouteBuilder puts the created session's id
  * in the conceptId slot. Graph A's session/{sessionId}/{goalId} gets the same two segments (goal,
  * then session), so this hands them to AppScreens.SessionScreen in graph A's order, with the
- * concept's uuid.
+ * concept's name (else its uuid), which the lesson shows and keeps as the last lesson's (VoiceSessionStarter).
  */
 @Composable
 fun ConceptSessionScreen(goalId: Int, sessionId: String, conceptName: String, subject: String, conceptUuid: String, navController: NavController) {
-    AppScreens.SessionScreen(goalId, sessionId, conceptUuid, "", "", navController as NavHostController)
+    AppScreens.SessionScreen(goalId, sessionId, conceptName.ifBlank { conceptUuid }, "", "", navController as NavHostController)
 }
 
 /**

@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.concept.ui.LessonScreenLambda
+import app.navigation.routes.AppScreens
 import app.navigation.routes.AssessmentAction
 import app.practice.ui.AssignmentUiHelpers
 import app.theme.AppColors
@@ -38,7 +39,9 @@ fun continueCard(goalId: Int, onOpen: Function1<Any?, Any?>, composer: Composer)
         val colors = AppColors.current
         LaunchedEffect(activeSession.value) {
             val sessionId = activeSession.value ?: return@LaunchedEffect
-            onOpen("session/$goalId/$sessionId?conceptName=&subject=&conceptUuid=${concept.value}")
+            // The lesson opens with its concept's name, as the other launches give the created session's (the starter keeps its id).
+            val name = AppScreens.createSessionRepository().getSession(sessionId).conceptName.orEmpty()
+            onOpen("session/$goalId/$sessionId?conceptName=$name&subject=&conceptUuid=${concept.value}")
         }
         Card(
             onClick = { AssessmentAction(scope, busy, activeSession, goalId, context, concept, error).invoke() },

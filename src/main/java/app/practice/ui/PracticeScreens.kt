@@ -102,8 +102,9 @@ object PracticeScreens {
     /**
      * Before a live session: start it on what the session prepared, resume the session that was
      * left, or name another topic to start on. [sessionKey] is the route's session id (or the stage
-     * it was opened on) and [nextConcept] the id of the concept the session prepared: the lobby
-     * shows that concept by the name the session (GET /api/coach/session/{id}) gives it.
+     * it was opened on) and [nextConcept] the id of the concept the session prepared, if kept, or
+     * "resumed": unless resumed, the lobby shows the session's concept by the name the session (GET
+     * /api/coach/session/{id}) gives it.
      */
     @Composable
     fun sessionLobby(
@@ -121,7 +122,7 @@ object PracticeScreens {
         }
         Column(Modifier.fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             Text("Your session", style = MaterialTheme.typography.headlineSmall)
-            if (!nextConcept.isNullOrBlank() && nextConcept != "resumed" && conceptName.isNotBlank()) Text("Next up: $conceptName")
+            if (nextConcept != "resumed" && conceptName.isNotBlank()) Text("Next up: $conceptName")
             Button(onStart, Modifier.fillMaxWidth()) { Text("Start") }
             if (resumeSessionId != null) {
                 OutlinedButton({ onResume(stage, resumeSessionId) }, Modifier.fillMaxWidth()) { Text("Resume where you left off") }
