@@ -113,6 +113,19 @@ class AccountTest : BackendTestBase(newProcessEachTest = true) {
     }
 
     @Test
+    fun aStoredSessionEndedElsewhereWithinItsTokensHourOpensLoginAtTheFirstCall() {
+        runBlocking { AppScreens.createSessionRepository().register("revoked@example.org", "secret-pass-1", "Revoked") }
+        signInOnPhone("revoked@example.org").close()
+        signOutElsewhere("revoked@example.org")
+        newProcess()
+        val phone = Phone.start()
+        phone.waitFor("Welcome back")
+        phone.back()
+        assertEquals(listOf("(the app has closed)"), phone.texts())
+        phone.close()
+    }
+
+    @Test
     fun aSecondAccountStartsOnboardingAfreshAndKeepsItsName() {
         runBlocking { AppScreens.createSessionRepository().register("first@example.org", "secret-pass-1", "First") }
         val phone = signInOnPhone("first@example.org")

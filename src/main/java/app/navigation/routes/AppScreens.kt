@@ -915,7 +915,7 @@ object AppScreens {
             try {
                 streak = createSessionRepository().fetchStudyStreak()
                 // The first goal is the current one (launchGeneration) until another is chosen.
-                activeGoals = createSessionRepository().fetchGoalIds().also { if (launchGeneration <= 0) launchGeneration = it.firstOrNull() ?: 0 }.size
+                activeGoals = runCatching { createSessionRepository().fetchGoalIds() }.getOrDefault(emptyList()).also { if (launchGeneration <= 0) launchGeneration = it.firstOrNull() ?: 0 }.size
             } finally {
                 loading = false
             }
