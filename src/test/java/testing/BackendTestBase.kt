@@ -1,6 +1,7 @@
 package testing
 
 import app.navigation.routes.AppScreens
+import app.navigation.routes.resetAccountStores
 import app.repo.BelteDexRepo
 import app.session.ApiConfig
 import app.session.SessionManager
@@ -45,6 +46,7 @@ abstract class BackendTestBase(private val newProcessEachTest: Boolean = false) 
         AppScreens.bootstrapResult = null
         AppScreens.accessToken = ""
         AppScreens.launchGeneration = 0
+        AppScreens.resetAccountStores()
     }
 
     /** Signs [email] up with the seeded coaching code (which sets a JEE Main goal) and in through [repo]; [paid] subscribes them. */

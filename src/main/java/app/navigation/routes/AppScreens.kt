@@ -756,7 +756,7 @@ object AppScreens {
                     error = null
                     try {
                         keepSignIn(createSessionRepository().login(email, password), email)
-                        navController.navigate("today")
+                        navController.navigate("today", buildExitFn)
                     } catch (e: Exception) {
                         error = e.message
                     } finally {
@@ -771,7 +771,7 @@ object AppScreens {
                     try {
                         keepSignIn(createSessionRepository().register(name, email, password, goal), email)
                         registered = true
-                        navController.navigate("onboarding")
+                        navController.navigate("onboarding", popUpToLogin)
                     } catch (e: Exception) {
                         error = e.message
                     } finally {
@@ -803,7 +803,7 @@ object AppScreens {
                     error = null
                     try {
                         keepSignIn(createSessionRepository().loginWithGoogle(idToken, name, email), email)
-                        navController.navigate("today")
+                        navController.navigate("today", buildExitFn)
                     } catch (e: Exception) {
                         error = e.message
                     } finally {
@@ -823,7 +823,7 @@ object AppScreens {
     ) {
         // Every visit to onboarding gets the account's store instance.
         val store = remember { onboardingWizardStore.value }
-        OnboardingScreens.wizard(store, onComplete = { navController.navigate("today") })
+        OnboardingScreens.wizard(store, onComplete = { navController.navigate("today", buildExitFn) })
     }
 
     @Composable

@@ -28,7 +28,7 @@ fun AssessmentScreens.PracticeScreen(goalId: Int, changed: Int, onBack: () -> An
 
 /** The results' back action is the route builder's ScreenRoutes, whose navigator opens the dashboard route. */
 fun AssessmentScreens.ResultScreen(assessmentId: String, onBack: () -> Any?, repo: BelteDexRepo, composer: Composer, changed: Int) =
-    GraphBAssessForms.result(assessmentId, onBack, repo, { (onBack as ScreenRoutes).navigator.navigate("dashboard") }, composer)
+    GraphBAssessForms.result(assessmentId, onBack, repo, { (onBack as ScreenRoutes).navigator.navigate("dashboard", popUpToToday) }, composer)
 
 /** Route mistake_journal's screen, by the name that the route builder gives it. */
 fun UiHelpers.ViewModelScreen(onBack: () -> Unit, onConcept: (Any?) -> Unit, modifier: Modifier?, composer: Composer, changed: Int) =

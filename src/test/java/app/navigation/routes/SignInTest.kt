@@ -2,6 +2,7 @@ package app.navigation.routes
 
 import device.Phone
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,8 +11,8 @@ import testing.BackendTestBase
 /**
  * The login route of AppNavigation against the backend stand-in: an account made on the login
  * screen is still signed in when the app starts again, and signing in shows the server's message
- * for a wrong password and opens today for the right one; signing out from settings ends the session
- * for good.
+ * for a wrong password and opens today for the right one; today opened by signing in, or by signing up
+ * and finishing onboarding, is the only screen left; signing out from settings ends the session for good.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest : BackendTestBase(newProcessEachTest = true) {
@@ -44,6 +45,30 @@ class SignInTest : BackendTestBase(newProcessEachTest = true) {
         phone.type("Password", "secret-pass-1")
         phone.tap("Sign in")
         phone.waitFor("Hi, Ravi")
+        // Today is the only screen, so Back leaves the app instead of returning to the login form.
+        phone.back()
+        assertEquals(listOf("(the app has closed)"), phone.texts())
+        phone.close()
+    }
+
+    @Test
+    fun backFromTodayAfterSignUpAndOnboardingClosesTheApp() {
+        val phone = Phone.start()
+        phone.tap("New here? Create an account")
+        phone.type("Name", "Meera")
+        phone.type("Email", "meera@example.org")
+        phone.type("Password", "secret-pass-1")
+        phone.tap("Create account")
+        phone.waitFor("Step 1 of 3")
+        phone.type("Your name", "Meera")
+        phone.tap("Next")
+        phone.tap("9-10")
+        phone.tap("Next")
+        phone.tap("No")
+        phone.tap("Finish")
+        phone.waitFor("Your progress")
+        phone.back()
+        assertEquals(listOf("(the app has closed)"), phone.texts())
         phone.close()
     }
 
