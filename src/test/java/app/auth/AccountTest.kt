@@ -263,6 +263,8 @@ class AccountTest : BackendTestBase(newProcessEachTest = true) {
         phone.type("Coaching code (optional)", "SUNRISE-JEE27")
         phone.tap("Create account")
         phone.waitFor("1 active goal")
+        phone.back()
+        assertEquals(listOf("(the app has closed)"), phone.texts())
         phone.close()
     }
 

@@ -141,9 +141,9 @@ object SuspendActionTask {
             val detail: String = listOfNotNull(yr, auth.targetExam).joinToString(" ")
             // The summary line is built but not used.
             listOfNotNull(org, batch, if (detail.isBlank()) null else detail).joinToString(" \u2022 ")
-            // Popping "welcome" inclusively means back does not return to the signup flow.
+            // Popping "login" (the sign-up form) inclusively means back does not return to the signup flow.
             navController.navigate("today") {
-                popUpTo("welcome") { inclusive = true }
+                popUpTo("login") { inclusive = true }
             }
             loading.value = false
             // Returning skips the error assignment below; only failures set errorMsg.
