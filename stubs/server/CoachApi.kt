@@ -77,7 +77,25 @@ object CoachApi {
             "last_diagnostic_at" to u.answers.lastOrNull { it.source == "diagnostic" }?.let { st.iso(it.at) },
             "last_mock_at" to u.answers.lastOrNull { it.source == "assessment" }?.let { st.iso(it.at) },
             "model_version" to 1, "last_updated_at" to st.iso(u.answers.maxOfOrNull { it.at } ?: st.now()),
+            "global_traits" to globalTraits(st, u),
         )
+    }
+
+    /**
+     * Speed percentile: the share of all learners' timed answers slower than the learner's mean time (ties count
+     * half). Stamina: the smoothed accuracy of the later half of each sitting over that of its first half.
+     * Consistency: the variance of the sittings' accuracies.
+     */
+    private fun globalTraits(st: Store, u: User): Map<String, Any?> {
+        val all = st.users.flatMap { it.answers }.map { it.timeMs }.filter { it > 0 }
+        val mean = u.answers.map { it.timeMs }.filter { it > 0 }.average()
+        val speed = if (mean.isNaN()) 50f else 100f * all.sumOf { if (it > mean) 1.0 else if (it.toDouble() == mean) 0.5 else 0.0 }.toFloat() / all.size
+        val sittings = u.answers.groupBy { it.sourceId }.values.filter { it.size >= 2 }
+        fun acc(a: List<Answer>) = (a.count { it.correct } + 1f) / (a.size + 2f)
+        val stamina = acc(sittings.flatMap { it.drop(it.size / 2) }) / acc(sittings.flatMap { it.take(it.size / 2) })
+        val rates = sittings.map { a -> a.count { it.correct }.toFloat() / a.size }
+        val variance = if (rates.isEmpty()) 0f else rates.map { (it - rates.average()).let { d -> d * d } }.average().toFloat()
+        return mapOf("speed_percentile" to Store.r1(speed), "stamina" to Store.r3(stamina), "consistency_variance" to Store.r3(variance))
     }
 
     /** Days in a row ending today with a correct daily flip. */
