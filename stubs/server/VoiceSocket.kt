@@ -98,7 +98,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
         // server_seq runs on across the session's sockets: the app drops a frame whose seq it has seen.
         seqOwner = o
         seq = o["server_seq"] as? Int ?: 0
-        if (!CommunityApi.allowed(u, "voice_teaching")) return fail("SUBSCRIPTION_REQUIRED", "no_active_subscription", 4403)
+        if (!CommunityApi.allowed(u, "voice_teaching")) return fail("SUBSCRIPTION_REQUIRED", "Voice lessons need an active subscription.", 4403)
         user = u
         session = o
         val caps = msg["client_capabilities"] as? JsonObject
@@ -266,6 +266,11 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
     private fun input(msg: JsonObject) {
         val o = session!!
         replay("input", msg)
+        // Going on (continue, or a check's choice) with the hand raised and nothing asked ends ask mode.
+        if (asking && msg.s("kind") in setOf("continue", "choice")) {
+            asking = false
+            send("qa_mode_exit", "reason" to "continued")
+        }
         when (msg.s("kind")) {
             "continue" -> next()
             "stop" -> finish("stopped")

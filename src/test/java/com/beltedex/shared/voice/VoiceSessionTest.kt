@@ -33,6 +33,6 @@ class VoiceSessionTest : BackendTestBase() {
         val error = withTimeout(15_000) { manager.stateMachine.sessionError.first { it != null } }
         manager.destroy()
 
-        assertEquals("no_active_subscription", error)
+        assertEquals("Voice lessons need an active subscription.", error)
     }
 }
