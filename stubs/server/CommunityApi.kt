@@ -49,6 +49,14 @@ object CommunityApi {
 
     fun allowed(u: User, feature: String) = entitlement(u, feature).first
 
+    /** An uploaded file's text: text files and PDFs (with PDFBox) are read; an image's would need OCR, which this stand-in doesn't have. */
+    private fun fileText(type: String?, bytes: ByteArray) = when {
+        type?.startsWith("text/") == true -> bytes.toString(Charsets.UTF_8).trim()
+        type == "application/pdf" -> runCatching { org.apache.pdfbox.Loader.loadPDF(bytes).use { org.apache.pdfbox.text.PDFTextStripper().getText(it) } }
+            .getOrDefault("").replace(Regex("\\s+"), " ").trim()
+        else -> ""
+    }
+
     fun register(s: BackendServer) {
         // Classroom.
         s.route("GET", "/api/partners/doubts/my-enrollment") { c ->
@@ -113,7 +121,7 @@ object CommunityApi {
             val docs = c.store.objects.values.filter { d ->
                 d["kind"] == "document" && d["user_id"] == c.user.id && c.query["folder_id"].let { it == null || (d["folder_id"] ?: "") == it } &&
                     (search == null || search in (d["title"] as String).lowercase() || search in (d["text"] as String).lowercase())
-            }.map { d -> d.filterKeys { it !in setOf("kind", "user_id", "text") } }
+            }.map { d -> d.filterKeys { it !in setOf("kind", "user_id", "text", "bytes") } }
             val offset = c.q("offset")?.toIntOrNull() ?: 0
             mapOf("documents" to docs.drop(offset).take(c.q("limit")?.toIntOrNull() ?: 50), "total" to docs.size)
         }
@@ -123,11 +131,16 @@ object CommunityApi {
             val id = st.newId("doc")
             val title = c.parts["title"]?.third?.decodeToString()?.takeIf { it.isNotBlank() } ?: name ?: "Document"
             val doc = mapOf("id" to id, "title" to title, "folder_id" to (c.parts["folder_id"]?.third?.decodeToString() ?: "my-docs"),
-                "processing_status" to "ready", "page_count" to 1, "created_at" to st.iso(), "file_type" to (type ?: "application/octet-stream"))
-            // Only plain text can be read here; other files are kept but not searched.
-            st.objects[id] = (doc + mapOf("kind" to "document", "user_id" to c.user.id,
-                "text" to if (type?.startsWith("text/") == true) bytes.toString(Charsets.UTF_8) else "")).toMutableMap()
+                "processing_status" to "ready", "page_count" to 1, "created_at" to st.iso(), "file_type" to (type ?: "application/octet-stream"),
+                "file_url" to "${s.baseUrl}/api/library/documents/$id/file")
+            // Text files and PDFs are read; other files are kept but not searched.
+            st.objects[id] = (doc + mapOf("kind" to "document", "user_id" to c.user.id, "text" to fileText(type, bytes), "bytes" to bytes)).toMutableMap()
             doc
+        }
+        // The file itself, for the system's viewer (which has no token of the app's): its URL names the document.
+        s.route("GET", "/api/library/documents/{id}/file", auth = false) { c ->
+            val d = c.store.objects[c.param("id")]?.takeIf { it["kind"] == "document" } ?: throw HttpError(404, "Document not found")
+            Reply(200, d["bytes"] as ByteArray, d["file_type"] as String)
         }
         fun ask(c: Call, question: String): Map<String, Any?> {
             val st = c.store
@@ -148,13 +161,7 @@ object CommunityApi {
         s.route("POST", "/api/ask-question/extract") { c ->
             val st = c.store
             val (_, type, bytes) = c.parts["file"] ?: throw HttpError(422, "A file is required", extra = mapOf("reason" to "no_file"))
-            // Reading text from an image needs OCR, which this stand-in doesn't have: text files and PDFs are read.
-            val text = when {
-                type?.startsWith("text/") == true -> bytes.toString(Charsets.UTF_8).trim()
-                type == "application/pdf" -> runCatching { org.apache.pdfbox.Loader.loadPDF(bytes).use { org.apache.pdfbox.text.PDFTextStripper().getText(it) } }
-                    .getOrDefault("").replace(Regex("\\s+"), " ").trim()
-                else -> ""
-            }
+            val text = fileText(type, bytes)
             if (text.isEmpty()) throw HttpError(422, "Couldn't read a question from this file", extra = mapOf("reason" to "No readable question found"))
             val k = Words.bestConcept(st, text)
             val id = st.newId("scan")
@@ -181,7 +188,7 @@ object CommunityApi {
             mapOf("exam_id" to exam.id, "exam_code" to exam.code, "cohort_size" to ranked.size,
                 "headline" to if (ranked.isEmpty()) "No mock scores yet for ${exam.name}" else "${ranked.size} ranked on ${exam.name} mocks",
                 "top" to ranked.take(10).mapIndexed { i, (u, _) -> mapOf("rank" to i + 1, "name" to shortName(u),
-                    "band" to band(100f * (ranked.size - i) / ranked.size)) },
+                    "band" to band(100f * (ranked.size - i) / ranked.size).replace('_', ' ')) },
                 "movers" to emptyList<Any>(),
                 "mocks_today" to st.objects.values.count { it["kind"] == "assessment" && it["exam_id"] == exam.id && it["ended_ms"] != null &&
                     st.day(it["ended_ms"] as Long) == st.today() })
