@@ -10,7 +10,8 @@ enum class CachePolicy { ENABLED, READ_ONLY, WRITE_ONLY, DISABLED }
 
 class Options(val context: Context, val size: Size = Size.ORIGINAL)
 
-class ImageRequest private constructor(
+/** As Coil's, a request equals one for the same image at the same size, so a recomposition doesn't load it again. */
+data class ImageRequest private constructor(
     val context: Context,
     val data: Any?,
     val size: Size,
