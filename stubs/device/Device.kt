@@ -31,6 +31,7 @@ object Device {
     fun run(phone: Phone, line: String): Boolean {
         val w = words(line)
         if (w.isEmpty()) return true
+        phone.step() // the clock catches up the time spent at the prompt, as a phone's runs on meanwhile
         val rest = line.trim().substringAfter(' ', "").trim().removeSurrounding("\"")
         when (w[0]) {
             "quit" -> return false
@@ -53,7 +54,7 @@ object Device {
     class Session {
         @Test
         fun run() {
-            val phone = Phone.start(System.getProperty("device.activity"))
+            val phone = Phone.start(System.getProperty("device.activity")).apply { realTime = true }
             println("--- screen"); phone.texts().forEach(::println)
             val input = System.`in`.bufferedReader()
             while (true) {

@@ -11,6 +11,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -41,9 +42,19 @@ class Phone private constructor(private val controller: ActivityController<out A
     private val composeHost: ComposeHost? get() = (current as? ComponentActivity)?.let(ComposeHost::of)
     val host: ComposeHost get() = composeHost ?: error("the app shows nothing")
 
-    /** One step of the phone's clock: the main looper runs 16 ms of work, then a frame is drawn. */
+    /** On the console (device.Device) the clock follows real time, as on a phone; tests step it as fast as the machine goes. */
+    var realTime = false
+    private var realMinusApp: Long? = null
+
+    /** One step of the phone's clock: the main looper runs 16 ms of work (in real time, what has passed since the last step, at least 16 ms), then a frame is drawn. */
     fun step() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        var ms = 16L
+        if (realTime) {
+            val offset = realMinusApp ?: (System.currentTimeMillis() - SystemClock.uptimeMillis()).also { realMinusApp = it }
+            val behind = System.currentTimeMillis() - offset - SystemClock.uptimeMillis()
+            if (behind < 16) Thread.sleep(16 - behind) else ms = behind
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
         answerPermissions()
         if (!current.isFinishing) composeHost?.frame()?.close()
     }
