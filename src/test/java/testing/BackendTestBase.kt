@@ -63,6 +63,15 @@ abstract class BackendTestBase(private val newProcessEachTest: Boolean = false) 
         return signInOnPhone(email)
     }
 
+    /** Steps [this] phone until [done] holds, failing on [what] after [seconds] of real time. */
+    fun Phone.until(what: String, seconds: Int = 30, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!done()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("$what did not happen; the screen shows ${texts()}")
+            step()
+        }
+    }
+
     /** Starts the app and signs [email] in on the login screen, up to today. */
     fun signInOnPhone(email: String): Phone {
         val phone = Phone.start()

@@ -2,7 +2,6 @@ package app.plan
 
 import app.navigation.routes.AppScreens
 import com.beltedex.shared.repository.PlanScheduleItem
-import device.Phone
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,11 +18,6 @@ class ScheduleTest : BackendTestBase(newProcessEachTest = true) {
     /** The week's items in the plan's order, as the server holds them. */
     private fun week(): List<PlanScheduleItem> = runBlocking {
         repo.fetchPlanWeek(repo.getActivePlans().plan!!.id).days.flatMap { it.items }
-    }
-
-    private fun Phone.until(what: String, done: () -> Boolean) {
-        repeat(100) { if (done()) return; step() }
-        throw AssertionError("$what did not happen")
     }
 
     @Test

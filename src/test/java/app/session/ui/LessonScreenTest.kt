@@ -4,9 +4,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.navigation.routes.AppScreens
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -80,25 +78,20 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Start", settle = false)
         // The seed's figure of ionic and covalent bonds: Na+ (blue) at x 0.06-0.24 of it, then a gap, Cl- (green) from 0.30.
         val figure = { phone.host.nodes().firstOrNull { "Sodium chloride and methane" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
-        val end = System.currentTimeMillis() + 30_000
-        while (figure() == null) {
-            check(System.currentTimeMillis() < end) { "no figure in ${phone.texts()}" }
-            phone.step()
-        }
-        // Paused, the tutor stays on the figure.
+        phone.until("the figure") { figure() != null }
+        // Paused, the tutor stays on the figure, held on its first focus, while its image loads.
         phone.tap("Pause session")
         fun pixelInTheGap(): Int {
             val b = figure()!!.boundsInRoot
             val width = minOf(b.width, b.height * 1.5f) // the 600 x 400 figure, centred
-            val frame = phone.host.frame()
-            val bitmap = org.jetbrains.skia.Bitmap.makeFromImage(frame)
-            return bitmap.getColor((b.center.x - width / 2 + width * 0.27f).toInt(), b.center.y.toInt()) and 0xFFFFFF
+            return phone.host.frame().use { frame ->
+                org.jetbrains.skia.Bitmap.makeFromImage(frame).use { it.getColor((b.center.x - width / 2 + width * 0.27f).toInt(), b.center.y.toInt()) and 0xFFFFFF }
+            }
         }
         // The tutor's first focus is Na+: zoomed to it, it covers the gap beside it.
-        assertEquals(0x1D4ED8, pixelInTheGap())
+        phone.until("the figure zoomed to Na+") { pixelInTheGap() == 0x1D4ED8 }
         TutorGlobals.sheetVisible.value = false // the settings' Auto-zoom figures switch off
-        phone.settle()
-        assertNotEquals(0x1D4ED8, pixelInTheGap())
+        phone.until("the figure zoomed out") { pixelInTheGap() != 0x1D4ED8 }
         TutorGlobals.sheetVisible.value = true
         phone.close()
     }
