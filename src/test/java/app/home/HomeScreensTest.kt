@@ -67,6 +67,7 @@ class HomeScreensTest : BackendTestBase(newProcessEachTest = true) {
         phone.waitFor("Newton's second law · 0/2")
         phone.tap(if ("doubles" in phone.texts()) "doubles" else "5 m/s^2")
         phone.tap("Submit")
+        phone.waitFor("Next") // graded: the answer is in at the server
         phone.back()
         phone.waitFor("Readiness")
         assertNotEquals(before, readiness())

@@ -4,7 +4,6 @@ import com.beltedex.shared.model.NotificationPrefs
 import com.beltedex.shared.model.PrivacySettings
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,7 +54,9 @@ class SettingsPagesTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Notifications")
         phone.tap("Your week is ready")
         phone.waitFor("of plan mastered")
-        assertFalse(user.notifications.first { it["title"] == "Your week is ready" }["is_read"] == false)
+        phone.until("the notification marked read at the server") {
+            synchronized(server.store) { user.notifications.first { it["title"] == "Your week is ready" }["is_read"] != false }
+        }
         phone.close()
     }
 }

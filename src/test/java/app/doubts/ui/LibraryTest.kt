@@ -3,7 +3,6 @@ package app.doubts.ui
 import app.navigation.routes.AppScreens
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,16 +49,15 @@ class LibraryTest : BackendTestBase(newProcessEachTest = true) {
     @Test
     fun searchAndFoldersNarrowTheDocuments() {
         val phone = openLibrary("library-filter@example.org")
+        // Each choice lists the documents again from the server: the list narrows once its answer is in.
+        fun shows(doc: String, not: String) = phone.texts().let { doc in it && not !in it }
         phone.tap("Unfiled")
-        phone.waitFor("Biology notes")
-        assertFalse(phone.texts().contains("Newton notes"))
+        phone.until("only the unfiled Biology notes") { shows("Biology notes", not = "Newton notes") }
         phone.tap("My documents")
-        phone.waitFor("Newton notes")
-        assertFalse(phone.texts().contains("Biology notes"))
+        phone.until("only the folder's Newton notes") { shows("Newton notes", not = "Biology notes") }
         phone.tap("All")
         phone.type("Search documents…", "photosynthesis")
-        phone.waitFor("Biology notes")
-        assertFalse(phone.texts().contains("Newton notes"))
+        phone.until("only the Biology notes found") { shows("Biology notes", not = "Newton notes") }
         phone.close()
     }
 

@@ -43,8 +43,7 @@ class StudyScreensTest : BackendTestBase(newProcessEachTest = true) {
         phone.waitFor("Next up: Newton's second law")
         phone.tap("Start")
         phone.waitFor("We couldn't start your lesson")
-        Thread.sleep(2000) // past the server's close after the error
-        phone.settle()
+        phone.waitFor("Voice lessons need an active subscription") // the server's close after the error, handled
         assertTrue(phone.texts().toString(), "We couldn't start your lesson" in phone.texts())
         phone.close()
     }

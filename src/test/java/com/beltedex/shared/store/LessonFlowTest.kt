@@ -185,8 +185,8 @@ class LessonFlowTest : BackendTestBase() {
         val lesson = open(sessionId)
         try {
             until("the refusal, and the server's close after it") { lesson.store.connectionState.value == "lost" }
-            delay(1000) // the close's handling ends with the refusal's message
-            assertNotNull(lesson.store.sessionError.value)
+            // The close's handling ends with the refusal's message.
+            until("the refusal's message") { lesson.store.sessionError.value?.startsWith("Voice lessons need an active subscription") == true }
             server.setEntitlement("refused@example.org", true)
             lesson.store.startSession(wsUrl, token, sessionId, "", "")
             assertEquals(null, lesson.store.sessionError.value)
