@@ -78,9 +78,6 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Start", settle = false)
         // The seed's figure of ionic and covalent bonds: Na+ (blue) at x 0.06-0.24 of it, then a gap, Cl- (green) from 0.30.
         val figure = { phone.host.nodes().firstOrNull { "Sodium chloride and methane" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
-        phone.until("the figure") { figure() != null }
-        // Paused, the tutor stays on the figure, held on its first focus, while its image loads.
-        phone.tap("Pause session")
         fun pixelInTheGap(): Int {
             val b = figure()!!.boundsInRoot
             val width = minOf(b.width, b.height * 1.5f) // the 600 x 400 figure, centred
@@ -89,9 +86,12 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
             }
         }
         // The tutor's first focus is Na+: zoomed to it, it covers the gap beside it.
-        phone.until("the figure zoomed to Na+") { pixelInTheGap() == 0x1D4ED8 }
+        phone.until("the figure zoomed to Na+") { figure() != null && pixelInTheGap() == 0x1D4ED8 }
+        // Paused, the tutor stays on the figure.
+        phone.tap("Pause session", settle = false)
         TutorGlobals.sheetVisible.value = false // the settings' Auto-zoom figures switch off
-        phone.until("the figure zoomed out") { pixelInTheGap() != 0x1D4ED8 }
+        // Not zoomed, the figure's background shows in the gap.
+        phone.until("the figure zoomed out") { pixelInTheGap() == 0xF8FAFC }
         TutorGlobals.sheetVisible.value = true
         phone.close()
     }
