@@ -88,11 +88,7 @@ class LessonReplayTest : BackendTestBase() {
         phone.tap("Play")
         phone.waitFor(words.substringBefore(".").take(30), seconds = 60)
         // The board writes each sentence of the turn as its own line once the turn's audio reaches it.
-        val end = System.currentTimeMillis() + 60_000
-        while (phone.texts().none { it.length >= 10 && words.indexOf(it) > 0 }) {
-            check(System.currentTimeMillis() < end) { "the board wrote no later line of '$words'" }
-            phone.step()
-        }
+        phone.until("a later line of '$words' on the board", seconds = 60) { phone.texts().any { it.length >= 10 && words.indexOf(it) > 0 } }
         phone.close()
     }
 

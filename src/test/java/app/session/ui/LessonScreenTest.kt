@@ -32,11 +32,7 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Start")
         // A notebook line: the bullet as written out, a text of its own (the turn's narration holds it, its bullets start "• ").
         val line = "Doubling the net force doubles the acceleration, while doubling the mass halves it"
-        val end = System.currentTimeMillis() + 30_000
-        while (line !in phone.texts()) {
-            check(System.currentTimeMillis() < end) { "no notebook line '$line' in ${phone.texts()}" }
-            phone.step()
-        }
+        phone.until("the notebook line '$line'") { line in phone.texts() }
         phone.tap("Give feedback")
         phone.waitFor("How was this part of the lesson?")
         assertFalse(phone.texts().toString(), phone.texts().any { it.startsWith("null ") })
