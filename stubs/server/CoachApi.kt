@@ -16,7 +16,7 @@ object CoachApi {
     fun cardJson(u: User, st: Store, card: SrsState): Map<String, Any?> {
         val k = st.concepts.getValue(card.conceptId)
         return mapOf("id" to card.cardId, "student_id" to u.id, "concept_id" to k.id, "card_type" to "concept_recall",
-            "front_md" to "What do you remember about **${k.name}**?", "back_md" to Words.sentences(k.c.text).take(2).joinToString(" "),
+            "front_md" to "What do you remember about ${k.name}?", "back_md" to Words.sentences(k.c.text).take(2).joinToString(" "),
             "interval_days" to card.interval, "repetitions" to card.repetitions, "lapses" to card.lapses,
             "stability" to card.stability, "difficulty" to card.difficulty, "next_review" to st.iso(card.due))
     }
