@@ -99,7 +99,10 @@ object CommunityApi {
                     "status" to when { right == a.questionIds.size -> "completed"; tried > 0 -> "in_progress"; else -> "pending" })
             })
         }
-        s.route("GET", "/api/discussions") { c -> mapOf("discussions" to c.store.seed.classroom.discussions) }
+        s.route("GET", "/api/discussions") { c ->
+            val room = c.store.seed.classroom
+            mapOf("discussions" to if (c.user.batch?.batchId != room.batchId) emptyList() else room.discussions)
+        }
         s.route("GET", "/api/notifications") { c -> mapOf("notifications" to c.user.notifications) }
         s.route("PUT", "/api/notifications/{id}/read") { c ->
             val n = c.user.notifications.firstOrNull { it["id"] == c.param("id") } ?: throw HttpError(404, "Notification not found")
