@@ -211,6 +211,9 @@ class AccountTest : BackendTestBase(newProcessEachTest = true) {
         phone.type("Password", "secret-pass-1")
         phone.tap("Sign in")
         phone.waitFor("Incorrect email or password")
+        // Login is the only screen left, so Back leaves the app instead of returning to the deleted account's security settings.
+        phone.back()
+        assertEquals(listOf("(the app has closed)"), phone.texts())
         phone.close()
     }
 
