@@ -66,7 +66,7 @@ object LearningApi {
 
     fun itemJson(st: Store, e: PlanEntry) = mapOf(
         "id" to e.index + 1, "card_id" to e.concept.id, "node_id" to e.concept.id, "item_kind" to if (e.review) "review" else "learn",
-        "concept_path" to listOf(e.concept.subject.name, e.concept.topic.name, e.concept.name), "concept_id" to e.concept.id,
+        "concept_path" to listOf(e.concept.subject.name, e.concept.name), "concept_id" to e.concept.id,
         "est_minutes" to 15, "scheduled_date" to e.date.toString(), "sequence" to e.index + 1, "difficulty" to "medium",
         "status" to e.status, "is_pinned" to e.pinned, "is_review" to e.review,
     )

@@ -62,8 +62,8 @@ class ScheduleTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Schedule")
         phone.waitFor("Replan")
         phone.tap("Week")
-        phone.waitFor("Chemical bonding")
-        assertEquals(1, phone.texts().count { it == "Mechanics" })
+        phone.waitFor("Ionic and covalent bonds")
+        assertTrue("Work and kinetic energy" in phone.texts() && "Newton's second law" !in phone.texts())
         phone.close()
     }
 }
