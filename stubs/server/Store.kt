@@ -247,7 +247,7 @@ class Store(val seed: Seed) {
         } / total).toFloat()
     }
 
-    /** Score projection: current from readiness; projected assumes untouched concepts reach the assessed average. */
+    /** Score projection: current from readiness; projected assumes untouched concepts reach the assessed average, and [assume]'s at least REQUIRED_P. */
     fun projection(u: User, examId: Int, skipSource: String? = null, assume: Set<String> = emptySet()): Map<String, Any?> {
         val exam = exam(examId)!!
         val cs = examConcepts(examId)
@@ -257,7 +257,7 @@ class Store(val seed: Seed) {
         val total = cs.sumOf { it.c.marks.toDouble() }.toFloat()
         val projected = if (total == 0f) 0f else cs.sumOf { c ->
             val st = stat(u, c.id, skipSource = skipSource)
-            val p = if (c.id in assume) maxOf(REQUIRED_P, st.p) else if (st.attempts == 0) avg else st.p
+            val p = (if (st.attempts == 0) avg else st.p).let { if (c.id in assume) maxOf(REQUIRED_P, it) else it }
             (c.c.marks * p).toDouble()
         }.toFloat() / total * exam.maxScore
         val spread = exam.maxScore * 0.5f / sqrt(seen.sumOf { it.attempts } + 1f)
