@@ -176,13 +176,12 @@ class AccountTest : BackendTestBase(newProcessEachTest = true) {
         }
     }
 
-    /** Opens settings_security on the next start, as its saved pending route (no screen links to it yet). */
+    /** Signs [email] up and in, then opens Settings → Security. */
     private fun openSecuritySettings(email: String): Phone {
         runBlocking { AppScreens.createSessionRepository().register(email, "secret-pass-1", "Sec") }
-        signInOnPhone(email).close()
-        SessionManager.prefs!!.edit().putString("pending_route", "settings_security").commit()
-        newProcess()
-        val phone = Phone.start()
+        val phone = signInOnPhone(email)
+        phone.tap("Settings")
+        phone.tap("Security")
         phone.waitFor("Current password")
         return phone
     }
