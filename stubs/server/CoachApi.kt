@@ -426,7 +426,7 @@ object CoachApi {
             mapOf(
                 "session" to mapOf("id" to o["id"], "concept_id" to k.id, "concept_name" to k.name, "status" to if (ended != null) "completed" else "active",
                     "started_at" to st.iso(started), "ended_at" to (ended?.let { st.iso(it) } ?: ""), "duration_min" to (((ended ?: st.now()) - started) / 60_000).toInt(),
-                    "turn" to o["turns"], "stopped" to (o["stop_reason"] == "stopped"), "source" to "voice", "goal_id" to o["goal_id"], "subject" to k.subject.name),
+                    "turn" to o["turns"], "stopped" to (o["stop_reason"] == "stopped"), "source" to "voice_v2", "goal_id" to o["goal_id"], "subject" to k.subject.name),
                 "stats" to mapOf("checks_total" to checks.size, "checks_correct" to checks.count { it["is_correct"] == true },
                     "accuracy_pct" to if (checks.isEmpty()) 0f else Store.r1(checks.count { it["is_correct"] == true } * 100f / checks.size),
                     "misconceptions_active" to missed.count { it["resolved"] == false }, "theta_before" to o["theta_before"], "theta_after" to Store.r3(s1.theta)),
