@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
@@ -42,8 +43,12 @@ class Phone private constructor(private val controller: ActivityController<out A
     private val composeHost: ComposeHost? get() = (current as? ComponentActivity)?.let(ComposeHost::of)
     val host: ComposeHost get() = composeHost ?: error("the app shows nothing")
 
-    /** On the console (device.Device) the clock follows real time, as on a phone; tests step it as fast as the machine goes. */
+    /**
+     * On the console (device.Device) the clock follows real time, as on a phone: the Choreographer is paused, so a frame
+     * request waits for the next vsync on the clock instead of moving the clock on; tests step it as fast as the machine goes.
+     */
     var realTime = false
+        set(value) { field = value; ShadowChoreographer.setPaused(value) }
     private var realMinusApp: Long? = null
 
     /** One step of the phone's clock: the main looper runs 16 ms of work (in real time, what has passed since the last step, at least 16 ms), then a frame is drawn. */
