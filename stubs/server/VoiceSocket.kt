@@ -28,6 +28,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
     private var plan = emptyList<Turn>()
     private var index = -1
     private var turnId = ""
+    private var turn: Turn? = null // the turn under way: a pause stops its audio, and Resume gives it again
     private var advancedFrom = ""
     private var pendingCheck: Pair<String, SQuestion>? = null
     private var lastGrade: Map<String, Any?> = emptyMap() // the grade the next turn.start carries in its metadata
@@ -180,6 +181,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
         o["turns"] = (o["turns"] as Int) + 1
         o["seen_ms"] = store.now()
         turnId = "turn-${o["id"]}-${o["turns"]}"
+        turn = t
         val audio = CoachApi.speech(t.text, o["turns"] as Int)
         val durationMs = audio.size / 48 // 24 kHz, 16-bit
         turnEndsAt = System.currentTimeMillis() + durationMs
@@ -287,6 +289,8 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
             } else {
                 paused = false
                 send("teaching_resumed", "segment_index" to index)
+                // The pause stopped the turn's audio (and its advance, once due, was skipped): unless it was over, it is spoken again.
+                if (advancedFrom != turnId) turn?.let(::speak)
             }
             "ask" -> {
                 asking = true
@@ -301,10 +305,14 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
                 log("student", text)
                 if (asking) return answerDoubt(text)
                 val check = pendingCheck
-                if (check != null) return grade(check.first, check.second, if (text.equals("skip", true)) null else text)
+                // With a check open, naming one of its options (its letter, number or text) or "skip" answers it; anything else is a
+                // question, answered with the check still open (the answer's turn carries it).
+                val named = check?.second?.let { q -> q.options.indices.filter { text.equals(q.letters[it], true) || text == "${it + 1}" || text.contains(q.options[it], true) }
+                    .maxByOrNull { q.options[it].length }?.let { q.letters[it] } }
+                if (check != null && (named != null || text.equals("skip", true))) return grade(check.first, check.second, named)
                 val k = concept!!
                 val answer = Words.relevant(text, listOf(k.c.text), 2).joinToString(" ")
-                speak(Turn("qa_answer", "Your question", "You asked: $text. $answer", Words.relevant(text, listOf(k.c.text), 2)))
+                speak(Turn("qa_answer", "Your question", "You asked: $text. $answer", Words.relevant(text, listOf(k.c.text), 2), check?.second))
             }
         }
     }

@@ -13,8 +13,9 @@ import testing.BackendTestBase
 /**
  * A paid learner's live lesson on the phone: as the tutor's turns arrive the lesson screen writes
  * the notebook's lines (turn.start's draw_program), and its feedback sheet asks how the part went;
- * a lesson that opens on a figure zooms to the region the tutor points at while auto-zoom is on; the
- * lesson's "Ask tutor" opens the tutor chat, which answers a typed question from the concept's text.
+ * a lesson that opens on a figure zooms to the region the tutor points at while auto-zoom is on, and
+ * paused past its turn's advance it goes on to its check once resumed; the lesson's "Ask tutor"
+ * opens the tutor chat, which answers a typed question from the concept's text.
  */
 @RunWith(RobolectricTestRunner::class)
 class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
@@ -89,6 +90,11 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         // Not zoomed, the figure's background shows in the gap.
         phone.until("the figure zoomed out") { pixelInTheGap() == 0xF8FAFC }
         TutorGlobals.sheetVisible.value = true
+        // The pause is held past the turn's advance (its audio, 3 s at most, and 3 s more); resumed, the lesson goes on to its check.
+        val heldUntil = System.currentTimeMillis() + 7000
+        while (System.currentTimeMillis() < heldUntil) phone.step()
+        phone.tap("Resume session", settle = false)
+        phone.until("the check after the resume") { "Quick check" in phone.texts() }
         phone.close()
     }
 }
