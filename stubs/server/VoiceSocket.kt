@@ -8,7 +8,8 @@
 // doubt, answered from the concept's text before ask mode ends (qa_mode_exit) and teaching goes
 // on. A session reopened mid-way resumes at the turn it was on. The tutor's words come from the
 // concept's seed text and the learner's input; speech is a short tone per turn; microphone audio
-// is not recognised.
+// is not recognised. Before the first turn and after each, session.snapshot gives the session's
+// view: the plan and its step under way, and the learner's numbers from the recorded answers.
 package server
 
 import fi.iki.elonen.NanoHTTPD
@@ -111,16 +112,70 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
         send("session.ready", "session_id" to o["id"], "concept_id" to k.id, "concept_name" to k.name)
         send("teaching_started", "card_id" to k.id, "concept_name" to k.name, "total_segments" to plan.size)
         // The plan strip: this concept, its micro-concepts in seed order (patched by micro_concept_status as checks are graded).
-        send("teaching_plan", "cursor" to 0, "policy_id" to "seed_order", "total_goals" to 1, "turn" to 0, "goals" to listOf(mapOf(
-            "index" to 0, "concept_id" to k.id, "concept_name" to k.name, "status" to "current", "slice_count" to k.c.micro.size,
-            "micro_concepts" to k.c.micro.mapIndexed { i, m ->
-                mapOf("micro_concept_id" to "${k.id}-m${i + 1}", "micro_concept_key" to "${k.id}-m${i + 1}", "name" to m, "ordinal" to i + 1,
-                    "status" to if (store.stat(u, k.id).mastered) "mastered" else "pending")
-            })))
+        send("teaching_plan", "cursor" to 0, "policy_id" to "seed_order", "total_goals" to 1, "turn" to 0, "goals" to listOf(goal(u, k)))
+        snapshot(null)
         // A session left mid-way resumes at the turn it was on (its pending check asked again).
         index = ((o["index"] as? Int) ?: 0) - 1
         advance()
     }
+
+    /** The plan's goal: this concept, its micro-concepts in seed order (the first as this lesson's check left it, as micro_concept_status tells). */
+    private fun goal(u: User, k: ConceptInfo): Map<String, Any?> {
+        @Suppress("UNCHECKED_CAST") val check = (session!!["checks"] as List<Map<String, Any?>>).lastOrNull()
+        return mapOf("index" to 0, "concept_id" to k.id, "concept_name" to k.name, "status" to "current", "slice_count" to k.c.micro.size,
+            "micro_concepts" to k.c.micro.mapIndexed { i, m ->
+                mapOf("micro_concept_id" to "${k.id}-m${i + 1}", "micro_concept_key" to "${k.id}-m${i + 1}", "name" to m, "ordinal" to i + 1,
+                    "status" to if (store.stat(u, k.id).mastered) "mastered" else if (i == 0 && check != null) (if (check["is_correct"] == true) "mastered" else "taught") else "pending")
+            })
+    }
+
+    /**
+     * session.snapshot: the session's view as the lesson stands after turn [t] (before the first, none): its plan and
+     * the step of it under way, the turn's check, and the learner's numbers from the recorded answers (the concept's
+     * mastery, this lesson's answers, readiness and projection, what they moved, and what to do next).
+     */
+    private fun snapshot(t: Turn?) {
+        val o = session!!
+        val u = user!!
+        val k = concept!!
+        val id = o["id"] as String
+        val exam = store.goal(u, o["goal_id"] as Int?)?.examId
+        val answers = store.answersOf(u, id)
+        val st = store.stat(u, k.id)
+        val deltas = answers.map { it.conceptId }.distinct().map { c ->
+            val before = store.stat(u, c, skipSource = id)
+            val after = store.stat(u, c)
+            mapOf("concept_id" to c, "name" to store.concepts[c]?.name, "before" to Store.r3(before.theta), "after" to Store.r3(after.theta),
+                "delta" to Store.r3(after.theta - before.theta), "n_obs" to after.attempts, "status" to after.level, "exam_id" to exam?.toString(),
+                "is_first_observation" to (before.attempts == 0))
+        }
+        send("session.snapshot", "view" to mapOf(
+            "seq" to seq + 1, "session_id" to id, "phase" to if (paused) "paused" else "teaching", "voice_mode" to "always_on",
+            "plan" to mapOf("goals" to listOf(goal(u, k)), "cursor" to 0), "active_goal_index" to 0,
+            // The step of the lesson's plan under way; none for the summary, past it.
+            "active_depth_step" to (index + 1).takeIf { index in plan.indices }, "active_depth_total" to plan.size,
+            "micro_check" to pendingCheck?.takeIf { t?.question != null }?.let { (checkId, q) ->
+                mapOf("check_id" to checkId, "check_type" to "choose_one", "prompt" to q.stem, "options" to q.options) },
+            "live_mastery" to listOf(mapOf("concept_id" to k.id, "name" to k.name, "theta" to Store.r3(st.theta), "sigma" to Store.r3(st.sigma),
+                "n_obs" to st.attempts, "status" to st.level, "exam_id" to exam?.toString())),
+            "live_state" to mapOf("correct_last_n" to answers.count { it.correct }, "n" to answers.size,
+                "consecutive_misses" to answers.takeLastWhile { !it.correct }.size, "elapsed_min" to (store.now() - o["started_ms"] as Long) / 60_000),
+            "exam_readiness" to exam?.let { e -> examReadiness(u, e) + ("projected_score" to store.projection(u, e).let {
+                mapOf("mid" to it["projected"], "low" to it["ci_low"], "high" to it["ci_high"], "method" to "answers") }) },
+            "session_progress" to mapOf("started_at_ms" to o["started_ms"], "concept_deltas" to deltas, "n_moved" to deltas.count { it["delta"] != 0f },
+                "total_lift_pct" to (exam?.let { Store.r1((store.readiness(u, it) - store.readiness(u, it, skipSource = id)) * 100) } ?: 0f)),
+            "next_recommendation" to recommendations(u, k, exam).firstOrNull(),
+        ))
+    }
+
+    /** What to do next: the goal's weakest concepts after this one, by the learner's mastery. */
+    private fun recommendations(u: User, k: ConceptInfo, exam: Int?) = exam?.let { store.weakest(u, it) }.orEmpty().filter { it.id != k.id }.take(2).map {
+        mapOf("kind" to "learn", "scope_concept_id" to it.id, "scope_name" to it.name, "label" to "Learn ${it.name}",
+            "why" to "Mastery ${(store.stat(u, it.id).p * 100).toInt()}%")
+    }
+
+    private fun examReadiness(u: User, exam: Int?) = mapOf("primary_exam_id" to exam?.toString(),
+        "overall_pct" to Store.r1((exam?.let { store.readiness(u, it) } ?: 0f) * 100), "exams" to listOfNotNull(exam?.toString()))
 
     /** Teach each micro-concept with the sentences that match it, check once, then sum up. */
     private fun lesson(u: User, k: ConceptInfo, seedText: String?): List<Turn> {
@@ -220,7 +275,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
             "visual" to mapOf("title" to t.title, "caption" to k.name, "bullet_groups" to groups, "draw_program" to mapOf("ops" to notes)) + figure,
             "beats" to focus + spans.mapIndexed { i, (s, e) -> mapOf("beat_id" to "beat${i + 1}", "ms_offset" to (s * rate).toLong(), "kind" to "reveal",
                 "reveal_group_ids" to listOf("g${i + 1}"), "speech_span" to listOf(s, e)) },
-            "metadata" to mapOf("concept_name" to k.name, "title" to t.title, "primary_micro_concept_id" to "${k.id}-m${index + 1}",
+            "metadata" to mapOf("concept_name" to k.name, "title" to t.title, "primary_micro_concept_id" to "${k.id}-m${if (t.kind == "teach_slice") k.c.micro.indexOf(t.title) + 1 else index + 1}",
                 "qa_tab" to (t.kind == "qa_answer")) + lastGrade,
             // The check the app mounts from the turn, shown once its audio has played.
             "micro_check" to t.question?.let { mapOf("check_id" to checkId, "check_type" to "choose_one", "prompt" to it.stem, "options" to it.options) },
@@ -244,6 +299,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
             pendingCheck = checkId to t.question
             send("micro_check_trigger", "check_id" to checkId, "check_type" to "mcq", "prompt" to t.question.stem, "choices" to t.question.options)
         }
+        snapshot(t)
     }
 
     /** The figure drawn as SVG: each region a filled box with its label. */
@@ -369,16 +425,11 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
         val right = checks.count { it["is_correct"] == true }
         val exam = store.goal(u, o["goal_id"] as Int?)?.examId
         val next = exam?.let { store.weakest(u, it).firstOrNull { c -> c.id != k.id } }
-        val readiness = exam?.let { store.readiness(u, it) } ?: 0f
         send("session.end", "reason" to reason, "summary" to mapOf(
             "kind" to "session_end", "session_id" to o["id"], "completion_kind" to if (reason == "complete") "lesson_complete" else "stopped",
-            "exam_readiness" to mapOf("primary_exam_id" to exam?.toString(), "overall_pct" to Store.r1(readiness * 100), "exams" to listOfNotNull(exam?.toString())),
+            "exam_readiness" to examReadiness(u, exam),
             "next_concept" to next?.let { mapOf("concept_id" to it.id, "concept_name" to it.name, "tu_id" to "${it.id}-m1") },
-            // What to do next: the goal's weakest concepts after this one, by the learner's mastery.
-            "recommendations" to exam?.let { store.weakest(u, it) }.orEmpty().filter { it.id != k.id }.take(2).map {
-                mapOf("kind" to "learn", "scope_concept_id" to it.id, "scope_name" to it.name, "label" to "Learn ${it.name}",
-                    "why" to "Mastery ${(store.stat(u, it.id).p * 100).toInt()}%")
-            },
+            "recommendations" to recommendations(u, k, exam),
             "concept_summary" to mapOf("concept_id" to k.id, "concept_name" to k.name, "micro_check_correct" to right,
                 "micro_check_total" to checks.size, "micro_concepts" to k.c.micro),
         ))

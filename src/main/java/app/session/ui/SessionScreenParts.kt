@@ -133,8 +133,11 @@ internal fun SessionTopBar(
         TextButton({ showExitConfirm.value = true }) { Text("Leave") }
         Column(Modifier.weight(1f)) {
             Text(conceptTransition.value?.let { "Next: $it" } ?: conceptName, style = MaterialTheme.typography.titleMedium, maxLines = 1)
-            val total = maxOf(totalSteps, segment?.totalSegments ?: 0, planState?.totalGoals ?: 0)
-            val step = segment?.let { if (total > 0) "Step ${it.segmentIndex + 1} of $total" else "Step ${it.segmentIndex + 1}" }
+            // A v2 turn has no place of its own (its segmentIndex is turn.start's advances_plan, its total 0): the
+            // session's view gives the step of its plan; with neither, no step shows.
+            val total = maxOf(totalSteps, segment?.totalSegments ?: 0)
+            val step = sessionView?.activeDepthStep?.let { s -> sessionView.activeDepthTotal?.let { "Step $s of $it" } }
+                ?: segment?.takeIf { total > 0 }?.let { "Step ${it.segmentIndex + 1} of $total" }
             Text(listOfNotNull(subject.takeIf { it.isNotBlank() }, step).joinToString(" · "), style = MaterialTheme.typography.bodySmall)
         }
         if (connectionStatus == "connected") {

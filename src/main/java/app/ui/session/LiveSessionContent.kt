@@ -120,7 +120,7 @@ fun LiveSessionContent(
         conceptLabel,
         subject,
         segment,
-        maxOf(totalSegments, segmentIndex + 1),
+        totalSegments,
         voiceState,
         statusMessage,
         flowState,

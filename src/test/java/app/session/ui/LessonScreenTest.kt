@@ -12,7 +12,8 @@ import testing.BackendTestBase
 
 /**
  * A paid learner's live lesson on the phone: as the tutor's turns arrive the lesson screen writes
- * the notebook's lines (turn.start's draw_program), and its feedback sheet asks how the part went;
+ * the notebook's lines (turn.start's draw_program) and its top bar the step of the lesson's plan (the
+ * session's view), and its feedback sheet asks how the part went;
  * a lesson that opens on a figure zooms to the region the tutor points at while auto-zoom is on; the
  * lesson's "Ask tutor" opens the tutor chat, which answers a typed question from the concept's text.
  */
@@ -33,6 +34,8 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         // A notebook line: the bullet as written out, a text of its own (the turn's narration holds it, its bullets start "• ").
         val line = "Doubling the net force doubles the acceleration, while doubling the mass halves it"
         phone.until("the notebook line '$line'") { line in phone.texts() }
+        // The top bar's step is where the lesson is of its plan (two slices, then the check): the second slice or past it.
+        phone.until("the step of the lesson's plan") { phone.texts().any { it.endsWith("Step 2 of 3") || it.endsWith("Step 3 of 3") } }
         phone.tap("Give feedback")
         phone.waitFor("How was this part of the lesson?")
         assertFalse(phone.texts().toString(), phone.texts().any { it.startsWith("null ") })
