@@ -155,8 +155,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
             "plan" to mapOf("goals" to listOf(goal(u, k)), "cursor" to 0), "active_goal_index" to 0,
             // The step of the lesson's plan under way; none for the summary, past it.
             "active_depth_step" to (index + 1).takeIf { index in plan.indices }, "active_depth_total" to plan.size,
-            "micro_check" to pendingCheck?.takeIf { t?.question != null }?.let { (checkId, q) ->
-                mapOf("check_id" to checkId, "check_type" to "choose_one", "prompt" to q.stem, "options" to q.options) },
+            "micro_check" to pendingCheck?.takeIf { t?.question != null }?.let { (checkId, q) -> checkJson(checkId, q) },
             "live_mastery" to listOf(mapOf("concept_id" to k.id, "name" to k.name, "theta" to Store.r3(st.theta), "sigma" to Store.r3(st.sigma),
                 "n_obs" to st.attempts, "status" to st.level, "exam_id" to exam?.toString())),
             "live_state" to mapOf("correct_last_n" to answers.count { it.correct }, "n" to answers.size,
@@ -174,6 +173,9 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
         mapOf("kind" to "learn", "scope_concept_id" to it.id, "scope_name" to it.name, "label" to "Learn ${it.name}",
             "why" to "Mastery ${(store.stat(u, it.id).p * 100).toInt()}%")
     }
+
+    /** A turn's check as the app mounts it, in turn.start and in the session's view. */
+    private fun checkJson(checkId: String?, q: SQuestion) = mapOf("check_id" to checkId, "check_type" to "choose_one", "prompt" to q.stem, "options" to q.options)
 
     private fun examReadiness(u: User, exam: Int?) = mapOf("primary_exam_id" to exam?.toString(),
         "overall_pct" to Store.r1((exam?.let { store.readiness(u, it) } ?: 0f) * 100), "exams" to listOfNotNull(exam?.toString()))
@@ -280,7 +282,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
             "metadata" to mapOf("concept_name" to k.name, "title" to t.title, "primary_micro_concept_id" to "${k.id}-m${if (t.kind == "teach_slice") k.c.micro.indexOf(t.title) + 1 else index + 1}",
                 "qa_tab" to (t.kind == "qa_answer")) + lastGrade,
             // The check the app mounts from the turn, shown once its audio has played.
-            "micro_check" to t.question?.let { mapOf("check_id" to checkId, "check_type" to "choose_one", "prompt" to it.stem, "options" to it.options) },
+            "micro_check" to t.question?.let { checkJson(checkId, it) },
             "micro_check_reveal" to if (t.question != null) "on_audio_complete" else null)
         lastGrade = emptyMap()
         val id = turnId.encodeToByteArray()
@@ -368,8 +370,8 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
                     .maxByOrNull { q.options[it].length }?.let { q.letters[it] } }
                 if (check != null && (named != null || text.equals("skip", true))) return grade(check.first, check.second, named)
                 val k = concept!!
-                val answer = Words.relevant(text, listOf(k.c.text), 2).joinToString(" ")
-                speak(Turn("qa_answer", "Your question", "You asked: $text. $answer", Words.relevant(text, listOf(k.c.text), 2), check?.second))
+                val relevant = Words.relevant(text, listOf(k.c.text), 2)
+                speak(Turn("qa_answer", "Your question", "You asked: $text. ${relevant.joinToString(" ")}", relevant, check?.second))
             }
         }
     }
