@@ -1,5 +1,6 @@
 package app.auth
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -52,10 +53,13 @@ object LoginScreens {
         var coachingCode by rememberSaveable { mutableStateOf("") }
         val modeState = rememberSaveable { mutableStateOf(AuthMode.LOGIN) }
         var mode by modeState
-        // The links switch forms through the app's mode updaters: 0 to sign-up, 1 to the reset form, 3 back to login.
+        // The links switch forms through the app's mode updaters: 0 to sign-up, 1 to the reset form, 3 back to login;
+        // 4 is Back's way to login from either form (on the sign-in form Back leaves the app).
         val toSignUp = remember(modeState) { AuthStateUpdater(modeState, 0) }
         val toReset = remember(modeState) { AuthStateUpdater(modeState, 1) }
         val toLogin = remember(modeState) { AuthStateUpdater(modeState, 3) }
+        val backToLogin = remember(modeState) { AuthStateUpdater(modeState, 4) }
+        BackHandler(enabled = mode != AuthMode.LOGIN) { backToLogin() }
         var name by rememberSaveable { mutableStateOf("") }
         var email by rememberSaveable { mutableStateOf("") }
         var password by rememberSaveable { mutableStateOf("") }

@@ -11,17 +11,20 @@ import androidx.compose.ui.Modifier
 import app.session2.SectionHeader
 import com.beltedex.shared.model.SessionReviewPayload
 
-/** The session review's notes header (kind 10): the section's title with its row count and a show/hide toggle on [revealed]. */
+/**
+ * The session review's notes header (kind 10): the section's title with the payload's note count (the [items] shown are
+ * none while hidden) and a show/hide toggle on [revealed].
+ */
 class SectionHeaderLambda(
-    private val items: List<*>,
-    @Suppress("unused") private val payload: SessionReviewPayload,
+    @Suppress("unused") private val items: List<*>,
+    private val payload: SessionReviewPayload,
     private val revealed: MutableState<Boolean>,
     @Suppress("unused") private val kind: Int,
 ) {
     @Composable
     operator fun invoke() {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Row(Modifier.weight(1f)) { SectionHeader("Notes (${items.size})") }
+            Row(Modifier.weight(1f)) { SectionHeader("Notes (${payload.notes.size})") }
             TextButton(onClick = { revealed.value = !revealed.value }) { Text(if (revealed.value) "Hide" else "Show") }
         }
     }

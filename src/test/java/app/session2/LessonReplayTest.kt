@@ -20,6 +20,7 @@ import testing.BackendTestBase
  * A voice lesson that the backend recorded, opened from Feedback: its review writes the lesson's AI
  * debrief and exports its PDF; replayed from the review, the transcript shows the tutor's words, and
  * playing it back writes the first turn's notes on the board, line by line; each row reads its time from the lesson's start.
+ * A lesson's review, opened from the Library's history, hides its notes and shows them again.
  */
 @RunWith(RobolectricTestRunner::class)
 class LessonReplayTest : BackendTestBase() {
@@ -102,6 +103,27 @@ class LessonReplayTest : BackendTestBase() {
         val texts = phone.texts()
         val time = texts[texts.indexOf("What is a newton?") + 1]
         assertTrue(texts.toString(), time.matches(Regex("\\d+:\\d\\d")) && time != "0:00")
+        phone.close()
+    }
+
+    @Test
+    fun aReviewsNotesHideAndShowAgain() {
+        val repo = BelteDexRepo { TokenRegistry.getAccessToken() }
+        runBlocking {
+            signInNewLearner(repo, "notes-toggle@example.org")
+            repo.createSession(repo.getGoals().first().id, null, true)
+        }
+        newProcess()
+        val phone = signInOnPhone("notes-toggle@example.org")
+        phone.tap("Library")
+        phone.tap("Newton's second law")
+        phone.scroll("Notes (1)")
+        val note = "The acceleration points the same way as the net force."
+        phone.waitFor(note)
+        phone.tap("Hide")
+        phone.until("the notes hidden") { "Show" in phone.texts() && note !in phone.texts() }
+        phone.tap("Show")
+        phone.waitFor(note)
         phone.close()
     }
 }

@@ -544,7 +544,7 @@ fun SessionReviewEntry(
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 SessionReviewContent(
-                    payload, payload.stats, payload.session, payload.notes, onReplay, scope, repository, "", playing, preparing,
+                    payload, payload.stats, payload.session, if (notesShown.value) payload.notes else emptyList(), onReplay, scope, repository, "", playing, preparing,
                     notesShown, onLearn as (String, String) -> Unit, onPractice as (LazyListScope) -> Unit, onAskTutor as (LazyListScope) -> Unit,
                 ).invoke(this)
                 item { AiReviewItem(payload, sessionId, repository, scope, generating, reviewError) }

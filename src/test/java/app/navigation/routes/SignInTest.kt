@@ -12,7 +12,8 @@ import testing.BackendTestBase
  * The login route of AppNavigation against the backend stand-in: an account made on the login
  * screen is still signed in when the app starts again, and signing in shows the server's message
  * for a wrong password and opens today for the right one; today opened by signing in, or by signing up
- * and finishing onboarding, is the only screen left; signing out from settings ends the session for good.
+ * and finishing onboarding, is the only screen left; signing out from settings ends the session for good; Back
+ * from the sign-up or reset form shows the sign-in form, and from that form closes the app.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest : BackendTestBase(newProcessEachTest = true) {
@@ -67,6 +68,22 @@ class SignInTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("No")
         phone.tap("Finish")
         phone.waitFor("Your progress")
+        phone.back()
+        assertEquals(listOf("(the app has closed)"), phone.texts())
+        phone.close()
+    }
+
+    @Test
+    fun backFromTheSignUpAndResetFormsShowsSignInAndBackFromSignInClosesTheApp() {
+        val phone = Phone.start()
+        phone.tap("New here? Create an account")
+        phone.waitFor("Create your account")
+        phone.back()
+        phone.waitFor("Welcome back")
+        phone.tap("Forgot password?")
+        phone.waitFor("Reset password")
+        phone.back()
+        phone.waitFor("Welcome back")
         phone.back()
         assertEquals(listOf("(the app has closed)"), phone.texts())
         phone.close()
