@@ -2,52 +2,73 @@
 
 package app.auth.ui
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import app.doubts.ui.ScreenContentBuilder
+import app.doubts.ui.TutorVoiceLoader
 import app.assessment.ui2.PracticeQuestionAction
 import app.navigation.routes.AppScreens
 import app.navigation.routes.TokenCheckTask
 import app.navigation.routes.GraphBPage
-import app.navigation.routes.ListRow
-import app.navigation.routes.LoadedList
 import app.navigation.routes.SettingsTogglesPage
 import app.navigation.routes.toggleRow
 import app.navigation.routes.rememberHaptics
 import app.settings.NotificationToggleAction
 import app.theme.ThemeColors
+import app.voicelist.LocalVoiceChoice
+import com.beltedex.shared.model.TutorVoice
+import com.beltedex.shared.repository.VoiceQuota
 import com.beltedex.shared.model.NotificationPrefs
 import kotlinx.coroutines.launch
 
 /**
- * Route tutor_voice: the tutor's voices (a tap assigns one) and this month's voice minutes;
- * [onPlans] opens the subscription page for more minutes.
+ * Route tutor_voice: the first commit's voice list (ScreenContentBuilder kind 0: VoiceSettingsHeader with the current
+ * voice, the minutes left and a refresh, then a VoiceListItem a voice), loaded by TutorVoiceLoader kind 0; a tap on a
+ * voice assigns it, and [onPlans] opens the subscription page for more minutes.
  */
 @Composable
 fun TutorVoiceScreen(onBack: () -> Unit, onPlans: () -> Unit) {
     val repo = remember { AppScreens.createSessionRepository() }
+    val busy = remember { mutableStateOf(false) }
+    val voices = remember { mutableStateOf(emptyList<TutorVoice>()) }
+    val current = remember { mutableStateOf<String?>(null) }
+    val quota = remember { mutableStateOf<VoiceQuota?>(null) }
     val message = remember { mutableStateOf<String?>(null) }
     val scope = rememberCoroutineScope()
-    GraphBPage("Tutor voice", onBack) {
-        LoadedList(Unit, "", { listOf(repo.getVoiceQuota()) }) { quota ->
-            ListRow("Voice minutes", "${quota.minutesRemaining.toInt()} of ${(quota.monthlyMinutes + quota.purchasedMinutes).toInt()} minutes left")
-        }
+    val context = LocalContext.current
+    LaunchedEffect(Unit) { TutorVoiceLoader(0, repo, busy, voices, current, current, mutableStateOf(false), quota)(this) }
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        TextButton(onClick = onBack) { Text("Back") }
         TextButton(onClick = onPlans) { Text("Get more minutes") }
         message.value?.let { Text(it, color = ThemeColors.TextSecondary()) }
-        LoadedList(Unit, "No voices available", { repo.listVoices().voices.filter { it.isActive } }) { voice ->
-            ListRow(voice.displayName, listOf(voice.language, voice.voiceDescription).filter { it.isNotBlank() }.joinToString(" · ")) {
-                scope.launch {
-                    message.value = if (repo.assignVoice(voice.id, "user") != null) "Voice set to ${voice.displayName}" else "Couldn't change the voice"
-                }
+        val choose: (TutorVoice) -> Unit = { voice ->
+            scope.launch {
+                val set = repo.assignVoice(voice.id, "user") != null
+                if (set) current.value = voice.id
+                message.value = if (set) "Voice set to ${voice.displayName}" else "Couldn't change the voice"
+            }
+        }
+        CompositionLocalProvider(LocalVoiceChoice provides choose) {
+            LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                ScreenContentBuilder(scope, repo, busy, voices, current, quota, voices, context, 0).invoke(this)
             }
         }
     }
