@@ -117,6 +117,7 @@ import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.Switch
 import app.assessment.ui2.CapitalizedLabel
 import app.assessment.ui2.LoadAssessmentAction
@@ -1038,6 +1039,8 @@ object AssessmentScreens {
                                     selected = difficulty.value == option,
                                     onClick = { difficulty.value = option },
                                     label = { CapitalizedLabel(option, difficulty) },
+                                    // The chosen label is white (CapitalizedLabel), on the question-count chips' primary.
+                                    colors = FilterChipDefaults.filterChipColors(selectedContainerColor = AppColors.primary()),
                                 )
                             }
                         }
