@@ -5,8 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
+import com.beltedex.shared.util.MathDisplay
 
-/** Question and answer text at the given size, colour and line height (in sp). */
+/** Question and answer text at the given size, colour and line height (in sp), its math in display form (MathDisplay). */
 @Composable
 fun FormattedText(
     text: String,
@@ -15,5 +16,5 @@ fun FormattedText(
     color: Color,
     lineHeight: Float,
 ) {
-    Text(text = text, modifier = modifier, fontSize = fontSize.sp, color = color, lineHeight = lineHeight.sp)
+    Text(text = MathDisplay.toDisplay(text), modifier = modifier, fontSize = fontSize.sp, color = color, lineHeight = lineHeight.sp)
 }

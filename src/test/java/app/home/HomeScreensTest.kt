@@ -65,7 +65,7 @@ class HomeScreensTest : BackendTestBase(newProcessEachTest = true) {
         val before = readiness()
         phone.tap("Practise Newton's second law")
         phone.waitFor("Newton's second law · 0/2")
-        phone.tap(if ("doubles" in phone.texts()) "doubles" else "5 m/s^2")
+        phone.tap(if ("doubles" in phone.texts()) "doubles" else "5 m/s²")
         phone.tap("Submit")
         phone.waitFor("Next") // graded: the answer is in at the server
         phone.back()

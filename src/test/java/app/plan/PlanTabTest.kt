@@ -22,8 +22,8 @@ class PlanTabTest : BackendTestBase(newProcessEachTest = true) {
         assertFalse(phone.texts().toString(), "Projected" in phone.texts())
 
         phone.tap("Continue")
-        phone.waitFor("5 m/s^2")
-        phone.tap("5 m/s^2")
+        phone.waitFor("5 m/s²")
+        phone.tap("5 m/s²")
         phone.tap("Submit")
         phone.waitFor("Correct!")
         phone.tap("Next")

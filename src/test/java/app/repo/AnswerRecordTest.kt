@@ -37,7 +37,7 @@ class AnswerRecordTest : BackendTestBase(newProcessEachTest = true) {
         phone.waitFor("Newton's second law")
         phone.tap("Newton's second law")
         // Wrong, then the two questions right: the streak of two passes.
-        for ((i, option) in listOf("20 m/s^2", "doubles", "5 m/s^2").withIndex()) {
+        for ((i, option) in listOf("20 m/s²", "doubles", "5 m/s²").withIndex()) {
             phone.waitFor(option)
             phone.tap(option)
             phone.tap("Submit")

@@ -118,6 +118,7 @@ import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.FilterChipDefaults
+import com.beltedex.shared.util.MathDisplay
 import androidx.compose.material3.Switch
 import app.assessment.ui2.CapitalizedLabel
 import app.assessment.ui2.LoadAssessmentAction
@@ -1466,25 +1467,25 @@ object AssessmentScreens {
         ) {
             Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
                 Text(
-                    "${index + 1}. " + question.questionText.ifBlank { question.stem.ifBlank { question.text } },
+                    "${index + 1}. " + MathDisplay.toDisplay(question.questionText.ifBlank { question.stem.ifBlank { question.text } }),
                     color = AppColors.textPrimary,
                 )
                 val options = question.options
                 val answer = question.userAnswer
                 Text(
-                    "Your answer: " + (answer?.let { "$it. ${options[it].orEmpty()}" } ?: "Not answered"),
+                    "Your answer: " + (answer?.let { "$it. ${MathDisplay.toDisplay(options[it].orEmpty())}" } ?: "Not answered"),
                     color = if (correct) AppColors.success else AppColors.danger,
                     style = MaterialTheme.typography.labelMedium,
                 )
                 if (!correct && question.correctAnswer != null) {
                     Text(
-                        "Correct answer: ${question.correctAnswer}. ${options[question.correctAnswer].orEmpty()}",
+                        "Correct answer: ${question.correctAnswer}. ${MathDisplay.toDisplay(options[question.correctAnswer].orEmpty())}",
                         color = AppColors.success,
                         style = MaterialTheme.typography.labelMedium,
                     )
                 }
                 if (!question.explanation.isNullOrBlank()) {
-                    Text(question.explanation!!, color = AppColors.textMuted, style = MaterialTheme.typography.labelSmall)
+                    Text(MathDisplay.toDisplay(question.explanation!!), color = AppColors.textMuted, style = MaterialTheme.typography.labelSmall)
                 }
             }
         }
