@@ -10,7 +10,11 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.io.BufferedReader
 import java.io.File
+import java.util.Optional
+import java.util.concurrent.LinkedBlockingQueue
+import kotlin.concurrent.thread
 
 object Device {
     @JvmStatic
@@ -31,7 +35,6 @@ object Device {
     fun run(phone: Phone, line: String): Boolean {
         val w = words(line)
         if (w.isEmpty()) return true
-        phone.step() // the clock catches up the time spent at the prompt, as a phone's runs on meanwhile
         val rest = line.trim().substringAfter(' ', "").trim().removeSurrounding("\"")
         when (w[0]) {
             "quit" -> return false
@@ -49,21 +52,37 @@ object Device {
         return true
     }
 
+    /**
+     * Reads commands from [input] and runs them on [phone], printing the screen after each, until quit or the input ends.
+     * While the console waits for a line, the phone runs on as a phone does (its clock, frames and permissions, here on the
+     * main thread, which alone may touch Robolectric's looper); a thread waits on [input] and hands each line over.
+     */
+    fun console(phone: Phone, input: BufferedReader) {
+        val lines = LinkedBlockingQueue<Optional<String>>()
+        thread(isDaemon = true, name = "console input") {
+            while (true) { val line = input.readLine(); lines.put(Optional.ofNullable(line)); if (line == null) break }
+        }
+        println("--- screen"); phone.texts().forEach(::println)
+        while (true) {
+            print("> "); System.out.flush()
+            var line = lines.poll()
+            while (line == null) {
+                try { phone.step() } catch (e: Exception) { println("! " + e.message) }
+                line = lines.poll()
+            }
+            val go = line.isPresent && try { run(phone, line.get()) } catch (e: Exception) { println("! " + e.message); true }
+            if (!go) break
+            println("--- screen"); phone.texts().forEach(::println)
+        }
+    }
+
     @RunWith(RobolectricTestRunner::class)
     @Config(sdk = [35], qualifiers = "w360dp-h740dp-xhdpi")
     class Session {
         @Test
         fun run() {
             val phone = Phone.start(System.getProperty("device.activity")).apply { realTime = true }
-            println("--- screen"); phone.texts().forEach(::println)
-            val input = System.`in`.bufferedReader()
-            while (true) {
-                print("> "); System.out.flush()
-                val line = input.readLine() ?: break
-                val go = try { run(phone, line) } catch (e: Exception) { println("! " + e.message); true }
-                if (!go) break
-                println("--- screen"); phone.texts().forEach(::println)
-            }
+            console(phone, System.`in`.bufferedReader())
             phone.close()
         }
     }
