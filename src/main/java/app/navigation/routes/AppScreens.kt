@@ -1121,6 +1121,11 @@ object AppScreens {
             val checks = viewModel.endSummary.collectAsState().value?.conceptSummary
             val correct = progress.correct + (checks?.microCheckCorrect ?: 0)
             val total = progress.total + (checks?.microCheckTotal ?: 0)
+            // Review mistakes: the ended lesson gives way to its review (session_review), which lists its checks.
+            val reviewId by viewModel.reviewSessionId.collectAsState()
+            LaunchedEffect(reviewId) {
+                reviewId?.let { id -> navController.navigate("session_review/$id") { popUpTo(navController.currentBackStackEntry!!.destination.id) { inclusive = true } } }
+            }
             if (showEndDialog) {
                 AssignmentUiHelpers.renderSessionComplete(
                     conceptLabel.ifBlank { conceptId },

@@ -264,6 +264,23 @@ internal fun SessionBody(
                     TextButton(onResume) { Text("Resume") }
                 }
             }
+            // More (the top bar's) opens, under the top bar, the readiness, the highlights and the suggested next step.
+            if (panelExpanded.value) {
+                examReadiness?.let { Text("Exam readiness ${it.overallPct.toInt()}%") }
+                liveState?.let { Text("${it.correctLastN} of the last ${it.n} right · ${it.elapsedMin} min") }
+                if (!highlights.isNullOrEmpty()) {
+                    Section("Highlights") {
+                        highlights.forEach { Text("• $it") }
+                        if (onOpenHighlights != null) TextButton(onOpenHighlights) { Text("Today's plan") }
+                    }
+                }
+                if (recommendation != null && onRecommendationSelected != null) {
+                    Section("Suggested next") {
+                        Text(recommendation.why.ifBlank { recommendation.scopeName })
+                        Button({ onRecommendationSelected(recommendation) }) { Text(recommendation.label.ifBlank { recommendation.kind }) }
+                    }
+                }
+            }
             // The lesson itself, at a fixed share of the screen: on a tablet the first commit's
             // segment screen (goal, notebook / figure / whiteboard, the check or the bullets with
             // subtitles side by side), on a phone its segment view (the card over the check or the
@@ -327,22 +344,6 @@ internal fun SessionBody(
             }
             if (masteryProgress.totalAttempted > 0) {
                 Text("${masteryProgress.totalCorrect} of ${masteryProgress.totalAttempted} correct · streak ${masteryProgress.currentStreak}/${masteryProgress.streakRequired}")
-            }
-            if (panelExpanded.value) {
-                examReadiness?.let { Text("Exam readiness ${it.overallPct.toInt()}%") }
-                liveState?.let { Text("${it.correctLastN} of the last ${it.n} right · ${it.elapsedMin} min") }
-                if (!highlights.isNullOrEmpty()) {
-                    Section("Highlights") {
-                        highlights.forEach { Text("• $it") }
-                        if (onOpenHighlights != null) TextButton(onOpenHighlights) { Text("Today's plan") }
-                    }
-                }
-            }
-            if (recommendation != null && onRecommendationSelected != null) {
-                Section("Suggested next") {
-                    Text(recommendation.why.ifBlank { recommendation.scopeName })
-                    Button({ onRecommendationSelected(recommendation) }) { Text(recommendation.label.ifBlank { recommendation.kind }) }
-                }
             }
             if (segment != null) TextButton({ feedbackPrompt.value = "How was this part of the lesson?" }) { Text("Give feedback") }
         }

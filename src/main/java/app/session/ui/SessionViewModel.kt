@@ -382,7 +382,10 @@ class SessionViewModel(app: Application) : AndroidViewModel(app) {
     fun selectOption(option: String) = sendText(option)
     fun requestHint() = sendText("Can I have a hint?")
     fun repeatLast() = sendText("Could you repeat that?")
-    fun reviewMistakes() = sendText("Let's review the questions I got wrong.")
+    private val _reviewSessionId = MutableStateFlow<String?>(null)
+    /** The ended lesson whose review "Review mistakes" asked for (the route opens it): its checks, each wrong one with the right answer. */
+    val reviewSessionId: StateFlow<String?> = _reviewSessionId.asStateFlow()
+    fun reviewMistakes() { _reviewSessionId.value = sessionStore.sessionId.value }
     fun applyRecommendation(recommendation: Recommendation) = sendText(recommendation.label.ifBlank { recommendation.scopeName })
 
     fun microCheckChoice(checkId: String, answer: String, detail: String?) {

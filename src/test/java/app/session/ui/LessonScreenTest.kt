@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.navigation.routes.AppScreens
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,22 +17,28 @@ import testing.BackendTestBase
  * session's view), and its feedback sheet asks how the part went;
  * a lesson that opens on a figure zooms to the region the tutor points at while auto-zoom is on, and
  * paused past its turn's advance it goes on to its check once resumed; the lesson's "Ask tutor"
- * opens the tutor chat, which answers a typed question from the concept's text.
+ * opens the tutor chat, which answers a typed question from the concept's text; after a wrong check,
+ * the end's Review mistakes opens the lesson's review, which shows that check with its answer.
  */
 @RunWith(RobolectricTestRunner::class)
 class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
+    /** Starts the learner's next lesson (Newton's second law) as they do: Recommendations, Practice, Quick start, Start. */
+    private fun device.Phone.startNextLesson() {
+        tap("Recommendations")
+        waitFor("Practice")
+        tap("Practice")
+        waitFor("Quick start")
+        tap("Quick start")
+        waitFor("Next up: Newton's second law")
+        tap("Start")
+    }
+
     @Test
     fun theLessonWritesTheTutorsNotebookLinesAsTheTurnsArrive() {
         runBlocking { AppScreens.createSessionRepository().registerWithCode("Asha Rao", "notes@example.org", "secret-pass-1", "SUNRISE-JEE27") }
         server.setEntitlement("notes@example.org", true)
         val phone = signInOnPhone("notes@example.org")
-        phone.tap("Recommendations")
-        phone.waitFor("Practice")
-        phone.tap("Practice")
-        phone.waitFor("Quick start")
-        phone.tap("Quick start")
-        phone.waitFor("Next up: Newton's second law")
-        phone.tap("Start")
+        phone.startNextLesson()
         // A notebook line: the bullet as written out, a text of its own (the turn's narration holds it, its bullets start "• ").
         val line = "Doubling the net force doubles the acceleration, while doubling the mass halves it"
         phone.until("the notebook line '$line'") { line in phone.texts() }
@@ -48,13 +55,7 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
     fun askTutorOpensTheTutorChatThatAnswersATypedQuestionFromTheConcept() {
         val phone = newLearnerOnPhone("ask-tutor@example.org")
         server.setEntitlement("ask-tutor@example.org", true)
-        phone.tap("Recommendations")
-        phone.waitFor("Practice")
-        phone.tap("Practice")
-        phone.waitFor("Quick start")
-        phone.tap("Quick start")
-        phone.waitFor("Next up: Newton's second law")
-        phone.tap("Start")
+        phone.startNextLesson()
         phone.waitFor("Ask tutor", 30)
         phone.tap("Ask tutor")
         phone.waitFor("I can help with Newton's second law")
@@ -62,6 +63,25 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Send")
         // The reply: the concept's sentences that share the question's words, the closest first.
         phone.waitFor("doubling the mass halves it. Newton's second law says")
+        phone.close()
+    }
+
+    @Test
+    fun reviewMistakesAfterAWrongCheckShowsThatCheckWithItsAnswer() {
+        val phone = newLearnerOnPhone("mistakes@example.org")
+        server.setEntitlement("mistakes@example.org", true)
+        phone.startNextLesson()
+        phone.waitFor("20 m/s^2", 60)
+        phone.tap("20 m/s^2")
+        // Where a wrong answer is offered a retry, the second answer is wrong too.
+        phone.until("the lesson's summary") {
+            phone.texts().let { t -> listOf("Retry", "12 m/s^2").firstOrNull { it in t }?.let { phone.tap(it, settle = false) } }
+            "Finish" in phone.texts()
+        }
+        phone.tap("Finish")
+        phone.tap("Review mistakes")
+        phone.scroll("Not quite: the answer is B. 5 m/s^2")
+        assertTrue(phone.texts().toString(), "✗ A net force of 10 N acts on a 2 kg block. What is its acceleration?" in phone.texts())
         phone.close()
     }
 
