@@ -534,7 +534,7 @@ object CoachApi {
             mapOf("student_id" to c.user.id, "voice_id" to v.s("id"), "voice_display_name" to v.s("display_name"), "tts_voice_id" to v.s("id"),
                 "assigned_at" to c.store.iso(), "reason" to (c.str("reason") ?: ""))
         }
-        s.route("GET", "/api/voice/settings") { c -> mapOf("tts_language" to "en-IN", "stt_language" to "en-IN", "tts_speed" to "1.0") + c.user.voiceSettings }
+        s.route("GET", "/api/voice/settings") { c -> mapOf("tts_language" to "en-IN", "stt_language" to "en-IN", "tts_speed" to "0.85") + c.user.voiceSettings }
         s.route("PATCH", "/api/voice/settings") { c ->
             for (k in listOf("tts_language", "stt_language", "tts_speed")) c.str(k)?.let { c.user.voiceSettings[k] = it }
             mapOf("ok" to true)

@@ -10,6 +10,7 @@
 // concept's seed text and the learner's input; speech is a short tone per turn; microphone audio
 // is not recognised. Before the first turn and after each, session.snapshot gives the session's
 // view: the plan and its step under way, and the learner's numbers from the recorded answers.
+// A first wrong answer to a check keeps it open for a second, final one.
 package server
 
 import fi.iki.elonen.NanoHTTPD
@@ -32,8 +33,9 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
     private var turn: Turn? = null // the turn under way: a pause stops its audio, and Resume gives it again
     private var advancedFrom = ""
     private var pendingCheck: Pair<String, SQuestion>? = null
+    private var retryOpen: String? = null // the check kept open after a first wrong answer: its next answer is final
     private var lastGrade: Map<String, Any?> = emptyMap() // the grade the next turn.start carries in its metadata
-    private var speed = 1.0f
+    private var speed = 0.85f // the learner's tts_speed, else the app's default (its speed chip's first value)
     private var ended = false
     private var paused = false
     private var asking = false // ask mode: the next utterance is a doubt, answered from the concept's text
@@ -103,6 +105,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
         if (!CommunityApi.allowed(u, "voice_teaching")) return fail("SUBSCRIPTION_REQUIRED", "Voice lessons need an active subscription.", 4403)
         user = u
         session = o
+        u.voiceSettings["tts_speed"]?.toFloatOrNull()?.let { speed = it }
         val caps = msg["client_capabilities"] as? JsonObject
         o["language"] = caps?.s("language") // the language the app asked to be taught in
         val k = store.concepts[caps?.s("concept_id")] ?: store.concepts.getValue(o["concept_id"] as String)
@@ -174,8 +177,9 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
             "why" to "Mastery ${(store.stat(u, it.id).p * 100).toInt()}%")
     }
 
-    /** A turn's check as the app mounts it, in turn.start and in the session's view. */
-    private fun checkJson(checkId: String?, q: SQuestion) = mapOf("check_id" to checkId, "check_type" to "choose_one", "prompt" to q.stem, "options" to q.options)
+    /** A turn's check as the app mounts it, in turn.start and in the session's view (retry_open once a wrong answer kept it open). */
+    private fun checkJson(checkId: String?, q: SQuestion) = mapOf("check_id" to checkId, "check_type" to "choose_one", "prompt" to q.stem, "options" to q.options) +
+        if (checkId == retryOpen) mapOf("status" to "retry_open", "last_verdict" to false) else emptyMap()
 
     private fun examReadiness(u: User, exam: Int?) = mapOf("primary_exam_id" to exam?.toString(),
         "overall_pct" to Store.r1((exam?.let { store.readiness(u, it) } ?: 0f) * 100), "exams" to listOfNotNull(exam?.toString()))
@@ -393,6 +397,13 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
         val o = session!!
         val correct = answer != null && q.isCorrect(answer)
         if (answer != null) store.record(user!!, q, correct, "voice", o["id"] as String)
+        // A first wrong answer keeps the check open: the tutor asks again, and the second answer is final.
+        if (answer != null && !correct && retryOpen != checkId) {
+            retryOpen = checkId
+            send("micro_check_feedback", "check_id" to checkId, "correct" to false, "feedback" to "Not quite. Have another go.")
+            lastGrade = mapOf("graded_check_id" to checkId, "graded_correct" to false, "keep_check_open" to true)
+            return speak(Turn("micro_check", "Quick check", "Not quite. Have another go: ${q.stem}", plan[index].bullets, q))
+        }
         val key = "${q.key}. ${q.options[q.key.uppercase()[0] - 'A']}"
         val feedback = when {
             answer == null -> "Skipped. The answer is $key. ${q.explanation}"

@@ -404,7 +404,7 @@ internal fun PlaybackSpeedSheet(speed: Float, onSpeed: (Float) -> Unit, onDismis
         title = { Text("Speaking speed") },
         text = {
             Column {
-                listOf(0.75f, 1.0f, 1.25f, 1.5f, 2.0f).forEach { value ->
+                listOf(0.75f, 0.85f, 1.0f, 1.25f, 1.5f, 2.0f).forEach { value ->
                     TextButton({
                         onSpeed(value)
                         onDismiss()

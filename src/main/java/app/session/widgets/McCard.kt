@@ -30,8 +30,8 @@ fun screenSizeClass(screenWidthDp: Int, screenHeightDp: Int): BoardLayout = boar
 /**
  * The micro-check card: the prompt and its options (a pick is the answer), the verdict once it is
  * back with Continue, a note with Try again when the answer did not reach the tutor, and Skip.
- * A check without options takes a typed answer (onTyped, then onSubmit); a wrong verdict may be
- * taken up again (Retry); the grade of a written answer shows its explanation.
+ * A check without options takes a typed answer (onTyped, then onSubmit); a wrong verdict whose check
+ * the tutor keeps open may be taken up again (Retry); the grade of a written answer shows its explanation.
  */
 @Composable
 fun McCard(
@@ -54,13 +54,17 @@ fun McCard(
     Column(modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text("Quick check" + if (attemptSeq > 0) " · try ${attemptSeq + 1}" else "", style = MaterialTheme.typography.labelMedium, color = colors.textSecondary)
         Text(check.prompt, style = MaterialTheme.typography.titleSmall, color = colors.textPrimary)
-        val answered = pendingVerdict != null && pendingVerdict.checkId == check.checkId
+        // A check that a wrong answer kept open (the session's view: retry_open) shows that verdict until Retry takes it up again.
+        val retried = remember(check.checkId, attemptSeq) { mutableStateOf(false) }
+        val kept = pendingVerdict == null && check.status == "retry_open" && check.lastVerdict == false && !retried.value
+        val verdict = if (kept) McVerdict(check.checkId, false, null, check.chosenAnswer) else pendingVerdict?.takeIf { it.checkId == check.checkId }
+        val answered = verdict != null
         check.options.forEachIndexed { index, option ->
             OutlinedButton({ onAnswer(option, index) }, Modifier.fillMaxWidth(), enabled = !answered && !submitting) { Text(option) }
         }
-        if (pendingVerdict != null && answered) {
-            showVerdict(pendingVerdict)
-            Button(onClose) { Text("Continue") }
+        if (verdict != null) {
+            showVerdict(verdict)
+            if (!kept) Button(onClose) { Text("Continue") }
         }
         if (result != null) {
             Text(if (result.isCorrect) "Correct" else "Not quite", color = if (result.isCorrect) colors.success else colors.danger)
@@ -76,8 +80,8 @@ fun McCard(
             Button({ onTyped(typed.value, attemptSeq); onSubmit() }, enabled = typed.value.isNotBlank() && !submitting) { Text("Send") }
         }
         Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-            if (answered && pendingVerdict?.correct == false) TextButton(onRetryCheck) { Text("Retry") }
-            if (!answered) TextButton(onSkip) { Text("Skip") }
+            if (kept) TextButton({ retried.value = true; onRetryCheck() }) { Text("Retry") }
+            if (!answered || kept) TextButton(onSkip) { Text("Skip") }
         }
     }
 }

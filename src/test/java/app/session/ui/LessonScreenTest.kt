@@ -2,9 +2,8 @@ package app.session.ui
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.navigation.routes.AppScreens
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,22 +15,14 @@ import testing.BackendTestBase
  * session's view), and its feedback sheet asks how the part went;
  * a lesson that opens on a figure zooms to the region the tutor points at while auto-zoom is on, and
  * paused past its turn's advance it goes on to its check once resumed; the lesson's "Ask tutor"
- * opens the tutor chat, which answers a typed question from the concept's text.
+ * opens the tutor chat, which answers a typed question from the concept's text. A first wrong answer to the
+ * lesson's check keeps it open: Retry asks it again, and the second answer is graded.
  */
 @RunWith(RobolectricTestRunner::class)
 class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
     @Test
     fun theLessonWritesTheTutorsNotebookLinesAsTheTurnsArrive() {
-        runBlocking { AppScreens.createSessionRepository().registerWithCode("Asha Rao", "notes@example.org", "secret-pass-1", "SUNRISE-JEE27") }
-        server.setEntitlement("notes@example.org", true)
-        val phone = signInOnPhone("notes@example.org")
-        phone.tap("Recommendations")
-        phone.waitFor("Practice")
-        phone.tap("Practice")
-        phone.waitFor("Quick start")
-        phone.tap("Quick start")
-        phone.waitFor("Next up: Newton's second law")
-        phone.tap("Start")
+        val phone = quickStartLesson("notes@example.org")
         // A notebook line: the bullet as written out, a text of its own (the turn's narration holds it, its bullets start "• ").
         val line = "Doubling the net force doubles the acceleration, while doubling the mass halves it"
         phone.until("the notebook line '$line'") { line in phone.texts() }
@@ -45,16 +36,23 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
     }
 
     @Test
+    fun aWrongAnswerKeepsTheCheckOpenAndRetryAsksItAgain() {
+        val phone = quickStartLesson("retry@example.org")
+        phone.waitFor("Quick check", 60)
+        phone.tap("20 m/s^2")
+        // The tutor keeps the check open: its verdict, and Retry, which gives the options again.
+        phone.waitFor("Retry", 30)
+        assertTrue(phone.texts().toString(), "✗ Not quite" in phone.texts())
+        phone.tap("Retry")
+        phone.tap("5 m/s^2")
+        // The second answer is graded and the lesson goes on to its summary, which counts the check once.
+        phone.waitFor("1 of 1 correct", 60)
+        phone.close()
+    }
+
+    @Test
     fun askTutorOpensTheTutorChatThatAnswersATypedQuestionFromTheConcept() {
-        val phone = newLearnerOnPhone("ask-tutor@example.org")
-        server.setEntitlement("ask-tutor@example.org", true)
-        phone.tap("Recommendations")
-        phone.waitFor("Practice")
-        phone.tap("Practice")
-        phone.waitFor("Quick start")
-        phone.tap("Quick start")
-        phone.waitFor("Next up: Newton's second law")
-        phone.tap("Start")
+        val phone = quickStartLesson("ask-tutor@example.org")
         phone.waitFor("Ask tutor", 30)
         phone.tap("Ask tutor")
         phone.waitFor("I can help with Newton's second law")
@@ -63,6 +61,20 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         // The reply: the concept's sentences that share the question's words, the closest first.
         phone.waitFor("doubling the mass halves it. Newton's second law says")
         phone.close()
+    }
+
+    /** A new paid learner's lesson, started as practice's Quick start starts it (Newton's second law). */
+    private fun quickStartLesson(email: String): device.Phone {
+        val phone = newLearnerOnPhone(email)
+        server.setEntitlement(email, true)
+        phone.tap("Recommendations")
+        phone.waitFor("Practice")
+        phone.tap("Practice")
+        phone.waitFor("Quick start")
+        phone.tap("Quick start")
+        phone.waitFor("Next up: Newton's second law")
+        phone.tap("Start")
+        return phone
     }
 
     @Test

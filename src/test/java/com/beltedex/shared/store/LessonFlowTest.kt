@@ -65,7 +65,10 @@ class LessonFlowTest : BackendTestBase() {
         return repo.getGoals().first().id
     }
 
-    /** Answers the lesson's check with [answer] (or its first option) as the check card does, and returns the verdict shown. */
+    /**
+     * Answers the lesson's check with [answer] (or its first option) as the check card does, and returns the verdict shown;
+     * a first wrong answer, which the tutor keeps open for another try (retry_open in the session's view), is given again.
+     */
     private suspend fun answerCheck(lesson: Lesson, answer: String? = null): McVerdict {
         val store = lesson.store
         val check = within("check", 60) { store.microCheckDisplay.first { it != null } }!!.check
@@ -73,13 +76,18 @@ class LessonFlowTest : BackendTestBase() {
         // The learner answers once the tutor has finished asking: the check turn's audio has played
         // (or, where its end is never reported, the card has been up for a few seconds).
         withTimeoutOrNull(20_000) { while (store.voiceManager.lastPlayedTurnId.value != store.currentSegment.value?.segmentId) delay(50) }
-        // Taken as it is set: the verdict is held on the card for a moment only.
-        val shown = CoroutineScope(Dispatchers.Unconfined).async { store.microCheckDisplay.first { it?.pendingVerdict != null }!!.pendingVerdict!! }
-        store.markMicroCheckSubmitted(check.checkId, choice)
-        store.voiceManager.submitAnswer(check.checkId, choice, 0.0f, true, null)
-        val verdict = within("verdict") { shown.await() }
-        assertEquals(check.checkId, verdict.checkId)
-        return verdict
+        for (tries in 0..1) {
+            // Taken as it is set: the verdict is held on the card for a moment only.
+            val shown = CoroutineScope(Dispatchers.Unconfined).async {
+                store.microCheckDisplay.first { it?.pendingVerdict != null || it?.check?.status == "retry_open" && it.attemptSeq > tries }!!
+            }
+            store.markMicroCheckSubmitted(check.checkId, choice)
+            store.voiceManager.submitAnswer(check.checkId, choice, 0.0f, true, null)
+            val verdict = within("verdict") { shown.await() }.pendingVerdict ?: continue
+            assertEquals(check.checkId, verdict.checkId)
+            return verdict
+        }
+        throw AssertionError("the check was kept open after its second answer")
     }
 
     @Test
@@ -110,6 +118,7 @@ class LessonFlowTest : BackendTestBase() {
             val v = answerCheck(first)
             val summary = within("summary") { first.store.sessionEndSummary.first { it != null } }!!.conceptSummary!!
             assertEquals(if (v.correct) 1 else 0, summary.microCheckCorrect)
+            // Answered twice (the first wrong answer kept it open), the check counts once.
             assertEquals(1, summary.microCheckTotal)
             v
         } finally {
