@@ -140,8 +140,11 @@ class GradingTest : BackendTestBase() {
             waitFor { store.microCheckDisplay.value != null }
             val check = store.microCheckDisplay.value!!.check
             val answer = pick(check.options)
-            store.markMicroCheckSubmitted(check.checkId, answer)
-            store.voiceManager.submitAnswer(check.checkId, answer, 0.0f, true, null)
+            val submit = { store.markMicroCheckSubmitted(check.checkId, answer); store.voiceManager.submitAnswer(check.checkId, answer, 0.0f, true, null) }
+            submit()
+            // A first wrong answer keeps the check open for another try (retry_open): the same option again is final.
+            waitFor { store.sessionEndSummary.value != null || store.microCheckDisplay.value?.let { it.check.status == "retry_open" && it.attemptSeq > 0 } == true }
+            if (store.sessionEndSummary.value == null) submit()
             // The verdict shows only until the session ends right after it; the end summary keeps it.
             waitFor { store.sessionEndSummary.value != null }
             val correct = store.sessionEndSummary.value!!.conceptSummary!!.microCheckCorrect == 1
