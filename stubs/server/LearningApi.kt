@@ -157,7 +157,8 @@ object LearningApi {
             mapOf("session_id" to o["id"], "concept_id" to c?.id, "concept_name" to (c?.name ?: ""), "subject" to (c?.subject?.name ?: ""),
                 "completed_at" to st.iso((o["ended_ms"] ?: o["started_ms"]) as Long), "duration_min" to minutes(mine).toInt(),
                 "mastery_gained" to (c?.let { Store.r3(st.stat(u, it.id).p - st.stat(u, it.id, skipSource = o["id"] as String).p) } ?: 0f), "segments_completed" to (o["turns"] as? Int ?: 0),
-                "correct_answers" to mine.count { it.correct }, "total_questions" to mine.size)
+                // A check answered again after a first wrong answer counts once, by its last answer (as session.end counts it).
+                "correct_answers" to mine.groupBy { it.questionId }.values.count { it.last().correct }, "total_questions" to mine.distinctBy { it.questionId }.size)
         }
 
     fun register(s: BackendServer) {
