@@ -36,7 +36,8 @@ fun SmartRecommendationsContent(
     GraphBPage("Recommendations", { onBack() }) {
         if (snapshot.isLoading) Text("Loading…", color = ThemeColors.TextSecondary())
         snapshot.error?.let { Text(it, color = ThemeColors.error()) }
-        ListRow("Readiness ${snapshot.readinessPct}%", "score ${snapshot.currentScore.toInt()} of ${snapshot.targetScore.toInt()} target" +
+        ListRow("Readiness ${snapshot.readinessPct}%", "score ${snapshot.currentScore.toInt()}" +
+            (if (snapshot.targetScore > 0f) " of ${snapshot.targetScore.toInt()} target" else "") +
             if (snapshot.daysUntilExam >= 0) " · ${snapshot.daysUntilExam} days to the exam" else "") { onProjection(goalId) }
         ListRow("Today", "${snapshot.todayCompleted} of ${snapshot.todayTotal} done · ${snapshot.streakDays}-day streak · ${snapshot.srsDueCount} reviews due")
         snapshot.hero?.let { Recommendation(it, onAction) }

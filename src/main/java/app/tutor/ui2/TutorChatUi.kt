@@ -161,6 +161,8 @@ fun TutorChatScreen(
                     }
                 }
             }
+            // As ChatScreenContent's list: each new turn (a question, its answer) scrolls the newest into view.
+            if (open != null) LaunchedEffect(open.turns.size) { scrollToLastTurnJob(open, listState) }
             ChatInputBar(
                 text = input,
                 onTextChange = { input = it },
