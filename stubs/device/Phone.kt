@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -51,7 +52,10 @@ class Phone private constructor(private val controller: ActivityController<out A
         set(value) { field = value; ShadowChoreographer.setPaused(value) }
     private var realMinusApp: Long? = null
 
-    /** One step of the phone's clock: the main looper runs 16 ms of work (in real time, what has passed since the last step, at least 16 ms), then a frame is drawn. */
+    /**
+     * One step of the phone's clock: the main looper runs 16 ms of work (in real time, what has passed since the last step,
+     * at least 16 ms), then a frame is drawn; in real time only when the screen asks for one (a change, an animation), as on a phone.
+     */
     fun step() {
         var ms = 16L
         if (realTime) {
@@ -61,7 +65,8 @@ class Phone private constructor(private val controller: ActivityController<out A
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
         answerPermissions()
-        if (!current.isFinishing) composeHost?.frame()?.close()
+        if (realTime) Snapshot.sendApplyNotifications()
+        if (!current.isFinishing && (!realTime || composeHost?.scene?.hasInvalidations() == true)) composeHost?.frame()?.close()
     }
 
     private var answered: ShadowActivity.PermissionsRequest? = null
