@@ -1,11 +1,13 @@
 // Part of the device stand-in (no phone here): hosts an Activity's composition in a headless Compose-desktop
 // ImageComposeScene the size of the Activity's screen, with LocalContext, LocalConfiguration, LocalView and
-// the lifecycle and view-model owners taken from the Activity, and a back dispatcher for the device's Back key.
+// the lifecycle and view-model owners taken from the Activity, and a back dispatcher for the device's Back key
+// (which the scene's dialogs and sheets hear first).
 package device
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.InternalComposeUiApi
@@ -18,6 +20,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigationevent.DirectNavigationEventInput
 import androidx.navigationevent.NavigationEventDispatcher
 import androidx.navigationevent.NavigationEventDispatcherOwner
+import androidx.navigationevent.NavigationEventInput
 import androidx.navigationevent.OnBackCompletedFallback
 import android.os.SystemClock
 import kotlinx.coroutines.Dispatchers
@@ -36,11 +39,24 @@ class ComposeHost private constructor(val activity: ComponentActivity) : Navigat
     })
     private val backInput = DirectNavigationEventInput().also { navigationEventDispatcher.addInput(it) }
 
+    /** Back to the scene's own dispatcher, where its dialogs and focusable popups (under material3's AlertDialog and
+     *  ModalBottomSheet) add their back handlers: [open] while one of them is there. */
+    private val layerBack = object : NavigationEventInput() {
+        var open = false
+        override fun onHasEnabledHandlersChanged(hasEnabledHandlers: Boolean) { open = hasEnabledHandlers }
+        fun completed() = dispatchOnBackCompleted()
+    }
+
     val scene = ImageComposeScene(widthPx, heightPx, Density(density), coroutineContext = Dispatchers.Main)
     private var frameTimeNanos = 0L
 
     fun setContent(content: @Composable () -> Unit) {
         scene.setContent {
+            val layers = LocalCompatNavigationEventDispatcherOwner.current?.navigationEventDispatcher
+            DisposableEffect(layers) {
+                layers?.addInput(layerBack)
+                onDispose { layers?.removeInput(layerBack) }
+            }
             CompositionLocalProvider(
                 AndroidCompositionLocals_androidKt.b provides activity,
                 AndroidCompositionLocals_androidKt.LocalConfiguration provides config,
@@ -59,7 +75,9 @@ class ComposeHost private constructor(val activity: ComponentActivity) : Navigat
         return scene.render(frameTimeNanos)
     }
 
-    fun back() = backInput.backCompleted()
+    /** The topmost dialog or sheet hears Back first (and is dismissed unless its properties keep it), as on a
+     *  phone; with none open the screen's handlers do. */
+    fun back() = if (layerBack.open) layerBack.completed() else backInput.backCompleted()
 
     /** The semantics nodes, unmerged, depth first. */
     fun nodes(): List<SemanticsNode> = layers().flatten()

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -103,18 +104,20 @@ fun SecuritySettingsScreen(onBack: () -> Unit, onAccountDeleted: () -> Unit) {
         if (changed.value) Text("Password changed. Sign in again with the new password.", color = ThemeColors.TextSecondary())
         changeError.value?.let { Text(it, color = ThemeColors.error()) }
         message.value?.let { Text(it, color = ThemeColors.TextSecondary()) }
-        if (!confirmDelete.value) {
-            TextButton(onClick = { confirmDelete.value = true }) { Text("Delete account", color = ThemeColors.error()) }
-        } else {
-            Text("This deletes your account and all your progress.", color = ThemeColors.error())
-            Button(onClick = {
-                scope.launch {
-                    val deleted = TokenCheckTask(1).invoke() == true
-                    if (deleted) onAccountDeleted() else message.value = "Couldn't delete the account"
-                }
-            }) { Text("Delete for good") }
-            TextButton(onClick = { confirmDelete.value = false }) { Text("Keep my account") }
-        }
+        TextButton(onClick = { confirmDelete.value = true }) { Text("Delete account", color = ThemeColors.error()) }
+        if (confirmDelete.value) AlertDialog(
+            onDismissRequest = { confirmDelete.value = false },
+            text = { Text("This deletes your account and all your progress.", color = ThemeColors.error()) },
+            confirmButton = {
+                Button(onClick = {
+                    scope.launch {
+                        val deleted = TokenCheckTask(1).invoke() == true
+                        if (deleted) onAccountDeleted() else message.value = "Couldn't delete the account"
+                    }
+                }) { Text("Delete for good") }
+            },
+            dismissButton = { TextButton(onClick = { confirmDelete.value = false }) { Text("Keep my account") } },
+        )
     }
 }
 
