@@ -12,6 +12,7 @@ import app.navigation.routes.ListRow
 import app.theme.ThemeColors
 import com.beltedex.shared.model.Challenge
 import com.beltedex.shared.store.ChallengeStore
+import com.beltedex.shared.util.MathDisplay
 
 /**
  * Route challenges/{goalId}: today's challenge and this week's, loaded through ChallengeStore; a
@@ -37,5 +38,5 @@ fun ChallengesContent(goalId: Int, store: ChallengeStore, onBack: () -> Unit, on
 @Composable
 private fun ChallengeRow(challenge: Challenge, onStart: (Any?) -> Unit) {
     val minutes = if (challenge.estimatedMinutes > 0) " · ${challenge.estimatedMinutes} min" else ""
-    ListRow(challenge.title, challenge.description + minutes) { onStart(challenge) }
+    ListRow(challenge.title, MathDisplay.toDisplay(challenge.description) + minutes) { onStart(challenge) }
 }

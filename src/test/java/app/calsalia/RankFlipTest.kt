@@ -17,8 +17,9 @@ class RankFlipTest : BackendTestBase(newProcessEachTest = true) {
         phone.waitFor("Today: Newton's second law")
         phone.tap("Today: Newton's second law")
         phone.tap("Start the Flip")
-        phone.waitFor("A. 20 m/s^2")
-        phone.tap("A. 20 m/s^2")
+        // The choices read their math as the quiz does: m/s^2 as m/s².
+        phone.waitFor("A. 20 m/s²")
+        phone.tap("A. 20 m/s²")
         phone.waitFor("Not quite")
         assertTrue(phone.texts().toString(), phone.texts().containsAll(listOf("You picked", "A", "Correct", "B")))
         phone.tap("I'll explain it back")

@@ -1321,7 +1321,7 @@ object AssessmentScreens {
                         Button(onClick = onBack, modifier = Modifier.fillMaxWidth()) { Text("Done") }
                     }
                     current != null -> {
-                        Text(current.questionText.ifBlank { current.stem }, color = AppColors.textPrimary)
+                        Text(MathDisplay.toDisplay(current.questionText.ifBlank { current.stem }), color = AppColors.textPrimary)
                         current.options.forEach { option ->
                             val chosen = answer.value == option.label
                             val isCorrect = graded != null && (option.label == graded.correctAnswer || option.text == graded.correctAnswer)
@@ -1360,11 +1360,11 @@ object AssessmentScreens {
                             ) { Text(if (submitting.value) "Checking…" else "Submit") }
                         } else {
                             Text(
-                                if (graded.correct) "Correct!" else "Not quite. The answer is ${graded.correctAnswer}.",
+                                if (graded.correct) "Correct!" else "Not quite. The answer is ${MathDisplay.toDisplay(graded.correctAnswer)}.",
                                 color = if (graded.correct) AppColors.success else AppColors.danger,
                                 fontWeight = FontWeight.Bold,
                             )
-                            if (graded.explanation.isNotBlank()) Text(graded.explanation, color = AppColors.textPrimary)
+                            if (graded.explanation.isNotBlank()) Text(MathDisplay.toDisplay(graded.explanation), color = AppColors.textPrimary)
                             tutorMessage.value?.let { Text(it, color = AppColors.textMuted) }
                             val gap = gapInfo.value
                             if (gapVisible.value && gap != null) {

@@ -37,6 +37,7 @@ import app.theme.textSecondaryColor
 import com.beltedex.shared.model.CalsaLiaQuestion
 import com.beltedex.shared.store.CalsaLiaStore
 import com.beltedex.shared.store.CalsaLiaStore.FlipState
+import com.beltedex.shared.util.MathDisplay
 
 /**
  * The rank flip's cards as CalsaLiaScreenContent calls them, each a card around the step's content: the compiled
@@ -77,10 +78,10 @@ fun ExplainItBackCard(state: FlipState.ExplainItBack, onSelect: (String) -> Unit
 @Composable
 fun QuestionCard(question: CalsaLiaQuestion, onSelect: (Int) -> Unit) = FlipCard {
     Column(Modifier.padding(20.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Text(question.stemMd, color = textPrimaryColor(), fontSize = 16.sp)
+        Text(MathDisplay.toDisplay(question.stemMd), color = textPrimaryColor(), fontSize = 16.sp)
         question.choices.forEachIndexed { index, choice ->
             OutlinedButton(onClick = { onSelect(index) }, modifier = Modifier.fillMaxWidth()) {
-                Text("${choiceId(choice)}. ${choiceText(choice)}", color = textPrimaryColor())
+                Text("${choiceId(choice)}. ${MathDisplay.toDisplay(choiceText(choice))}", color = textPrimaryColor())
             }
         }
     }

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import com.beltedex.shared.model.Doubt
+import com.beltedex.shared.util.MathDisplay
 
 /**
  * A doubt in the list: its title (or question), subject and status, the answer when there is one,
@@ -33,7 +34,7 @@ fun DoubtStatusCard(doubt: Doubt, upvotes: Int, upvoted: Boolean, onUpvote: () -
     ) {
         Text(doubt.title.ifBlank { doubt.question }, color = colors.textPrimary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
         Text("${doubt.subject} · ${doubt.status}", color = colors.textSecondary, fontSize = 12.sp)
-        doubt.answer?.takeIf { it.isNotBlank() }?.let { Text(it, color = colors.textPrimary, fontSize = 13.sp) }
+        doubt.answer?.takeIf { it.isNotBlank() }?.let { Text(MathDisplay.toDisplay(it), color = colors.textPrimary, fontSize = 13.sp) }
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text(
                 if (doubt.replyCount == 1) "1 reply" else "${doubt.replyCount} replies",

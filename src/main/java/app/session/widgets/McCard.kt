@@ -22,6 +22,7 @@ import app.session.ui.showVerdict
 import app.theme.AppColors
 import com.beltedex.shared.model.GradeResult
 import com.beltedex.shared.store.McVerdict
+import com.beltedex.shared.util.MathDisplay
 import com.beltedex.shared.voice.SnapshotMicroCheck
 
 /** The screen's size class: the notebook board's layout for a screen of this size. */
@@ -53,14 +54,14 @@ fun McCard(
     val colors = AppColors.current
     Column(modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text("Quick check" + if (attemptSeq > 0) " · try ${attemptSeq + 1}" else "", style = MaterialTheme.typography.labelMedium, color = colors.textSecondary)
-        Text(check.prompt, style = MaterialTheme.typography.titleSmall, color = colors.textPrimary)
+        Text(MathDisplay.toDisplay(check.prompt), style = MaterialTheme.typography.titleSmall, color = colors.textPrimary)
         // A check that a wrong answer kept open (the session's view: retry_open) shows that verdict until Retry takes it up again.
         val retried = remember(check.checkId, attemptSeq) { mutableStateOf(false) }
         val kept = pendingVerdict == null && check.status == "retry_open" && check.lastVerdict == false && !retried.value
         val verdict = if (kept) McVerdict(check.checkId, false, null, check.chosenAnswer) else pendingVerdict?.takeIf { it.checkId == check.checkId }
         val answered = verdict != null
         check.options.forEachIndexed { index, option ->
-            OutlinedButton({ onAnswer(option, index) }, Modifier.fillMaxWidth(), enabled = !answered && !submitting) { Text(option) }
+            OutlinedButton({ onAnswer(option, index) }, Modifier.fillMaxWidth(), enabled = !answered && !submitting) { Text(MathDisplay.toDisplay(option)) }
         }
         if (verdict != null) {
             showVerdict(verdict)
@@ -68,7 +69,7 @@ fun McCard(
         }
         if (result != null) {
             Text(if (result.isCorrect) "Correct" else "Not quite", color = if (result.isCorrect) colors.success else colors.danger)
-            if (result.explanationMd.isNotBlank()) Text(result.explanationMd, style = MaterialTheme.typography.bodySmall)
+            if (result.explanationMd.isNotBlank()) Text(MathDisplay.toDisplay(result.explanationMd), style = MaterialTheme.typography.bodySmall)
         }
         if (submitFailed) {
             Text("Your answer did not reach the tutor.", color = colors.danger)

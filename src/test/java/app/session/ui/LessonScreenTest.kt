@@ -40,12 +40,12 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
     fun aWrongAnswerKeepsTheCheckOpenAndRetryAsksItAgain() {
         val phone = quickStartLesson("retry@example.org")
         phone.waitFor("Quick check", 60)
-        phone.tap("20 m/s^2")
+        phone.tap("20 m/s²")
         // The tutor keeps the check open: its verdict, and Retry, which gives the options again.
         phone.waitFor("Retry", 30)
         assertTrue(phone.texts().toString(), "✗ Not quite" in phone.texts())
         phone.tap("Retry")
-        phone.tap("5 m/s^2")
+        phone.tap("5 m/s²")
         // The second answer is graded and the lesson goes on to its summary, which counts the check once.
         phone.waitFor("1 of 1 correct", 60)
         phone.close()
@@ -81,11 +81,11 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
     @Test
     fun reviewMistakesAfterAWrongCheckShowsThatCheckWithItsAnswer() {
         val phone = quickStartLesson("mistakes@example.org")
-        phone.waitFor("20 m/s^2", 60)
-        phone.tap("20 m/s^2")
+        phone.waitFor("20 m/s²", 60)
+        phone.tap("20 m/s²")
         // Where a wrong answer is offered a retry, the second answer is wrong too.
         phone.until("the lesson's summary") {
-            phone.texts().let { t -> listOf("Retry", "12 m/s^2").firstOrNull { it in t }?.let { phone.tap(it, settle = false) } }
+            phone.texts().let { t -> listOf("Retry", "12 m/s²").firstOrNull { it in t }?.let { phone.tap(it, settle = false) } }
             "Finish" in phone.texts()
         }
         phone.tap("Finish")
