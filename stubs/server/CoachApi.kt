@@ -558,7 +558,7 @@ object CoachApi {
         s.route("GET", "/api/coach/history/combined") { c ->
             val st = c.store
             val items = st.objects.values.filter { it["user_id"] == c.user.id && it["kind"] in setOf("coach", "practice", "assessment") }.map { o ->
-                val mine = st.answersOf(c.user, o["id"] as String)
+                val mine = st.lastAnswers(c.user, o["id"] as String)
                 val qids = o["qids"] as? List<*>
                 val k = st.concepts[o["concept_id"]]
                 val end = o["ended_ms"] as Long?

@@ -154,8 +154,7 @@ object LearningApi {
         .sortedByDescending { it["started_ms"] as Long }.take(limit).map { o ->
             val c = st.concepts[o["concept_id"]]
             val mine = u.answers.filter { it.sourceId == o["id"] }
-            // A check answered again after a first wrong answer counts once, by its last answer (as session.end counts it).
-            val last = mine.groupBy { it.questionId }.values.map { it.last() }
+            val last = st.lastAnswers(u, o["id"] as String)
             mapOf("session_id" to o["id"], "concept_id" to c?.id, "concept_name" to (c?.name ?: ""), "subject" to (c?.subject?.name ?: ""),
                 "completed_at" to st.iso((o["ended_ms"] ?: o["started_ms"]) as Long), "duration_min" to minutes(mine).toInt(),
                 "mastery_gained" to (c?.let { Store.r3(st.stat(u, it.id).p - st.stat(u, it.id, skipSource = o["id"] as String).p) } ?: 0f), "segments_completed" to (o["turns"] as? Int ?: 0),
