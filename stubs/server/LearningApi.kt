@@ -266,21 +266,23 @@ object LearningApi {
                         "progress" to if (cs.isEmpty()) 0f else cs.count { it.done }.toFloat() / cs.size,
                         "status" to if (cs.all { it.done }) "completed" else "pending")
                 },
-                "today_items" to entries.filter { it.date == st.today() || (!it.done && it.date.isBefore(st.today())) }.map { itemJson(st, it) },
+                "today_items" to entries.filter { !it.done && !it.date.isAfter(st.today()) }.map { itemJson(st, it) },
             )
         }
+        // Here, in today's items and in the active plan's, a done item is left out: the app's schedule rows offer Pin, Skip
+        // and Complete on every item that they show, and schedule() dates a done item after those still to do.
         s.route("GET", "/api/plans/{planId}/week") { c ->
             val st = c.store
             val entries = schedule(st, c.user, planGoal(st, c.user, c.param("planId")))
             val monday = st.today().with(DayOfWeek.MONDAY)
             mapOf("week_start" to monday.toString(), "days" to (0..6).map { monday.plusDays(it.toLong()) }.map { d ->
-                val items = entries.filter { it.date == d }
+                val items = entries.filter { it.date == d && !it.done }
                 mapOf("date" to d.toString(), "items" to items.map { itemJson(st, it) }, "total_minutes" to items.size * 15)
             })
         }
         s.route("GET", "/api/plans/{planId}/today") { c ->
             val st = c.store
-            val items = schedule(st, c.user, planGoal(st, c.user, c.param("planId"))).filter { it.date == st.today() || (!it.done && it.date.isBefore(st.today())) }
+            val items = schedule(st, c.user, planGoal(st, c.user, c.param("planId"))).filter { !it.done && !it.date.isAfter(st.today()) }
             mapOf("date" to st.today().toString(), "items" to items.map { itemJson(st, it) }, "total_minutes" to items.size * 15)
         }
         s.route("POST", "/api/plans/{planId}/items/{itemIndex}/pin") { c ->

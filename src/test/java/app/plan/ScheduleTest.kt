@@ -31,7 +31,8 @@ class ScheduleTest : BackendTestBase(newProcessEachTest = true) {
         phone.until("the skip") { week().last().let { it.conceptId == first.conceptId && it.status == "skipped" } }
         val next = week().first()
         phone.tap("Complete")
-        phone.until("the completion") { week().last().let { it.conceptId == next.conceptId && it.status == "completed" } }
+        // A completed item is not offered again on any day of the week.
+        phone.until("the completion") { week().none { it.conceptId == next.conceptId } }
         phone.tap("Pin")
         phone.waitFor("Unpin")
         assertTrue(week().first().pinned)
