@@ -244,7 +244,12 @@ object CommunityApi {
             mapOf("has_subscription" to true, "subscription" to sub, "id" to sub["id"], "plan_id" to "pro",
                 "current_period_start" to c.store.iso(u.subscribedSince), "current_period_end" to end, "cancel_at_period_end" to u.cancelAtPeriodEnd, "trial_end" to null)
         }
-        s.route("GET", "/api/entitlements/portal/my-payments") { _ -> mapOf("payments" to emptyList<Any>()) }
+        // The subscription that a test's setEntitlement set is the learner's one payment, made that day; the stand-in has no price for it.
+        s.route("GET", "/api/entitlements/portal/my-payments") { c ->
+            val u = c.user
+            mapOf("payments" to if (!u.subscribed) emptyList() else listOf(mapOf("id" to "pay-sub-${u.id}", "plan_code" to "pro",
+                "status" to "paid", "currency" to "INR", "created_at" to c.store.iso(u.subscribedSince))))
+        }
         s.route("POST", "/api/entitlements/subscriptions/cancel") { c ->
             if (!c.user.subscribed) throw HttpError(404, "No active subscription")
             c.user.cancelAtPeriodEnd = true
