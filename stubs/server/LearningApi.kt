@@ -154,8 +154,7 @@ object LearningApi {
         .sortedByDescending { it["started_ms"] as Long }.take(limit).map { o ->
             val c = st.concepts[o["concept_id"]]
             val mine = u.answers.filter { it.sourceId == o["id"] }
-            // A check answered again after a first wrong answer counts once, by its last answer (as session.end counts it).
-            val last = mine.groupBy { it.questionId }.values.map { it.last() }
+            val last = st.lastAnswers(u, o["id"] as String)
             mapOf("session_id" to o["id"], "concept_id" to c?.id, "concept_name" to (c?.name ?: ""), "subject" to (c?.subject?.name ?: ""),
                 "completed_at" to st.iso((o["ended_ms"] ?: o["started_ms"]) as Long), "duration_min" to minutes(mine).toInt(),
                 "mastery_gained" to (c?.let { Store.r3(st.stat(u, it.id).p - st.stat(u, it.id, skipSource = o["id"] as String).p) } ?: 0f), "segments_completed" to (o["turns"] as? Int ?: 0),
@@ -267,21 +266,23 @@ object LearningApi {
                         "progress" to if (cs.isEmpty()) 0f else cs.count { it.done }.toFloat() / cs.size,
                         "status" to if (cs.all { it.done }) "completed" else "pending")
                 },
-                "today_items" to entries.filter { it.date == st.today() || (!it.done && it.date.isBefore(st.today())) }.map { itemJson(st, it) },
+                "today_items" to entries.filter { !it.done && !it.date.isAfter(st.today()) }.map { itemJson(st, it) },
             )
         }
+        // Here, in today's items and in the active plan's, a done item is left out: the app's schedule rows offer Pin, Skip
+        // and Complete on every item that they show, and schedule() dates a done item after those still to do.
         s.route("GET", "/api/plans/{planId}/week") { c ->
             val st = c.store
             val entries = schedule(st, c.user, planGoal(st, c.user, c.param("planId")))
             val monday = st.today().with(DayOfWeek.MONDAY)
             mapOf("week_start" to monday.toString(), "days" to (0..6).map { monday.plusDays(it.toLong()) }.map { d ->
-                val items = entries.filter { it.date == d }
+                val items = entries.filter { it.date == d && !it.done }
                 mapOf("date" to d.toString(), "items" to items.map { itemJson(st, it) }, "total_minutes" to items.size * 15)
             })
         }
         s.route("GET", "/api/plans/{planId}/today") { c ->
             val st = c.store
-            val items = schedule(st, c.user, planGoal(st, c.user, c.param("planId"))).filter { it.date == st.today() || (!it.done && it.date.isBefore(st.today())) }
+            val items = schedule(st, c.user, planGoal(st, c.user, c.param("planId"))).filter { !it.done && !it.date.isAfter(st.today()) }
             mapOf("date" to st.today().toString(), "items" to items.map { itemJson(st, it) }, "total_minutes" to items.size * 15)
         }
         s.route("POST", "/api/plans/{planId}/items/{itemIndex}/pin") { c ->
