@@ -16,8 +16,8 @@ import app.theme.AppColors
 import com.beltedex.shared.voice.Recommendation
 
 /**
- * The tutor's recommended next step: its label, why, and the minutes it takes. Tapping it answers
- * the tutor with the step's label, as if the learner had said it.
+ * The tutor's recommended next step: its label, why, and the minutes it takes. Tapping it hands the
+ * step's label to [onAnswerSpoken]; the lesson takes the learner to that step.
  */
 @Composable
 fun RecommendationCard(recommendation: Recommendation, onAnswerSpoken: (String) -> Unit, modifier: Modifier = Modifier) {

@@ -44,11 +44,12 @@ internal fun LazyItemScope.AiReviewItem(
     scope: CoroutineScope,
     generating: MutableState<Boolean>,
     reviewError: MutableState<String?>,
+    shownReview: MutableState<SessionReviewPayload?>,
 ) {
     // Wraps the content in the shared card surface; every state and callback is passed through
     // unchanged.
     ReviewCardSurface {
-        ReviewCardContent(payload, sessionId, repository, scope, generating, reviewError)
+        ReviewCardContent(payload, sessionId, repository, scope, generating, reviewError, shownReview)
     }
 }
 
@@ -64,6 +65,7 @@ internal fun ColumnScope.ReviewCardContent(
     scope: CoroutineScope,
     generating: MutableState<Boolean>,
     reviewError: MutableState<String?>,
+    shownReview: MutableState<SessionReviewPayload?>,
 ) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Icon(
@@ -136,7 +138,7 @@ internal fun ColumnScope.ReviewCardContent(
         // The click handler is rebuilt only when scope, repository, session id or payload change,
         // not on every recomposition.
         val onRegenerate = remember(scope, repository, sessionId, payload) {
-            AiReviewRequest(0, payload, sessionId, repository, scope, generating, reviewError)
+            AiReviewRequest(0, payload, sessionId, repository, scope, generating, reviewError, shownReview)
         }
         // Reading generating.value here recomposes the button when the flag changes, and it stays
         // disabled until the flag is cleared.
@@ -157,7 +159,7 @@ internal fun ColumnScope.ReviewCardContent(
     if (payload.aiReviewRecommended) {
         Spacer(Modifier.height(8.dp))
         val onGenerate = remember(scope, repository, sessionId, payload) {
-            AiReviewRequest(1, payload, sessionId, repository, scope, generating, reviewError)
+            AiReviewRequest(1, payload, sessionId, repository, scope, generating, reviewError, shownReview)
         }
         Button(
             onClick = onGenerate,

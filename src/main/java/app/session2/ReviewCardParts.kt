@@ -58,7 +58,8 @@ fun ReviewComponents.Caption(grade: String, subject: String) {
 
 /**
  * Asks the backend for the session's AI debrief (kind 0 asks it to write the debrief again), with
- * generating set while it runs and reviewError set when none comes back.
+ * generating set while it runs; the debrief that comes back goes into the shown review at once, and
+ * reviewError is set when none comes back.
  */
 class AiReviewRequest(
     private val kind: Int,
@@ -68,6 +69,7 @@ class AiReviewRequest(
     private val scope: CoroutineScope,
     private val generating: MutableState<Boolean>,
     private val reviewError: MutableState<String?>,
+    private val shownReview: MutableState<SessionReviewPayload?>,
 ) : () -> Unit {
     override fun invoke() {
         if (generating.value) return
@@ -76,6 +78,7 @@ class AiReviewRequest(
         scope.launch {
             val review = repository.generateSessionAiReview(sessionId, force = kind == 0)
             if (review == null || !review.available) reviewError.value = "Couldn't generate the debrief. Try again."
+            else shownReview.value = payload.copy(aiReview = review)
             generating.value = false
         }
     }

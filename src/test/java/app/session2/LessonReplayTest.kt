@@ -24,6 +24,9 @@ import testing.BackendTestBase
  */
 @RunWith(RobolectricTestRunner::class)
 class LessonReplayTest : BackendTestBase() {
+    /** The recorded lesson's id. */
+    private var lessonId = ""
+
     /**
      * [email] (paid) hears a lesson's first turn, which the backend records, and asks [question], if given, a second or
      * more into the lesson; returns what the tutor said. Then the app opens the lesson's page in Feedback.
@@ -32,7 +35,7 @@ class LessonReplayTest : BackendTestBase() {
         val words = runBlocking {
             val repo = BelteDexRepo { TokenRegistry.getAccessToken() }
             val auth = signInNewLearner(repo, email, paid = true)
-            val session = repo.createSession(repo.getGoals().first().id, null, true)
+            val session = repo.createSession(repo.getGoals().first().id, null, true).also { lessonId = it.sessionId }
             // The learner is still hearing the first turn when the lesson stops (its audio never drains,
             // so no next turn is asked for): the recording holds that one turn.
             val manager = VoiceSessionManager(VoiceStateMachine(), audioFactory = { StillPlaying() })
@@ -63,13 +66,21 @@ class LessonReplayTest : BackendTestBase() {
         return phone to words
     }
 
-    /** The lesson's review writes its AI debrief from that lesson, and its PDF export ends in its message on this device. */
+    /**
+     * The lesson's review writes its AI debrief from that lesson, and shows it as soon as it has come, though the
+     * screen drew nothing while it was asked for; its PDF export ends in its message on this device.
+     */
     @Test
     fun aLessonsReviewWritesItsDebriefAndExportsItsPdf() {
         val (phone, _) = recordedLessonOnPhone("debrief@example.org")
         phone.waitFor("Session review")
         phone.scroll("Generate debrief")
-        phone.tap("Generate debrief")
+        phone.tap("Generate debrief", settle = false)
+        // Only the main looper runs, no frame is drawn, until the debrief has been written and come back.
+        val repo = BelteDexRepo { TokenRegistry.getAccessToken() }
+        val end = System.currentTimeMillis() + 15_000
+        while (runBlocking { repo.getSessionReviewForExport(lessonId) }?.aiReview == null && System.currentTimeMillis() < end) idleLooper()
+        repeat(20) { idleLooper() }
         phone.waitFor("You studied Newton's second law")
         phone.waitFor("Regenerate")
         phone.tap("Export PDF", settle = false)
@@ -125,6 +136,11 @@ class LessonReplayTest : BackendTestBase() {
         phone.tap("Show")
         phone.waitFor(note)
         phone.close()
+    }
+
+    private fun idleLooper() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+        Thread.sleep(10)
     }
 }
 

@@ -503,7 +503,8 @@ fun SrsReviewScreen(onBack: () -> Unit) {
  * DeferredScreenAction kind 1): SessionContentBuilder's top bar (the title, back, and the PDF
  * export), then the review's sections (SessionReviewContent: the replay link on [onReplay], the
  * closing ways on to [onLearn], [onPractice] and [onAskTutor]) and the AI debrief (AiReviewItem).
- * The review loads again once a debrief has been written, which then shows it.
+ * A debrief shows as soon as it has been written (AiReviewRequest hands it to the review), and a
+ * refused one its message, on every try.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -528,10 +529,9 @@ fun SessionReviewEntry(
     val hostState = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
     val context = androidx.compose.ui.platform.LocalContext.current
-    LaunchedEffect(sessionId, attempt.value, generating.value) {
-        if (!generating.value) app.review.SessionScreens.loadSessionReview(repository, sessionId, review, null, failed)
-    }
-    LaunchedEffect(reviewError.value) { reviewError.value?.let { hostState.showSnackbar(it) } }
+    LaunchedEffect(sessionId, attempt.value) { app.review.SessionScreens.loadSessionReview(repository, sessionId, review, null, failed) }
+    // Cleared once shown, so that the next refusal sets it anew.
+    LaunchedEffect(reviewError.value) { reviewError.value?.let { hostState.showSnackbar(it); reviewError.value = null } }
     val topBar = remember(sessionId, repository, onBack) {
         SessionContentBuilder(onBack, review, scope, repository, sessionId, context, exporting, hostState)
     }
@@ -547,7 +547,7 @@ fun SessionReviewEntry(
                     payload, payload.stats, payload.session, if (notesShown.value) payload.notes else emptyList(), onReplay, scope, repository, "", playing, preparing,
                     notesShown, onLearn as (String, String) -> Unit, onPractice as (LazyListScope) -> Unit, onAskTutor as (LazyListScope) -> Unit,
                 ).invoke(this)
-                item { AiReviewItem(payload, sessionId, repository, scope, generating, reviewError) }
+                item { AiReviewItem(payload, sessionId, repository, scope, generating, reviewError, review) }
             }
             failed.value -> Column(Modifier.padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text("Couldn't load this session", color = ThemeColors.error())

@@ -50,6 +50,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.learn.ExamConfig
 import app.learn.LessonPhase
@@ -132,7 +133,7 @@ internal fun SessionTopBar(
     ) {
         TextButton({ showExitConfirm.value = true }) { Text("Leave") }
         Column(Modifier.weight(1f)) {
-            Text(conceptTransition.value?.let { "Next: $it" } ?: conceptName, style = MaterialTheme.typography.titleMedium, maxLines = 1)
+            Text(conceptTransition.value?.let { "Next: $it" } ?: conceptName, style = MaterialTheme.typography.titleMedium, maxLines = 1, overflow = TextOverflow.Ellipsis)
             // A v2 turn has no place of its own (its segmentIndex is turn.start's advances_plan, its total 0): the
             // session's view gives the step of its plan; with neither, no step shows.
             val total = maxOf(totalSteps, segment?.totalSegments ?: 0)

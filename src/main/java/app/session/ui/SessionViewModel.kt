@@ -19,6 +19,7 @@ import com.beltedex.shared.util.currentTimeMillis
 import com.beltedex.shared.voice.VoiceSessionManager
 import com.beltedex.shared.voice.VoiceStateMachine
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.mutableStateOf
@@ -386,7 +387,9 @@ class SessionViewModel(app: Application) : AndroidViewModel(app) {
     /** The ended lesson whose review "Review mistakes" asked for (the route opens it): its checks, each wrong one with the right answer. */
     val reviewSessionId: StateFlow<String?> = _reviewSessionId.asStateFlow()
     fun reviewMistakes() { _reviewSessionId.value = sessionStore.sessionId.value }
-    fun applyRecommendation(recommendation: Recommendation) = sendText(recommendation.label.ifBlank { recommendation.scopeName })
+    /** The suggested next step that the learner tapped, each once: the live lesson takes them to it (LiveSessionContent). */
+    val appliedRecommendations = Channel<Recommendation>(Channel.CONFLATED)
+    fun applyRecommendation(recommendation: Recommendation) { appliedRecommendations.trySend(recommendation) }
 
     fun microCheckChoice(checkId: String, answer: String, detail: String?) {
         sessionStore.markMicroCheckSubmitted(checkId, answer)

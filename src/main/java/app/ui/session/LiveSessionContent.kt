@@ -1,6 +1,7 @@
 package app.ui.session
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.learn.LessonPhase
@@ -116,6 +117,10 @@ fun LiveSessionContent(
     val isQaMode by viewModel.isQAMode.collectAsState()
     val sessionError by viewModel.sessionError.collectAsState()
     val draft by partialTranscript.collectAsState()
+    // The suggested next step, once tapped: that concept's practice where it is practice, else a lesson on that concept.
+    LaunchedEffect(viewModel) {
+        for (next in viewModel.appliedRecommendations) if (next.kind == "practice") onPractice(next.scopeConceptId) else onNextConcept(next.scopeConceptId)
+    }
     SessionScreen(
         conceptLabel,
         subject,

@@ -64,6 +64,18 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.close()
     }
 
+    @Test
+    fun theSuggestedNextStepOpensALessonOnTheConceptItNames() {
+        val phone = quickStartLesson("suggested@example.org")
+        // The lesson's suggested next step ("Learn " and the goal's weakest other concept), beside its key points.
+        phone.until("the suggested next step") { phone.texts().any { it.startsWith("Learn ") } }
+        val label = phone.texts().first { it.startsWith("Learn ") }
+        phone.tap(label)
+        // Not a question to the tutor: a lesson on that concept.
+        phone.until("a lesson on ${label.removePrefix("Learn ")}") { "Next up: ${label.removePrefix("Learn ")}" in phone.texts() }
+        phone.close()
+    }
+
     /** A new paid learner's lesson, started as practice's Quick start starts it (Newton's second law). */
     private fun quickStartLesson(email: String): device.Phone {
         val phone = newLearnerOnPhone(email)
