@@ -84,6 +84,7 @@ object LoginScreens {
                         email, password, busy, picking, shownError, { email = it.trim() }, { password = it },
                         { onLogin(email, password) }, { picking = true }, { toReset() }, { toSignUp() },
                     )
+                    BackHandler(enabled = picking) { picking = false }
                     if (picking) GoogleAccountPicker({ idToken, pickedName, pickedEmail -> picking = false; onGoogleSignIn(idToken, pickedName, pickedEmail) }, { picking = false })
                 }
                 AuthMode.SIGNUP -> SignUpScreen(

@@ -2,6 +2,7 @@
 
 package app.vallavik.ui
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -54,13 +55,14 @@ fun BrainMapScreen(studentId: Int, onBack: () -> Unit, onAction: () -> Unit) {
     val confirmDelete = remember { mutableStateOf(false) }
     LaunchedEffect(studentId) { store.load(studentId) }
     Column(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
-        TextButton(onClick = onBack) { Text("Back") }
+        TextButton(onClick = onBack) { Text("Tutor voice") }
         LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             ScreenContentBuilder(state.snapshot.memoryUnits, colors, { scope.launch { store.load(studentId, force = true) } },
                 stateHolder, handler, store, onAction, selected).invoke(this)
         }
-        // The memory sheet: DeferredAction runs each action on the unit and closes the sheet.
+        // The memory sheet: DeferredAction runs each action on the unit and closes the sheet; Back closes it as Cancel does.
         (selected.value as? MemoryUnit)?.let { unit ->
+            BackHandler { selected.value = null; confirmDelete.value = false }
             Text("Memory action", color = ThemeColors.TextPrimary())
             TextButton(onClick = { DeferredAction(scope, unit, store, studentId, selected).invoke() }) {
                 Text(if (unit.hiddenFromTutor) "Unhide" else "Hide from tutor")
