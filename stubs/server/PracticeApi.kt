@@ -86,7 +86,7 @@ object PracticeApi {
             val p = practice(c)
             val q = st.questions[c.need("question_id")] ?: throw HttpError(404, "Question not found")
             if (p["ended_ms"] != null) throw HttpError(409, "This practice session has ended")
-            val base = mapOf("correct_answer" to correctText(q), "explanation" to q.explanation, "solution_steps" to steps(q))
+            val base = mapOf("correct_answer" to q.key, "explanation" to q.explanation, "solution_steps" to steps(q))
             if (q.id != p["current"]) return@route base + mapOf("duplicate" to true, "is_correct" to false, "correct_streak" to p["streak"])
             val correct = q.isCorrect(c.str("answer"))
             st.record(c.user, q, correct, "practice", p["id"] as String, ((c.int("time_taken_sec") ?: 0) * 1000L))

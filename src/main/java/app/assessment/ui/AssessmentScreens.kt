@@ -1359,8 +1359,10 @@ object AssessmentScreens {
                                 modifier = Modifier.fillMaxWidth(),
                             ) { Text(if (submitting.value) "Checking…" else "Submit") }
                         } else {
+                            // correct_answer is the right option's label, as in an assessment's answer; the sentence gives its text too.
+                            val right = current.options.firstOrNull { it.label == graded.correctAnswer }?.let { "${it.label}. ${it.text}" } ?: graded.correctAnswer
                             Text(
-                                if (graded.correct) "Correct!" else "Not quite. The answer is ${MathDisplay.toDisplay(graded.correctAnswer)}.",
+                                if (graded.correct) "Correct!" else "Not quite. The answer is ${MathDisplay.toDisplay(right)}.",
                                 color = if (graded.correct) AppColors.success else AppColors.danger,
                                 fontWeight = FontWeight.Bold,
                             )
