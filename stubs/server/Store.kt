@@ -229,8 +229,9 @@ class Store(val seed: Seed) {
 
     fun answersOf(u: User, sourceId: String) = u.answers.filter { it.sourceId == sourceId }
 
-    /** A sitting's answers as its history rows count them: a check answered again after a first wrong answer counts once, by its last answer (as session.end counts it). */
-    fun lastAnswers(u: User, sourceId: String) = answersOf(u, sourceId).groupBy { it.questionId }.values.map { it.last() }
+    /** A sitting's answers as its history rows count them: a lesson's check answered again after a first wrong answer (Retry) counts once,
+     *  by its last answer (as session.end counts it); every other answer counts, a practice's question asked again included. */
+    fun lastAnswers(u: User, sourceId: String) = answersOf(u, sourceId).groupBy { if (it.source == "voice") it.questionId else it }.values.map { it.last() }
 
     fun record(u: User, q: SQuestion, correct: Boolean, source: String, sourceId: String, timeMs: Long = 0) {
         u.answers += Answer(q.conceptId, q.id, correct, source, sourceId, now(), timeMs)
