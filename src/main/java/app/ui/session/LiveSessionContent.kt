@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalContext
+import app.session.SessionManager
 import app.learn.LessonPhase
 import app.learn.MasteryProgress
 import app.session.ui.SessionScreen
@@ -117,9 +119,14 @@ fun LiveSessionContent(
     val isQaMode by viewModel.isQAMode.collectAsState()
     val sessionError by viewModel.sessionError.collectAsState()
     val draft by partialTranscript.collectAsState()
-    // The suggested next step, once tapped: that concept's practice where it is practice, else a lesson on that concept.
+    val context = LocalContext.current
+    // The suggested next step, once tapped: this lesson ends first (as the summary's Next ends it, and with the tutor
+    // told to stop, so that it is not left to resume), then that concept's practice where it is practice, else a lesson on it.
     LaunchedEffect(viewModel) {
-        for (next in viewModel.appliedRecommendations) if (next.kind == "practice") onPractice(next.scopeConceptId) else onNextConcept(next.scopeConceptId)
+        for (next in viewModel.appliedRecommendations) {
+            sessionStore.endSessionFromBackground()
+            if (next.kind == "practice") onPractice(next.scopeConceptId) else onNextConcept(next.scopeConceptId)
+        }
     }
     SessionScreen(
         conceptLabel,
@@ -156,7 +163,11 @@ fun LiveSessionContent(
         onPause,
         onResume,
         sessionStore::askDoubt,
-        sessionStore::setSpeed,
+        // The speed sheet's choice plays at once; within 0.5..2.0 it is kept for the next lesson (VoiceSessionStarter reads it).
+        { speed: Float ->
+            sessionStore.setSpeed(speed)
+            if (speed in 0.5f..2.0f) SessionManager.getPrefs(context)?.edit()?.putString("voice-v2:tts-speed", speed.toString())?.apply()
+        },
         onSubmitAnswer,
         onContinueAfterGrade,
         onToggleMic,
