@@ -12,6 +12,7 @@ import com.beltedex.shared.model.ConceptState
 import com.beltedex.shared.model.SessionCheckItem
 import com.beltedex.shared.model.SessionCoverageItem
 import com.beltedex.shared.model.SessionMisconception
+import com.beltedex.shared.util.MathDisplay
 
 /**
  * The contents of app.dashboard.SessionItemRenderer's cards, by [kind]: 1 a concept's state (its name, subject and
@@ -31,11 +32,11 @@ class PathRenderer(private val item: Any?, private val kind: Int) {
                 Text(it.sliceTitle.ifBlank { it.sliceId }, pad, fontWeight = FontWeight.SemiBold)
             }
             24 -> (item as SessionCheckItem).let {
-                Text((if (it.isCorrect) "✓ " else "✗ ") + it.context, pad)
-                if (it.feedback.isNotBlank()) Text(it.feedback, Modifier.padding(horizontal = 12.dp), fontSize = 12.sp)
+                Text((if (it.isCorrect) "✓ " else "✗ ") + MathDisplay.toDisplay(it.context), pad)
+                if (it.feedback.isNotBlank()) Text(MathDisplay.toDisplay(it.feedback), Modifier.padding(horizontal = 12.dp), fontSize = 12.sp)
             }
             else -> (item as SessionMisconception).let {
-                Text(it.description.ifBlank { it.key }, pad, fontWeight = FontWeight.SemiBold)
+                Text(MathDisplay.toDisplay(it.description).ifBlank { it.key }, pad, fontWeight = FontWeight.SemiBold)
                 val state = if (it.resolved) "resolved" else if (it.newInSession) "new" else "seen before"
                 Text("$state · ${it.count}×", Modifier.padding(horizontal = 12.dp), fontSize = 12.sp)
             }

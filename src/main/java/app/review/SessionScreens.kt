@@ -21,6 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
+import com.beltedex.shared.util.MathDisplay
 
 object SessionScreens {
     /** A tinted banner: the title over the message, in color on a faint wash of it. */
@@ -68,15 +69,15 @@ object SessionScreens {
     fun ReviewQuestionRow(question: com.beltedex.shared.model.SessionReviewQuestion, composer: Composer, changed: Int) =
         runComposable(composer, changed) {
             Column(Modifier.padding(vertical = 6.dp)) {
-                Text((if (question.isCorrect == true) "✓ " else if (question.isCorrect == false) "✗ " else "") + (question.prompt ?: ""))
-                question.feedback?.let { Text(it, fontSize = 12.sp) }
+                Text((if (question.isCorrect == true) "✓ " else if (question.isCorrect == false) "✗ " else "") + MathDisplay.toDisplay(question.prompt ?: ""))
+                question.feedback?.let { Text(MathDisplay.toDisplay(it), fontSize = 12.sp) }
             }
         }
 
     /** A turn of the session's transcript: who spoke and what. */
     @JvmStatic
     fun TranscriptTurnRow(turn: com.beltedex.shared.model.SessionTranscriptTurn, composer: Composer, changed: Int) =
-        runComposable(composer, changed) { Text("${turn.speaker}: ${turn.text}", Modifier.padding(vertical = 4.dp)) }
+        runComposable(composer, changed) { Text("${turn.speaker}: ${MathDisplay.toDisplay(turn.text)}", Modifier.padding(vertical = 4.dp)) }
 
     /** A note of the session: its micro-concept and its lines. */
     @JvmStatic
@@ -84,7 +85,7 @@ object SessionScreens {
         runComposable(composer, changed) {
             Column(Modifier.padding(vertical = 6.dp)) {
                 Text(note.mcName ?: note.conceptId ?: "", fontWeight = FontWeight.SemiBold)
-                note.lines.forEach { Text(it.text, fontSize = 13.sp) }
+                note.lines.forEach { Text(MathDisplay.toDisplay(it.text), fontSize = 13.sp) }
             }
         }
 
@@ -223,8 +224,8 @@ object SessionScreens {
             Surface(onClick = onFlip, shape = RoundedCornerShape(16.dp), color = colors.surfaceVariant, modifier = modifier) {
                 Column(Modifier.padding(20.dp)) {
                     Text("${card.conceptName} · ${index + 1}/$count", color = colors.textSecondary, fontSize = 12.sp)
-                    app.ui.RichText(card.question, 18f, colors.textPrimary, FontWeight.SemiBold)
-                    if (revealed) app.ui.RichText(card.answer, 16f, colors.accent, modifier = Modifier.padding(top = 12.dp))
+                    app.ui.RichText(MathDisplay.toDisplay(card.question), 18f, colors.textPrimary, FontWeight.SemiBold)
+                    if (revealed) app.ui.RichText(MathDisplay.toDisplay(card.answer), 16f, colors.accent, modifier = Modifier.padding(top = 12.dp))
                 }
             }
         }

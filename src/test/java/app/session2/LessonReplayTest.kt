@@ -20,7 +20,7 @@ import testing.BackendTestBase
  * A voice lesson that the backend recorded, opened from Feedback: its review writes the lesson's AI
  * debrief and exports its PDF; replayed from the review, the transcript shows the tutor's words, and
  * playing it back writes the first turn's notes on the board, line by line; each row reads its time from the lesson's start.
- * A lesson's review, opened from the Library's history, hides its notes and shows them again.
+ * A lesson's review, opened from the Library's history, shows its notes' math as the quiz does, hides them and shows them again.
  */
 @RunWith(RobolectricTestRunner::class)
 class LessonReplayTest : BackendTestBase() {
@@ -122,14 +122,14 @@ class LessonReplayTest : BackendTestBase() {
         val repo = BelteDexRepo { TokenRegistry.getAccessToken() }
         runBlocking {
             signInNewLearner(repo, "notes-toggle@example.org")
-            repo.createSession(repo.getGoals().first().id, null, true)
+            repo.createSession(repo.getGoals().first().id, "chem-mole", true)
         }
         newProcess()
         val phone = signInOnPhone("notes-toggle@example.org")
         phone.tap("Library")
-        phone.tap("Newton's second law")
+        phone.tap("The mole and molar mass")
         phone.scroll("Notes (1)")
-        val note = "The acceleration points the same way as the net force."
+        val note = "A mole is the amount of substance that holds 6.022 x 10²³ particles, the Avogadro number."
         phone.waitFor(note)
         phone.tap("Hide")
         phone.until("the notes hidden") { "Show" in phone.texts() && note !in phone.texts() }
