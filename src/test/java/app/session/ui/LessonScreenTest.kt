@@ -102,7 +102,7 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         }
         phone.tap("Finish")
         phone.tap("Review mistakes")
-        phone.scroll("Not quite: the answer is B. 5 m/s^2")
+        phone.scroll("Not quite: the answer is B. 5 m/s²")
         assertTrue(phone.texts().toString(), "✗ A net force of 10 N acts on a 2 kg block. What is its acceleration?" in phone.texts())
         phone.close()
     }
