@@ -2,7 +2,6 @@ package caption
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -15,23 +14,21 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.narration.spokenAtMs
 import app.theme.AppColors
 import com.beltedex.shared.voice.TurnTimingMap
 
 /**
  * How many characters of [text] the speaker has reached at [positionMs]: by the turn's timing
- * where there is one, else at the timing's default pace.
+ * where there is one, else at the timing's default pace, stretched by the turn's [pacing] ratio.
  */
-fun spokenChars(text: String, positionMs: Long, timing: TurnTimingMap?): Int {
+fun spokenChars(text: String, positionMs: Long, timing: TurnTimingMap?, pacing: Float = 1f): Int {
     if (positionMs <= 0) return 0
-    if (timing == null) {
-        return (positionMs / TurnTimingMap.DEFAULT_RATE_MS_PER_CHAR).toInt().coerceIn(0, text.length)
-    }
     var lo = 0
     var hi = text.length
     while (lo < hi) {
         val mid = (lo + hi + 1) / 2
-        if (timing.charToMs(mid) <= positionMs) lo = mid else hi = mid - 1
+        if (spokenAtMs(mid, timing, pacing) <= positionMs) lo = mid else hi = mid - 1
     }
     return lo
 }
@@ -40,23 +37,23 @@ fun spokenChars(text: String, positionMs: Long, timing: TurnTimingMap?): Int {
  * [CaptionWindow] for a caller that draws in compiled form and hands in its composer (the
  * caption lambdas of the session's animated content).
  */
-fun LessonCaptionWindow(text: String, positionMs: Long, timing: TurnTimingMap?, maxWidth: Float, boxed: Boolean, composer: Composer, changed: Int) =
-    runComposable(composer, changed) { CaptionWindow(text, positionMs, timing, maxWidth, boxed) }
+fun LessonCaptionWindow(text: String, positionMs: Long, timing: TurnTimingMap?, pacing: Float, boxed: Boolean, composer: Composer, changed: Int) =
+    runComposable(composer, changed) { CaptionWindow(text, positionMs, timing, pacing, boxed) }
 
 /**
- * The caption of what the tutor is saying: the words spoken so far in full colour, the rest dimmed,
- * at most [maxWidth] dp wide, on a dark rounded backing when [boxed].
+ * The caption of what the tutor is saying: the words spoken so far (by the turn's timing at its
+ * [pacing], the turn's pacingRatio) in full colour, the rest dimmed, on a dark rounded backing when [boxed].
  */
 @Composable
-fun CaptionWindow(text: String, positionMs: Long, timing: TurnTimingMap?, maxWidth: Float, boxed: Boolean) {
+fun CaptionWindow(text: String, positionMs: Long, timing: TurnTimingMap?, pacing: Float, boxed: Boolean) {
     val colors = AppColors.current
-    val spoken = spokenChars(text, positionMs, timing)
+    val spoken = spokenChars(text, positionMs, timing, pacing)
     val full = if (boxed) Color.White else colors.textPrimary
     val caption = buildAnnotatedString {
         withStyle(SpanStyle(color = full)) { append(text.substring(0, spoken)) }
         withStyle(SpanStyle(color = full.copy(alpha = 0.55f))) { append(text.substring(spoken)) }
     }
-    var modifier = Modifier.widthIn(max = maxWidth.dp)
+    var modifier: Modifier = Modifier
     if (boxed) modifier = modifier.background(Color.Black.copy(alpha = 0.7f), RoundedCornerShape(8.dp))
     Text(caption, modifier.padding(horizontal = 12.dp, vertical = 6.dp), fontSize = 15.sp)
 }

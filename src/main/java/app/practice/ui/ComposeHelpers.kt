@@ -194,8 +194,8 @@ object ComposeHelpers {
     }
 
     /** The tutor's caption (caption.CaptionWindow), for the restart lambdas that hand in their composer. */
-    @JvmStatic fun renderCaptionWindow(text: String, positionMs: Long, timing: TurnTimingMap?, maxWidth: Float, boxed: Boolean, composer: Composer, changed: Int) =
-        caption.LessonCaptionWindow(text, positionMs, timing, maxWidth, boxed, composer, changed)
+    @JvmStatic fun renderCaptionWindow(text: String, positionMs: Long, timing: TurnTimingMap?, pacing: Float, boxed: Boolean, composer: Composer, changed: Int) =
+        caption.LessonCaptionWindow(text, positionMs, timing, pacing, boxed, composer, changed)
 
     /** The privacy settings page (route settings_privacy), for the restart lambdas that hand in their composer. */
     @JvmStatic fun PrivacySettingsScreen(changed: Int, onBack: ea.a_2, modifier: Modifier?, composer: Composer) =

@@ -132,13 +132,12 @@ fun ChapterRail(
     }
 }
 
-/** The tutor's words as captions (CaptionContent), while captions are on. */
-@Suppress("UNUSED_PARAMETER")
+/** The tutor's words as captions (CaptionContent, paced by the turn's [turnFraction] ratio), while captions are on. */
 @Composable
 fun SubtitleBar(segment: Segment?, elapsed: State<Long>, turnTiming: TurnTimingMap?, turnFraction: Float, captionsOn: MutableState<Boolean>) {
     AnimatedVisibility(captionsOn.value && segment != null) {
         if (segment != null) {
-            CaptionContent(segment.narrationMd ?: segment.speechText, elapsed, turnTiming, 560f, segment).invoke(this, currentComposer, 0)
+            CaptionContent(segment.narrationMd ?: segment.speechText, elapsed, turnTiming, turnFraction, segment).invoke(this, currentComposer, 0)
         }
     }
 }

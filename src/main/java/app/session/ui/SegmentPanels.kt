@@ -78,8 +78,8 @@ internal fun SubtitleToggleLabel(enabled: MutableState<Boolean>) = Text(if (enab
 internal fun SubtitleOverlay(text: String, cues: List<Pair<Long, String>>, position: State<Long>, audioDurationMs: Long) {
     val at = position.value
     val cue = cues.lastOrNull { it.first <= at } ?: cues.firstOrNull()
-    if (cue == null || (audioDurationMs in 1L..at)) caption.CaptionWindow(text, at, null, 360f, true)
-    else caption.CaptionWindow(cue.second, at - cue.first, null, 360f, true)
+    if (cue == null || (audioDurationMs in 1L..at)) caption.CaptionWindow(text, at, null, 1f, true)
+    else caption.CaptionWindow(cue.second, at - cue.first, null, 1f, true)
 }
 
 /** SegmentScreen in the compiled form that its restart lambda (LessonScreenContent) calls. */

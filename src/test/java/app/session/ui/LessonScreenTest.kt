@@ -12,7 +12,7 @@ import testing.BackendTestBase
 /**
  * A paid learner's live lesson on the phone: as the tutor's turns arrive the lesson screen writes
  * the notebook's lines (turn.start's draw_program) and its top bar the step of the lesson's plan (the
- * session's view), and its feedback sheet asks how the part went;
+ * session's view), its card the tutor's caption, and its feedback sheet asks how the part went;
  * a lesson that opens on a figure zooms to the region the tutor points at while auto-zoom is on, and
  * paused past its turn's advance it goes on to its check once resumed; the lesson's "Ask tutor"
  * opens the tutor chat, which answers a typed question from the concept's text. A first wrong answer to the
@@ -73,6 +73,17 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap(label)
         // Not a question to the tutor: a lesson on that concept.
         phone.until("a lesson on ${label.removePrefix("Learn ")}") { "Next up: ${label.removePrefix("Learn ")}" in phone.texts() }
+        phone.close()
+    }
+
+    @Test
+    fun theTutorsCaptionIsDrawnAcrossTheLessonCard() {
+        val phone = quickStartLesson("captions@example.org")
+        // The first or second turn's narration (its notebook lines drop the full stop), as the caption at the card's foot:
+        // wider than half the screen, as it wraps across the card.
+        val narration = Regex("Newton's second law says .* net force\\.|Doubling the net force .* squared\\.")
+        val caption = { phone.host.nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { narration.matches(it.text) } } }
+        phone.until("the caption drawn across the card") { (caption()?.boundsInRoot?.width ?: 0f) > phone.host.widthPx / 2 }
         phone.close()
     }
 
