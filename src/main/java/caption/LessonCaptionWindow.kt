@@ -6,6 +6,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
 import app.session.ui.runComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -16,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.narration.spokenAtMs
 import app.theme.AppColors
+import com.beltedex.shared.util.MathDisplay
 import com.beltedex.shared.voice.TurnTimingMap
 
 /**
@@ -41,17 +43,19 @@ fun LessonCaptionWindow(text: String, positionMs: Long, timing: TurnTimingMap?, 
     runComposable(composer, changed) { CaptionWindow(text, positionMs, timing, pacing, boxed) }
 
 /**
- * The caption of what the tutor is saying: the words spoken so far (by the turn's timing at its
- * [pacing], the turn's pacingRatio) in full colour, the rest dimmed, on a dark rounded backing when [boxed].
+ * The caption of what the tutor is saying, its math as [MathDisplay] shows it: the words spoken so far
+ * (by the turn's timing at its [pacing], the turn's pacingRatio) in full colour, the rest dimmed, on a
+ * dark rounded backing when [boxed].
  */
 @Composable
 fun CaptionWindow(text: String, positionMs: Long, timing: TurnTimingMap?, pacing: Float, boxed: Boolean) {
     val colors = AppColors.current
-    val spoken = spokenChars(text, positionMs, timing, pacing)
+    val shown = remember(text) { MathDisplay.toDisplay(text) }
+    val spoken = MathDisplay.displayLength(text, spokenChars(text, positionMs, timing, pacing), shown)
     val full = if (boxed) Color.White else colors.textPrimary
     val caption = buildAnnotatedString {
-        withStyle(SpanStyle(color = full)) { append(text.substring(0, spoken)) }
-        withStyle(SpanStyle(color = full.copy(alpha = 0.55f))) { append(text.substring(spoken)) }
+        withStyle(SpanStyle(color = full)) { append(shown.substring(0, spoken)) }
+        withStyle(SpanStyle(color = full.copy(alpha = 0.55f))) { append(shown.substring(spoken)) }
     }
     var modifier: Modifier = Modifier
     if (boxed) modifier = modifier.background(Color.Black.copy(alpha = 0.7f), RoundedCornerShape(8.dp))

@@ -5,6 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -14,6 +15,7 @@ import app.theme.mutedTextColor
 import app.theme.panelColor
 import app.theme.titleColor
 import com.beltedex.shared.store.TimedRoi
+import com.beltedex.shared.util.MathDisplay
 import com.beltedex.shared.voice.TurnTimingMap
 
 /**
@@ -47,16 +49,17 @@ fun roiCues(
         (roi.charOffset?.let { spokenAtMs(it, timing, ratio) } ?: (roi.msOffset * ratio).toLong()) <= positionMs
 }.map { it.id }.toSet()
 
-/** The segment's narration as a caption; with highlightSpoken, the words already said stand out. */
+/** The segment's narration as a caption, its math as MathDisplay shows it; with highlightSpoken, the words already said stand out. */
 @Composable
 fun NarrationText(text: String, positionMs: Long, timing: TurnTimingMap?, ratio: Float, highlightSpoken: Boolean) {
-    val spoken = if (!highlightSpoken) text.length
-    else (0..text.length).lastOrNull { spokenAtMs(it, timing, ratio) <= positionMs } ?: 0
+    val shown = remember(text) { MathDisplay.toDisplay(text) }
+    val spoken = if (!highlightSpoken) shown.length
+    else MathDisplay.displayLength(text, (0..text.length).lastOrNull { spokenAtMs(it, timing, ratio) <= positionMs } ?: 0, shown)
     Surface(color = panelColor().copy(alpha = 0.92f), shape = MaterialTheme.shapes.small) {
         Text(
             buildAnnotatedString {
-                withStyle(SpanStyle(color = titleColor())) { append(text.take(spoken)) }
-                withStyle(SpanStyle(color = mutedTextColor())) { append(text.drop(spoken)) }
+                withStyle(SpanStyle(color = titleColor())) { append(shown.take(spoken)) }
+                withStyle(SpanStyle(color = mutedTextColor())) { append(shown.drop(spoken)) }
             },
             modifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp),
             style = MaterialTheme.typography.bodyMedium,

@@ -31,6 +31,7 @@ import com.beltedex.shared.model.FocalArtifact
 import com.beltedex.shared.store.NotebookStore
 import com.beltedex.shared.store.SessionStore
 import com.beltedex.shared.store.TimedRoi
+import com.beltedex.shared.util.MathDisplay
 
 /**
  * The notebook page on show (the learner's pick, else the latest): its image and its lines. Lines of
@@ -66,7 +67,7 @@ fun NotebookBoard(
         for (line in page.lines) {
             if (!shown(line)) continue
             Text(
-                line.text,
+                MathDisplay.toDisplay(line.text),
                 color = if (line.cls == "note" || line.cls == "muted") mutedTextColor() else titleColor(),
                 fontSize = layout.lineTextSp.sp,
                 fontWeight = if (line.cls.startsWith("h")) FontWeight.Bold else FontWeight.Normal,

@@ -8,6 +8,7 @@ import app.repo.BelteDexRepo
 import com.beltedex.shared.model.ReplayMessage
 import com.beltedex.shared.model.Segment
 import com.beltedex.shared.model.SessionTranscriptTurn
+import com.beltedex.shared.util.MathDisplay
 import androidx.compose.runtime.Composable
 import java.time.Instant
 
@@ -70,5 +71,5 @@ fun MessageBubble(turn: SessionTranscriptTurn, startedAt: String) {
         else -> turn.speaker
     }
     val sinceStart = runCatching { Instant.parse(turn.ts).toEpochMilli() - Instant.parse(startedAt).toEpochMilli() }.getOrDefault(0L)
-    MessageBubble(ReplayMessage(role = role, content = turn.text, createdAt = turn.ts, timestamp = sinceStart))
+    MessageBubble(ReplayMessage(role = role, content = MathDisplay.toDisplay(turn.text), createdAt = turn.ts, timestamp = sinceStart))
 }
