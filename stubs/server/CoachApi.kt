@@ -115,15 +115,15 @@ object CoachApi {
             "resolved" to u.answers.any { it.questionId == qid && it.correct && it.at > wrong.maxOf { w -> w.at } })
     }
 
-    /** What the tutor remembers: one unit per practised concept, with the learner's hide/delete/correct actions applied. */
+    /** What the tutor remembers: one unit per practised concept, with the learner's hide/delete/correct flags applied. */
     fun memoryUnits(st: Store, u: User) = u.answers.groupBy { it.conceptId }.mapNotNull { (cid, list) ->
         val id = "mu-$cid"
-        val action = u.memory[id].orEmpty()
-        if ("delete" in action) return@mapNotNull null
+        val flags = u.memory[id].orEmpty()
+        if ("delete" in flags) return@mapNotNull null
         val k = st.concepts.getValue(cid)
         mapOf("unit_id" to id, "category" to "progress", "content_summary" to "${k.name}: ${list.count { it.correct }} of ${list.size} answers right",
             "learned_at" to st.iso(list.minOf { it.at }), "helps_by" to "Picks what to review next",
-            "hidden_from_tutor" to ("hide" in action && "unhide" !in action), "correction_pending" to ("incorrect" in action), "is_meta_goal" to false)
+            "hidden_from_tutor" to ("hide" in flags), "correction_pending" to ("mark_incorrect" in flags), "is_meta_goal" to false)
     }
 
     private fun pcmTone(seconds: Float, hz: Double): ByteArray {
@@ -500,7 +500,8 @@ object CoachApi {
         }
         s.route("PATCH", "/api/v4/brain-map/{id}/memory/{memoryId}") { c ->
             if (memoryUnits(c.store, c.user).none { it["unit_id"] == c.param("memoryId") }) throw HttpError(404, "Memory not found")
-            c.user.memory[c.param("memoryId")] = c.need("action").lowercase()
+            val flags = c.user.memory.getOrPut(c.param("memoryId")) { mutableSetOf() }
+            when (val action = c.need("action").lowercase()) { "unhide" -> flags.remove("hide"); else -> flags.add(action) }
             mapOf("ok" to true)
         }
         s.route("GET", "/api/v4/brain-map/{id}") { c ->

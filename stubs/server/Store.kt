@@ -122,7 +122,7 @@ class User(val id: Int, var email: String, var name: String, var password: Strin
     val evidenceIds = mutableSetOf<String>()
     val srs = mutableMapOf<String, SrsState>()
     val flips = mutableListOf<Map<String, Any?>>()
-    val memory = mutableMapOf<String, String>()
+    val memory = mutableMapOf<String, MutableSet<String>>() // each memory unit's flags: hide, mark_incorrect, delete
     val voiceSettings = mutableMapOf<String, String>()
     val brainPrefs = mutableMapOf<String, String>()
     var voiceId: String? = null

@@ -46,8 +46,10 @@ class VallaVikStoreTest : BackendTestBase() {
         // Only a hide is undone.
         assertFalse(store.undoLast(id))
 
+        // Each action keeps its own flag: a hidden unit marked incorrect stays hidden.
+        assertTrue(store.actOnUnit(id, unit.unitId, MemoryUnitAction.Hide))
         assertTrue(store.actOnUnit(id, unit.unitId, MemoryUnitAction.MarkIncorrect))
-        assertTrue(reloaded().single().correctionPending)
+        assertTrue(reloaded().single().let { it.correctionPending && it.hiddenFromTutor })
 
         // An unknown unit: the server refuses, the map stays and says so.
         assertFalse(store.actOnUnit(id, "mu-none", MemoryUnitAction.Delete))
