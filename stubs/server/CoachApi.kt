@@ -569,7 +569,7 @@ object CoachApi {
                     "status" to if (end != null) "completed" else "active", "started_at" to st.iso(o["started_ms"] as Long), "ended_at" to end?.let { st.iso(it) },
                     "sort_at" to st.iso(end ?: o["started_ms"] as Long), "duration_min" to (((end ?: st.now()) - (o["started_ms"] as Long)) / 60_000).toInt(),
                     "questions_correct" to mine.count { it.correct }, "questions_total" to (qids?.size ?: mine.size),
-                    "accuracy_pct" to if (mine.isEmpty()) null else mine.count { it.correct } * 100f / mine.size, "turn" to (o["turns"] as? Int ?: 0),
+                    "accuracy_pct" to if (mine.isEmpty()) null else Store.r1(mine.count { it.correct } * 100f / mine.size), "turn" to (o["turns"] as? Int ?: 0),
                     "exam_id" to o["exam_id"], "question_count" to qids?.size, "score" to o["percentage"],
                     "passed" to (o["percentage"] as Float?)?.let { it >= 50f }, "practice_mode" to o["practice_mode"])
             }.sortedByDescending { it["sort_at"] as String }
