@@ -588,7 +588,7 @@ object CoachApi {
                     "summary" to "You studied ${k.name} over ${o["turns"]} turns" + if (checks.isEmpty()) "." else " and got $right of ${checks.size} checks right.",
                     "strengths" to if (right > 0) k.c.micro else emptyList(),
                     "gaps" to checks.filter { it["is_correct"] != true }.map { it["context"] },
-                    "next_step" to (next?.let { "Next, learn ${it.name}." } ?: "Practise ${k.name} once more."),
+                    "next_step" to (next?.let { "Learn ${it.name}." } ?: "Practise ${k.name} once more."),
                     "mood" to if (checks.isNotEmpty() && right == checks.size) "positive" else "encouraging")
             }
             mapOf("ai_review" to o["ai_review"], "cached" to cached)
