@@ -115,15 +115,15 @@ object CoachApi {
             "resolved" to u.answers.any { it.questionId == qid && it.correct && it.at > wrong.maxOf { w -> w.at } })
     }
 
-    /** What the tutor remembers: one unit per practised concept, with the learner's hide/delete/correct actions applied. */
+    /** What the tutor remembers: one unit per practised concept, with the learner's hide/delete/correct flags applied. */
     fun memoryUnits(st: Store, u: User) = u.answers.groupBy { it.conceptId }.mapNotNull { (cid, list) ->
         val id = "mu-$cid"
-        val action = u.memory[id].orEmpty()
-        if ("delete" in action) return@mapNotNull null
+        val flags = u.memory[id].orEmpty()
+        if ("delete" in flags) return@mapNotNull null
         val k = st.concepts.getValue(cid)
         mapOf("unit_id" to id, "category" to "progress", "content_summary" to "${k.name}: ${list.count { it.correct }} of ${list.size} answers right",
             "learned_at" to st.iso(list.minOf { it.at }), "helps_by" to "Picks what to review next",
-            "hidden_from_tutor" to ("hide" in action && "unhide" !in action), "correction_pending" to ("incorrect" in action), "is_meta_goal" to false)
+            "hidden_from_tutor" to ("hide" in flags), "correction_pending" to ("mark_incorrect" in flags), "is_meta_goal" to false)
     }
 
     private fun pcmTone(seconds: Float, hz: Double): ByteArray {
@@ -500,7 +500,8 @@ object CoachApi {
         }
         s.route("PATCH", "/api/v4/brain-map/{id}/memory/{memoryId}") { c ->
             if (memoryUnits(c.store, c.user).none { it["unit_id"] == c.param("memoryId") }) throw HttpError(404, "Memory not found")
-            c.user.memory[c.param("memoryId")] = c.need("action").lowercase()
+            val flags = c.user.memory.getOrPut(c.param("memoryId")) { mutableSetOf() }
+            when (val action = c.need("action").lowercase()) { "unhide" -> flags.remove("hide"); else -> flags.add(action) }
             mapOf("ok" to true)
         }
         s.route("GET", "/api/v4/brain-map/{id}") { c ->
@@ -568,7 +569,7 @@ object CoachApi {
                     "status" to if (end != null) "completed" else "active", "started_at" to st.iso(o["started_ms"] as Long), "ended_at" to end?.let { st.iso(it) },
                     "sort_at" to st.iso(end ?: o["started_ms"] as Long), "duration_min" to (((end ?: st.now()) - (o["started_ms"] as Long)) / 60_000).toInt(),
                     "questions_correct" to mine.count { it.correct }, "questions_total" to (qids?.size ?: mine.size),
-                    "accuracy_pct" to if (mine.isEmpty()) null else mine.count { it.correct } * 100f / mine.size, "turn" to (o["turns"] as? Int ?: 0),
+                    "accuracy_pct" to if (mine.isEmpty()) null else Store.r1(mine.count { it.correct } * 100f / mine.size), "turn" to (o["turns"] as? Int ?: 0),
                     "exam_id" to o["exam_id"], "question_count" to qids?.size, "score" to o["percentage"],
                     "passed" to (o["percentage"] as Float?)?.let { it >= 50f }, "practice_mode" to o["practice_mode"])
             }.sortedByDescending { it["sort_at"] as String }
@@ -587,7 +588,7 @@ object CoachApi {
                     "summary" to "You studied ${k.name} over ${o["turns"]} turns" + if (checks.isEmpty()) "." else " and got $right of ${checks.size} checks right.",
                     "strengths" to if (right > 0) k.c.micro else emptyList(),
                     "gaps" to checks.filter { it["is_correct"] != true }.map { it["context"] },
-                    "next_step" to (next?.let { "Next, learn ${it.name}." } ?: "Practise ${k.name} once more."),
+                    "next_step" to (next?.let { "Learn ${it.name}." } ?: "Practise ${k.name} once more."),
                     "mood" to if (checks.isNotEmpty() && right == checks.size) "positive" else "encouraging")
             }
             mapOf("ai_review" to o["ai_review"], "cached" to cached)
