@@ -48,7 +48,7 @@ class HomeScreensTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Recommendations")
         phone.waitFor("Practise Newton's second law")
         phone.tap("Open")
-        phone.waitFor("Newton's second law · 0/2")
+        phone.waitFor("0/2")
         phone.waitFor("Submit")
         phone.close()
     }
@@ -64,7 +64,7 @@ class HomeScreensTest : BackendTestBase(newProcessEachTest = true) {
         fun readiness() = phone.texts().let { it[it.indexOf("Readiness") - 1] }
         val before = readiness()
         phone.tap("Practise Newton's second law")
-        phone.waitFor("Newton's second law · 0/2")
+        phone.waitFor("0/2")
         phone.tap(if ("doubles" in phone.texts()) "doubles" else "5 m/s²")
         phone.tap("Submit")
         phone.waitFor("Next") // graded: the answer is in at the server

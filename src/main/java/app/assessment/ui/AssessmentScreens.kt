@@ -1294,7 +1294,7 @@ object AssessmentScreens {
             Unit
         }
         BackArrowScaffold(conceptName.ifBlank { "Practice" }, quitAndBack, actions = {
-            sessionState.value?.let { current -> SessionBadge(current) }
+            sessionState.value?.let { current -> SessionBadge(current, named = false) }
         }) { padding ->
             val current = question.value as? PracticeQuestion
             val graded = result.value

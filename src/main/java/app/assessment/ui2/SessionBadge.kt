@@ -10,11 +10,14 @@ import androidx.compose.ui.unit.sp
 import app.theme.ThemeColors
 import com.beltedex.shared.repository.PracticeSession
 
-/** The running practice session's badge: its concept and the streak of right answers it needs to pass. */
+/**
+ * The running practice session's badge: its concept (unless not [named], where the title already shows it) and the
+ * streak of right answers it needs to pass.
+ */
 @Composable
-fun SessionBadge(session: PracticeSession) {
+fun SessionBadge(session: PracticeSession, named: Boolean = true) {
     Text(
-        "${session.conceptName.ifBlank { "Practice" }} · ${session.correctStreak}/${session.streakToPass}",
+        (if (named) "${session.conceptName.ifBlank { "Practice" }} · " else "") + "${session.correctStreak}/${session.streakToPass}",
         modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
         color = ThemeColors.primary(),
         fontSize = 12.sp,

@@ -30,7 +30,7 @@ class FeedbackTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Feedback")
         phone.waitFor("type: practice")
         phone.tap("Open")
-        phone.waitFor("Newton's second law · 0/")
+        phone.waitFor("0/2")
         phone.back()
         // A quiz taken since is the newest attempt.
         runBlocking {
