@@ -48,7 +48,7 @@ fun StudyPlanContent(plan: StudyPlan, onNavigateToPractice: (String, Int, Int, S
         items(plan.plan) { entry ->
             ConceptCard(
                 entry.conceptName,
-                "${entry.masteryLevel} · ${entry.estimatedMinutes} min · ${"%.1f".format(entry.marksAtStake)} marks",
+                "${entry.masteryLevel.replace('_', ' ')} · ${entry.estimatedMinutes} min · ${"%.1f".format(entry.marksAtStake)} marks",
             ) {
                 onNavigateToPractice(
                     entry.conceptId,

@@ -13,7 +13,7 @@ import app.repo.BelteDexRepo
 fun AssignmentListContent(onBack: () -> Unit, repository: BelteDexRepo) {
     GraphBPage("Assignments", onBack) {
         LoadedList(Unit, "No assignments", { repository.getStudentAssignments() }) { a ->
-            ListRow(a.title, listOfNotNull(a.topic.ifBlank { null }, a.dueDate?.let { "due $it" }, a.status).joinToString(" · "))
+            ListRow(a.title, listOfNotNull(a.topic.ifBlank { null }, a.dueDate?.let { "due $it" }, a.status.replace('_', ' ')).joinToString(" · "))
         }
     }
 }

@@ -48,7 +48,7 @@ object ScreenComposables {
         ) {
             androidx.compose.material3.Text(notification.title, fontWeight = if (notification.isRead) FontWeight.Normal else FontWeight.Bold)
             androidx.compose.material3.Text(notification.message, fontSize = 13.sp)
-            androidx.compose.material3.Text(notification.createdAt, fontSize = 11.sp)
+            androidx.compose.material3.Text(notification.createdAt.take(10), fontSize = 11.sp)
         }
     }
 

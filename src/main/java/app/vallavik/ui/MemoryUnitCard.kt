@@ -31,7 +31,7 @@ fun MemoryUnitCard(unit: MemoryUnit, onClick: () -> Any?) {
         Text(unit.category.uppercase(), color = colors.textSecondary, fontSize = 11.sp, fontWeight = FontWeight.SemiBold)
         Text(unit.contentSummary, color = colors.textPrimary, fontSize = 14.sp)
         unit.helpsBy?.takeIf { it.isNotBlank() }?.let { Text("Helps by: $it", color = colors.textSecondary, fontSize = 12.sp) }
-        unit.learnedAt?.takeIf { it.isNotBlank() }?.let { Text("Learned $it", color = colors.textTertiary, fontSize = 12.sp) }
+        unit.learnedAt?.takeIf { it.isNotBlank() }?.let { Text("Learned ${it.take(10)}", color = colors.textTertiary, fontSize = 12.sp) }
         if (unit.correctionPending) Text("Correction pending", color = colors.warning, fontSize = 12.sp)
         if (unit.hiddenFromTutor) Text("Hidden from your tutor", color = colors.warning, fontSize = 12.sp)
     }
