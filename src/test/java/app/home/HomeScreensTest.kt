@@ -5,6 +5,7 @@ import app.repo.BelteDexRepo
 import com.beltedex.shared.util.TokenRegistry
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,6 +50,7 @@ class HomeScreensTest : BackendTestBase(newProcessEachTest = true) {
         phone.waitFor("Practise Newton's second law")
         phone.tap("Open")
         phone.waitFor("0/2")
+        assertTrue(phone.texts().toString(), "Newton's second law" in phone.texts())
         phone.waitFor("Submit")
         phone.close()
     }

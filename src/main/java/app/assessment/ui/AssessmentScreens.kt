@@ -1293,7 +1293,7 @@ object AssessmentScreens {
             }
             Unit
         }
-        BackArrowScaffold(conceptName.ifBlank { "Practice" }, quitAndBack, actions = {
+        BackArrowScaffold(conceptName.ifBlank { sessionState.value?.conceptName.orEmpty() }.ifBlank { "Practice" }, quitAndBack, actions = {
             sessionState.value?.let { current -> SessionBadge(current, named = false) }
         }) { padding ->
             val current = question.value as? PracticeQuestion

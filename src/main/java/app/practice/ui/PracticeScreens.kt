@@ -86,7 +86,7 @@ object PracticeScreens {
                 Card(Modifier.fillMaxWidth()) {
                     Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
                         Text(item.conceptName.ifBlank { item.conceptId }, style = MaterialTheme.typography.titleMedium)
-                        Text("${item.subject ?: ""} · ${item.masteryLevel}", style = MaterialTheme.typography.bodySmall)
+                        Text("${item.subject ?: ""} · ${item.masteryLevel.replace('_', ' ')}", style = MaterialTheme.typography.bodySmall)
                         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                             OutlinedButton({ onPracticeConcept(item.conceptId) }) { Text("Practice") }
                             item.subject?.takeIf { it.isNotBlank() }?.let { s ->

@@ -30,7 +30,7 @@ class StudyScreensTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Plan")
         phone.waitFor("Study plan")
         phone.waitFor("Derivative of a power")
-        phone.waitFor("Mathematics · not_started")
+        phone.waitFor("Mathematics · not started")
         phone.tap("Practice")
         phone.waitFor("Quick start")
         phone.tap("Chemistry")
