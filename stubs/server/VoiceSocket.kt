@@ -289,17 +289,35 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
             "micro_check" to t.question?.let { checkJson(checkId, it) },
             "micro_check_reveal" to if (t.question != null) "on_audio_complete" else null)
         lastGrade = emptyMap()
-        val id = turnId.encodeToByteArray()
-        try { send(byteArrayOf(1, 0, 0, 0, 0, id.size.toByte()) + id + audio) } catch (_: IOException) {}
-        send("audio.marker", "turn_id" to turnId, "group_idx" to (t.bullets.size - 1).coerceAtLeast(0), "actual_ms" to durationMs, "final" to true)
         log("tutor", t.text)
-        // The turn streams in real time: it ends when its audio has played. A turn whose playing is not
+        // The turn's audio streams in real time, 200 ms a frame, held while the learner has paused; as each timing group
+        // has played, an audio.marker gives the ms it took, and turn.end follows the last. A turn whose playing is not
         // reported (client.turn_played) counts as heard a while after its speech ends.
         val spoken = turnId
         unended = spoken
+        val id = turnId.encodeToByteArray()
         Thread {
-            Thread.sleep(durationMs.toLong())
-            synchronized(store) { endTurn(spoken) }
+            var at = 0
+            var marked = 0
+            var due = System.currentTimeMillis()
+            while (true) {
+                while (synchronized(store) { paused && isOpen && turnId == spoken }) { Thread.sleep(50L); due = System.currentTimeMillis() }
+                val end = minOf(at + 9600, audio.size)
+                val over = synchronized(store) {
+                    if (!isOpen || turnId != spoken) return@Thread
+                    for ((i, sp) in spans.withIndex().drop(marked).takeWhile { (_, sp) -> sp.second * rate <= at / 48.0 }) {
+                        marked = i + 1
+                        if (sp.second > sp.first) send("audio.marker", "turn_id" to spoken, "group_idx" to i, "actual_ms" to (sp.second - sp.first) * rate, "final" to (marked == spans.size))
+                    }
+                    if (at < audio.size) try { send(byteArrayOf(1, 0, 0, 0, 0, id.size.toByte()) + id + audio.copyOfRange(at, end)) } catch (_: IOException) {}
+                    else endTurn(spoken)
+                    at >= audio.size
+                }
+                if (over) break
+                due += (end - at) / 48
+                at = end
+                Thread.sleep((due - System.currentTimeMillis()).coerceAtLeast(0L))
+            }
             Thread.sleep(3000L)
             synchronized(store) { if (isOpen && turnId == spoken && !paused) next() }
         }.apply { isDaemon = true }.start()
@@ -352,8 +370,8 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
             } else {
                 paused = false
                 send("teaching_resumed", "segment_index" to index)
-                // The pause stopped the turn's audio (and its advance, once due, was skipped): unless it was over, it is spoken again.
-                if (advancedFrom != turnId) turn?.let(::speak)
+                // The pause held the turn's audio, which goes on; one that had played (its advance, once due, skipped) is spoken again.
+                if (advancedFrom != turnId && unended != turnId) turn?.let(::speak)
             }
             "ask" -> {
                 asking = true

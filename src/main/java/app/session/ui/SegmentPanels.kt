@@ -39,9 +39,8 @@ typealias NotebookAction = String
 /** The segment's bullets in their timed groups. */
 val Segment.bulletTimings: List<VisualBulletGroup> get() = bulletGroups
 
-/** How far the current turn's audio has played: the time since its playback anchor, 0 before one. */
-fun VoiceSessionManager.playbackPositionMs(): Long =
-    turnPlaybackAnchorMs.value?.let { (System.currentTimeMillis() - it).coerceAtLeast(0L) } ?: 0L
+/** How far the current turn's audio has played: its playhead, which a pause or an audio underrun holds, 0 before one. */
+fun VoiceSessionManager.playbackPositionMs(): Long = playheadMs(System.currentTimeMillis())
 
 /** The lesson status under a title that may be missing. */
 @JvmName("showLessonStatusTitled")

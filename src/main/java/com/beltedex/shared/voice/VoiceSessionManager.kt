@@ -2369,6 +2369,8 @@ class VoiceSessionManager(
                 _pelteTro.value = msg.pelteTroJson?.let { el ->
                     try { json.decodeFromJsonElement(PelteTroSerializer, el) } catch (e: Exception) { null }
                 }
+                // The turn's timing (its groups and rate, as its audio has them) paces the caption and reveals.
+                msg.timing?.let { _turnTiming.value = TurnTimingMap(msg.segmentId, it, msg.drawOpCharSpans); _turnTimingVersion.value++ }
                 _segmentAdvance.emit(
                     SegmentAdvancedMessage(
                         segmentId = msg.segmentId,
@@ -2394,6 +2396,7 @@ class VoiceSessionManager(
                     )
                 )
             }
+            is WsInbound.AudioMarker -> if (_turnTiming.value?.applyMarker(msg.turnId, msg.groupIdx, msg.actualMs) == true) _turnTimingVersion.value++
             is WsInbound.TeachingPlan -> teachingPlanStore.setPlan(msg)
             is WsInbound.MicroConceptStatus -> teachingPlanStore.patchStatus(msg)
             is WsInbound.MicroGoalAdvanced -> teachingPlanStore.advanceCursor(msg.segmentIndex)
