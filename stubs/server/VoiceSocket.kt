@@ -260,6 +260,8 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
             at = end
             start to end
         }
+        // Timing groups: the spans that stand in the narration (a check's options are not spoken in it).
+        val timed = spans.filterIndexed { i, (s, e) -> e > s && t.text.startsWith(t.bullets[i].take(20), s) }
         val groups = t.bullets.mapIndexed { i, b -> mapOf("group_id" to "g${i + 1}", "bullets" to listOf(mapOf("id" to "b${i + 1}", "text" to b)), "reveal_trigger" to "on_beat") }
         // Notebook lines: the bullets written out as each is spoken (none for a check's options).
         val notes = if (t.question != null) emptyList() else t.bullets.zip(spans).mapIndexed { i, (b, sp) ->
@@ -279,7 +281,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
         }
         send("turn.start", "turn_id" to turnId, "kind" to t.kind, "narration_text" to t.text, "speech_speed" to speed,
             "audio_duration_ms" to durationMs, "advances_plan" to (t.kind == "teach_slice"),
-            "timing" to mapOf("rate_ms_per_char" to rate, "groups" to spans.map { listOf(it.first, it.second) }, "gap_ms" to 0),
+            "timing" to mapOf("rate_ms_per_char" to rate, "groups" to timed.map { listOf(it.first, it.second) }, "gap_ms" to 0),
             "visual" to mapOf("title" to t.title, "caption" to k.name, "bullet_groups" to groups, "draw_program" to mapOf("ops" to notes)) + figure,
             "beats" to focus + spans.mapIndexed { i, (s, e) -> mapOf("beat_id" to "beat${i + 1}", "ms_offset" to (s * rate).toLong(), "kind" to "reveal",
                 "reveal_group_ids" to listOf("g${i + 1}"), "speech_span" to listOf(s, e)) },
@@ -305,9 +307,9 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
                 val end = minOf(at + 9600, audio.size)
                 val over = synchronized(store) {
                     if (!isOpen || turnId != spoken) return@Thread
-                    for ((i, sp) in spans.withIndex().drop(marked).takeWhile { (_, sp) -> sp.second * rate <= at / 48.0 }) {
+                    for ((i, sp) in timed.withIndex().drop(marked).takeWhile { (_, sp) -> sp.second * rate <= at / 48.0 }) {
                         marked = i + 1
-                        if (sp.second > sp.first) send("audio.marker", "turn_id" to spoken, "group_idx" to i, "actual_ms" to (sp.second - sp.first) * rate, "final" to (marked == spans.size))
+                        send("audio.marker", "turn_id" to spoken, "group_idx" to i, "actual_ms" to (sp.second - sp.first) * rate, "final" to (marked == timed.size))
                     }
                     if (at < audio.size) try { send(byteArrayOf(1, 0, 0, 0, 0, id.size.toByte()) + id + audio.copyOfRange(at, end)) } catch (_: IOException) {}
                     else endTurn(spoken)
