@@ -1,18 +1,23 @@
 package app.session.ui
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.getOrNull
+import kotlin.math.abs
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import server.CoachApi
 import testing.BackendTestBase
 
 /**
  * A paid learner's live lesson on the phone: as the tutor's turns arrive the lesson screen writes
  * the notebook's lines (turn.start's draw_program) and its top bar the step of the lesson's plan (the
- * session's view), its card the tutor's caption, and its feedback sheet asks how the part went;
+ * session's view), its card the tutor's caption (its math as the board shows it, its spoken part in step with the
+ * speech and held while paused), and its feedback sheet asks how the part went;
  * a lesson that opens on a figure zooms to the region the tutor points at while auto-zoom is on, and
  * paused past its turn's advance it goes on to its check once resumed; the lesson's "Ask tutor"
  * opens the tutor chat, which answers a typed question from the concept's text. A first wrong answer to the
@@ -84,6 +89,45 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         val narration = Regex("Newton's second law says .* net force\\.|Doubling the net force .* squared\\.")
         val caption = { phone.host.nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { narration.matches(it.text) } } }
         phone.until("the caption drawn across the card") { (caption()?.boundsInRoot?.width ?: 0f) > phone.host.widthPx / 2 }
+        phone.close()
+    }
+
+    @Test
+    fun theCaptionShowsItsMathAndItsSpokenPartKeepsToTheSpeechAndHoldsWhilePaused() {
+        val phone = newLearnerOnPhone("caption-timing@example.org").also { server.setEntitlement("caption-timing@example.org", true) }
+        phone.scroll("The mole and molar mass") // today's suggestion
+        phone.tap("The mole and molar mass")
+        phone.waitFor("Next up: The mole and molar mass")
+        phone.tap("Start", settle = false)
+        // A turn's caption (its narration; a notebook line drops the full stop) and the part of it spoken, in full white.
+        fun caption(start: String) = phone.host.nodes().firstNotNullOfOrNull { n ->
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().firstOrNull { it.text.startsWith(start) && it.spanStyles.isNotEmpty() } }
+        fun spoken(c: AnnotatedString) = c.spanStyles.firstOrNull { it.item.color == Color.White }?.end ?: 0
+        // Turn 1 gives the Avogadro number's 10^{23} as MathDisplay shows it, and its white part ends about as its audio does.
+        val first = "A mole is the amount of substance that holds 6.022 x 10²³ particles, the Avogadro number."
+        val audioMs = CoachApi.speech("$first Molar mass is the mass of one mole in grams and equals the relative formula mass.").size / 48
+        var startedAt = 0L
+        phone.until("turn 1's caption spoken to its end") {
+            val c = caption(first) ?: return@until false
+            if (spoken(c) > 0 && startedAt == 0L) startedAt = System.currentTimeMillis()
+            spoken(c) == c.length
+        }
+        val took = System.currentTimeMillis() - startedAt
+        assertTrue("spoken in $took ms, its audio $audioMs ms", abs(took - audioMs) < 700)
+        // Paused early in turn 2, its spoken part holds still; resumed, it goes on from there.
+        val second = "Moles are found by dividing a mass in grams by the molar mass."
+        phone.until("turn 2's caption under way") { caption(second)?.let(::spoken) in 1..60 }
+        phone.tap("Pause session", settle = false)
+        var held = -1
+        var heldSince = 0L
+        phone.until("turn 2's caption held still", seconds = 4) {
+            val now = spoken(caption(second)!!)
+            if (now != held) heldSince = System.currentTimeMillis().also { held = now }
+            System.currentTimeMillis() - heldSince > 1500
+        }
+        phone.tap("Resume session", settle = false)
+        phone.until("turn 2's caption going on") { caption(second)?.let(::spoken) != held }
+        assertTrue("from $held", (caption(second)?.let(::spoken) ?: 0) > held)
         phone.close()
     }
 
