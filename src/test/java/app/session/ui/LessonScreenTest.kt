@@ -190,7 +190,7 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         // Not zoomed, the figure's background shows in the gap.
         phone.until("the figure zoomed out") { pixelInTheGap() == 0xF8FAFC }
         TutorGlobals.sheetVisible.value = true
-        // The pause is held past the turn's advance (its audio, 3 s at most, and 3 s more); resumed, the lesson goes on to its check.
+        // The pause is held longer than the turn's audio (3 s at most) and the 3 s after it; resumed, the lesson goes on to its check.
         val heldUntil = System.currentTimeMillis() + 7000
         while (System.currentTimeMillis() < heldUntil) phone.step()
         phone.tap("Resume session", settle = false)

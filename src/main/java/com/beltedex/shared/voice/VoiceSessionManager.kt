@@ -2085,7 +2085,10 @@ class VoiceSessionManager(
         Log.d("VoiceSession", "Pause (v2)")
         // Audio is stopped and TTS set idle before the paused state is applied and "pause" is
         // sent.
+        val heldTurnId = playbackAnchorTurnId
         forceStopAudio()
+        // The held turn keeps its anchor: its audio goes on after resume from the frozen playhead.
+        playbackAnchorTurnId = heldTurnId
         stateMachine.setTtsIdle()
         applyPausedState(true, "pause_tap")
         pauseToggleAtMs = currentTimeMillis()
