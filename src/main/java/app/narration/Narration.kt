@@ -54,7 +54,7 @@ fun roiCues(
 fun NarrationText(text: String, positionMs: Long, timing: TurnTimingMap?, ratio: Float, highlightSpoken: Boolean) {
     val shown = remember(text) { MathDisplay.toDisplay(text) }
     val spoken = if (!highlightSpoken) shown.length
-    else MathDisplay.displayLength(text, (0..text.length).lastOrNull { spokenAtMs(it, timing, ratio) <= positionMs } ?: 0, shown)
+    else MathDisplay.displayLength(text, caption.spokenChars(text, positionMs, timing, ratio), shown)
     Surface(color = panelColor().copy(alpha = 0.92f), shape = MaterialTheme.shapes.small) {
         Text(
             buildAnnotatedString {

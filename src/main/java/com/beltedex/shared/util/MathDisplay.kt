@@ -63,7 +63,7 @@ object MathDisplay {
      * Where the first [rawChars] characters of [text] end in its display form [shown]: the display of
      * the longest raw prefix, no longer, that is not cut inside a markup token such as 10^{23}.
      */
-    fun displayLength(text: String, rawChars: Int, shown: String = toDisplay(text)): Int =
+    fun displayLength(text: String, rawChars: Int, shown: String): Int =
         (rawChars.coerceIn(0, text.length) downTo 0).firstNotNullOf { k -> toDisplay(text.take(k)).takeIf { shown.startsWith(it) }?.length }
 
     /** A plain typed answer or check text for display: ASCII operators as their signs, then [toDisplay]. */
