@@ -146,9 +146,9 @@ object CoachApi {
         return b.array()
     }
 
-    /** Speech stand-in: a short tone whose length follows the text (about 60 ms a word, at most 3 s). */
-    fun speech(text: String, turn: Int = 0): ByteArray =
-        pcmTone((text.split(Regex("\\s+")).size * 0.06f).coerceIn(0.2f, 3f), 330.0 + 40 * (turn % 5))
+    /** Speech stand-in: a short tone whose length follows the text (about 60 ms a word, at most 3 s, at 1x), spoken at [speed]. */
+    fun speech(text: String, turn: Int = 0, speed: Float = 1f): ByteArray =
+        pcmTone((text.split(Regex("\\s+")).size * 0.06f).coerceIn(0.2f, 3f) / speed, 330.0 + 40 * (turn % 5))
 
     fun register(s: BackendServer) {
         fun goal(c: Call) = c.store.goalOrThrow(c.user, c.q("goal_id")?.toIntOrNull() ?: c.int("goal_id"))
@@ -546,13 +546,13 @@ object CoachApi {
             val total = segments.lastOrNull()?.let { (it["t0_ms"] as Long) + (it["duration_ms"] as Int) } ?: 0L
             mapOf("session_id" to o["id"], "status" to if (o["ended_ms"] != null) "complete" else "in_progress", "partial" to (o["ended_ms"] == null),
                 "duration_ms" to total, "turn_count" to segments.size, "total_duration_ms" to total,
-                "segments" to segments.map { it.filterKeys { k -> k != "text" && k != "turn" } }, "entries" to (o["entries"] ?: emptyList<Any>()))
+                "segments" to segments.map { it.filterKeys { k -> k !in setOf("text", "turn", "speed") } }, "entries" to (o["entries"] ?: emptyList<Any>()))
         }
         s.route("GET", "/api/replay/sessions/{id}/audio/{q}") { c ->
             val o = coach(c)
             @Suppress("UNCHECKED_CAST") val seg = (o["segments"] as List<Map<String, Any?>>?)?.getOrNull(c.param("q").toIntOrNull() ?: -1)
                 ?: throw HttpError(404, "Segment not found")
-            val pcm = speech(seg["text"] as String, seg["turn"] as Int)
+            val pcm = speech(seg["text"] as String, seg["turn"] as Int, seg["speed"] as Float)
             if (c.q("format") == "wav") Reply(200, wav(pcm), "audio/wav") else Reply(200, pcm, "audio/pcm")
         }
         s.route("GET", "/api/coach/misconceptions") { c -> mapOf("misconceptions" to mistakes(c.store, c.user)) }

@@ -36,6 +36,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
     private var retryOpen: String? = null // the check kept open after a first wrong answer: its next answer is final
     private var lastGrade: Map<String, Any?> = emptyMap() // the grade the next turn.start carries in its metadata
     private var speed = 0.85f // the learner's tts_speed, else the app's default (its speed chip's first value)
+    private var starting = false // the first turn waits for the client.set_speed that follows the connect on the wire
     private var ended = false
     private var paused = false
     private var asking = false // ask mode: the next utterance is a doubt, answered from the concept's text
@@ -57,6 +58,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
                 "client.set_speed" -> {
                     speed = (msg["speed"].strOrNull()?.toFloatOrNull() ?: 1f).coerceIn(0.5f, 2f)
                     send("speed_changed", "speed" to speed)
+                    start() // a turn under way keeps its pace: the next takes the new one
                 }
                 "student.input" -> if (user != null && !ended) input(msg)
                 "client.turn_played" -> if (msg.s("turn_id") == turnId && user != null) next()
@@ -120,6 +122,17 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
         snapshot(null)
         // A session left mid-way resumes at the turn it was on (its pending check asked again).
         index = ((o["index"] as? Int) ?: 0) - 1
+        // The app sends its speed chip's value right after the connect: the first turn waits for it, half a second at most.
+        starting = true
+        Thread {
+            Thread.sleep(500L)
+            synchronized(store) { if (isOpen) start() }
+        }.apply { isDaemon = true }.start()
+    }
+
+    private fun start() {
+        if (!starting) return
+        starting = false
         advance()
     }
 
@@ -243,13 +256,13 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
         o["seen_ms"] = store.now()
         turnId = "turn-${o["id"]}-${o["turns"]}"
         turn = t
-        val audio = CoachApi.speech(t.text, o["turns"] as Int)
+        val audio = CoachApi.speech(t.text, o["turns"] as Int, speed)
         val durationMs = audio.size / 48 // 24 kHz, 16-bit
         turnEndsAt = System.currentTimeMillis() + durationMs
         @Suppress("UNCHECKED_CAST") val segments = o.getOrPut("segments") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>
         // The replay manifest's segments are the tutor's turns: the app finds the playing turn's segment by kind "turn".
         segments += mapOf("seq" to segments.size, "kind" to "turn", "turn_id" to turnId, "t0_ms" to store.now() - (o["started_ms"] as Long),
-            "duration_ms" to durationMs, "text" to t.text, "turn" to o["turns"])
+            "duration_ms" to durationMs, "text" to t.text, "turn" to o["turns"], "speed" to speed)
         val checkId = t.question?.let { "check-${o["id"]}-${it.id}" }
         val rate = durationMs.toDouble() / t.text.length.coerceAtLeast(1)
         // Caption timing: one group per bullet, each over the part of the narration it stands for.

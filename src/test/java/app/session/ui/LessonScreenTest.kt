@@ -105,7 +105,7 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         fun spoken(c: AnnotatedString) = c.spanStyles.firstOrNull { it.item.color == Color.White }?.end ?: 0
         // Turn 1 gives the Avogadro number's 10^{23} as MathDisplay shows it, and its white part ends about as its audio does.
         val first = "A mole is the amount of substance that holds 6.022 x 10²³ particles, the Avogadro number."
-        val audioMs = CoachApi.speech("$first Molar mass is the mass of one mole in grams and equals the relative formula mass.").size / 48
+        val audioMs = CoachApi.speech("$first Molar mass is the mass of one mole in grams and equals the relative formula mass.", speed = 0.85f).size / 48 // the learner's first speed
         var startedAt = 0L
         phone.until("turn 1's caption spoken to its end") {
             val c = caption(first) ?: return@until false
