@@ -12,6 +12,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.mutedTextColor
@@ -30,16 +31,20 @@ fun pacingRatio(timing: TurnTimingMap?, segmentId: String?, audioDurationMs: Lon
 
 /**
  * The playback position of the turn on show, read every 100 ms: the voice manager's position where
- * there is one, else the time since startMs (0 without either).
+ * there is one, else the time since startMs (0 without either). The voice manager's is read afresh too
+ * wherever it is drawn, so a new turn's caption, composed between two reads, starts from its own
+ * position, not the last read's (the turn before's).
  */
 @Composable
-fun rememberPlaybackPosition(startMs: Long?, position: (() -> Long)?): State<Long> =
-    produceState(0L, startMs, position) {
+fun rememberPlaybackPosition(startMs: Long?, position: (() -> Long)?): State<Long> {
+    val polled = produceState(0L, startMs, position) {
         while (true) {
             value = position?.invoke() ?: startMs?.let { (System.currentTimeMillis() - it).coerceAtLeast(0L) } ?: 0L
             delay(100L)
         }
     }
+    return remember(polled, position) { object : State<Long> { override val value get() = polled.value.let { position?.invoke() ?: it } } }
+}
 
 /** The first `revealed` bullets of the timed groups, then of the extra bullets, in order. */
 fun visibleBullets(groups: List<VisualBulletGroup>, extra: List<String>, revealed: Int): List<String> =

@@ -39,8 +39,12 @@ typealias NotebookAction = String
 /** The segment's bullets in their timed groups. */
 val Segment.bulletTimings: List<VisualBulletGroup> get() = bulletGroups
 
-/** How far the current turn's audio has played: its playhead, which a pause or an audio underrun holds, 0 before one. */
-fun VoiceSessionManager.playbackPositionMs(): Long = playheadMs(System.currentTimeMillis())
+/**
+ * How far the current turn's audio has played: its playhead, which a pause or an audio underrun holds, 0 before one,
+ * and 0 for a turn begun (its turn.start's timing) whose audio has not anchored yet, which would else read the turn before's.
+ */
+fun VoiceSessionManager.playbackPositionMs(): Long =
+    if (turnTiming.value.let { it != null && it.turnId != turnAudioAnchor.value?.first }) 0L else playheadMs(System.currentTimeMillis())
 
 /** The lesson status under a title that may be missing. */
 @JvmName("showLessonStatusTitled")
