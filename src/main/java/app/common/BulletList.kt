@@ -12,8 +12,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
+import com.beltedex.shared.util.MathDisplay
 
-/** A list of points, each after a bullet, under an optional title. */
+/** A list of points, each after a bullet with its math in display form, under an optional title. */
 @Composable
 fun BulletList(items: List<String>, title: String?) {
     val colors = AppColors.current
@@ -22,7 +23,7 @@ fun BulletList(items: List<String>, title: String?) {
         items.forEach { item ->
             Row(Modifier.fillMaxWidth()) {
                 Text("•", Modifier.padding(end = 8.dp), color = colors.primary, fontSize = 14.sp)
-                Text(item, color = colors.textPrimary, fontSize = 14.sp)
+                Text(MathDisplay.toDisplay(item), color = colors.textPrimary, fontSize = 14.sp)
             }
         }
     }

@@ -98,11 +98,9 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -1196,17 +1194,7 @@ object AssessmentScreens {
         }
         val fillColor = ThemeColors.screenBackground()
 
-        Scaffold(
-            topBar = {
-                Row {
-                    IconButton(onClick = onBack) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                    }
-                    Text(title)
-                }
-            },
-            containerColor = fillColor
-        ) { padding ->
+        BackArrowScaffold(title, onBack, containerColor = fillColor) { padding ->
             Box(modifier = Modifier.fillMaxSize().padding(padding)) {
                 if (isLoading) {
                     CircularProgressIndicator()

@@ -14,6 +14,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
@@ -22,6 +23,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.navigation.routes.AppScreens
 import app.repo.BelteDexRepo
@@ -31,7 +33,7 @@ import com.beltedex.shared.store.PredictionStore
 
 /**
  * A Scaffold whose top bar shows [title] on one line (in smaller type where it is long), a back arrow that runs
- * [onBack], and [actions] at its end; [bottomBar] below the content.
+ * [onBack], and [actions] at its end; [bottomBar] below the content, on [containerColor].
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -41,10 +43,12 @@ internal fun BackArrowScaffold(
     modifier: Modifier = Modifier,
     actions: @Composable RowScope.() -> Unit = {},
     bottomBar: @Composable () -> Unit = {},
+    containerColor: Color = MaterialTheme.colorScheme.background,
     content: @Composable (PaddingValues) -> Unit,
 ) {
     Scaffold(
         modifier = modifier,
+        containerColor = containerColor,
         topBar = {
             TopAppBar(
                 title = { Text(title, maxLines = 1, autoSize = TextAutoSize.StepBased(maxFontSize = LocalTextStyle.current.fontSize)) },

@@ -1,6 +1,8 @@
 package app.practice.ui
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.clickable
@@ -236,6 +238,7 @@ object AssignmentUiHelpers {
      * [topics] where [topicsBySubject] has none for it) and the recent ones, each starting a
      * session on that topic, and a quick start.
      */
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     fun renderContent(
         subjects: List<String>,
@@ -258,7 +261,7 @@ object AssignmentUiHelpers {
         ListScreen(title.ifBlank { if (isAssignments) "Assignments" else "Practice" }, loading, error, onBack, onRetry) {
             item { Button(onQuickStart, Modifier.fillMaxWidth(), enabled = !loading) { Text("Quick start") } }
             if (subjects.isNotEmpty()) item {
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     subjects.forEachIndexed { i, s ->
                         FilterChip(i == selected, { selected = i; onSelectSubject(i) }, { Text(s) })
                     }

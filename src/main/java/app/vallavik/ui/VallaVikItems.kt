@@ -25,7 +25,7 @@ import com.beltedex.shared.store.VallaVikStore
 @Composable
 fun VallaVikHeaderItem(onHeaderAction: () -> Unit, storeState: MutableState<VallaVikStore.State>) {
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-        Text("What your tutor remembers", style = MaterialTheme.typography.titleMedium)
+        Text("What your tutor remembers", Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
         if (!storeState.value.isLoading) TextButton(onClick = onHeaderAction) { Text("Refresh") }
     }
 }
