@@ -39,6 +39,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
     private var ended = false
     private var paused = false
     private var asking = false // ask mode: the next utterance is a doubt, answered from the concept's text
+    private val cancelled = mutableListOf<String>() // turns cut short by a raised hand: their audio stops, the session's view lists them
     private var ending: String? = null // the summary is playing; session.end follows once it has played
     private var turnEndsAt = 0L // when the current turn's speech is over, at the pace it is spoken
     private var unended: String? = null // the turn whose turn.end is not sent yet: it goes out once its audio has played
@@ -168,6 +169,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
             "session_progress" to mapOf("started_at_ms" to o["started_ms"], "concept_deltas" to deltas, "n_moved" to deltas.count { it["delta"] != 0f },
                 "total_lift_pct" to (exam?.let { Store.r1((store.readiness(u, it) - store.readiness(u, it, skipSource = id)) * 100) } ?: 0f)),
             "next_recommendation" to recommendations(u, k, exam).firstOrNull(),
+            "delivery" to mapOf("cancelled_turn_ids" to cancelled.toList()),
         ))
     }
 
@@ -306,7 +308,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
                 while (synchronized(store) { paused && isOpen && turnId == spoken }) { Thread.sleep(50L); due = System.currentTimeMillis() }
                 val end = minOf(at + 9600, audio.size)
                 val over = synchronized(store) {
-                    if (!isOpen || turnId != spoken) return@Thread
+                    if (!isOpen || turnId != spoken || spoken in cancelled) return@Thread
                     for ((i, sp) in timed.withIndex().drop(marked).takeWhile { (_, sp) -> sp.second * rate <= at / 48.0 }) {
                         marked = i + 1
                         send("audio.marker", "turn_id" to spoken, "group_idx" to i, "actual_ms" to (sp.second - sp.first) * rate, "final" to (marked == timed.size))
@@ -377,6 +379,11 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
             }
             "ask" -> {
                 asking = true
+                // A raised hand cuts the turn under way: its stream stops, and the session's view reports it cancelled.
+                if (unended == turnId) {
+                    cancelled += turnId
+                    snapshot(turn)
+                }
                 send("flow_state_changed", "state" to "waiting", "show_indicator" to true)
             }
             "choice" -> pendingCheck?.let { (id, q) ->

@@ -22,7 +22,8 @@ import testing.BackendTestBase
  * paused past its turn's advance it goes on to its check once resumed; the lesson's "Ask tutor"
  * opens the tutor chat, which answers a typed question from the concept's text. A first wrong answer to the
  * lesson's check keeps it open: Retry asks it again, and the second answer is graded; after a wrong check,
- * the end's Review mistakes opens the lesson's review, which shows that check with its answer.
+ * the end's Review mistakes opens the lesson's review, which shows that check with its answer. A raised hand cuts the
+ * tutor's turn at once; a typed question is answered, and the cut turn given again.
  */
 @RunWith(RobolectricTestRunner::class)
 class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
@@ -131,8 +132,38 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.close()
     }
 
+    @Test
+    fun aRaisedHandCutsTheTurnUnderWayAndTheTutorGivesItAgainAfterAnsweringTheQuestion() {
+        val phone = quickStartLesson("raise-hand@example.org", settle = false)
+        fun caption(start: String) = phone.host.nodes().firstNotNullOfOrNull { n ->
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().firstOrNull { it.text.startsWith(start) && it.spanStyles.isNotEmpty() } }
+        fun spoken(c: AnnotatedString) = c.spanStyles.firstOrNull { it.item.color == Color.White }?.end ?: 0
+        // Turn 1's caption, its spoken part under way (about 80 characters a second), when the hand goes up.
+        val first = "Newton's second law says that the net force"
+        phone.until("turn 1's caption under way") { caption(first)?.let(::spoken) in 30..90 }
+        val cut = spoken(caption(first)!!)
+        phone.tap("Raise hand — ask a side question", settle = false)
+        // Voice and caption stop at once: the spoken part holds near where the hand went up (the caption reads the playhead
+        // each 100 ms, about 8 characters), and nothing more of the turn plays.
+        var held = -1
+        var heldSince = 0L
+        phone.until("turn 1's caption held still", seconds = 4) {
+            val now = caption(first)?.let(::spoken) ?: 0
+            assertTrue("turn 1's caption went on from $cut to $now", now <= cut + 30)
+            if (now != held) heldSince = System.currentTimeMillis().also { held = now }
+            System.currentTimeMillis() - heldSince > 1500
+        }
+        // A typed question is answered from the concept's text, then the cut turn is given again, spoken to its end.
+        phone.tap("Type a message")
+        phone.type("Type a message", "What happens if the mass doubles?")
+        phone.tap("Send", settle = false)
+        phone.until("the answer") { caption("You asked: What happens if the mass doubles?")?.text?.contains("doubling the mass halves it") == true }
+        phone.until("turn 1 given again") { caption(first)?.let { spoken(it) == it.length } == true }
+        phone.close()
+    }
+
     /** A new paid learner's lesson, started as practice's Quick start starts it (Newton's second law). */
-    private fun quickStartLesson(email: String): device.Phone {
+    private fun quickStartLesson(email: String, settle: Boolean = true): device.Phone {
         val phone = newLearnerOnPhone(email)
         server.setEntitlement(email, true)
         phone.tap("Recommendations")
@@ -141,7 +172,7 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.waitFor("Quick start")
         phone.tap("Quick start")
         phone.waitFor("Next up: Newton's second law")
-        phone.tap("Start")
+        phone.tap("Start", settle)
         return phone
     }
 

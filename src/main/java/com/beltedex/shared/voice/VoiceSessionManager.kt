@@ -1038,6 +1038,9 @@ class VoiceSessionManager(
         playbackAnchorTurnId = null
         // The next chunk is treated as the first chunk of a new turn.
         isFirstChunk = true
+        // The playhead holds where the cut left it (the cancel freeze) until the next turn's first chunk.
+        cancelFrozen = true
+        playheadClock.freeze(currentTimeMillis())
         updateTtsCaptureHold(false, "force_stop_audio")
     }
 
