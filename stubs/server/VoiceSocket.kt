@@ -4,11 +4,12 @@
 // tutor pointing at its regions), a generated tone as each turn's audio, turn.end once that
 // audio has played (a lesson streams in real time), a micro-check from the seed questions graded
 // on the learner's choice, and, once the summary turn has played, a session.end summary with the
-// next concept and recommendations. In ask mode (student.input kind=ask) the next utterance is a
-// doubt, answered from the concept's text before ask mode ends (qa_mode_exit) and teaching goes
-// on. A session reopened mid-way resumes at the turn it was on. The tutor's words come from the
-// concept's seed text and the learner's input; speech is a short tone per turn; microphone audio
-// is not recognised. Before the first turn and after each, session.snapshot gives the session's
+// next concept and recommendations. A raised hand (student.input kind=ask) cuts the turn under way and
+// starts ask mode, in which the next utterance is a doubt, answered from the concept's text before
+// ask mode ends (qa_mode_exit) and teaching goes on (the cut turn given again). A session reopened
+// mid-way resumes at the turn it was on. The tutor's words come from the concept's seed text and the
+// learner's input; speech is a short tone per turn, at the learner's speed; microphone audio is not
+// recognised. Before the first turn and after each, session.snapshot gives the session's
 // view: the plan and its step under way, and the learner's numbers from the recorded answers.
 // A first wrong answer to a check keeps it open for a second, final one.
 package server
