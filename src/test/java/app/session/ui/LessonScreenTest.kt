@@ -100,16 +100,12 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("The mole and molar mass")
         phone.waitFor("Next up: The mole and molar mass")
         phone.tap("Start", settle = false)
-        // A turn's caption (its narration; a notebook line drops the full stop) and the part of it spoken, in full white.
-        fun caption(start: String) = phone.host.nodes().firstNotNullOfOrNull { n ->
-            n.config.getOrNull(SemanticsProperties.Text).orEmpty().firstOrNull { it.text.startsWith(start) && it.spanStyles.isNotEmpty() } }
-        fun spoken(c: AnnotatedString) = c.spanStyles.firstOrNull { it.item.color == Color.White }?.end ?: 0
         // Turn 1 gives the Avogadro number's 10^{23} as MathDisplay shows it, and its white part ends about as its audio does.
         val first = "A mole is the amount of substance that holds 6.022 x 10²³ particles, the Avogadro number."
         val audioMs = CoachApi.speech("$first Molar mass is the mass of one mole in grams and equals the relative formula mass.", speed = 0.85f).size / 48 // the learner's first speed
         var startedAt = 0L
         phone.until("turn 1's caption spoken to its end") {
-            val c = caption(first) ?: return@until false
+            val c = phone.caption(first) ?: return@until false
             if (spoken(c) > 0 && startedAt == 0L) startedAt = System.currentTimeMillis()
             spoken(c) == c.length
         }
@@ -117,38 +113,35 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         assertTrue("spoken in $took ms, its audio $audioMs ms", abs(took - audioMs) < 700)
         // Paused early in turn 2, its spoken part holds still; resumed, it goes on from there.
         val second = "Moles are found by dividing a mass in grams by the molar mass."
-        phone.until("turn 2's caption under way") { caption(second)?.let(::spoken) in 1..60 }
+        phone.until("turn 2's caption under way") { phone.caption(second)?.let(::spoken) in 1..60 }
         phone.tap("Pause session", settle = false)
         var held = -1
         var heldSince = 0L
         phone.until("turn 2's caption held still", seconds = 4) {
-            val now = spoken(caption(second)!!)
+            val now = spoken(phone.caption(second)!!)
             if (now != held) heldSince = System.currentTimeMillis().also { held = now }
             System.currentTimeMillis() - heldSince > 1500
         }
         phone.tap("Resume session", settle = false)
-        phone.until("turn 2's caption going on") { caption(second)?.let(::spoken) != held }
-        assertTrue("from $held", (caption(second)?.let(::spoken) ?: 0) > held)
+        phone.until("turn 2's caption going on") { phone.caption(second)?.let(::spoken) != held }
+        assertTrue("from $held", (phone.caption(second)?.let(::spoken) ?: 0) > held)
         phone.close()
     }
 
     @Test
     fun aRaisedHandCutsTheTurnUnderWayAndTheTutorGivesItAgainAfterAnsweringTheQuestion() {
         val phone = quickStartLesson("raise-hand@example.org", settle = false)
-        fun caption(start: String) = phone.host.nodes().firstNotNullOfOrNull { n ->
-            n.config.getOrNull(SemanticsProperties.Text).orEmpty().firstOrNull { it.text.startsWith(start) && it.spanStyles.isNotEmpty() } }
-        fun spoken(c: AnnotatedString) = c.spanStyles.firstOrNull { it.item.color == Color.White }?.end ?: 0
         // Turn 1's caption, its spoken part under way (about 80 characters a second), when the hand goes up.
         val first = "Newton's second law says that the net force"
-        phone.until("turn 1's caption under way") { caption(first)?.let(::spoken) in 30..90 }
-        val cut = spoken(caption(first)!!)
+        phone.until("turn 1's caption under way") { phone.caption(first)?.let(::spoken) in 30..90 }
+        val cut = spoken(phone.caption(first)!!)
         phone.tap("Raise hand — ask a side question", settle = false)
         // Voice and caption stop at once: the spoken part holds near where the hand went up (the caption reads the playhead
         // each 100 ms, about 8 characters), and nothing more of the turn plays.
         var held = -1
         var heldSince = 0L
         phone.until("turn 1's caption held still", seconds = 4) {
-            val now = caption(first)?.let(::spoken) ?: 0
+            val now = phone.caption(first)?.let(::spoken) ?: 0
             assertTrue("turn 1's caption went on from $cut to $now", now <= cut + 30)
             if (now != held) heldSince = System.currentTimeMillis().also { held = now }
             System.currentTimeMillis() - heldSince > 1500
@@ -157,10 +150,17 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Type a message")
         phone.type("Type a message", "What happens if the mass doubles?")
         phone.tap("Send", settle = false)
-        phone.until("the answer") { caption("You asked: What happens if the mass doubles?")?.text?.contains("doubling the mass halves it") == true }
-        phone.until("turn 1 given again") { caption(first)?.let { spoken(it) == it.length } == true }
+        phone.until("the answer") { phone.caption("You asked: What happens if the mass doubles?")?.text?.contains("doubling the mass halves it") == true }
+        phone.until("turn 1 given again") { phone.caption(first)?.let { spoken(it) == it.length } == true }
         phone.close()
     }
+
+    /** A turn's caption (its narration; a notebook line drops the full stop) on this phone. */
+    private fun device.Phone.caption(start: String) = host.nodes().firstNotNullOfOrNull { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().firstOrNull { it.text.startsWith(start) && it.spanStyles.isNotEmpty() } }
+
+    /** The part of a caption spoken, in full white. */
+    private fun spoken(c: AnnotatedString) = c.spanStyles.firstOrNull { it.item.color == Color.White }?.end ?: 0
 
     /** A new paid learner's lesson, started as practice's Quick start starts it (Newton's second law). */
     private fun quickStartLesson(email: String, settle: Boolean = true): device.Phone {
