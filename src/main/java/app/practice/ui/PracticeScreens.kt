@@ -133,8 +133,9 @@ object PracticeScreens {
     }
 
     /**
-     * After a live session: time, segments and score, what the session recommends next, and the
-     * ways on (the next concept, a recommended action, a new session, or finishing).
+     * After a live session: time, how far the lesson went and score, what the session recommends next, and the
+     * ways on (the next concept, a recommended action, a new session, or finishing). How far is [segmentIndex] + 1,
+     * the step the lesson's header last counted; [segmentNumber], the last turn's own place, is not that count.
      */
     @Composable
     fun sessionSummary(
@@ -153,7 +154,7 @@ object PracticeScreens {
     ) {
         ListScreen("Session summary", false, error, onFinish, null) {
             item { Text(conceptLabel, style = MaterialTheme.typography.titleLarge) }
-            item { Text("${elapsedSeconds / 60} min ${elapsedSeconds % 60} s · segment ${maxOf(segmentNumber, segmentIndex + 1)}") }
+            item { Text("${elapsedSeconds / 60} min ${elapsedSeconds % 60} s · segment ${segmentIndex + 1}") }
             item { Text("$correct of $total correct") }
             summary?.nextConcept?.let { next ->
                 item { Button({ onNextConcept(next.conceptId) }, Modifier.fillMaxWidth()) { Text("Next: ${next.conceptName ?: next.conceptId}") } }

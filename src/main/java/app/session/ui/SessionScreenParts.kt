@@ -111,6 +111,17 @@ private fun phaseText(phase: LessonPhase, connectionStatus: String?, isMuted: Bo
     else -> phase.name.lowercase().replaceFirstChar { it.uppercase() }
 }
 
+/**
+ * The lesson's step and its total as the header counts them (the session summary tells the last one). A v2 turn has no
+ * place of its own (its segmentIndex is turn.start's advances_plan, its total 0): the session's view gives the step of
+ * its plan; with neither, there is no step.
+ */
+internal fun lessonStep(sessionView: SessionView?, segment: Segment?, totalSteps: Int): Pair<Int, Int>? {
+    val total = maxOf(totalSteps, segment?.totalSegments ?: 0)
+    return sessionView?.activeDepthStep?.let { s -> sessionView.activeDepthTotal?.let { s to it } }
+        ?: segment?.takeIf { total > 0 }?.let { it.segmentIndex + 1 to total }
+}
+
 @Composable
 internal fun SessionTopBar(
     controlsHidden: MutableState<Boolean>, totalSteps: Int, segment: Segment?, planState: TeachingPlanStore.State?,
@@ -134,11 +145,7 @@ internal fun SessionTopBar(
         TextButton({ showExitConfirm.value = true }) { Text("Leave") }
         Column(Modifier.weight(1f)) {
             Text(conceptTransition.value?.let { "Next: $it" } ?: conceptName, style = MaterialTheme.typography.titleMedium, maxLines = 1, overflow = TextOverflow.Ellipsis)
-            // A v2 turn has no place of its own (its segmentIndex is turn.start's advances_plan, its total 0): the
-            // session's view gives the step of its plan; with neither, no step shows.
-            val total = maxOf(totalSteps, segment?.totalSegments ?: 0)
-            val step = sessionView?.activeDepthStep?.let { s -> sessionView.activeDepthTotal?.let { "Step $s of $it" } }
-                ?: segment?.takeIf { total > 0 }?.let { "Step ${it.segmentIndex + 1} of $total" }
+            val step = lessonStep(sessionView, segment, totalSteps)?.let { (s, total) -> "Step $s of $total" }
             Text(listOfNotNull(subject.takeIf { it.isNotBlank() }, step).joinToString(" · "), style = MaterialTheme.typography.bodySmall)
         }
         if (connectionStatus == "connected") {

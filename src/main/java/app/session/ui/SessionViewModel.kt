@@ -33,7 +33,9 @@ import com.beltedex.shared.voice.Recommendation
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
@@ -257,7 +259,9 @@ class SessionViewModel(app: Application) : AndroidViewModel(app) {
     val captions = transcription
     /** The learner's words as they are recognised, blank between utterances. */
     val transcript: StateFlow<String> = partialTranscript.map { it.orEmpty() }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
-    val segmentIndex: StateFlow<Int> = currentSegment.map { it?.segmentIndex ?: 0 }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+    /** How far the lesson went: its step, from 0, as the header last counted it (a turn past the plan counts none). */
+    val segmentIndex: StateFlow<Int> = combine(latestSnapshot, currentSegment, totalSegments) { v, s, t -> lessonStep(v, s, t)?.first?.minus(1) }
+        .filterNotNull().stateIn(viewModelScope, SharingStarted.Eagerly, 0)
     val isSpeaking: StateFlow<Boolean> = voiceState.map { it == LessonPhase.SPEAKING }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     val isListening: StateFlow<Boolean> = voiceState.map { it == LessonPhase.LISTENING }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     val phaseLabel: StateFlow<String> = voiceState.map { phase -> phase.name.lowercase().replaceFirstChar { it.uppercase() } }
