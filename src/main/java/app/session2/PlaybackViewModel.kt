@@ -285,7 +285,7 @@ class PlaybackViewModel(app: Application) : AndroidViewModel(app) {
             buffering = buffering,
             positionMs = global,
             turnPositionMs = turnLocal,
-            liveTurnT0 = findTurnSegment(turnId, segments)?.t0Ms,
+            liveTurnT0 = turnSegment?.takeIf { global - it.t0Ms in 0 until it.durationMs }?.t0Ms,
             durationMs = getTotalDuration(),
         )
     }

@@ -39,7 +39,7 @@ internal var PlaybackViewModel.lastTickTime: Long
 /** The segment's own clock: the position inside the turn that is playing. */
 val PlayerUi.segmentPositionMs: Long get() = turnPositionMs
 
-/** The tutor is heard: playing, not buffering, inside a turn. */
+/** The tutor is heard: playing, not buffering, inside a turn's audio (liveTurnT0 is null in the gaps between turns). */
 val PlayerUi.speaking: Boolean get() = playing && !buffering && liveTurnT0 != null
 
 /** Whether the manifest is still being recorded; the player UI shows it as partial. */

@@ -66,7 +66,7 @@ fun ThirdMessage(
 fun ValidationResultsTabs(document: LibraryDocument, onClick: () -> Any?) {
     Column(Modifier.fillMaxWidth().clickable { onClick() }.padding(vertical = 8.dp)) {
         Text(document.title, style = MaterialTheme.typography.titleSmall)
-        val details = listOfNotNull(document.subject, document.pageCount?.let { "$it pages" }, document.processingStatus)
+        val details = listOfNotNull(document.subject, document.pageCount?.let { if (it == 1) "1 page" else "$it pages" }, document.processingStatus)
         if (details.isNotEmpty()) Text(details.joinToString(" · "), style = MaterialTheme.typography.bodySmall)
     }
 }
