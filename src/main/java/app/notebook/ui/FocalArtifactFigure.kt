@@ -39,8 +39,8 @@ val FocalArtifact.imageUrl: String? get() = contentUrl
 
 /**
  * The lesson's focal figure (ArtifactVisuals.FocalArtifactImage) as the session card and the
- * segment screen draw it: the region held for zoom, else the one the tutor points at (meta), is
- * outlined, and the image's aspect ratio is reported once it is known.
+ * segment screen draw it: the region the tutor points at now (meta), else the one held for zoom, is
+ * outlined (and zoomed to), and the image's aspect ratio is reported once it is known.
  */
 @Composable
 fun FocalArtifactImage(
@@ -53,7 +53,7 @@ fun FocalArtifactImage(
     variant: Int,
     onAspectRatio: ((Float) -> Unit)? = null,
 ) = ArtifactVisuals.FocalArtifactImage(
-    focal, modifier, items, ArtifactMeta(zoomRoiId?.takeIf { it.isNotEmpty() } ?: meta?.value), focal.description.orEmpty(), label, variant, true,
+    focal, modifier, items, ArtifactMeta(meta?.value ?: zoomRoiId?.takeIf { it.isNotEmpty() }), focal.description.orEmpty(), label, variant, true,
     onAspectRatio?.let { report -> { size: Size -> if (size.isSpecified && size.height > 0f) report(size.width / size.height) } },
 )
 

@@ -18,7 +18,8 @@ import testing.BackendTestBase
  * the notebook's lines (turn.start's draw_program) and its top bar the step of the lesson's plan (the
  * session's view), its card the tutor's caption (its math as the board shows it, its spoken part in step with the
  * speech and held while paused), and its feedback sheet asks how the part went;
- * a lesson that opens on a figure zooms to the region the tutor points at while auto-zoom is on, and
+ * a lesson that opens on a figure outlines each region as the caption reaches its name and zooms to the region
+ * the tutor points at while auto-zoom is on, and
  * paused past its turn's advance it goes on to its check once resumed; the lesson's "Ask tutor"
  * opens the tutor chat, which answers a typed question from the concept's text. A first wrong answer to the
  * lesson's check keeps it open: Retry asks it again, and the second answer is graded; after a wrong check,
@@ -163,15 +164,14 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
     private fun spoken(c: AnnotatedString) = c.spanStyles.firstOrNull { it.item.color == Color.White }?.end ?: 0
 
     /** A new paid learner's lesson, started as practice's Quick start starts it (Newton's second law). */
-    private fun quickStartLesson(email: String, settle: Boolean = true): device.Phone {
+    private fun quickStartLesson(email: String, settle: Boolean = true) =
+        paidLesson(email, settle, "Recommendations", "Practice", "Quick start", "Next up: Newton's second law")
+
+    /** A new paid learner taps each of [path] once it shows, up to its last, the lesson's "Next up", then Start. */
+    private fun paidLesson(email: String, settle: Boolean, vararg path: String): device.Phone {
         val phone = newLearnerOnPhone(email)
         server.setEntitlement(email, true)
-        phone.tap("Recommendations")
-        phone.waitFor("Practice")
-        phone.tap("Practice")
-        phone.waitFor("Quick start")
-        phone.tap("Quick start")
-        phone.waitFor("Next up: Newton's second law")
+        path.forEachIndexed { i, text -> phone.waitFor(text); if (i < path.lastIndex) phone.tap(text) }
         phone.tap("Start", settle)
         return phone
     }
@@ -195,26 +195,11 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
 
     @Test
     fun theOpeningFigureZoomsToTheRegionTheTutorPointsAtWhileAutoZoomIsOn() {
-        val phone = newLearnerOnPhone("figure@example.org")
-        server.setEntitlement("figure@example.org", true)
-        phone.tap("Learn a concept")
-        phone.waitFor("Topics")
-        phone.tap("Chemistry")
-        phone.waitFor("Chemical bonding")
-        phone.tap("Chemical bonding")
-        phone.waitFor("Start")
-        phone.tap("Start", settle = false)
+        val phone = bondingLesson("figure@example.org")
         // The seed's figure of ionic and covalent bonds: Na+ (blue) at x 0.06-0.24 of it, then a gap, Cl- (green) from 0.30.
-        val figure = { phone.host.nodes().firstOrNull { "Sodium chloride and methane" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
-        fun pixelInTheGap(): Int {
-            val b = figure()!!.boundsInRoot
-            val width = minOf(b.width, b.height * 1.5f) // the 600 x 400 figure, centred
-            return phone.host.frame().use { frame ->
-                org.jetbrains.skia.Bitmap.makeFromImage(frame).use { it.getColor((b.center.x - width / 2 + width * 0.27f).toInt(), b.center.y.toInt()) and 0xFFFFFF }
-            }
-        }
+        fun pixelInTheGap() = phone.figurePixels(0.27f).single()
         // The tutor's first focus is Na+: zoomed to it, it covers the gap beside it.
-        phone.until("the figure zoomed to Na+") { figure() != null && pixelInTheGap() == 0x1D4ED8 }
+        phone.until("the figure zoomed to Na+") { phone.figure() != null && pixelInTheGap() == 0x1D4ED8 }
         // Paused, the tutor stays on the figure.
         phone.tap("Pause session", settle = false)
         TutorGlobals.sheetVisible.value = false // the settings' Auto-zoom figures switch off
@@ -227,5 +212,44 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Resume session", settle = false)
         phone.until("the check after the resume") { "Quick check" in phone.texts() }
         phone.close()
+    }
+
+    @Test
+    fun theFigureOutlinesEachRegionAsTheTutorNamesIt() {
+        val phone = bondingLesson("outline@example.org")
+        TutorGlobals.sheetVisible.value = false // the settings' Auto-zoom figures switch off: the regions stay where the seed has them
+        val narration = "In the figure, sodium has given an electron to chlorine, leaving the ions Na+ and Cl-, while carbon and hydrogen in methane hold a shared pair of electrons."
+        // The outline, in the notebook's ink, on each region's left edge: Na+ at x 0.06 of the figure, Cl- at 0.30, the shared pair at 0.64.
+        val edges = linkedMapOf("Na+" to 0.06f, "Cl-" to 0.30f, "shared pair" to 0.64f)
+        try {
+            for (name in edges.keys) {
+                phone.until("the outline on $name alone") {
+                    phone.figure() != null && phone.figurePixels(*edges.values.toFloatArray()).zip(edges.keys).filter { it.first == 0xB45309 }.map { it.second } == listOf(name)
+                }
+                // Held from the turn's start, Na+ comes first; Cl- and the shared pair once the caption reaches their names
+                // (a caption that has given way to the next turn's was spoken whole).
+                val spoken = phone.caption(narration.take(40))?.let(::spoken) ?: narration.length
+                assertTrue("$name outlined at ${narration.take(spoken)}", name == "Na+" || spoken >= narration.indexOf(name))
+            }
+        } finally {
+            TutorGlobals.sheetVisible.value = true
+        }
+        phone.close()
+    }
+
+    /** A new paid learner's lesson on Chemical bonding (Ionic and covalent bonds), which opens on the seed's figure. */
+    private fun bondingLesson(email: String) =
+        paidLesson(email, false, "Learn a concept", "Chemistry", "Chemical bonding", "Next up: Ionic and covalent bonds")
+
+    /** The lesson's figure, by its description. */
+    private fun device.Phone.figure() = host.nodes().firstOrNull { "Sodium chloride and methane" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
+    /** The figure's colours (RGB) at x [xs] of its unzoomed 600 x 400 image, centred in its box, halfway down. */
+    private fun device.Phone.figurePixels(vararg xs: Float): List<Int> {
+        val b = figure()!!.boundsInRoot
+        val width = minOf(b.width, b.height * 1.5f)
+        return host.frame().use { frame ->
+            org.jetbrains.skia.Bitmap.makeFromImage(frame).use { bmp -> xs.map { bmp.getColor((b.center.x - width / 2 + width * it).toInt(), b.center.y.toInt()) and 0xFFFFFF } }
+        }
     }
 }
