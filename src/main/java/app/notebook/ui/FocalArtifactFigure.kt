@@ -78,10 +78,11 @@ fun FocalArtifactContent(
 ): @Composable BoxWithConstraintsScope.() -> Unit = {
     val autoZoom = enabled && viewerState.value == true && selectedRoi != null
     val box = selectedRoi?.bbox
-    // Zoom so that the region fills about two thirds of the figure, at most 3x.
+    // Zoom so that the region fills about two thirds of the figure, at most 3x, and bring it (pan) to the middle.
     val zoom = if (autoZoom && box != null) (0.66f / maxOf(box.w, box.h, 0.22f)).coerceIn(1f, 3f) else 1f
     val spec = if (motionEnabled) tween<Float>(300) else snap()
     val scale by animateFloatAsState(zoom, spec, label = "figure_zoom")
+    val pan by animateFloatAsState(if (zoom > 1f) 1f else 0f, spec, label = "figure_pan")
     val cx = box?.let { it.x + it.w / 2f } ?: 0.5f
     val cy = box?.let { it.y + it.h / 2f } ?: 0.5f
     val ratio = if (intrinsicSize.isSpecified && intrinsicSize.height > 0f) intrinsicSize.width / intrinsicSize.height else null
@@ -92,8 +93,8 @@ fun FocalArtifactContent(
             Box(
                 (if (ratio != null) Modifier.aspectRatio(ratio) else Modifier.fillMaxWidth()).graphicsLayer {
                     scaleX = scale; scaleY = scale
-                    translationX = (0.5f - cx) * size.width * (scale - 1f)
-                    translationY = (0.5f - cy) * size.height * (scale - 1f)
+                    translationX = (0.5f - cx) * size.width * scale * pan
+                    translationY = (0.5f - cy) * size.height * scale * pan
                 },
             ) {
                 Image(painter, null, if (ratio != null) Modifier.fillMaxSize() else Modifier.fillMaxWidth(), contentScale = ContentScale.Fit)

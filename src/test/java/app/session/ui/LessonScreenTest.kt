@@ -204,16 +204,16 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Chemical bonding")
         phone.waitFor("Start")
         phone.tap("Start", settle = false)
-        // The seed's figure of ionic and covalent bonds: Na+ (blue) at x 0.06-0.24 of it, then a gap, Cl- (green) from 0.30.
+        // The seed's figure of ionic and covalent bonds: Na+ (blue) at x 0.06-0.24 of it, Cl- (green) at 0.30-0.48, then a gap to 0.64.
         val figure = { phone.host.nodes().firstOrNull { "Sodium chloride and methane" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
-        fun pixelInTheGap(): Int {
+        fun pixelInTheGap(): Int { // at 0.62 of the figure, right of its middle
             val b = figure()!!.boundsInRoot
             val width = minOf(b.width, b.height * 1.5f) // the 600 x 400 figure, centred
             return phone.host.frame().use { frame ->
-                org.jetbrains.skia.Bitmap.makeFromImage(frame).use { it.getColor((b.center.x - width / 2 + width * 0.27f).toInt(), b.center.y.toInt()) and 0xFFFFFF }
+                org.jetbrains.skia.Bitmap.makeFromImage(frame).use { it.getColor((b.center.x - width / 2 + width * 0.62f).toInt(), b.center.y.toInt()) and 0xFFFFFF }
             }
         }
-        // The tutor's first focus is Na+: zoomed to it, it covers the gap beside it.
+        // The tutor's first focus is Na+: zoomed 2.2x to it and brought to the middle, its right side covers the gap.
         phone.until("the figure zoomed to Na+") { figure() != null && pixelInTheGap() == 0x1D4ED8 }
         // Paused, the tutor stays on the figure.
         phone.tap("Pause session", settle = false)
