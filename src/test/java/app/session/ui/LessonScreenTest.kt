@@ -196,9 +196,9 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
     @Test
     fun theOpeningFigureZoomsToTheRegionTheTutorPointsAtWhileAutoZoomIsOn() {
         val phone = bondingLesson("figure@example.org")
-        // The seed's figure of ionic and covalent bonds: Na+ (blue) at x 0.06-0.24 of it, then a gap, Cl- (green) from 0.30.
-        fun pixelInTheGap() = phone.figurePixels(0.27f).single()
-        // The tutor's first focus is Na+: zoomed to it, it covers the gap beside it.
+        // The seed's figure of ionic and covalent bonds: Na+ (blue) at x 0.06-0.24 of it, Cl- (green) at 0.30-0.48, then a gap to 0.64.
+        fun pixelInTheGap() = phone.figurePixels(0.62f).single() // right of its middle
+        // The tutor's first focus is Na+: zoomed 2.2x to it and brought to the middle, its right side covers the gap.
         phone.until("the figure zoomed to Na+") { phone.figure() != null && pixelInTheGap() == 0x1D4ED8 }
         // Paused, the tutor stays on the figure.
         phone.tap("Pause session", settle = false)
