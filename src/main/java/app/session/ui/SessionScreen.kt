@@ -1234,12 +1234,12 @@ internal fun ShowSegment(
     // True only when some notebook page has at least one line; a missing store or notebook gives
     // false.
     val snapshotFallback = notebookState?.pages?.any { p -> p.lines.isNotEmpty() } == true
-    val positionSource = remember(store) { store?.voiceManager?.let { VoiceSessionSupplier(it) } }
+    val positionSource = remember(store, segmentId) { store?.voiceManager?.let { VoiceSessionSupplier(it, segmentId) } }
     val windowSize = rememberLongValue(clip, positionSource)
     // Defaults to 0 without a store; used as a remember key below so a version bump recomputes the
     // ratio even when turnTiming compares equal.
     val timingVersion = store?.voiceManager?.turnTimingVersion?.collectAsState()?.value ?: 0
-    val turnTiming = store?.voiceManager?.turnTiming?.collectAsState()?.value
+    val turnTiming = store?.voiceManager?.turnTiming?.collectAsState()?.value.let { positionSource?.timingOf(it) }
     val pacingRatio = remember(turnTiming, timingVersion, segmentId, duration) {
         pacingRatio(turnTiming, segmentId, duration)
     }
