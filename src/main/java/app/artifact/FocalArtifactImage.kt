@@ -6,7 +6,7 @@ import com.beltedex.shared.model.FocalArtifact
 import com.beltedex.shared.store.TimedRoi
 import ink.path.ArtifactMeta
 
-/** A notebook page's figure shown whole: the focal figure (app.notebook.ui) with the active region, zoomed to the held one. */
+/** A notebook page's figure shown whole: the focal figure (app.notebook.ui) with the active region (else the held one) outlined and zoomed to. */
 @Composable
 fun FocalArtifactImage(
     artifact: FocalArtifact,
