@@ -41,6 +41,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
@@ -453,19 +454,10 @@ internal fun ConnectionLostScreen(onReconnect: (() -> Unit)?, onBack: () -> Unit
     }
 }
 
+/** The lesson's refusal or error, drawn by the first commit's CreditsExhaustedContent (its top-up or plans button runs onTopUpCredits). */
 @Composable
 internal fun SessionErrorContent(isCreditsExhausted: Boolean, message: String, onTopUpCredits: (() -> Unit)?, errorCode: String?, onBack: () -> Unit) {
-    Column(Modifier.fillMaxSize().padding(32.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
-        Text(if (isCreditsExhausted) "You've used all your credits" else "We couldn't start your lesson", style = MaterialTheme.typography.titleLarge)
-        Spacer(Modifier.height(8.dp))
-        Text(if (isCreditsExhausted) "Your credit balance ran out mid-lesson. Top up to keep learning \u2014 your progress is saved." else message)
-        Spacer(Modifier.height(24.dp))
-        if (onTopUpCredits != null && (isCreditsExhausted || errorCode != null)) {
-            Button(onTopUpCredits, Modifier.fillMaxWidth()) { Text(if (isCreditsExhausted) "Get more credits" else "See plans") }
-            Spacer(Modifier.height(8.dp))
-        }
-        OutlinedButton(onBack, Modifier.fillMaxWidth()) { Text("Back to home") }
-    }
+    CreditsExhaustedContent(isCreditsExhausted, message, { onTopUpCredits?.invoke() }, errorCode, { onBack() }).invoke(currentComposer, 0)
 }
 
 /** The player layout: the segment, the check or question, and the playback controls, full screen. */

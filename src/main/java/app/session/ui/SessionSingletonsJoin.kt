@@ -23,8 +23,7 @@ import app.theme.ThemeColors
  * lambda of [SessionComposableSingletons] that draws the same content.
  */
 @Suppress("UNCHECKED_CAST")
-class ComposableSingletons private constructor(body: Any) :
-    Function3<Any?, Composer, Int, Unit> by (body as Function3<Any?, Composer, Int, Unit>) {
+class ComposableSingletons private constructor(body: Any) : Function3<Any?, Composer, Int, Unit> by lambdaOf(body) {
     companion object {
         private val s = SessionComposableSingletons
         @JvmField val resumeSessionButton = ComposableSingletons(s.checkpointBreakResumeContent)
@@ -56,6 +55,10 @@ class ComposableSingletons private constructor(body: Any) :
         @JvmField val smartHubOutlinedButton = ComposableSingletons(s.qaPanelSmartHubContent)
     }
 }
+
+/** [body] as the lambda type it is: Kotlin's own cast to a function type counts a composable lambda's arity as 2 (its first interface). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> lambdaOf(body: Any): T = body as T
 
 /** The text colour of a secondary action (a sheet's way back to the lesson). */
 @Composable
