@@ -13,14 +13,18 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.navigation.routes.AppScreens
+import app.session.ui.ResumePromptContent
 import app.ui.compose2.EmptyNote
 import app.ui.compose2.ListScreen
 import app.ui.compose2.RecordCard
@@ -125,7 +129,13 @@ object PracticeScreens {
             if (nextConcept != "resumed" && conceptName.isNotBlank()) Text("Next up: $conceptName")
             Button(onStart, Modifier.fillMaxWidth()) { Text("Start") }
             if (resumeSessionId != null) {
-                OutlinedButton({ onResume(stage, resumeSessionId) }, Modifier.fillMaxWidth()) { Text("Resume where you left off") }
+                // The session's welcome-back prompt: Resume session opens the session left, Start fresh the one prepared.
+                val leftConcept by produceState("", resumeSessionId) {
+                    value = runCatching { AppScreens.createSessionRepository().getSession(resumeSessionId).conceptName }.getOrNull().orEmpty()
+                }
+                val resume = remember { mutableStateOf({ id: String -> onResume(stage, id) }) }
+                ResumePromptContent(leftConcept, leftConcept.isNotBlank(), resume, { _, _ -> null }, resumeSessionId,
+                    LocalContext.current, conceptName, { onStart() }, 1).invoke(currentComposer, 0)
             }
             OutlinedTextField(topic, { topic = it }, Modifier.fillMaxWidth(), label = { Text("Another topic") }, singleLine = true)
             TextButton({ onChooseTopic(topic.trim()) }, enabled = topic.isNotBlank()) { Text("Start on this topic") }

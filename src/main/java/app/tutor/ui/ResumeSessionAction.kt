@@ -12,10 +12,10 @@ class ResumeSessionAction(
     val onDismiss: Function2<Any?, Any?, Any?>,
     val sessionId: String,
     val onResume: State<*>,
-) : () -> Unit {
+) : ea.a_2 {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke() {
+    override fun invoke(): Any? {
         (onResume.value as (String) -> Any?).invoke(sessionId)
-        onDismiss.invoke(sessionId, hasConcept)
+        return onDismiss.invoke(sessionId, hasConcept)
     }
 }

@@ -177,6 +177,24 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
     }
 
     @Test
+    fun aLessonLeftMidwayIsOfferedInTheLobbyAndResumed() {
+        val first = quickStartLesson("resume@example.org")
+        first.until("the lesson's first notebook line") { first.texts().any { it.startsWith("Doubling the net force doubles") } }
+        // The app's process ends mid-lesson; started again (still signed in), the next lesson's lobby offers the one left.
+        newProcess()
+        val phone = device.Phone.start()
+        listOf("Recommendations", "Practice", "Quick start").forEach { phone.waitFor(it); phone.tap(it) }
+        phone.waitFor("You have an unfinished session on Newton's second law.")
+        phone.tap("Resume session")
+        phone.until("the lesson's step") { phone.texts().any { Regex("Step \\d of 3").containsMatchIn(it) } }
+        // The lesson on show is the one left: the session that this lobby prepared has taught nothing.
+        val user = server.store.userByEmail("resume@example.org")!!
+        val sessions = server.store.objects.values.filter { it["kind"] == "coach" && it["user_id"] == user.id }
+        assertTrue(sessions.toString(), sessions.size == 2 && sessions.count { it["turns"] as Int > 0 } == 1)
+        phone.close()
+    }
+
+    @Test
     fun reviewMistakesAfterAWrongCheckShowsThatCheckWithItsAnswer() {
         val phone = quickStartLesson("mistakes@example.org")
         phone.waitFor("20 m/s²", 60)
