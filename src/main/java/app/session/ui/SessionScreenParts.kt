@@ -432,9 +432,8 @@ internal fun PlanLoadingView(conceptName: String, planState: TeachingPlanStore.S
         Column(Modifier.padding(20.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(8.dp)) {
             CircularProgressIndicator(Modifier.size(28.dp))
             Text("Preparing ${conceptName.ifBlank { "your lesson" }}…", style = MaterialTheme.typography.titleMedium)
-            planState?.goals.orEmpty().forEachIndexed { i, goal ->
-                Text("${i + 1}. ${goal.conceptName}" + (goal.estMinutes?.let { " · $it min" } ?: ""))
-            }
+            // The plan's first steps as the first commit's TodaysPlanContent lists them.
+            if (!planState?.goals.isNullOrEmpty()) TodaysPlanContent(planState).invoke(currentComposer, 0)
         }
     }
 }
