@@ -418,7 +418,7 @@ internal fun PlaybackSpeedSheet(speed: Float, onSpeed: (Float) -> Unit, onDismis
                     TextButton({
                         onSpeed(value)
                         onDismiss()
-                    }) { Text(if (value == speed) "${value}x (current)" else "${value}x") }
+                    }) { SizedTextContent(value, value == speed).invoke(currentComposer, 0) }
                 }
             }
         },
@@ -438,10 +438,10 @@ internal fun PlanLoadingView(conceptName: String, planState: TeachingPlanStore.S
     }
 }
 
+/** The leave dialog's line, how far into its plan the lesson is: the first commit's StepProgressNotice. */
 @Composable
 internal fun ExitConfirmText(segment: Segment?, totalSteps: Int) {
-    val step = segment?.let { if (totalSteps > 0) "You're on step ${it.segmentIndex + 1} of $totalSteps. " else "" }.orEmpty()
-    Text(step + "Your progress is saved and you can come back later.")
+    StepProgressNotice(segment, totalSteps).invoke(currentComposer, 0)
 }
 
 @Composable
