@@ -25,6 +25,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.navigation.routes.AppScreens
 import app.session.ui.ResumePromptContent
+import app.session.ui.SessionStatsCard
+import app.theme.AppColors
+import app.theme.AppThemes
+import app.theme.ScanRepository
 import app.ui.compose2.EmptyNote
 import app.ui.compose2.ListScreen
 import app.ui.compose2.RecordCard
@@ -163,9 +167,12 @@ object PracticeScreens {
         error: String?,
     ) {
         ListScreen("Session summary", false, error, onFinish, null) {
-            item { Text(conceptLabel, style = MaterialTheme.typography.titleLarge) }
+            // The lesson's concept and its checks' accuracy, right answers and minutes: the session's stats card.
+            item {
+                SessionStatsCard(AppThemes.localColorsProvider.current as ScanRepository, "Session complete" to AppColors.current.primary,
+                    conceptLabel, if (total > 0) correct * 100 / total else 0, correct, total, elapsedSeconds / 60).invoke(currentComposer, 0)
+            }
             item { Text("${elapsedSeconds / 60} min ${elapsedSeconds % 60} s · segment ${segmentIndex + 1}") }
-            item { Text("$correct of $total correct") }
             summary?.nextConcept?.let { next ->
                 item { Button({ onNextConcept(next.conceptId) }, Modifier.fillMaxWidth()) { Text("Next: ${next.conceptName ?: next.conceptId}") } }
             }

@@ -54,7 +54,8 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Retry")
         phone.tap("5 m/s²")
         // The second answer is graded and the lesson goes on to its summary, which counts the check once.
-        phone.waitFor("1 of 1 correct", 60)
+        phone.waitFor("Session complete", 60)
+        assertTrue(phone.texts().toString(), "1/1" in phone.texts() && "100%" in phone.texts())
         phone.close()
     }
 
