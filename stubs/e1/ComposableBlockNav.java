@@ -39,8 +39,14 @@ final class ComposableBlockNav implements FunctionBase<Object>, Function2<Object
         return invoke.getParameterCount();
     }
 
-    /** The block itself when it is already a function, else a function that calls its composable invoke. */
+    /**
+     * The block itself when it is already a function, else a function that calls its composable invoke; a
+     * four-argument callback (ea.g_2, a list item's content by index) as the Function4 that its a() is.
+     */
     static Object adapt(Object block) {
+        if (block instanceof ea.g_2) {
+            return (Function4<Object, Object, Object, Object, Object>) ((ea.g_2) block)::a;
+        }
         return block instanceof Function ? block : new ComposableBlockNav(block);
     }
 

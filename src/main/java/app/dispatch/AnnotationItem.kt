@@ -75,7 +75,7 @@ class AnnotationItem(private val state: MutableState<Any?>, private val kind: In
     override fun invoke(scope: Any?, composer: Composer, changed: Int) {
         // At runtime a composable lambda takes the composer and the change flags as trailing parameters.
         @Suppress("UNCHECKED_CAST")
-        (content as Function3<Any?, Composer, Int, Unit>).invoke(scope, composer, changed)
+        (content as androidx.compose.runtime.internal.ComposableLambda).invoke(scope, composer, changed)
     }
 
     @OptIn(ExperimentalMaterial3Api::class)

@@ -27,6 +27,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.assessment.ui2.AssessmentQuestionContent
 import app.assessment.ui2.LoadAssessmentAction
+import app.assessment.ui2.AnswerProgressContent
+import app.assessment.ui2.QuestionCounterContent
+import app.assessment.ui2.QuizContent
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -93,11 +97,8 @@ object AssessmentScreen {
         val questions = detail?.questions.orEmpty()
         val question = questions.getOrNull(questionIndex.intValue)
         val answered = questions.count { answers.value.containsKey(it.id) }
-        fun goTo(index: Int) {
-            questionIndex.intValue = index
-            selectedOption.value = answers.value[questions[index].id]
-            result.value = null
-        }
+        // The timer chip reads its alpha from a state; it stays opaque here.
+        val chipAlpha = remember { mutableFloatStateOf(1f) }
         fun submit() {
             scope.launch {
                 isSubmitting.value = true
@@ -115,39 +116,18 @@ object AssessmentScreen {
             detail?.examName?.ifBlank { null } ?: "Assessment",
             onBack,
             actions = {
-                if (timed) {
-                    val seconds = timeRemaining.intValue
-                    Text(String.format("%d:%02d", seconds / 60, seconds % 60), modifier = Modifier.padding(end = 8.dp))
-                }
                 if (questions.isNotEmpty()) {
                     TextButton(onClick = { showQuestionList.value = !showQuestionList.value }) {
-                        Text("${questionIndex.intValue + 1}/${questions.size}")
+                        QuestionCounterContent(questions.size, questionIndex, timeRemaining, chipAlpha).invoke(currentComposer, 0)
                     }
                 }
             },
             bottomBar = {
                 if (questions.isNotEmpty()) {
-                    Row(
-                        modifier = Modifier.fillMaxWidth().padding(16.dp),
-                        horizontalArrangement = Arrangement.spacedBy(12.dp),
-                    ) {
-                        OutlinedButton(
-                            onClick = { goTo(questionIndex.intValue - 1) },
-                            enabled = questionIndex.intValue > 0,
-                            modifier = Modifier.weight(1f),
-                        ) { Text("Previous") }
-                        if (questionIndex.intValue < questions.size - 1) {
-                            Button(onClick = { goTo(questionIndex.intValue + 1) }, modifier = Modifier.weight(1f)) {
-                                Text("Next")
-                            }
-                        } else {
-                            Button(
-                                onClick = { confirmSubmit.value = true },
-                                enabled = !isSubmitting.value,
-                                modifier = Modifier.weight(1f),
-                            ) { Text("Submit") }
-                        }
-                    }
+                    QuizContent(
+                        questions, questions.size, questions.size, questionIndex, result, answers, selectedOption,
+                        isSubmitting, confirmSubmit, 1,
+                    ).invoke(currentComposer, 0)
                 }
             },
         ) { padding ->
@@ -162,12 +142,7 @@ object AssessmentScreen {
             AlertDialog(
                 onDismissRequest = { confirmSubmit.value = false },
                 title = { Text("Submit assessment?") },
-                text = {
-                    Text(
-                        "$answered of ${questions.size} questions answered." +
-                            if (unanswered > 0) "\n$unanswered question" + (if (unanswered > 1) "s" else "") + " unanswered." else "",
-                    )
-                },
+                text = { AnswerProgressContent(answered, questions.size, unanswered).invoke(currentComposer, 0) },
                 confirmButton = {
                     TextButton(onClick = { confirmSubmit.value = false; submit() }) { Text("Submit") }
                 },

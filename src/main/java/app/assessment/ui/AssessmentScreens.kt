@@ -113,15 +113,12 @@ import app.assessment.ui2.ScoreCard
 import com.beltedex.shared.model.ScoreProjection
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.FlowRow
-import androidx.compose.material3.FilterChip
-import androidx.compose.material3.FilterChipDefaults
 import com.beltedex.shared.util.MathDisplay
-import androidx.compose.material3.Switch
-import app.assessment.ui2.CapitalizedLabel
-import app.assessment.ui2.LoadAssessmentAction
-import app.assessment.ui2.QuestionCountChips
 import app.assessment.ui2.loadQuizTopics
+import app.assessment.ui2.QuestionPanel
+import app.assessment.ui2.PracticeSessionStarter
+import app.assessment.ui2.GoalLoadCoroutine
+import app.results.ProjectedScoreLoader
 import com.beltedex.shared.model.QuizTopicSubject
 import androidx.compose.material3.AlertDialog
 import com.beltedex.shared.repository.PlanRecord
@@ -133,7 +130,6 @@ import app.assessment.ui2.pollGapReady
 import com.beltedex.shared.repository.GapInfo
 import app.assessment.ui2.SessionBadge
 import app.assessment.ui2.StartPracticeAction
-import app.assessment.ui2.SubmitAnswerAction
 import com.beltedex.shared.model.GapItem
 import com.beltedex.shared.model.TutorAction
 import com.beltedex.shared.repository.PracticeAnswerResult
@@ -898,7 +894,7 @@ object AssessmentScreens {
     /**
      * Score predictor (route score_predictor/{goalId}): the projected score with its range
      * (ScoreCard), the gaps that cost the most marks, and what the score would be with the chosen
-     * gaps closed. Practice on a gap hands its concept id to onPracticeConcept.
+     * gaps closed (ProjectedScoreLoader). Practice on a gap hands its concept id to onPracticeConcept.
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
@@ -952,7 +948,7 @@ object AssessmentScreens {
                     }
                     item {
                         Button(
-                            onClick = { scope.launch { ifClosed.value = store.runWhatIf(chosen.value.toList()) } },
+                            onClick = { scope.launch { ProjectedScoreLoader(repo, goalId, chosen, ifClosed).invoke(this) } },
                             enabled = chosen.value.isNotEmpty(),
                             modifier = Modifier.fillMaxWidth(),
                         ) { Text("What if I close these?") }
@@ -967,9 +963,11 @@ object AssessmentScreens {
     /**
      * Custom quiz settings (route quiz_config/{goalId}): loadQuizTopics finds the first exam of the
      * goal that has quiz topics and preselects its first topic; the learner picks topics, the
-     * number of questions, the time limit and the difficulty, and LoadAssessmentAction.startQuiz
-     * starts the quiz and hands its id to onStarted.
+     * number of questions, the time limit and the difficulty in QuestionPanel's list, and its start
+     * button (GeneratePlanAction) launches LoadAssessmentAction.startQuiz, which hands the new
+     * quiz's id to onStarted.
      */
+    @Suppress("UNCHECKED_CAST")
     @OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
     @Composable
     @JvmStatic
@@ -978,97 +976,24 @@ object AssessmentScreens {
         val examId = remember { mutableIntStateOf(goalId) }
         val subjects = remember { mutableStateOf<List<QuizTopicSubject>>(emptyList()) }
         val selected = remember { mutableStateOf<Set<String>>(emptySet()) }
+        val expandedSubjects = remember { mutableStateOf<Set<String>>(emptySet()) }
         val error = remember { mutableStateOf<String?>(null) }
         val questionCount = remember { mutableIntStateOf(10) }
         val timeLimit = remember { mutableStateOf<Int?>(null) }
         val difficulty = remember { mutableStateOf<String?>("medium") }
         val practiceMode = remember { mutableStateOf(true) }
-        val startError = remember { mutableStateOf<String?>(null) }
         val starting = remember { mutableStateOf(false) }
         val scope = rememberCoroutineScope()
         LaunchedEffect(goalId) { loadQuizTopics(repo, goalId, loading, examId, subjects, selected, error) }
         BackArrowScaffold("Custom Quiz", onBack) { padding ->
-            if (loading.value) {
-                Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
-                    CircularProgressIndicator()
-                }
-                return@BackArrowScaffold
-            }
-            LazyColumn(
-                modifier = Modifier.fillMaxSize().padding(padding),
-                contentPadding = PaddingValues(16.dp),
-                verticalArrangement = Arrangement.spacedBy(12.dp),
-            ) {
-                error.value?.let { message -> item { Text(message, color = AppColors.danger) } }
-                items(subjects.value) { subject ->
-                    Column {
-                        Text(subject.subjectName, fontWeight = FontWeight.Bold, color = AppColors.textPrimary)
-                        subject.topics.forEach { topic ->
-                            Row(verticalAlignment = Alignment.CenterVertically) {
-                                Checkbox(
-                                    checked = topic.id in selected.value,
-                                    onCheckedChange = { on ->
-                                        selected.value = if (on) selected.value + topic.id else selected.value - topic.id
-                                    },
-                                )
-                                Text(topic.name, modifier = Modifier.weight(1f), color = AppColors.textPrimary)
-                                Text("${topic.questionCount}", color = AppColors.textMuted, style = MaterialTheme.typography.labelSmall)
-                            }
-                        }
-                    }
-                }
-                item {
-                    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                        Text("Number of Questions", fontWeight = FontWeight.SemiBold, color = AppColors.textPrimary)
-                        QuestionCountChips(listOf(5, 10, 20, 30), questionCount)
-                        Text("Time Limit", fontWeight = FontWeight.SemiBold, color = AppColors.textPrimary)
-                        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            listOf<Int?>(null, 10, 20, 30).forEach { minutes ->
-                                FilterChip(
-                                    selected = timeLimit.value == minutes,
-                                    onClick = { timeLimit.value = minutes },
-                                    label = { Text(minutes?.let { "$it min" } ?: "None") },
-                                )
-                            }
-                        }
-                        Text("Difficulty", fontWeight = FontWeight.SemiBold, color = AppColors.textPrimary)
-                        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            listOf("easy", "medium", "hard").forEach { option ->
-                                FilterChip(
-                                    selected = difficulty.value == option,
-                                    onClick = { difficulty.value = option },
-                                    label = { CapitalizedLabel(option, difficulty) },
-                                    // The chosen label is white (CapitalizedLabel), on the question-count chips' primary.
-                                    colors = FilterChipDefaults.filterChipColors(selectedContainerColor = AppColors.primary()),
-                                )
-                            }
-                        }
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Text("Practice mode", modifier = Modifier.weight(1f), color = AppColors.textPrimary)
-                            Switch(checked = practiceMode.value, onCheckedChange = { practiceMode.value = it })
-                        }
-                        startError.value?.let { Text(it, color = AppColors.danger) }
-                        Button(
-                            onClick = {
-                                startError.value = null
-                                starting.value = true
-                                val loader = LoadAssessmentAction(
-                                    repo, "", loading, mutableStateOf(null), mutableStateOf(emptyMap()),
-                                    mutableStateOf(null), error, mutableIntStateOf(0),
-                                )
-                                scope.launch {
-                                    loader.startQuiz(
-                                        examId, selected, questionCount, difficulty, timeLimit, practiceMode,
-                                        startError, starting, onStarted,
-                                    )
-                                }
-                            },
-                            enabled = !starting.value && selected.value.isNotEmpty(),
-                            modifier = Modifier.fillMaxWidth(),
-                        ) { Text(if (starting.value) "Starting…" else "Start Quiz") }
-                    }
-                }
-            }
+            QuestionPanel(
+                scope, repo, { onStarted(it as String) }, loading, selected as MutableState<Any?>,
+                subjects as MutableState<Any?>, expandedSubjects as MutableState<Any?>, listOf(5, 10, 20, 30), questionCount,
+                listOf("easy", "medium", "hard"), difficulty as MutableState<Any?>,
+                listOf<Pair<String, Int?>>("None" to null, "10 min" to 10, "20 min" to 20, "30 min" to 30),
+                timeLimit as MutableState<Any?>, practiceMode as MutableState<Any?>, error as MutableState<Any?>,
+                starting as MutableState<Any?>, examId,
+            ).invoke(padding, currentComposer, 0)
         }
     }
 
@@ -1175,21 +1100,19 @@ object AssessmentScreens {
         onNavigateToPractice: (String, Int, Int, String) -> Unit,
         repo: BelteDexRepo
     ) {
-        var weakTopicsCount by remember { mutableIntStateOf(0) }
-        var weakTopics by remember { mutableStateOf<List<WeakTopic>>(emptyList()) }
-        var plan by remember { mutableStateOf(StudyPlan()) }
-        var readiness by remember { mutableStateOf(ExamReadiness(subjectId = "loading")) }
-        var relatedTopics by remember { mutableStateOf(emptyList<String>()) }
-        var isLoading by remember { mutableStateOf(true) }
+        val weakTopics = remember { mutableStateOf<Any?>(emptyList<WeakTopic>()) }
+        val plan = remember { mutableStateOf<Any?>(StudyPlan()) }
+        val readiness = remember { mutableStateOf<Any?>(ExamReadiness(subjectId = "loading")) }
+        val competitions = remember { mutableStateOf<Any?>(emptyList<Any>()) }
+        val loadingState = remember { mutableStateOf(true) }
+        val isLoading by loadingState
         val scope = rememberCoroutineScope()
-        // This reruns when subjectId changes. isLoading stays true until both the plan and the
-        // readiness calls have returned, and only then is the plan shown.
+        // This reruns when subjectId changes. GoalLoadCoroutine finds the goal's exam and loads
+        // its weak topics, study plan, readiness and competitions; isLoading stays true until all
+        // four have returned, and only then is the plan shown.
         LaunchedEffect(subjectId) {
             scope.launch {
-                isLoading = true
-                plan = repo.getStudyPlan(subjectId)
-                readiness = repo.getExamReadiness(subjectId)
-                isLoading = false
+                GoalLoadCoroutine(repo, subjectId, scope, loadingState, weakTopics, plan, readiness, competitions).invoke()
             }
         }
         val fillColor = ThemeColors.screenBackground()
@@ -1199,7 +1122,7 @@ object AssessmentScreens {
                 if (isLoading) {
                     CircularProgressIndicator()
                 } else {
-                    StudyPlanContent(plan, onNavigateToPractice, subjectId)
+                    StudyPlanContent(plan.value as StudyPlan, onNavigateToPractice, subjectId)
                 }
             }
         }
@@ -1208,10 +1131,10 @@ object AssessmentScreens {
     /**
      * Mastery practice on one concept (route mastery_practice/{conceptId}/{nodeId}/{examId}):
      * StartPracticeAction starts the session (an entitlement refusal offers the upgrade, onUpgrade),
-     * the learner picks an option and SubmitAnswerAction grades it, records the evidence and, for a
-     * wrong answer, fetches the tutor's words; Next goes on to the session's next question until the
-     * session is complete. Closing quits the session. onTutorAction is the route's handler of a
-     * tutor decision (a prerequisite to revisit).
+     * the learner picks an option and PracticeSessionStarter launches SubmitAnswerAction, which
+     * grades it, records the evidence and, for a wrong answer, fetches the tutor's words; Next goes
+     * on to the session's next question until the session is complete. Closing quits the session.
+     * onTutorAction is the route's handler of a tutor decision (a prerequisite to revisit).
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
@@ -1334,14 +1257,11 @@ object AssessmentScreens {
                         if (graded == null) {
                             Button(
                                 onClick = {
-                                    submitting.value = true
                                     submitError.value = null
-                                    val seconds = (System.currentTimeMillis() - questionShownAt.longValue) / 1000f
-                                    val submit = SubmitAnswerAction(
-                                        repo, current, seconds, "", sessionState, answer, hints, followUp,
-                                        submitting, result, tutorMessage, submitError,
-                                    )
-                                    scope.launch { submit() }
+                                    PracticeSessionStarter(
+                                        scope, answer, sessionState, submitting, questionShownAt, repo, current, "",
+                                        hints, followUp, result, tutorMessage, submitError,
+                                    ).invoke()
                                 },
                                 enabled = answer.value != null && !submitting.value,
                                 modifier = Modifier.fillMaxWidth(),

@@ -32,6 +32,7 @@ import app.repo.BelteDexRepo
 import app.text.FormattedText
 import app.theme.AppColors
 import app.theme.ThemeColors
+import androidx.compose.runtime.currentComposer
 import com.beltedex.shared.model.AssessmentAnswerResult
 import com.beltedex.shared.model.AssessmentOption
 import com.beltedex.shared.model.AssessmentQuestion
@@ -50,17 +51,14 @@ val OptionShape: Shape = RoundedCornerShape(12.dp)
 val AssessmentQuestion.displayText: String
     get() = questionText.ifBlank { stem.ifBlank { text } }
 
-/** The question card: its one-based number, its topic when it has one, and its text. */
+/** The question card: its one-based number (QuestionHeader's badge), its topic when it has one, and its text. */
 @Composable
 fun QuestionCardContent(question: AssessmentQuestion, questionIndex: MutableIntState) {
     Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(
-                "Question ${questionIndex.intValue + 1}",
-                color = ThemeColors.getTextSecondary(),
-                fontSize = 12.sp,
-                fontWeight = FontWeight.SemiBold,
-            )
+            Surface(shape = SpacingTokens.smallSpacing, color = ThemeColors.primary()) {
+                QuestionHeader(questionIndex, 0).invoke(currentComposer, 0)
+            }
             if (question.topicName.isNotBlank()) {
                 Text(" · ${question.topicName}", color = ThemeColors.getTextSecondary(), fontSize = 12.sp)
             }

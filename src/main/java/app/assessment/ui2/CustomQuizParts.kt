@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.dp
 import app.session.ui.runComposable
 
@@ -19,10 +20,10 @@ import app.session.ui.runComposable
 object TokenLambda {
     @JvmField val screenHeader: @Composable LazyItemScope.() -> Unit = { Card { QuizComposables.BuildQuizCard(this) } }
     @JvmField val emptyTopicsMessage: @Composable LazyItemScope.() -> Unit = { Card { QuizComposables.NoTopicsCard(this) } }
-    @JvmField val tagsHeader = LabelTypography.errorStyle as @Composable LazyItemScope.() -> Unit
-    @JvmField val itemsHeader = LabelTypography.tooltipStyle as @Composable LazyItemScope.() -> Unit
-    @JvmField val categoriesHeader = LabelTypography.menuStyle as @Composable LazyItemScope.() -> Unit
-    @JvmField val footer = LabelTypography.footnoteStyle as @Composable LazyItemScope.() -> Unit
+    @JvmField val tagsHeader: @Composable LazyItemScope.() -> Unit = { LabelTypography.errorStyle.invoke(this, currentComposer, 0) }
+    @JvmField val itemsHeader: @Composable LazyItemScope.() -> Unit = { LabelTypography.tooltipStyle.invoke(this, currentComposer, 0) }
+    @JvmField val categoriesHeader: @Composable LazyItemScope.() -> Unit = { LabelTypography.menuStyle.invoke(this, currentComposer, 0) }
+    @JvmField val footer: @Composable LazyItemScope.() -> Unit = { LabelTypography.footnoteStyle.invoke(this, currentComposer, 0) }
 }
 
 /** The custom quiz's question-count row (kind 1): QuestionCountChips over [counts], the chosen one in [selected]. */

@@ -15,6 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
+import androidx.compose.runtime.Composer
+import app.session.ui.runComposable
 
 /**
  * The quiz screens' button, card and item bodies that the typography holders (TypographyTokens, BodyTypography,
@@ -23,8 +25,16 @@ import app.theme.AppColors
  */
 object QuizComposables {
     private fun button(label: String): @Composable RowScope.() -> Unit = { Text(label) }
-    private fun header(label: String): @Composable LazyItemScope.() -> Unit =
-        { Text(label, fontWeight = FontWeight.SemiBold, color = AppColors.textPrimary) }
+    private fun header(label: String): (LazyItemScope, Composer, Int) -> Unit =
+        ListItemBody { Text(label, fontWeight = FontWeight.SemiBold, color = AppColors.textPrimary) }
+
+    /**
+     * A list item's body as a plain three-argument function: a holder (ComposableLambdaHolder) calls its block
+     * as a Function3, which a composable lambda, also a Function2, does not pass for.
+     */
+    private class ListItemBody(private val body: @Composable () -> Unit) : (LazyItemScope, Composer, Int) -> Unit {
+        override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = runComposable(composer, changed, body)
+    }
 
     // The assessment screen's bar and its submit and leave dialogs.
     @JvmField val PrevOutlinedButton = button("Previous")
@@ -53,7 +63,7 @@ object QuizComposables {
         { Text("No topics available", color = AppColors.textMuted) }
     @JvmField val ClearAllTextButton = button("Clear all")
     @JvmField val DividerSpacerItem: @Composable LazyItemScope.() -> Unit = { HorizontalDivider() }
-    @JvmField val SecondSpacerItem: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(16.dp)) }
+    @JvmField val SecondSpacerItem: (LazyItemScope, Composer, Int) -> Unit = ListItemBody { Spacer(Modifier.height(16.dp)) }
     @JvmField val ArrowIconItem: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowForward, contentDescription = null) }
     @JvmField val QuestionsItem = header("Number of Questions")
     @JvmField val TimeLimitItem = header("Time Limit")

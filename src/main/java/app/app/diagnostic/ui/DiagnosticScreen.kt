@@ -54,17 +54,16 @@ fun DiagnosticScreen(
     onBack: () -> Unit,
     onSeeProjection: () -> Unit,
 ) {
-    val state by store.state.collectAsState()
+    val stateFlow = store.state.collectAsState()
+    val state by stateFlow
 
     // Auto-start on entry
     LaunchedEffect(diagnosticIndex) {
-        if (state is DiagnosticState.Idle) {
-            store.start(diagnosticIndex)
-        }
+        startDiagnosticCoroutine(store, diagnosticIndex, stateFlow)
     }
 
     Scaffold(
-        topBar = { TopAppBar({ Text("Diagnostic") }, navigationIcon = { TextButton({ store.reset(); onBack() }) { Text("What?") } }) },
+        topBar = { ScreenLambda(store, ea.a_2 { onBack() }, 1).invoke(currentComposer, 0) },
         containerColor = backgroundColor,
     ) { padding ->
         Box(Modifier.fillMaxSize().padding(padding).padding(16.dp)) {
