@@ -1,17 +1,12 @@
 package app.assessment.ui2
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -22,7 +17,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.font.FontWeight
@@ -32,6 +26,10 @@ import app.repo.BelteDexRepo
 import app.text.FormattedText
 import app.theme.AppColors
 import app.theme.ThemeColors
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.currentComposer
 import com.beltedex.shared.model.AssessmentAnswerResult
 import com.beltedex.shared.model.AssessmentOption
@@ -89,11 +87,11 @@ fun ExplanationContent(result: State<AssessmentAnswerResult?>) {
 }
 
 /**
- * The question list over the screen: one numbered cell a question, the current one in the primary
- * colour and the answered ones in the secondary. A tap goes to that question with its saved answer
- * selected and closes the list.
+ * The question list over the screen: one numbered cell a question (QuestionListItem), the current
+ * one in the primary colour and the answered ones in the secondary. A tap goes to that question
+ * with its saved answer selected and closes the list.
  */
-@OptIn(ExperimentalLayoutApi::class)
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun QuestionListOverlay(
     questions: List<AssessmentQuestion>,
@@ -107,25 +105,20 @@ fun QuestionListOverlay(
         Surface(shape = CardShape, color = AppColors.current.surface) {
             Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 Text("Questions", color = ThemeColors.getTextPrimary(), fontWeight = FontWeight.Bold)
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    questions.forEachIndexed { index, question ->
-                        val background = when {
-                            index == questionIndex.intValue -> ThemeColors.getPrimary()
-                            answers.value.containsKey(question.id) -> AppColors.current.secondary
-                            else -> ThemeColors.getOutlineVariant()
-                        }
-                        Box(
-                            Modifier.size(40.dp).clip(RoundedCornerShape(8.dp)).background(background).clickable {
-                                questionIndex.intValue = index
-                                (selectedOption as MutableState<String?>).value = answers.value[question.id]
-                                (result as MutableState<AssessmentAnswerResult?>).value = null
-                                (showQuestionList as MutableState<Boolean>).value = false
-                            },
-                            contentAlignment = Alignment.Center,
-                        ) {
-                            Text("${index + 1}", color = Color.White, fontWeight = FontWeight.Bold)
-                        }
-                    }
+                LazyVerticalGrid(
+                    GridCells.Adaptive(44.dp),
+                    Modifier.heightIn(max = 320.dp),
+                    horizontalArrangement = Arrangement.spacedBy(8.dp),
+                    verticalArrangement = Arrangement.spacedBy(8.dp),
+                ) {
+                    items(
+                        questions.size,
+                        itemContent = QuestionListItem(
+                            questions, questionIndex, answers as MutableState<Map<String, Any>>,
+                            selectedOption as MutableState<Any?>, result as MutableState<Any?>,
+                            showQuestionList as MutableState<Any?>,
+                        ) as @Composable LazyGridItemScope.(Int) -> Unit,
+                    )
                 }
                 TextButton(onClick = { (showQuestionList as MutableState<Boolean>).value = false }, modifier = Modifier.fillMaxWidth()) {
                     Text("Close")
