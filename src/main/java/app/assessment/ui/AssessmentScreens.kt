@@ -119,6 +119,7 @@ import app.assessment.ui2.QuestionPanel
 import app.assessment.ui2.PracticeSessionStarter
 import app.assessment.ui2.GoalLoadCoroutine
 import app.results.ProjectedScoreLoader
+import app.results.HeaderContent
 import com.beltedex.shared.model.QuizTopicSubject
 import androidx.compose.material3.AlertDialog
 import com.beltedex.shared.repository.PlanRecord
@@ -1325,12 +1326,14 @@ object AssessmentScreens {
         val noneClosed = remember { mutableStateOf<ScoreProjection?>(null) }
         val noGaps = remember { mutableStateOf<Set<String>>(emptySet()) }
         val selected = remember { mutableStateOf<GapItem?>(null) }
-        BackArrowScaffold("Score prediction", onBack, modifier = modifier) { padding ->
+        Scaffold(modifier = modifier, containerColor = MaterialTheme.colorScheme.background) { padding ->
             LazyColumn(
                 modifier = Modifier.fillMaxSize().padding(padding),
                 contentPadding = PaddingValues(16.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
+                // The screen's header (ReadinessItemContent's block 0): back, "Exam Readiness" and its subtitle.
+                item { HeaderContent(onBack, AppColors.current, 0)(this) }
                 item {
                     ScoreCardFrame {
                         ScoreCard(projection, noneClosed, noGaps)
