@@ -116,6 +116,7 @@ import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import com.beltedex.shared.util.MathDisplay
 import app.assessment.ui2.loadQuizTopics
 import app.assessment.ui2.QuestionPanel
+import app.assessment.ui2.QuestionFooter
 import app.assessment.ui2.PracticeSessionStarter
 import app.assessment.ui2.GoalLoadCoroutine
 import app.results.ProjectedScoreLoader
@@ -1276,7 +1277,8 @@ object AssessmentScreens {
                                 fontWeight = FontWeight.Bold,
                             )
                             if (graded.explanation.isNotBlank()) Text(MathDisplay.toDisplay(graded.explanation), color = AppColors.textPrimary)
-                            tutorMessage.value?.let { Text(it, color = AppColors.textMuted) }
+                            // The tutor's words (QuestionFooter's banner): its icon, the words and a dismiss button.
+                            tutorMessage.value?.let { QuestionFooter(it, { tutorMessage.value = null }, 1).invoke(currentComposer, 0) }
                             val gap = gapInfo.value
                             if (gapVisible.value && gap != null) {
                                 Text("Gap: ${gap.topicName}", color = AppColors.warning, fontWeight = FontWeight.SemiBold)
