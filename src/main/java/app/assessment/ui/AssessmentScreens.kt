@@ -116,6 +116,7 @@ import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import com.beltedex.shared.util.MathDisplay
 import app.assessment.ui2.loadQuizTopics
 import app.assessment.ui2.QuestionPanel
+import app.assessment.ui2.SolutionStepsContent
 import app.assessment.ui2.QuestionFooter
 import app.assessment.ui2.PracticeSessionStarter
 import app.assessment.ui2.GoalLoadCoroutine
@@ -1277,6 +1278,13 @@ object AssessmentScreens {
                                 fontWeight = FontWeight.Bold,
                             )
                             if (graded.explanation.isNotBlank()) Text(MathDisplay.toDisplay(graded.explanation), color = AppColors.textPrimary)
+                            // The worked solution (SolutionStepsContent): its first step, and one more a tap.
+                            if (graded.solutionSteps.isNotEmpty()) {
+                                val shownSteps = remember(graded) { mutableIntStateOf(1) }
+                                Card(Modifier.fillMaxWidth()) {
+                                    SolutionStepsContent(shownSteps.intValue, { shownSteps.intValue = it }, graded.solutionSteps).invoke(this, currentComposer, 0)
+                                }
+                            }
                             // The tutor's words (QuestionFooter's banner): its icon, the words and a dismiss button.
                             tutorMessage.value?.let { QuestionFooter(it, { tutorMessage.value = null }, 1).invoke(currentComposer, 0) }
                             val gap = gapInfo.value
