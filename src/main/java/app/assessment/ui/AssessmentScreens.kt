@@ -106,6 +106,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.collectAsState
@@ -116,6 +117,7 @@ import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import com.beltedex.shared.util.MathDisplay
 import app.assessment.ui2.loadQuizTopics
 import app.assessment.ui2.QuestionPanel
+import app.assessment.ui2.SessionTopBarActions
 import app.assessment.ui2.SolutionStepsContent
 import app.assessment.ui2.QuestionFooter
 import app.assessment.ui2.PracticeSessionStarter
@@ -131,7 +133,6 @@ import androidx.compose.runtime.mutableLongStateOf
 import app.assessment.ui2.PracticeOptionCardContent
 import app.assessment.ui2.pollGapReady
 import com.beltedex.shared.repository.GapInfo
-import app.assessment.ui2.SessionBadge
 import app.assessment.ui2.StartPracticeAction
 import com.beltedex.shared.model.GapItem
 import com.beltedex.shared.model.TutorAction
@@ -1207,8 +1208,20 @@ object AssessmentScreens {
             }
             Unit
         }
+        // The bar's actions (SessionTopBarActions): the session's badge and, while it runs, a close
+        // button that asks before quitting.
+        val showEndDialog = remember { mutableStateOf(false) }
+        val completed = remember { derivedStateOf { result.value?.sessionComplete == true } }
+        if (showEndDialog.value) {
+            AlertDialog(
+                onDismissRequest = { showEndDialog.value = false },
+                title = { Text("End this practice session?") },
+                confirmButton = { TextButton(onClick = { showEndDialog.value = false; quitAndBack() }) { Text("End session") } },
+                dismissButton = { TextButton(onClick = { showEndDialog.value = false }) { Text("Continue") } },
+            )
+        }
         BackArrowScaffold(conceptName.ifBlank { sessionState.value?.conceptName.orEmpty() }.ifBlank { "Practice" }, quitAndBack, actions = {
-            sessionState.value?.let { current -> SessionBadge(current, named = false) }
+            SessionTopBarActions(sessionState, completed, showEndDialog)
         }) { padding ->
             val current = question.value as? PracticeQuestion
             val graded = result.value

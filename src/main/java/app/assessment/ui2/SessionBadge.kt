@@ -11,13 +11,13 @@ import app.theme.ThemeColors
 import com.beltedex.shared.repository.PracticeSession
 
 /**
- * The running practice session's badge: its concept (unless not [named], where the title already shows it) and the
- * streak of right answers it needs to pass.
+ * The running practice session's badge (in its top bar, whose title names the concept): the streak of right answers
+ * it needs to pass.
  */
 @Composable
-fun SessionBadge(session: PracticeSession, named: Boolean = true) {
+fun SessionBadge(session: PracticeSession) {
     Text(
-        (if (named) "${session.conceptName.ifBlank { "Practice" }} · " else "") + "${session.correctStreak}/${session.streakToPass}",
+        "${session.correctStreak}/${session.streakToPass}",
         modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
         color = ThemeColors.primary(),
         fontSize = 12.sp,
