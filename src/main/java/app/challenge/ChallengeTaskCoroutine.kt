@@ -98,7 +98,7 @@ private suspend fun fetchAndReport(repo: AccountRepository, route: String, resul
     result.value = if (ok) "Code re-sent." else "Couldn't send."
 }
 
-private suspend fun loadIfEmpty(
+internal suspend fun loadIfEmpty(
     store: ChallengeStore,
     today: State<TodayChallengeResponse?>,
     weekly: State<WeeklyChallengesResponse?>,

@@ -11,4 +11,7 @@ internal object StartButton {
   val content: @Composable RowScope.() -> Unit = {
     Text("Start", fontWeight = z2.u_2.r)
   }
+
+  /** The label as ChallengeComposables.otherLambda's block, which the runtime calls with its row. */
+  @Composable operator fun invoke(row: RowScope) = content(row)
 }

@@ -15,7 +15,7 @@ class RankFlipTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Practice")
         phone.tap("Challenges")
         phone.waitFor("Today: Newton's second law")
-        phone.tap("Today: Newton's second law")
+        phone.tap("Start")
         phone.tap("Start the Flip")
         // The choices read their math as the quiz does: m/s^2 as m/s².
         phone.waitFor("A. 20 m/s²")

@@ -41,10 +41,10 @@ fun CalsaLiaStore.start() = loadToday(input().goalId)
 
 fun CalsaLiaStore.startFlip() = startQuestion()
 
-/** Answers the question with the choice at [index] (its id). */
+/** Answers the question with the choice at [index] (its id), through the answer's submit handler (mode 0). */
 fun CalsaLiaStore.selectAnswer(index: Int) {
     val question = (state.value as? FlipState.Question)?.question ?: return
-    submitAnswer(choiceId(question.choices[index]))
+    AnswerSubmitHandler(this, 0)(choiceId(question.choices[index]))
 }
 
 /** Moves on from the right answer. */
@@ -55,7 +55,8 @@ fun CalsaLiaStore.continueAfterMistake() = acknowledgeMistake()
 /** After a mistake, the second try is explaining the idea back. */
 fun CalsaLiaStore.retryQuestion() = chooseExplainItBack()
 
-fun CalsaLiaStore.submitExplanation(text: String) = submitTextExplanation(text)
+/** The written explanation, through the explanation's submit handler (mode 1). */
+fun CalsaLiaStore.submitExplanation(text: String) = AnswerSubmitHandler(this, 1)(text)
 
 /** Today's flip is done: the goal's flip asked for again, which the server answers as done for today. */
 fun CalsaLiaStore.markDone() = start()
