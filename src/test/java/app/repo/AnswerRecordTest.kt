@@ -18,7 +18,7 @@ class AnswerRecordTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Practice")
         phone.tap("Challenges")
         phone.waitFor("Today: Newton's second law")
-        phone.tap("Today: Newton's second law")
+        phone.tap("Start")
         phone.tap("Start the Flip")
         phone.waitFor("B. 5 m/s²")
         phone.tap("B. 5 m/s²")
