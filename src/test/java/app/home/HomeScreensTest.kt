@@ -69,7 +69,7 @@ class HomeScreensTest : BackendTestBase(newProcessEachTest = true) {
         phone.waitFor("0/2")
         phone.tap(if ("doubles" in phone.texts()) "doubles" else "5 m/s²")
         phone.tap("Submit")
-        phone.waitFor("Next") // graded: the answer is in at the server
+        phone.waitFor("Continue") // graded: the answer is in at the server
         phone.back()
         phone.waitFor("Readiness")
         assertNotEquals(before, readiness())

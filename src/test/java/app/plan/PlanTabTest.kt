@@ -26,7 +26,7 @@ class PlanTabTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("5 m/s²")
         phone.tap("Submit")
         phone.waitFor("Correct!")
-        phone.tap("Next")
+        phone.tap("Continue")
         phone.waitFor("doubles")
         phone.tap("doubles")
         phone.tap("Submit")

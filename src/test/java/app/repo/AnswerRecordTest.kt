@@ -41,10 +41,10 @@ class AnswerRecordTest : BackendTestBase(newProcessEachTest = true) {
             phone.waitFor(option)
             phone.tap(option)
             phone.tap("Submit")
-            if (i < 2) { phone.waitFor("Next"); phone.tap("Next") }
+            if (i < 2) { phone.waitFor("Continue"); phone.tap("Continue") }
         }
         phone.waitFor("Mastery: 60%")
-        phone.tap("Done")
+        phone.tap("Back to Hub")
         phone.back()
         phone.tap("Home")
         phone.tap("Settings")

@@ -139,6 +139,13 @@ import com.beltedex.shared.model.TutorAction
 import com.beltedex.shared.repository.PracticeAnswerResult
 import com.beltedex.shared.repository.PracticeOption
 import com.beltedex.shared.repository.PracticeQuestion
+import com.beltedex.shared.repository.PracticeSummary
+import com.beltedex.shared.model.GradeResult
+import androidx.compose.animation.core.Animatable
+import app.quiz.GradeResultCard
+import app.quiz.PracticeMode
+import app.quiz.ResultSummaryCard
+import app.quiz.playGradeFeedback
 import com.beltedex.shared.repository.PracticeSession
 import app.assessment.ui2.ExamSettingsSection
 import app.assessment.ui2.RebaseResultContent
@@ -1259,7 +1266,31 @@ object AssessmentScreens {
                 question as MutableState<PracticeQuestion?>, gapVisible, gapInfo, gapStatus, repo, gapQuestion,
             )
         }
-        LaunchedEffect(conceptId, nodeId, examId) {
+        // The grade of the answer on show, as the first commit's graded card (app.quiz.GradeResultCard) takes it; its
+        // haptic and earcon play once per answer (app.quiz.playGradeFeedback).
+        val grade = remember { mutableStateOf<GradeResult?>(null) }
+        val feedbackPlayed = remember { mutableStateOf(false) }
+        val showSteps = remember { mutableStateOf(false) }
+        val haptics = app.navigation.routes.rememberHaptics()
+        val reduceMotion = app.tutor.ui.LocalReduceMotion.current
+        val bossProgress = remember { Animatable(0f) }
+        LaunchedEffect(result.value) {
+            val graded = result.value
+            val asked = question.value as? PracticeQuestion
+            feedbackPlayed.value = false
+            showSteps.value = false
+            // correct_answer is the right option's label, as in an assessment's answer; the card gives its text too.
+            grade.value = if (graded == null || asked == null) null else GradeResult(
+                asked.questionId, graded.correct, answer.value.orEmpty(),
+                asked.options.firstOrNull { it.label == graded.correctAnswer }?.let { "${it.label}. ${it.text}" } ?: graded.correctAnswer,
+                graded.explanation, graded.errorTags,
+                solutionSteps = graded.solutionSteps.map { com.beltedex.shared.model.SolutionStep(it.stepNumber, it.stepType, it.stepContent, it.isKeyStep) },
+            )
+            playGradeFeedback(haptics, PracticeMode.PRACTICE, reduceMotion, bossProgress, grade, feedbackPlayed)
+        }
+        // Practice Again (the summary card's) starts the concept anew.
+        val practiceRun = remember { mutableIntStateOf(0) }
+        LaunchedEffect(conceptId, nodeId, examId, practiceRun.intValue) {
             StartPracticeAction(
                 repo, examId, conceptId, nodeId, starting, startError, needsUpgrade, examSelection,
                 session, question, questionShownAt,
@@ -1300,13 +1331,20 @@ object AssessmentScreens {
                     }
                     startError.value != null -> Text(startError.value.toString(), color = AppColors.danger)
                     graded != null && graded.sessionComplete -> {
-                        Text(
-                            if (graded.passed) "Concept mastered!" else "Session complete",
-                            color = AppColors.textPrimary,
-                            fontWeight = FontWeight.Bold,
-                        )
                         Text("Mastery: ${(graded.masteryLevel * 100).toInt()}%", color = AppColors.textMuted)
-                        Button(onClick = onBack, modifier = Modifier.fillMaxWidth()) { Text("Done") }
+                        // The first commit's summary card (app.quiz.ResultSummaryCard) over the server's summary of the session.
+                        val summary = remember(sessionState.value) { mutableStateOf<PracticeSummary?>(null) }
+                        LaunchedEffect(sessionState.value) {
+                            val id = sessionState.value?.sessionId ?: return@LaunchedEffect
+                            summary.value = try { repo.getPracticeSummary(id) } catch (e: Exception) { null }
+                        }
+                        val done = summary.value
+                        ResultSummaryCard(
+                            if (graded.passed) "Concept mastered!" else "Session complete",
+                            done?.correctAnswers ?: 0, done?.totalQuestions ?: 0, (done?.accuracy ?: 0f) * 100f,
+                            done?.takeIf { it.totalQuestions > 0 }?.let { it.timeSpentSec / it.totalQuestions },
+                            { result.value = null; answer.value = null; question.value = null; practiceRun.intValue += 1 }, onBack, AppColors.accent,
+                        )
                     }
                     current != null -> {
                         Text(MathDisplay.toDisplay(current.questionText.ifBlank { current.stem }), color = AppColors.textPrimary)
@@ -1347,14 +1385,19 @@ object AssessmentScreens {
                                 modifier = Modifier.fillMaxWidth(),
                             ) { Text(if (submitting.value) "Checking…" else "Submit") }
                         } else {
-                            // correct_answer is the right option's label, as in an assessment's answer; the sentence gives its text too.
-                            val right = current.options.firstOrNull { it.label == graded.correctAnswer }?.let { "${it.label}. ${it.text}" } ?: graded.correctAnswer
-                            Text(
-                                if (graded.correct) "Correct!" else "Not quite. The answer is ${MathDisplay.toDisplay(right)}.",
-                                color = if (graded.correct) AppColors.success else AppColors.danger,
-                                fontWeight = FontWeight.Bold,
-                            )
-                            if (graded.explanation.isNotBlank()) Text(MathDisplay.toDisplay(graded.explanation), color = AppColors.textPrimary)
+                            grade.value?.let { shown ->
+                                GradeResultCard(
+                                    this, graded.correct, shown, { showSteps.value = !showSteps.value }, showSteps.value,
+                                    {
+                                        question.value = graded.nextQuestion
+                                        questionShownAt.longValue = System.currentTimeMillis()
+                                        answer.value = null
+                                        result.value = null
+                                        tutorMessage.value = null
+                                    },
+                                    if (graded.correct) AppColors.success else AppColors.danger,
+                                )
+                            }
                             tutorMessage.value?.let { Text(it, color = AppColors.textMuted) }
                             val gap = gapInfo.value
                             if (gapVisible.value && gap != null) {
@@ -1362,16 +1405,6 @@ object AssessmentScreens {
                                 gap.misconception?.let { Text(it, color = AppColors.textPrimary) }
                                 gap.lesson?.let { Text(it, color = AppColors.textMuted) }
                             }
-                            Button(
-                                onClick = {
-                                    question.value = graded.nextQuestion
-                                    questionShownAt.longValue = System.currentTimeMillis()
-                                    answer.value = null
-                                    result.value = null
-                                    tutorMessage.value = null
-                                },
-                                modifier = Modifier.fillMaxWidth(),
-                            ) { Text("Next") }
                         }
                     }
                     else -> Text("No question to practise right now.", color = AppColors.textMuted)
@@ -1432,14 +1465,15 @@ object AssessmentScreens {
         }
         val gap = selected.value
         if (gap != null) {
+            // The gap's choice is the first commit's gap card (app.quiz.PracticeScreenContent, variant 2): its
+            // Practice now and Teach me this clear the selection and hand the gap's concept on.
+            val colors = AppTheme.colorTokens.current as BelteDexColors
             AlertDialog(
                 onDismissRequest = { selected.value = null },
-                title = { Text(gap.conceptName) },
-                confirmButton = {
-                    TextButton(onClick = { selected.value = null; onPractice(gap.conceptId, gap.conceptName) }) { Text("Practice") }
-                },
-                dismissButton = {
-                    TextButton(onClick = { selected.value = null; onLearn(gap.conceptId) }) { Text("Learn") }
+                confirmButton = {},
+                text = {
+                    app.quiz.PracticeScreenContent(gap, colors, { _, _ -> onPractice(gap.conceptId, gap.conceptName) }, { _ -> onLearn(gap.conceptId) }, selected)
+                        .invoke(currentComposer, 0)
                 },
             )
         }
