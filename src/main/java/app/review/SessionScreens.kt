@@ -209,9 +209,11 @@ object SessionScreens {
                     Text(recommendation.title, color = colors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
                     Text(recommendation.subtitle, color = colors.textSecondary, fontSize = 12.sp)
                     if (recommendation.estMinutes > 0) Text("≈ ${recommendation.estMinutes} min", color = colors.textSecondary, fontSize = 11.sp)
-                    androidx.compose.material3.Button(onClick = { onAction.invoke(recommendation.action) }, modifier = Modifier.padding(top = 8.dp)) {
-                        Text("Start")
-                    }
+                    // Its label is the first commit's (app.calsalia.ui.StartButtonContent): worded by the recommendation's kind.
+                    androidx.compose.material3.Button(
+                        onClick = { onAction.invoke(recommendation.action) }, modifier = Modifier.padding(top = 8.dp),
+                        content = app.calsalia.ui.StartButtonContent(recommendation, app.theme.ThemeSizes(), false),
+                    )
                 }
             }
         }

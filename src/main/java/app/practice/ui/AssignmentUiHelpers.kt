@@ -169,7 +169,14 @@ object AssignmentUiHelpers {
             item { Text("Tutor voice", style = MaterialTheme.typography.titleMedium) }
             item {
                 Text("Speech rate: ${"%.1f".format(rate)}x")
-                Slider(rate, { rate = it }, valueRange = 0.5f..2f, onValueChangeFinished = { onSpeechRate(rate) })
+                // The thumb is the first commit's (app.calsalia.ui.SliderThumb), on the slider's own interactions.
+                val thumbSource = remember { androidx.compose.foundation.interaction.MutableInteractionSource() }
+                val sliderColors = androidx.compose.material3.SliderDefaults.colors()
+                @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+                Slider(
+                    rate, { rate = it }, valueRange = 0.5f..2f, onValueChangeFinished = { onSpeechRate(rate) }, colors = sliderColors,
+                    interactionSource = thumbSource, thumb = app.calsalia.ui.SliderThumb(thumbSource, sliderColors, true),
+                )
             }
             item { app.settings.PreferenceOptionsContent(AppColors.current, language, onLanguage, 0).invoke(currentComposer, 0) }
             item { Text("Appearance and sound", style = MaterialTheme.typography.titleMedium) }
