@@ -83,7 +83,7 @@ class LessonReplayTest : BackendTestBase() {
         repeat(20) { idleLooper() }
         phone.waitFor("You studied Newton's second law")
         phone.waitFor("Regenerate")
-        phone.tap("Export PDF", settle = false)
+        phone.tap("Download PDF", settle = false)
         phone.waitFor("Couldn't create the PDF")
         phone.close()
     }

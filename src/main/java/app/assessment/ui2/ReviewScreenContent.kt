@@ -8,7 +8,7 @@ import com.beltedex.shared.voice.Recommendation
 import com.beltedex.shared.voice.SessionView
 import com.beltedex.shared.voice.SnapshotGoal
 
-import app.assessment.ui2.ReviewExportIcon as StateLambda
+import app.quiz.SessionContentLambda as StateLambda
 import app.components.ListComponents
 import app.repo.AppRepository
 import app.results.ResultsListContent

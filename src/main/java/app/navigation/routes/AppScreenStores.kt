@@ -12,14 +12,18 @@ import com.beltedex.shared.store.StudentModelStore
 
 // The stores of graph B's screens and onboarding, one lazily made instance each, by the names that
 // the route builders read on AppScreens; an account's, so sign-out replaces them all.
+// Each is made by the first commit's store initializer, app.quiz.StoreFactory, of its kind.
 private class AccountStores {
-    val smartRecommendations = lazy { SmartRecommendationsStore(AppScreens.createSessionRepository()) }
-    val calsaLia = lazy { CalsaLiaStore(AppScreens.createSessionRepository(), AppScreens.getStudentModelStore()) }
-    val diagnostic = lazy { DiagnosticStore(AppScreens.createSessionRepository(), AppScreens.getStudentModelStore()) }
-    val challenge = lazy { ChallengeStore(AppScreens.createSessionRepository()) }
-    val compete = lazy { CompeteStore(AppScreens.createSessionRepository()) }
+    val smartRecommendations: Lazy<SmartRecommendationsStore> = storeOf(14)
+    val calsaLia: Lazy<CalsaLiaStore> = storeOf(7)
+    val diagnostic: Lazy<DiagnosticStore> = storeOf(9)
+    val challenge: Lazy<ChallengeStore> = storeOf(10)
+    val compete: Lazy<CompeteStore> = storeOf(5)
     val onboardingWizard = lazy { OnboardingWizardStore(AppScreens.createSessionRepository(), AppScreens.learnerProfileStore) }
 }
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> storeOf(kind: Int): Lazy<T> = lazy { app.quiz.StoreFactory(kind).invoke() as T }
 
 @Volatile private var stores = AccountStores()
 
