@@ -1,23 +1,28 @@
 package app.review
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.quiz.SolutionStepContent
 import com.beltedex.shared.model.GradeResult
+import com.beltedex.shared.repository.SolutionStep
 
-/** A graded answer's worked solution: each step in order, drawn by SolutionStepContent's step row. */
+/**
+ * A graded answer's worked solution, as GradeResultCard calls it: the first commit's steps card
+ * (app.assessment.ui2.SolutionStepsContent), its first step and one more a tap.
+ */
 @Composable
 fun SolutionStepsContent(result: GradeResult) {
-    Column(Modifier.fillMaxWidth().padding(top = 8.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-        result.solutionSteps.forEachIndexed { index, step ->
-            key(index) { SolutionStepContent(step, 1).invoke(currentComposer, 0) }
-        }
+    val shownSteps = remember(result) { mutableIntStateOf(1) }
+    Card(Modifier.fillMaxWidth().padding(top = 8.dp)) {
+        app.assessment.ui2.SolutionStepsContent(
+            shownSteps.intValue, { shownSteps.intValue = it },
+            result.solutionSteps.map { SolutionStep(it.stepNumber, it.title, it.content, it.isKeyStep) },
+        ).invoke(this, currentComposer, 0)
     }
 }

@@ -18,7 +18,7 @@ class AnswerRecordTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Practice")
         phone.tap("Challenges")
         phone.waitFor("Today: Newton's second law")
-        phone.tap("Today: Newton's second law")
+        phone.tap("Start")
         phone.tap("Start the Flip")
         phone.waitFor("B. 5 m/s²")
         phone.tap("B. 5 m/s²")
@@ -41,10 +41,10 @@ class AnswerRecordTest : BackendTestBase(newProcessEachTest = true) {
             phone.waitFor(option)
             phone.tap(option)
             phone.tap("Submit")
-            if (i < 2) { phone.waitFor("Next"); phone.tap("Next") }
+            if (i < 2) { phone.waitFor("Continue"); phone.tap("Continue") }
         }
         phone.waitFor("Mastery: 60%")
-        phone.tap("Done")
+        phone.tap("Back to Hub")
         phone.back()
         phone.tap("Home")
         phone.tap("Settings")
