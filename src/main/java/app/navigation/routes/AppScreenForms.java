@@ -36,8 +36,9 @@ public final class AppScreenForms {
         AppScreens.INSTANCE.PracticeScreen(goalId, mode, (NavHostController) navController, composer, changed);
     }
 
+    /** Graph B's profile route: the learner's page (the dashboard's StudyStreakScreenContent). */
     public static void showStudyStreak(NavController navController, Composer composer, int changed) {
-        AppScreens.INSTANCE.showStudyStreak((NavHostController) navController, composer, changed);
+        app.dashboard.StudyStreakPageKt.StudyStreakPage(navController, composer, changed);
     }
 
     public static void showFeedback(NavController navController, Composer composer, int changed) {
