@@ -15,6 +15,6 @@ class `StudentModelAction$refresh$1`(
     completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (kind == 0) store.refresh() else store.forceRecompute()
+        if (kind == 0) refreshStore(store) else forceRecomputeStore(store)
     }
 }

@@ -22,7 +22,7 @@ import app.ui.compose2.ListScreen
 object ProgressScreens {
     /**
      * The learner's progress: overall mastery, then each subject with its topics and their
-     * concepts, each concept leading to practice; the plan, recommendations and settings below.
+     * concepts, each concept leading to practice (the plan from the subjects' header); recommendations and settings.
      */
     @Composable
     fun progressStateContent(
@@ -38,7 +38,6 @@ object ProgressScreens {
         ListScreen("Progress", state.loading, state.error, onBack, onRetry) {
             item {
                 FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Button(onPlan) { Text("Plan") }
                     OutlinedButton(onRecommendations) { Text("Recommendations") }
                     TextButton(onSettings) { Text("Settings") }
                 }
@@ -51,23 +50,11 @@ object ProgressScreens {
                     Text("Overall: ${pct?.let { "$it%" } ?: "\u2014"} ${tree.overall.level ?: ""}", style = MaterialTheme.typography.titleMedium)
                     if (pct != null) LinearProgressIndicator(progress = { pct / 100f }, modifier = Modifier.fillMaxWidth())
                 }
-                tree.subjects.forEach { subject ->
-                    item {
-                        Card(Modifier.fillMaxWidth()) {
-                            Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                                Text("${subject.name} ${subject.pct?.let { "$it%" } ?: ""}", style = MaterialTheme.typography.titleMedium)
-                                subject.topics.forEach { topic ->
-                                    Text("${topic.name} ${topic.pct?.let { "$it%" } ?: ""}", style = MaterialTheme.typography.bodyMedium)
-                                    topic.concepts.forEach { concept ->
-                                        TextButton({ onPractice(subject.name, concept.id, tree.goalId) }) {
-                                            Text("${concept.name} · ${concept.status.replace('_', ' ')}")
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
+                // The tree's recommendations (kind 0) and its subjects (kind 1), the first commit's restart lambdas of
+                // recommendationsSection and treeContent; a concept opens its practice on the tree's goal.
+                val onOpen = ea.f_2 { _, conceptId, _ -> onPractice("", conceptId as String, tree.goalId) }
+                item { (ProgressTreeContent(tree, ea.a_2 { onRecommendations() }, onOpen, 0, 0) as @Composable () -> Unit)() }
+                item { (ProgressTreeContent(tree, ea.a_2 { onPlan() }, onOpen, 0, 1) as @Composable () -> Unit)() }
             }
         }
     }

@@ -40,14 +40,11 @@ class PlanListContent(
         if (exams.isEmpty()) scope.item { PlanComposables.noExamsText.invoke(this, currentComposer, 0) }
         scope.items(exams) { exam ->
             val checked = if (exam === primaryExam) includePrimary.value else exam.examId in examChecks.value
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Checkbox(checked = checked, onCheckedChange = { on ->
-                    if (exam === primaryExam) includePrimary.value = on
-                    else examChecks.value = if (on) examChecks.value + exam.examId else examChecks.value - exam.examId
-                    changed.value = true
-                })
-                Text(exam.name.ifBlank { exam.code } + if (exam === primaryExam) " (primary)" else "", color = AppColors.textPrimary)
-            }
+            app.plan.ui.ExamItem(exam, checked, { on ->
+                if (exam === primaryExam) includePrimary.value = on
+                else examChecks.value = if (on) examChecks.value + exam.examId else examChecks.value - exam.examId
+                changed.value = true
+            }, if (exam === primaryExam) "primary" else null)
         }
         val subjects = tree?.subjects.orEmpty()
         scope.item { PlanComposables.subjectsHeader.invoke(this, currentComposer, 0) }

@@ -20,6 +20,7 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -34,28 +35,16 @@ import theme.primaryColor
 import theme.textPrimaryColor
 
 /**
- * One exam of the plan's scope: a check box that includes or leaves out the exam, its name, code
- * and date, and the badge (such as "K-12") when there is one. Toggling hands the new state to
- * onToggle.
+ * One exam of the plan's scope, ExamCardComposable's layout 0: a check box that includes or leaves out the exam, its
+ * icon, title and date, and the badge (such as "K-12") when there is one. Toggling hands the new state to onToggle.
  */
 @Composable
 fun ExamItem(exam: PlanRecordExam, selected: Boolean, onToggle: (Boolean) -> Unit, badge: String?) {
-    Row(
-        modifier = Modifier.fillMaxWidth().clickable { onToggle(!selected) }.padding(vertical = 4.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Checkbox(checked = selected, onCheckedChange = onToggle)
-        Column(Modifier.weight(1f)) {
-            Text(exam.name.ifBlank { exam.code }, color = textPrimaryColor(), fontSize = 15.sp, fontWeight = FontWeight.Medium)
-            val detail = listOfNotNull(exam.code.takeIf { it.isNotBlank() && exam.name.isNotBlank() }, exam.examDate)
-            if (detail.isNotEmpty()) Text(detail.joinToString(" · "), color = mutedTextColor(), fontSize = 12.sp)
-        }
-        if (badge != null) {
-            Surface(shape = RoundedCornerShape(8.dp), color = primaryColor().copy(alpha = 0.12f)) {
-                Text(badge, color = primaryColor(), fontSize = 11.sp, modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp))
-            }
-        }
+    val colors = app.theme.AppTheme.colorTokens.current as app.theme.BelteDexColors
+    val row = remember(exam, selected, badge, colors, onToggle) {
+        ExamCardComposable(selected, ea.c_2 { onToggle(it as Boolean) }, colors, badge, exam)
     }
+    (row as @Composable () -> Unit)()
 }
 
 /**
