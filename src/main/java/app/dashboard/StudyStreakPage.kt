@@ -4,8 +4,10 @@ package app.dashboard
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -28,7 +30,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
+import app.concept.ui.PressThenAction
+import app.dispatch.AnnotationItem
 import app.navigation.routes.AppScreens
+import app.navigation.routes.rememberHaptics
 import app.profile.ui.ProfileSectionContent
 import app.profile.ui.ToggleSectionContent
 import com.beltedex.shared.store.DashboardStore
@@ -37,7 +42,7 @@ import com.beltedex.shared.store.DashboardStore
  * Route profile (graph B's showStudyStreak): the learner's page as DashboardStore loads it (the analytics dashboard:
  * name, streak, recent sessions; the active goal's title under the name), drawn by the first commit's
  * StudyStreakScreenContent; its profile card's "Edit profile" opens the display-name dialog (the name field and
- * ToggleSectionContent's save), its button the account settings.
+ * ToggleSectionContent's save), its button the account settings after a press's haptic (PressThenAction).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -51,6 +56,7 @@ fun StudyStreakPage(navController: NavController) {
     val saving = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
+    val haptics = rememberHaptics()
     Scaffold(topBar = {
         TopAppBar(
             title = { Text("Profile") },
@@ -59,12 +65,14 @@ fun StudyStreakPage(navController: NavController) {
     }) { padding ->
         when (val s = state) {
             is DashboardStore.UiState.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-            is DashboardStore.UiState.Error -> Column(Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
-                Text(s.message)
+            is DashboardStore.UiState.Error -> Column(Modifier.fillMaxSize().padding(padding), horizontalAlignment = Alignment.CenterHorizontally) {
+                // The error's card, AnnotationItem's kind 13 over the message.
+                val message = remember(s) { mutableStateOf<Any?>(s.message) }
+                (remember(message) { AnnotationItem(message, 13) } as @Composable ColumnScope.() -> Unit)(this)
                 TextButton({ store.refresh() }) { Text("Retry") }
             }
             is DashboardStore.UiState.Success -> @Suppress("UNCHECKED_CAST") StudyStreakScreenContent(
-                padding, { navController.navigate("settings") }, s.userName, goal?.title.orEmpty(), s.streak,
+                padding, PressThenAction(haptics, { navController.navigate("settings") }, 0) as () -> Unit, s.userName, goal?.title.orEmpty(), s.streak,
                 s.recentSessions.size, nameDraft as MutableState<Boolean>, context, editing as MutableState<Boolean>,
             )
         }

@@ -18,7 +18,8 @@ import com.beltedex.shared.repository.ScopeTree
  * The exam-scope editor's list, over the states in loadPlanAndScope's order: a checkbox per exam (the primary
  * one in [includePrimary], the others in [examChecks]), then a SubjectScopeCard per subject of [tree], whose
  * subjects left out are in [subjectChecks] and concepts left out in [conceptIds], opened ones in [expanded].
- * Every change sets [changed], which shows the editor's bar until the next load.
+ * Every change sets [changed], which shows the editor's bar until the next load. The headers and empty texts are
+ * PlanItemComposables' holders of PlanComposables' bodies.
  */
 @Suppress("UNCHECKED_CAST")
 class PlanListContent(
@@ -36,8 +37,8 @@ class PlanListContent(
 
     override fun invoke(scope: LazyListScope) {
         val exams = listOfNotNull(primaryExam) + otherExams
-        scope.item { PlanComposables.examsHeader.invoke(this, currentComposer, 0) }
-        if (exams.isEmpty()) scope.item { PlanComposables.noExamsText.invoke(this, currentComposer, 0) }
+        scope.item { app.plan.ui.PlanItemComposables.ITEM_ROW.invoke(this, currentComposer, 0) }
+        if (exams.isEmpty()) scope.item { app.plan.ui.PlanItemComposables.ITEM_FOOTER.invoke(this, currentComposer, 0) }
         scope.items(exams) { exam ->
             val checked = if (exam === primaryExam) includePrimary.value else exam.examId in examChecks.value
             app.plan.ui.ExamItem(exam, checked, { on ->
@@ -47,8 +48,8 @@ class PlanListContent(
             }, if (exam === primaryExam) "primary" else null)
         }
         val subjects = tree?.subjects.orEmpty()
-        scope.item { PlanComposables.subjectsHeader.invoke(this, currentComposer, 0) }
-        if (subjects.isEmpty()) scope.item { PlanComposables.noSubjectsText.invoke(this, currentComposer, 0) }
+        scope.item { app.plan.ui.PlanItemComposables.ITEM_BADGE.invoke(this, currentComposer, 0) }
+        if (subjects.isEmpty()) scope.item { app.plan.ui.PlanItemComposables.ITEM_MENU.invoke(this, currentComposer, 0) }
         scope.items(subjects) { subject ->
             val ids = subject.topics.flatMap { it.concepts.orEmpty() }.map { it.conceptId }
             val kept = subject.subjectId !in subjectChecks.value

@@ -231,7 +231,7 @@ fun HomeTabContent(padding: PaddingValues, navController: NavController) {
 /**
  * Home's cards for the current goal, loaded by DashboardLoadLambda's loaders each time Home is shown, so that
  * they follow the learner's answers: the daily brief (app.theme.ScreenContent tag 1) on the hero brush, or with
- * no goal the welcome (HomeContent.WelcomeScreen, which opens onboarding); readiness, score and streak
+ * no goal the welcome (HomeContent.WelcomeScreen through HomeSingletons, which opens onboarding); readiness, score and streak
  * (ProgressContent) and the subjects' readiness (ReadinessContentLambda); the recommendations
  * (StudyScreenContent kind 1, opened by RecommendationAction: a practice its concept's practice through
  * ScreenActionHandler, any other its lesson) and the study plan (kind 3, StudyPlanItemAction opens its lesson).
@@ -268,7 +268,7 @@ private fun HomeCards(navController: NavController) {
         val hero = Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp))
             .background((AppThemes.localColorsProvider.current as ScanRepository).heroBrush)
         if (goals.value?.isEmpty() == true) {
-            Box(hero.clickable { RouteNavigator2(navController, 10).invoke() }.padding(20.dp)) { HomeContent.WelcomeScreen.invoke(currentComposer, 0) }
+            Box(hero.clickable { RouteNavigator2(navController, 10).invoke() }.padding(20.dp)) { app.concept.ui.HomeSingletons.WelcomeContentLambda.invoke(currentComposer, 0) }
         }
         brief.value?.let { Box(hero.padding(20.dp)) { ScreenContent(it, 1).Render() } }
         readiness.value?.let { r ->
@@ -436,7 +436,7 @@ fun PrivacySettingsScreen(onBack: () -> Unit) = SettingsTogglesPage("Privacy", 6
  * Route notifications (ScreenComposables.NotificationsScreen, which no first-commit file holds): the inbox as the
  * first commit's parts draw it: loadNotifications fills the list, SubjectListLambda kind 0 draws each row
  * (ScreenComposables.notificationItem) with NotificationClickAction as its tap, which marks it read and hands it to
- * [onOpen]; "Mark all read" marks all and loads again.
+ * [onOpen]; "Mark All Read" (ButtonContentLambda's label) marks all and loads again.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -449,9 +449,10 @@ fun NotificationsInbox(onBack: () -> Unit, repository: BelteDexRepo, onOpen: (An
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         TextButton(onClick = onBack) { Text("Back") }
         Text("Notifications", fontSize = 22.sp, fontWeight = FontWeight.Bold, color = ThemeColors.TextPrimary())
-        TextButton(onClick = { scope.launch { repository.markAllNotificationsRead(); loadNotifications(repository, notifications, error, loading) } }) {
-            Text("Mark all read")
-        }
+        TextButton(
+            onClick = { scope.launch { repository.markAllNotificationsRead(); loadNotifications(repository, notifications, error, loading) } },
+            content = app.home.ButtonContentLambda.markAllRead as @Composable RowScope.() -> Unit,
+        )
         error.value?.let { Text(it, color = ThemeColors.error()) }
         val list = notifications.value as List<AppNotification>?
         when {
