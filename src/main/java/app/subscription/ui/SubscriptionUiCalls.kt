@@ -17,6 +17,7 @@ import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -61,10 +62,12 @@ object SubscriptionUi {
         app.session.ui.runComposable(composer, changed) { UsageCard(scanLimit, { onManage.invoke() }, { onBuy.invoke() }, buyBusy) }
 
     /**
-     * The Classes tab's body (ScreenContentLambda, tab classroom): the classroom's places, each a
-     * NavigationCard, and a back arrow. Announcements show only where a caller hands them on.
+     * The Classes tab's body (ScreenContentLambda, tab classroom): the first commit's classroom home
+     * (app.home.homeContent), its header card and one card per place: ask a question, doubts, assignments,
+     * discussions, announcements (no place where a caller hands none on) and the library.
      */
     @Composable
+    @Suppress("UNUSED_PARAMETER")
     fun SubscriptionDialogContent(
         onBack: () -> Any?,
         onDoubts: () -> Any?,
@@ -73,24 +76,9 @@ object SubscriptionUi {
         onAnnouncements: (() -> Any?)?,
         onLibrary: () -> Any?,
         onAskQuestion: () -> Any?,
-    ) {
-        Column(
-            modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            AppButton(text = "\u2039", variant = ButtonVariant.Ghost, size = ButtonSize.Small, onClick = { onBack() })
-            Text("Classes", fontSize = 22.sp, fontWeight = FontWeight.Bold, color = ThemeColors.TextPrimary())
-            val accent = ThemeColors.Accent()
-            NavigationCard(Icons.Filled.Info, "Doubts", "Ask your teacher and see the answers", accent) { onDoubts() }
-            NavigationCard(Icons.Filled.Edit, "Assignments", "Work your class has set", accent) { onAssignments() }
-            NavigationCard(Icons.Filled.Email, "Discussions", "Talk it over with your class", accent) { onDiscussions() }
-            if (onAnnouncements != null) {
-                NavigationCard(Icons.Filled.Notifications, "Announcements", "News from your class", accent) { onAnnouncements() }
-            }
-            NavigationCard(Icons.Filled.List, "Library", "Your documents and notes", accent) { onLibrary() }
-            NavigationCard(Icons.Filled.Search, "Ask a question", "Send a question about your goal", accent) { onAskQuestion() }
-        }
-    }
+    ) = app.home.homeContent(
+        { onAskQuestion() }, { onDoubts() }, { onAssignments() }, { onDiscussions() }, { onAnnouncements?.invoke() }, { onLibrary() },
+    )(PaddingValues(0.dp))
 
     /** The Classes tab's body in the compiled form that DeferredScreenAction calls it with. */
     @JvmStatic

@@ -25,7 +25,7 @@ class LibraryTest : BackendTestBase(newProcessEachTest = true) {
         newProcess()
         signInOnPhone(email).apply {
             tap("Classes")
-            tap("Your documents and notes")
+            tap("Browse NCERT chapters and reference material")
             waitFor("Newton notes")
             waitFor("Biology notes")
         }
@@ -35,7 +35,7 @@ class LibraryTest : BackendTestBase(newProcessEachTest = true) {
     fun aPickedFileIsUploadedAndListed() {
         val phone = newLearnerOnPhone("library-upload@example.org")
         phone.tap("Classes")
-        phone.tap("Your documents and notes")
+        phone.tap("Browse NCERT chapters and reference material")
         phone.waitFor("No documents")
         val file = java.io.File.createTempFile("momentum-notes", ".txt").apply { writeText("Momentum is mass times velocity."); deleteOnExit() }
         phone.tap("Upload")

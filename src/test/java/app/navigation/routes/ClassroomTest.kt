@@ -18,7 +18,7 @@ class ClassroomTest : BackendTestBase(newProcessEachTest = true) {
     fun aDoubtAskedIsListedAndItsUpvoteIsKept() {
         val phone = newLearnerOnPhone("doubt-upvote@example.org")
         phone.tap("Classes")
-        phone.tap("Ask your teacher and see the answers")
+        phone.tap("Ask questions and get answers from tutors")
         phone.type("Subject", "Physics")
         phone.type("What's your question?", "Why does a loaded cart speed up more slowly?")
         phone.tap("Ask a Doubt")
@@ -29,7 +29,7 @@ class ClassroomTest : BackendTestBase(newProcessEachTest = true) {
         phone.waitFor("Clear Filters")
         assertFalse(phone.texts().contains("Why does a loaded cart speed up more slowly?"))
         phone.back()
-        phone.tap("Ask your teacher and see the answers")
+        phone.tap("Ask questions and get answers from tutors")
         phone.waitFor("Why does a loaded cart speed up more slowly?")
         phone.waitFor("1")
         val user = server.store.userByEmail("doubt-upvote@example.org")!!
@@ -41,7 +41,7 @@ class ClassroomTest : BackendTestBase(newProcessEachTest = true) {
     fun theClassDiscussionsAreListed() {
         val phone = newLearnerOnPhone("discussions@example.org")
         phone.tap("Classes")
-        phone.tap("Talk it over with your class")
+        phone.tap("Join conversations with peers")
         phone.waitFor("Why does a heavier cart accelerate less?")
         phone.waitFor("Ms. Rao · 1 reply")
         phone.close()
