@@ -270,7 +270,9 @@ private fun HomeCards(navController: NavController) {
         if (goals.value?.isEmpty() == true) {
             Box(hero.clickable { RouteNavigator2(navController, 10).invoke() }.padding(20.dp)) { app.concept.ui.HomeSingletons.WelcomeContentLambda.invoke(currentComposer, 0) }
         }
-        brief.value?.let { Box(hero.padding(20.dp)) { ScreenContent(it, 1).Render() } }
+        // A tap on the brief opens its focus concept (BriefSubjectAction's mode 0; no weak topics are loaded here).
+        val openBrief = remember { app.plan.ui.BriefSubjectAction({ id: Any? -> if (id != "") learn(id, null, null) }, brief, mutableStateOf(emptyList<Any>()), 0) }
+        brief.value?.let { Box(hero.clickable { openBrief.invoke() }.padding(20.dp)) { ScreenContent(it, 1).Render() } }
         readiness.value?.let { r ->
             ProgressContent(r.readinessPercent ?: -1, AppTheme.colorTokens.current as BelteDexColors, brief.value?.currentScore ?: 0f,
                 r.projectedScore ?: 0f, brief.value?.streakDays ?: 0).invoke(currentComposer, 0)
