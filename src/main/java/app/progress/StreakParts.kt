@@ -1,35 +1,31 @@
 package app.progress
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Card
-import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import com.beltedex.shared.repository.ExamReadiness
 import com.beltedex.shared.repository.StudyPlan
 
 // The streak and planner pages' parts (app.dashboard.StudyStreakScreen.kt).
 
-/** A stat: its icon and value in [color] over its label. */
+/** A stat: the first commit's StatsCard (its icon in [color] on a tinted box, the value over its label) as the card's content. */
 @Composable
-fun StatCard(icon: ImageVector, value: String, label: String, color: Color, modifier: Modifier) = Card(modifier) {
-    Column(Modifier.padding(12.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        Icon(icon, null, tint = color)
-        Text(value, color = color, fontSize = 20.sp, fontWeight = FontWeight.Bold)
-        Text(label, fontSize = 12.sp)
-    }
-}
+@Suppress("UNCHECKED_CAST")
+fun StatCard(icon: ImageVector, value: String, label: String, color: Color, modifier: Modifier) = Card(
+    modifier, content = app.goal.ui.StatsCard(color.copy(alpha = 0.12f).value.toLong(), icon, color.value.toLong(), value, label)
+        as @Composable ColumnScope.() -> Unit,
+)
 
 /** One line on the learner's week: their streak, active days and progress to the goal. */
 @Composable
