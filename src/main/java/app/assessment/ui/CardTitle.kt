@@ -1,9 +1,7 @@
 package app.assessment.ui
 
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -30,13 +28,10 @@ fun CardTitle(icon: ImageVector, title: String) {
     }
 }
 
-/** One figure of a card's stat row: the value in color over its label. */
+/** One figure of a card's stat row: the first commit's SummaryContent (the value in color over its label). */
 @Composable
-fun StatTile(label: String, value: String, color: Color, modifier: Modifier = Modifier) {
-    Surface(modifier, shape = RoundedCornerShape(12.dp), color = AppColors.current.surfaceVariant) {
-        Column(Modifier.padding(10.dp)) {
-            Text(value, color = color, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
-            Text(label, color = AppColors.current.textSecondary, style = MaterialTheme.typography.bodySmall)
-        }
-    }
-}
+@Suppress("UNCHECKED_CAST")
+fun StatTile(label: String, value: String, color: Color, modifier: Modifier = Modifier) = Surface(
+    modifier, shape = RoundedCornerShape(12.dp), color = AppColors.current.surfaceVariant,
+    content = app.plan.ui.SummaryContent(value, color.value.toLong(), AppColors.current, label) as @Composable () -> Unit,
+)
