@@ -1,6 +1,7 @@
 @file:[JvmName("AuthScreensKt") JvmMultifileClass]
 package app.auth
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
@@ -11,6 +12,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import app.session.ui.runComposable
@@ -39,9 +42,9 @@ fun SignInScreen(
     if (error != null) Text(error, color = MaterialTheme.colorScheme.error)
     Button(onSignIn, Modifier.fillMaxWidth(), enabled = !busy && email.isNotBlank() && password.isNotBlank()) { Text("Sign in") }
     if (busy) CircularProgressIndicator()
-    if (!picking) OutlinedButton(onGoogle, Modifier.fillMaxWidth(), enabled = !busy, content = AuthLinkTexts.FIRST_LINK_TEXT)
-    TextButton(toReset, content = AuthLinkTexts.SECOND_LINK_TEXT)
-    TextButton(toSignUp, content = AuthLinkTexts.THIRD_LINK_TEXT)
+    if (!picking) OutlinedButton(onGoogle, Modifier.fillMaxWidth(), enabled = !busy, content = linkSlot(AuthScreenSlots.firstLinkText))
+    TextButton(toReset, content = linkSlot(AuthScreenSlots.secondLinkText))
+    TextButton(toSignUp, content = linkSlot(AuthScreenSlots.thirdLinkText))
 }
 
 /**
@@ -77,15 +80,22 @@ fun SignUpScreen(
         OutlinedTextField(coachingCode, onCodeChange, Modifier.fillMaxWidth(), label = { Text("Coaching code (optional)") }, singleLine = true)
     }
     if (error != null) Text(error, color = MaterialTheme.colorScheme.error)
-    if (registered) Text("Account created! You're all set.")
+    if (registered) messageSlot(AuthScreenSlots.accountCreatedMessage)()
     Button(
         { if (withCode && coachingCode.isNotBlank()) onCreateWithCode() else onCreate() },
         Modifier.fillMaxWidth(),
         enabled = !busy && name.isNotBlank() && email.isNotBlank() && password.isNotBlank(),
     ) { Text("Create account") }
     if (busy) CircularProgressIndicator()
-    TextButton(toLogin, content = AuthLinkTexts.FOURTH_LINK_TEXT)
+    TextButton(toLogin, content = linkSlot(AuthScreenSlots.fourthLinkText))
 }
+
+/** AuthScreenSlots' and OtpSlots' link texts (composable lambdas of one argument), as a button's content. */
+fun linkSlot(holder: ComposableLambda): @Composable RowScope.() -> Unit = { holder.invoke(this, currentComposer, 0) }
+
+/** AuthScreenSlots' status messages (AuthScreens' account-created and reset-link-sent columns). */
+@Suppress("UNCHECKED_CAST")
+internal fun messageSlot(holder: Any): @Composable () -> Unit = holder as @Composable () -> Unit
 
 @Composable
 private fun PasswordField(password: String, onChange: (String) -> Unit) = OutlinedTextField(

@@ -95,10 +95,10 @@ object LoginScreens {
                 AuthMode.FORGOT_PASSWORD -> {
                     OutlinedTextField(email, { email = it.trim() }, Modifier.fillMaxWidth(), label = { Text("Email") }, singleLine = true)
                     if (shownError != null) Text(shownError, color = MaterialTheme.colorScheme.error)
-                    if (resetSent) Text("Reset link sent! Check your email.")
+                    if (resetSent) messageSlot(AuthScreenSlots.resetLinkSentMessage)()
                     Button({ onRequestReset(email) }, Modifier.fillMaxWidth(), enabled = !busy && email.isNotBlank()) { Text("Send reset link") }
                     if (busy) CircularProgressIndicator()
-                    TextButton({ toLogin() }, content = AuthLinkTexts.FIFTH_LINK_TEXT)
+                    TextButton({ toLogin() }, content = linkSlot(AuthScreenSlots.fifthLinkText))
                 }
             }
         }

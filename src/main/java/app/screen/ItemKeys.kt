@@ -8,3 +8,6 @@ val TutorVoice.label: String get() = id
 
 /** The key that a lazy list gives a memory unit: its unit id. */
 val MemoryUnit.label: String get() = unitId
+
+/** A lazy list's item key (a voice's id) under the name the voice list uses: app.lists.ItemKeys. */
+typealias ItemKeys = app.lists.ItemKeys

@@ -123,3 +123,6 @@ object LocalThemeColors {
     val current: AppColors
         @Composable @ReadOnlyComposable get() = AppColors.current
 }
+
+/** The colour tokens under the name the scope editor's and the competition's composables take them by. */
+typealias AppPalette = BelteDexColors

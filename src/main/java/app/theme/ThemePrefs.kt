@@ -17,3 +17,6 @@ object ThemePrefs {
     /** The chosen mode, under the name that the appearance setting writes. */
     val mode: MutableStateFlow<String> get() = themeMode
 }
+
+/** ThemePrefs under the name that the appearance setting writes through. */
+typealias ThemeSettings = ThemePrefs

@@ -8,3 +8,6 @@ class NavItem(
     @JvmField val icon: ImageVector,
     @JvmField val selectedIcon: ImageVector,
 )
+
+/** The route builders' tab type is TabNavigationHandler's tabs.Tab. */
+typealias AppTab = tabs.Tab

@@ -275,13 +275,13 @@ class AccountTest : BackendTestBase(newProcessEachTest = true) {
         runBlocking { AppScreens.createSessionRepository().register("verify@example.org", "secret-pass-1", "Vera") }
         val phone = Phone.start()
         phone.open("beltedex://verify-email?email=verify@example.org")
-        phone.waitFor("Verify your email")
+        phone.waitFor("Verify email")
         val first = server.lastMail("verify@example.org")
         phone.tap("Resend code")
         phone.waitFor("A new code is on its way to verify@example.org.")
         val mail = server.lastMail("verify@example.org")!!
         assertNotEquals(first, mail)
-        phone.type("Code", Regex("\\d{6}").find(mail)!!.value)
+        phone.type("6-digit code", Regex("\\d{6}").find(mail)!!.value)
         phone.tap("Verify")
         phone.waitFor("Welcome back")
         phone.close()

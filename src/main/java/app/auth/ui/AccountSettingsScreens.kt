@@ -34,6 +34,7 @@ import app.navigation.routes.toggleRow
 import app.navigation.routes.rememberHaptics
 import app.settings.NotificationToggleAction
 import app.theme.ThemeColors
+import app.ui.compose.QuotaCardContent
 import app.voicelist.LocalVoiceChoice
 import com.beltedex.shared.model.TutorVoice
 import com.beltedex.shared.repository.VoiceQuota
@@ -41,9 +42,10 @@ import com.beltedex.shared.model.NotificationPrefs
 import kotlinx.coroutines.launch
 
 /**
- * Route tutor_voice: the first commit's voice list (ScreenContentBuilder kind 0: VoiceSettingsHeader with the current
- * voice, the minutes left and a refresh, then a VoiceListItem a voice), loaded by TutorVoiceLoader kind 0; a tap on a
- * voice assigns it, and [onPlans] opens the subscription page for more minutes.
+ * Route tutor_voice: the quota card (QuotaCardContent kind 27: VoiceUsageCard) over the first commit's voice list
+ * (ScreenContentBuilder kind 0: VoiceSettingsHeader with the current voice, the minutes left and a refresh, then a
+ * VoiceListItem a voice), loaded by TutorVoiceLoader kind 0; a tap on a voice assigns it, and [onPlans] opens the
+ * subscription page for more minutes.
  */
 @Composable
 fun TutorVoiceScreen(onBack: () -> Unit, onPlans: () -> Unit) {
@@ -69,6 +71,8 @@ fun TutorVoiceScreen(onBack: () -> Unit, onPlans: () -> Unit) {
         }
         CompositionLocalProvider(LocalVoiceChoice provides choose) {
             LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                // The minutes used of the month's, as the voice list's quota card (kind 27) draws them.
+                quota.value?.let { q -> item { QuotaCardContent(27, q, onPlans)(this) } }
                 ScreenContentBuilder(scope, repo, busy, voices, current, quota, voices, context, 0).invoke(this)
             }
         }

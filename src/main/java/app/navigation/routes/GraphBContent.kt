@@ -58,3 +58,8 @@ internal typealias NavEntryAction = ScreenRoutes
 
 /** The Library tab's history item action (7) is NavRouteHandler's. */
 internal typealias NavArgAction = NavRouteHandler
+
+// The app's service locator is AppScreens; these are the other names its callers use for it
+// (Di, the session start's, is its own object).
+typealias AppStores = AppScreens
+typealias AppServices = AppScreens

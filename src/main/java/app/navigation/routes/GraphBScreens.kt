@@ -39,6 +39,11 @@ import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.List
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.outlined.DateRange
+import androidx.compose.material.icons.outlined.Home
+import androidx.compose.material.icons.outlined.List
+import androidx.compose.material.icons.outlined.Person
+import androidx.compose.material.icons.outlined.PlayArrow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
@@ -119,6 +124,8 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.launch
 import tabs.Tab
+import app.ui5.NavItem
+import app.ui5.ToolbarContent
 
 /** A graph-B page: a back link, the title, then the page's own content in a scrolling column. */
 @Composable
@@ -181,26 +188,35 @@ fun TabShell(tab: Tab, onTab: (Any?) -> Unit, content: @Composable (PaddingValue
     ) { padding -> content(padding) }
 }
 
-/** The tab shell's bar items (TabShell; the bottom bar's other forms): the five tabs, [tab] selected, a tap handed to [onTab]. */
+/**
+ * The bar's destinations (app.ui5.NavItem): a tab's name, its outlined icon and, while it is selected, its filled one.
+ * One instance a tab, since ToolbarContent tells the selected item by identity.
+ */
+private val tabNavItems: Map<Tab, NavItem> = Tab.entries.associateWith { entry ->
+    when (entry) {
+        Tab.Home -> NavItem(entry.name, Icons.Outlined.Home, Icons.Filled.Home)
+        Tab.Library -> NavItem(entry.name, Icons.Outlined.List, Icons.Filled.List)
+        Tab.Practice -> NavItem(entry.name, Icons.Outlined.PlayArrow, Icons.Filled.PlayArrow)
+        Tab.Classes -> NavItem(entry.name, Icons.Outlined.Person, Icons.Filled.Person)
+        Tab.Plan -> NavItem(entry.name, Icons.Outlined.DateRange, Icons.Filled.DateRange)
+    }
+}
+
+/**
+ * The tab shell's bar items (TabShell; the bottom bar's other forms): the five tabs, [tab] selected, a tap handed to
+ * [onTab]; each item's icon and label drawn by the first commit's ToolbarContent (kind 0 the icon, kind 1 the label).
+ */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun RowScope.TabBarItems(tab: Tab, onTab: (Any?) -> Unit) {
+    val selected = tabNavItems.getValue(tab)
     Tab.entries.forEach { entry ->
+        val item = tabNavItems.getValue(entry)
         NavigationBarItem(
             selected = entry == tab,
             onClick = { onTab(entry) },
-            icon = {
-                Icon(
-                    when (entry) {
-                        Tab.Home -> Icons.Filled.Home
-                        Tab.Library -> Icons.Filled.List
-                        Tab.Practice -> Icons.Filled.PlayArrow
-                        Tab.Classes -> Icons.Filled.Person
-                        Tab.Plan -> Icons.Filled.DateRange
-                    },
-                    contentDescription = null,
-                )
-            },
-            label = { Text(entry.name) },
+            icon = ToolbarContent(selected, item, 0) as @Composable () -> Unit,
+            label = ToolbarContent(item, selected, 1) as @Composable () -> Unit,
         )
     }
 }
@@ -435,7 +451,8 @@ fun PrivacySettingsScreen(onBack: () -> Unit) = SettingsTogglesPage("Privacy", 6
 /**
  * Route notifications (ScreenComposables.NotificationsScreen, which no first-commit file holds): the inbox as the
  * first commit's parts draw it: loadNotifications fills the list, SubjectListLambda kind 0 draws each row
- * (ScreenComposables.notificationItem) with NotificationClickAction as its tap, which marks it read and hands it to
+ * (ScreenComposables.notificationItem), keyed by its id (UiCallbacks 3), with NotificationClickAction as its tap,
+ * which marks it read and hands it to
  * [onOpen]; "Mark all read" marks all and loads again.
  */
 @Suppress("UNCHECKED_CAST")
@@ -458,7 +475,7 @@ fun NotificationsInbox(onBack: () -> Unit, repository: BelteDexRepo, onOpen: (An
             list == null -> if (loading.value) Text("Loading…", color = ThemeColors.TextSecondary())
             list.isEmpty() -> Text("You're all caught up", color = ThemeColors.TextSecondary())
             else -> LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                items(list.size, itemContent = SubjectListLambda(list, scope, repository, onOpen, notifications as MutableState<Any?>) as @Composable LazyItemScope.(Int) -> Unit)
+                items(list.size, key = { UiCallbacks(3).invoke(list[it])!! }, itemContent = SubjectListLambda(list, scope, repository, onOpen, notifications as MutableState<Any?>) as @Composable LazyItemScope.(Int) -> Unit)
             }
         }
     }

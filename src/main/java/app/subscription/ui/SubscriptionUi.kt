@@ -37,6 +37,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -55,6 +56,9 @@ import com.beltedex.shared.model.PaymentHistoryItem
 import app.tutor.ui.ButtonSize
 import app.tutor.ui.ButtonVariant
 import app.theme.ThemeColors
+import app.billing.PaymentHistoryRow
+import app.billing.PricingLinkAction
+import app.billing.SubscriptionCancelSection
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import kotlin.math.abs
@@ -287,6 +291,7 @@ fun SubscriptionScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
                     // shows the pricing panel instead of the summary.
                     if (current != null && plan != "free") {
                         SubscriptionSummary(current)
+                        ShowcaseCard(tone = ThemeColors.Panel) { SubscriptionCancelSection(colors, 0).invoke(currentComposer, 0) }
                         // Once cancellation is scheduled the cancel button is hidden, so it cannot
                         // be requested twice.
                         if (!current.cancelAtPeriodEnd) {
@@ -305,11 +310,12 @@ fun SubscriptionScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
                                     color = colors.textSecondary,
                                     fontSize = 13.sp,
                                 )
+                                SubscriptionCancelSection(colors, 1).invoke(currentComposer, 0)
                             }
                         }
                     } else {
                         ManageSubscriptionPanel(
-                            onOpenPricing = { openUrl(context, scope, snackbarHostState, "https://app.example/choose-plan") },
+                            onOpenPricing = PricingLinkAction(context, scope, snackbarHostState, 0) as () -> Unit,
                         )
                     }
                 }
@@ -318,7 +324,7 @@ fun SubscriptionScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
                 if (scanLimit.value != null || showUsage.value) {
                     UsageCard(
                         scanLimit = scanLimit.value,
-                        onManage = { openUrl(context, scope, snackbarHostState, "https://app.example/billing") },
+                        onManage = PricingLinkAction(context, scope, snackbarHostState, 1) as () -> Unit,
                         onBuy = if (scanLimit.value == null) {
                             { buyTopUp(scope, buyBusy, scanLimit, showUsage) }
                         } else {
@@ -338,7 +344,7 @@ fun SubscriptionScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
                     )
                     // At most the first 20 payments are rendered.
                     payments.value.take(20).forEach { item ->
-                        PaymentHistoryCard(item)
+                        ShowcaseCard(tone = ThemeColors.Surface) { PaymentHistoryRow(0, item, colors).content() }
                     }
                 }
                 if (showCancelDialog.value) {

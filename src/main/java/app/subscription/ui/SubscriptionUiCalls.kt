@@ -15,16 +15,14 @@ import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.List
 import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.filled.Search
-import androidx.compose.material3.Text
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TopAppBar
+import classroom.ScreenComposables
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import app.theme.ThemeColors
-import app.tutor.ui.ButtonSize
-import app.tutor.ui.ButtonVariant
-import buttons.AppButton
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 
@@ -60,10 +58,15 @@ object SubscriptionUi {
     fun UsagePanel(scanLimit: Int?, onManage: ea.a_2, onBuy: ea.a_2, buyBusy: Boolean, composer: Composer, changed: Int) =
         app.session.ui.runComposable(composer, changed) { UsageCard(scanLimit, { onManage.invoke() }, { onBuy.invoke() }, buyBusy) }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun slot(holder: Any): @Composable () -> Unit = holder as @Composable () -> Unit
+
     /**
-     * The Classes tab's body (ScreenContentLambda, tab classroom): the classroom's places, each a
-     * NavigationCard, and a back arrow. Announcements show only where a caller hands them on.
+     * The Classes tab's body (ScreenContentLambda, tab classroom): under the classroom's top bar (classroom's
+     * ScreenComposables: the "Classroom" title, the back arrow, the empty actions slot), the classroom's places, each a
+     * NavigationCard. Announcements show only where a caller hands them on.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun SubscriptionDialogContent(
         onBack: () -> Any?,
@@ -78,8 +81,11 @@ object SubscriptionUi {
             modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            AppButton(text = "\u2039", variant = ButtonVariant.Ghost, size = ButtonSize.Small, onClick = { onBack() })
-            Text("Classes", fontSize = 22.sp, fontWeight = FontWeight.Bold, color = ThemeColors.TextPrimary())
+            TopAppBar(
+                slot(ScreenComposables.classroomLambda),
+                navigationIcon = { IconButton({ onBack() }, content = slot(ScreenComposables.backLambda)) },
+                actions = { slot(ScreenComposables.defaultLambda)() },
+            )
             val accent = ThemeColors.Accent()
             NavigationCard(Icons.Filled.Info, "Doubts", "Ask your teacher and see the answers", accent) { onDoubts() }
             NavigationCard(Icons.Filled.Edit, "Assignments", "Work your class has set", accent) { onAssignments() }

@@ -18,6 +18,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -44,7 +45,9 @@ import kotlinx.coroutines.flow.StateFlow
  */
 @Composable
 fun CompeteScreen(store: CompeteStore, onBack: () -> Unit) {
-    LaunchedEffect(store) { store.loadIfNeeded() }
+    // The first load, as SessionCoroutine kind 0 runs it (CompeteStore.loadIfNeeded).
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(store, block = SessionCoroutine(store, null, 0) as suspend CoroutineScope.() -> Unit)
     val competitions by store.competitions.collectAsState()
     val loading = store.isLoading.asMutableState()
     val failed = store.loadFailed.asMutableState()
@@ -190,8 +193,16 @@ object CompetitionsSingletons {
         }
     }
 
+    /** The retry button's content: the first commit's RetryContent (the retry icon, then "Retry"). */
     @JvmField
-    val retryLabel: (RowScope, Composer, Int) -> Unit = { _, composer, changed ->
-        runComposable(composer, changed) { Text("Retry") }
-    }
+    val retryLabel: ea.f_2 = app.screen.RetryContent.retryContent
 }
+
+/** The competitions list's enter/register action: EnterCompetitionAction (variant 0 live, 1 upcoming). */
+typealias CompetitionAction = EnterCompetitionAction
+
+/**
+ * The label of a competition card's action button: ComposeLambda kind 0 (a spinner while the entry is under way,
+ * else "Enter" for a live competition and "Register" for an upcoming one).
+ */
+typealias CompetitionButtonLambda = ComposeLambda

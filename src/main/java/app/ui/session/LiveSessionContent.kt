@@ -211,3 +211,6 @@ fun LiveSessionContent(
         { cta -> onSendText(cta.reason ?: cta.tool) },
     )
 }
+
+/** The session sheet's state (HIDDEN, PEEK, FULL) under the name the voice check reads it by. */
+typealias SessionVisibility = app.chapter.ContentHolder

@@ -62,3 +62,6 @@ object VallaVikSingletons {
     val loadingItem: @Composable LazyItemScope.(Int) -> Unit = { Text("Loading…") }
     val trailingItem: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(24.dp)) }
 }
+
+/** A lazy list's key by index under the name the voice list uses: app.lists.IndexedKey. */
+typealias IndexedKeys = app.lists.IndexedKey

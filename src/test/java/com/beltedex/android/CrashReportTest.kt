@@ -4,6 +4,7 @@ import app.review.ReviewComponents
 import app.session.CrashHandler
 import app.session.CrashReportUploadTask
 import app.session.CrashReporter
+import device.Phone
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -18,7 +19,7 @@ import java.io.File
 /**
  * The start's crash instrumentation: BelteDexApp installs CrashHandler, which keeps a crash's
  * report in last_crash.txt, and the upload that the next start launches posts it to the backend
- * and, on its 2xx, forgets it.
+ * and, on its 2xx, forgets it; the start tells of the crash (ErrorComposables' notice) until its OK.
  */
 @RunWith(RobolectricTestRunner::class)
 class CrashReportTest : BackendTestBase() {
@@ -43,5 +44,13 @@ class CrashReportTest : BackendTestBase() {
 
         assertFalse(file.exists())
         assertNull(CrashReporter.lastCrashReport)
+
+        // The start tells of the crash until its OK turns the notice off.
+        val phone = Phone.start()
+        phone.waitFor("BelteDex closed unexpectedly")
+        phone.tap("OK")
+        phone.until("the notice dismissed") { !CrashReporter.uploadEnabled.value }
+        assertFalse(phone.texts().toString(), "BelteDex closed unexpectedly" in phone.texts())
+        phone.close()
     }
 }
