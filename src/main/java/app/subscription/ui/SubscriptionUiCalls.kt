@@ -15,17 +15,15 @@ import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.List
 import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.filled.Search
-import androidx.compose.material3.Text
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TopAppBar
+import classroom.ScreenComposables
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import app.theme.ThemeColors
-import app.tutor.ui.ButtonSize
-import app.tutor.ui.ButtonVariant
-import buttons.AppButton
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 
@@ -61,13 +59,17 @@ object SubscriptionUi {
     fun UsagePanel(scanLimit: Int?, onManage: ea.a_2, onBuy: ea.a_2, buyBusy: Boolean, composer: Composer, changed: Int) =
         app.session.ui.runComposable(composer, changed) { UsageCard(scanLimit, { onManage.invoke() }, { onBuy.invoke() }, buyBusy) }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun slot(holder: Any): @Composable () -> Unit = holder as @Composable () -> Unit
+
     /**
-     * The Classes tab's body (ScreenContentLambda, tab classroom): the first commit's classroom home
-     * (app.home.homeContent), its header card and one card per place: ask a question, doubts, assignments,
+     * The Classes tab's body (ScreenContentLambda, tab classroom): under the classroom's top bar (classroom's
+     * ScreenComposables: the "Classroom" title, the back arrow, the empty actions slot), the first commit's classroom
+     * home (app.home.homeContent): its header card and one card per place: ask a question, doubts, assignments,
      * discussions, announcements (no place where a caller hands none on) and the library.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    @Suppress("UNUSED_PARAMETER")
     fun SubscriptionDialogContent(
         onBack: () -> Any?,
         onDoubts: () -> Any?,
@@ -76,9 +78,18 @@ object SubscriptionUi {
         onAnnouncements: (() -> Any?)?,
         onLibrary: () -> Any?,
         onAskQuestion: () -> Any?,
-    ) = app.home.homeContent(
-        { onAskQuestion() }, { onDoubts() }, { onAssignments() }, { onDiscussions() }, { onAnnouncements?.invoke() }, { onLibrary() },
-    )(PaddingValues(0.dp))
+    ) = androidx.compose.material3.Scaffold(
+        topBar = {
+            TopAppBar(
+                slot(ScreenComposables.classroomLambda),
+                navigationIcon = { IconButton({ onBack() }, content = slot(ScreenComposables.backLambda)) },
+                actions = { slot(ScreenComposables.defaultLambda)() },
+            )
+        },
+        content = app.home.homeContent(
+            { onAskQuestion() }, { onDoubts() }, { onAssignments() }, { onDiscussions() }, { onAnnouncements?.invoke() }, { onLibrary() },
+        ),
+    )
 
     /** The Classes tab's body in the compiled form that DeferredScreenAction calls it with. */
     @JvmStatic
