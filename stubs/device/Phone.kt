@@ -1,6 +1,6 @@
 // The device stand-in (no phone here): runs MainActivity (or another Activity of the manifest, as
 // `am start -n` does) under Robolectric with its composition on device.ComposeHost or its views, plays
-// media files (WAV) on the clock, and does what a user does on a phone: read the screen, tap, type,
+// media files (WAV) on the clock, hears silence at its microphone, and does what a user does on a phone: read the screen, tap, type,
 // scroll, go back, take a screenshot, open a link, allow a permission, pick a file for the app's picker or
 // camera. Used by device.Device (typed commands) and by the tests.
 package device
@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -302,10 +303,22 @@ class Phone private constructor(private val controller: ActivityController<out A
             }
             // Media files play on the clock; a file that isn't audio (WAV here) fails to open.
             ShadowMediaPlayer.setMediaInfoProvider { ds -> ShadowMediaPlayer.MediaInfo(wavMillis(ds), 0) }
+            quietRoom()
             val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             val phone = Phone(Robolectric.buildActivity(activityClass, intent).setup())
             phone.settle()
             return phone
+        }
+
+        /** The microphone (AudioRecord) hears a quiet room: a read of n samples gives silence once n samples' time has passed. */
+        fun quietRoom() = ShadowAudioRecord.setSourceProvider { record ->
+            object : ShadowAudioRecord.AudioRecordSource {
+                override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
+                    audioData.fill(0, offsetInShorts, offsetInShorts + sizeInShorts)
+                    Thread.sleep(sizeInShorts * 1000L / record.sampleRate)
+                    return sizeInShorts
+                }
+            }
         }
 
         /** The length of the WAV file that [ds] names. */

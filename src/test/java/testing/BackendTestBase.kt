@@ -35,6 +35,7 @@ abstract class BackendTestBase(private val newProcessEachTest: Boolean = false) 
 
     @Before
     fun startTest() {
+        Phone.quietRoom()
         if (newProcessEachTest) newProcess()
     }
 

@@ -68,7 +68,7 @@ public final class SingletonFactory implements ea.a_2 {
 			case 5:
 				return ImageLoader.Builder.a();
 			case 6:
-				return com.beltedex.shared.util.PlatformWebSocketFactory.createPlatformWebSocket();
+				return com.beltedex.shared.util.Platform_androidKt.createPlatformWebSocket();
 			case 7:
 				return com.beltedex.shared.util.PlatformFacades.currentTimeMillis();
 			case 8:
@@ -80,11 +80,11 @@ public final class SingletonFactory implements ea.a_2 {
 			case 11:
 				return com.beltedex.shared.util.PlatformFacades.currentTimeMillis();
 			case 12:
-				return com.beltedex.shared.util.PlatformWebSocketFactory.createPlatformWebSocket();
+				return com.beltedex.shared.util.Platform_androidKt.createPlatformWebSocket();
 			case 13:
-				return com.beltedex.shared.util.VoicePlatformFactoriesKt.createPlatformAudioPlayer();
+				return com.beltedex.shared.util.Platform_androidKt.createPlatformAudioPlayer();
 			case 14:
-				return com.beltedex.shared.util.VoicePlatformFactoriesKt.createPlatformMicCapture();
+				return com.beltedex.shared.util.Platform_androidKt.createPlatformMicCapture();
 			case 15:
 				return u0_2.of(c0_2.c(1308617531));
 			case 16:

@@ -1690,7 +1690,8 @@ class VoiceSessionManager(
         }
     }
 
-    internal fun applyMicCaptureGate(reason: String, forceRestart: Boolean = false) {
+    /** A send request (the one-argument form) starts the capture if there is none; the TTS hold only revives one. */
+    internal fun applyMicCaptureGate(reason: String, forceRestart: Boolean = true) {
         val policy = MicCaptureGatePolicy
         // Mute is checked first, so it overrides the TTS hold.
         if (policy.shouldPauseCapture(isMicMuted, micMuteStopsCapture)) {
