@@ -543,15 +543,23 @@ class SessionStore @JvmOverloads constructor(
         scope.launch {
             voiceManager.cardTransition.collect(CardTransitionCollector(this@SessionStore))
         }
+        // The next card starts with no micro-check of the previous one.
+        scope.launch {
+            voiceManager.cardTransition.map { it.nextCardId }.collect(MicroCheckResetCollector(this@SessionStore))
+        }
         scope.launch {
             // Playback anchors the sync engine at the current time and starts the tick loop.
             voiceManager.ttsStarted.collect {
                 syncEngine.onTtsStart(currentTimeMillis())
-                startSyncEngineTick()
+                TurnStartCollector(this@SessionStore).emit(Unit)
             }
         }
         scope.launch {
-            voiceManager.ttsEnded.collect { syncEngine.reset() }
+            // The turn's measured length recalibrates the beats it left unfired before the reset.
+            voiceManager.ttsEnded.collect {
+                CalibrationCollector(this@SessionStore).emit(Unit)
+                syncEngine.reset()
+            }
         }
         scope.launch {
             // Raw segment frames also feed the micro-check reducer, so each frame is consumed
