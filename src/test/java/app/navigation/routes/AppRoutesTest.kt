@@ -44,7 +44,14 @@ class AppRoutesTest : BackendTestBase() {
         repeat(3) { phone.back() }
         phone.waitFor("Your progress")
         phone.tap("Your progress")
-        phone.waitFor("Newton's second law · not started")
+        phone.scroll("Physics")
+        phone.tap("Physics")
+        phone.scroll("Mechanics")
+        phone.tap("Mechanics")
+        phone.waitFor("Newton's second law")
+        // Settings stands at the page's top, which the opened tree has scrolled away.
+        phone.back()
+        phone.tap("Your progress")
         phone.tap("Settings")
         phone.waitFor("Speech rate: 1.0x")
         phone.scroll("Feedback")
