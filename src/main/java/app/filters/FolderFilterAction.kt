@@ -1,10 +1,8 @@
 package app.filters
 
 import androidx.compose.runtime.MutableState
+import app.tutor.ui.ToggleAction
 
-/** The folder filter chips' clicks: kind 8 shows all folders (no filter), kind 9 the unfiled ones. */
-class FolderFilterAction(private val state: MutableState<Any?>, private val kind: Int) : () -> Unit {
-    override fun invoke() {
-        state.value = if (kind == 8) null else "unfiled"
-    }
-}
+/** The folder filter chips' clicks: ToggleAction's mode 8 shows all folders (no filter), mode 9 the unfiled ones. */
+@Suppress("UNCHECKED_CAST", "FunctionName")
+fun FolderFilterAction(state: MutableState<Any?>, kind: Int) = ToggleAction(state, kind) as () -> Unit

@@ -134,7 +134,8 @@ class StudyScreenContent(
       9 -> renderMistakesTopBar(item as () -> Unit, extra as MistakesViewModel)
       10 -> renderInsightLine(item as InsightLine, extra as AppColors)
       11 -> renderPlanTaskRow(item as CardSpec, extra as PlanTask)
-      12 -> renderTitleText(item as CardSpec, extra as String)
+      // The recommendations top bar hands its mood style (ScanRepository) for the title's measures.
+      12 -> renderTitleText(item as? CardSpec ?: CardSpec(headerFontWeight = (item as app.theme.ScanRepository).headlineWeight), extra as String)
       13 -> renderWhyRecommendations(item as CardSpec, extra as State<Boolean>)
       14 -> renderScanHistoryTopBar(item as () -> Unit, extra as ScanHistoryViewModel)
       // The icon slot is nullable; its presence only changes the title's alignment.

@@ -6,14 +6,15 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.repo.BelteDexRepo
+import app.tutor.ui.ToggleAction
 import app.ui.onboarding.OnboardingStepContent
 import com.beltedex.shared.model.LibraryDocument
 import com.beltedex.shared.model.LibraryFolder
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The library's filter row: All, Unfiled, then one chip per folder in [folders] (FilterListContent's kind 0);
- * [selected] holds the chosen folder's id ("" for Unfiled, null for All).
+ * The library's filter row: All (ToggleAction's mode 8 clears the choice), Unfiled, then one chip per folder in
+ * [folders] (FilterListContent's kind 0); [selected] holds the chosen folder's id ("" for Unfiled, null for All).
  */
 class DocumentFilterContent(
     private val selected: MutableState<*>, private val folders: MutableState<*>, @Suppress("unused") private val variant: Int,
@@ -21,7 +22,7 @@ class DocumentFilterContent(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyListScope) {
         val choice = selected as MutableState<String?>
-        scope.item { FilterChip(choice.value == null, { choice.value = null }, LibraryComposables.allFilterLambda as @Composable () -> Unit) }
+        scope.item { FilterChip(choice.value == null, ToggleAction(choice, 8) as () -> Unit, LibraryComposables.allFilterLambda as @Composable () -> Unit) }
         scope.item { FilterChip(choice.value == "", { choice.value = "" }, LibraryComposables.unfiledFilterLambda as @Composable () -> Unit) }
         val all = (folders.value as? List<*>).orEmpty().filterIsInstance<LibraryFolder>()
         scope.items(all.size) { FilterListContent(all, choice, 0)(this, it) }

@@ -65,7 +65,6 @@ import app.theme.AppTheme
 import app.theme.BelteDexColors
 import app.theme.ScanRepository
 import app.theme.ThemeColors
-import app.tutor.ui.AppEvent
 import app.tutor.ui.HapticFeedback
 import app.tutor.ui.SampleSet
 import app.tutor.ui.TutorScreenLambda2
@@ -576,7 +575,8 @@ fun ComponentShowcaseScreen(onBack: () -> Unit) {
         AppCard { SampleSet.surfaceSample.invoke(currentComposer, 0) }
         Box(Modifier.fillMaxWidth().background(colors.surfaceVariant, shape).padding(16.dp)) { SampleSet.panelSample.invoke(currentComposer, 0) }
         Box(Modifier.fillMaxWidth().background(colors.primarySoft, shape).padding(16.dp)) { SampleSet.tintSample.invoke(currentComposer, 0) }
-        Surface(onClick = { haptics.playFeedback(AppEvent.PrimaryPress) }, modifier = Modifier.fillMaxWidth(), shape = shape, color = colors.surface,
+        val tapFeedback = remember(haptics) { app.tutor.ui.FeedbackTrigger(haptics, 0) }
+        Surface(onClick = { tapFeedback.invoke() }, modifier = Modifier.fillMaxWidth(), shape = shape, color = colors.surface,
             shadowElevation = if (press.collectIsPressedAsState().value) 8.dp else 2.dp, interactionSource = press) {
             Box(Modifier.padding(16.dp)) { SampleSet.elevatedSample.invoke(currentComposer, 0) }
         }

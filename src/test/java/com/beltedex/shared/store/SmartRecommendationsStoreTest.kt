@@ -60,4 +60,16 @@ class SmartRecommendationsStoreTest : BackendTestBase() {
         assertEquals("3 days overdue", StudyCardBuilder.reviewCard(dueIn(-3), nowS, 0.5f, 30).subtitle)
         assertEquals("Due now", StudyCardBuilder.reviewCard(dueIn(1), nowS, 0.5f, 30).subtitle)
     }
+
+    /** The Practice tab's smart recommendations draw the top one as its card (ui3's), whose button starts its lesson. */
+    @Test
+    fun theTopRecommendationsCardStartsItsLesson() {
+        val phone = newLearnerOnPhone("recs3@example.org")
+        phone.tap("Practice")
+        phone.tap("Smart recommendations")
+        phone.waitFor("\ud83d\udcda LEARN NEXT")
+        phone.tap("Start learning")
+        phone.waitFor("Next up: Newton's second law")
+        phone.close()
+    }
 }
