@@ -16,12 +16,12 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.StrokeCap
-import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -131,14 +131,9 @@ object AbstractBinaryEncoder {
         val track = colors.surfaceVariant
         val fill = colorOr(color, colors.primary)
         Box(modifier.size(size.dp), contentAlignment = Alignment.Center) {
-            Canvas(Modifier.fillMaxSize()) {
-                val stroke = strokeWidth.dp.toPx()
-                val inset = stroke / 2
-                val arcSize = androidx.compose.ui.geometry.Size(this.size.width - stroke, this.size.height - stroke)
-                val topLeft = androidx.compose.ui.geometry.Offset(inset, inset)
-                drawArc(track, 0f, 360f, false, topLeft, arcSize, style = Stroke(stroke))
-                drawArc(fill, -90f, 360f * fraction.coerceIn(0f, 1f), false, topLeft, arcSize, style = Stroke(stroke, cap = StrokeCap.Round))
-            }
+            // The track circle, then the arc from twelve o'clock (app.tutor.ui.ProgressRing).
+            val progress = rememberUpdatedState(fraction.coerceIn(0f, 1f))
+            Canvas(Modifier.fillMaxSize(), onDraw = remember(strokeWidth, track, fill) { app.tutor.ui.ProgressRing(strokeWidth.dp, track, fill, progress) })
             content()
         }
     }

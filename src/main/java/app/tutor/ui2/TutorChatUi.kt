@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
@@ -28,6 +29,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
@@ -36,8 +38,12 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -54,6 +60,7 @@ import com.beltedex.shared.model.LibraryFolder
 import com.beltedex.shared.model.TutorAction
 import com.beltedex.shared.store.TutorChatStore
 import java.io.File
+import kotlinx.coroutines.launch
 import theme.backgroundColor
 import theme.borderColor
 import theme.brandColor
@@ -74,10 +81,12 @@ fun TutorChatScreen(
     onBack: () -> Unit,
     onAccept: (TutorAction) -> Unit,
 ) {
-    val chatState by store.state.collectAsState()
+    val chatStateHolder = store.state.collectAsState()
+    val chatState by chatStateHolder
     var input by remember { mutableStateOf("") }
     val listState = rememberLazyListState()
-    var showFolderPicker by remember { mutableStateOf(false) }
+    val folderPicker = remember { mutableStateOf(false) }
+    var showFolderPicker by folderPicker
     val context = LocalContext.current
 
     // Any text in the input box goes out as the image's caption. The box is cleared only when the
@@ -112,6 +121,11 @@ fun TutorChatScreen(
         }
     }
 
+    // The newest answer read aloud: TtsStreamPlayer streams it as speech; leaving the screen stops it.
+    val speech = remember { TtsStreamPlayer(context) }
+    val speaking by speech.speaking.collectAsState()
+    DisposableEffect(speech) { onDispose { speech.stop() } }
+
     // Runs once each time the screen enters composition. The Open check keeps an existing
     // conversation instead of reopening it, for example when coming back to this screen.
     LaunchedEffect(Unit) {
@@ -120,22 +134,26 @@ fun TutorChatScreen(
         }
     }
 
+    // The Sources button (ChatTopBarContent), enabled while the chat is open, opens the folder picker.
+    @Suppress("UNCHECKED_CAST")
+    val topBarActions = remember { ChatTopBarContent(chatStateHolder as State<Any?>, folderPicker as MutableState<Any?>) }
     Scaffold(
         topBar = {
             TopAppBar(
                 title = { Text(courseTitle ?: "Tutor") },
                 navigationIcon = { TextButton(onClick = onBack) { Text("Back") } },
-                actions = {
-                    if (chatState is TutorChatStore.ChatState.Open) {
-                        TextButton(onClick = { showFolderPicker = true }) { Text("Sources") }
-                    }
-                },
+                actions = { topBarActions(this, currentComposer, 0) },
             )
         },
         containerColor = backgroundColor(),
     ) { padding ->
         val open = chatState as? TutorChatStore.ChatState.Open
         Column(modifier = Modifier.fillMaxSize().padding(padding)) {
+            // The sources row (SourcesHeader) while folders are included or excluded: their counts and Clear.
+            if (open != null && (open.includeFolderIds.isNotEmpty() || open.excludeFolderIds.isNotEmpty())) {
+                val clear = remember(store) { app.tasks.CallbackAction(store, 4) }
+                SourcesHeader({ clear() }, open.includeFolderIds.size, open.excludeFolderIds.size).invoke(currentComposer, 0)
+            }
             // Until the store is Open, the transcript is empty and the Sources button is hidden.
             val turns = open?.turns.orEmpty()
             LazyColumn(
@@ -158,6 +176,9 @@ fun TutorChatScreen(
                             onAction = onAccept,
                             onRephrase = { style -> store.rephrase(turn, style) },
                         )
+                        if (index == turns.lastIndex && !turn.refused) {
+                            ChipButton(if (speaking) "Stop" else "Read aloud") { readAloud(speech, turn.answer) }
+                        }
                     }
                 }
             }
@@ -353,8 +374,8 @@ fun FolderPickerSheet(
 ) {
     // The drafts copy the incoming sets once, when the sheet enters composition. Toggles touch
     // only these copies. Dismissing the sheet drops them, and only Apply passes them to the store.
-    var include by remember { mutableStateOf(includeIds) }
-    var exclude by remember { mutableStateOf(excludeIds) }
+    val include = remember { mutableStateOf(includeIds) }
+    val exclude = remember { mutableStateOf(excludeIds) }
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
@@ -364,28 +385,23 @@ fun FolderPickerSheet(
             verticalArrangement = Arrangement.spacedBy(8.dp),
             modifier = Modifier.fillMaxWidth().padding(16.dp),
         ) {
-            for (folder in folders) {
+            LazyColumn(Modifier.weight(1f, fill = false), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 // Include and Exclude are mutually exclusive per folder. Toggling one always
                 // removes the id from the other set. For example, with exclude = {a}, tapping
                 // Include on a gives include = {a} and exclude = {}. The Include chip is driven by
                 // enabled and the Exclude chip by loading.
-                CourseOptionRow(
-                    name = folder.id,
-                    subtitle = folder.name,
-                    materialCount = folder.documentCount,
-                    enabled = folder.id in include,
-                    loading = folder.id in exclude,
-                    onSubmit = {
-                        include = if (folder.id in include) include - folder.id else include + folder.id
-                        exclude = exclude - folder.id
-                    },
-                    onInfo = {
-                        exclude = if (folder.id in exclude) exclude - folder.id else exclude + folder.id
-                        include = include - folder.id
-                    },
-                )
+                items(folders.size) { index -> FolderListContent(folders, include, exclude, 0).a(this, index, currentComposer, 0) }
+                // The documents in no folder, as one more row: FilterResetAction's kinds 0 and 1 toggle "unfiled".
+                item {
+                    CourseOptionRow("unfiled", "Unfiled", null, "unfiled" in include.value, "unfiled" in exclude.value,
+                        { FilterResetAction(include, exclude, 0).invoke() }, { FilterResetAction(exclude, include, 1).invoke() })
+                }
             }
-            Button(onClick = { onApply(include, exclude) }, modifier = Modifier.fillMaxWidth()) {
+            // Clear empties both drafts (FilterResetAction kind 2); Apply hands them on.
+            OutlinedButton(onClick = { FilterResetAction(include, exclude, 2).invoke() }, modifier = Modifier.fillMaxWidth()) {
+                AskComposables.sourceSubtitle.invoke(this, currentComposer, 0)
+            }
+            Button(onClick = { onApply(include.value, exclude.value) }, modifier = Modifier.fillMaxWidth()) {
                 Text("Apply")
             }
         }
@@ -536,4 +552,17 @@ fun readImageFromUri(context: Context, uri: Uri): Triple<ByteArray, String, Stri
     // A zero-length result, such as a capture that wrote nothing, counts as unreadable.
     if (bytes.isEmpty()) return null
     return Triple(bytes, mimeType, fileName)
+}
+
+/** Reads [text] aloud through [player] as its stream job (TtsStreamPlayer.runJob), or stops the one that is playing. */
+private fun readAloud(player: TtsStreamPlayer, text: String) {
+    if (player.speaking.value) return player.stop()
+    player.speaking.value = true
+    player.streamJob = player.scope.launch {
+        try {
+            player.runJob(TtsJob(text, TtsKind.SPEECH), 1)
+        } finally {
+            player.speaking.value = false
+        }
+    }
 }

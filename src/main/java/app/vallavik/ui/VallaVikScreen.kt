@@ -2,6 +2,7 @@
 
 package app.vallavik.ui
 
+import app.tutor.ui.DataLoadTask
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -53,7 +54,8 @@ fun BrainMapScreen(studentId: Int, onBack: () -> Unit, onAction: () -> Unit) {
     // The unit whose memory sheet is open (the learner's own map only), and whether its delete waits for a yes.
     val selected = remember { mutableStateOf<Any?>(null) }
     val confirmDelete = remember { mutableStateOf(false) }
-    LaunchedEffect(studentId) { store.load(studentId) }
+    // The map loads as DataLoadTask's kind 6 (a learner id of 0 or less loads nothing).
+    LaunchedEffect(studentId) { DataLoadTask(6, studentId, store).run() }
     Column(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
         TextButton(onClick = onBack) { Text("Tutor voice") }
         LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
