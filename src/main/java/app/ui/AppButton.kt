@@ -1,29 +1,24 @@
 package app.ui
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import app.tutor.ui.ButtonSize
 import app.tutor.ui.ButtonVariant
+import app.tutor.ui.ScreenContentLambda
 
 /**
  * The app's button: a label (and an optional icon before it) in the variant's colours at the size's
- * height. While loading it shows a small spinner instead of the icon and takes no clicks.
+ * height. While loading a small spinner takes the label's place and it takes no clicks.
  */
 @Composable
 fun AppButton(
@@ -43,10 +38,10 @@ fun AppButton(
         ButtonVariant.Ghost -> Color.Transparent to colors.textPrimary
         ButtonVariant.Danger -> colors.danger to Color.White
     }
-    val (height, fontSize) = when (size) {
-        ButtonSize.Small -> 36.dp to 13.sp
-        ButtonSize.Medium -> 44.dp to 15.sp
-        ButtonSize.Large -> 52.dp to 16.sp
+    val height = when (size) {
+        ButtonSize.Small -> 36.dp
+        ButtonSize.Medium -> 44.dp
+        ButtonSize.Large -> 52.dp
     }
     Button(
         onClick = { onClick() },
@@ -56,13 +51,8 @@ fun AppButton(
         colors = ButtonDefaults.buttonColors(containerColor = container, contentColor = content),
         contentPadding = PaddingValues(horizontal = if (size == ButtonSize.Small) 12.dp else 20.dp),
     ) {
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            if (loading) {
-                CircularProgressIndicator(modifier = Modifier.size(16.dp), color = content, strokeWidth = 2.dp)
-            } else if (icon != null) {
-                icon()
-            }
-            Text(text, fontSize = fontSize, fontWeight = FontWeight.SemiBold)
-        }
+        // The label (its icon before it) and the spinner that takes its place while loading cross-fade (ScreenContentLambda).
+        @Suppress("UNCHECKED_CAST")
+        ScreenContentLambda(loading, icon as Function2<Composer, Int, Unit>?, text, content.value.toLong(), size).invoke(currentComposer, 0)
     }
 }
