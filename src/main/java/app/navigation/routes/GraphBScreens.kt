@@ -65,6 +65,7 @@ import app.theme.AppTheme
 import app.theme.BelteDexColors
 import app.theme.ScanRepository
 import app.theme.ThemeColors
+import app.tutor.ui.ContentLambda
 import app.tutor.ui.HapticFeedback
 import app.tutor.ui.SampleSet
 import app.tutor.ui.TutorScreenLambda2
@@ -534,7 +535,8 @@ fun SessionReviewEntry(
     val topBar = remember(sessionId, repository, onBack) {
         SessionContentBuilder(onBack, review, scope, repository, sessionId, context, exporting, hostState)
     }
-    Scaffold(topBar = topBar as @Composable () -> Unit, snackbarHost = { SnackbarHost(hostState) }) { padding ->
+    // Its messages (an export or generation refused) show as the app's snackbar (ContentLambda).
+    Scaffold(topBar = topBar as @Composable () -> Unit, snackbarHost = { SnackbarHost(hostState, snackbar = { ContentLambda()(it, currentComposer, 0) }) }) { padding ->
         val payload = review.value
         when {
             payload != null -> LazyColumn(
