@@ -36,6 +36,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.font.FontWeight
 import app.navigation.routes.AppScreens
 import app.theme.AppColors
+import app.tutor.ui.PlanTitleLambda
 import com.beltedex.shared.repository.CustomizePlanRequest
 import com.beltedex.shared.repository.PlanRecord
 import com.beltedex.shared.repository.ScopeTree
@@ -207,7 +208,8 @@ object AssessmentScreen {
             loadPlanAndScope(repo, loading, error, plan, tree, includePrimary, otherExams, excludedSubjects, excludedConcepts, justLoaded)
             examsAtLoad.intValue = (if (includePrimary.value) 1 else 0) + otherExams.value.size
         }
-        BackArrowScaffold("Edit plan", onBack) { padding ->
+        // The title is the first commit's: "Edit your plan" over the plan's exam name (or its code), in words.
+        BackArrowScaffold("Edit plan", onBack, titleContent = { PlanTitleLambda(AppColors.current, plan, 1).invoke(currentComposer, 0) }) { padding ->
             if (loading.value) {
                 Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
                 return@BackArrowScaffold

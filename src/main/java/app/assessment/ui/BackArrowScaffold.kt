@@ -32,8 +32,9 @@ import app.ui.common.CardShape
 import com.beltedex.shared.store.PredictionStore
 
 /**
- * A Scaffold whose top bar shows [title] on one line (in smaller type where it is long), a back arrow that runs
- * [onBack], and [actions] at its end; [bottomBar] below the content, on [containerColor].
+ * A Scaffold whose top bar shows [title] on one line (in smaller type where it is long), or [titleContent] where a
+ * screen draws its own, a back arrow that runs [onBack], and [actions] at its end; [bottomBar] below the content, on
+ * [containerColor].
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -44,6 +45,7 @@ internal fun BackArrowScaffold(
     actions: @Composable RowScope.() -> Unit = {},
     bottomBar: @Composable () -> Unit = {},
     containerColor: Color = MaterialTheme.colorScheme.background,
+    titleContent: @Composable () -> Unit = { Text(title, maxLines = 1, autoSize = TextAutoSize.StepBased(maxFontSize = LocalTextStyle.current.fontSize)) },
     content: @Composable (PaddingValues) -> Unit,
 ) {
     Scaffold(
@@ -51,7 +53,7 @@ internal fun BackArrowScaffold(
         containerColor = containerColor,
         topBar = {
             TopAppBar(
-                title = { Text(title, maxLines = 1, autoSize = TextAutoSize.StepBased(maxFontSize = LocalTextStyle.current.fontSize)) },
+                title = titleContent,
                 navigationIcon = {
                     IconButton(onClick = onBack) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
