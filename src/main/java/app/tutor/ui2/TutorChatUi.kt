@@ -242,7 +242,7 @@ fun ChatTurnMessage(
                 color = surfaceColor(),
                 border = BorderStroke(1.dp, borderColor()),
             ) {
-                Text(turn.answer, color = inkColor(), modifier = Modifier.padding(12.dp))
+                ChatTurnContent(turn).invoke(currentComposer, 0)
             }
             // Rephrase chips
             if (answering && !turn.refused) {
