@@ -135,7 +135,9 @@ class Phone private constructor(private val controller: ActivityController<out A
 
     private fun ownTexts(n: SemanticsNode): List<String> =
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            // A control's click label, which a screen reader reads out ("Expand figure").
+            listOfNotNull(n.config.getOrNull(SemanticsActions.OnClick)?.label)
 
     private fun subtree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::subtree)
 

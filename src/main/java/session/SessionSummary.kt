@@ -1,7 +1,5 @@
 package session
 
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.notebook.ui.NotebookRenderer
@@ -9,8 +7,8 @@ import com.beltedex.shared.store.SessionStore
 import control.SessionController
 
 /**
- * The session card's live notebook page (NotebookRenderer), scrolling in the card: the spoken
- * estimate is scaled by the turn's speech speed.
+ * The session card's live notebook page (NotebookRenderer), which scrolls itself in the card: the
+ * spoken estimate is scaled by the turn's speech speed.
  */
 @Composable
 fun SessionSummary(
@@ -29,6 +27,6 @@ fun SessionSummary(
     val estimate = if (speechSpeed != null && speechSpeed > 0f) (estimatedMs / speechSpeed).toLong() else estimatedMs
     NotebookRenderer(
         session, segmentId, positionMs, 0L, estimate,
-        modifier.verticalScroll(rememberScrollState()), controller, phaseIndex, pacing, onAction,
+        modifier, controller, phaseIndex, pacing, onAction,
     )
 }

@@ -1,20 +1,26 @@
 package app.notebook.ui
 
 import androidx.compose.foundation.horizontalScroll
-import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import ui.DeviceType
 import com.beltedex.shared.store.RevealGateSource
 import com.beltedex.shared.store.SessionStore
 import ink.path.ArtifactStyle
@@ -38,34 +44,45 @@ object NotebookRenderer {
         NotebookLineRow(line, writing, visibleUnits, fromCurrentTurn, underlined, modifier)
 
     /**
-     * The live notebook page (the learner's pick, else the latest): each line written out unit by
-     * unit as the turn's audio reaches it (positionMs on the turn's timing, scaled by the pacing),
-     * lines of earlier turns whole. A page tab picks another page (onAction gets its key).
+     * The live notebook page (the learner's pick, else the latest) as the first commit draws it
+     * (NotebookPageContent): its figure on top, collapsed once lines show, each line written out unit
+     * by unit as the turn's audio reaches it (positionMs on the turn's timing, scaled by the pacing),
+     * lines of earlier turns whole; scrolling away pauses the lesson. A page tab picks another page
+     * (onAction gets its key); "Show whole image" opens the page's figure full-screen.
      */
     @Composable
     operator fun invoke(
         store: SessionStore, segmentId: String, positionMs: Long, audioDurationMs: Long, estimatedMs: Long,
-        modifier: Modifier, brush: ArtifactStyle, phaseIndex: Int, pacing: Float, onAction: (String) -> Unit,
+        modifier: Modifier, @Suppress("UNUSED_PARAMETER") brush: ArtifactStyle, phaseIndex: Int, pacing: Float, onAction: (String) -> Unit,
     ) {
-        val state by store.notebook.state.collectAsState()
-        val timing by store.voiceManager.turnTiming.collectAsState()
-        val gate by remember(store) { RevealGateSource(store.voiceManager.turnAudioState) }.collectAsState(NotebookStore.RevealGate.IDLE)
-        val page = state.pages.find { it.key == state.displayKey } ?: state.pages.lastOrNull() ?: return
+        val state = remember(store) { mutableStateOf(store.notebook.state.value) }
+        LaunchedEffect(store) { store.notebook.state.collect { state.value = it } }
+        val timing = store.voiceManager.turnTiming.collectAsState()
+        val gate = remember(store) { RevealGateSource(store.voiceManager.turnAudioState) }.collectAsState(NotebookStore.RevealGate.IDLE)
+        val pages = state.value.pages
+        val page = pages.find { it.key == state.value.displayKey } ?: pages.lastOrNull() ?: return
         // Without the turn's audio length the estimate stands for it.
         val elapsed = if (audioDurationMs <= 0L && estimatedMs > 0L) positionMs.coerceAtMost(estimatedMs) else positionMs
-        Column(modifier.padding(brush.marginDp.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            if (state.pages.size > 1) {
+        var wholeImage by remember { mutableStateOf<String?>(null) }
+        Column(modifier) {
+            if (pages.size > 1) {
                 Row(Modifier.horizontalScroll(rememberScrollState())) {
-                    state.pages.forEach { p -> TextButton({ onAction(p.key) }) { Text(p.title.ifBlank { "Page" }, fontWeight = if (p.key == page.key) FontWeight.Bold else null) } }
+                    pages.forEach { p -> TextButton({ onAction(p.key) }) { Text(p.title.ifBlank { "Page" }, fontWeight = if (p.key == page.key) FontWeight.Bold else null) } }
                 }
             }
-            Text(page.title.ifBlank { "Notebook" }, fontSize = (brush.lineTextSp + 2).sp, fontWeight = FontWeight.SemiBold)
-            page.lines.forEach { line ->
-                val units = store.notebook.visibleUnitCount(line, elapsed, gate, segmentId, timing, pacing)
-                if (units > 0) {
-                    val writing = units < NotebookStore.revealUnits(line.text).size
-                    NotebookLineRow(line, writing, units, line.turnId == segmentId, line.underlined, Modifier)
-                }
+            BoxWithConstraints(Modifier.fillMaxWidth().weight(1f)) {
+                NotebookPageContent(
+                    page, elapsed, segmentId, pacing.toDouble(), false, store, false,
+                    if (LocalConfiguration.current.smallestScreenWidthDp >= 600) DeviceType.TABLET else DeviceType.PHONE,
+                    gate, { pause -> if (pause) store.pause() else store.resume() }, true, timing,
+                    // The page is drawn afresh as positionMs moves; nothing else drives it.
+                    remember { mutableIntStateOf(0) }, state, phaseIndex, { wholeImage = it },
+                )
+            }
+        }
+        wholeImage?.let { url ->
+            Dialog({ wholeImage = null }, DialogProperties(usePlatformDefaultWidth = false)) {
+                app.session.ui.NotebookPageContent(null, store, url, segmentId, audioDurationMs) { wholeImage = null }
             }
         }
     }
