@@ -24,7 +24,8 @@ import testing.BackendTestBase
  * opens the tutor chat, which answers a typed question from the concept's text. A first wrong answer to the
  * lesson's check keeps it open: Retry asks it again, and the second answer is graded; after a wrong check,
  * the end's Review mistakes opens the lesson's review, which shows that check with its answer. A raised hand cuts the
- * tutor's turn at once; a typed question is answered, and the cut turn given again.
+ * tutor's turn at once; a typed question is answered, and the cut turn given again. A notebook page draws its figure
+ * above its lines, collapsed once they show; expanded, it opens whole, full-screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
@@ -234,6 +235,24 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         } finally {
             TutorGlobals.sheetVisible.value = true
         }
+        phone.close()
+    }
+
+    @Test
+    fun theNotebookPageDrawsItsFigureWhichExpandsAndOpensWholeFullScreen() {
+        val phone = bondingLesson("page@example.org")
+        phone.until("the second page's tab") { "Electron sharing" in phone.texts() }
+        phone.tap("Hide captions", settle = false) // the caption lies over the card
+        phone.tap("Pause session", settle = false)
+        phone.tap("Electron transfer")
+        // The first page's figure (described by the page's title), collapsed once its lines show.
+        phone.until("the page's figure") { phone.host.nodes().any { "Electron transfer" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        phone.tap("Expand figure")
+        phone.until("the figure expanded") { "\u2922" in phone.texts() }
+        phone.tap("Show whole image")
+        phone.until("the figure full-screen") { phone.host.layers().size > 1 }
+        phone.back()
+        phone.until("the full-screen figure closed") { phone.host.layers().size == 1 }
         phone.close()
     }
 
