@@ -135,9 +135,7 @@ class Phone private constructor(private val controller: ActivityController<out A
 
     private fun ownTexts(n: SemanticsNode): List<String> =
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
-            // A control's click label, which a screen reader reads out ("Expand figure").
-            listOfNotNull(n.config.getOrNull(SemanticsActions.OnClick)?.label)
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     private fun subtree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::subtree)
 
@@ -146,6 +144,8 @@ class Phone private constructor(private val controller: ActivityController<out A
     private fun findAll(text: String, all: List<SemanticsNode> = host.nodes()): List<SemanticsNode> {
         // Only where no node shows exactly [text] does one that contains it count.
         return all.filter { text in ownTexts(it) }.ifEmpty { all.filter { n -> ownTexts(n).any { it.contains(text, true) } } }
+            // Where none shows it, a control whose click label (what a screen reader reads out) it is.
+            .ifEmpty { all.filter { it.config.getOrNull(SemanticsActions.OnClick)?.label == text } }
     }
 
     private fun find(text: String): SemanticsNode? = findAll(text).firstOrNull()
