@@ -1151,7 +1151,7 @@ object AppScreens {
             val endSummary by viewModel.endSummary.collectAsState()
             PracticeScreens.sessionSummary(
                 elapsedSeconds,
-                currentSegment?.number ?: 0,
+                maxOf(viewModel.totalSegments.collectAsState().value, currentSegment?.totalSegments ?: 0),
                 segmentIndex,
                 conceptLabel.ifBlank { conceptId },
                 correct,

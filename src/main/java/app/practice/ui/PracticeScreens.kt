@@ -21,6 +21,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.navigation.routes.AppScreens
+import app.notebook.ui.SessionSummaryContent
 import app.ui.compose2.EmptyNote
 import app.ui.compose2.ListScreen
 import app.ui.compose2.RecordCard
@@ -133,14 +134,14 @@ object PracticeScreens {
     }
 
     /**
-     * After a live session: time, how far the lesson went and score, what the session recommends next, and the
-     * ways on (the next concept, a recommended action, a new session, or finishing). How far is [segmentIndex] + 1,
-     * the step the lesson's header last counted; [segmentNumber], the last turn's own place, is not that count.
+     * After a live session: time, how far the lesson went and score (the first commit's SessionSummaryContent card),
+     * what the session recommends next, and the ways on (the next concept, a recommended action, a new session, or
+     * finishing). How far is [segmentIndex] + 1 of [totalSegments], the step the lesson's header last counted.
      */
     @Composable
     fun sessionSummary(
         elapsedSeconds: Int,
-        segmentNumber: Int,
+        totalSegments: Int,
         segmentIndex: Int,
         conceptLabel: String,
         correct: Int,
@@ -154,8 +155,7 @@ object PracticeScreens {
     ) {
         ListScreen("Session summary", false, error, onFinish, null) {
             item { Text(conceptLabel, style = MaterialTheme.typography.titleLarge) }
-            item { Text("${elapsedSeconds / 60} min ${elapsedSeconds % 60} s · segment ${segmentIndex + 1}") }
-            item { Text("$correct of $total correct") }
+            item { SessionSummaryContent(totalSegments, elapsedSeconds, segmentIndex + 1, total, correct, 1)(this) }
             summary?.nextConcept?.let { next ->
                 item { Button({ onNextConcept(next.conceptId) }, Modifier.fillMaxWidth()) { Text("Next: ${next.conceptName ?: next.conceptId}") } }
             }

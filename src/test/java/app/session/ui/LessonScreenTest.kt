@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.getOrNull
 import kotlin.math.abs
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,8 +55,10 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         assertTrue(phone.texts().toString(), "✗ Not quite" in phone.texts())
         phone.tap("Retry")
         phone.tap("5 m/s²")
-        // The second answer is graded and the lesson goes on to its summary, which counts the check once.
-        phone.waitFor("1 of 1 correct", 60)
+        // The second answer is graded and the lesson goes on to its summary card, which counts the check once.
+        phone.waitFor("Session Summary", 60)
+        val texts = phone.texts()
+        assertEquals(texts.toString(), "1/1", texts[texts.indexOf("Correct") - 1])
         phone.close()
     }
 
