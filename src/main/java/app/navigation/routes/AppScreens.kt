@@ -1151,7 +1151,7 @@ object AppScreens {
             val endSummary by viewModel.endSummary.collectAsState()
             PracticeScreens.sessionSummary(
                 elapsedSeconds,
-                maxOf(viewModel.totalSegments.collectAsState().value, currentSegment?.totalSegments ?: 0),
+                viewModel.stepCount.collectAsState().value,
                 segmentIndex,
                 conceptLabel.ifBlank { conceptId },
                 correct,

@@ -262,6 +262,9 @@ class SessionViewModel(app: Application) : AndroidViewModel(app) {
     /** How far the lesson went: its step, from 0, as the header last counted it (a turn past the plan counts none). */
     val segmentIndex: StateFlow<Int> = combine(latestSnapshot, currentSegment, totalSegments) { v, s, t -> lessonStep(v, s, t)?.first?.minus(1) }
         .filterNotNull().stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+    /** How many steps the lesson's plan has, as the header last counted them (the session summary's total). */
+    val stepCount: StateFlow<Int> = combine(latestSnapshot, currentSegment, totalSegments) { v, s, t -> lessonStep(v, s, t)?.second }
+        .filterNotNull().stateIn(viewModelScope, SharingStarted.Eagerly, 0)
     val isSpeaking: StateFlow<Boolean> = voiceState.map { it == LessonPhase.SPEAKING }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     val isListening: StateFlow<Boolean> = voiceState.map { it == LessonPhase.LISTENING }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     val phaseLabel: StateFlow<String> = voiceState.map { phase -> phase.name.lowercase().replaceFirstChar { it.uppercase() } }
