@@ -188,8 +188,9 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         // Where a wrong answer is offered a retry, the second answer is wrong too.
         phone.until("the lesson's summary") {
             phone.texts().let { t -> listOf("Retry", "12 m/s²").firstOrNull { it in t }?.let { phone.tap(it, settle = false) } }
-            "Finish" in phone.texts()
+            "Session Summary" in phone.texts()
         }
+        phone.scroll("Finish")
         phone.tap("Finish")
         phone.tap("Review mistakes")
         phone.scroll("Not quite: the answer is B. 5 m/s²")
