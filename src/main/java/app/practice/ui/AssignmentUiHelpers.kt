@@ -32,6 +32,9 @@ import app.ui.compose2.ListScreen
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.text.style.TextOverflow
 import app.theme.AppColors
+import app.theme.AppThemes
+import app.theme.ScanRepository
+import app.session.ui.SessionStatsCard
 import app.ui.common.formatTheta
 import com.beltedex.shared.voice.LiveMasteryRow
 
@@ -231,8 +234,11 @@ object AssignmentUiHelpers {
         onHome: () -> Unit,
     ) {
         ListScreen("Session complete", false, null, onEnd, null) {
-            item { Text(conceptLabel, style = MaterialTheme.typography.titleLarge) }
-            item { Text("$correct of $total correct · $minutes min") }
+            // The lesson's concept and its checks' accuracy, right answers and minutes: the session's stats card.
+            item {
+                SessionStatsCard(AppThemes.localColorsProvider.current as ScanRepository, "Session complete" to AppColors.current.primary,
+                    conceptLabel, if (total > 0) correct * 100 / total else 0, correct, total, minutes).invoke(currentComposer, 0)
+            }
             item { Button(onNextConcept, Modifier.fillMaxWidth()) { Text("Next concept") } }
             if (correct < total) item { OutlinedButton(onReviewMistakes, Modifier.fillMaxWidth()) { Text("Review mistakes") } }
             item { OutlinedButton(onEnd, Modifier.fillMaxWidth()) { Text("End session") } }

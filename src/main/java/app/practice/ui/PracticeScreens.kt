@@ -25,10 +25,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.navigation.routes.AppScreens
 import app.session.ui.ResumePromptContent
-import app.session.ui.SessionStatsCard
-import app.theme.AppColors
-import app.theme.AppThemes
-import app.theme.ScanRepository
+import app.notebook.ui.SessionSummaryContent
 import app.ui.compose2.EmptyNote
 import app.ui.compose2.ListScreen
 import app.ui.compose2.RecordCard
@@ -147,14 +144,14 @@ object PracticeScreens {
     }
 
     /**
-     * After a live session: time, how far the lesson went and score, what the session recommends next, and the
-     * ways on (the next concept, a recommended action, a new session, or finishing). How far is [segmentIndex] + 1,
-     * the step the lesson's header last counted; [segmentNumber], the last turn's own place, is not that count.
+     * After a live session: time, how far the lesson went and score (the first commit's SessionSummaryContent card),
+     * what the session recommends next, and the ways on (the next concept, a recommended action, a new session, or
+     * finishing). How far is [segmentIndex] + 1 of [totalSegments], the step the lesson's header last counted.
      */
     @Composable
     fun sessionSummary(
         elapsedSeconds: Int,
-        segmentNumber: Int,
+        totalSegments: Int,
         segmentIndex: Int,
         conceptLabel: String,
         correct: Int,
@@ -167,12 +164,8 @@ object PracticeScreens {
         error: String?,
     ) {
         ListScreen("Session summary", false, error, onFinish, null) {
-            // The lesson's concept and its checks' accuracy, right answers and minutes: the session's stats card.
-            item {
-                SessionStatsCard(AppThemes.localColorsProvider.current as ScanRepository, "Session complete" to AppColors.current.primary,
-                    conceptLabel, if (total > 0) correct * 100 / total else 0, correct, total, elapsedSeconds / 60).invoke(currentComposer, 0)
-            }
-            item { Text("${elapsedSeconds / 60} min ${elapsedSeconds % 60} s · segment ${segmentIndex + 1}") }
+            item { Text(conceptLabel, style = MaterialTheme.typography.titleLarge) }
+            item { SessionSummaryContent(totalSegments, elapsedSeconds, segmentIndex + 1, total, correct, 1)(this) }
             summary?.nextConcept?.let { next ->
                 item { Button({ onNextConcept(next.conceptId) }, Modifier.fillMaxWidth()) { Text("Next: ${next.conceptName ?: next.conceptId}") } }
             }

@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.getOrNull
 import kotlin.math.abs
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +25,8 @@ import testing.BackendTestBase
  * opens the tutor chat, which answers a typed question from the concept's text. A first wrong answer to the
  * lesson's check keeps it open: Retry asks it again, and the second answer is graded; after a wrong check,
  * the end's Review mistakes opens the lesson's review, which shows that check with its answer. A raised hand cuts the
- * tutor's turn at once; a typed question is answered, and the cut turn given again.
+ * tutor's turn at once; a typed question is answered, and the cut turn given again. A notebook page draws its figure
+ * above its lines, collapsed once they show; expanded, it opens whole, full-screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
@@ -53,8 +55,14 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         assertTrue(phone.texts().toString(), "✗ Not quite" in phone.texts())
         phone.tap("Retry")
         phone.tap("5 m/s²")
-        // The second answer is graded and the lesson goes on to its summary, which counts the check once.
-        phone.waitFor("Session complete", 60)
+        // The second answer is graded and the lesson goes on to its summary card, which counts the check once.
+        phone.waitFor("Session Summary", 60)
+        val texts = phone.texts()
+        assertEquals(texts.toString(), "1/1", texts[texts.indexOf("Correct") - 1])
+        // Finish: the session's stats card heads its end, with the check's accuracy.
+        phone.scroll("Finish")
+        phone.tap("Finish")
+        phone.waitFor("Session complete")
         assertTrue(phone.texts().toString(), "1/1" in phone.texts() && "100%" in phone.texts())
         phone.close()
     }
@@ -203,8 +211,9 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         // Where a wrong answer is offered a retry, the second answer is wrong too.
         phone.until("the lesson's summary") {
             phone.texts().let { t -> listOf("Retry", "12 m/s²").firstOrNull { it in t }?.let { phone.tap(it, settle = false) } }
-            "Finish" in phone.texts()
+            "Session Summary" in phone.texts()
         }
+        phone.scroll("Finish")
         phone.tap("Finish")
         phone.tap("Review mistakes")
         phone.scroll("Not quite: the answer is B. 5 m/s²")
@@ -253,6 +262,24 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         } finally {
             TutorGlobals.sheetVisible.value = true
         }
+        phone.close()
+    }
+
+    @Test
+    fun theNotebookPageDrawsItsFigureWhichExpandsAndOpensWholeFullScreen() {
+        val phone = bondingLesson("page@example.org")
+        phone.until("the second page's tab") { "Electron sharing" in phone.texts() }
+        phone.tap("Hide captions", settle = false) // the caption lies over the card
+        phone.tap("Pause session", settle = false)
+        phone.tap("Electron transfer")
+        // The first page's figure (described by the page's title), collapsed once its lines show.
+        phone.until("the page's figure") { phone.host.nodes().any { "Electron transfer" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        phone.tap("Expand figure")
+        phone.until("the figure expanded") { "\u2922" in phone.texts() }
+        phone.tap("Show whole image")
+        phone.until("the figure full-screen") { phone.host.layers().size > 1 }
+        phone.back()
+        phone.until("the full-screen figure closed") { phone.host.layers().size == 1 }
         phone.close()
     }
 
