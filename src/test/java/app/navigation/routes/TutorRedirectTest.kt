@@ -15,8 +15,8 @@ class TutorRedirectTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Practice")
         phone.tap("Smart recommendations")
         phone.waitFor("Readiness")
-        // Today's first concept, a lesson to start.
-        phone.tap("Newton's second law")
+        // Today's first concept, a lesson to start: the top recommendation's card.
+        phone.tap("Start learning")
         phone.waitFor("Start on this topic")
         phone.back()
         phone.waitFor("Readiness")
