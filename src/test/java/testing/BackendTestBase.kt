@@ -59,6 +59,17 @@ abstract class BackendTestBase(private val newProcessEachTest: Boolean = false) 
         return auth
     }
 
+    /** A new learner who answers three questions on Newton's second law through [repo], two minutes each. */
+    fun learnerWhoPractised(repo: BelteDexRepo, email: String) = kotlinx.coroutines.runBlocking {
+        signInNewLearner(repo, email)
+        val practice = repo.startPractice("phy-newton2", 0, 1)
+        var question = practice.question
+        repeat(3) {
+            question = question?.let { repo.submitPracticeAnswer(practice.sessionId, it.questionId, "D", 120f, 0).nextQuestion }
+        }
+        newProcess()
+    }
+
     /** Makes [email] a new learner with the coaching code's goal, then starts the app as a new process and signs in. */
     fun newLearnerOnPhone(email: String, repo: BelteDexRepo = AppScreens.createSessionRepository()): Phone {
         kotlinx.coroutines.runBlocking { signInNewLearner(repo, email) }

@@ -3,7 +3,6 @@ package app.dashboard
 import android.app.Application
 import app.repo.BelteDexRepo
 import com.beltedex.shared.util.TokenRegistry
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,20 +20,9 @@ import testing.BackendTestBase
 class LearnerPagesTest : BackendTestBase(newProcessEachTest = true) {
     private val repo = BelteDexRepo { TokenRegistry.getAccessToken() }
 
-    /** A new learner who answers three questions on Newton's second law, two minutes each. */
-    private fun learnerWhoPractised(email: String) = runBlocking {
-        signInNewLearner(repo, email)
-        val practice = repo.startPractice("phy-newton2", 0, 1)
-        var question = practice.question
-        repeat(3) {
-            question = question?.let { repo.submitPracticeAnswer(practice.sessionId, it.questionId, "D", 120f, 0).nextQuestion }
-        }
-        newProcess()
-    }
-
     @Test
     fun theProfileShowsTheDashboardsStreakAndRenamesTheLearner() {
-        learnerWhoPractised("profile@example.org")
+        learnerWhoPractised(repo, "profile@example.org")
         val phone = signInOnPhone("profile@example.org")
         phone.tap("Settings")
         phone.tap("Profile")
@@ -51,7 +39,7 @@ class LearnerPagesTest : BackendTestBase(newProcessEachTest = true) {
 
     @Test
     fun theInspectorListsTheModelAndItsConceptsAfterTheAnswers() {
-        learnerWhoPractised("model@example.org")
+        learnerWhoPractised(repo, "model@example.org")
         val phone = signInOnPhone("model@example.org")
         phone.tap("Settings")
         phone.tap("Student model")

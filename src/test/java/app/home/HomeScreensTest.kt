@@ -3,7 +3,6 @@ package app.home
 import android.app.Application
 import app.repo.BelteDexRepo
 import com.beltedex.shared.util.TokenRegistry
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,20 +20,9 @@ import testing.BackendTestBase
 class HomeScreensTest : BackendTestBase(newProcessEachTest = true) {
     private val repo = BelteDexRepo { TokenRegistry.getAccessToken() }
 
-    /** A new learner who answers three questions on Newton's second law, two minutes each. */
-    private fun learnerWhoPractised(email: String) = runBlocking {
-        signInNewLearner(repo, email)
-        val practice = repo.startPractice("phy-newton2", 0, 1)
-        var question = practice.question
-        repeat(3) {
-            question = question?.let { repo.submitPracticeAnswer(practice.sessionId, it.questionId, "D", 120f, 0).nextQuestion }
-        }
-        newProcess()
-    }
-
     @Test
     fun theStreakCardShowsTheDaysAndMinutesOfTheLearnersAnswers() {
-        learnerWhoPractised("streak@example.org")
+        learnerWhoPractised(repo, "streak@example.org")
         val phone = signInOnPhone("streak@example.org")
         phone.waitFor("1-day streak")
         phone.waitFor("Longest: 1 days · Today: 6 min")
@@ -44,7 +32,7 @@ class HomeScreensTest : BackendTestBase(newProcessEachTest = true) {
 
     @Test
     fun aPractisedConceptsRecommendationOpensItsPractice() {
-        learnerWhoPractised("recs@example.org")
+        learnerWhoPractised(repo, "recs@example.org")
         val phone = signInOnPhone("recs@example.org")
         phone.tap("Recommendations")
         phone.waitFor("Practise Newton's second law")
@@ -58,7 +46,7 @@ class HomeScreensTest : BackendTestBase(newProcessEachTest = true) {
     /** Home shows the goal's daily brief, readiness, recommendations and plan, and loads them again after answers. */
     @Test
     fun homeShowsTheBriefReadinessRecommendationsAndPlanAndTheyFollowTheAnswers() {
-        learnerWhoPractised("home@example.org")
+        learnerWhoPractised(repo, "home@example.org")
         val phone = signInOnPhone("home@example.org")
         phone.waitFor("Hello Asha Rao. Today, let's work on")
         phone.waitFor("Your study plan")
