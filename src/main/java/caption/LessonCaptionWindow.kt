@@ -15,19 +15,25 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.narration.spokenAtMs
 import app.theme.AppColors
-import com.beltedex.shared.util.CaptionTiming
 import com.beltedex.shared.util.MathDisplay
 import com.beltedex.shared.voice.TurnTimingMap
 
 /**
- * How many characters of [text] the speaker has reached at [positionMs] ([CaptionTiming]): by the
- * turn's timing groups where there are some, else at the turn's rate (its duration factor over the
- * default 75 ms a character), both stretched by the turn's [pacing] ratio.
+ * How many characters of [text] the speaker has reached at [positionMs]: by the turn's timing
+ * where there is one, else at the timing's default pace, stretched by the turn's [pacing] ratio.
  */
-fun spokenChars(text: String, positionMs: Long, timing: TurnTimingMap?, pacing: Float = 1f): Int =
-    if (positionMs <= 0) 0
-    else CaptionTiming.INSTANCE.charBoundaryAt(timing, (positionMs / pacing).toLong(), ((timing?.charToMs(1) ?: 75.0) / 75.0).toFloat(), text.length)
+fun spokenChars(text: String, positionMs: Long, timing: TurnTimingMap?, pacing: Float = 1f): Int {
+    if (positionMs <= 0) return 0
+    var lo = 0
+    var hi = text.length
+    while (lo < hi) {
+        val mid = (lo + hi + 1) / 2
+        if (spokenAtMs(mid, timing, pacing) <= positionMs) lo = mid else hi = mid - 1
+    }
+    return lo
+}
 
 /**
  * [CaptionWindow] for a caller that draws in compiled form and hands in its composer (the
