@@ -1,8 +1,6 @@
 package app.notebook
 
-import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -15,18 +13,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.drawscope.Stroke
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.layout.BoardLayout
-import app.theme.accentColor
 import app.theme.mutedTextColor
 import app.theme.titleColor
+import app.notebook.ui.FocalArtifactImage
+import app.notebook.ui.id
 import coil.compose.AsyncImage
+import ink.path.ArtifactMeta
 import com.beltedex.shared.model.FocalArtifact
 import com.beltedex.shared.store.NotebookStore
 import com.beltedex.shared.store.SessionStore
@@ -77,8 +73,9 @@ fun NotebookBoard(
 }
 
 /**
- * The lesson's focal figure with its regions outlined once the tutor has pointed at them (cues); the
- * region held for zoom is drawn heavier. The explanation stands under the figure.
+ * The lesson's focal figure, the first commit's (ArtifactVisuals.FocalArtifactImage): the last region the tutor has
+ * pointed at (cues) drawn in, the region held for zoom zoomed to while auto-zoom is on. The explanation stands under
+ * the figure.
  */
 @Composable
 fun FocalArtifactView(
@@ -90,29 +87,9 @@ fun FocalArtifactView(
     explanation: String?,
     flags: Int,
 ) {
-    val outline = accentColor()
     Column(modifier, verticalArrangement = Arrangement.spacedBy(8.dp)) {
         focal.title?.let { Text(it, color = titleColor(), style = MaterialTheme.typography.titleMedium) }
-        Box(Modifier.fillMaxWidth().weight(1f, fill = false)) {
-            AsyncImage(
-                focal.contentUrl,
-                contentDescription = focal.altText ?: focal.title,
-                modifier = Modifier.fillMaxWidth(),
-                contentScale = ContentScale.Fit,
-            )
-            Canvas(Modifier.matchParentSize()) {
-                for (roi in rois) {
-                    if (roi.id !in cues) continue
-                    val box = roi.bbox
-                    drawRect(
-                        outline,
-                        topLeft = Offset(box.x * size.width, box.y * size.height),
-                        size = Size(box.w * size.width, box.h * size.height),
-                        style = Stroke(width = if (roi.id == zoomRoiId) 4.dp.toPx() else 2.dp.toPx()),
-                    )
-                }
-            }
-        }
+        FocalArtifactImage(focal, Modifier.fillMaxWidth().weight(1f), rois, ArtifactMeta(cues.lastOrNull()), zoomRoiId, focal.id, flags)
         if (!explanation.isNullOrBlank()) {
             Text(explanation, color = mutedTextColor(), style = MaterialTheme.typography.bodySmall)
         }

@@ -5,7 +5,14 @@ package app.notebook.ui
 import android.content.pm.PackageManager
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
@@ -14,14 +21,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
-import app.notebook.FocalArtifactView
 import app.theme.AppColors
 import com.beltedex.shared.model.FocalArtifact
 import com.beltedex.shared.store.SessionStore
@@ -29,6 +37,8 @@ import com.beltedex.shared.store.TimedRoi
 import com.beltedex.shared.store.NotebookStore
 import com.beltedex.shared.util.MathDisplay
 import com.beltedex.shared.voice.LiveState
+import ink.path.ArtifactMeta
+import kotlinx.coroutines.CoroutineScope
 import roi.ActiveRoi
 
 /**
@@ -83,7 +93,9 @@ fun MicPermissionGate(onGranted: () -> Any?, modifier: Modifier) {
 /**
  * One line of the live notebook: the reveal units written so far (every unit of a line whose turn
  * is over), math markup shown as text, styled by the line's kind as the notes screen styles it,
- * underlined once the tutor's underline has been drawn, with a caret after the line being written.
+ * with a caret after the line being written. Its beat clock (BeatClockCacheDraw) draws, once the
+ * line stands whole, a wash under the words it stresses and a hand-drawn ring round the ones it
+ * circles, and the tutor's underline growing along its foot once it has been drawn.
  */
 @Composable
 fun NotebookLineRow(
@@ -95,7 +107,8 @@ fun NotebookLineRow(
     modifier: Modifier,
 ) {
     val units = NotebookStore.revealUnits(line.text)
-    val written = if (!fromCurrentTurn || visibleUnits >= units.size) line.text else units.take(visibleUnits.coerceAtLeast(0)).joinToString(" ")
+    val whole = !fromCurrentTurn || visibleUnits >= units.size
+    val written = if (whole) line.text else units.take(visibleUnits.coerceAtLeast(0)).joinToString(" ")
     val colors = AppColors.current
     val (weight, size, color) = when (line.cls.trim()) {
         "heading" -> Triple(FontWeight.Bold, 16f, colors.textPrimary)
@@ -104,20 +117,27 @@ fun NotebookLineRow(
         "sub", "defs", "note" -> Triple(FontWeight.Normal, 13f, colors.textSecondary)
         else -> Triple(FontWeight.Normal, 14f, colors.textPrimary)
     }
+    val layout = remember { mutableStateOf<TextLayoutResult?>(null) }
+    fun span(pair: List<Int>?) = pair?.let { it[0] until it[1] }?.takeIf { whole && !it.isEmpty() }
+    val stress = span(line.stress)
+    val circle = span(line.circle)
+    val dot = animateFloatAsState(if (stress != null) 1f else 0f, tween(400), label = "beat_dot")
+    val clock = animateFloatAsState(if (underlined) 1f else 0f, tween(500), label = "beat_clock")
+    val flare = animateFloatAsState(if (circle != null) 1f else 0f, tween(700), label = "beat_flare")
     Text(
         MathDisplay.toDisplay(written) + if (writing) " ▍" else "",
-        modifier = modifier,
+        modifier = modifier.drawWithCache(BeatClockCacheDraw(stress, circle, line, layout, dot, clock, color, flare)),
         color = color,
         fontSize = size.sp,
         fontWeight = weight,
         lineHeight = (size + 6f).sp,
-        textDecoration = if (underlined) TextDecoration.Underline else null,
+        onTextLayout = { layout.value = it },
     )
 }
 
 /**
- * The page's figure: the focal image with the active region outlined and the region held for
- * zoom drawn heavier.
+ * The page's figure, the first commit's (ArtifactVisuals.FocalArtifactImage): the region active now drawn in, the
+ * page's zoom hold else, each mark under the page's key, the pen resting (mode 1) while the figure is collapsed.
  */
 @Composable
 fun FocalArtifactPanel(
@@ -126,11 +146,11 @@ fun FocalArtifactPanel(
     rois: List<TimedRoi>,
     active: ActiveRoi,
     zoomRoiId: String?,
-    @Suppress("UNUSED_PARAMETER") pageKey: String,
+    pageKey: String,
     @Suppress("UNUSED_PARAMETER") columnIndex: Int,
-    @Suppress("UNUSED_PARAMETER") expanded: Boolean,
+    expanded: Boolean,
 ) {
-    FocalArtifactView(focal, modifier, rois, setOfNotNull(active.roiId, zoomRoiId), zoomRoiId, null, 0)
+    FocalArtifactImage(focal, modifier, rois, ArtifactMeta(active.roiId), zoomRoiId, pageKey, if (expanded) 0 else 1)
 }
 
 /**

@@ -1,6 +1,7 @@
 package app.session.ui
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.getOrNull
@@ -226,8 +227,8 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         val phone = bondingLesson("figure@example.org")
         // The seed's figure of ionic and covalent bonds: Na+ (blue) at x 0.06-0.24 of it, Cl- (green) at 0.30-0.48, then a gap to 0.64.
         fun pixelInTheGap() = phone.figurePixels(0.62f).single() // right of its middle
-        // The tutor's first focus is Na+: zoomed 2.2x to it and brought to the middle, its right side covers the gap.
-        phone.until("the figure zoomed to Na+") { phone.figure() != null && pixelInTheGap() == 0x1D4ED8 }
+        // The tutor's first focus is Na+: zoomed 4/3 to it, the view kept on the image (its left edge at the figure's), Cl- covers the gap.
+        phone.until("the figure zoomed to Na+") { phone.figure() != null && pixelInTheGap() == 0x15803D }
         // Paused, the tutor stays on the figure.
         phone.tap("Pause session", settle = false)
         TutorGlobals.sheetVisible.value = false // the settings' Auto-zoom figures switch off
@@ -247,12 +248,14 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         val phone = bondingLesson("outline@example.org")
         TutorGlobals.sheetVisible.value = false // the settings' Auto-zoom figures switch off: the regions stay where the seed has them
         val narration = "In the figure, sodium has given an electron to chlorine, leaving the ions Na+ and Cl-, while carbon and hydrogen in methane hold a shared pair of electrons."
-        // The outline, in the notebook's ink, on each region's left edge: Na+ at x 0.06 of the figure, Cl- at 0.30, the shared pair at 0.64.
-        val edges = linkedMapOf("Na+" to 0.06f, "Cl-" to 0.30f, "shared pair" to 0.64f)
+        // Each region is drawn in once, in the notebook's ink, by a hand-drawn loop round it that starts at its top: a little
+        // above the region (which spans y 0.35-0.65 of the figure), just right of its middle.
+        val middles = linkedMapOf("Na+" to 0.15f, "Cl-" to 0.39f, "shared pair" to 0.78f)
+        fun inked(c: Int) = (c shr 16 and 0xFF) > (c shr 8 and 0xFF) + 30 && (c shr 8 and 0xFF) > (c and 0xFF) + 20
         try {
-            for (name in edges.keys) {
-                phone.until("the outline on $name alone") {
-                    phone.figure() != null && phone.figurePixels(*edges.values.toFloatArray()).zip(edges.keys).filter { it.first == 0xB45309 }.map { it.second } == listOf(name)
+            for ((name, x) in middles) {
+                phone.until("the loop round $name") {
+                    phone.figure() != null && phone.figurePixels(x + 0.005f, ys = List(13) { 0.3f + it * 0.004f }).any(::inked)
                 }
                 // Held from the turn's start, Na+ comes first; Cl- and the shared pair once the caption reaches their names
                 // (a caption that has given way to the next turn's was spoken whole).
@@ -272,8 +275,8 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Hide captions", settle = false) // the caption lies over the card
         phone.tap("Pause session", settle = false)
         phone.tap("Electron transfer")
-        // The first page's figure (described by the page's title), collapsed once its lines show.
-        phone.until("the page's figure") { phone.host.nodes().any { "Electron transfer" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        // The first page's figure (described by its address), collapsed once its lines show.
+        phone.until("the page's figure") { phone.figure() != null }
         phone.tap("Expand figure")
         phone.until("the figure expanded") { "\u2922" in phone.texts() }
         phone.tap("Show whole image")
@@ -287,15 +290,18 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
     private fun bondingLesson(email: String) =
         paidLesson(email, false, "Learn a concept", "Chemistry", "Chemical bonding", "Next up: Ionic and covalent bonds")
 
-    /** The lesson's figure, by its description. */
-    private fun device.Phone.figure() = host.nodes().firstOrNull { "Sodium chloride and methane" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+    /** The lesson's figure: its image, described by its address (the seed's SVG in a data URI). */
+    private fun device.Phone.figure() =
+        host.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { d -> d.startsWith("data:image/svg") } }
 
-    /** The figure's colours (RGB) at x [xs] of its unzoomed 600 x 400 image, centred in its box, halfway down. */
-    private fun device.Phone.figurePixels(vararg xs: Float): List<Int> {
-        val b = figure()!!.boundsInRoot
+    /** The figure's colours (RGB) at x [xs] and each y of [ys] (halfway down unless given) of its unzoomed 600 x 400 image, centred in its box. */
+    private fun device.Phone.figurePixels(vararg xs: Float, ys: List<Float> = listOf(0.5f)): List<Int> {
+        val b = figure()!!.layoutInfo.parentInfo!!.parentInfo!!.coordinates.boundsInRoot() // the figure's box, unzoomed
         val width = minOf(b.width, b.height * 1.5f)
         return host.frame().use { frame ->
-            org.jetbrains.skia.Bitmap.makeFromImage(frame).use { bmp -> xs.map { bmp.getColor((b.center.x - width / 2 + width * it).toInt(), b.center.y.toInt()) and 0xFFFFFF } }
+            org.jetbrains.skia.Bitmap.makeFromImage(frame).use { bmp ->
+                xs.flatMap { x -> ys.map { y -> bmp.getColor((b.center.x - width / 2 + width * x).toInt(), (b.center.y + width / 1.5f * (y - 0.5f)).toInt()) and 0xFFFFFF } }
+            }
         }
     }
 }
