@@ -89,14 +89,14 @@ fun drawSessionSheet(sheet: String, store: SessionStore, contentId: String?, ses
 fun stopListener(onAction: () -> Unit, onLeave: () -> Unit, connectionLost: Boolean, closed: Boolean) =
     drawErrorBanner(onAction, onLeave, connectionLost, closed)
 
-/** The exit dialog's confirm button: stay in the lesson. */
+/** The exit dialog's confirm button, the first commit's ExitButtonContent ("Keep going"): stay in the lesson. */
 @Composable
-fun ExitConfirmButton(show: MutableState<Boolean>) = TextButton({ show.value = false }) { Text("Stay") }
+fun ExitConfirmButton(show: MutableState<Boolean>) = ExitButtonContent(show).invoke(currentComposer, 0)
 
-/** The exit dialog's dismiss button: leave the lesson. */
+/** The exit dialog's dismiss button, the first commit's DismissButtonContent ("End — progress saved"): leave the lesson. */
 @Composable
 fun ExitDismissButton(onLeave: () -> Unit, show: MutableState<Boolean>) =
-    TextButton({ show.value = false; onLeave() }) { Text("Leave") }
+    DismissButtonContent(ea.a_2 { onLeave() }, show).invoke(currentComposer, 0)
 
 @Composable
 fun ExitDialogTitle() = Text("Leave session?")

@@ -26,13 +26,8 @@ object SessionLambdas {
     @JvmField val chipContent: @Composable () -> Unit = { Text("End", Modifier.padding(horizontal = 12.dp, vertical = 6.dp), fontSize = 12.sp) }
 }
 
-/** "Segment n of total" (just "n" while the total is unknown) in the colour the state holds. */
+/** "Step n of total", the lesson's step of its plan (none while the total is unknown), in the colour the state holds. */
 @Composable
 fun SegmentCounter(number: Int, total: Int, color: ColorState) {
-    Text(
-        if (total > 0) "Segment $number of $total" else "Segment $number",
-        color = color.value as? Color ?: mutedColor(),
-        fontSize = 11.sp,
-        maxLines = 1,
-    )
+    if (total > 0) Text("Step $number of $total", color = color.value as? Color ?: mutedColor(), fontSize = 11.sp, maxLines = 1)
 }

@@ -703,9 +703,8 @@ fun SessionScreen(
     Scaffold(
         topBar = {
             SessionTopBar(
-                controlsHidden, totalSteps, segment, planState, sessionView, showExitConfirm, onBack,
-                connectionStatus, voiceState, isMuted, isListening, panelExpanded, conceptName, subject,
-                subjectColor, hasCaption, conceptTransition,
+                controlsHidden, totalSteps, segment, planState, sessionView, showExitConfirm, connectionStatus,
+                voiceState, isPaused, isListening, panelExpanded, conceptName, subject, conceptTransition,
             )
         },
         bottomBar = {
@@ -772,19 +771,12 @@ fun SessionScreen(
 
     // Exit confirmation
     if (showExitConfirm.value) {
-        // The confirm button keeps the session, and tapping outside also stays. Only "Leave" calls
+        // The confirm button keeps the session, and tapping outside also stays. Only "End — progress saved" calls
         // onBack.
         AlertDialog(
             onDismissRequest = { showExitConfirm.value = false },
-            confirmButton = {
-                TextButton(onClick = { showExitConfirm.value = false }) { Text("Stay") }
-            },
-            dismissButton = {
-                TextButton(onClick = {
-                    showExitConfirm.value = false
-                    onBack()
-                }) { Text("Leave") }
-            },
+            confirmButton = { ExitConfirmButton(showExitConfirm) },
+            dismissButton = { ExitDismissButton(onBack, showExitConfirm) },
             title = { Text("Leave session?") },
             text = { ExitConfirmText(segment, totalSteps) },
         )

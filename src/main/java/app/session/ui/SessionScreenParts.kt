@@ -50,6 +50,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -123,13 +124,19 @@ internal fun lessonStep(sessionView: SessionView?, segment: Segment?, totalSteps
         ?: segment?.takeIf { total > 0 }?.let { it.segmentIndex + 1 to total }
 }
 
+/**
+ * The lesson's top bar, the first commit's header card (TeachingPlanScreenHost): its back button and End chip open the
+ * leave dialog, its title is the concept and its counter the lesson's step ([lessonStep], the header's segment and
+ * count); the Goals button opens the session's plan in its place with the More panel under the bar (readiness,
+ * highlights, suggested next), and a tap on the card closes both. Under it the plan's progress and the strip with the
+ * goal now and next, or a new concept's name while [conceptTransition] announces it.
+ */
 @Composable
 internal fun SessionTopBar(
     controlsHidden: MutableState<Boolean>, totalSteps: Int, segment: Segment?, planState: TeachingPlanStore.State?,
-    sessionView: SessionView?, showExitConfirm: MutableState<Boolean>, onBack: () -> Unit, connectionStatus: String?,
-    voiceState: LessonPhase, isMuted: Boolean, isListening: Boolean, panelExpanded: MutableState<Boolean>,
-    conceptName: String, subject: String, subjectColor: StateFlow<String>?, hasCaption: State<Boolean>,
-    conceptTransition: MutableState<String?>,
+    sessionView: SessionView?, showExitConfirm: MutableState<Boolean>, connectionStatus: String?,
+    voiceState: LessonPhase, isPaused: Boolean, isListening: Boolean, panelExpanded: MutableState<Boolean>,
+    conceptName: String, subject: String, conceptTransition: MutableState<String?>,
 ) {
     // A new concept is announced for a few seconds, then the bar shows its name as usual.
     LaunchedEffect(conceptTransition.value) {
@@ -139,22 +146,16 @@ internal fun SessionTopBar(
         }
     }
     if (controlsHidden.value) return
-    Row(
-        Modifier.fillMaxWidth().statusBarsPadding().padding(horizontal = 8.dp, vertical = 4.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        TextButton({ showExitConfirm.value = true }) { Text("Leave") }
-        Column(Modifier.weight(1f)) {
-            Text(conceptTransition.value?.let { "Next: $it" } ?: conceptName, style = MaterialTheme.typography.titleMedium, maxLines = 1, overflow = TextOverflow.Ellipsis)
-            val step = lessonStep(sessionView, segment, totalSteps)?.let { (s, total) -> "Step $s of $total" }
-            Text(listOfNotNull(subject.takeIf { it.isNotBlank() }, step).joinToString(" · "), style = MaterialTheme.typography.bodySmall)
-        }
-        if (connectionStatus == "connected") {
-            Text(phaseText(voiceState, connectionStatus, isMuted, isListening), style = MaterialTheme.typography.labelMedium)
-        } else {
-            drawConnectionChip(connectionStatus.orEmpty())
-        }
-        TextButton({ panelExpanded.value = !panelExpanded.value }) { Text(if (panelExpanded.value) "Less" else "More") }
+    val step = lessonStep(sessionView, segment, totalSteps)
+    val listening = remember { mutableStateOf(isListening) }.apply { value = isListening }
+    val counterColor = remember { mutableStateOf<Color?>(null) }
+    Box(Modifier.statusBarsPadding()) {
+        TeachingPlanScreenHost(
+            panelExpanded, step?.second ?: 0, step?.let { (s, _) -> segment?.copy(segmentIndex = s - 1) },
+            planState ?: TeachingPlanStore.State(), sessionView, showExitConfirm, ea.a_2 { showExitConfirm.value = true },
+            connectionStatus.orEmpty(), voiceState, isPaused, false, panelExpanded, conceptName, subject, counterColor,
+            listening, conceptTransition,
+        ).invoke(currentComposer, 0)
     }
 }
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
  * One Function0 for many small actions on a single state holder, chosen by action. Every case
  * returns Unit except 28, which returns Boolean.TRUE.
  */
-public final class StateSetterAction implements Function0 {
+public final class StateSetterAction implements ea.a_2 {
     public final int action;
     public final MutableState target;
 

@@ -186,6 +186,25 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
     }
 
     @Test
+    fun theHeadersGoalsShowThePlanAndItsEndChipAsksBeforeTheLessonEnds() {
+        val phone = quickStartLesson("leave@example.org")
+        phone.until("the lesson's step") { phone.texts().any { Regex("Step \\d of 3").containsMatchIn(it) } }
+        // The header card's Goals button shows the session's plan in its place; a tap on the card gives the header back.
+        phone.tap("Goals")
+        phone.waitFor("Lesson plan")
+        phone.tap("Lesson plan")
+        phone.until("the header again") { "Lesson plan" !in phone.texts() && "End" in phone.texts() }
+        phone.tap("End")
+        phone.waitFor("Leave session?")
+        phone.tap("Keep going")
+        phone.until("the lesson kept") { "Leave session?" !in phone.texts() }
+        phone.tap("End")
+        phone.tap("End — progress saved")
+        phone.until("the lesson left for where it was started") { "End" !in phone.texts() && "Quick start" in phone.texts() }
+        phone.close()
+    }
+
+    @Test
     fun aLessonLeftMidwayIsOfferedInTheLobbyAndResumed() {
         val first = quickStartLesson("resume@example.org")
         first.until("the lesson's first notebook line") { first.texts().any { it.startsWith("Doubling the net force doubles") } }
