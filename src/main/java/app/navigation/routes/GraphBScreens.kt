@@ -607,6 +607,14 @@ fun ComponentShowcaseScreen(onBack: () -> Unit) {
         }
         if (celebrating.value) CelebrationBurst()
         SampleSet.actionSample.invoke(currentComposer, 0)
+        // The badge banner (ComposeLambda0's kind 0) and the buttons that unlock its four badges (BadgeUnlockAction).
+        val badges = remember { app.tutor.ui.BadgeStore() }
+        app.tutor.ui.ComposeLambda0(badges, 0L, 0).invoke(currentComposer, 0)
+        Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+            listOf("Quick", "Mastered", "Level 5", "Streak").forEachIndexed { i, label ->
+                TextButton(onClick = { app.tutor.ui.BadgeUnlockAction(badges, i).invoke() }) { Text(label) }
+            }
+        }
     }
 }
 

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.BackendTestBase
 
-/** The component showcase (P1) from the settings hub: the first commit's six samples, and the hero card's tap celebrates. */
+/** The component showcase (P1) from the settings hub: the first commit's six samples, and the hero card's tap celebrates, and the badge buttons unlock the banner's badge. */
 @RunWith(RobolectricTestRunner::class)
 class ComponentShowcaseTest : BackendTestBase(newProcessEachTest = true) {
     @Test
@@ -18,6 +18,10 @@ class ComponentShowcaseTest : BackendTestBase(newProcessEachTest = true) {
         listOf("Surface", "Panel", "Tint", "Elevated", "Hero card", "Take action").forEach { phone.waitFor(it) }
         phone.tap("Hero card")
         assertTrue(CelebrationAnimation.CHEERING.emoji in phone.texts())
+        phone.tap("Streak")
+        phone.waitFor("7-day streak!")
+        phone.tap("Quick")
+        phone.waitFor("Quick Thinker")
         phone.close()
     }
 }
