@@ -16,12 +16,15 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -176,9 +179,9 @@ object AbstractBinaryEncoder {
     }
 
     /**
-     * Math text (TeX source) at fontSize sp in color, with lineHeight, at least minHeight dp high.
-     * The web view that typesets it is a renderer not rebuilt here, so the text is drawn as it is
-     * written, and inline (the typesetter's inline mode) changes nothing.
+     * Math text (TeX source) at fontSize sp in color, with lineHeight, at least minHeight dp high: the page in the
+     * tutor's web view (app.tutor.ui.katexWebView), sized to the page's measured height (and width when inline), and
+     * the text as it is written until the laid-out view has measured its page.
      */
     @JvmStatic
     @Composable
@@ -191,7 +194,19 @@ object AbstractBinaryEncoder {
         inline: Boolean = false,
         minHeight: Float = 0f,
     ) {
-        drawMathText(text, (modifier ?: Modifier).heightIn(min = minHeight.dp), fontSize, color, null, lineHeight)
+        val height = remember { mutableStateOf(0f) }
+        val width = remember { mutableStateOf(0f) }
+        val visible = remember { mutableStateOf(false) }
+        val argb = colorOr(color, AppColors.current.textPrimary).toArgb()
+        val shown = visible.value && height.value > 0f
+        Column((modifier ?: Modifier).heightIn(min = minHeight.dp)) {
+            if (!shown) drawMathText(text, Modifier, fontSize, color, null, lineHeight)
+            AndroidView(
+                factory = { app.tutor.ui.katexWebView(it, inline, height, width, visible) },
+                modifier = if (!shown) Modifier.size(0.dp) else if (inline && width.value > 0f) Modifier.size(width.value.dp, height.value.dp) else Modifier.fillMaxWidth().height(height.value.dp),
+                update = { app.tutor.ui.loadKatexPage(it, text, fontSize, argb, height, width) },
+            )
+        }
     }
 
     /** KatexMathView in the compiled form that explicit-composer Kotlin (the quiz's question card) calls; defaulted arguments come as their defaults. */
