@@ -607,8 +607,12 @@ fun ComponentShowcaseScreen(onBack: () -> Unit) {
         }
         if (celebrating.value) CelebrationBurst()
         SampleSet.actionSample.invoke(currentComposer, 0)
-        // The badge banner (ComposeLambda0's kind 0) and the buttons that unlock its four badges (BadgeUnlockAction).
+        // The badge banner (ComposeLambda0's kind 0) and the buttons that unlock its four badges (BadgeUnlockAction); a
+        // badge celebrates and leaves after three seconds (LaunchContinuation's kind 0).
         val badges = remember { app.tutor.ui.BadgeStore() }
+        val badge = badges.state.value
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(badge) { app.tutor.ui.LaunchContinuation(0, badge, haptics, app.tutor.ui.IntState(badges.state as MutableState<Any?>), 3000L).invoke(this) }
         app.tutor.ui.ComposeLambda0(badges, 0L, 0).invoke(currentComposer, 0)
         Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
             listOf("Quick", "Mastered", "Level 5", "Streak").forEachIndexed { i, label ->

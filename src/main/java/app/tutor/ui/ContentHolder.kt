@@ -1,10 +1,6 @@
 package app.tutor.ui
 
-import androidx.compose.runtime.mutableStateOf
+/** The app's haptics (HapticFeedback) under the name that LaunchContinuation's kind 0 plays its celebration through. */
+typealias ContentHolder = HapticFeedback
 
-/** Holds the app event that the screen shows (a celebration), set through a. */
-class ContentHolder {
-    val event = mutableStateOf<AppEvent?>(null)
-
-    fun a(value: AppEvent?) { event.value = value }
-}
+fun ContentHolder.a(event: AppEvent) = playFeedback(event)

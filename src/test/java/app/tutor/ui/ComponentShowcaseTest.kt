@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.BackendTestBase
 
-/** The component showcase (P1) from the settings hub: the first commit's six samples, and the hero card's tap celebrates, and the badge buttons unlock the banner's badge. */
+/** The component showcase (P1) from the settings hub: the first commit's six samples, and the hero card's tap celebrates, and the badge buttons unlock the banner's badge, which leaves again. */
 @RunWith(RobolectricTestRunner::class)
 class ComponentShowcaseTest : BackendTestBase(newProcessEachTest = true) {
     @Test
@@ -20,6 +20,7 @@ class ComponentShowcaseTest : BackendTestBase(newProcessEachTest = true) {
         assertTrue(CelebrationAnimation.CHEERING.emoji in phone.texts())
         phone.tap("Streak")
         phone.waitFor("7-day streak!")
+        phone.until("the badge to leave") { "7-day streak!" !in phone.texts() }
         phone.tap("Quick")
         phone.waitFor("Quick Thinker")
         phone.close()
