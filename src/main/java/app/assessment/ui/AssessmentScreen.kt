@@ -30,6 +30,8 @@ import app.assessment.ui2.LoadAssessmentAction
 import app.assessment.ui2.AnswerProgressContent
 import app.assessment.ui2.QuestionCounterContent
 import app.assessment.ui2.QuizContent
+import app.assessment.ui2.TypographyTokens
+import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -58,7 +60,8 @@ object AssessmentScreen {
      * with its saved answers and clock, AssessmentQuestionContent shows one question at a time and
      * sends each chosen answer. The bar moves between questions and opens the question list;
      * Submit asks first, with the count of unanswered questions, then submits the assessment and
-     * hands its id to onSubmitted.
+     * hands its id to onSubmitted; Back asks first too (Leave, or Continue). The bar's and dialogs'
+     * labels are the screen's holders (TypographyTokens).
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
@@ -70,7 +73,8 @@ object AssessmentScreen {
     ) {
         val loading = remember { mutableStateOf(true) }
         val assessment = remember { mutableStateOf<AssessmentDetail?>(null) }
-        val answers = remember { mutableStateOf<Map<String, String>>(emptyMap()) }
+        // SelectAnswerAction saves each choice in this map in place.
+        val answers = remember { mutableStateOf<Map<String, String>>(mutableMapOf()) }
         val selectedOption = remember { mutableStateOf<String?>(null) }
         val error = remember { mutableStateOf<String?>(null) }
         val timeRemaining = remember { mutableIntStateOf(0) }
@@ -79,6 +83,7 @@ object AssessmentScreen {
         val isSubmitting = remember { mutableStateOf(false) }
         val showQuestionList = remember { mutableStateOf(false) }
         val confirmSubmit = remember { mutableStateOf(false) }
+        val confirmLeave = remember { mutableStateOf(false) }
         val scope = rememberCoroutineScope()
         val loader = remember(assessmentId) {
             LoadAssessmentAction(repo, assessmentId, loading, assessment, answers, selectedOption, error, timeRemaining)
@@ -97,7 +102,8 @@ object AssessmentScreen {
         }
         val questions = detail?.questions.orEmpty()
         val question = questions.getOrNull(questionIndex.intValue)
-        val answered = questions.count { answers.value.containsKey(it.id) }
+        // The selection that SelectAnswerAction sets with each saved choice recomposes the count.
+        val answered = selectedOption.value.let { questions.count { answers.value.containsKey(it.id) } }
         // The timer chip reads its alpha from a state; it stays opaque here.
         val chipAlpha = remember { mutableFloatStateOf(1f) }
         fun submit() {
@@ -115,7 +121,7 @@ object AssessmentScreen {
         }
         BackArrowScaffold(
             detail?.examName?.ifBlank { null } ?: "Assessment",
-            onBack,
+            { confirmLeave.value = true },
             actions = {
                 if (questions.isNotEmpty()) {
                     TextButton(onClick = { showQuestionList.value = !showQuestionList.value }) {
@@ -142,13 +148,29 @@ object AssessmentScreen {
             val unanswered = questions.size - answered
             AlertDialog(
                 onDismissRequest = { confirmSubmit.value = false },
-                title = { Text("Submit assessment?") },
+                title = { TypographyTokens.bodySmallStyle.invoke(currentComposer, 0) },
                 text = { AnswerProgressContent(answered, questions.size, unanswered).invoke(currentComposer, 0) },
                 confirmButton = {
-                    TextButton(onClick = { confirmSubmit.value = false; submit() }) { Text("Submit") }
+                    TextButton(onClick = { confirmSubmit.value = false; submit() }) { TypographyTokens.labelSmallStyle.invoke(this, currentComposer, 0) }
                 },
                 dismissButton = {
-                    TextButton(onClick = { confirmSubmit.value = false }) { Text("Cancel") }
+                    TextButton(onClick = { confirmSubmit.value = false }) { TypographyTokens.bodyLargeStyle.invoke(this, currentComposer, 0) }
+                },
+            )
+        }
+        // Back (the bar's arrow or the device's) asks first: the answers sent are saved, so the learner may leave
+        // and resume later, or continue.
+        BackHandler(enabled = !confirmLeave.value) { confirmLeave.value = true }
+        if (confirmLeave.value) {
+            AlertDialog(
+                onDismissRequest = { confirmLeave.value = false },
+                title = { TypographyTokens.labelLargeStyle.invoke(currentComposer, 0) },
+                text = { TypographyTokens.labelMediumStyle.invoke(currentComposer, 0) },
+                confirmButton = {
+                    TextButton(onClick = { confirmLeave.value = false; onBack() }) { TypographyTokens.titleMediumStyle.invoke(this, currentComposer, 0) }
+                },
+                dismissButton = {
+                    TextButton(onClick = { confirmLeave.value = false }) { TypographyTokens.titleSmallStyle.invoke(this, currentComposer, 0) }
                 },
             )
         }

@@ -133,6 +133,9 @@ import app.assessment.ui2.PracticeOptionCardContent
 import app.assessment.ui2.pollGapReady
 import com.beltedex.shared.repository.GapInfo
 import app.assessment.ui2.StartPracticeAction
+import app.assessment.ui2.ResetStateAction
+import app.results.SubjectItemContent
+import app.assessment.ui2.ThemeStyles
 import com.beltedex.shared.model.GapItem
 import com.beltedex.shared.model.TutorAction
 import com.beltedex.shared.repository.PracticeAnswerResult
@@ -934,6 +937,9 @@ object AssessmentScreens {
                         }
                     }
                 }
+                // Each subject's projection (SubjectItemContent): its score now, and a bar of its projected score out of 100.
+                val subjects = projection.value?.bySubject?.entries?.toList().orEmpty()
+                items(subjects.size) { index -> SubjectItemContent(subjects, 100f).a(this, index, currentComposer, 0) }
                 if (gaps.value.isNotEmpty()) {
                     item { Text("Biggest gaps", fontWeight = FontWeight.Bold, color = AppColors.textPrimary) }
                     items(gaps.value) { gap ->
@@ -1127,12 +1133,30 @@ object AssessmentScreens {
         }
         val fillColor = ThemeColors.screenBackground()
 
+        // Two tabs under the bar (the tab indicator and the divider are the dashboard's holders, ThemeStyles): the
+        // readiness card with the weak topics (WeakTopicsSection; a topic opens its practice), and the study plan.
+        val showPlan = remember { mutableStateOf(false) }
         BackArrowScaffold(title, onBack, containerColor = fillColor) { padding ->
-            Box(modifier = Modifier.fillMaxSize().padding(padding)) {
+            Column(modifier = Modifier.fillMaxSize().padding(padding)) {
+                TabRow(
+                    selectedTabIndex = if (showPlan.value) 1 else 0,
+                    indicator = { ThemeStyles.titleStyle.invoke(it, currentComposer, 0) },
+                    divider = { ThemeStyles.captionStyle.invoke(currentComposer, 0) },
+                ) {
+                    Tab(selected = !showPlan.value, onClick = { showPlan.value = false }, text = { Text("Weak Topics") })
+                    Tab(selected = showPlan.value, onClick = { showPlan.value = true }, text = { Text("Study Plan") })
+                }
                 if (isLoading) {
                     CircularProgressIndicator()
-                } else {
+                } else if (showPlan.value) {
                     StudyPlanContent(plan.value as StudyPlan, onNavigateToPractice, subjectId)
+                } else {
+                    @Suppress("UNCHECKED_CAST")
+                    WeakTopicsSection(
+                        weakTopics.value as List<WeakTopic>, readiness.value as ExamReadiness,
+                        { conceptId, nodeId, examId, conceptName -> onNavigateToPractice(conceptId as String, nodeId as Int, examId as Int, conceptName as String) },
+                        subjectId, currentComposer, 0,
+                    )
                 }
             }
         }
@@ -1270,7 +1294,8 @@ object AssessmentScreens {
                     startError.value != null -> Text(startError.value.toString(), color = AppColors.danger)
                     graded != null && graded.sessionComplete -> {
                         Text("Mastery: ${(graded.masteryLevel * 100).toInt()}%", color = AppColors.textMuted)
-                        // The first commit's summary card (app.quiz.ResultSummaryCard) over the server's summary of the session.
+                        // The first commit's summary card (app.quiz.ResultSummaryCard) over the server's summary of the session;
+                        // its Practice Again clears the result, the answer and the question (ResetStateAction) and starts anew.
                         val summary = remember(sessionState.value) { mutableStateOf<PracticeSummary?>(null) }
                         LaunchedEffect(sessionState.value) {
                             val id = sessionState.value?.sessionId ?: return@LaunchedEffect
@@ -1281,7 +1306,7 @@ object AssessmentScreens {
                             if (graded.passed) "Concept mastered!" else "Session complete",
                             done?.correctAnswers ?: 0, done?.totalQuestions ?: 0, (done?.accuracy ?: 0f) * 100f,
                             done?.takeIf { it.totalQuestions > 0 }?.let { it.timeSpentSec / it.totalQuestions },
-                            { result.value = null; answer.value = null; question.value = null; practiceRun.intValue += 1 }, onBack, AppColors.accent,
+                            { ResetStateAction(result, answer, question, 0).invoke(); practiceRun.intValue += 1 }, onBack, AppColors.accent,
                         )
                     }
                     current != null -> {

@@ -132,7 +132,7 @@ internal fun AssessmentQuestionContent(padding: PaddingValues, isLoading: State<
                         // not be rebuilt when they change.
                         val onClick = remember(option, question, scope, repository, sessionId) {
                             {
-                                onOptionClick(option, question, scope, result, selectedOption, answers, repository, sessionId, isSubmitting)
+                                onOptionClick(option, question, scope, result, selectedOption, answers, repository, sessionId, error)
                             }
                         }
                         Card(

@@ -35,7 +35,6 @@ import com.beltedex.shared.model.AssessmentAnswerResult
 import com.beltedex.shared.model.AssessmentOption
 import com.beltedex.shared.model.AssessmentQuestion
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 // The parts of the assessment question screen (AssessmentQuestionContent) that it calls by name.
 
@@ -129,8 +128,9 @@ fun QuestionListOverlay(
 }
 
 /**
- * A tap on an option. Only the first choice counts until a result is present: the choice is
- * selected and saved under the question's id at once, then sent, and the graded result is stored.
+ * A tap on an option, as SelectAnswerAction does it: only the first choice counts until a result is
+ * present; the choice is selected and saved under the question's id at once (in the answers' map), then
+ * sent (OnboardingFlow's variant 3), and the graded result is stored, a failure's message in [message].
  */
 fun onOptionClick(
     option: AssessmentOption,
@@ -141,23 +141,11 @@ fun onOptionClick(
     answers: State<Map<String, String>>,
     repository: BelteDexRepo?,
     sessionId: String?,
-    isSubmitting: State<Boolean>,
+    message: State<String?>,
 ) {
-    if (result.value != null) return
-    (selectedOption as MutableState<String?>).value = option.key
-    (answers as MutableState<Map<String, String>>).value = answers.value + (question.id to option.key)
     if (repository == null || sessionId == null) return
-    scope.launch {
-        (isSubmitting as MutableState<Boolean>).value = true
-        try {
-            (result as MutableState<AssessmentAnswerResult?>).value =
-                repository.submitAnswer(sessionId, question.id, option.key)
-        } catch (e: Exception) {
-            println("AssessmentQuestionContent: answer not sent: ${e.message}")
-        } finally {
-            isSubmitting.value = false
-        }
-    }
+    SelectAnswerAction(option, question, scope, result as MutableState<*>, selectedOption as MutableState<*>,
+        answers as MutableState<*>, repository, sessionId, message as MutableState<*>).invoke()
 }
 
 /** The shape of the card that shows how the projection moved. */

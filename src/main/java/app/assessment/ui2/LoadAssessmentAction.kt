@@ -61,7 +61,7 @@ class LoadAssessmentAction(
         try {
             val data = repository.getAssessment(assessmentId)
             assessmentState.value = data
-            answersByIdState.value = data.answers.toMap()
+            answersByIdState.value = data.answers.toMutableMap()
             val minutes = data.timeLimitMinutes
             // With a null, zero or negative limit, the timer state keeps its earlier value.
             if (minutes != null && minutes > 0) {

@@ -13,6 +13,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import app.assessment.ui2.ComposableContent
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -25,7 +27,6 @@ import app.mapcontrol.VallaVikHandler
 import app.navigation.routes.AppScreens
 import app.theme.AppTheme
 import app.theme.BelteDexColors
-import app.theme.ThemeColors
 import app.ui.compose.asMutableState
 import com.beltedex.shared.model.MemoryUnit
 import com.beltedex.shared.store.VallaVikStore
@@ -51,9 +52,8 @@ fun BrainMapScreen(studentId: Int, onBack: () -> Unit, onAction: () -> Unit) {
     val colors = AppTheme.colorTokens.current as BelteDexColors
     val scope = rememberCoroutineScope()
     val handler = remember(studentId) { VallaVikHandler(scope, store, studentId) }
-    // The unit whose memory sheet is open (the learner's own map only), and whether its delete waits for a yes.
+    // The unit whose memory sheet is open (the learner's own map only).
     val selected = remember { mutableStateOf<Any?>(null) }
-    val confirmDelete = remember { mutableStateOf(false) }
     // The map loads as DataLoadTask's kind 6 (a learner id of 0 or less loads nothing).
     LaunchedEffect(studentId) { DataLoadTask(6, studentId, store).run() }
     Column(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
@@ -62,21 +62,11 @@ fun BrainMapScreen(studentId: Int, onBack: () -> Unit, onAction: () -> Unit) {
             ScreenContentBuilder(state.snapshot.memoryUnits, colors, { scope.launch { store.load(studentId, force = true) } },
                 stateHolder, handler, store, onAction, selected).invoke(this)
         }
-        // The memory sheet: DeferredAction runs each action on the unit and closes the sheet; Back closes it as Cancel does.
+        // The memory sheet (ComposableContent's kind 2): its actions (DeferredAction) run on the unit and close the
+        // sheet; Back closes it as Cancel does.
         (selected.value as? MemoryUnit)?.let { unit ->
-            BackHandler { selected.value = null; confirmDelete.value = false }
-            Text("Memory action", color = ThemeColors.TextPrimary())
-            TextButton(onClick = { DeferredAction(scope, unit, store, studentId, selected).invoke() }) {
-                Text(if (unit.hiddenFromTutor) "Unhide" else "Hide from tutor")
-            }
-            TextButton(onClick = { DeferredAction(scope, store, studentId, unit, selected, 1).invoke() }) { Text("Mark as incorrect") }
-            if (!confirmDelete.value) {
-                TextButton(onClick = { confirmDelete.value = true }) { Text("Delete permanently") }
-            } else {
-                Text("This permanently removes this memory. The tutor will re-learn it only from future sessions.", color = ThemeColors.TextSecondary())
-                TextButton(onClick = { DeferredAction(scope, store, studentId, unit, selected, 2).invoke() }) { Text("Yes, delete it") }
-            }
-            TextButton(onClick = { selected.value = null; confirmDelete.value = false }) { Text("Cancel") }
+            BackHandler { selected.value = null }
+            ComposableContent(colors, unit, scope, store, studentId, selected).invoke(currentComposer, 0)
         }
     }
 }
