@@ -486,6 +486,10 @@ class SessionStore @JvmOverloads constructor(
         scope.launch {
             voiceManager.studentInputDropped.collect { stallChips.onInputDropped(it) }
         }
+        // A dropped answer (the frame names its check) releases the submit hold and shows the retry.
+        scope.launch {
+            voiceManager.studentInputDropped.collect(SubmitFailedCollector(this@SessionStore))
+        }
         scope.launch {
             // drop(1) skips the value current at subscription, so only later epoch changes trigger
             // a rebase. The reducers also consume the epoch, and consumeRebaseEpochSync only acts

@@ -51,4 +51,21 @@ class MicroCheckGradeTest {
             unanswered.destroy()
         }
     }
+
+    @Test
+    fun anAnswerTheServerDropsReleasesTheHoldAndAsksForTheAnswerAgain() = runBlocking {
+        val voice = VoiceSessionManager(VoiceStateMachine())
+        val store = SessionStore(voice)
+        try {
+            store.reduceTurnStartMicroCheck(check)
+            withTimeout(2_000) { store.microCheckDisplay.first { it?.check?.checkId == "c1" } }
+            store.markMicroCheckSubmitted("c1", "4")
+            // what the manager does on a student_input.dropped frame for check c1
+            voice.noteStudentInputDropped("c1")
+            val shown = withTimeout(2_000) { store.microCheckDisplay.first { it?.submitFailed == true } }!!
+            assertEquals("c1", shown.check.checkId)
+        } finally {
+            store.destroy()
+        }
+    }
 }
