@@ -93,6 +93,7 @@ import com.beltedex.shared.model.WhatIfRequest
 import com.beltedex.shared.repository.ActiveVoiceSession
 import com.beltedex.shared.repository.ActiveVoiceSessionEnvelope
 import com.beltedex.shared.repository.AuthMe
+import com.beltedex.shared.model.PasswordChangeRequest
 import com.beltedex.shared.repository.CombinedHistoryItem
 import com.beltedex.shared.repository.CombinedHistoryResponse
 import com.beltedex.shared.repository.CompetitionEnterResult
@@ -5423,13 +5424,8 @@ suspend fun startAssessment(
     }
 
     suspend fun changePassword(currentPassword: String, newPassword: String): Pair<Boolean, String?> {
-        // Backslashes are doubled before quotes are escaped, so the backslash added for a quote is
-        // not doubled again: a"b becomes a\"b.
-        val escapedCurrent = currentPassword.replace("\\", "\\\\").replace("\"", "\\\"")
-        val escapedNew = newPassword.replace("\\", "\\\\").replace("\"", "\\\"")
         // The confirmation field always repeats the new password.
-        val escapedConfirm = newPassword.replace("\\", "\\\\").replace("\"", "\\\"")
-        val body = """{"current_password":"$escapedCurrent","new_password":"$escapedNew","confirm_password":"$escapedConfirm"}"""
+        val body = json.encode(PasswordChangeRequest(currentPassword, newPassword, newPassword), PasswordChangeRequest.serializer())
         return try {
             val response = httpClient.put(
                 "$baseUrl/api/user/password",
