@@ -15,7 +15,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.narration.spokenAtMs
+import app.narration.spokenCharsAt
 import app.theme.AppColors
 import com.beltedex.shared.util.MathDisplay
 import com.beltedex.shared.voice.TurnTimingMap
@@ -24,16 +24,8 @@ import com.beltedex.shared.voice.TurnTimingMap
  * How many characters of [text] the speaker has reached at [positionMs]: by the turn's timing
  * where there is one, else at the timing's default pace, stretched by the turn's [pacing] ratio.
  */
-fun spokenChars(text: String, positionMs: Long, timing: TurnTimingMap?, pacing: Float = 1f): Int {
-    if (positionMs <= 0) return 0
-    var lo = 0
-    var hi = text.length
-    while (lo < hi) {
-        val mid = (lo + hi + 1) / 2
-        if (spokenAtMs(mid, timing, pacing) <= positionMs) lo = mid else hi = mid - 1
-    }
-    return lo
-}
+fun spokenChars(text: String, positionMs: Long, timing: TurnTimingMap?, pacing: Float = 1f): Int =
+    if (positionMs <= 0) 0 else spokenCharsAt(positionMs, timing, pacing, text.length)
 
 /**
  * [CaptionWindow] for a caller that draws in compiled form and hands in its composer (the

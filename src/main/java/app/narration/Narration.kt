@@ -15,6 +15,7 @@ import app.theme.mutedTextColor
 import app.theme.panelColor
 import app.theme.titleColor
 import com.beltedex.shared.store.TimedRoi
+import com.beltedex.shared.util.CaptionTiming
 import com.beltedex.shared.util.MathDisplay
 import com.beltedex.shared.voice.TurnTimingMap
 
@@ -28,9 +29,14 @@ fun pacingRatio(timing: TurnTimingMap?, segmentId: String?, audioDurationMs: Lon
     return if (mapped > 0.0) (audioDurationMs / mapped).toFloat() else 1f
 }
 
-/** Playback ms at which the speaker reaches charOffset: the turn's timing map, else the seed rate. */
-internal fun spokenAtMs(charOffset: Int, timing: TurnTimingMap?, ratio: Float): Long =
-    ((timing?.charToMs(charOffset) ?: (charOffset * TurnTimingMap.DEFAULT_RATE_MS_PER_CHAR)) * ratio).toLong()
+/**
+ * How many of a turn's first textLen characters the speaker has reached at positionMs ([CaptionTiming]): by the
+ * turn's timing groups where it has some, else at its seed rate (its duration factor over 75 ms a character), the
+ * turn's audio stretched by ratio. The caption and the figure's regions both count by it, so they keep together.
+ */
+internal fun spokenCharsAt(positionMs: Long, timing: TurnTimingMap?, ratio: Float, textLen: Int): Int =
+    CaptionTiming.INSTANCE.charBoundaryAt(timing, (positionMs / ratio).toLong(),
+        ((timing?.charToMs(1) ?: TurnTimingMap.DEFAULT_RATE_MS_PER_CHAR) / 75.0).toFloat(), textLen)
 
 /**
  * Ids of the regions the tutor has pointed at by positionMs in this segment: a region of another
@@ -46,7 +52,7 @@ fun roiCues(
     audioIdle: Boolean,
 ): Set<String> = rois.filter { roi ->
     audioIdle || roi.fireTurnId.isBlank() || roi.fireTurnId != segmentId ||
-        (roi.charOffset?.let { spokenAtMs(it, timing, ratio) } ?: (roi.msOffset * ratio).toLong()) <= positionMs
+        roi.charOffset?.let { spokenCharsAt(positionMs, timing, ratio, it) >= it } ?: ((roi.msOffset * ratio).toLong() <= positionMs)
 }.map { it.id }.toSet()
 
 /** The segment's narration as a caption, its math as MathDisplay shows it; with highlightSpoken, the words already said stand out. */
