@@ -1878,14 +1878,12 @@ class VoiceSessionManager(
             _droppedUtteranceNotice.value = true
         }
         // Terminal server closes: latch so this session is not redialed.
-        when (code) {
-            4009, 4010, 4011 -> {
-                // Latched here and reported by isTerminallyClosed. terminalClosedSid records which
-                // session hit it.
-                terminalClosed = true
-                terminalClosedSid = sessionId
-                Log.w("VoiceSession", "terminal close ($code) — latching no-redial for session $sessionId")
-            }
+        classifySessionTerminalClose(code)?.let { ended ->
+            // Latched here and reported by isTerminallyClosed. terminalClosedSid records which
+            // session hit it.
+            terminalClosed = true
+            terminalClosedSid = sessionId
+            Log.w("VoiceSession", "terminal close ($code, $ended) — latching no-redial for session $sessionId")
         }
 
         // 4401 (auth expired): if the registry holds a different, non-blank token, redial once with it.

@@ -35,4 +35,16 @@ class VoiceSessionTest : BackendTestBase() {
 
         assertEquals("Voice lessons need an active subscription.", error)
     }
+
+    @Test
+    fun aSessionTheServerClosesForGoodIsNotRedialledButAnOrdinaryDropIs() {
+        val ended = VoiceSessionManager(VoiceStateMachine())
+        val dropped = VoiceSessionManager(VoiceStateMachine())
+        ended.handleDisconnect(4009, "session not found")
+        dropped.handleDisconnect(1006, "")
+        assertEquals(true, ended.isTerminallyClosed())
+        assertEquals(false, dropped.isTerminallyClosed())
+        ended.destroy()
+        dropped.destroy()
+    }
 }
