@@ -168,3 +168,27 @@ fun tappableFormula(text: String): String? {
 
 /** Asks the tutor, as the learner would say it, to explain a formula of the notebook. */
 fun SessionStore.askAboutFormula(formula: String) = utterance("Can you explain $formula?")
+
+/**
+ * The lesson's end at the head of its summary, on the theme's primary colour: its status (SessionStatusText), the
+ * concept, a word on how it went (CompletionMessageContent) and the share of checks right (ProgressBadgeContent), each
+ * fading in once CompletionEffect has marked the lesson complete; that effect also plays the completion earcon unless
+ * the lesson was ended elsewhere or paused.
+ */
+@Composable
+fun SessionCompleteBanner(title: String, correct: Int, total: Int, completedSegments: Int, totalSegments: Int) {
+    val completed = remember { mutableStateOf(false) }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit, block = CompletionEffect(false, false, completed, null) as suspend CoroutineScope.() -> Unit)
+    Column(
+        Modifier.fillMaxWidth().background(AppColors.current.primary, RoundedCornerShape(16.dp)).padding(20.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        AnimatedVisibility(completed.value, enter = fadeIn(tween(400))) { SessionStatusText(title, false, false)(this) }
+        AnimatedVisibility(completed.value, enter = fadeIn(tween(700))) {
+            CompletionMessageContent(total, correct, completedSegments, totalSegments)(this)
+        }
+        if (total > 0) AnimatedVisibility(completed.value, enter = fadeIn(tween(900))) { ProgressBadgeContent(total, correct)(this) }
+    }
+}

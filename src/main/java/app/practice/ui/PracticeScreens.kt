@@ -25,6 +25,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.navigation.routes.AppScreens
 import app.session.ui.ResumePromptContent
+import app.notebook.ui.SessionCompleteBanner
 import app.notebook.ui.SessionSummaryContent
 import app.ui.compose2.EmptyNote
 import app.ui.compose2.ListScreen
@@ -144,7 +145,8 @@ object PracticeScreens {
     }
 
     /**
-     * After a live session: time, how far the lesson went and score (the first commit's SessionSummaryContent card),
+     * After a live session: its end (SessionCompleteBanner, with the concept), time, how far the lesson went and score
+     * (the first commit's SessionSummaryContent card),
      * what the session recommends next, and the ways on (the next concept, a recommended action, a new session, or
      * finishing). How far is [segmentIndex] + 1 of [totalSegments], the step the lesson's header last counted.
      */
@@ -164,7 +166,7 @@ object PracticeScreens {
         error: String?,
     ) {
         ListScreen("Session summary", false, error, onFinish, null) {
-            item { Text(conceptLabel, style = MaterialTheme.typography.titleLarge) }
+            item { SessionCompleteBanner(conceptLabel, correct, total, segmentIndex + 1, totalSegments) }
             item { SessionSummaryContent(totalSegments, elapsedSeconds, segmentIndex + 1, total, correct, 1)(this) }
             summary?.nextConcept?.let { next ->
                 item { Button({ onNextConcept(next.conceptId) }, Modifier.fillMaxWidth()) { Text("Next: ${next.conceptName ?: next.conceptId}") } }
