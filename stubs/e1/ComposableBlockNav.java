@@ -51,11 +51,6 @@ final class ComposableBlockNav implements FunctionBase<Object>, Function2<Object
     }
 
     private Object call(Object... args) {
-        // A block whose invoke takes no scope (a tab row's indicator, a card's content) is called without it.
-        int extra = args.length - invoke.getParameterCount();
-        if (extra > 0) {
-            args = java.util.Arrays.copyOfRange(args, extra, args.length);
-        }
         try {
             return invoke.invoke(target, args);
         } catch (InvocationTargetException e) {

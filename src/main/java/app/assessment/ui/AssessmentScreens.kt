@@ -19,6 +19,7 @@ import app.plan.ui.masteredConcepts
 import app.plan.ui.practiceRoute
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
+import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
 import java.time.LocalDate
 import java.time.ZoneOffset
 import app.plan.ui.DayScheduleContent
@@ -1140,7 +1141,7 @@ object AssessmentScreens {
             Column(modifier = Modifier.fillMaxSize().padding(padding)) {
                 TabRow(
                     selectedTabIndex = if (showPlan.value) 1 else 0,
-                    indicator = { ThemeStyles.titleStyle.invoke(it, currentComposer, 0) },
+                    indicator = { Box(Modifier.tabIndicatorOffset(it[if (showPlan.value) 1 else 0])) { ThemeStyles.titleStyle.invoke(currentComposer, 0) } },
                     divider = { ThemeStyles.captionStyle.invoke(currentComposer, 0) },
                 ) {
                     Tab(selected = !showPlan.value, onClick = { showPlan.value = false }, text = { Text("Weak Topics") })

@@ -1,7 +1,6 @@
 package app.assessment.ui2
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -24,16 +23,16 @@ import app.session.ui.runComposable
  * as the custom quiz screen labels them).
  */
 object QuizComposables {
-    private fun button(label: String): @Composable RowScope.() -> Unit = { Text(label) }
-    private fun header(label: String): (LazyItemScope, Composer, Int) -> Unit =
-        ListItemBody { Text(label, fontWeight = FontWeight.SemiBold, color = AppColors.textPrimary) }
+    private fun button(label: String): (Any?, Composer, Int) -> Unit = ScopedBody { Text(label) }
+    private fun header(label: String): (Any?, Composer, Int) -> Unit =
+        ScopedBody { Text(label, fontWeight = FontWeight.SemiBold, color = AppColors.textPrimary) }
 
     /**
-     * A list item's body as a plain three-argument function: a holder (ComposableLambdaHolder) calls its block
-     * as a Function3, which a composable lambda, also a Function2, does not pass for.
+     * A button's or a list item's body as a plain three-argument function: a holder (ComposableLambdaHolder) calls
+     * its block as a Function3, which a composable lambda, also a Function2, does not pass for.
      */
-    private class ListItemBody(private val body: @Composable () -> Unit) : (LazyItemScope, Composer, Int) -> Unit {
-        override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = runComposable(composer, changed, body)
+    private class ScopedBody(private val body: @Composable () -> Unit) : (Any?, Composer, Int) -> Unit {
+        override fun invoke(scope: Any?, composer: Composer, changed: Int) = runComposable(composer, changed, body)
     }
 
     // The assessment screen's bar and its submit and leave dialogs.
@@ -63,7 +62,7 @@ object QuizComposables {
         { Text("No topics available", color = AppColors.textMuted) }
     @JvmField val ClearAllTextButton = button("Clear all")
     @JvmField val DividerSpacerItem: @Composable LazyItemScope.() -> Unit = { HorizontalDivider() }
-    @JvmField val SecondSpacerItem: (LazyItemScope, Composer, Int) -> Unit = ListItemBody { Spacer(Modifier.height(16.dp)) }
+    @JvmField val SecondSpacerItem: (Any?, Composer, Int) -> Unit = ScopedBody { Spacer(Modifier.height(16.dp)) }
     @JvmField val ArrowIconItem: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowForward, contentDescription = null) }
     @JvmField val QuestionsItem = header("Number of Questions")
     @JvmField val TimeLimitItem = header("Time Limit")
