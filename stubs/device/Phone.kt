@@ -306,6 +306,10 @@ class Phone private constructor(private val controller: ActivityController<out A
             // Media files play on the clock; a file that isn't audio (WAV here) fails to open.
             ShadowMediaPlayer.setMediaInfoProvider { ds -> ShadowMediaPlayer.MediaInfo(wavMillis(ds), 0) }
             quietRoom()
+            // The system creates the app's content providers as its process starts (Robolectric creates one when it is resolved).
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+                app.contentResolver.acquireContentProviderClient(it.authority)?.close()
+            }
             val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             val phone = Phone(Robolectric.buildActivity(activityClass, intent).setup())
             phone.settle()

@@ -130,6 +130,7 @@ class AccountTest : BackendTestBase(newProcessEachTest = true) {
         runBlocking { AppScreens.createSessionRepository().register("first@example.org", "secret-pass-1", "First") }
         val phone = signInOnPhone("first@example.org")
         phone.tap("Settings")
+        phone.tap("Account")
         phone.scroll("Onboarding")
         phone.tap("Onboarding")
         phone.type("Your name", "Arjun")
@@ -164,6 +165,7 @@ class AccountTest : BackendTestBase(newProcessEachTest = true) {
             val phone = signInOnPhone("shared@example.org")
             phone.tap("Your progress")
             phone.tap("Settings")
+            phone.tap("Account")
             phone.scroll("Stay signed in on this device")
             phone.tap("Stay signed in on this device")
             phone.close()
@@ -181,6 +183,7 @@ class AccountTest : BackendTestBase(newProcessEachTest = true) {
         runBlocking { AppScreens.createSessionRepository().register(email, "secret-pass-1", "Sec") }
         val phone = signInOnPhone(email)
         phone.tap("Settings")
+        phone.tap("Account")
         phone.tap("Security")
         phone.waitFor("Current password")
         return phone
@@ -222,6 +225,7 @@ class AccountTest : BackendTestBase(newProcessEachTest = true) {
         val phone = signInOnPhone("rename@example.org")
         phone.tap("Your progress")
         phone.tap("Settings")
+        phone.tap("Account")
         phone.scroll("Edit profile")
         phone.tap("Edit profile")
         phone.type("Display name", "Nita Mehra")

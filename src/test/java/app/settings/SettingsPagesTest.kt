@@ -35,7 +35,7 @@ class SettingsPagesTest : BackendTestBase(newProcessEachTest = true) {
     fun aNotificationPreferenceChangedAndSavedIsKeptByTheServer() {
         val phone = newLearnerOnPhone("notify-prefs@example.org")
         phone.tap("Settings")
-        phone.tap("Notification settings")
+        phone.tap("Notifications")
         phone.waitFor("Weekly digest")
         phone.tap("Weekly digest")
         phone.scroll("Save")

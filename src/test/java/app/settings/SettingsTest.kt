@@ -31,6 +31,7 @@ class SettingsTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Your progress")
         phone.waitFor("Settings")
         phone.tap("Settings")
+        phone.tap("Account")
         phone.waitFor("Speech rate: 1.0x")
         return phone
     }

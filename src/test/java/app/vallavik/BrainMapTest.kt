@@ -27,6 +27,7 @@ class BrainMapTest : BackendTestBase(newProcessEachTest = true) {
         newProcess()
         val phone = signInOnPhone(email)
         phone.tap("Settings")
+        phone.tap("Account")
         phone.tap("Brain map")
         phone.waitFor("Newton's second law: 0 of 1 answers right")
         return phone

@@ -47,6 +47,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.NavigatorRunnable
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import kotlin.jvm.internal.Ref
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -79,7 +80,6 @@ import com.beltedex.shared.store.StudentModelStore
 import com.beltedex.shared.store.TutorChatStore
 import com.beltedex.shared.util.AuthBootstrapResult
 import com.beltedex.shared.util.TokenRegistry
-import com.beltedex.shared.util.bootstrapAuth
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.Collections
@@ -279,7 +279,7 @@ object AppScreens {
         }
 
         // A cached result is reused only while the refresh-token state still agrees with it.
-        var boot by remember {
+        val bootState = remember {
             val cached = bootstrapResult
             // The when is an expression over every AuthBootstrapResult subtype, so a new subtype
             // will not compile until it is handled here. Example: a cached LoggedIn after the
@@ -290,18 +290,12 @@ object AppScreens {
             }
             mutableStateOf(if (reusable) cached else null)
         }
+        val boot by bootState
         // The bootstrap's generation, counted here; the object's launchGeneration holds the current goal.
-        var generation by remember { mutableStateOf(0) }
-        LaunchedEffect(generation) {
-            // Generation 0 with a reused cached result skips the network call. Any later
-            // generation, raised by the resume observer below, always bootstraps again.
-            if (generation == 0 && boot != null) return@LaunchedEffect
-            val result = bootstrapAuth()
-            // Also stored on the object, so a later AppNavigation composition in the same process
-            // can reuse it while the token state still matches.
-            bootstrapResult = result
-            boot = result
-        }
+        val generation = remember { mutableStateOf(0) }
+        // Generation 0 with a reused cached result skips the network call; any later generation, raised by the
+        // offline retry below, bootstraps again (AuthBootstrapTimeoutTask, which also keeps the result on the object).
+        LaunchedEffect(generation.value) { AuthBootstrapTimeoutTask(bootState, generation).invoke(this) }
         val result = boot
         // Nothing below, including the NavHost, is composed until a bootstrap result exists.
         if (result == null) {
@@ -327,16 +321,10 @@ object AppScreens {
         }
         val lifecycleOwner = LocalLifecycleOwner.current
         // Re-keyed on result, so the observer is replaced whenever a new bootstrap result arrives.
-        // Adding an observer to a lifecycle that is already resumed delivers ON_RESUME at once. An
-        // Offline result therefore asks for a retry right away, as well as on each later resume.
+        // Adding an observer to a lifecycle that is already started delivers ON_CREATE and ON_START at once. An
+        // Offline result therefore asks for one retry right away while the session can refresh.
         DisposableEffect(lifecycleOwner, result) {
-            val observer = LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_RESUME && result is AuthBootstrapResult.Offline) {
-                    // Changing the generation restarts the bootstrap LaunchedEffect above. Since
-                    // it is no longer 0, the cached-result guard does not apply.
-                    generation++
-                }
-            }
+            val observer = OfflineRetryObserver(Ref.BooleanRef(), result, generation)
             lifecycleOwner.lifecycle.addObserver(observer)
             onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
         }

@@ -345,20 +345,32 @@ fun PracticeTabContent(navController: NavController) {
 }
 
 /**
- * The settings hub (settings_hub, settings), standing for AppScreens.MainScreen, whose content no
- * first-commit file holds: the account's places (RouteNavigator2 0-7, 10, 15, 18, 27: brain map,
- * tutor voice, profile, prediction, component showcase, security, notifications, privacy,
- * onboarding, subscription, history, plan editor), the student model inspector and the learning
- * plan, then graph A's settings panel (AppScreens.showAnswerPanel).
+ * The settings hub (settings_hub, settings), standing for AppScreens.MainScreen: the first commit's account menu
+ * (SubscriptionUi's MenuScreen: Account, Subscription, Notifications (RouteNavigator2 6), Help, Privacy (7), Sign out
+ * as the settings panel signs out). Its Account opens the account's other places (RouteNavigator2 0-5, 10, 18, 27:
+ * brain map, tutor voice, profile, prediction, component showcase, security, onboarding, history, plan editor), the
+ * student model inspector and the learning plan, then graph A's settings panel (AppScreens.showAnswerPanel).
  */
 @Composable
 fun SettingsHub(navController: NavController) {
+    val account = remember { mutableStateOf(false) }
+    if (!account.value) {
+        val scope = rememberCoroutineScope()
+        app.subscription.ui.MenuScreen(
+            onBack = { navController.popBackStack() },
+            onAccount = { account.value = true },
+            onSubscription = { RouteNavigator2(navController, 15).invoke() },
+            onNotifications = { RouteNavigator2(navController, 6).invoke() },
+            onPrivacy = { RouteNavigator2(navController, 7).invoke() },
+            onSignOut = { SessionLogout(scope, navController, 0).invoke() },
+        )
+        return
+    }
     Column(Modifier.fillMaxSize()) {
         val links = remember(navController) {
             listOf(
-                "Security" to 5, "Notification settings" to 6, "Privacy" to 7, "Subscription" to 15, "Tutor voice" to 1,
-                "Profile" to 2, "Brain map" to 0, "Prediction" to 3, "History" to 18, "Plan editor" to 27,
-                "Redo onboarding" to 10, "Component showcase" to 4,
+                "Security" to 5, "Tutor voice" to 1, "Profile" to 2, "Brain map" to 0, "Prediction" to 3, "History" to 18,
+                "Plan editor" to 27, "Redo onboarding" to 10, "Component showcase" to 4,
             ).map { (label, kind) -> label to RouteNavigator2(navController, kind) } +
                 // The student model inspector and the learning plan (which opens the week), which no first-commit screen opens.
                 ("Student model" to { navController.navigate("student_model_inspector") }) +

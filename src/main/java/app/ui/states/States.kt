@@ -23,7 +23,7 @@ fun LoadingContent(modifier: Modifier = Modifier) {
 fun ErrorContent(onRetry: () -> Any?, message: String, modifier: Modifier = Modifier) {
     Column(modifier.fillMaxSize(), Arrangement.spacedBy(12.dp, Alignment.CenterVertically), Alignment.CenterHorizontally) {
         Text(message)
-        Button(onClick = { onRetry() }) { Text("Retry") }
+        Button(onClick = { onRetry() }, content = app.ui.onboarding.RetryButtonContent)
     }
 }
 

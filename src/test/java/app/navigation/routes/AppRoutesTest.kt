@@ -53,6 +53,7 @@ class AppRoutesTest : BackendTestBase() {
         phone.back()
         phone.tap("Your progress")
         phone.tap("Settings")
+        phone.tap("Account")
         phone.waitFor("Speech rate: 1.0x")
         phone.scroll("Feedback")
         phone.tap("Feedback")

@@ -26,6 +26,7 @@ class FeedbackTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Your progress")
         phone.waitFor("Settings")
         phone.tap("Settings")
+        phone.tap("Account")
         phone.scroll("Feedback")
         phone.tap("Feedback")
         phone.waitFor("type: practice")

@@ -58,6 +58,7 @@ class StudyScreensTest : BackendTestBase(newProcessEachTest = true) {
         val phone = signIn("goals@example.org")
         phone.tap("Your progress")
         phone.tap("Settings")
+        phone.tap("Account")
         phone.scroll("Study goals")
         phone.tap("Study goals")
         phone.waitFor("JEE Main preparation")

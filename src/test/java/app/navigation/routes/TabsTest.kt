@@ -53,6 +53,7 @@ class TabsTest : BackendTestBase(newProcessEachTest = true) {
     fun theLearningPlanOpensThePlansWeek() {
         val phone = newLearnerOnPhone("learning-plan@example.org")
         phone.tap("Settings")
+        phone.tap("Account")
         phone.tap("Learning plan")
         phone.waitFor("Replan")
         phone.close()
