@@ -13,10 +13,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.chapter.Chapter
+import app.chapter.ChapterSemantics
 import app.chapter.ChapterState
 import app.theme.AppColors
 
@@ -40,7 +43,7 @@ fun ChapterListTitle(
         Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 12.dp, vertical = 6.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        for (chapter in chapters) {
+        for ((index, chapter) in chapters.withIndex()) {
             val current = chapter.mcId == shown
             val mark = when (chapter.state) {
                 ChapterState.LIVE -> "\u25cf "
@@ -52,6 +55,10 @@ fun ChapterListTitle(
                 Modifier.clip(RoundedCornerShape(14.dp))
                     .background(if (current) colors.accentSoft else colors.card)
                     .clickable(enabled = enabled && selectable) { onPick(chapter.mcId) }
+                    // Read out as "Chapter 1: title, live", with its check and whether the learner pinned it.
+                    .semantics(
+                        properties = ChapterSemantics(index, chapter, chapter.state.name.lowercase(), chapter.mcId == picked) as SemanticsPropertyReceiver.() -> Unit,
+                    )
                     .padding(horizontal = 12.dp, vertical = 6.dp),
                 color = if (chapter.state == ChapterState.UPCOMING && !current) colors.textSecondary else colors.textPrimary,
                 fontSize = 13.sp,
