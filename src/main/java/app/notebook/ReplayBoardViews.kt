@@ -1,6 +1,7 @@
 package app.notebook
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -11,15 +12,18 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.layout.BoardLayout
 import app.theme.mutedTextColor
 import app.theme.titleColor
 import app.notebook.ui.FocalArtifactImage
+import app.notebook.ui.NotebookLineLabel
 import app.notebook.ui.id
 import coil.compose.AsyncImage
 import ink.path.ArtifactMeta
@@ -27,7 +31,6 @@ import com.beltedex.shared.model.FocalArtifact
 import com.beltedex.shared.store.NotebookStore
 import com.beltedex.shared.store.SessionStore
 import com.beltedex.shared.store.TimedRoi
-import com.beltedex.shared.util.MathDisplay
 
 /**
  * The notebook page on show (the learner's pick, else the latest): its image and its lines. Lines of
@@ -62,15 +65,16 @@ fun NotebookBoard(
         }
         for (line in page.lines) {
             if (!shown(line)) continue
-            Text(
-                MathDisplay.toDisplay(line.text),
-                color = if (line.cls == "note" || line.cls == "muted") mutedTextColor() else titleColor(),
-                fontSize = layout.lineTextSp.sp,
-                fontWeight = if (line.cls.startsWith("h")) FontWeight.Bold else FontWeight.Normal,
-            )
+            // Each line is the first commit's NotebookLineLabel: its math text no wider than the board, scrolling sideways.
+            BoxWithConstraints(Modifier.fillMaxWidth()) {
+                NotebookLineLabel(line, (layout.lineTextSp + 6).sp.packed, layout.lineTextSp.sp.packed).invoke(this, currentComposer, 0)
+            }
         }
     }
 }
+
+/** The unit's packed form, as the compiled line label takes it. */
+private val TextUnit.packed: Long get() = TextUnit::class.java.getMethod("unbox-impl").invoke(this) as Long
 
 /**
  * The lesson's focal figure, the first commit's (ArtifactVisuals.FocalArtifactImage): the last region the tutor has
