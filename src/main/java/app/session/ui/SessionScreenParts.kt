@@ -82,6 +82,7 @@ import com.beltedex.shared.voice.SessionView
 import com.beltedex.shared.voice.UiExperiment
 import com.beltedex.shared.voice.isPlayerLayout
 import kotlinx.coroutines.delay
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.StateFlow
 import peltetro.model.PelteTro
 import scene.state.BeatTransition
@@ -514,4 +515,19 @@ internal fun SessionV2Body(
     }
     feedback.value?.let { SegmentFeedbackSheet(it, store, segment?.segmentId, shownAtMs, segment?.audioDurationMs ?: 0L, { feedback.value = null }) }
     if (speedSheet.value) PlaybackSpeedSheet(speed, onSpeedChange, { speedSheet.value = false })
+}
+
+/**
+ * The lesson's page-turn sound: the first commit's SegmentPageUpdater plays the "page" earcon as the lesson moves on to
+ * a later segment or the notebook to another page (the page on show, counted from 1), and keeps both for the next turn.
+ */
+@Composable
+internal fun PageTurnEarcon(segment: Segment?, store: SessionStore?) {
+    val notebook = store?.notebook?.state?.collectAsState()?.value
+    val page = notebook?.pages?.indexOfFirst { it.key == notebook.displayKey }?.takeIf { it >= 0 }?.plus(1)
+    val lastSegmentId = remember { mutableStateOf<String?>(null) }
+    val lastPage = remember { mutableStateOf<Int?>(null) }
+    LaunchedEffect(segment?.segmentId, page) {
+        suspendCoroutineUninterceptedOrReturn<Any?> { SegmentPageUpdater(segment, page, lastSegmentId, lastPage, null).invoke(this, it) }
+    }
 }
