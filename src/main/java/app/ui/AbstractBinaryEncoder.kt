@@ -17,6 +17,11 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.draw.drawBehind
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
@@ -111,6 +116,15 @@ object AbstractBinaryEncoder {
         val colors = AppColors.current
         val height = if (strokeWidth > 0f) strokeWidth else 6f
         val shape = RoundedCornerShape(height.dp / 2)
+        if (color == 0L) {
+            // In the theme's colours: the track, then the fill's gradient from primary to its hover (app.tutor.ui.MasteryBarDraw).
+            val tokens = app.theme.AppTheme.colorTokens.current as app.theme.BelteDexColors
+            val filled = rememberUpdatedState(fraction.coerceIn(0f, 1f))
+            val draw = remember(tokens) { app.tutor.ui.MasteryBarDraw(tokens.surfaceVariant, tokens, filled) }
+            @Suppress("UNCHECKED_CAST")
+            Box(modifier.fillMaxWidth().height(height.dp).clip(shape).drawBehind(draw as DrawScope.() -> Unit))
+            return
+        }
         Box(modifier.fillMaxWidth().height(height.dp).clip(shape).background(colors.surfaceVariant)) {
             Box(
                 Modifier.fillMaxWidth(fraction.coerceIn(0f, 1f)).height(height.dp).clip(shape)
@@ -135,8 +149,15 @@ object AbstractBinaryEncoder {
         val fill = colorOr(color, colors.primary)
         Box(modifier.size(size.dp), contentAlignment = Alignment.Center) {
             // The track circle, then the arc from twelve o'clock (app.tutor.ui.ProgressRing).
-            val progress = rememberUpdatedState(fraction.coerceIn(0f, 1f))
-            Canvas(Modifier.fillMaxSize(), onDraw = remember(strokeWidth, track, fill) { app.tutor.ui.ProgressRing(strokeWidth.dp, track, fill, progress) })
+            // The fraction, bounded to 0..1, goes into the ring's state (app.tutor.ui.AnimationCoroutine) as it changes.
+            val progress = remember { mutableFloatStateOf(0f) }
+            LaunchedEffect(fraction, block = app.tutor.ui.AnimationCoroutine(fraction, progress, null, 0) as suspend CoroutineScope.() -> Unit)
+            // In the theme's colours the arc is the sweep of primary through accent (app.tutor.ui.ArcProgressDrawer).
+            @Suppress("UNCHECKED_CAST")
+            Canvas(Modifier.fillMaxSize(), onDraw = remember(strokeWidth, track, fill, colors) {
+                if (color == 0L) app.tutor.ui.ArcProgressDrawer(strokeWidth, track.value.toLong(), colors, progress) as DrawScope.() -> Unit
+                else app.tutor.ui.ProgressRing(strokeWidth.dp, track, fill, progress)
+            })
             content()
         }
     }

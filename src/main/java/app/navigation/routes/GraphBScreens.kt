@@ -54,6 +54,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.text.font.FontWeight
@@ -613,7 +614,12 @@ fun ComponentShowcaseScreen(onBack: () -> Unit) {
         val badge = badges.state.value
         @Suppress("UNCHECKED_CAST")
         LaunchedEffect(badge) { app.tutor.ui.LaunchContinuation(0, badge, haptics, app.tutor.ui.IntState(badges.state as MutableState<Any?>), 3000L).invoke(this) }
-        app.tutor.ui.ComposeLambda0(badges, 0L, 0).invoke(currentComposer, 0)
+        // A new badge pops in: up past its size, back under it, then settled (AnimationContinuation's kind 0).
+        val pop = remember { androidx.compose.animation.core.Animatable(1f) }
+        LaunchedEffect(badge) { if (badge != null) app.tutor.ui.AnimationContinuation(0, pop, false).invoke(this) }
+        Box(Modifier.graphicsLayer { scaleX = pop.value; scaleY = pop.value }) {
+            app.tutor.ui.ComposeLambda0(badges, 0L, 0).invoke(currentComposer, 0)
+        }
         Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
             listOf("Quick", "Mastered", "Level 5", "Streak").forEachIndexed { i, label ->
                 TextButton(onClick = { app.tutor.ui.BadgeUnlockAction(badges, i).invoke() }) { Text(label) }
