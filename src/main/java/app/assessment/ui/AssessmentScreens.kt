@@ -137,6 +137,9 @@ import app.assessment.ui2.StartPracticeAction
 import app.assessment.ui2.ResetStateAction
 import app.results.SubjectItemContent
 import app.assessment.ui2.ThemeStyles
+import app.assessment.ui2.PracticeHintContent
+import app.navigation.routes.HubSessionCoroutine
+import com.beltedex.shared.repository.PracticeHint
 import com.beltedex.shared.model.GapItem
 import com.beltedex.shared.model.TutorAction
 import com.beltedex.shared.repository.PracticeAnswerResult
@@ -1332,8 +1335,22 @@ object AssessmentScreens {
                                 PracticeOptionCardContent(option, isCorrect, isWrong, graded != null, color)
                             }
                         }
+                        // Hints on the question: Hint loads the next level (HubSessionCoroutine's kind 1), and each hint
+                        // shows its level and its type (PracticeHintContent) over its words.
+                        val shownHints = remember(current) { mutableStateOf<Any?>(emptyList<PracticeHint>()) }
+                        val hintCount = remember(current) { mutableIntStateOf(0) }
+                        (shownHints.value as List<*>).filterIsInstance<PracticeHint>().forEach { hint ->
+                            Row(verticalAlignment = Alignment.CenterVertically) {
+                                PracticeHintContent(hint, 0).invoke(currentComposer, 0)
+                                PracticeHintContent(hint, 1).invoke(currentComposer, 0)
+                            }
+                            Text(hint.hint, color = AppColors.textPrimary)
+                        }
                         submitError.value?.let { Text(it, color = AppColors.danger) }
                         if (graded == null) {
+                            TextButton(onClick = {
+                                scope.launch { HubSessionCoroutine(repo, current, hintCount.intValue + 1, sessionState, shownHints, hintCount, 1).invoke(this) }
+                            }) { Text("Hint") }
                             Button(
                                 onClick = {
                                     submitError.value = null
