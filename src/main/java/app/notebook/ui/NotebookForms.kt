@@ -19,6 +19,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -171,9 +172,9 @@ fun SessionStore.askAboutFormula(formula: String) = utterance("Can you explain $
 
 /**
  * The lesson's end at the head of its summary, on the theme's primary colour: its status (SessionStatusText), the
- * concept, a word on how it went (CompletionMessageContent) and the share of checks right (ProgressBadgeContent), each
- * fading in once CompletionEffect has marked the lesson complete; that effect also plays the completion earcon unless
- * the lesson was ended elsewhere or paused.
+ * concept, a word on how it went (CompletionMessageContent), the checks' mastery row (MasteryScreen) and the share of
+ * checks right (ProgressBadgeContent), each fading in once CompletionEffect has marked the lesson complete; that effect
+ * also plays the completion earcon unless the lesson was ended elsewhere or paused.
  */
 @Composable
 fun SessionCompleteBanner(title: String, correct: Int, total: Int, completedSegments: Int, totalSegments: Int) {
@@ -189,6 +190,10 @@ fun SessionCompleteBanner(title: String, correct: Int, total: Int, completedSegm
         AnimatedVisibility(completed.value, enter = fadeIn(tween(700))) {
             CompletionMessageContent(total, correct, completedSegments, totalSegments)(this)
         }
-        if (total > 0) AnimatedVisibility(completed.value, enter = fadeIn(tween(900))) { ProgressBadgeContent(total, correct)(this) }
+        if (total > 0) {
+            // The mastery row: an emoji and headline by the checks' accuracy, over "n% accuracy on m questions".
+            AnimatedVisibility(completed.value, enter = fadeIn(tween(800))) { MasteryScreen(correct * 100 / total, total, 1).invoke(currentComposer, 0) }
+            AnimatedVisibility(completed.value, enter = fadeIn(tween(900))) { ProgressBadgeContent(total, correct)(this) }
+        }
     }
 }

@@ -60,7 +60,7 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.waitFor("Session Summary", 60)
         // It opens on the lesson's end: complete, with a word on the perfect score.
         phone.waitFor("Perfect score! You're crushing it!")
-        assertTrue(phone.texts().toString(), "Session Complete!" in phone.texts())
+        assertTrue(phone.texts().toString(), "Session Complete!" in phone.texts() && "100% accuracy on 1 questions" in phone.texts())
         val texts = phone.texts()
         assertEquals(texts.toString(), "1/1", texts[texts.indexOf("Correct") - 1])
         // Finish: the session's stats card heads its end, with the check's accuracy.
