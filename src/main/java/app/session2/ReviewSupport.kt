@@ -2,7 +2,6 @@ package app.session2
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.beltedex.shared.model.RecentSession
 import com.beltedex.shared.model.ReplayMessage
@@ -12,8 +11,6 @@ import com.beltedex.shared.model.SessionReviewMeta
 import com.beltedex.shared.model.SessionReviewPayload
 import com.beltedex.shared.model.SessionTranscriptTurn
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 
 /** A recent session is shown by its concept's name. */
@@ -53,10 +50,9 @@ val SessionMicroProgressItem.touchedThisSession: Boolean get() = touchedInSessio
 /** A section's heading in the review list, as explicit-composer Kotlin calls it. */
 fun SessionSectionHeader(text: String, composer: Composer, changed: Int) = ReviewSectionForm.header(text, composer, changed)
 
+/** A section's heading in the review list: the first commit's SubtitleText. */
 @Composable
-fun SectionHeader(text: String) {
-    Text(text, color = AppColors.current.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
-}
+fun SectionHeader(text: String) = SubtitleText(text)
 
 /** A replay message as a list row (the message bubble), as explicit-composer Kotlin calls it. */
 fun ReplayMessageRow(message: ReplayMessage, composer: Composer, changed: Int) = ReviewRowForms.message(message, composer, changed)

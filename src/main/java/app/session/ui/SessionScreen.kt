@@ -597,7 +597,7 @@ fun SessionScreen(
     val panelExpanded = rememberSaveable { mutableStateOf(false) }
     val showExitConfirm = remember { mutableStateOf(false) }
     val dismissedGoalId = remember { mutableStateOf<String?>(null) }
-    PageTurnEarcon(segment, sessionStore)
+    LessonEarcons(segment, sessionStore, voiceState)
 
     // The effect below is keyed only on progressColor, so it is not restarted on every voice
     // change. Reading through this holder gives it the current voiceState instead of the value

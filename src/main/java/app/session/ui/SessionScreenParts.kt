@@ -328,33 +328,12 @@ internal fun SessionBody(
             if (whiteboardState != null && (whiteboardState.textContent != null || whiteboardState.executedOps.isNotEmpty())) {
                 OutlinedButton({ showWhiteboard.value = true }) { Text("Open whiteboard") }
             }
-            if (currentQuestion != null) {
-                Section("Question") {
-                    Text(currentQuestion.promptMd)
-                    currentQuestion.options.forEach { option ->
-                        OutlinedButton({ onSubmitAnswer(option.label) }, Modifier.fillMaxWidth(), enabled = !isGrading && gradeResult == null) {
-                            Text("${option.label}. ${option.textMd}")
-                        }
-                    }
-                    if (isGrading) Text("Checking your answer…")
-                }
-            }
-            if (gradeResult != null) {
-                Section(if (gradeResult.isCorrect) "Correct" else "Not quite") {
-                    if (!gradeResult.isCorrect) Text("The answer is ${gradeResult.correctAnswer}.")
-                    if (gradeResult.explanationMd.isNotBlank()) Text(gradeResult.explanationMd)
-                    Button(onReadyForNext) { Text("Continue") }
-                }
-            }
-            if (remediationContent != null) {
-                Section("Let's go over this again") {
-                    remediationContent.narrationMd.ifBlank { remediationContent.speechText }.takeIf { it.isNotBlank() }?.let { Text(it) }
-                    remediationContent.chatBullets.forEach { Text("• $it") }
-                    Button(onReadyForNext) { Text("Continue") }
-                }
-            }
-            if (masteryProgress.totalAttempted > 0) {
-                Text("${masteryProgress.totalCorrect} of ${masteryProgress.totalAttempted} correct · streak ${masteryProgress.currentStreak}/${masteryProgress.streakRequired}")
+            // The question with its grading, remediation and mastery: the first commit's McqFeedbackContent.
+            if (currentQuestion != null || gradeResult != null || remediationContent != null || masteryProgress.totalAttempted > 0) {
+                McqFeedbackContent(
+                    masteryProgress, currentQuestion, gradeResult, isGrading, remediationContent,
+                    ea.c_2 { onSubmitAnswer(it as String) }, ea.a_2 { onReadyForNext() },
+                ).invoke(currentComposer, 0)
             }
             if (segment != null) TextButton({ feedbackPrompt.value = "How was this part of the lesson?" }) { Text("Give feedback") }
         }
@@ -518,16 +497,21 @@ internal fun SessionV2Body(
 }
 
 /**
- * The lesson's page-turn sound: the first commit's SegmentPageUpdater plays the "page" earcon as the lesson moves on to
- * a later segment or the notebook to another page (the page on show, counted from 1), and keeps both for the next turn.
+ * The lesson's sounds: the first commit's SegmentPageUpdater plays the "page" earcon as the lesson moves on to a later
+ * segment or the notebook to another page (the page on show, counted from 1), and keeps both for the next turn; its
+ * ThinkingStateSetter plays the "thinking" earcon as the tutor begins to think ([voiceState] turns THINKING).
  */
 @Composable
-internal fun PageTurnEarcon(segment: Segment?, store: SessionStore?) {
+internal fun LessonEarcons(segment: Segment?, store: SessionStore?, voiceState: LessonPhase) {
     val notebook = store?.notebook?.state?.collectAsState()?.value
     val page = notebook?.pages?.indexOfFirst { it.key == notebook.displayKey }?.takeIf { it >= 0 }?.plus(1)
     val lastSegmentId = remember { mutableStateOf<String?>(null) }
     val lastPage = remember { mutableStateOf<Int?>(null) }
     LaunchedEffect(segment?.segmentId, page) {
         suspendCoroutineUninterceptedOrReturn<Any?> { SegmentPageUpdater(segment, page, lastSegmentId, lastPage, null).invoke(this, it) }
+    }
+    val thinking = remember { mutableStateOf(false) }
+    LaunchedEffect(voiceState) {
+        suspendCoroutineUninterceptedOrReturn<Any?> { ThinkingStateSetter(voiceState, thinking, null).invoke(this, it) }
     }
 }

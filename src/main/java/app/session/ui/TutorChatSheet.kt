@@ -25,6 +25,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -88,7 +89,7 @@ class TutorChatSheet(
             val lastTurn = state?.turns?.lastOrNull { it.role == "assistant" }
             if (lastTurn != null) {
                 Surface(shape = RoundedCornerShape(12.dp), color = surfaceColor()) {
-                    Text(lastTurn.text, modifier = Modifier.padding(12.dp))
+                    ChatTurnBubble(lastTurn).invoke(currentComposer, 0)
                 }
             }
 
