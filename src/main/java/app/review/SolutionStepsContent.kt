@@ -21,7 +21,8 @@ fun SolutionStepsContent(result: GradeResult) {
     val shownSteps = remember(result) { mutableIntStateOf(1) }
     Card(Modifier.fillMaxWidth().padding(top = 8.dp)) {
         app.assessment.ui2.SolutionStepsContent(
-            shownSteps.intValue, { shownSteps.intValue = it },
+            // One more step a tap: the tapped count goes into shownSteps (app.tutor.ui.ValueChangeListener's kind 1).
+            shownSteps.intValue, app.tutor.ui.ValueChangeListener(shownSteps, 1) as (Int) -> Unit,
             result.solutionSteps.map { SolutionStep(it.stepNumber, it.title, it.content, it.isKeyStep) },
         ).invoke(this, currentComposer, 0)
     }
