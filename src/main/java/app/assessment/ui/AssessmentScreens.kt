@@ -138,6 +138,8 @@ import app.assessment.ui2.ResetStateAction
 import app.results.SubjectItemContent
 import app.assessment.ui2.ThemeStyles
 import app.assessment.ui2.PracticeHintContent
+import app.assessment.ui2.AnswerResultHandler
+import app.assessment.ui2.StartSessionAction
 import app.navigation.routes.HubSessionCoroutine
 import com.beltedex.shared.repository.PracticeHint
 import com.beltedex.shared.model.GapItem
@@ -1205,6 +1207,18 @@ object AssessmentScreens {
         val gapInfo = remember { mutableStateOf<GapInfo?>(null) }
         val gapStatus = remember { mutableStateOf<String?>(null) }
         val gapQuestion = remember { mutableStateOf<Any?>(null) }
+        // The other states that the answer handler (AnswerResultHandler) and the restart (StartSessionAction) write:
+        // the stop reason and the quit's states, a gap resolved or exited, a new gap's idle question and topic, and the
+        // restart's count of answers.
+        val stopReason = remember { mutableStateOf<Any?>(null) }
+        val exitState = remember { mutableStateOf<Any?>(null) }
+        val timerState = remember { mutableStateOf<Any?>(null) }
+        val navState = remember { mutableStateOf<Any?>(null) }
+        val gapResolved = remember { mutableStateOf<Any?>(null) }
+        val gapExited = remember { mutableStateOf<Any?>(null) }
+        val gapIdle = remember { mutableStateOf<Any?>(null) }
+        val gapStarted = remember { mutableStateOf<Any?>(null) }
+        val answeredCount = remember { mutableIntStateOf(0) }
         val scope = rememberCoroutineScope()
         @Suppress("UNCHECKED_CAST")
         val sessionState = session as MutableState<PracticeSession?>
@@ -1242,9 +1256,7 @@ object AssessmentScreens {
             )
             playGradeFeedback(haptics, PracticeMode.PRACTICE, reduceMotion, bossProgress, grade, feedbackPlayed)
         }
-        // Practice Again (the summary card's) starts the concept anew.
-        val practiceRun = remember { mutableIntStateOf(0) }
-        LaunchedEffect(conceptId, nodeId, examId, practiceRun.intValue) {
+        LaunchedEffect(conceptId, nodeId, examId) {
             StartPracticeAction(
                 repo, examId, conceptId, nodeId, starting, startError, needsUpgrade, examSelection,
                 session, question, questionShownAt,
@@ -1299,7 +1311,8 @@ object AssessmentScreens {
                     graded != null && graded.sessionComplete -> {
                         Text("Mastery: ${(graded.masteryLevel * 100).toInt()}%", color = AppColors.textMuted)
                         // The first commit's summary card (app.quiz.ResultSummaryCard) over the server's summary of the session;
-                        // its Practice Again clears the result, the answer and the question (ResetStateAction) and starts anew.
+                        // its Practice Again clears the result, the answer and the question (ResetStateAction) and starts the
+                        // concept anew (StartSessionAction, on the exam that the start resolved).
                         val summary = remember(sessionState.value) { mutableStateOf<PracticeSummary?>(null) }
                         LaunchedEffect(sessionState.value) {
                             val id = sessionState.value?.sessionId ?: return@LaunchedEffect
@@ -1310,7 +1323,13 @@ object AssessmentScreens {
                             if (graded.passed) "Concept mastered!" else "Session complete",
                             done?.correctAnswers ?: 0, done?.totalQuestions ?: 0, (done?.accuracy ?: 0f) * 100f,
                             done?.takeIf { it.totalQuestions > 0 }?.let { it.timeSpentSec / it.totalQuestions },
-                            { ResetStateAction(result, answer, question, 0).invoke(); practiceRun.intValue += 1 }, onBack, AppColors.accent,
+                            {
+                                ResetStateAction(result, answer, question, 0).invoke()
+                                StartSessionAction(
+                                    scope, starting, repo, conceptId, examSelection.intValue.takeIf { it > 0 } ?: examId, nodeId,
+                                    session, question, startError, hints, examSelection, answeredCount, stopReason,
+                                ).invoke()
+                            }, onBack, AppColors.accent,
                         )
                     }
                     current != null -> {
@@ -1367,10 +1386,14 @@ object AssessmentScreens {
                                 GradeResultCard(
                                     this, graded.correct, shown, { showSteps.value = !showSteps.value }, showSteps.value,
                                     {
-                                        question.value = graded.nextQuestion
-                                        questionShownAt.longValue = System.currentTimeMillis()
-                                        answer.value = null
-                                        result.value = null
+                                        // Next: AnswerResultHandler applies the graded result (the next question; a gap
+                                        // resolved, exited or opened; the hints, their count, the answer and the result
+                                        // cleared; the clock restarted); the tutor's words go too.
+                                        AnswerResultHandler(
+                                            graded, scope, current, stopReason, repo, exitState, timerState, navState,
+                                            gapResolved, question, answer, result, shownHints, hintCount, questionShownAt,
+                                            gapExited, gapInfo, gapIdle, gapStatus, gapStarted, gapVisible,
+                                        ).invoke()
                                         tutorMessage.value = null
                                     },
                                     if (graded.correct) AppColors.success else AppColors.danger,

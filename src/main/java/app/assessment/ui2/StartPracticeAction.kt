@@ -117,9 +117,8 @@ class StartPracticeAction private constructor(
     suspend operator fun invoke() {
         if (kind == 0) {
             try {
-                // Arguments go as (conceptId, examId, nodeId) here, unlike the kind 1 call below.
                 val session: PracticeSession =
-                    repository.startPractice(conceptId, examId, nodeId)
+                    repository.startPractice(conceptId, nodeId, examId)
                 sessionState.value = session
                 questionState.value = session.question
                 errorState.value = null
