@@ -1140,17 +1140,18 @@ object AssessmentScreens {
         val fillColor = ThemeColors.screenBackground()
 
         // Two tabs under the bar (the tab indicator and the divider are the dashboard's holders, ThemeStyles): the
-        // readiness card with the weak topics (WeakTopicsSection; a topic opens its practice), and the study plan.
-        val showPlan = remember { mutableStateOf(false) }
+        // study plan, and the readiness card with the weak topics (WeakTopicsSection); an item of either opens its
+        // practice.
+        val showPlan = remember { mutableStateOf(true) }
         BackArrowScaffold(title, onBack, containerColor = fillColor) { padding ->
             Column(modifier = Modifier.fillMaxSize().padding(padding)) {
                 TabRow(
-                    selectedTabIndex = if (showPlan.value) 1 else 0,
-                    indicator = { Box(Modifier.tabIndicatorOffset(it[if (showPlan.value) 1 else 0])) { ThemeStyles.titleStyle.invoke(currentComposer, 0) } },
+                    selectedTabIndex = if (showPlan.value) 0 else 1,
+                    indicator = { Box(Modifier.tabIndicatorOffset(it[if (showPlan.value) 0 else 1])) { ThemeStyles.titleStyle.invoke(currentComposer, 0) } },
                     divider = { ThemeStyles.captionStyle.invoke(currentComposer, 0) },
                 ) {
-                    Tab(selected = !showPlan.value, onClick = { showPlan.value = false }, text = { Text("Weak Topics") })
                     Tab(selected = showPlan.value, onClick = { showPlan.value = true }, text = { Text("Study Plan") })
+                    Tab(selected = !showPlan.value, onClick = { showPlan.value = false }, text = { Text("Weak Topics") })
                 }
                 if (isLoading) {
                     CircularProgressIndicator()
