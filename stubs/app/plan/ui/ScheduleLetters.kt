@@ -21,8 +21,12 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
 import java.util.Locale
 
+// The item content is e1.h_2 (a ComposableLambda, a Function2 to Function21 at once); a cast to a function type checks
+// the first arity that it finds (2), so the content is handed on through an unchecked cast.
 internal fun LazyListScope.q(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: Any) =
-    items(count, key, contentType, itemContent as @Composable LazyItemScope.(Int) -> Unit)
+    items(count, key, contentType, itemContent.unchecked<@Composable LazyItemScope.(Int) -> Unit>())
+
+private fun <T> Any.unchecked(): T = this as T
 
 internal fun GraphicsLayerScope.q(value: Float) { scaleX = value }
 internal fun GraphicsLayerScope.v(value: Float) { scaleY = value }

@@ -202,6 +202,8 @@ class BelteDexRepo(
             g.subject?.let { "subject" to it },
             g.targetDate?.let { "target_date" to it },
             "progress_percent" to g.progressPercent,
+            "total_concepts" to g.totalConcepts,
+            "completed_concepts" to g.completedConcepts,
         ).toMap()
     }
 

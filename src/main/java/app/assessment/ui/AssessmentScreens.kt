@@ -22,6 +22,7 @@ import androidx.compose.material3.TabRow
 import java.time.LocalDate
 import java.time.ZoneOffset
 import app.plan.ui.DayScheduleContent
+import app.plan.ui.ScheduleLazyColumnLambda
 import app.plan.ui.ScheduleComposables
 import app.plan.ui.ScopeDialogAction
 import androidx.compose.runtime.Composer
@@ -1057,12 +1058,10 @@ object AssessmentScreens {
                         verticalArrangement = Arrangement.spacedBy(8.dp),
                     ) {
                         error.value?.let { message -> item { Text(message, color = AppColors.danger) } }
-                        // The week's days, or today's items, as the first commit draws them, with pin, skip and complete.
-                        if (showWeek.value) items(days.size) { index ->
-                            DayScheduleContent(days, scope, repo, planId, week, error, loading, 0).invoke(this, index, currentComposer, 0)
-                        } else items(today.size) { index ->
-                            DayScheduleContent(today, scope, repo, planId, week, error, loading, 1).invoke(this, index, currentComposer, 0)
-                        }
+                        // The week's days (ScheduleLazyColumnLambda kind 1), or today's items keyed by their id (kind 0),
+                        // each as DayScheduleContent draws it, with pin, skip and complete.
+                        if (showWeek.value) ScheduleLazyColumnLambda(week.value, scope, repo, planId as MutableState<Any?>, week, error as MutableState<Any?>, loading as MutableState<Any?>, 1).invoke(this)
+                        else ScheduleLazyColumnLambda(today, scope, repo, planId as MutableState<Any?>, week, error as MutableState<Any?>, loading as MutableState<Any?>, 0).invoke(this)
                     }
                 }
             }

@@ -43,6 +43,7 @@ internal fun GoalCard(goal: GoalInfo, onClick: () -> Unit, onDelete: () -> Unit)
             Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 Text(goal.title.ifBlank { goal.examName }, color = textPrimaryColor(), fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
                 if (goal.examName.isNotBlank() && goal.title.isNotBlank()) Text(goal.examName, fontSize = 13.sp)
+                goal.subject?.takeIf { it.isNotBlank() }?.let { Text("Subject: $it", fontSize = 12.sp) }
                 goal.targetDate?.let { Text("Target: $it", fontSize = 12.sp) }
                 LinearProgressIndicator(progress = { progress / 100f }, modifier = Modifier.fillMaxWidth(), color = primaryColor())
                 Text("${progress.toInt()}% · ${goal.completedConcepts}/${goal.totalConcepts} concepts", fontSize = 12.sp)
@@ -53,3 +54,15 @@ internal fun GoalCard(goal: GoalInfo, onClick: () -> Unit, onDelete: () -> Unit)
         }
     }
 }
+
+/** A record of BelteDexRepo.fetchStudyGoals as the goal that it stands for ("goal" is its title). */
+internal fun goalOf(record: Map<String, Any>) = GoalInfo(
+    id = record["id"] as? Int ?: 0,
+    title = record["goal"]?.toString().orEmpty(),
+    examName = record["exam_name"]?.toString().orEmpty(),
+    subject = record["subject"]?.toString(),
+    targetDate = record["target_date"]?.toString(),
+    progressPercent = (record["progress_percent"] as? Number)?.toFloat() ?: 0f,
+    totalConcepts = record["total_concepts"] as? Int ?: 0,
+    completedConcepts = record["completed_concepts"] as? Int ?: 0,
+)

@@ -32,7 +32,7 @@ import theme.textPrimaryColor
 
 // Body of the goal list screen: loading, error, empty state or the list itself.
 @Composable
-private fun GoalListContent(
+internal fun GoalListContent(
     padding: PaddingValues,
     isLoading: Boolean,
     errorMessage: String?,

@@ -30,3 +30,6 @@ object PlanScheduleRows {
         (row as Function2<Composer, Int, Unit>).invoke(composer, 1)
     }
 }
+
+/** The schedule list's item content under the name that ScheduleLazyColumnLambda builds: DayScheduleContent (0 a week's day, 1 one of today's items). */
+typealias ChartLabsColorsLambda = DayScheduleContent

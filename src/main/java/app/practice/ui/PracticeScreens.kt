@@ -1,6 +1,7 @@
 package app.practice.ui
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -10,6 +11,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -23,7 +25,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import app.goal.ui.GoalListContent
+import app.goal.ui.goalOf
 import app.navigation.routes.AppScreens
+import app.ui.compose.ComposeContentLambda
 import app.session.ui.ResumePromptContent
 import app.notebook.ui.SessionSummaryContent
 import app.ui.compose2.EmptyNote
@@ -35,7 +40,11 @@ import com.beltedex.shared.repository.StudyPlanItem
 import com.beltedex.shared.voice.SessionEndSummary
 
 object PracticeScreens {
-    /** The learner's study goals: each can be removed, and a new one added with its subject and weekly minutes. */
+    /**
+     * The learner's study goals: the goals' top bar (ComposeContentLambda kind 28, "Your Goals" and its back icon), the
+     * form that adds a goal with its subject and weekly minutes, and the first commit's GoalListContent (loading, error
+     * with Retry, "No goals yet" or a GoalCard per goal, whose bin removes it).
+     */
     @Composable
     fun study(
         goals: List<Map<String, Any>>,
@@ -49,9 +58,11 @@ object PracticeScreens {
         var goal by rememberSaveable { mutableStateOf("") }
         var subject by rememberSaveable { mutableStateOf("") }
         var minutes by rememberSaveable { mutableStateOf("30") }
-        ListScreen("Study goals", loading, error, onBack, onRefresh) {
-            item {
-                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        var removed by remember { mutableStateOf(emptySet<String>()) }
+        val topBar = remember(onBack) { ComposeContentLambda(onBack, 28) }
+        Scaffold(topBar = { topBar.invoke(currentComposer, 0) }) { padding ->
+            Column(Modifier.padding(padding)) {
+                Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     OutlinedTextField(goal, { goal = it }, Modifier.fillMaxWidth(), label = { Text("Goal") }, singleLine = true)
                     OutlinedTextField(subject, { subject = it }, Modifier.fillMaxWidth(), label = { Text("Subject") }, singleLine = true)
                     OutlinedTextField(minutes, { minutes = it.filter(Char::isDigit) }, Modifier.fillMaxWidth(), label = { Text("Minutes per week") }, singleLine = true)
@@ -63,12 +74,11 @@ object PracticeScreens {
                         enabled = !loading && goal.isNotBlank(),
                     ) { Text("Add goal") }
                 }
-            }
-            if (!loading && goals.isEmpty()) item { EmptyNote("No study goals yet.") }
-            items(goals.size) { i ->
-                val record = goals[i]
-                val name = (record["goal"] ?: record["title"] ?: record["name"] ?: record["id"]).toString()
-                RecordCard(record) { TextButton({ onRemoveGoal(name) }) { Text("Remove") } }
+                // A goal removed with its bin leaves the list at once.
+                GoalListContent(
+                    PaddingValues(0.dp), loading, error, goals.map(::goalOf).filterNot { it.title in removed }, {},
+                    { removed = removed + it.title; onRemoveGoal(it.title) }, onRefresh,
+                )
             }
         }
     }

@@ -66,7 +66,7 @@ class StudyScreensTest : BackendTestBase(newProcessEachTest = true) {
         phone.type("Minutes per week", "90")
         phone.tap("Add goal")
         phone.scroll("NEET UG preparation")
-        phone.scroll("subject: Biology")
+        phone.scroll("Subject: Biology")
         // Home's week counts toward the latest goal's minutes.
         repeat(3) { phone.back() }
         phone.waitFor("This week: 0 of 90 min")
