@@ -23,6 +23,7 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 import app.plan.ui.DayScheduleContent
 import app.plan.ui.ScheduleLazyColumnLambda
+import app.plan.ui.PlanItemRenderer
 import app.plan.ui.ScheduleComposables
 import app.plan.ui.ScopeDialogAction
 import androidx.compose.runtime.Composer
@@ -1373,6 +1374,7 @@ object AssessmentScreens {
         val noneClosed = remember { mutableStateOf<ScoreProjection?>(null) }
         val noGaps = remember { mutableStateOf<Set<String>>(emptySet()) }
         val selected = remember { mutableStateOf<GapItem?>(null) }
+        val haptics = app.navigation.routes.rememberHaptics()
         Scaffold(modifier = modifier, containerColor = MaterialTheme.colorScheme.background) { padding ->
             LazyColumn(
                 modifier = Modifier.fillMaxSize().padding(padding),
@@ -1397,7 +1399,10 @@ object AssessmentScreens {
                 if (loading.value && gaps.value.isEmpty()) {
                     item { Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { CircularProgressIndicator() } }
                 }
-                items(gaps.value) { gap -> GapItemCard(gap) { selected.value = gap } }
+                // Each gap is PlanItemRenderer's gap row (mode 1): its GapItemCard, whose tap plays the press and picks the
+                // gap (VoicePreviewAction kind 0).
+                val gapRow = PlanItemRenderer(gaps.value, haptics, selected)
+                items(gaps.value.size) { index -> gapRow.a(this, index, currentComposer, 0) }
             }
         }
         val gap = selected.value
