@@ -23,6 +23,8 @@ import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
 import java.time.LocalDate
 import java.time.ZoneOffset
 import app.plan.ui.DayScheduleContent
+import app.plan.ui.ScheduleLazyColumnLambda
+import app.plan.ui.PlanItemRenderer
 import app.plan.ui.ScheduleComposables
 import app.plan.ui.ScopeDialogAction
 import androidx.compose.runtime.Composer
@@ -1069,12 +1071,10 @@ object AssessmentScreens {
                         verticalArrangement = Arrangement.spacedBy(8.dp),
                     ) {
                         error.value?.let { message -> item { Text(message, color = AppColors.danger) } }
-                        // The week's days, or today's items, as the first commit draws them, with pin, skip and complete.
-                        if (showWeek.value) items(days.size) { index ->
-                            DayScheduleContent(days, scope, repo, planId, week, error, loading, 0).invoke(this, index, currentComposer, 0)
-                        } else items(today.size) { index ->
-                            DayScheduleContent(today, scope, repo, planId, week, error, loading, 1).invoke(this, index, currentComposer, 0)
-                        }
+                        // The week's days (ScheduleLazyColumnLambda kind 1), or today's items keyed by their id (kind 0),
+                        // each as DayScheduleContent draws it, with pin, skip and complete.
+                        if (showWeek.value) ScheduleLazyColumnLambda(week.value, scope, repo, planId as MutableState<Any?>, week, error as MutableState<Any?>, loading as MutableState<Any?>, 1).invoke(this)
+                        else ScheduleLazyColumnLambda(today, scope, repo, planId as MutableState<Any?>, week, error as MutableState<Any?>, loading as MutableState<Any?>, 0).invoke(this)
                     }
                 }
             }
@@ -1441,6 +1441,7 @@ object AssessmentScreens {
         val noneClosed = remember { mutableStateOf<ScoreProjection?>(null) }
         val noGaps = remember { mutableStateOf<Set<String>>(emptySet()) }
         val selected = remember { mutableStateOf<GapItem?>(null) }
+        val haptics = app.navigation.routes.rememberHaptics()
         Scaffold(modifier = modifier, containerColor = MaterialTheme.colorScheme.background) { padding ->
             LazyColumn(
                 modifier = Modifier.fillMaxSize().padding(padding),
@@ -1465,7 +1466,10 @@ object AssessmentScreens {
                 if (loading.value && gaps.value.isEmpty()) {
                     item { Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { CircularProgressIndicator() } }
                 }
-                items(gaps.value) { gap -> GapItemCard(gap) { selected.value = gap } }
+                // Each gap is PlanItemRenderer's gap row (mode 1): its GapItemCard, whose tap plays the press and picks the
+                // gap (VoicePreviewAction kind 0).
+                val gapRow = PlanItemRenderer(gaps.value, haptics, selected)
+                items(gaps.value.size) { index -> gapRow.a(this, index, currentComposer, 0) }
             }
         }
         val gap = selected.value
