@@ -506,7 +506,10 @@ fun NotificationsInbox(onBack: () -> Unit, repository: BelteDexRepo, onOpen: (An
 fun SrsReviewScreen(onBack: () -> Unit) {
     val context = androidx.compose.ui.platform.LocalContext.current.applicationContext
     val viewModel = androidx.lifecycle.viewmodel.compose.viewModel {
-        TutorTtsViewModel(AppScreens.createSessionRepository(), android.speech.tts.TextToSpeech(context) {})
+        // The voice speaks the device's language once it is ready (the first commit's TtsInitListener).
+        val tts = kotlin.jvm.internal.Ref.ObjectRef<android.speech.tts.TextToSpeech?>()
+        tts.element = android.speech.tts.TextToSpeech(context, app.settings.TtsInitListener(tts))
+        TutorTtsViewModel(AppScreens.createSessionRepository(), tts.element!!)
     }
     LaunchedEffect(viewModel) { loadReviewCards(viewModel, NavigationState.currentGoalId) }
     val cards = viewModel.itemsState.collectAsState().value
