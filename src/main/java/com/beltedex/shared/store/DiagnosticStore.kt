@@ -1,6 +1,7 @@
 package com.beltedex.shared.store
 
 import com.beltedex.shared.model.DiagnosticAnswerRequest
+import com.beltedex.shared.model.DiagnosticQuestionDto
 import com.beltedex.shared.model.DiagnosticScopeDto
 import com.beltedex.shared.model.DiagnosticStartRequest
 import kotlinx.coroutines.CoroutineScope
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
@@ -143,9 +145,12 @@ class DiagnosticStore(
         if (element == null || element is JsonNull) return null
         val obj = element as? JsonObject ?: return null
         // "question_id" is preferred over "id". With neither, the question counts as absent.
-        val questionId = obj.stringField("question_id") ?: obj.stringField("id") ?: return null
-        val stem = obj.stringField("stem_md") ?: obj.stringField("stem") ?: ""
-        val choicesArr = (obj["choices"] as? JsonArray) ?: JsonArray(emptyList())
+        // The first commit's DiagnosticQuestionDto reads the usual shape; the fallbacks below keep
+        // the "id" / "stem" spellings and a question whose "stem_md" is absent.
+        val dto = runCatching { questionJson.decodeFromJsonElement(DiagnosticQuestionDto.serializer(), obj) }.getOrNull()
+        val questionId = dto?.questionId ?: obj.stringField("question_id") ?: obj.stringField("id") ?: return null
+        val stem = dto?.stemMd ?: obj.stringField("stem_md") ?: obj.stringField("stem") ?: ""
+        val choicesArr = dto?.choices ?: (obj["choices"] as? JsonArray) ?: JsonArray(emptyList())
         val choices = choicesArr.mapIndexedNotNull { idx, choice ->
             val co = choice as? JsonObject ?: return@mapIndexedNotNull null
             // A missing label falls back to the letter for the choice's position in the array, so
@@ -165,6 +170,8 @@ class DiagnosticStore(
             totalQuestions = totalQuestions,
         )
     }
+
+    private val questionJson = Json { ignoreUnknownKeys = true }
 
     private fun JsonObject.stringField(key: String): String? =
         (this[key] as? JsonPrimitive)?.content
