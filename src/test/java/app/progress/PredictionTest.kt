@@ -1,0 +1,27 @@
+package app.progress
+
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.BackendTestBase
+
+/** The exam readiness page (Settings → Prediction): the projected score over the gaps that hold it back; a gap's row opens its card. */
+@RunWith(RobolectricTestRunner::class)
+class PredictionTest : BackendTestBase(newProcessEachTest = true) {
+    @Test
+    fun aGapsRowOpensItsCardWithPracticeAndALesson() {
+        val phone = newLearnerOnPhone("gaps@example.org")
+        phone.tap("Your progress")
+        phone.tap("Settings")
+        phone.waitFor("Security")
+        phone.tap("Prediction")
+        phone.waitFor("Exam Readiness")
+        phone.waitFor("Derivative of a power")
+        assertFalse("Teach me this" in phone.texts())
+        phone.tap("Derivative of a power")
+        phone.waitFor("Mastery: 0% → 84%")
+        phone.waitFor("Teach me this")
+        phone.close()
+    }
+}
