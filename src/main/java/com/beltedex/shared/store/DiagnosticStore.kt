@@ -1,5 +1,6 @@
 package com.beltedex.shared.store
 
+import com.beltedex.shared.model.CalsaLiaChoice
 import com.beltedex.shared.model.DiagnosticAnswerRequest
 import com.beltedex.shared.model.DiagnosticQuestionDto
 import com.beltedex.shared.model.DiagnosticScopeDto
@@ -156,9 +157,10 @@ class DiagnosticStore(
             // A missing label falls back to the letter for the choice's position in the array, so
             // index 0 gives "A" and index 2 gives "C". Skipped non-object entries still use up a
             // letter.
-            val label = co.stringField("label") ?: ('A' + idx).toString()
-            val id = co.stringField("id") ?: label
-            val text = co.stringField("text_md") ?: co.stringField("text") ?: ""
+            val choiceDto = runCatching { questionJson.decodeFromJsonElement(CalsaLiaChoice.serializer(), co) }.getOrNull()
+            val label = choiceDto?.label ?: ('A' + idx).toString()
+            val id = choiceDto?.id ?: label
+            val text = choiceDto?.textMd ?: co.stringField("text") ?: ""
             Pair(id, text)
         }
         return DiagnosticState.InProgress(
@@ -171,7 +173,7 @@ class DiagnosticStore(
         )
     }
 
-    private val questionJson = Json { ignoreUnknownKeys = true }
+    private val questionJson = Json { ignoreUnknownKeys = true; isLenient = true }
 
     private fun JsonObject.stringField(key: String): String? =
         (this[key] as? JsonPrimitive)?.content
