@@ -14,7 +14,7 @@ public final class i_2 {
         block = ComposableBlockNav.adapt(block);
         Object remembered = composer.rememberedValue();
         h_2 lambda;
-        if (remembered instanceof h_2) {
+        if (remembered instanceof h_2 && ((h_2) remembered).holds(block)) {
             lambda = (h_2) remembered;
         } else {
             lambda = new h_2(key, block, true);

@@ -89,10 +89,11 @@ public final class i7_2 {
     }
 
     /** Card(onClick, modifier, enabled, shape, colors, elevation, border, content) as its restart lambda calls it (every
-     *  argument given; interactionSource dropped). */
+     *  argument given; interactionSource dropped), or as QuestionCard's options call it, in the form of a call with
+     *  defaults: a null elevation with a false enabled, which stand for their defaults (enabled, the default elevation). */
     public static void l(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, CardColors colors,
             CardElevation elevation, BorderStroke border, Function3 content, Composer composer, int changed) {
-        c(onClick, modifier, enabled, shape, colors, elevation, border, content, composer, changed, 0);
+        c(onClick, modifier, enabled, shape, colors, elevation, border, content, composer, changed, elevation == null ? 1 << 2 | 1 << 5 : 0);
     }
 
     private static final MethodHandle MOTION_VALUE = Compiled.find(androidx.compose.material3.MotionSchemeKt.class, "value", 3);

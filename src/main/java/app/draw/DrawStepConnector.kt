@@ -1,19 +1,14 @@
 package app.draw
 
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.unit.dp
+import app.quiz.ScoreRingDrawScope
 import com.beltedex.shared.repository.SolutionStep
 
 /**
- * A solution step's connector, drawn behind its row: a line [width] dp wide down the row's start edge, in [color]
- * (the highlight colour for a key step, the divider's otherwise).
+ * A solution step's connector, drawn behind its row: the first commit's step line (app.quiz.ScoreRingDrawScope, its
+ * [kind] 2) down the row's start edge in [color], wider for a key step.
  */
-class DrawStepConnector(@Suppress("unused") private val step: SolutionStep, private val width: Int, private val color: Color) :
-    (DrawScope) -> Unit {
-    override fun invoke(scope: DrawScope) = with(scope) {
-        val x = width.dp.toPx() / 2
-        drawLine(color, Offset(x, 0f), Offset(x, size.height), strokeWidth = width.dp.toPx())
-    }
-}
+@Suppress("FunctionName", "UNCHECKED_CAST")
+fun DrawStepConnector(step: SolutionStep, kind: Int, color: Color): (DrawScope) -> Unit =
+    ScoreRingDrawScope(step, kind, color.value.toLong()) as (DrawScope) -> Unit

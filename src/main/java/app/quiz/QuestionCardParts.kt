@@ -7,6 +7,7 @@ import androidx.compose.material3.CardColors
 import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import app.theme.AppColors
 
@@ -18,16 +19,16 @@ typealias OptionClickAction = OptionSelectAction
 
 /** The quiz's button label slots under the name the question card reads them by. */
 object ChatAction {
-    /** The skip button's label ("Skip this one"). */
+    /** The skip button's label ("Skip this one"), the compiled holder ChatLambdas keeps it in. */
     @JvmField
-    val skipButtonContent = ResultButtonContent.SkipButton as Function3<Any?, Any?, Any?, Any?>
+    val skipButtonContent: e1.h_2 = ChatLambdas.lambda2
 }
 
 /** The question card's main button label: Submit until the answer is in, then Continue. */
 class ButtonLabelContent(private val answered: Boolean, private val kind: Int) {
     @Composable
     operator fun invoke(scope: RowScope) {
-        if (answered) ResultButtonContent.ContinueDefaultButton(scope) else ResultButtonContent.SubmitButton(scope)
+        (if (answered) SpeechLambdas.lambda5 else SpeechLambdas.lambda1).invoke(scope, currentComposer, 0)
     }
 }
 

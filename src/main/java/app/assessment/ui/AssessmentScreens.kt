@@ -143,6 +143,7 @@ import com.beltedex.shared.model.GradeResult
 import androidx.compose.animation.core.Animatable
 import app.quiz.GradeResultCard
 import app.quiz.PracticeMode
+import app.quiz.PracticeQuestionCard
 import app.quiz.ResultSummaryCard
 import app.quiz.playGradeFeedback
 import com.beltedex.shared.repository.PracticeSession
@@ -1284,6 +1285,17 @@ object AssessmentScreens {
                             { result.value = null; answer.value = null; question.value = null; practiceRun.intValue += 1 }, onBack, AppColors.accent,
                         )
                     }
+                    current != null && graded == null -> {
+                        // The question while it is asked: the first commit's timed card (app.quiz.QuestionCard).
+                        PracticeQuestionCard(current, answer, submitting.value, haptics) {
+                            submitError.value = null
+                            PracticeSessionStarter(
+                                scope, answer, sessionState, submitting, questionShownAt, repo, current, "",
+                                hints, followUp, result, tutorMessage, submitError,
+                            ).invoke()
+                        }
+                        submitError.value?.let { Text(it, color = AppColors.danger) }
+                    }
                     current != null -> {
                         Text(MathDisplay.toDisplay(current.questionText.ifBlank { current.stem }), color = AppColors.textPrimary)
                         current.options.forEach { option ->
@@ -1306,20 +1318,7 @@ object AssessmentScreens {
                                 PracticeOptionCardContent(option, isCorrect, isWrong, graded != null, color)
                             }
                         }
-                        submitError.value?.let { Text(it, color = AppColors.danger) }
-                        if (graded == null) {
-                            Button(
-                                onClick = {
-                                    submitError.value = null
-                                    PracticeSessionStarter(
-                                        scope, answer, sessionState, submitting, questionShownAt, repo, current, "",
-                                        hints, followUp, result, tutorMessage, submitError,
-                                    ).invoke()
-                                },
-                                enabled = answer.value != null && !submitting.value,
-                                modifier = Modifier.fillMaxWidth(),
-                            ) { Text(if (submitting.value) "Checking…" else "Submit") }
-                        } else {
+                        if (graded != null) {
                             grade.value?.let { shown ->
                                 GradeResultCard(
                                     this, graded.correct, shown, { showSteps.value = !showSteps.value }, showSteps.value,

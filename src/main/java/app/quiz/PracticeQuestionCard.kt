@@ -1,0 +1,73 @@
+package app.quiz
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.theme.AppColors
+import app.tutor.ui.HapticFeedback
+import com.beltedex.shared.model.MCQOption
+import com.beltedex.shared.model.MCQQuestion
+import com.beltedex.shared.repository.PracticeQuestion
+import com.beltedex.shared.util.MathDisplay
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Mastery practice's question while it is asked, as the first commit's timed card (QuestionCard): the clock counts
+ * the question's time down (runAnswerCountdown; a haptic at ten seconds, and at zero the picked option goes in or the
+ * time is up), each new question starts afresh (QuestionResetCoroutine), Hint adds the next hint to the card's list
+ * and, once the time is up, "A bit more time" gives a minute more (HintAction). A tap picks an option (TextFieldValueHandler), Submit hands it to
+ * onSubmit; "Skip this one" hands in a blank answer.
+ */
+@Composable
+internal fun PracticeQuestionCard(
+    question: PracticeQuestion, answer: MutableState<String?>, answered: Boolean, haptics: HapticFeedback,
+    onSubmit: () -> Unit,
+) {
+    val asked = remember(question) {
+        MCQQuestion(question.questionId, promptMd = MathDisplay.toDisplay(question.questionText.ifBlank { question.stem }),
+            options = question.options.map { MCQOption(it.label, MathDisplay.toDisplay(it.text)) })
+    }
+    val checked = remember { mutableStateOf(false) }
+    val warned = remember { mutableStateOf(false) }
+    val secondsLeft = remember { mutableIntStateOf(asked.timeLimitSec) }
+    val hints = remember { mutableStateOf<List<String>>(emptyList()) }
+    val hintsUsed = remember { mutableIntStateOf(0) }
+    val timedOut = remember { mutableStateOf(false) }
+    val sending = remember(question) { mutableStateOf(false) }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(asked, block = QuestionResetCoroutine(asked, answer, checked, warned, secondsLeft, hints, hintsUsed, timedOut, null)
+        as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(asked, answered, timedOut.value) {
+        runAnswerCountdown(asked, answered, haptics, { answer.value = it; onSubmit() }, timedOut, secondsLeft, warned, sending, checked, answer)
+    }
+    // The option's tap (OptionSelectAction) calls its callback as an ea.c_2.
+    @Suppress("UNCHECKED_CAST")
+    val pick = remember(answer) { val set = TextFieldValueHandler(null, answer, 0); ea.c_2 { set(it as String) } as (String) -> Unit }
+    Card(Modifier.fillMaxWidth()) {
+        QuestionCard(
+            asked, hints.value, AppColors.accent.value.toLong(), secondsLeft.intValue, answer.value, answered,
+            pick, { answer.value = ""; onSubmit() }, { checked.value = true; onSubmit() },
+        ).invoke(this, currentComposer, 0)
+    }
+    if (!answered) Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        OutlinedButton({ HintAction(hintsUsed, hints, 1).invoke() }) { ChatLambdas.lambda3.invoke(this, currentComposer, 0) }
+        if (timedOut.value) {
+            Text("Time's up", color = AppColors.danger)
+            @Suppress("UNCHECKED_CAST")
+            Button(ActionDispatcher(HintAction(secondsLeft, timedOut, 0), 1) as () -> Unit) { ChatLambdas.lambda1.invoke(this, currentComposer, 0) }
+        }
+    }
+}
