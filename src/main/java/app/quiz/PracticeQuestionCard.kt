@@ -71,3 +71,30 @@ internal fun PracticeQuestionCard(
         }
     }
 }
+
+/**
+ * The mastered concept's confetti over its summary: the first commit's flecks (ConfettiFleck), each from its place
+ * across the top, after its delay, falling at its speed and swaying, in one of four colours; they fall once.
+ */
+@Composable
+internal fun MasteryConfetti(modifier: Modifier) {
+    val flecks = remember {
+        val random = kotlin.random.Random(7)
+        List(40) { i ->
+            ConfettiFleck(random.nextFloat(), 4f + 4f * random.nextFloat(), 0.4f + 0.6f * random.nextFloat(),
+                6f + 10f * random.nextFloat(), 2f + 3f * random.nextFloat(), random.nextFloat(), i % 4)
+        }
+    }
+    val palette = listOf(AppColors.accent, AppColors.success, AppColors.warning, AppColors.danger)
+    val time = remember { androidx.compose.animation.core.Animatable(0f) }
+    LaunchedEffect(Unit) { time.animateTo(3f, androidx.compose.animation.core.tween(3000)) }
+    androidx.compose.foundation.Canvas(modifier) {
+        flecks.forEach { fleck ->
+            val t = time.value - fleck.delay
+            if (t <= 0f) return@forEach
+            val x = fleck.xFrac * size.width + kotlin.math.sin(t * fleck.swayFreq) * fleck.swayAmp.dp.toPx()
+            val y = fleck.fallSpeed * t * size.height
+            if (y <= size.height) drawCircle(palette[fleck.colorIdx], fleck.sizeDp.dp.toPx() / 2, androidx.compose.ui.geometry.Offset(x, y))
+        }
+    }
+}

@@ -144,6 +144,7 @@ import androidx.compose.animation.core.Animatable
 import app.quiz.GradeResultCard
 import app.quiz.PracticeMode
 import app.quiz.PracticeQuestionCard
+import app.quiz.MasteryConfetti
 import app.quiz.ResultSummaryCard
 import app.quiz.playGradeFeedback
 import com.beltedex.shared.repository.PracticeSession
@@ -1270,6 +1271,7 @@ object AssessmentScreens {
                     }
                     startError.value != null -> Text(startError.value.toString(), color = AppColors.danger)
                     graded != null && graded.sessionComplete -> {
+                        if (graded.passed) MasteryConfetti(Modifier.fillMaxWidth().height(96.dp))
                         Text("Mastery: ${(graded.masteryLevel * 100).toInt()}%", color = AppColors.textMuted)
                         // The first commit's summary card (app.quiz.ResultSummaryCard) over the server's summary of the session.
                         val summary = remember(sessionState.value) { mutableStateOf<PracticeSummary?>(null) }
