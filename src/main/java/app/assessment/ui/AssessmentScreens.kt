@@ -154,6 +154,8 @@ import com.beltedex.shared.model.GradeResult
 import androidx.compose.animation.core.Animatable
 import app.quiz.GradeResultCard
 import app.quiz.PracticeMode
+import app.quiz.PracticeQuestionCard
+import app.quiz.MasteryConfetti
 import app.quiz.ResultSummaryCard
 import app.quiz.playGradeFeedback
 import com.beltedex.shared.repository.PracticeSession
@@ -1296,6 +1298,8 @@ object AssessmentScreens {
         }) { padding ->
             val current = question.value as? PracticeQuestion
             val graded = result.value
+            val shownHints = remember(current) { mutableStateOf<Any?>(emptyList<PracticeHint>()) }
+            val hintCount = remember(current) { mutableIntStateOf(0) }
             Column(
                 modifier = Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -1310,6 +1314,7 @@ object AssessmentScreens {
                     }
                     startError.value != null -> Text(startError.value.toString(), color = AppColors.danger)
                     graded != null && graded.sessionComplete -> {
+                        if (graded.passed) MasteryConfetti(Modifier.fillMaxWidth().height(96.dp))
                         Text("Mastery: ${(graded.masteryLevel * 100).toInt()}%", color = AppColors.textMuted)
                         // The first commit's summary card (app.quiz.ResultSummaryCard) over the server's summary of the session;
                         // its Practice Again clears the result, the answer and the question (ResetStateAction) and starts the
@@ -1333,6 +1338,28 @@ object AssessmentScreens {
                             }, onBack, AppColors.accent,
                         )
                     }
+                    current != null && graded == null -> {
+                        // The question while it is asked: the first commit's timed card (app.quiz.QuestionCard). Its Hint
+                        // also loads the server's next level (HubSessionCoroutine's kind 1); each such hint shows its level
+                        // and its type (PracticeHintContent) over its words.
+                        PracticeQuestionCard(current, answer, submitting.value, haptics, {
+                            scope.launch { HubSessionCoroutine(repo, current, hintCount.intValue + 1, sessionState, shownHints, hintCount, 1).invoke(this) }
+                        }) {
+                            submitError.value = null
+                            PracticeSessionStarter(
+                                scope, answer, sessionState, submitting, questionShownAt, repo, current, "",
+                                hints, followUp, result, tutorMessage, submitError,
+                            ).invoke()
+                        }
+                        (shownHints.value as List<*>).filterIsInstance<PracticeHint>().forEach { hint ->
+                            Row(verticalAlignment = Alignment.CenterVertically) {
+                                PracticeHintContent(hint, 0).invoke(currentComposer, 0)
+                                PracticeHintContent(hint, 1).invoke(currentComposer, 0)
+                            }
+                            Text(hint.hint, color = AppColors.textPrimary)
+                        }
+                        submitError.value?.let { Text(it, color = AppColors.danger) }
+                    }
                     current != null -> {
                         Text(MathDisplay.toDisplay(current.questionText.ifBlank { current.stem }), color = AppColors.textPrimary)
                         current.options.forEach { option ->
@@ -1355,34 +1382,7 @@ object AssessmentScreens {
                                 PracticeOptionCardContent(option, isCorrect, isWrong, graded != null, color)
                             }
                         }
-                        // Hints on the question: Hint loads the next level (HubSessionCoroutine's kind 1), and each hint
-                        // shows its level and its type (PracticeHintContent) over its words.
-                        val shownHints = remember(current) { mutableStateOf<Any?>(emptyList<PracticeHint>()) }
-                        val hintCount = remember(current) { mutableIntStateOf(0) }
-                        (shownHints.value as List<*>).filterIsInstance<PracticeHint>().forEach { hint ->
-                            Row(verticalAlignment = Alignment.CenterVertically) {
-                                PracticeHintContent(hint, 0).invoke(currentComposer, 0)
-                                PracticeHintContent(hint, 1).invoke(currentComposer, 0)
-                            }
-                            Text(hint.hint, color = AppColors.textPrimary)
-                        }
-                        submitError.value?.let { Text(it, color = AppColors.danger) }
-                        if (graded == null) {
-                            TextButton(onClick = {
-                                scope.launch { HubSessionCoroutine(repo, current, hintCount.intValue + 1, sessionState, shownHints, hintCount, 1).invoke(this) }
-                            }) { Text("Hint") }
-                            Button(
-                                onClick = {
-                                    submitError.value = null
-                                    PracticeSessionStarter(
-                                        scope, answer, sessionState, submitting, questionShownAt, repo, current, "",
-                                        hints, followUp, result, tutorMessage, submitError,
-                                    ).invoke()
-                                },
-                                enabled = answer.value != null && !submitting.value,
-                                modifier = Modifier.fillMaxWidth(),
-                            ) { Text(if (submitting.value) "Checking…" else "Submit") }
-                        } else {
+                        if (graded != null) {
                             grade.value?.let { shown ->
                                 GradeResultCard(
                                     this, graded.correct, shown, { showSteps.value = !showSteps.value }, showSteps.value,
