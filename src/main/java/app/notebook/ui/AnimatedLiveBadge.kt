@@ -44,7 +44,7 @@ class AnimatedLiveBadge(
         if (changed || rememberedClick === empty) {
             // The action captures the current values. A stale action would scroll using an old
             // anchor or line count.
-            val action = JumpToLiveAction(followLive, visibleLines, listState, coroutineScope, userScrolled, anchorOffset)
+            val action = ScrollToLatestAction(followLive, visibleLines, listState, coroutineScope, userScrolled, anchorOffset)
             composerImpl.updateRememberedValue(action)
             rememberedClick = action
         }

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.notebook.ui
 
 import androidx.compose.animation.AnimatedVisibility
@@ -34,6 +36,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -69,6 +72,7 @@ import com.beltedex.shared.store.NotebookStore.RevealGate
 import com.beltedex.shared.store.SessionStore
 import com.beltedex.shared.util.MathDisplay
 import com.beltedex.shared.voice.TurnTimingMap
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import roi.selectActiveRoi
@@ -202,17 +206,8 @@ fun BoxWithConstraintsScope.NotebookPageContent(
     // A value of -1 means the last line is not measured yet for this page, and this blocks
     // auto-scroll.
     val lastLineBottom = remember(page.key) { mutableFloatStateOf(-1f) }
-    val scrollConnection = remember {
-        object : NestedScrollConnection {
-            override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
-                // Only user-input drags with positive y count as scrolling away; flings and
-                // programmatic scrolls do not. Nothing is consumed, and the flag is only cleared
-                // elsewhere.
-                if (source == NestedScrollSource.UserInput && available.y > 0f) userScrolledAway.value = true
-                return Offset.Zero
-            }
-        }
-    }
+    // Any drag of the learner's own marks the page as scrolled away; nothing is consumed.
+    val scrollConnection = remember { FlagOnSignalCallback(userScrolledAway) }
     LaunchedEffect(turnId) {
         // Each new turn resumes following the newest line.
         userScrolledAway.value = false
@@ -232,26 +227,25 @@ fun BoxWithConstraintsScope.NotebookPageContent(
     }
 
     // keep the newest working line in view while the user is not scrolling
-    LaunchedEffect(visibleCount, lastLineBottom.floatValue, userScrolledAway.value, userTouching.value, page.key) {
-        if (showTimings && visibleCount > 0 && !userScrolledAway.value && !userTouching.value && lastLineBottom.floatValue >= 0f) {
-            // The target puts the last line's bottom at the viewport bottom. For example, a bottom
-            // at 1500 px in a 900 px viewport scrolls to 600, and anything shorter clamps to 0.
-            scrollState.animateScrollTo((lastLineBottom.floatValue - viewportHeight).roundToInt().coerceAtLeast(0))
-        }
-    }
+    LaunchedEffect(
+        visibleCount, lastLineBottom.floatValue, userScrolledAway.value, userTouching.value, page.key,
+        block = ScrollSnapJob(
+            showTimings, visibleCount, viewportHeight, scrollState, userTouching.let { it as MutableState<Any?> },
+            userScrolledAway.let { it as MutableState<Any?> }, lastLineBottom, null,
+        ) as suspend CoroutineScope.() -> Unit,
+    )
+    // each break and resumption of following is recorded once
+    val followSeen = remember { mutableStateOf(false) }
+    LaunchedEffect(
+        userScrolledAway.value,
+        block = FollowBreakTracker(session, null, userScrolledAway, followSeen, revealGateState, null) as suspend CoroutineScope.() -> Unit,
+    )
 
     Column(
         Modifier.fillMaxSize()
-            .pointerInput(Unit) {
-                awaitEachGesture {
-                    // requireUnconsumed = false still sees touches that rows or the scroller
-                    // consume, so auto-scroll holds from first down until up or cancel.
-                    awaitFirstDown(requireUnconsumed = false)
-                    userTouching.value = true
-                    waitForUpOrCancellation()
-                    userTouching.value = false
-                }
-            }
+            // auto-scroll holds from the first down (seen even where rows or the scroller consume
+            // it) until no pointer is pressed
+            .pointerInput(Unit, PointerHandler(userTouching, 0))
             .nestedScroll(scrollConnection)
             .verticalScroll(scrollState)
             .padding(vertical = 12.dp)
@@ -432,17 +426,7 @@ fun BoxWithConstraintsScope.NotebookPageContent(
         userScrolledAway.value,
         Modifier.align(Alignment.BottomCenter).padding(bottom = 10.dp),
     ) {
-        // This scope belongs to the button, so its scroll is cancelled if the button leaves.
-        val jumpScope = rememberCoroutineScope()
-        SmallFloatingActionButton(onClick = {
-            userScrolledAway.value = false
-            if (showTimings && lastLineBottom.floatValue >= 0f) {
-                jumpScope.launch {
-                    scrollState.animateScrollTo((lastLineBottom.floatValue - viewportHeight).roundToInt().coerceAtLeast(0))
-                }
-            }
-        }) {
-            Icon(Icons.Filled.KeyboardArrowDown, contentDescription = null)
-        }
+        AnimatedLiveBadge(!userScrolledAway.value, lastLineBottom, viewportHeight, scrollState, userScrolledAway.let { it as MutableState<Any?> })
+            .invoke(this, currentComposer, 0)
     }
 }

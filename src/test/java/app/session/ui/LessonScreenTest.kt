@@ -1,6 +1,9 @@
 package app.session.ui
 
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
@@ -43,6 +46,24 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.waitFor("How was this part of the lesson?")
         assertFalse(phone.texts().toString(), phone.texts().any { it.startsWith("null ") })
         phone.tap("Clear")
+        phone.close()
+    }
+
+    @Test
+    fun draggingTheNotebookBackPausesFollowingAndTheLiveBadgeJumpsToTheNewestLine() {
+        val phone = quickStartLesson("follow@example.org")
+        val line = "Doubling the net force doubles the acceleration, while doubling the mass halves it"
+        phone.until("the notebook line '$line'") { line in phone.texts() }
+        // The learner drags the page down, reading back: following pauses and the live badge shows.
+        val at = phone.host.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == line } }.boundsInRoot.center
+        val touch = PointerType.Touch
+        phone.host.scene.sendPointerEvent(PointerEventType.Press, at, type = touch)
+        for (i in 1..12) { phone.host.scene.sendPointerEvent(PointerEventType.Move, at + Offset(0f, 25f * i), type = touch); phone.step() }
+        phone.host.scene.sendPointerEvent(PointerEventType.Release, at + Offset(0f, 300f), type = touch)
+        phone.waitFor("\u2193 Live")
+        // Its tap follows the newest line again, and the badge goes.
+        phone.tap("\u2193 Live")
+        phone.until("the live badge gone") { "\u2193 Live" !in phone.texts() }
         phone.close()
     }
 
