@@ -47,6 +47,19 @@ final class ComposableBlockNav implements FunctionBase<Object>, Function2<Object
         if (block instanceof ea.g_2) {
             return (Function4<Object, Object, Object, Object, Object>) ((ea.g_2) block)::a;
         }
+        if (block instanceof androidx.compose.runtime.internal.ComposableLambda) {
+            // A composable lambda (a block built by a composable factory) implements every FunctionN, so the
+            // runtime's arity check on the new lambda's block would take it for a two-argument one: hand on the
+            // block it holds, which has its own arity.
+            try {
+                java.lang.reflect.Field inner = block.getClass().getDeclaredField("_block");
+                inner.setAccessible(true);
+                Object held = inner.get(block);
+                if (held != null) return held;
+            } catch (ReflectiveOperationException e) {
+                return block;
+            }
+        }
         return block instanceof Function ? block : new ComposableBlockNav(block);
     }
 

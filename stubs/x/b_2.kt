@@ -16,9 +16,15 @@ typealias f_2 = androidx.compose.foundation.lazy.LazyListScope
 object f_2Kt {
     /** item(key, content); R8 dropped contentType (always its default). */
     @JvmStatic fun p(scope: LazyListScope, key: Any?, content: Any, mask: Int) =
-        scope.item(if (mask and 1 != 0) null else key, content = content as @Composable LazyItemScope.() -> Unit)
+        scope.item(if (mask and 1 != 0) null else key, content = composable(content))
 
     /** items(count, key, itemContent); R8 dropped contentType (always its default). */
     @JvmStatic fun r(scope: LazyListScope, count: Int, key: Function1<*, *>?, itemContent: Any, mask: Int) =
-        scope.items(count, if (mask and 2 != 0) null else key as ((Int) -> Any)?, itemContent = itemContent as @Composable LazyItemScope.(Int) -> Unit)
+        scope.items(count, if (mask and 2 != 0) null else key as ((Int) -> Any)?, itemContent = composable(itemContent))
 }
+
+/**
+ * A composable block as the function type its caller takes, cast without Kotlin's arity check: the runtime's
+ * composable lambdas implement every FunctionN, and that check counts them as two-argument functions.
+ */
+private fun <T> composable(block: Any): T = block as T

@@ -19,4 +19,7 @@ object VoiceListSingletons {
 /** LazyListScope.items(count, key, contentType, itemContent) under R8's name, as the voice list calls it. */
 @Suppress("UNCHECKED_CAST")
 internal fun LazyListScope.q(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: Any) =
-    items(count, key, contentType, itemContent as @Composable LazyItemScope.(Int) -> Unit)
+    items(count, key, contentType, rowContent(itemContent))
+
+/** The row block as the item function, without Kotlin's arity check (a composable lambda implements every FunctionN). */
+private fun <T> rowContent(block: Any): T = block as T

@@ -14,7 +14,8 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -23,7 +24,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
-import app.doubts.ui.ScreenContentBuilder
 import app.doubts.ui.TutorVoiceLoader
 import app.assessment.ui2.PracticeQuestionAction
 import app.navigation.routes.AppScreens
@@ -34,18 +34,21 @@ import app.navigation.routes.toggleRow
 import app.navigation.routes.rememberHaptics
 import app.settings.NotificationToggleAction
 import app.theme.ThemeColors
-import app.ui.compose.QuotaCardContent
-import app.voicelist.LocalVoiceChoice
+import app.settings.TtsInitListener
+import app.settings.VoiceSettingsListContent
+import app.theme.AppColors
+import android.speech.tts.TextToSpeech
+import kotlin.jvm.internal.Ref
 import com.beltedex.shared.model.TutorVoice
 import com.beltedex.shared.repository.VoiceQuota
 import com.beltedex.shared.model.NotificationPrefs
 import kotlinx.coroutines.launch
 
 /**
- * Route tutor_voice: the quota card (QuotaCardContent kind 27: VoiceUsageCard) over the first commit's voice list
- * (ScreenContentBuilder kind 0: VoiceSettingsHeader with the current voice, the minutes left and a refresh, then a
- * VoiceListItem a voice), loaded by TutorVoiceLoader kind 0; a tap on a voice assigns it, and [onPlans] opens the
- * subscription page for more minutes.
+ * Route tutor_voice: the first commit's voice list (VoiceSettingsListContent: the header with its back arrow, the
+ * quota card (QuotaCardContent kind 27), then a shimmer while TutorVoiceLoader kind 0 loads, the empty state, or a
+ * row a voice whose radio picks it and whose play button says a greeting in it through the TextToSpeech here);
+ * "Save voice" assigns the picked voice, and [onPlans] opens the subscription page for more minutes.
  */
 @Composable
 fun TutorVoiceScreen(onBack: () -> Unit, onPlans: () -> Unit) {
@@ -53,29 +56,35 @@ fun TutorVoiceScreen(onBack: () -> Unit, onPlans: () -> Unit) {
     val busy = remember { mutableStateOf(false) }
     val voices = remember { mutableStateOf(emptyList<TutorVoice>()) }
     val current = remember { mutableStateOf<String?>(null) }
+    val picked = remember { mutableStateOf<String?>(null) }
     val quota = remember { mutableStateOf<VoiceQuota?>(null) }
     val message = remember { mutableStateOf<String?>(null) }
     val scope = rememberCoroutineScope()
-    val context = LocalContext.current
+    val context = LocalContext.current.applicationContext
+    val haptics = rememberHaptics()
+    val tts = remember {
+        val holder = Ref.ObjectRef<TextToSpeech?>()
+        holder.element = TextToSpeech(context, TtsInitListener(holder))
+        holder.element!!
+    }
+    DisposableEffect(tts) { onDispose { tts.shutdown() } }
     LaunchedEffect(Unit) { TutorVoiceLoader(0, repo, busy, voices, current, current, mutableStateOf(false), quota)(this) }
     Column(Modifier.fillMaxSize().padding(16.dp)) {
-        TextButton(onClick = onBack) { Text("Back") }
         TextButton(onClick = onPlans) { Text("Get more minutes") }
         message.value?.let { Text(it, color = ThemeColors.TextSecondary()) }
-        val choose: (TutorVoice) -> Unit = { voice ->
+        val voice = voices.value.firstOrNull { it.id == picked.value }
+        Button(onClick = {
             scope.launch {
-                val set = repo.assignVoice(voice.id, "user") != null
-                if (set) current.value = voice.id
-                message.value = if (set) "Voice set to ${voice.displayName}" else "Couldn't change the voice"
+                val set = voice != null && repo.assignVoice(voice.id, "user") != null
+                if (set) current.value = voice!!.id
+                message.value = if (set) "Voice set to ${voice!!.displayName}" else "Couldn't change the voice"
             }
-        }
-        CompositionLocalProvider(LocalVoiceChoice provides choose) {
-            LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                // The minutes used of the month's, as the voice list's quota card (kind 27) draws them.
-                quota.value?.let { q -> item { QuotaCardContent(27, q, onPlans)(this) } }
-                ScreenContentBuilder(scope, repo, busy, voices, current, quota, voices, context, 0).invoke(this)
-            }
-        }
+        }, enabled = voice != null && voice.id != current.value) { Text("Save voice") }
+        @Suppress("UNCHECKED_CAST")
+        val list = VoiceSettingsListContent(quota as MutableState<Any?>, onPlans, onBack, AppColors.current,
+            busy as MutableState<Any?>, voices as MutableState<Any?>, haptics, tts, current as MutableState<Any?>,
+            picked as MutableState<Any?>)
+        LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) { list(this) }
     }
 }
 
