@@ -14,6 +14,7 @@ class PredictionTest : BackendTestBase(newProcessEachTest = true) {
         val phone = newLearnerOnPhone("gaps@example.org")
         phone.tap("Your progress")
         phone.tap("Settings")
+        phone.tap("Account")
         phone.waitFor("Security")
         phone.tap("Prediction")
         phone.waitFor("Exam Readiness")

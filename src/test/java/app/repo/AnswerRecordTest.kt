@@ -48,6 +48,7 @@ class AnswerRecordTest : BackendTestBase(newProcessEachTest = true) {
         phone.back()
         phone.tap("Home")
         phone.tap("Settings")
+        phone.tap("Account")
         phone.waitFor("Brain map")
         phone.tap("Brain map")
         phone.waitFor("Newton's second law: 2 of 3 answers right")

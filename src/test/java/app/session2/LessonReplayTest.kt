@@ -59,6 +59,7 @@ class LessonReplayTest : BackendTestBase() {
         phone.tap("Your progress")
         phone.waitFor("Settings")
         phone.tap("Settings")
+        phone.tap("Account")
         phone.scroll("Feedback")
         phone.tap("Feedback")
         phone.waitFor("Open")

@@ -14,6 +14,7 @@ class ComponentShowcaseTest : BackendTestBase(newProcessEachTest = true) {
     fun theShowcaseShowsTheSixSamplesAndTheHeroCardCelebrates() {
         val phone = newLearnerOnPhone("showcase@example.org")
         phone.tap("Settings")
+        phone.tap("Account")
         phone.tap("Component showcase")
         listOf("Surface", "Panel", "Tint", "Elevated", "Hero card", "Take action").forEach { phone.waitFor(it) }
         phone.tap("Hero card")
