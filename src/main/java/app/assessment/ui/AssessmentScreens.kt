@@ -1360,12 +1360,13 @@ object AssessmentScreens {
                         }
                         submitError.value?.let { Text(it, color = AppColors.danger) }
                     }
-                    current != null -> {
+                    current != null && graded != null -> {
+                        // The question once graded: its options marked right or wrong, the grade, the tutor's words, a gap.
                         Text(MathDisplay.toDisplay(current.questionText.ifBlank { current.stem }), color = AppColors.textPrimary)
                         current.options.forEach { option ->
                             val chosen = answer.value == option.label
-                            val isCorrect = graded != null && (option.label == graded.correctAnswer || option.text == graded.correctAnswer)
-                            val isWrong = graded != null && chosen && !graded.correct
+                            val isCorrect = option.label == graded.correctAnswer || option.text == graded.correctAnswer
+                            val isWrong = chosen && !graded.correct
                             val color = when {
                                 isCorrect -> AppColors.success
                                 isWrong -> AppColors.danger
@@ -1373,41 +1374,39 @@ object AssessmentScreens {
                                 else -> AppColors.textPrimary
                             }
                             Card(
-                                onClick = { if (graded == null) answer.value = option.label },
+                                onClick = {},
                                 modifier = Modifier.fillMaxWidth(),
                                 shape = CardShape,
                                 colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground),
-                                border = BorderStroke(if (chosen) 2.dp else 1.dp, if (chosen || graded != null) color else AppColors.border),
+                                border = BorderStroke(if (chosen) 2.dp else 1.dp, color),
                             ) {
-                                PracticeOptionCardContent(option, isCorrect, isWrong, graded != null, color)
+                                PracticeOptionCardContent(option, isCorrect, isWrong, true, color)
                             }
                         }
-                        if (graded != null) {
-                            grade.value?.let { shown ->
-                                GradeResultCard(
-                                    this, graded.correct, shown, { showSteps.value = !showSteps.value }, showSteps.value,
-                                    {
-                                        // Next: AnswerResultHandler applies the graded result (the next question; a gap
-                                        // resolved, exited or opened; the hints, their count, the answer and the result
-                                        // cleared; the clock restarted); the tutor's words go too.
-                                        AnswerResultHandler(
-                                            graded, scope, current, stopReason, repo, exitState, timerState, navState,
-                                            gapResolved, question, answer, result, shownHints, hintCount, questionShownAt,
-                                            gapExited, gapInfo, gapIdle, gapStatus, gapStarted, gapVisible,
-                                        ).invoke()
-                                        tutorMessage.value = null
-                                    },
-                                    if (graded.correct) AppColors.success else AppColors.danger,
-                                )
-                            }
-                            // The tutor's words (QuestionFooter's banner): its icon, the words and a dismiss button.
-                            tutorMessage.value?.let { QuestionFooter(it, { tutorMessage.value = null }, 1).invoke(currentComposer, 0) }
-                            val gap = gapInfo.value
-                            if (gapVisible.value && gap != null) {
-                                Text("Gap: ${gap.topicName}", color = AppColors.warning, fontWeight = FontWeight.SemiBold)
-                                gap.misconception?.let { Text(it, color = AppColors.textPrimary) }
-                                gap.lesson?.let { Text(it, color = AppColors.textMuted) }
-                            }
+                        grade.value?.let { shown ->
+                            GradeResultCard(
+                                this, graded.correct, shown, { showSteps.value = !showSteps.value }, showSteps.value,
+                                {
+                                    // Next: AnswerResultHandler applies the graded result (the next question; a gap
+                                    // resolved, exited or opened; the hints, their count, the answer and the result
+                                    // cleared; the clock restarted); the tutor's words go too.
+                                    AnswerResultHandler(
+                                        graded, scope, current, stopReason, repo, exitState, timerState, navState,
+                                        gapResolved, question, answer, result, shownHints, hintCount, questionShownAt,
+                                        gapExited, gapInfo, gapIdle, gapStatus, gapStarted, gapVisible,
+                                    ).invoke()
+                                    tutorMessage.value = null
+                                },
+                                if (graded.correct) AppColors.success else AppColors.danger,
+                            )
+                        }
+                        // The tutor's words (QuestionFooter's banner): its icon, the words and a dismiss button.
+                        tutorMessage.value?.let { QuestionFooter(it, { tutorMessage.value = null }, 1).invoke(currentComposer, 0) }
+                        val gap = gapInfo.value
+                        if (gapVisible.value && gap != null) {
+                            Text("Gap: ${gap.topicName}", color = AppColors.warning, fontWeight = FontWeight.SemiBold)
+                            gap.misconception?.let { Text(it, color = AppColors.textPrimary) }
+                            gap.lesson?.let { Text(it, color = AppColors.textMuted) }
                         }
                     }
                     else -> Text("No question to practise right now.", color = AppColors.textMuted)
