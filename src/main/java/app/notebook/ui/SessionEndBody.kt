@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -15,16 +16,21 @@ import app.recommendation.RecommendationCard
 import app.results.ReadinessPanelContent
 import app.theme.AppColors
 import app.tutor.ui.AppEvent
+import com.beltedex.shared.voice.Recommendation
 import com.beltedex.shared.voice.SessionEndSummary
+
+/** What a tap on one of the card's next steps does: the session summary starts that step. */
+val LocalRecommendationAction = staticCompositionLocalOf<(Recommendation) -> Unit> { {} }
 
 /**
  * The session-end card's body (SessionEndContent's mode 0): the concept the session covered with its
  * check score, the exam readiness, and the next steps the tutor recommends. A tap on a step plays the
- * press feedback through [onAction].
+ * press feedback through [onAction] and starts the step (LocalRecommendationAction).
  */
 @Composable
 fun ComposeHelpers.SessionEndContent(summary: SessionEndSummary, onAction: (AppEvent) -> Unit, modifier: Modifier) {
     val colors = AppColors.current
+    val start = LocalRecommendationAction.current
     Column(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         val concept = summary.conceptSummary
         Text(concept?.conceptName ?: "Session complete", color = colors.textPrimary, fontSize = 18.sp, fontWeight = FontWeight.Bold)
@@ -32,7 +38,7 @@ fun ComposeHelpers.SessionEndContent(summary: SessionEndSummary, onAction: (AppE
         if (total > 0) Text("${concept?.microCheckCorrect ?: 0} of $total checks correct", color = colors.textSecondary, fontSize = 14.sp)
         summary.examReadiness?.let { ReadinessPanelContent(it, it.overallPct).invoke(null, currentComposer, 0) }
         (listOfNotNull(summary.primaryRecommendation) + summary.recommendations).distinct().forEach {
-            RecommendationCard(it, { onAction(AppEvent.PrimaryPress) })
+            RecommendationCard(it, { _ -> onAction(AppEvent.PrimaryPress); start(it) })
         }
     }
 }

@@ -15,6 +15,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -30,7 +31,9 @@ import app.goal.ui.goalOf
 import app.navigation.routes.AppScreens
 import app.ui.compose.ComposeContentLambda
 import app.session.ui.ResumePromptContent
+import app.notebook.ui.LocalRecommendationAction
 import app.notebook.ui.SessionCompleteBanner
+import app.notebook.ui.SessionEndContent
 import app.notebook.ui.SessionSummaryContent
 import app.ui.compose2.EmptyNote
 import app.ui.compose2.ListScreen
@@ -157,7 +160,7 @@ object PracticeScreens {
     /**
      * After a live session: its end (SessionCompleteBanner, with the concept), time, how far the lesson went and score
      * (the first commit's SessionSummaryContent card),
-     * what the session recommends next, and the ways on (the next concept, a recommended action, a new session, or
+     * the first commit's session-end card (SessionEndContent: the checks, readiness and recommended next steps), and the ways on (the next concept, a recommended action, a new session, or
      * finishing). How far is [segmentIndex] + 1 of [totalSegments], the step the lesson's header last counted.
      */
     @Composable
@@ -181,10 +184,12 @@ object PracticeScreens {
             summary?.nextConcept?.let { next ->
                 item { Button({ onNextConcept(next.conceptId) }, Modifier.fillMaxWidth()) { Text("Next: ${next.conceptName ?: next.conceptId}") } }
             }
-            summary?.recommendations.orEmpty().forEach { r ->
+            // the first commit's session-end card: the concept's checks, readiness and the next steps, each started on a tap
+            summary?.let { s ->
                 item {
-                    OutlinedButton({ onRecommended(r.scopeConceptId, r.kind) }, Modifier.fillMaxWidth()) {
-                        Text(r.label.ifBlank { r.scopeName })
+                    val haptics = app.navigation.routes.rememberHaptics()
+                    CompositionLocalProvider(LocalRecommendationAction provides { r -> onRecommended(r.scopeConceptId, r.kind) }) {
+                        SessionEndContent(s, haptics::perform, 1)(this)
                     }
                 }
             }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import app.layout.BoardLayout
+import app.notebook.ui.BeatClockState
 import app.learn.ExamConfig
 import app.learn.LessonPhase
 import app.session.panels.rememberPlaybackPosition
@@ -50,19 +51,17 @@ fun rememberLongValue(clip: Long?, position: VoiceSessionSupplier?): State<Long>
 /** The segment's text when it has nothing else to show: its narration, else its speech. */
 val Segment.elaboration: String get() = narrationMd ?: speechText ?: ""
 
-/** Which of the segment's bullet groups are revealed. */
-data class GroupReveal(val revealedGroupIds: Set<String>)
-
 /**
  * The bullet groups revealed at the playback position: a group on entering at once, the others
  * evenly over the turn's audio (or its spoken estimate, 75 ms a character, scaled by the pacing).
+ * Held in the first commit's BeatClockState, with no active span.
  */
-fun SegmentValueAction(segment: Segment, position: State<Long>, pacing: Float): GroupReveal {
+fun SegmentValueAction(segment: Segment, position: State<Long>, pacing: Float): BeatClockState {
     val groups = segment.bulletGroups
     val text = segment.narrationMd ?: segment.speechText ?: ""
     val spanMs = if (segment.audioDurationMs > 0L) segment.audioDurationMs else (text.length * 75L * pacing).toLong()
     val at = position.value
-    return GroupReveal(groups.filterIndexed { i, g -> g.revealTrigger == "on_enter" || spanMs <= 0L || at >= spanMs * i / groups.size }.map { it.groupId }.toSet())
+    return BeatClockState(groups.filterIndexed { i, g -> g.revealTrigger == "on_enter" || spanMs <= 0L || at >= spanMs * i / groups.size }.map { it.groupId }.toSet())
 }
 
 /** The bullets of the revealed groups in order, or the segment's chat bullets when it has no groups. */

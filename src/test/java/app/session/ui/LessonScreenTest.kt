@@ -93,6 +93,22 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
     }
 
     @Test
+    fun theSummarysSessionEndCardStartsTheNextStepItRecommends() {
+        val phone = quickStartLesson("end-card@example.org")
+        phone.waitFor("Quick check", 60)
+        phone.tap("5 m/s²")
+        phone.waitFor("Session Summary", 60)
+        // The summary's session-end card: the concept's checks, then the recommended steps ("Learn " and a weaker concept).
+        phone.scroll("1 of 1 checks correct")
+        phone.scroll("New session")
+        val label = phone.texts().first { it.startsWith("Learn ") }
+        phone.scroll(label)
+        phone.tap(label)
+        phone.until("a lesson on ${label.removePrefix("Learn ")}") { "Next up: ${label.removePrefix("Learn ")}" in phone.texts() }
+        phone.close()
+    }
+
+    @Test
     fun askTutorOpensTheTutorChatThatAnswersATypedQuestionFromTheConcept() {
         val phone = quickStartLesson("ask-tutor@example.org")
         phone.waitFor("Ask tutor", 30)
