@@ -144,7 +144,11 @@ class PlaybackViewModel(app: Application) : AndroidViewModel(app) {
         currentSid = sid
 
         viewModelScope.launch {
-            val manifest = AppScreens.createSessionRepository().getReplayManifest(sid)
+            // A manifest that can't be loaded leaves the replay in its load error (ReplayLoadError).
+            val manifest = try { AppScreens.createSessionRepository().getReplayManifest(sid) } catch (e: Exception) {
+                if (currentSid == sid) sessionStatus.value = ReplayLoadError()
+                return@launch
+            }
             // A newer selection made while the manifest was loading wins, and this stale one is
             // dropped.
             if (currentSid != sid) return@launch

@@ -9,8 +9,17 @@ import com.beltedex.shared.model.ReplayMessage
 import com.beltedex.shared.model.Segment
 import com.beltedex.shared.model.SessionTranscriptTurn
 import com.beltedex.shared.util.MathDisplay
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewModelScope
+import app.theme.mutedTextColor
 import java.time.Instant
+import kotlinx.coroutines.launch
 
 /** Where the replay's loading stands: idle, ready, or the load error (ReplayLoadError). */
 interface ReplayStatus {
@@ -72,4 +81,19 @@ fun MessageBubble(turn: SessionTranscriptTurn, startedAt: String) {
     }
     val sinceStart = runCatching { Instant.parse(turn.ts).toEpochMilli() - Instant.parse(startedAt).toEpochMilli() }.getOrDefault(0L)
     MessageBubble(ReplayMessage(role = role, content = MathDisplay.toDisplay(turn.text), createdAt = turn.ts, timestamp = sinceStart))
+}
+
+/** The replay's speed (ProgressAnimationCoroutine): each tap steps 1x, 1.5x, 2x and back to 1x. */
+@Composable
+fun PlaybackSpeedButton(viewModel: PlaybackViewModel, rate: Float) {
+    val next = if (rate < 1.5f) 1.5f else if (rate < 2f) 2f else 1f
+    TextButton(onClick = { viewModel.viewModelScope.launch { ProgressAnimationCoroutine(viewModel, next).invoke(this) } }) {
+        Text("Speed ${rate}x")
+    }
+}
+
+/** The replay's load error (ReplayLoadError), in place of the player. */
+@Composable
+fun ReplayLoadErrorNotice(modifier: Modifier) = Box(modifier, contentAlignment = Alignment.Center) {
+    Text("Couldn't load this session's replay. Check your connection and try again.", color = mutedTextColor(), fontSize = 14.sp)
 }

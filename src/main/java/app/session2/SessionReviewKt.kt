@@ -128,6 +128,8 @@ public fun SessionReviewContent(
     viewModel: PlaybackViewModel,
     modifier: Modifier,
 ) {
+    // A replay whose manifest could not be loaded (ReplayLoadError) says so in place of the player.
+    if (viewModel.sessionStatusFlow.collectAsState().value is ReplayLoadError) return ReplayLoadErrorNotice(modifier)
     // Until the view model has a session, this draws nothing at all, including the playback
     // controls.
     val store = viewModel.session?.store ?: return
@@ -267,6 +269,7 @@ public fun SessionReviewContent(
             onSeek = { viewModel.seekTo(it) },
             onRestart = { viewModel.restartPlayback() }
         )
+        PlaybackSpeedButton(viewModel, playerUi.rate)
     }
 }
 

@@ -19,7 +19,7 @@ import testing.BackendTestBase
 /**
  * A voice lesson that the backend recorded, opened from Feedback: its review writes the lesson's AI
  * debrief and exports its PDF; replayed from the review, the transcript shows the tutor's words, and
- * playing it back writes the first turn's notes on the board, line by line; each row reads its time from the lesson's start.
+ * playing it back writes the first turn's notes on the board, line by line, at a speed stepped up from 1x; each row reads its time from the lesson's start.
  * A lesson's review, opened from the Library's history, shows its notes' math as the quiz does, hides them and shows them again.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +102,9 @@ class LessonReplayTest : BackendTestBase() {
         phone.waitFor(words.substringBefore(".").take(30), seconds = 60)
         // The board writes each sentence of the turn as its own line once the turn's audio reaches it.
         phone.until("a later line of '$words' on the board", seconds = 60) { phone.texts().any { it.length >= 10 && words.indexOf(it) > 0 } }
+        // The speed steps up from 1x.
+        phone.tap("Speed 1.0x")
+        phone.waitFor("Speed 1.5x")
         phone.close()
     }
 
