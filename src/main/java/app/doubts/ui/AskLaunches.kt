@@ -2,13 +2,15 @@ package app.doubts.ui
 
 import androidx.compose.runtime.MutableState
 import app.repo.BelteDexRepo
-import com.beltedex.shared.model.LibraryAskRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
- * The ask card's request: asks the library [question]; the answer goes to [answer] (the card's
- * `errorMessage` block), a failure's message to [failure] (its `subtitle` line). [busy] holds while it runs.
+ * The ask card's request, launched as the first commit's SuspendAction (runSessionQuery): asks the library
+ * [question] with [busy] held while it runs; the answer goes to [answer] (the card's `errorMessage` block), a
+ * failure's message to [failure] (its `subtitle` line).
  */
 internal fun CoroutineScope.launchAsk(
     repository: BelteDexRepo,
@@ -17,17 +19,9 @@ internal fun CoroutineScope.launchAsk(
     answer: MutableState<String>,
     failure: MutableState<String?>,
 ) {
-    busy.value = true
-    failure.value = null
-    launch {
-        try {
-            answer.value = repository.askLibrary(LibraryAskRequest(question = question)).answer
-        } catch (e: Exception) {
-            failure.value = e.message ?: "Couldn't answer that. Please try again."
-        } finally {
-            busy.value = false
-        }
-    }
+    val ask = app.session2.SuspendAction(repository, question, busy, failure, answer, null, 0)
+    @Suppress("UNCHECKED_CAST")
+    launch { suspendCoroutineUninterceptedOrReturn<Any?> { ask.invoke(this, it as Continuation<Unit>) } }
 }
 
 /** The top bar's clear: empties the question, the answer and the failure line. */
