@@ -1128,10 +1128,7 @@ object AppScreens {
                         }
                     },
                     { viewModel.reviewMistakes() },
-                    {
-                        viewModel.endSession()
-                        navController.popBackStack()
-                    },
+                    { PracticeFlowAction(viewModel, navController, 0).invoke() },
                     { navController.navigate("today") },
                 )
                 return
@@ -1145,15 +1142,8 @@ object AppScreens {
                 correct,
                 total,
                 { showEndDialog = true },
-                {
-                    scope.launch {
-                        viewModel.endSession()
-                        // endSession runs before the new create. The next session is created
-                        // without a concept or stage.
-                        val result = createSession(sessionId, forceRefresh = true)
-                        navController.navigate("session/$sessionId/${result.sessionId}")
-                    }
-                },
+                // The next session is created without a concept or stage, once the ended one is left.
+                { ScheduleLoadAction(viewModel, navController, scope, sessionId).invoke() },
                 endSummary,
                 { nextConcept: String ->
                     scope.launch {
@@ -1226,10 +1216,7 @@ object AppScreens {
                 showPlanOverlay,
                 planStepIndex,
                 teachingPlan,
-                {
-                    viewModel.endSession()
-                    navController.popBackStack()
-                },
+                { PracticeFlowAction(viewModel, navController, 1).invoke() },
                 viewModel::toggleMic,
                 viewModel::pause,
                 viewModel::resume,

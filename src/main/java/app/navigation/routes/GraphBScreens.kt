@@ -63,6 +63,8 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.repo.BelteDexRepo
+import app.progress2.ProgressTreeUiState
+import app.quiz.loadProgressTree
 import app.notebook.ui.CelebrationDismissJob
 import app.session.ui.CelebrationBurst
 import app.theme.AppColors
@@ -323,8 +325,10 @@ internal fun rememberHaptics(): HapticFeedback {
 
 /**
  * The Practice tab's body (AppStores.showRecommendations(owner) in ScreenContentLambda kind 1): the current
- * goal's (launchGeneration) practice dashboard under the goal's name, smart recommendations for the goal's exam,
- * challenges and diagnostic, which no reachable first-commit screen opens, then graph A's recommendations screen.
+ * goal's (launchGeneration) practice dashboard under the goal's name, smart recommendations for the goal's exam
+ * and challenges, which no reachable first-commit screen opens; the goal's concepts to practise (GoalNavigation
+ * kind 1), the diagnostic of the progress tree's goal, else onboarding (kind 0), its custom quiz and mock exam
+ * (OpenConfigAction 0, 1); then graph A's recommendations screen.
  */
 @Composable
 fun PracticeTabContent(navController: NavController) {
@@ -332,13 +336,18 @@ fun PracticeTabContent(navController: NavController) {
         val goalId = AppScreens.launchGeneration
         val goal = remember(goalId) { mutableStateOf(Goal()) }
         LaunchedEffect(goalId) { goal.value = AppScreens.createSessionRepository().findGoal(goalId) }
+        val goals = remember(goal.value) { mutableStateOf(listOf(goal.value)) }
+        val selected = remember(goalId) { mutableIntStateOf(goalId) }
+        val tree = remember { mutableStateOf(ProgressTreeUiState(true, null, false, null, true, null, null)) }
+        LaunchedEffect(Unit) { tree.value = AppScreens.getStudentModelStore().loadProgressTree() }
         PlaceLinks(
             listOf(
                 "Practice dashboard" to "practice_dashboard/$goalId?goalName=${goal.value.examName}",
                 "Smart recommendations" to "smart_recs/$goalId/${goal.value.resolveExamId()}",
                 "Challenges" to "challenges/$goalId",
-                "Diagnostic" to "diagnostic/$goalId",
-            ).map { (label, route) -> label to { navController.navigate(route) } },
+            ).map { (label, route) -> label to { navController.navigate(route) } } +
+                listOf("Practise a concept" to GoalNavigation(navController, goals, 1), "Diagnostic" to GoalNavigation(navController, tree, 0),
+                    "Custom quiz" to OpenConfigAction(navController, selected, goals, 0), "Mock exam" to OpenConfigAction(navController, selected, goals, 1)),
             enabled = goal.value.resolvedId > 0,
         )
         Box(Modifier.weight(1f)) { AppScreens.showRecommendations(navController as NavHostController) }

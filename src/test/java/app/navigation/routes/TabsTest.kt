@@ -48,6 +48,22 @@ class TabsTest : BackendTestBase(newProcessEachTest = true) {
         phone.close()
     }
 
+    /**
+     * The Practice tab's Diagnostic (GoalNavigation kind 0) starts the placement on the progress tree's goal, and
+     * its Practise a concept (kind 1) opens the goal's concepts in practice mode, its assignments.
+     */
+    @Test
+    fun thePracticeTabOpensTheGoalsDiagnosticAndConcepts() {
+        val phone = newLearnerOnPhone("practice-goal@example.org")
+        phone.tap("Practice")
+        phone.tap("Diagnostic")
+        phone.waitFor("Question 1 of ~5")
+        phone.back()
+        phone.tap("Practise a concept")
+        phone.waitFor("Assignments")
+        phone.close()
+    }
+
     /** learning_plan draws nothing itself: its effect opens the plan's week in its place. */
     @Test
     fun theLearningPlanOpensThePlansWeek() {
