@@ -100,6 +100,7 @@ import com.beltedex.shared.repository.CompetitionEnterResult
 import com.beltedex.shared.repository.CompetitionsResponse
 import com.beltedex.shared.repository.CustomizePlanRequest
 import com.beltedex.shared.repository.DashboardResponse
+import com.beltedex.shared.repository.FoldersResponse
 import com.beltedex.shared.repository.DiscussionsResponse
 import com.beltedex.shared.repository.DoubtCreateRequest
 import com.beltedex.shared.repository.DoubtEnrollment
@@ -2567,14 +2568,9 @@ class BelteDexRepo(
             json.decodeFromString(ListSerializer(LibraryFolder.serializer()), resp.body)
         } catch (_: Exception) {
             try {
-                // A JSON array of the wrong shape fails this cast and lands in the catch below.
-                val obj = json.parseToJsonElement(resp.body) as JsonObject
-                // This returns from the whole function, not just the try block.
-                val foldersEl = obj["folders"] ?: return emptyList()
-                json.decodeFromString(
-                    ListSerializer(LibraryFolder.serializer()),
-                    foldersEl.toString()
-                )
+                // A JSON array, or an object without "folders", fails this decode and lands in the
+                // catch below.
+                json.decodeFromString(FoldersResponse.serializer(), resp.body).folders
             } catch (_: Exception) {
                 emptyList()
             }
