@@ -787,7 +787,7 @@ class SessionStore @JvmOverloads constructor(
         // The wait for the audio anchor is capped at the clamped duration plus 15s. If no anchor
         // arrives, the deferred check for this turn is dropped.
         val anchored = withTimeoutOrNull(durationMs.coerceIn(0L, 120_000L) + 15_000L) {
-            voiceManager.turnAudioAnchor.first { it?.first == turnId }
+            voiceManager.turnAudioAnchor.first { anchoredTurnMatches(it, turnId) }
         }
         if (anchored == null) {
             if (_deferredReveal.value?.second == turnId) _deferredReveal.value = null
@@ -799,13 +799,12 @@ class SessionStore @JvmOverloads constructor(
         // at speed 1 gives 2000 + 3000 = 5000ms.
         val budgetMs = (clampedMs.coerceAtLeast(2000L) / speed).toLong() + 3000L
         var remainingMs = budgetMs
-        while (true) {
+        // The loop stops once this turn's deferral has been cleared or replaced.
+        while (deferredRevealFallbackCheck(revealReceived = _deferredReveal.value?.second != turnId)) {
             if (remainingMs <= 0L) {
                 if (_deferredReveal.value?.second == turnId) _deferredReveal.value = null
                 return
             }
-            // The loop stops once this turn's deferral has been cleared or replaced.
-            if (_deferredReveal.value?.second != turnId) return
             if (voiceManager.isPaused.value) {
                 voiceManager.isPaused.first { !it }
                 // A pause restarts the full budget once playback resumes.
