@@ -32,8 +32,8 @@ class CardReviewTest : BackendTestBase(newProcessEachTest = true) {
     @Test
     fun aDueCardIsTurnedOverAndGraded() {
         val phone = afterAWrongAnswer("cards@example.org")
-        phone.waitFor("Review cards")
-        phone.tap("Review cards")
+        phone.waitFor("Open SRS due cards")
+        phone.tap("Open SRS due cards")
         phone.waitFor("What do you remember about Newton's second law?")
         phone.tap("Flip")
         phone.waitFor("the net force on a body equals its mass times its acceleration")

@@ -89,6 +89,7 @@ import com.beltedex.shared.model.Doubt
 import com.beltedex.shared.model.PrivacySettings
 import com.beltedex.shared.model.SessionReviewPayload
 import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
 import app.ui.showcase.ShowcaseComponents
 import app.review.ReviewComponents
 import androidx.compose.runtime.mutableIntStateOf
@@ -664,12 +665,13 @@ fun ReviewComponents.TopicsOverview(
         item {
             Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
                 Text("Library", fontSize = 22.sp, fontWeight = FontWeight.Bold, color = ThemeColors.TextPrimary())
-                Button(onClick = { onReviewCard() }) { Text("Review cards") }
-                Button(onClick = { onMasterTopic() }) { Text("Practice") }
-                Button(onClick = { onNavigateCall() }) { Text("Mistake journal") }
-                Text("History", color = ThemeColors.TextPrimary())
+                // The first commit's labels (ReplayComposableCache over SummaryContent): due cards, practice, the journal.
+                OutlinedButton(onClick = { onReviewCard() }) { app.session2.ReplayComposableCache.composableB.invoke(this, currentComposer, 0) }
+                Button(onClick = { onMasterTopic() }) { app.session2.ReplayComposableCache.composableA.invoke(this, currentComposer, 0) }
+                OutlinedButton(onClick = { onNavigateCall() }) { app.session2.ReplayComposableCache.composableC.invoke(this, currentComposer, 0) }
             }
         }
+        item { app.session2.ReplayComposableCache.composableD.invoke(this, currentComposer, 0) }
         val items = history.value
         when {
             items == null -> item { Text("Loading…", color = ThemeColors.TextSecondary()) }

@@ -17,8 +17,8 @@ class TabsTest : BackendTestBase(newProcessEachTest = true) {
     fun eachTabOpensItsOwnBody() {
         val phone = newLearnerOnPhone("tabs@example.org")
         phone.tap("Library")
-        phone.waitFor("Review cards")
-        phone.waitFor("History")
+        phone.waitFor("Open SRS due cards")
+        phone.waitFor("Recent activity")
         phone.tap("Practice")
         phone.waitFor("Practice dashboard")
         phone.waitFor("Newton's second law")
