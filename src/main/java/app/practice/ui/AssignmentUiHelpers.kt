@@ -242,7 +242,8 @@ object AssignmentUiHelpers {
             item { Button(onNextConcept, Modifier.fillMaxWidth()) { Text("Next concept") } }
             if (correct < total) item { OutlinedButton(onReviewMistakes, Modifier.fillMaxWidth()) { Text("Review mistakes") } }
             item { OutlinedButton(onEnd, Modifier.fillMaxWidth()) { Text("End session") } }
-            item { TextButton(onHome) { Text("Back to today") } }
+            // The first commit's "Back to Today" label (ComposeCache over SummaryContent).
+            item { TextButton(onHome) { app.session2.ComposeCache.composable.invoke(this, currentComposer, 0) } }
         }
     }
 

@@ -89,6 +89,10 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Finish")
         phone.waitFor("Session complete")
         assertTrue(phone.texts().toString(), "1/1" in phone.texts() && "100%" in phone.texts())
+        // Back to Today leaves for the home screen.
+        phone.scroll("Back to Today")
+        phone.tap("Back to Today")
+        phone.waitFor("Your progress")
         phone.close()
     }
 
