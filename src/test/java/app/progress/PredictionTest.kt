@@ -1,12 +1,16 @@
 package app.progress
 
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.BackendTestBase
 
-/** The exam readiness page (Settings → Prediction): the projected score over the gaps that hold it back; a gap's row opens its card. */
+/**
+ * The exam readiness page (Settings → Prediction): the projected score, each subject's score card, then the gaps that hold it
+ * back; a gap's row opens its card.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PredictionTest : BackendTestBase(newProcessEachTest = true) {
     @Test
@@ -18,7 +22,9 @@ class PredictionTest : BackendTestBase(newProcessEachTest = true) {
         phone.waitFor("Security")
         phone.tap("Prediction")
         phone.waitFor("Exam Readiness")
-        phone.waitFor("Derivative of a power")
+        phone.waitFor("Physics")
+        assertTrue(phone.texts().containsAll(listOf("0 of 100", "Currently 0")))
+        phone.scroll("Derivative of a power")
         assertFalse("Teach me this" in phone.texts())
         phone.tap("Derivative of a power")
         phone.waitFor("Mastery: 0% → 84%")

@@ -110,6 +110,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.collectAsState
@@ -126,6 +127,11 @@ import app.assessment.ui2.PracticeSessionStarter
 import app.assessment.ui2.GoalLoadCoroutine
 import app.results.ProjectedScoreLoader
 import app.results.HeaderContent
+import app.results.ProjectedTask
+import app.results.ResultsListContent
+import app.results.LocalTargetScore
+import planner.TaskController
+import ui.ScreenModel
 import com.beltedex.shared.model.QuizTopicSubject
 import androidx.compose.material3.AlertDialog
 import com.beltedex.shared.repository.PlanRecord
@@ -138,6 +144,7 @@ import com.beltedex.shared.repository.GapInfo
 import app.assessment.ui2.StartPracticeAction
 import app.assessment.ui2.ResetStateAction
 import app.results.SubjectItemContent
+import app.results.ScoreSummaryContent
 import app.assessment.ui2.ThemeStyles
 import app.assessment.ui2.PracticeHintContent
 import app.assessment.ui2.AnswerResultHandler
@@ -1437,38 +1444,23 @@ object AssessmentScreens {
         val projection = store.projection.collectAsState()
         val gaps = store.gaps.collectAsState()
         val loading = store.isLoading.collectAsState()
-        val noneClosed = remember { mutableStateOf<ScoreProjection?>(null) }
-        val noGaps = remember { mutableStateOf<Set<String>>(emptySet()) }
         val selected = remember { mutableStateOf<GapItem?>(null) }
         val haptics = app.navigation.routes.rememberHaptics()
+        // The gaps are the list's tasks (ResultsListContent): each drawn as PlanItemRenderer's gap row (mode 1), its
+        // GapItemCard, whose tap plays the press and picks the gap (VoicePreviewAction kind 0).
+        val tasks = remember { derivedStateOf { gaps.value.map { ProjectedTask(it.conceptId, it.conceptName, it.estimatedMinutes, it.conceptId) } } }
+        val taskController = TaskController(gaps.value, PlanItemRenderer(gaps.value, haptics, selected))
+        val opening = remember { mutableStateOf(false) }
         Scaffold(modifier = modifier, containerColor = MaterialTheme.colorScheme.background) { padding ->
-            LazyColumn(
-                modifier = Modifier.fillMaxSize().padding(padding),
-                contentPadding = PaddingValues(16.dp),
-                verticalArrangement = Arrangement.spacedBy(12.dp),
-            ) {
-                // The screen's header (ReadinessItemContent's block 0): back, "Exam Readiness" and its subtitle.
-                item { HeaderContent(onBack, AppColors.current, 0)(this) }
-                item {
-                    ScoreCardFrame {
-                        ScoreCard(projection, noneClosed, noGaps)
-                        if (targetScore > 0f) {
-                            val projected = projection.value?.projected ?: 0f
-                            Text(
-                                "Target: ${targetScore.toInt()}" + if (projected >= targetScore) " · on track" else " · ${(targetScore - projected).toInt()} to go",
-                                modifier = Modifier.padding(start = 20.dp, bottom = 16.dp),
-                                color = if (projected >= targetScore) AppColors.success else AppColors.warning,
-                            )
-                        }
-                    }
-                }
-                if (loading.value && gaps.value.isEmpty()) {
-                    item { Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { CircularProgressIndicator() } }
-                }
-                // Each gap is PlanItemRenderer's gap row (mode 1): its GapItemCard, whose tap plays the press and picks the
-                // gap (VoicePreviewAction kind 0).
-                val gapRow = PlanItemRenderer(gaps.value, haptics, selected)
-                items(gaps.value.size) { index -> gapRow.a(this, index, currentComposer, 0) }
+            CompositionLocalProvider(LocalTargetScore provides targetScore) {
+                LazyColumn(
+                    modifier = Modifier.fillMaxSize().padding(padding),
+                    contentPadding = PaddingValues(16.dp),
+                    verticalArrangement = Arrangement.spacedBy(12.dp),
+                    // The first commit's readiness list: the header, the score card, each subject's score out of 100,
+                    // then the gaps to close.
+                    content = ResultsListContent(onBack, ScreenModel("this exam"), loading, projection, 100f, tasks, taskController, opening),
+                )
             }
         }
         val gap = selected.value
@@ -1939,10 +1931,18 @@ object AssessmentScreens {
         )
     }
 
-    /** The stat card (label, value, then current of total as a bar) under the name Java's results lambdas call. */
+    /**
+     * A subject's score card as Java's results lambdas call it: the first commit's card content (ScoreSummaryContent)
+     * shows the label with "current of total", a bar of current out of total, and "Currently" the value.
+     */
     @Composable
     @JvmStatic
-    fun ProgressBar(label: String, value: Float, current: Float, total: Float) = ProgressStatCard(label, value, current, total)
+    fun ProgressBar(label: String, value: Float, current: Float, total: Float) = TonedCard(tone = SurfaceTone.Surface) {
+        Box(Modifier.padding(16.dp)) {
+            ScoreSummaryContent(if (total > 0f) (current / total).coerceIn(0f, 1f) else 0f, value, AppColors.current, label, current, total)
+                .invoke(currentComposer, 0)
+        }
+    }
 
     /** The score prediction screen as Java's results lambdas call it, with the modifier given. */
     @Composable

@@ -138,23 +138,10 @@ fun ExamSettingsSection(
         // back to false when it finishes.
         Button(
             onClick = {
-                errorMessageState.value = null
-                loadingState.value = true
-                coroutineScope.launch {
-                    MockExamLauncher(
-                        repo = repo,
-                        onAssessmentStarted = onAssessmentStarted,
-                        sizeSettings = sizeSettings,
-                        attemptSizes = attemptSizes,
-                        questionSettings = questionSettings,
-                        timeLimitSettings = timeLimitSettings,
-                        subjectSelected = subjectSelected,
-                        randomizedState = randomizedState,
-                        isTimedState = timedState,
-                        loadingState = loadingState,
-                        errorMessageState = errorMessageState,
-                    )
-                }
+                ExamLoadAction(
+                    coroutineScope, FloatView(sizeSettings), attemptSizes, errorMessageState, loadingState, repo,
+                    onAssessmentStarted, FloatView(questionSettings), timeLimitSettings, subjectSelected, randomizedState, timedState,
+                ).invoke()
             },
             modifier = Modifier
                 .fillMaxWidth()

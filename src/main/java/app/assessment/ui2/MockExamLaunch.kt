@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * MockExamLauncher in the compiled form ExamLoadAction launches: the same start, with the exam size and the
+ * MockExamLauncher in the compiled form ExamLoadAction launches (the mock exam's Start button): the same start, with the exam size and the
  * question count held in float states, read and written through [IntView].
  */
 @Suppress("UNCHECKED_CAST")
@@ -33,4 +33,13 @@ class MockExamLauncher(
         override fun component1(): Int = intValue
         override fun component2(): (Int) -> Unit = { intValue = it }
     }
+}
+
+/** An int state seen as the float state that ExamLoadAction holds the exam size and the question count in. */
+class FloatView(private val state: MutableIntState) : MutableFloatState {
+    override var floatValue: Float
+        get() = state.intValue.toFloat()
+        set(value) { state.intValue = value.toInt() }
+    override fun component1(): Float = floatValue
+    override fun component2(): (Float) -> Unit = { floatValue = it }
 }

@@ -8,6 +8,7 @@ import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
@@ -32,7 +33,7 @@ fun QuestionCountChips(
             FilterChip(
                 selected = selectedCount.intValue == count,
                 onClick = { selectedCount.intValue = count },
-                label = { Text(text = count.toString()) },
+                label = { QuestionNumberLabel(count, selectedCount, 0).invoke(currentComposer, 0) },
                 colors = FilterChipDefaults.filterChipColors(
                     containerColor = AppColors.surface(),
                     labelColor = AppColors.secondaryText(),

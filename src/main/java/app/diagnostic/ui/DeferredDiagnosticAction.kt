@@ -45,3 +45,6 @@ private interface LayoutHolder {
 private interface LayoutResult {
     val content: android.util.SparseArray<*>
 }
+
+/** The diagnostic route's "see projection" action (variant 1, to the score predictor) is DeferredDiagnosticAction's. */
+typealias DiagnosticNavAction = DeferredDiagnosticAction
