@@ -1,13 +1,10 @@
 package app.practice.ui
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.FlowRow
+import app.assessment.ui.showSubjectChips
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.clickable
 import androidx.compose.material3.Button
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Slider
@@ -251,7 +248,6 @@ object AssignmentUiHelpers {
      * [topics] where [topicsBySubject] has none for it) and the recent ones, each starting a
      * session on that topic, and a quick start.
      */
-    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     fun renderContent(
         subjects: List<String>,
@@ -273,12 +269,9 @@ object AssignmentUiHelpers {
         val shown = topicsBySubject[subject] ?: topics
         ListScreen(title.ifBlank { if (isAssignments) "Assignments" else "Practice" }, loading, error, onBack, onRetry) {
             item { Button(onQuickStart, Modifier.fillMaxWidth(), enabled = !loading) { Text("Quick start") } }
+            // The subjects as the first commit's chips (showSubjectChips), the picked one selected.
             if (subjects.isNotEmpty()) item {
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    subjects.forEachIndexed { i, s ->
-                        FilterChip(i == selected, { selected = i; onSelectSubject(i) }, { Text(s) })
-                    }
-                }
+                showSubjectChips(selected, { s: String -> selected = subjects.indexOf(s); onSelectSubject(selected) }, subjects)
             }
             if (recentTopics.isNotEmpty()) {
                 item { Text("Recent", style = MaterialTheme.typography.titleMedium) }
