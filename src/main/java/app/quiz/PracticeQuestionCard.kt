@@ -3,6 +3,7 @@ package app.quiz
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.OutlinedButton
@@ -96,5 +97,20 @@ internal fun MasteryConfetti(modifier: Modifier) {
             val y = fleck.fallSpeed * t * size.height
             if (y <= size.height) drawCircle(palette[fleck.colorIdx], fleck.sizeDp.dp.toPx() / 2, androidx.compose.ui.geometry.Offset(x, y))
         }
+    }
+}
+
+/**
+ * Mastery practice's streak toward passing, as the first commit's stepped track (SliderCanvasDraw): a step a right
+ * answer needed, those of the streak filled, the next one the thumb, which swells as a new right answer lands (unless
+ * motion is reduced), and the pennant at the end, filled once the streak passes.
+ */
+@Composable
+internal fun MasteryStreakTrack(streak: Int, streakToPass: Int, reduceMotion: Boolean) {
+    val pulse = remember { androidx.compose.animation.core.Animatable(1f) }
+    LaunchedEffect(streak) { if (!reduceMotion && streak > 0) { pulse.snapTo(1.3f); pulse.animateTo(1f) } }
+    val thumb = AppColors.accent.value.toLong()
+    androidx.compose.foundation.Canvas(Modifier.fillMaxWidth().height(36.dp)) {
+        SliderCanvasDraw(false, streakToPass, streak, 1, 0, thumb, pulse.asState())(this)
     }
 }

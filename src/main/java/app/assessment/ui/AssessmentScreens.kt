@@ -156,6 +156,7 @@ import app.quiz.GradeResultCard
 import app.quiz.PracticeMode
 import app.quiz.PracticeQuestionCard
 import app.quiz.MasteryConfetti
+import app.quiz.MasteryStreakTrack
 import app.quiz.ResultSummaryCard
 import app.quiz.playGradeFeedback
 import com.beltedex.shared.repository.PracticeSession
@@ -1304,6 +1305,8 @@ object AssessmentScreens {
                 modifier = Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
+                // The streak toward passing (app.quiz.MasteryStreakTrack) over the question.
+                sessionState.value?.let { MasteryStreakTrack(it.correctStreak, it.streakToPass, reduceMotion) }
                 when {
                     starting.value == true -> Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                         CircularProgressIndicator()

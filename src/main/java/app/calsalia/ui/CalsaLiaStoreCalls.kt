@@ -1,6 +1,7 @@
 package app.calsalia.ui
 
 import android.content.Context
+import com.beltedex.shared.model.CalsaLiaChoice
 import com.beltedex.shared.store.CalsaLiaStore
 import com.beltedex.shared.store.CalsaLiaStore.FlipState
 import app.navigation.routes.AppScreens
@@ -9,7 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
 import java.util.WeakHashMap
 
 /**
@@ -66,10 +68,14 @@ fun shareWinCard(context: Context, win: FlipState.Win) {
     CoroutineScope(Dispatchers.Main).launch { shareChallenge(AppScreens.calsaLiaStore.value, context, win) }
 }
 
-/** A choice's id (its letter), else its label. */
-fun choiceId(choice: Map<String, JsonElement>): String =
-    listOf("id", "label").firstNotNullOfOrNull { (choice[it] as? JsonPrimitive)?.content } ?: ""
+/** A question's choice read as the first commit's CalsaLiaChoice (id, text_md, label). */
+private fun flipChoice(choice: Map<String, JsonElement>): CalsaLiaChoice =
+    runCatching { choiceJson.decodeFromJsonElement(CalsaLiaChoice.serializer(), JsonObject(choice)) }.getOrDefault(CalsaLiaChoice())
 
-/** A choice's shown text (text_md, else text, else its label). */
-fun choiceText(choice: Map<String, JsonElement>): String =
-    listOf("text_md", "text", "label", "id").firstNotNullOfOrNull { (choice[it] as? JsonPrimitive)?.content } ?: ""
+private val choiceJson = Json { ignoreUnknownKeys = true }
+
+/** A choice's id (its letter), else its label. */
+fun choiceId(choice: Map<String, JsonElement>): String = flipChoice(choice).let { it.id ?: it.label } ?: ""
+
+/** A choice's shown text (text_md, else its label). */
+fun choiceText(choice: Map<String, JsonElement>): String = flipChoice(choice).let { it.textMd ?: it.label ?: it.id } ?: ""

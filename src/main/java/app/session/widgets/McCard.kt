@@ -12,12 +12,14 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.layout.BoardLayout
 import app.layout.boardLayoutFor
+import app.quiz.VerdictAnswerAction
 import app.session.ui.showVerdict
 import app.theme.AppColors
 import com.beltedex.shared.model.GradeResult
@@ -59,9 +61,15 @@ fun McCard(
         val retried = remember(check.checkId, attemptSeq) { mutableStateOf(false) }
         val kept = pendingVerdict == null && check.status == "retry_open" && check.lastVerdict == false && !retried.value
         val verdict = if (kept) McVerdict(check.checkId, false, null, check.chosenAnswer) else pendingVerdict?.takeIf { it.checkId == check.checkId }
-        val answered = verdict != null
+        // The card's states seeded from the verdict (app.quiz.VerdictAnswerAction): answered, and the answer chosen,
+        // which a pick sets at once and which is drawn filled.
+        val answered = remember(check.checkId, verdict) { VerdictAnswerAction(verdict, 0).invoke() as MutableState<Boolean> }
+        val chosen = remember(check.checkId, verdict) { VerdictAnswerAction(verdict, 1).invoke() as MutableState<String?> }
         check.options.forEachIndexed { index, option ->
-            OutlinedButton({ onAnswer(option, index) }, Modifier.fillMaxWidth(), enabled = !answered && !submitting) { Text(MathDisplay.toDisplay(option)) }
+            val pick = { answered.value = true; chosen.value = option; onAnswer(option, index) }
+            val enabled = !answered.value && !submitting
+            if (chosen.value == option) Button(pick, Modifier.fillMaxWidth(), enabled = enabled) { Text(MathDisplay.toDisplay(option)) }
+            else OutlinedButton(pick, Modifier.fillMaxWidth(), enabled = enabled) { Text(MathDisplay.toDisplay(option)) }
         }
         if (verdict != null) {
             showVerdict(verdict)
@@ -75,14 +83,14 @@ fun McCard(
             Text("Your answer did not reach the tutor.", color = colors.danger)
             TextButton(onRetry) { Text("Try again") }
         }
-        if (!answered && check.options.isEmpty()) {
+        if (!answered.value && check.options.isEmpty()) {
             val typed = remember(check.checkId) { mutableStateOf("") }
             OutlinedTextField(typed.value, { typed.value = it }, Modifier.fillMaxWidth(), label = { Text("Your answer") })
             Button({ onTyped(typed.value, attemptSeq); onSubmit() }, enabled = typed.value.isNotBlank() && !submitting) { Text("Send") }
         }
         Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
             if (kept) TextButton({ retried.value = true; onRetryCheck() }) { Text("Retry") }
-            if (!answered || kept) TextButton(onSkip) { Text("Skip") }
+            if (!answered.value || kept) TextButton(onSkip) { Text("Skip") }
         }
     }
 }

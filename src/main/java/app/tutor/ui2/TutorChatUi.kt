@@ -47,6 +47,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import app.quiz.FlaggedAction
+import app.quiz.TextAction
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -83,7 +85,8 @@ fun TutorChatScreen(
 ) {
     val chatStateHolder = store.state.collectAsState()
     val chatState by chatStateHolder
-    var input by remember { mutableStateOf("") }
+    val inputState = remember { mutableStateOf("") }
+    var input by inputState
     val listState = rememberLazyListState()
     val folderPicker = remember { mutableStateOf(false) }
     var showFolderPicker by folderPicker
@@ -174,7 +177,12 @@ fun TutorChatScreen(
                             turn = turn,
                             answering = index == turns.lastIndex,
                             onAction = onAccept,
-                            onRephrase = { style -> store.rephrase(turn, style) },
+                            // A rephrase chip's word goes as the message field's send of a suggestion (app.quiz.TextAction).
+                            onRephrase = { style ->
+                                @Suppress("UNCHECKED_CAST")
+                                TextAction(style, open?.sending == true, ea.a_2 { Unit }, ea.e_2 { word, _ -> store.rephrase(turn, word as String) },
+                                    inputState as MutableState<Any?>, mutableStateOf(null), mutableStateOf(null), 0).invoke()
+                            },
                         )
                         if (index == turns.lastIndex && !turn.refused) {
                             ChipButton(if (speaking) "Stop" else "Read aloud") { readAloud(speech, turn.answer) }
@@ -188,9 +196,11 @@ fun TutorChatScreen(
                 text = input,
                 onTextChange = { input = it },
                 sending = open?.sending == true,
+                // The typed text's send (app.quiz.FlaggedAction): trimmed, not while one is under way, the box cleared.
                 onSend = {
-                    store.send(input)
-                    input = ""
+                    @Suppress("UNCHECKED_CAST")
+                    FlaggedAction(open?.sending == true, ea.a_2 { Unit }, ea.e_2 { text, _ -> store.send(text as String) },
+                        inputState as MutableState<Any?>, mutableStateOf(null), mutableStateOf(null), 0).invoke()
                 },
                 onPickImage = { pickImage.launch("image/*") },
                 onTakePhoto = { requestCamera.launch(Manifest.permission.CAMERA) },
