@@ -6,7 +6,7 @@ import com.beltedex.shared.model.MemoryUnit
 import com.beltedex.shared.model.TutorVoice
 
 import app.chapter.ChapterColors
-import app.theme.ThemeSettings
+import app.theme.AppPrefs
 
 import r1.u_2
 
@@ -35,7 +35,7 @@ class MultiLambda(val arity: Int) : ea.c_2 {
         6 -> {
             val v = p1 as String
             // Unknown theme modes fall back to "system"; the choice is published and persisted
-            (if (v == "light" || v == "dark" || v == "system") v else "system").let { m -> ThemeSettings.mode.value = m; ThemeSettings.prefs?.edit()?.putString("theme_mode", m)?.apply() }
+            (if (v == "light" || v == "dark" || v == "system") v else "system").let { m -> AppPrefs.systemFont.value = m; AppPrefs.preferences?.edit()?.putString("theme_mode", m)?.apply() }
             Unit
         }
         7 -> { p1 as Boolean; Unit }

@@ -367,7 +367,7 @@ class ScreenContent(
     @Composable
     private fun renderLearnerHeader(activity: MainActivity) {
         // Any mode other than "dark" or "light" follows the system.
-        val mode = ThemePrefs.themeMode.collectAsState().value
+        val mode = AppPrefs.systemFontFamily.collectAsState().value
         // An explicit "dark" or "light" choice wins over the system night mode
         val dark = when (mode) {
             "dark" -> true

@@ -4,7 +4,7 @@ import android.app.Application
 import app.audio.Earcons
 import app.session.SessionManager
 import app.session.ui.TutorGlobals
-import app.theme.ThemePrefs
+import app.theme.AppPrefs
 import app.repo.BelteDexRepo
 import com.beltedex.shared.util.TokenRegistry
 import androidx.compose.ui.semantics.SemanticsActions
@@ -39,8 +39,8 @@ class SettingsTest : BackendTestBase(newProcessEachTest = true) {
     /** A new process: the settings' stores hold nothing, and the start reads back only what was stored. */
     @After
     fun newAppProcess() {
-        ThemePrefs.prefs = null
-        ThemePrefs.themeMode.value = "system"
+        AppPrefs.preferences = null
+        AppPrefs.systemFont.value = "system"
         Earcons.prefs = null
         Earcons.enabled = true
         TutorGlobals.prefs = null
@@ -58,14 +58,14 @@ class SettingsTest : BackendTestBase(newProcessEachTest = true) {
         phone.scroll("Auto-zoom figures")
         phone.tap("Auto-zoom figures")
         phone.waitFor("Always dark")
-        assertEquals("dark", ThemePrefs.themeMode.value)
+        assertEquals("dark", AppPrefs.systemFont.value)
         assertFalse(Earcons.enabled)
         assertEquals(false, TutorGlobals.sheetVisible.value)
         phone.close()
 
         newAppProcess()
         phone = Phone.start()
-        assertEquals("dark", ThemePrefs.themeMode.value)
+        assertEquals("dark", AppPrefs.systemFont.value)
         assertFalse(Earcons.enabled)
         assertEquals(false, TutorGlobals.sheetVisible.value)
         phone.close()

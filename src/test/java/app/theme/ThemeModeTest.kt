@@ -23,7 +23,7 @@ class ThemeModeTest : BackendTestBase() {
         RuntimeEnvironment.getApplication().getSharedPreferences("beltedex_theme", 0).edit()
             .putString("theme_mode", "dark").commit()
         // The start reads the stored mode only while no earlier start in this process has loaded it.
-        ThemePrefs.prefs = null
+        AppPrefs.preferences = null
         val phone = Phone.start()
         try {
             assertTrue(phone.texts().contains("Welcome back"))

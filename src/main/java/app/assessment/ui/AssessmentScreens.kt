@@ -868,7 +868,8 @@ object AssessmentScreens {
     /**
      * Mock exam settings (route mock_exam_config/{goalId}): ExamSettingsSection with the question
      * counts, time limits and difficulties to choose from; MockExamLauncher tries the exams of the
-     * goal in turn and hands the started assessment's id to onStarted.
+     * goal in turn (refreshGoalSteps lists them and takes the first) and hands the started assessment's id to
+     * onStarted.
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
@@ -884,7 +885,7 @@ object AssessmentScreens {
         val loading = remember { mutableStateOf(false) }
         val examId = remember { mutableIntStateOf(goalId) }
         val examIds = remember { mutableStateOf<List<Int>>(emptyList()) }
-        LaunchedEffect(goalId) { examIds.value = examIdsOfGoal(repo, goalId) }
+        LaunchedEffect(goalId) { app.navigation.routes.refreshGoalSteps(repo, goalId, examId, examIds) }
         BackArrowScaffold("Mock Exam", onBack) { padding ->
             ExamSettingsSection(
                 padding, scope, repo, onStarted,
@@ -894,24 +895,6 @@ object AssessmentScreens {
                 shuffle, practiceMode, error, loading, examId, examIds,
             )
         }
-    }
-
-    /**
-     * The exams that an id from the navigation stands for: the goal's own exam ids when it names a
-     * goal or one of a goal's exams, else the id itself; ids of zero or below are dropped.
-     */
-    private suspend fun examIdsOfGoal(repo: BelteDexRepo, id: Int): List<Int> {
-        val goal = try {
-            repo.getGoals().let { goals ->
-                goals.firstOrNull { it.resolvedId == id }
-                    ?: goals.firstOrNull { it.resolveExamId() == id || it.examId == id }
-                    ?: goals.firstOrNull { goal -> goal.exams.any { it.examId == id } }
-            }
-        } catch (e: Exception) {
-            null
-        }
-        val ids = if (goal == null) listOf(id) else listOf(goal.resolveExamId(), goal.examId) + goal.exams.map { it.examId }
-        return ids.distinct().filter { it > 0 }
     }
 
     /**

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
  * parts, drawn here as no file holds its screen: ComposableSingletons 18/19's bar ("Doubts", Back), the new doubt
  * (SubmitDoubtCoroutine; "What's your question?", DashboardCards' "Ask a Doubt"), the search ("Search doubts...",
  * its clear), FilterListContent's status chips and the batch's doubts (ScreenLoadCoroutine kind 1) as
- * ItemContentRenderer's kind 1 cards, whose upvote (DoubtToggleAction) sends upvoteDoubtQuietly; "Retry" on a
+ * ItemContentRenderer's kind 1 cards, whose upvote (DoubtToggleAction) launches EventLauncher kind 0 (upvoteDoubtQuietly); "Retry" on a
  * failure, "Clear Filters" when none match.
  */
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
@@ -65,7 +65,7 @@ fun DoubtsScreen(onBack: () -> Unit) {
         @Suppress("UNCHECKED_CAST")
         (doubts.value as? List<Doubt>)?.let { all -> upvoted.value = all.filter { it.hasUpvoted }.map { it.id }.toSet(); counts.value = emptyMap() }
     }
-    val onUpvote = remember { { id: Any? -> scope.launch { upvoteDoubtQuietly(id as String) }; Unit } }
+    val onUpvote = remember { EventLauncher(scope, 0) }
     @Suppress("UNCHECKED_CAST")
     fun slot(holder: Any): @Composable () -> Unit = holder as @Composable () -> Unit
     Scaffold(topBar = {

@@ -184,7 +184,7 @@ object AssignmentUiHelpers {
             item { app.settings.PreferenceOptionsContent(AppColors.current, language, onLanguage, 0).invoke(currentComposer, 0) }
             item { Text("Appearance and sound", style = MaterialTheme.typography.titleMedium) }
             item {
-                val mode by app.theme.ThemePrefs.themeMode.collectAsState()
+                val mode = app.theme.AppPrefs.systemFontFamily.collectAsState().value as String
                 @Suppress("UNCHECKED_CAST")
                 app.settings.PreferenceOptionsContent(AppColors.current, mode, app.screen.MultiLambda(6) as (String) -> Unit, 1)
                     .invoke(currentComposer, 0)

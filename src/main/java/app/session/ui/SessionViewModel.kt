@@ -408,8 +408,6 @@ class SessionViewModel(app: Application) : AndroidViewModel(app) {
         sessionStore.voiceManager.utterance(utterance, detail)
     }
 
-    fun answerMicroCheck(checkId: String, answer: String?, detail: String?) = microCheckChoice(checkId, answer.orEmpty(), detail)
-    fun answerMc(checkId: String, utterance: String?, detail: String?) = microCheckUtterance(checkId, utterance.orEmpty(), detail)
 
     /** Hands the text to the system share sheet. */
     fun shareArtifact(context: Context, text: String) {

@@ -8,7 +8,7 @@ import app.audio.Earcons
 import app.ui.compose2.ScreenComposables
 import app.session.SessionManager
 import app.session.ui.TutorGlobals
-import app.theme.ThemePrefs
+import app.theme.AppPrefs
 
 /**
  * Single-Activity Compose shell.
@@ -17,11 +17,11 @@ class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Load each preference store once; stores that are already loaded are left as they are.
-        if (ThemePrefs.prefs == null) {
+        if (AppPrefs.preferences == null) {
             val sharedPreferences = applicationContext.getSharedPreferences("beltedex_theme", MODE_PRIVATE)
-            ThemePrefs.prefs = sharedPreferences
+            AppPrefs.preferences = sharedPreferences
             // A missing key, or a null result, falls back to "system".
-            ThemePrefs.themeMode.value = sharedPreferences?.getString("theme_mode", "system") ?: "system"
+            AppPrefs.systemFont.value = sharedPreferences?.getString("theme_mode", "system") ?: "system"
         }
         SessionManager.getPrefs(applicationContext)
         if (Earcons.prefs == null) {
