@@ -1,5 +1,9 @@
 package app.session.ui
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -8,6 +12,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -16,13 +21,17 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.learn.ExamConfig
+import app.notebook.ui.Particle
 import app.theme.CelebrationAnimation
 import board.Timeline
 import com.beltedex.shared.model.FocalArtifact
@@ -113,10 +122,29 @@ fun SpeakingHint() {
     )
 }
 
-/** The celebration over the screen when a step is finished. */
+/**
+ * The celebration over the screen when a step is finished: the cheering face over a burst of the first commit's
+ * confetti Particles, each falling from its place across the top (x, a fraction of the width) after its delay,
+ * for its duration (both ms), fading as it falls.
+ */
 @Composable
 fun CelebrationBurst() {
-    Text(CelebrationAnimation.CHEERING.emoji, fontSize = 72.sp)
+    val particles = remember {
+        val random = java.util.Random()
+        val colors = listOf(Color(0xFFE2502A), Color(0xFFF5C542), Color(0xFF3BA55C), Color(0xFF4A7BE0))
+        List(24) { i -> Particle(random.nextFloat(), random.nextInt(400), 900 + random.nextInt(700), colors[i % 4].value.toLong(), 4f + 4f * random.nextFloat()) }
+    }
+    val clock = remember { Animatable(0f) }
+    LaunchedEffect(Unit) { clock.animateTo(1f, tween(1600, easing = LinearEasing)) }
+    Box(Modifier.size(220.dp), contentAlignment = Alignment.Center) {
+        Canvas(Modifier.fillMaxSize()) {
+            particles.forEach { p ->
+                val fall = ((clock.value * 1600f - p.delay) / p.duration).coerceIn(0f, 1f)
+                if (fall > 0f && fall < 1f) drawCircle(Color(p.color.toULong()).copy(alpha = 1f - fall), p.size.dp.toPx(), Offset(p.x * size.width, fall * size.height))
+            }
+        }
+        Text(CelebrationAnimation.CHEERING.emoji, fontSize = 72.sp)
+    }
 }
 
 /** The exam-readiness badge: drawExamReadiness. */
