@@ -598,6 +598,7 @@ fun SessionScreen(
     val showExitConfirm = remember { mutableStateOf(false) }
     val dismissedGoalId = remember { mutableStateOf<String?>(null) }
     LessonEarcons(segment, sessionStore, voiceState)
+    LessonMicPermission()
 
     // The effect below is keyed only on progressColor, so it is not restarted on every voice
     // change. Reading through this holder gives it the current voiceState instead of the value

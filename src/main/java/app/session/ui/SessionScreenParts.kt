@@ -2,6 +2,10 @@
 package app.session.ui
 
 import android.content.Context
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.LocalContext
+import app.permissions.Requester
 import android.util.Log
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Box
@@ -514,4 +518,17 @@ internal fun LessonEarcons(segment: Segment?, store: SessionStore?, voiceState: 
     LaunchedEffect(voiceState) {
         suspendCoroutineUninterceptedOrReturn<Any?> { ThinkingStateSetter(voiceState, thinking, null).invoke(this, it) }
     }
+}
+
+/**
+ * The lesson asks for the microphone as it opens: the first commit's VoiceCheckTask kind 2 marks it held at once, or asks
+ * the system for it once (its request through the activity's permission launcher).
+ */
+@Composable
+internal fun LessonMicPermission() {
+    val context = LocalContext.current
+    val granted = remember { mutableStateOf(false) }
+    val requested = remember { mutableStateOf(false) }
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted.value = it }
+    LaunchedEffect(Unit) { app.ui2.VoiceCheckTask(context, Requester { launcher.launch(it) }, granted, requested, 2).invoke(this) }
 }

@@ -15,6 +15,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import server.CoachApi
 import testing.BackendTestBase
 
@@ -226,6 +228,23 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("End")
         phone.tap("End — progress saved")
         phone.until("the lesson left for where it was started") { "End" !in phone.texts() && "Quick start" in phone.texts() }
+        phone.close()
+    }
+
+    @Test
+    fun theLessonAsksForTheMicrophoneAndOnceAllowedItsMicHearsTheRoom() {
+        val phone = quickStartLesson("mic@example.org")
+        // The lesson asks the system for the microphone (the phone's user allows it); unmuted, its recorder runs.
+        phone.until("the microphone asked for") {
+            shadowOf(phone.current).lastRequestedPermission?.requestedPermissions?.contains("android.permission.RECORD_AUDIO") == true
+        }
+        // The mic button takes a tap while the tutor is quiet.
+        phone.until("the mic unmuted") {
+            if ("(Unmute microphone)" in phone.texts()) phone.tap("Unmute microphone")
+            phone.texts().any { it.startsWith("(Mute microphone") }
+        }
+        phone.until("the lesson's mic capturing") { ShadowLog.getLogsForTag("MicCapture").any { it.msg.startsWith("Capture thread started") } }
+        assertTrue(ShadowLog.getLogsForTag("MicCapture").none { it.msg.contains("not granted") })
         phone.close()
     }
 
