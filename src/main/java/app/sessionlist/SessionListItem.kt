@@ -10,7 +10,8 @@ import com.beltedex.shared.model.RecentSession
 @Composable
 fun SessionListItem(kind: Int, session: RecentSession) {
     Column {
-        Text(session.conceptName.ifBlank { session.subject }, style = MaterialTheme.typography.bodyLarge)
+        // Its title, the concept, in the first commit's label (RecentSessionLabel).
+        app.session2.RecentSessionLabel(session, MaterialTheme.colorScheme.primary)
         Text("${session.subject} · ${session.durationMin} min · +${(session.masteryGained * 100).toInt()}% mastery",
             style = MaterialTheme.typography.bodySmall)
     }
