@@ -1,33 +1,18 @@
 package app.progress2
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.FlowRow
-import androidx.compose.material3.FilterChip
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.unit.dp
+import app.concept.ui.KnowledgeSpectrumCard
 import app.progress.SpectrumDot
 import app.session.ui.runComposable
+import app.theme.AppTheme
+import app.theme.BelteDexColors
 
 /**
- * The knowledge spectrum's dots as a chip per concept in [dots] (SpectrumDot), the one in [selected] chosen; a tap
- * hands the dot to [onSelect] (the chosen one again hands null), and the chosen dot's detail shows under the row:
- * its name, its ability estimate and how many answers it rests on.
+ * The knowledge spectrum of [dots] (SpectrumDot) with the one in [selected] chosen, as the first commit's
+ * KnowledgeSpectrumCard draws it: each concept a dot on the plot, a tap handing it to [onSelect], and the chosen
+ * dot's name, ability estimate and attempts under the plot.
  */
-@OptIn(ExperimentalLayoutApi::class)
 fun conceptDotDetail(dots: List<*>, selected: SpectrumDot?, onSelect: (SpectrumDot?) -> Unit, composer: Composer, changed: Int) =
     runComposable(composer, changed) {
-        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                dots.filterIsInstance<SpectrumDot>().forEach { dot ->
-                    FilterChip(dot == selected, { onSelect(if (dot == selected) null else dot) }, { Text(dot.name) })
-                }
-            }
-            selected?.let { dot ->
-                Text(dot.name)
-                Text("Estimate " + (dot.theta?.let { String.format("%.2f", it) } ?: "—") + " · " + dot.nObs + " answers")
-            }
-        }
+        KnowledgeSpectrumCard(AppTheme.colorTokens.current as BelteDexColors, selected, dots.filterIsInstance<SpectrumDot>(), onSelect)
     }

@@ -14,6 +14,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.compose2.EmptyNote
@@ -54,6 +55,10 @@ object ProgressScreens {
                 // recommendationsSection and treeContent; a concept opens its practice on the tree's goal.
                 val onOpen = ea.f_2 { _, conceptId, _ -> onPractice("", conceptId as String, tree.goalId) }
                 item { (ProgressTreeContent(tree, ea.a_2 { onRecommendations() }, onOpen, 0, 0) as @Composable () -> Unit)() }
+                // Its rows, numbered from 1, each a list item (TreeItemsContent kind 0).
+                val steps = nextSteps(tree)
+                @Suppress("UNCHECKED_CAST") val rows = TreeItemsContent(steps, onOpen as Function3<*, *, *, Unit>, 0)
+                items(steps.size) { rows(this, it, currentComposer, 0) }
                 item { (ProgressTreeContent(tree, ea.a_2 { onPlan() }, onOpen, 0, 1) as @Composable () -> Unit)() }
             }
         }

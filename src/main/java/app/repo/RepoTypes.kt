@@ -22,4 +22,5 @@ typealias PracticeRepository = BelteDexRepo
 typealias StudyRepository = BelteDexRepo
 typealias TutorRepository = BelteDexRepo
 typealias Repository = BelteDexRepo
-typealias CompetitionRepository = BelteDexRepo
+/** What the competitions screen reloads from: the compete store (competitions, board, standing). */
+typealias CompetitionRepository = com.beltedex.shared.store.CompeteStore

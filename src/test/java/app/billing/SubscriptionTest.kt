@@ -28,4 +28,17 @@ class SubscriptionTest : BackendTestBase(newProcessEachTest = true) {
         phone.waitFor("Your plan is set to cancel at the end of the current period.")
         phone.close()
     }
+
+    /** An unpaid learner's page shows the free plan's card (PlanScreenContent kind 11) over the pricing panel. */
+    @Test
+    fun anUnpaidLearnersPageShowsTheFreePlan() {
+        val phone = newLearnerOnPhone("free@example.org")
+        phone.tap("Your progress")
+        phone.tap("Settings")
+        phone.tap("Subscription")
+        phone.waitFor("Currently on Free")
+        phone.waitFor("Upgrade for unlimited learning")
+        phone.waitFor("Open pricing")
+        phone.close()
+    }
 }

@@ -63,4 +63,14 @@ class HomeScreensTest : BackendTestBase(newProcessEachTest = true) {
         assertNotEquals(before, readiness())
         phone.close()
     }
+
+    /** With no concept assessed yet, Home's start card asks for the diagnostic and opens it. */
+    @Test
+    fun aNewLearnersStartCardOpensTheGoalsDiagnostic() {
+        val phone = newLearnerOnPhone("start@example.org")
+        phone.waitFor("Take a quick diagnostic")
+        phone.tap("Take a quick diagnostic")
+        phone.waitFor("Question 1 of ~5")
+        phone.close()
+    }
 }

@@ -46,7 +46,6 @@ import app.spectrum.spectrumColor
 import app.theme.AppPalette
 import app.theme.Dimens
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /*
  * The parts that the competition screens' composables (EnterCompetitionContinuation.kt) draw through.
@@ -83,12 +82,10 @@ internal fun CompetitionTopBarTitle() = Text("Competitions")
 internal fun BackNavigationIcon(onBack: () -> Unit) =
     IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
 
-/** The competition bar's action: reload the competitions, an error kept in lastError (cleared on success). */
+/** The competition bar's action: load the competitions, board and standing again (the store marks a failed load). */
 @Composable
-internal fun CompetitionActions(scope: CoroutineScope, repo: CompetitionRepository, lastError: MutableState<String?>) =
-    IconButton(onClick = {
-        scope.launch { lastError.value = try { repo.getCompetitions(); null } catch (e: Exception) { e.message ?: "Couldn't load competitions" } }
-    }) { Icon(Icons.Filled.Refresh, contentDescription = "Refresh") }
+internal fun CompetitionActions(@Suppress("UNUSED_PARAMETER") scope: CoroutineScope, repo: CompetitionRepository, lastError: MutableState<String?>) =
+    IconButton(onClick = { lastError.value = null; repo.load() }) { Icon(Icons.Filled.Refresh, contentDescription = "Refresh") }
 
 /** The spectrum plot: each concept a dot at its (x, y) share of the plot, sized by its attempts, coloured by band. */
 @Composable

@@ -14,8 +14,11 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -42,7 +45,10 @@ internal fun GoalCard(goal: GoalInfo, onClick: () -> Unit, onDelete: () -> Unit)
         Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 Text(goal.title.ifBlank { goal.examName }, color = textPrimaryColor(), fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
-                if (goal.examName.isNotBlank() && goal.title.isNotBlank()) Text(goal.examName, fontSize = 13.sp)
+                // The exam chip: ContentLambda's kind 1 (exam name, else exam code, else "Exam").
+                if (goal.title.isNotBlank()) Surface(shape = RoundedCornerShape(999.dp), color = MaterialTheme.colorScheme.surfaceVariant) {
+                    ContentLambda(goal, 1)(currentComposer, 0)
+                }
                 goal.subject?.takeIf { it.isNotBlank() }?.let { Text("Subject: $it", fontSize = 12.sp) }
                 goal.targetDate?.let { Text("Target: $it", fontSize = 12.sp) }
                 LinearProgressIndicator(progress = { progress / 100f }, modifier = Modifier.fillMaxWidth(), color = primaryColor())

@@ -264,7 +264,8 @@ private fun HomeCards(navController: NavController) {
     val recommendations = remember { mutableStateOf<List<Any>?>(emptyList()) }
     val plan = remember { mutableStateOf<List<Any>?>(emptyList()) }
     LaunchedEffect(Unit) {
-        val all = runCatching { AppScreens.createSessionRepository().getGoals() }.getOrNull() ?: return@LaunchedEffect
+        @Suppress("UNCHECKED_CAST")
+        val all = app.concept.ui.pollGoals().getOrNull() as List<Goal>? ?: return@LaunchedEffect
         goals.value = all
         val goal = all.firstOrNull { it.resolvedId == AppScreens.launchGeneration } ?: all.firstOrNull() ?: return@LaunchedEffect
         goalId.intValue = goal.resolvedId
@@ -290,6 +291,10 @@ private fun HomeCards(navController: NavController) {
         // A tap on the brief opens its focus concept (BriefSubjectAction's mode 0; no weak topics are loaded here).
         val openBrief = remember { app.plan.ui.BriefSubjectAction({ id: Any? -> if (id != "") learn(id, null, null) }, brief, mutableStateOf(emptyList<Any>()), 0) }
         brief.value?.let { Box(hero.clickable { openBrief.invoke() }.padding(20.dp)) { ScreenContent(it, 1).Render() } }
+        // No concept assessed yet: the start card (app.concept.ui.StartCardContent) opens the goal's diagnostic.
+        if (readiness.value?.assessedConcepts == 0) Box(hero.clickable { navController.navigate("diagnostic/${goalId.intValue}") }.padding(20.dp)) {
+            app.concept.ui.StartCardContent(brief.value?.daysUntilExam ?: 0).invoke(currentComposer, 0)
+        }
         readiness.value?.let { r ->
             ProgressContent(r.readinessPercent ?: -1, AppTheme.colorTokens.current as BelteDexColors, brief.value?.currentScore ?: 0f,
                 r.projectedScore ?: 0f, brief.value?.streakDays ?: 0).invoke(currentComposer, 0)

@@ -1,22 +1,18 @@
 package app.plan.ui
 
 import androidx.compose.runtime.Composer
+import app.theme.AppColors
 import app.theme.BelteDexColors
-import material.TextKt
 
 /**
- * ActionBarContentLambda's accent "Start explanation" label (variant 3) with the palette handed in
- * as BelteDexColors, as the ask-question button (QuestionCounterContent mode 1) draws it.
+ * The name under which the ask-question button (QuestionCounterContent mode 1) hands on its label
+ * with the BelteDexColors palette: the first commit's ActionBarContentLambda draws the variant
+ * (3, the accent "Start explanation") in the theme's colours.
  */
 class ActionBarContent(
-    private val colors: BelteDexColors,
-    @Suppress("unused") private val variant: Int,
+    @Suppress("unused") private val colors: BelteDexColors,
+    private val variant: Int,
 ) : Function3<Any?, Composer, Int, Unit> {
-    override fun invoke(scope: Any?, composer: Composer, changed: Int) {
-        if ((changed and 0x11) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
-        TextKt.Text("Start explanation", null, colors.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138)
-    }
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) =
+        ActionBarContentLambda(AppColors.of(composer), variant).invoke(scope, composer, changed)
 }

@@ -314,6 +314,11 @@ fun SubscriptionScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
                             }
                         }
                     } else {
+                        // The free plan's card (the first commit's PlanScreenContent kind 11) on the hero brush.
+                        val hero = (app.theme.AppThemes.localColorsProvider.current as app.theme.ScanRepository).heroBrush
+                        Box(Modifier.fillMaxWidth().background(hero, RoundedCornerShape(16.dp)).padding(20.dp)) {
+                            app.goal.ui.PlanScreenContent(ea.a_2 { PricingLinkAction(context, scope, snackbarHostState, 0).invoke() }, 11).invoke(currentComposer, 0)
+                        }
                         ManageSubscriptionPanel(
                             onOpenPricing = PricingLinkAction(context, scope, snackbarHostState, 0) as () -> Unit,
                         )

@@ -25,6 +25,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -62,11 +63,8 @@ fun CompeteScreen(store: CompeteStore, onBack: () -> Unit) {
         competitions.isEmpty(), loading, failed, store, live, upcoming, examCode, standing, entering, results, board,
     )
     Column(Modifier.fillMaxSize()) {
-        TextButton(onClick = onBack) { Text("Back") }
-        Text(
-            "Compete", Modifier.padding(horizontal = 16.dp), fontSize = 22.sp, fontWeight = FontWeight.Bold,
-            color = ThemeColors.TextPrimary(),
-        )
+        // The first commit's bar: "Competitions", back, and a reload of the store.
+        app.concept.ui.EnterCompetitionTopBar(onBack, rememberCoroutineScope(), store, remember { mutableStateOf(null) })
         Box(Modifier.weight(1f)) { content(PaddingValues(0.dp), currentComposer, 0) }
     }
 }
