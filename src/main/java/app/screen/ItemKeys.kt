@@ -9,5 +9,5 @@ val TutorVoice.label: String get() = id
 /** The key that a lazy list gives a memory unit: its unit id. */
 val MemoryUnit.label: String get() = unitId
 
-/** A lazy list's item key (a voice's id) under the name the voice list uses: app.lists.ItemKeys. */
-typealias ItemKeys = app.lists.ItemKeys
+/** A lazy list's item key (kind 8: a voice's id) under the name the voice list uses: the first commit's MultiLambda. */
+typealias ItemKeys = MultiLambda

@@ -16,10 +16,10 @@ object VoiceListSingletons {
     @JvmField val loadingItem: @Composable LazyItemScope.(Int) -> Unit = { _ -> ShimmerBlock(height = 64) }
 }
 
-/** LazyListScope.items(count, key, contentType, itemContent) under R8's name, as the voice list calls it. */
+/** LazyListScope.items(count, key, contentType, itemContent) under R8's name, as the voice list calls it (its key IndexedMapper, a Java Function1). */
 @Suppress("UNCHECKED_CAST")
-internal fun LazyListScope.q(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: Any) =
-    items(count, key, contentType, rowContent(itemContent))
+internal fun LazyListScope.q(count: Int, key: Function1<*, *>?, contentType: (Int) -> Any?, itemContent: Any) =
+    items(count, key?.let { rowContent<(Int) -> Any>(it) }, contentType, rowContent(itemContent))
 
 /** The row block as the item function, without Kotlin's arity check (a composable lambda implements every FunctionN). */
 private fun <T> rowContent(block: Any): T = block as T

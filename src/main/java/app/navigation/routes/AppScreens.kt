@@ -658,15 +658,8 @@ object AppScreens {
         val loading = remember { mutableStateOf(true) }
         val error = remember { mutableStateOf<String?>(null) }
         var refreshing by remember { mutableStateOf(false) }
-        LaunchedEffect(Unit) {
-            try {
-                planItems.value = createSessionRepository().fetchStudyPlan()
-            } catch (e: Exception) {
-                error.value = e.message
-            } finally {
-                loading.value = false
-            }
-        }
+        // The first load is the retry's own (resetLaunchState), through LaunchFlowCoroutine's mode 1.
+        LaunchedEffect(Unit, LaunchFlowCoroutine(scope, loading, error, planItems, null, 1) as suspend CoroutineScope.() -> Unit)
         // Both plan callbacks navigate with goal 0 and put the concept or subject in the mode
         // segment, so PracticeScreen loads a regular overview for goal 0.
         PracticeScreens.plan(

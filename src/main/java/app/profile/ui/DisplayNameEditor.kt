@@ -14,7 +14,8 @@ import androidx.compose.ui.Modifier
 import app.session.SessionManager
 
 /**
- * The settings' "Edit profile" row and the display-name editor that it opens: the name field and
+ * The settings' "Edit profile" row (StateUpdateAction mode 0 fills the field with the learner's name and opens
+ * the editor) and the display-name editor that it opens: the name field and
  * its save button (ToggleSectionContent, mode 0), which saves through saveDisplayName and closes.
  */
 @Composable
@@ -24,7 +25,7 @@ fun DisplayNameEditor() {
     val saving = remember { mutableStateOf(false) }
     val open = remember { mutableStateOf(false) }
     if (!open.value) {
-        TextButton({ name.value = SessionManager.getUserName(); open.value = true }) {
+        TextButton({ StateUpdateAction(SessionManager.getUserName(), name, open, 0).invoke() }) {
             Column {
                 ProfileSectionContent.editProfileInstance.invoke(currentComposer, 0)
                 Text("Change your display name")

@@ -63,5 +63,5 @@ object VallaVikSingletons {
     val trailingItem: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(24.dp)) }
 }
 
-/** A lazy list's key by index under the name the voice list uses: app.lists.IndexedKey. */
-typealias IndexedKeys = app.lists.IndexedKey
+/** A lazy list's key by index under the name the voice list uses: the first commit's IndexedMapper. */
+typealias IndexedKeys = IndexedMapper
