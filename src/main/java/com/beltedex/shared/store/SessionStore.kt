@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -127,8 +128,7 @@ class SessionStore @JvmOverloads constructor(
      * This flow starts eagerly and stays null until an error arrives. A non-null code ends the MC
      * funnel.
      */
-    val sessionErrorCode = stateMachine.sessionError
-        .map { deriveSessionErrorCode(it) }
+    val sessionErrorCode = ErrorCodeFlow(stateMachine.sessionError)
         .stateIn(scope, SharingStarted.Eagerly, null)
     val isPaused = voiceManager.isPaused
 
@@ -164,45 +164,33 @@ class SessionStore @JvmOverloads constructor(
     val persistentFocal: StateFlow<FocalObjectDto?> = _persistentFocal.asStateFlow()
 
     // ── Snapshot-derived state ──
-    val micIntent = voiceManager.latestSnapshot
-        .map { it?.micIntent ?: "off" }
+    val micIntent = MicIntentSource(voiceManager.latestSnapshot)
         .stateIn(scope, SharingStarted.Eagerly, "off")
     /**
      * Before the first snapshot, and whenever a snapshot lacks a field, each flow below holds its
      * default value.
      */
-    val micOpenAuth = voiceManager.latestSnapshot
-        .map { it?.micOpenAuth ?: false }
+    val micOpenAuth = MicOpenSource(voiceManager.latestSnapshot)
         .stateIn(scope, SharingStarted.Eagerly, false)
-    val voiceMode = voiceManager.latestSnapshot
-        .map { it?.voiceMode ?: "controlled" }
+    val voiceMode = VoiceModeSource(voiceManager.latestSnapshot)
         .stateIn(scope, SharingStarted.Eagerly, "controlled")
-    val ttsDuckGain = voiceManager.latestSnapshot
-        .map { it?.ttsDuckGain ?: 1.0f }
+    val ttsDuckGain = TtsDuckGainSource(voiceManager.latestSnapshot)
         .stateIn(scope, SharingStarted.Eagerly, 1.0f)
-    val cancelledTurnIds = voiceManager.latestSnapshot
-        .map { it?.cancelledTurnIds ?: emptyList() }
+    val cancelledTurnIds = flow { voiceManager.latestSnapshot.collect(CancelledTurnIdsCollector(this)) }
         .stateIn(scope, SharingStarted.Eagerly, emptyList())
-    val liveMastery = voiceManager.latestSnapshot
-        .map { it?.liveMastery ?: emptyList() }
+    val liveMastery = LiveMasteryFlow(voiceManager.latestSnapshot)
         .stateIn(scope, SharingStarted.Eagerly, emptyList())
-    val liveState = voiceManager.latestSnapshot
-        .map { it?.liveState }
+    val liveState = LiveStateFlow(voiceManager.latestSnapshot)
         .stateIn(scope, SharingStarted.Eagerly, null)
-    val examReadiness = voiceManager.latestSnapshot
-        .map { it?.examReadiness }
+    val examReadiness = ExamReadinessFlow(voiceManager.latestSnapshot)
         .stateIn(scope, SharingStarted.Eagerly, null)
-    val sessionProgress = voiceManager.latestSnapshot
-        .map { it?.sessionProgress }
+    val sessionProgress = SessionProgressFlow(voiceManager.latestSnapshot)
         .stateIn(scope, SharingStarted.Eagerly, null)
-    val nextRecommendation = voiceManager.latestSnapshot
-        .map { it?.nextRecommendation }
+    val nextRecommendation = NextRecommendationFlow(voiceManager.latestSnapshot)
         .stateIn(scope, SharingStarted.Eagerly, null)
-    val activeMcId: StateFlow<String?> = voiceManager.latestSnapshot
-        .map { it?.activeMcId }
+    val activeMcId: StateFlow<String?> = ActiveMcIdFlow(voiceManager.latestSnapshot)
         .stateIn(scope, SharingStarted.Eagerly, null)
-    val activeGoalIndex: StateFlow<Int?> = voiceManager.latestSnapshot
-        .map { it?.activeGoalIndex }
+    val activeGoalIndex: StateFlow<Int?> = ActiveGoalIndexFlow(voiceManager.latestSnapshot)
         .stateIn(scope, SharingStarted.Eagerly, null)
 
     // ── MicroCheck ──
@@ -229,7 +217,7 @@ class SessionStore @JvmOverloads constructor(
      * A snapshot check takes precedence over the check from turn.start.
      */
     val currentMicroCheck: StateFlow<SnapshotMicroCheck?> = combine(
-        voiceManager.latestSnapshot.map { it?.microCheck },
+        MicroCheckFlow(voiceManager.latestSnapshot),
         _localMicroCheck,
         _deferredReveal,
         _mcMeta,
@@ -242,7 +230,7 @@ class SessionStore @JvmOverloads constructor(
      * only when the metadata tracks the same check; otherwise they are 0 and false.
      */
     val microCheckDisplay: StateFlow<McDisplay?> = combine(
-        voiceManager.latestSnapshot.map { it?.microCheck },
+        MicroCheckSource(voiceManager.latestSnapshot),
         _localMicroCheck,
         _deferredReveal,
         _microCheckPending,
@@ -269,8 +257,7 @@ class SessionStore @JvmOverloads constructor(
     val uiExperiment = voiceManager.uiExperiment
 
     // ── Degraded indicator ──
-    val degraded = voiceManager.latestSnapshot
-        .map { it?.degraded }
+    val degraded = DegradedSource(voiceManager.latestSnapshot)
         .stateIn(scope, SharingStarted.Eagerly, null)
 
     // ── Notebook Store ──
@@ -481,7 +468,7 @@ class SessionStore @JvmOverloads constructor(
             }
         }
         scope.launch {
-            voiceManager.rawSegmentJson.collect { reduceTurnStartMicroCheck(it) }
+            voiceManager.rawSegmentJson.collect(McTurnStartCollector(this@SessionStore))
         }
         scope.launch {
             voiceManager.studentInputDropped.collect { stallChips.onInputDropped(it) }
@@ -503,9 +490,7 @@ class SessionStore @JvmOverloads constructor(
             }
         }
         scope.launch {
-            voiceManager.lastPlayedTurnId.collect { turnId ->
-                if (_deferredReveal.value?.second == turnId) _deferredReveal.value = null
-            }
+            voiceManager.lastPlayedTurnId.collect(DeferredRevealCollector(this@SessionStore))
         }
         scope.launch {
             voiceManager.loopEntered.collect { MasteryConfigCollector(this@SessionStore).emit(it.config) }
