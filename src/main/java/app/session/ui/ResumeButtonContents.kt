@@ -1,7 +1,10 @@
 package app.session.ui
 
-/** The welcome-back prompt's two button labels: the session's own "Resume session" and "Start fresh" contents. */
+/**
+ * The welcome-back prompt's two button labels, "Resume session" and "Start fresh": the session's
+ * holders of them (FeelingLambdas), under the name that ResumePromptContent reads.
+ */
 object ResumeButtonContents {
-    @JvmField val resumeButtonContent = ComposableSingletons.resumeSessionButton
-    @JvmField val openButtonContent = ComposableSingletons.startFreshButton
+    @JvmField val resumeButtonContent = FeelingLambdas.primaryContent
+    @JvmField val openButtonContent = FeelingLambdas.secondaryContent
 }
