@@ -1450,6 +1450,7 @@ object AssessmentScreens {
         // GapItemCard, whose tap plays the press and picks the gap (VoicePreviewAction kind 0).
         val tasks = remember { derivedStateOf { gaps.value.map { ProjectedTask(it.conceptId, it.conceptName, it.estimatedMinutes, it.conceptId) } } }
         val taskController = TaskController(gaps.value, PlanItemRenderer(gaps.value, haptics, selected))
+        // The task rows' state that ResultsListContent hands on; the gap card keeps its pick in selected instead.
         val opening = remember { mutableStateOf(false) }
         Scaffold(modifier = modifier, containerColor = MaterialTheme.colorScheme.background) { padding ->
             CompositionLocalProvider(LocalTargetScore provides targetScore) {
