@@ -1983,18 +1983,7 @@ class VoiceSessionManager(
             _connectionState.value = if (inCapacityWait) "waiting_capacity" else "reconnecting"
             stateMachine.setWsConnecting()
             reconnectJob?.cancel()
-            reconnectJob =
-                scope.launch {
-                    delay(waitMs)
-                    // Skipped if the session's URL was cleared during the wait.
-                    if (lastWsUrl.isBlank()) return@launch
-                    // Close and drop the old socket before opening a new one.
-                    ws?.close()
-                    ws = null
-                    // Frames from the closed socket must not reach the new session.
-                    drainMessageChannel()
-                    connect(lastWsUrl, lastToken, sessionId, true)
-                }
+            reconnectJob = scope.launch { reconnectAfter(waitMs) }
             return
         }
 
