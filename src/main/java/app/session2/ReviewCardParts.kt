@@ -7,7 +7,6 @@ import com.beltedex.shared.model.SessionReviewPayload
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -16,10 +15,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
@@ -37,14 +35,11 @@ fun ReviewComponents.formatTheta(theta: Float?): String = theta?.let { "%.2f".fo
 @Composable
 fun ReviewComponents.ReviewCardSurface(content: @Composable ColumnScope.() -> Unit) = app.review.ReviewCardSurface(content)
 
-/** A figure with its label under it, tinted with color. */
+/** A figure with its label under it, tinted with color: the first commit's ReplayComposable (kind 1) on a tinted surface. */
 @Composable
 fun ReviewComponents.StatPill(label: String, value: String, color: Color, modifier: Modifier) {
     Surface(modifier, shape = RoundedCornerShape(12.dp), color = color.copy(alpha = 0.12f)) {
-        Column(Modifier.padding(vertical = 10.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-            Text(value, color = color, fontSize = 18.sp, fontWeight = FontWeight.Bold)
-            Text(label, color = AppColors.current.textSecondary, fontSize = 12.sp)
-        }
+        ReplayComposable(color.value.toLong(), value, label).invoke(currentComposer, 0)
     }
 }
 

@@ -75,6 +75,8 @@ class LessonReplayTest : BackendTestBase() {
     fun aLessonsReviewWritesItsDebriefAndExportsItsPdf() {
         val (phone, _) = recordedLessonOnPhone("debrief@example.org")
         phone.waitFor("Session review")
+        // Its stats: the checks, the accuracy and the misconceptions, each figure over its label.
+        phone.waitFor("Misconceptions")
         phone.scroll("Generate debrief")
         phone.tap("Generate debrief", settle = false)
         // Only the main looper runs, no frame is drawn, until the debrief has been written and come back.
