@@ -5,6 +5,7 @@ package app.notebook.ui
 import android.content.pm.PackageManager
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.AnimatedVisibility
@@ -25,6 +26,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.TextLayoutResult
@@ -125,9 +127,12 @@ fun NotebookLineRow(
     val dot = animateFloatAsState(if (stress != null) 1f else 0f, tween(400), label = "beat_dot")
     val clock = animateFloatAsState(if (underlined) 1f else 0f, tween(500), label = "beat_clock")
     val flare = animateFloatAsState(if (circle != null) 1f else 0f, tween(700), label = "beat_flare")
+    // a line of the turn under way fades in once (fadeInCoroutine); the others stand at full alpha
+    val fade = remember(line.turnId, line.msOffset, line.text) { Animatable(if (fromCurrentTurn) 0f else 1f) }
+    LaunchedEffect(fade) { fadeInCoroutine(fade) }
     Text(
         MathDisplay.toDisplay(written) + if (writing) " ▍" else "",
-        modifier = modifier.drawWithCache(BeatClockCacheDraw(stress, circle, line, layout, dot, clock, color, flare)),
+        modifier = modifier.graphicsLayer { alpha = fade.value }.drawWithCache(BeatClockCacheDraw(stress, circle, line, layout, dot, clock, color, flare)),
         color = color,
         fontSize = size.sp,
         fontWeight = weight,
