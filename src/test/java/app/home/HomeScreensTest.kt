@@ -69,6 +69,7 @@ class HomeScreensTest : BackendTestBase(newProcessEachTest = true) {
     fun aNewLearnersStartCardOpensTheGoalsDiagnostic() {
         val phone = newLearnerOnPhone("start@example.org")
         phone.waitFor("Take a quick diagnostic")
+        phone.waitFor("Today's plan")
         phone.tap("Take a quick diagnostic")
         phone.waitFor("Question 1 of ~5")
         phone.close()

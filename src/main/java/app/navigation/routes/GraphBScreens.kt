@@ -295,6 +295,14 @@ private fun HomeCards(navController: NavController) {
         if (readiness.value?.assessedConcepts == 0) Box(hero.clickable { navController.navigate("diagnostic/${goalId.intValue}") }.padding(20.dp)) {
             app.concept.ui.StartCardContent(brief.value?.daysUntilExam ?: 0).invoke(currentComposer, 0)
         }
+        // The brief's plan for today: each item the first commit's card (StudyScreenContent kind 0), pressed through
+        // PlanItemActions kind 0 (a practice item opens its mastery practice on the goal's exam, any other its lesson).
+        val today = brief.value?.planItems.orEmpty()
+        if (today.isNotEmpty()) SectionTitle("Today's plan")
+        today.forEach { item ->
+            val press = app.concept.ui.PlanItemActions(haptics, item, RouteBuilder(navController, 0), item.conceptId ?: "", learn, examId, 0)
+            Box(Modifier.fillMaxWidth().clickable { press() }) { StudyScreenContent(0, item, colors)() }
+        }
         readiness.value?.let { r ->
             ProgressContent(r.readinessPercent ?: -1, AppTheme.colorTokens.current as BelteDexColors, brief.value?.currentScore ?: 0f,
                 r.projectedScore ?: 0f, brief.value?.streakDays ?: 0).invoke(currentComposer, 0)
