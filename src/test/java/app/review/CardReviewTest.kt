@@ -1,5 +1,10 @@
 package app.review
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.PointerType
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.repo.BelteDexRepo
 import com.beltedex.shared.util.TokenRegistry
 import device.Phone
@@ -11,7 +16,7 @@ import testing.BackendTestBase
 
 /**
  * What a wrong practice answer leaves to review, from the Library tab: a spaced-repetition card of its
- * concept, turned over and graded to the review's end, and the mistake in the journal, whose Review
+ * concept, turned over and swiped to a grade to the review's end, and the mistake in the journal, whose Review
  * opens the tutor on its concept.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +42,11 @@ class CardReviewTest : BackendTestBase(newProcessEachTest = true) {
         phone.waitFor("What do you remember about Newton's second law?")
         phone.tap("Flip")
         phone.waitFor("the net force on a body equals its mass times its acceleration")
-        phone.tap("Good")
+        // Swiped to the right past its edge, the card is graded Good, as its button grades it.
+        val card = phone.host.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains("What do you remember about") } }.boundsInRoot.center
+        phone.host.scene.sendPointerEvent(PointerEventType.Press, card, type = PointerType.Touch)
+        for (i in 1..10) { phone.host.scene.sendPointerEvent(PointerEventType.Move, card + Offset(25f * i, 0f), type = PointerType.Touch); phone.step() }
+        phone.host.scene.sendPointerEvent(PointerEventType.Release, card + Offset(250f, 0f), type = PointerType.Touch)
         phone.waitFor("1 cards · 1 good · 0 again")
         phone.close()
     }

@@ -501,7 +501,7 @@ fun NotificationsInbox(onBack: () -> Unit, repository: BelteDexRepo, onOpen: (An
  * Route review_srs (ReviewComponents.ReviewScreen): the spoken card review of TutorTtsViewModel, its
  * cards loaded by loadReviewCards for the current goal (the due SRS cards, else the goal's review
  * cards, else a preview of its plan). Each card (SessionScreens.FlashCard) turns over on a tap and is
- * graded by the review's controls (ReviewComponents.TutorTtsControls); after the last comes the
+ * graded by the review's controls (ReviewComponents.TutorTtsControls) or a swipe (app.session2.swipeToGrade); after the last comes the
  * review's summary (SessionScreens.SessionSummary).
  */
 @Composable
@@ -524,7 +524,7 @@ fun SrsReviewScreen(onBack: () -> Unit) {
             viewModel.playingState.collectAsState().value -> Text("Loading…", color = ThemeColors.TextSecondary())
             card != null -> {
                 val flip = { revealed.value = !revealed.value }
-                SessionScreens.FlashCard(card, index, cards.size, revealed.value, flip, Modifier.fillMaxWidth(), composer, 0)
+                SessionScreens.FlashCard(card, index, cards.size, revealed.value, flip, Modifier.fillMaxWidth().then(app.session2.swipeToGrade(viewModel, index)), composer, 0)
                 ReviewComponents.TutorTtsControls(flip, viewModel, composer, 0)
             }
             cards.isEmpty() -> Text("No cards to review yet", color = ThemeColors.TextSecondary())
