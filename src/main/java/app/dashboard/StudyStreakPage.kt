@@ -57,7 +57,8 @@ fun StudyStreakPage(navController: NavController) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val haptics = rememberHaptics()
-    Scaffold(topBar = {
+    // Under the page, the learner's mastery streak and its badges (app.session2.MasteryStreakBar).
+    Scaffold(bottomBar = { app.session2.MasteryStreakBar() }, topBar = {
         TopAppBar(
             title = { Text("Profile") },
             navigationIcon = { IconButton({ navController.popBackStack() }, content = ScreenRegistry.backItem as @Composable () -> Unit) },

@@ -12,6 +12,9 @@ import com.beltedex.shared.model.SessionReviewPayload
 import com.beltedex.shared.model.SessionTranscriptTurn
 import androidx.compose.runtime.Composer
 import app.theme.AppColors
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /** A recent session is shown by its concept's name. */
 val RecentSession.title: String get() = conceptName
@@ -59,3 +62,20 @@ fun ReplayMessageRow(message: ReplayMessage, composer: Composer, changed: Int) =
 
 /** The theme's text colour in the compiled form (a Color's bits). */
 val AppColors.textColor: Long get() = textPrimary.value.toLong()
+
+/**
+ * The learner's mastery streak under the profile (ReviewLoadLambda's kind 1, GET the mastery streak): its current and
+ * longest days and its badges, each drawn by the first commit's ScreenContent kind 3 (the icon over the name).
+ */
+@Composable
+fun MasteryStreakBar() {
+    val streak = androidx.compose.runtime.produceState<com.beltedex.shared.model.StreakSummary?>(null) {
+        value = ReviewLoadLambda(1, app.navigation.routes.AppScreens.createSessionRepository()).invoke(this) as com.beltedex.shared.model.StreakSummary
+    }.value ?: return
+    androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+        androidx.compose.material3.Text("Mastery streak: ${streak.currentStreak} days · longest ${streak.longestStreak}")
+        androidx.compose.foundation.layout.Row(androidx.compose.ui.Modifier.horizontalScroll(androidx.compose.foundation.rememberScrollState())) {
+            streak.badges.forEach { androidx.compose.runtime.remember(it) { app.theme.ScreenContent(it, 3) }.Render() }
+        }
+    }
+}

@@ -30,6 +30,8 @@ class LearnerPagesTest : BackendTestBase(newProcessEachTest = true) {
         phone.waitFor("Day Streak")
         phone.waitFor("Current streak: 1 days")
         phone.waitFor("Today: 6 min")
+        // Under it, the mastery streak's badges.
+        phone.waitFor("3-day streak")
         phone.tap("Edit profile")
         phone.type("Display name", "Nita Mehra")
         phone.tap("Save")
