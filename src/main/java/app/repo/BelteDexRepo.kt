@@ -240,9 +240,9 @@ class BelteDexRepo(
             .mapValues { (_, v) -> if (v is JsonPrimitive) v.content else v }
 
     /**
-     * What the practice screen offers for [goalId] (else the first goal, the plan's): the subjects of its exam
-     * with their topics by name, or with [assignments] the topics of the learner's assignments; the
-     * concepts of the latest sessions by name. [context] is the caller's and is not read here.
+     * What the practice screen takes beside its subjects (SubjectsFilterCoroutine loads those) for [goalId]
+     * (else the first goal, the plan's): the exam's name, or with [assignments] the topics of the learner's
+     * assignments; the concepts of the latest sessions by name. [context] is the caller's and is not read here.
      */
     suspend fun fetchPracticeOverview(context: android.content.Context, goalId: Int, assignments: Boolean): PracticeOverview {
         val goals = getGoals()
@@ -250,16 +250,9 @@ class BelteDexRepo(
         val recent = getSessionHistory(5).mapNotNull { s -> s.conceptName.ifBlank { s.conceptId } }.distinct()
         if (assignments) {
             val list = getStudentAssignments()
-            return PracticeOverview("Assignments", emptyList(), list.map { it.topic }.distinct(), recent)
+            return PracticeOverview("Assignments", list.map { it.topic }.distinct(), recent)
         }
-        val groups = getTopicsBySubject(goal.resolveExamId()).subjects
-        return PracticeOverview(
-            goal.examName,
-            groups.map { it.subject },
-            groups.flatMap { g -> g.topics.map { it.name } }.distinct(),
-            recent,
-            groups.associate { g -> g.subject to g.topics.map { it.name } },
-        )
+        return PracticeOverview(goal.examName, emptyList(), recent)
     }
 
     /**

@@ -402,39 +402,53 @@ object AppScreens {
         // value, including a concept id or topic, loads a regular overview.
         val isAssignments = rawGoalId == "practice"
         val scope = rememberCoroutineScope()
-        var subjects by remember { mutableStateOf<List<String>>(emptyList()) }
-        var topics by remember { mutableStateOf<List<String>>(emptyList()) }
-        var loading by remember { mutableStateOf(true) }
-        var errorMsg by remember { mutableStateOf<String?>(null) }
+        var assignmentTopics by remember { mutableStateOf<List<String>>(emptyList()) }
+        // The first commit's subjects load: ResetStateAction raises loading, clears the error and launches
+        // SubjectsFilterCoroutine (through ResetStateCoroutine) for the goal's exam, which fills the subjects
+        // with their topics and clears loading.
+        val examIdState = remember { mutableIntStateOf(0) }
+        val subjectInfos = remember { mutableStateOf<List<com.beltedex.shared.model.SubjectInfo>>(emptyList()) }
+        val concepts = remember { mutableStateOf<List<com.beltedex.shared.model.Concept>>(emptyList()) }
+        val loadingState = remember { mutableStateOf(true) }
+        val errorState = remember { mutableStateOf<String?>(null) }
+        val loadSubjects = remember(goalId) {
+            ResetStateAction(scope, loadingState, errorState, goalId, false, examIdState, subjectInfos, concepts)
+        }
+        val subjects = subjectInfos.value.map { it.name }
+        val topicsBySubject = subjectInfos.value.associate { s -> s.name to s.topics.map { it.name } }
+        val topics = if (isAssignments) assignmentTopics else topicsBySubject.values.flatten().distinct()
         var title by remember { mutableStateOf("") }
         var selectedIndex by remember { mutableIntStateOf(0) }
         var recentTopics by remember { mutableStateOf<List<String>>(emptyList()) }
-        var topicsBySubject by remember { mutableStateOf<Map<String, List<String>>>(emptyMap()) }
         // Kept as a MutableState rather than a delegated var because startAction, which is not
         // composable, reads and writes it.
         val starting = remember { mutableStateOf(false) }
         val snackbarHostState = remember { SnackbarHostState() }
         val context = LocalContext.current
 
-        // Keyed on goalId, so a new goal reloads the overview. An exception with a null message
-        // leaves errorMsg null.
-        LaunchedEffect(goalId) {
-            loading = true
-            errorMsg = null
+        // Assignments mode loads its topics here; the other modes load subjects through loadSubjects. Both
+        // take the title and the recent topics from the overview. An exception with a null message leaves
+        // the error null.
+        suspend fun loadOverview() {
+            if (isAssignments) { loadingState.value = true; errorState.value = null }
             try {
                 val overview = createSessionRepository().fetchPracticeOverview(context, goalId, isAssignments)
                 title = overview.title
-                subjects = overview.subjects
-                topics = overview.topics
                 recentTopics = overview.recentTopics
-                topicsBySubject = overview.topicsBySubject
+                assignmentTopics = overview.topics
                 // Reset so the selection never points past a shorter subject list.
                 selectedIndex = 0
             } catch (e: Exception) {
-                errorMsg = e.message
+                errorState.value = e.message
             } finally {
-                loading = false
+                if (isAssignments) loadingState.value = false
             }
+        }
+
+        // Keyed on goalId, so a new goal reloads.
+        LaunchedEffect(goalId) {
+            if (!isAssignments) loadSubjects.invoke()
+            loadOverview()
         }
 
         Box(Modifier.fillMaxSize()) {
@@ -443,34 +457,17 @@ object AppScreens {
                 recentTopics,
                 topics,
                 isAssignments,
-                loading,
+                loadingState.value,
                 title,
-                errorMsg,
+                errorState.value,
                 { subject: String, topic: String ->
                     startAction(scope, starting, goalId, navController, snackbarHostState, "topic", subject, topic)
                 },
                 { index: Int -> selectedIndex = index },
                 { startAction(scope, starting, goalId, navController, snackbarHostState, "quick", null, null) },
                 { navController.popBackStack() },
-                {
-                    // The retry reloads only subjects and topics; title and recentTopics keep the
-                    // values from the first load.
-                    scope.launch {
-                        loading = true
-                        errorMsg = null
-                        try {
-                            val overview = createSessionRepository().fetchPracticeOverview(context, goalId, isAssignments)
-                            subjects = overview.subjects
-                            topics = overview.topics
-                            topicsBySubject = overview.topicsBySubject
-                            selectedIndex = 0
-                        } catch (e: Exception) {
-                            errorMsg = e.message
-                        } finally {
-                            loading = false
-                        }
-                    }
-                },
+                // The retry reloads only subjects or assignment topics.
+                { if (isAssignments) scope.launch { loadOverview() } else loadSubjects.invoke() },
                 topicsBySubject,
             )
             // Blocking overlay while a practice session is being started.
