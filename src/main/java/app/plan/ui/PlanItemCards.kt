@@ -20,6 +20,7 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -48,30 +49,17 @@ fun ExamItem(exam: PlanRecordExam, selected: Boolean, onToggle: (Boolean) -> Uni
 }
 
 /**
- * One topic of a subject: a dot in the subject's colour, the topic's name and how many of its
- * cards are done; a tap opens it.
+ * One topic of a subject, drawn by the first commit's TopicCardContent: its status badge, name, how
+ * many of its cards are done and a bar of them in the subject's colour; a tap opens it.
  */
 @Composable
 fun renderTopicCard(topic: TopicInfo, color: Long, onClick: () -> Unit) {
-    val accent = Color(color.toULong())
+    val done = if (topic.cardCount > 0) (topic.completedCount.toFloat() / topic.cardCount).coerceIn(0f, 1f) else 0f
     Card(
         modifier = Modifier.fillMaxWidth().clickable(onClick = onClick),
         shape = RoundedCornerShape(12.dp),
         colors = CardDefaults.cardColors(containerColor = cardBackground()),
     ) {
-        Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-            Box(Modifier.size(10.dp).background(accent, CircleShape))
-            Column(Modifier.weight(1f).padding(start = 12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                Text(topic.name, color = textPrimaryColor(), fontSize = 15.sp, fontWeight = FontWeight.Medium)
-                if (topic.cardCount > 0) {
-                    LinearProgressIndicator(
-                        progress = { (topic.completedCount.toFloat() / topic.cardCount).coerceIn(0f, 1f) },
-                        modifier = Modifier.fillMaxWidth(),
-                        color = accent,
-                    )
-                }
-                Text("${topic.completedCount}/${topic.cardCount} cards", color = mutedTextColor(), fontSize = 12.sp)
-            }
-        }
+        app.session.ui.TopicCardContent(false, topic, done, Color(color.toULong())).invoke(this, currentComposer, 0)
     }
 }

@@ -1,13 +1,17 @@
 package app.practice.ui
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Alignment
+import app.session.ui.PracticeSelectionItem
+import app.session.ui.StudyPlanContent
+import app.session.ui.SubjectTopicBrowserConcept
+import app.session.ui.SubjectTopicBrowserSubject
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.clickable
 import androidx.compose.material3.Button
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Slider
@@ -27,7 +31,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.compose2.EmptyNote
 import app.ui.compose2.ListScreen
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.text.style.TextOverflow
@@ -247,11 +250,12 @@ object AssignmentUiHelpers {
     }
 
     /**
-     * Practice for a goal: its subjects to pick from, the topics of the picked subject (all of
-     * [topics] where [topicsBySubject] has none for it) and the recent ones, each starting a
-     * session on that topic, and a quick start.
+     * Practice for a goal, drawn by the first commit's StudyPlanContent under a back-and-title row:
+     * its search field over the subject browser, whose chips show each subject's topics (all of
+     * [topics] where [topicsBySubject] has none for it) and the recent ones; a topic picked and
+     * started starts a session on it. While nothing is there, AI Picks is the quick start; an
+     * error's Try again and the empty state's Back both go back, as StudyPlanContent wires them.
      */
-    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     fun renderContent(
         subjects: List<String>,
@@ -268,25 +272,25 @@ object AssignmentUiHelpers {
         onRetry: () -> Unit,
         topicsBySubject: Map<String, List<String>> = emptyMap(),
     ) {
-        var selected by remember(subjects) { mutableIntStateOf(0) }
-        val subject = subjects.getOrNull(selected) ?: ""
-        val shown = topicsBySubject[subject] ?: topics
-        ListScreen(title.ifBlank { if (isAssignments) "Assignments" else "Practice" }, loading, error, onBack, onRetry) {
-            item { Button(onQuickStart, Modifier.fillMaxWidth(), enabled = !loading) { Text("Quick start") } }
-            if (subjects.isNotEmpty()) item {
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    subjects.forEachIndexed { i, s ->
-                        FilterChip(i == selected, { selected = i; onSelectSubject(i) }, { Text(s) })
-                    }
-                }
+        val browser = subjects.mapIndexed { i, s ->
+            SubjectTopicBrowserSubject(i, s, (topicsBySubject[s] ?: topics).mapIndexed { j, t -> SubjectTopicBrowserConcept(j, t, s) })
+        }
+        val recent = recentTopics.mapIndexed { j, t -> PracticeSelectionItem(-1 - j, t) }
+        val filter = remember(subjects) { mutableStateOf("") }
+        val query = remember { mutableStateOf("") }
+        val selectedIds = remember(subjects) { mutableStateOf(emptySet<Int>()) }
+        val showCompleted = remember { mutableStateOf(false) }
+        Column(Modifier.fillMaxSize()) {
+            Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                TextButton(onBack) { Text("Back") }
+                Text(title.ifBlank { if (isAssignments) "Assignments" else "Practice" }, style = MaterialTheme.typography.titleLarge)
             }
-            if (recentTopics.isNotEmpty()) {
-                item { Text("Recent", style = MaterialTheme.typography.titleMedium) }
-                recentTopics.forEach { t -> item { OutlinedButton({ onTopic(subject, t) }, Modifier.fillMaxWidth()) { Text(t) } } }
-            }
-            item { Text("Topics", style = MaterialTheme.typography.titleMedium) }
-            if (!loading && shown.isEmpty()) item { EmptyNote("No topics here yet.") }
-            shown.forEach { t -> item { OutlinedButton({ onTopic(subject, t) }, Modifier.fillMaxWidth()) { Text(t) } } }
+            StudyPlanContent(
+                loading, error, false, emptyList(), browser, recent,
+                { onTopic(it.subject, it.title) },
+                { c, subjectId -> onSelectSubject(subjectId); onTopic(subjects.getOrNull(subjectId) ?: c.subject, c.name) },
+                query, onBack, onQuickStart, filter, selectedIds, showCompleted,
+            )(PaddingValues(0.dp))
         }
     }
 

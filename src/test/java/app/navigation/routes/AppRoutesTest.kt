@@ -38,8 +38,8 @@ class AppRoutesTest : BackendTestBase() {
         phone.tap("Recommendations")
         phone.waitFor("Learn Newton's second law")
         phone.tap("Practice")
-        phone.waitFor("Quick start")
-        phone.tap("Quick start")
+        phone.waitFor("AI Picks")
+        phone.tap("AI Picks")
         phone.waitFor("Next up: Newton's second law")
         repeat(3) { phone.back() }
         phone.waitFor("Your progress")

@@ -199,9 +199,9 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
     /** The part of a caption spoken, in full white. */
     private fun spoken(c: AnnotatedString) = c.spanStyles.firstOrNull { it.item.color == Color.White }?.end ?: 0
 
-    /** A new paid learner's lesson, started as practice's Quick start starts it (Newton's second law). */
+    /** A new paid learner's lesson, started as practice's AI Picks starts it (Newton's second law). */
     private fun quickStartLesson(email: String, settle: Boolean = true) =
-        paidLesson(email, settle, "Recommendations", "Practice", "Quick start", "Next up: Newton's second law")
+        paidLesson(email, settle, "Recommendations", "Practice", "AI Picks", "Next up: Newton's second law")
 
     /** A new paid learner taps each of [path] once it shows, up to its last, the lesson's "Next up", then Start. */
     private fun paidLesson(email: String, settle: Boolean, vararg path: String): device.Phone {
@@ -227,7 +227,7 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.until("the lesson kept") { "Leave session?" !in phone.texts() }
         phone.tap("End")
         phone.tap("End — progress saved")
-        phone.until("the lesson left for where it was started") { "End" !in phone.texts() && "Quick start" in phone.texts() }
+        phone.until("the lesson left for where it was started") { "End" !in phone.texts() && "Show completed" in phone.texts() }
         phone.close()
     }
 
@@ -255,7 +255,7 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         // The app's process ends mid-lesson; started again (still signed in), the next lesson's lobby offers the one left.
         newProcess()
         val phone = device.Phone.start()
-        listOf("Recommendations", "Practice", "Quick start").forEach { phone.waitFor(it); phone.tap(it) }
+        listOf("Recommendations", "Practice", "Newton's second law", "Open").forEach { phone.waitFor(it); phone.tap(it) }
         phone.waitFor("You have an unfinished session on Newton's second law.")
         phone.tap("Resume session")
         phone.until("the lesson's step") { phone.texts().any { Regex("Step \\d of 3").containsMatchIn(it) } }
@@ -350,7 +350,7 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
 
     /** A new paid learner's lesson on Chemical bonding (Ionic and covalent bonds), which opens on the seed's figure. */
     private fun bondingLesson(email: String) =
-        paidLesson(email, false, "Learn a concept", "Chemistry", "Chemical bonding", "Next up: Ionic and covalent bonds")
+        paidLesson(email, false, "Learn a concept", "Chemistry", "Chemical bonding", "Start", "Next up: Ionic and covalent bonds")
 
     /** The lesson's figure: its image, described by its address (the seed's SVG in a data URI). */
     private fun device.Phone.figure() =
