@@ -1,7 +1,14 @@
 package app.practice.ui
 
-import app.assessment.ui.showSubjectChips
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Alignment
+import app.session.ui.PracticeSelectionItem
+import app.session.ui.StudyPlanContent
+import app.session.ui.SubjectTopicBrowserConcept
+import app.session.ui.SubjectTopicBrowserSubject
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.clickable
 import androidx.compose.material3.Button
@@ -24,7 +31,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.compose2.EmptyNote
 import app.ui.compose2.ListScreen
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.text.style.TextOverflow
@@ -245,9 +251,11 @@ object AssignmentUiHelpers {
     }
 
     /**
-     * Practice for a goal: its subjects to pick from, the topics of the picked subject (all of
-     * [topics] where [topicsBySubject] has none for it) and the recent ones, each starting a
-     * session on that topic, and a quick start.
+     * Practice for a goal, drawn by the first commit's StudyPlanContent under a back-and-title row:
+     * its search field over the subject browser, whose chips show each subject's topics (all of
+     * [topics] where [topicsBySubject] has none for it) and the recent ones; a topic picked and
+     * started starts a session on it. While nothing is there, AI Picks is the quick start; an
+     * error's Try again and the empty state's Back both go back, as StudyPlanContent wires them.
      */
     @Composable
     fun renderContent(
@@ -265,22 +273,25 @@ object AssignmentUiHelpers {
         onRetry: () -> Unit,
         topicsBySubject: Map<String, List<String>> = emptyMap(),
     ) {
-        var selected by remember(subjects) { mutableIntStateOf(0) }
-        val subject = subjects.getOrNull(selected) ?: ""
-        val shown = topicsBySubject[subject] ?: topics
-        ListScreen(title.ifBlank { if (isAssignments) "Assignments" else "Practice" }, loading, error, onBack, onRetry) {
-            item { Button(onQuickStart, Modifier.fillMaxWidth(), enabled = !loading) { Text("Quick start") } }
-            // The subjects as the first commit's chips (showSubjectChips), the picked one selected.
-            if (subjects.isNotEmpty()) item {
-                showSubjectChips(selected, { s: String -> selected = subjects.indexOf(s); onSelectSubject(selected) }, subjects)
+        val browser = subjects.mapIndexed { i, s ->
+            SubjectTopicBrowserSubject(i, s, (topicsBySubject[s] ?: topics).mapIndexed { j, t -> SubjectTopicBrowserConcept(j, t, s) })
+        }
+        val recent = recentTopics.mapIndexed { j, t -> PracticeSelectionItem(-1 - j, t) }
+        val filter = remember(subjects) { mutableStateOf("") }
+        val query = remember { mutableStateOf("") }
+        val selectedIds = remember(subjects) { mutableStateOf(emptySet<Int>()) }
+        val showCompleted = remember { mutableStateOf(false) }
+        Column(Modifier.fillMaxSize()) {
+            Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                TextButton(onBack) { Text("Back") }
+                Text(title.ifBlank { if (isAssignments) "Assignments" else "Practice" }, style = MaterialTheme.typography.titleLarge)
             }
-            if (recentTopics.isNotEmpty()) {
-                item { Text("Recent", style = MaterialTheme.typography.titleMedium) }
-                recentTopics.forEach { t -> item { OutlinedButton({ onTopic(subject, t) }, Modifier.fillMaxWidth()) { Text(t) } } }
-            }
-            item { Text("Topics", style = MaterialTheme.typography.titleMedium) }
-            if (!loading && shown.isEmpty()) item { EmptyNote("No topics here yet.") }
-            shown.forEach { t -> item { OutlinedButton({ onTopic(subject, t) }, Modifier.fillMaxWidth()) { Text(t) } } }
+            StudyPlanContent(
+                loading, error, false, emptyList(), browser, recent,
+                { onTopic(it.subject, it.title) },
+                { c, subjectId -> onSelectSubject(subjectId); onTopic(subjects.getOrNull(subjectId) ?: c.subject, c.name) },
+                query, onBack, onQuickStart, filter, selectedIds, showCompleted,
+            )(PaddingValues(0.dp))
         }
     }
 
