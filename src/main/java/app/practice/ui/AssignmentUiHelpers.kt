@@ -276,8 +276,6 @@ object AssignmentUiHelpers {
         val browser = subjects.mapIndexed { i, s ->
             SubjectTopicBrowserSubject(i, s, (topicsBySubject[s] ?: topics).mapIndexed { j, t -> SubjectTopicBrowserConcept(j, t, s) })
         }
-        // Assignments mode lists its topics as the browser's practice concepts.
-        val assigned = if (isAssignments) topics.mapIndexed { j, t -> SubjectTopicBrowserConcept(j, t) } else emptyList()
         val recent = recentTopics.mapIndexed { j, t -> PracticeSelectionItem(-1 - j, t) }
         val filter = remember(subjects) { mutableStateOf("") }
         val query = remember { mutableStateOf("") }
@@ -289,7 +287,7 @@ object AssignmentUiHelpers {
                 Text(title.ifBlank { if (isAssignments) "Assignments" else "Practice" }, style = MaterialTheme.typography.titleLarge)
             }
             StudyPlanContent(
-                loading, error, isAssignments, assigned, browser, recent,
+                loading, error, false, emptyList(), browser, recent,
                 { onTopic(it.subject, it.title) },
                 { c, subjectId -> onSelectSubject(subjectId); onTopic(subjects.getOrNull(subjectId) ?: c.subject, c.name) },
                 query, onBack, onQuickStart, filter, selectedIds, showCompleted,
