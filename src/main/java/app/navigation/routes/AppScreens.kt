@@ -447,6 +447,10 @@ object AppScreens {
 
         // Keyed on goalId, so a new goal reloads.
         LaunchedEffect(goalId) {
+            // The plan's subjects open goal 0: its subjects are the first goal's exam's, as the overview falls back to it.
+            if (!isAssignments && goalId <= 0) {
+                examIdState.intValue = runCatching { createSessionRepository().getGoals().firstOrNull()?.examId ?: 0 }.getOrDefault(0)
+            }
             if (!isAssignments) loadSubjects.invoke()
             loadOverview()
         }
