@@ -47,6 +47,17 @@ class ClassroomTest : BackendTestBase(newProcessEachTest = true) {
         phone.close()
     }
 
+    /** The class's assignment is listed by the first commit's row content (ReviewListItems' kind 1): title, topic and status. */
+    @Test
+    fun theClassAssignmentsAreListed() {
+        val phone = newLearnerOnPhone("assignments@example.org")
+        phone.tap("Classes")
+        phone.tap("View and submit your assignments")
+        phone.waitFor("Forces worksheet")
+        phone.waitFor("Mechanics · pending")
+        phone.close()
+    }
+
     @Test
     fun aPracticeInTheHistoryOpensItsPractice() {
         val repo = AppScreens.createSessionRepository()
