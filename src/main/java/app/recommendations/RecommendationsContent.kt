@@ -37,6 +37,7 @@ import app.navigation.routes.ListRow
 import app.theme.ThemeColors
 import app.ui3.reloadRecommendations
 import com.beltedex.shared.store.SmartRecommendationsStore
+import com.beltedex.shared.util.MasteryWords
 
 /**
  * Route smart_recs/{goalId}/{examId}: SmartRecommendationsStore's hub for the goal (readiness,
@@ -65,7 +66,8 @@ fun SmartRecommendationsContent(
         snapshot.error?.let { OfflineBannerContent(it, scope, store, goalId, examId).invoke(currentComposer, 0) }
         Column(Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
             if (snapshot.isLoading) Text("Loading…", color = ThemeColors.TextSecondary())
-            ListRow("Readiness ${snapshot.readinessPct}%", "score ${snapshot.currentScore.toInt()}" +
+            // The readiness as MasteryWords' soft word, never a bare number on this surface; the bar under it shows the percent.
+            ListRow("Readiness: ${MasteryWords.readinessWord(snapshot.readinessPct)}", "score ${snapshot.currentScore.toInt()}" +
                 (if (snapshot.targetScore > 0f) " of ${snapshot.targetScore.toInt()} target" else "") +
                 if (snapshot.daysUntilExam >= 0) " · ${snapshot.daysUntilExam} days to the exam" else "") { onProjection(goalId) }
             // The readiness bar: SwitchThunk's kind 0 reads the snapshot's percent as a fraction.

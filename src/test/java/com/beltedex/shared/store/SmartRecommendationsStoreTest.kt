@@ -61,12 +61,14 @@ class SmartRecommendationsStoreTest : BackendTestBase() {
         assertEquals("Due now", StudyCardBuilder.reviewCard(dueIn(1), nowS, 0.5f, 30).subtitle)
     }
 
-    /** The Practice tab's smart recommendations draw the top one as its card (ui3's), whose button starts its lesson. */
+    /** The Practice tab's smart recommendations show the readiness word and draw the top one as its card (ui3's), whose button starts its lesson. */
     @Test
     fun theTopRecommendationsCardStartsItsLesson() {
         val phone = newLearnerOnPhone("recs3@example.org")
         phone.tap("Practice")
         phone.tap("Smart recommendations")
+        // A new learner's readiness reads as MasteryWords' word, not a percent.
+        phone.waitFor("Readiness: Just starting")
         phone.waitFor("\ud83d\udcda LEARN NEXT")
         phone.tap("Start learning")
         phone.waitFor("Next up: Newton's second law")
