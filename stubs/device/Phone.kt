@@ -158,7 +158,8 @@ class Phone private constructor(private val controller: ActivityController<out A
         return n ?: node.parent?.children?.firstOrNull {
             it.config.getOrNull(SemanticsActions.OnClick) != null &&
                 it.boundsInRoot.top < node.boundsInRoot.bottom && it.boundsInRoot.bottom > node.boundsInRoot.top
-        }
+        // Else the control that lies over the label (the last drawn), which a finger on it would hit: a card's tap layer.
+        } ?: host.nodes().takeIf { node.boundsInRoot.width > 0f }?.lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && node.boundsInRoot.center in it.boundsInRoot }
     }
 
     /** Taps the control that shows [text] (its nearest clickable ancestor), then lets the screen settle unless [settle] is false. */

@@ -20,6 +20,8 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import app.chapter.PipPreviewContent
+import app.preview.PreviewSession
 import ui.DeviceType
 import com.beltedex.shared.store.RevealGateSource
 import com.beltedex.shared.store.SessionStore
@@ -78,6 +80,16 @@ object NotebookRenderer {
                     // The page is drawn afresh as positionMs moves; nothing else drives it.
                     remember { mutableIntStateOf(0) }, state, phaseIndex, { wholeImage = it },
                 )
+                // While the learner reads back an earlier page, the live page (its title and newest line) floats as a
+                // card in a corner (a drag docks it to another); a tap goes back to it.
+                val live = pages.find { it.key == state.value.activeKey }
+                if (live != null && live.key != page.key) {
+                    PipPreviewContent(
+                        live.title, false, live.lines.map { it.text }, remember { PreviewSession() }, "Live: ${live.title}", "",
+                        live.lines.lastIndex, { onAction(live.key) }, false,
+                        remember { mutableStateOf<PreviewSession?>(null) },
+                    )(this)
+                }
             }
         }
         wholeImage?.let { url ->

@@ -32,7 +32,8 @@ import testing.BackendTestBase
  * lesson's check keeps it open: Retry asks it again, and the second answer is graded; after a wrong check,
  * the end's Review mistakes opens the lesson's review, which shows that check with its answer. A raised hand cuts the
  * tutor's turn at once; a typed question is answered, and the cut turn given again. A notebook page draws its figure
- * above its lines, collapsed once they show; expanded, it opens whole, full-screen.
+ * above its lines, collapsed once they show; expanded, it opens whole, full-screen. An earlier page read back floats
+ * the live page as a card, which a tap goes back to.
  */
 @RunWith(RobolectricTestRunner::class)
 class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
@@ -357,6 +358,8 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Hide captions", settle = false) // the caption lies over the card
         phone.tap("Pause session", settle = false)
         phone.tap("Electron transfer")
+        // Read back, the live page floats in a corner.
+        phone.until("the live page's card") { "Live: Electron sharing" in phone.texts() }
         // The first page's figure (described by its address), collapsed once its lines show.
         phone.until("the page's figure") { phone.figure() != null }
         phone.tap("Expand figure")
@@ -365,6 +368,8 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.until("the figure full-screen") { phone.host.layers().size > 1 }
         phone.back()
         phone.until("the full-screen figure closed") { phone.host.layers().size == 1 }
+        phone.tap("Live: Electron sharing")
+        phone.until("the live page again") { "Live: Electron sharing" !in phone.texts() }
         phone.close()
     }
 
