@@ -252,10 +252,10 @@ public abstract class TutorAvatar {
                     boolean barChanged = composerImpl.changed(reduceMotion) | composerImpl.changed(barsPhase) | composerImpl.changed(bar);
                     Object cachedBar = composerImpl.rememberedValue();
                     if (barChanged || cachedBar == empty) {
-                        cachedBar = new SpeakingBarLayer(reduceMotion, barsPhase, bar);
+                        cachedBar = new PulseGraphicsLayer(reduceMotion, barsPhase, bar);
                         composerImpl.updateRememberedValue(cachedBar);
                     }
-                    kotlin.jvm.functions.Function1 barLayer = (ea.c_2) cachedBar;
+                    kotlin.jvm.functions.Function1 barLayer = (kotlin.jvm.functions.Function1) cachedBar;
                     composerImpl.endReplaceGroup();
                     v.m_2.a(p.o_2.f(r1.c0_2.s(barSize, barLayer), r1.u_2.e, c0.e_2.b(one)), composerImpl, 0);
                 }

@@ -4,14 +4,9 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import avatar.SpeakerPhase
-import kotlin.math.PI
-import kotlin.math.abs
-import kotlin.math.sin
 
 /**
  * The ring around TutorAvatar's initial, drawn in the colour of what the tutor is doing: while
@@ -50,24 +45,6 @@ class PresenceRing(
                 else -> drawCircle(color, radius, style = Stroke(width))
             }
         }
-        return Unit
-    }
-}
-
-/**
- * One of the three bars on TutorAvatar's speaking badge: it rises and falls with [phase] (0..1),
- * each bar a third of a beat behind the one before, from its bottom edge. With reduced motion the
- * bars stand still at two thirds of their height.
- */
-class SpeakingBarLayer(
-    private val reduceMotion: Boolean,
-    private val phase: State<Float>,
-    private val index: Int,
-) : ea.c_2 {
-    override fun invoke(p: Any?): Any? {
-        val layer = p as GraphicsLayerScope
-        layer.transformOrigin = TransformOrigin(0.5f, 1f)
-        layer.scaleY = if (reduceMotion) 2f / 3f else 0.3f + 0.7f * abs(sin((phase.value + index / 3f) * PI.toFloat()))
         return Unit
     }
 }
