@@ -261,7 +261,8 @@ internal fun SessionBody(
     autoReconnect: Boolean, doubtDraft: String?, liveState: LiveState?, examReadiness: ExamReadiness?,
     panelExpanded: MutableState<Boolean>,
 ) {
-    Box(Modifier.fillMaxSize().padding(padding)) {
+    // The lesson and the finished card over it, stacked in the first commit's ProvideTutorScope.
+    app.assessment.ui.ProvideTutorScope(Modifier.fillMaxSize().padding(padding)) {
         Column(
             Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),

@@ -28,9 +28,9 @@ fun LyricsCreditsSheet(state: OnboardingWizardState, onName: (String) -> Unit) {
 @Composable
 fun OnboardingScreenNewMessage(state: OnboardingWizardState, onGrade: (GradeRange) -> Unit) {
     Text("Which grade are you in?", style = MaterialTheme.typography.headlineSmall)
-    GradeRange.entries.forEach { g ->
-        FilterChip(state.gradeRange == g, { onGrade(g) }, { Text(g.name.replace('_', '-').replace("K5", "K-5").removePrefix("G")) })
-    }
+    // The grades as the first commit's single-choice list card (ItemListCard), the learner's grade marked.
+    app.assessment.ui.ItemListCard(GradeRange.entries.map { it.name.replace('_', '-').replace("K5", "K-5").removePrefix("G") },
+        GradeRange.entries.indexOf(state.gradeRange)) { onGrade(GradeRange.entries[it]) }
 }
 
 /** The onboarding wizard's last step: whether the learner prepares for an exam, which one and when. */
