@@ -69,6 +69,10 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.LaunchedEffect
+import app.chapter.ContentHolder
+import app.practice.ui.ComposeHelpers
+import app.quiz.PeekRunner
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -1304,18 +1308,28 @@ internal fun ShowSegment(
                 colors = CardDefaults.cardColors(containerColor = ThemeColors.cardSurface()),
                 border = BorderStroke(1.dp, ThemeColors.cardBorder()),
             ) {
-                MicroCheckCard(
-                    display,
-                    check,
-                    onPick,
-                    onResubmit,
-                    micScroll,
-                    grade,
-                    onNext,
-                    faded,
-                    onRetry,
-                    store,
-                )
+                // The check at the quick-check sheet's detents: its head (Collapse / Expand) over the
+                // check at FULL, the head alone at PEEK; a verdict that comes back while it peeks opens it.
+                val detent = remember(check.checkId) { mutableStateOf(ContentHolder.FULL) }
+                val verdict = display?.pendingVerdict?.takeIf { it.checkId == check.checkId }
+                LaunchedEffect(verdict, check.lastVerdict, block = PeekRunner(1, detent.value, ea.c_2 { detent.value = it as ContentHolder; Unit },
+                    null, verdict != null || check.lastVerdict != null) as suspend CoroutineScope.() -> Unit)
+                val peeking = detent.value == ContentHolder.PEEK
+                ComposeHelpers.QuickCheckCard(peeking, true, { detent.value = if (peeking) ContentHolder.FULL else ContentHolder.PEEK; Unit }, Modifier)
+                if (!peeking) {
+                    MicroCheckCard(
+                        display,
+                        check,
+                        onPick,
+                        onResubmit,
+                        micScroll,
+                        grade,
+                        onNext,
+                        faded,
+                        onRetry,
+                        store,
+                    )
+                }
             }
         } else {
             // Only bullets from groups already revealed by the pacing are shown.

@@ -73,7 +73,13 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
     fun aWrongAnswerKeepsTheCheckOpenAndRetryAsksItAgain() {
         val phone = quickStartLesson("retry@example.org")
         phone.waitFor("Quick check", 60)
-        phone.tap("20 m/s²")
+        // The check's head collapses it to a peek (its options go) and opens it again.
+        phone.tap("Collapse")
+        assertFalse(phone.texts().toString(), "20 m/s²" in phone.texts())
+        phone.tap("Expand")
+        // Collapsed right after the pick, the check opens again when its verdict comes back.
+        phone.tap("20 m/s²", settle = false)
+        phone.tap("Collapse")
         // The tutor keeps the check open: its verdict, and Retry, which gives the options again.
         phone.waitFor("Retry", 30)
         assertTrue(phone.texts().toString(), "✗ Not quite" in phone.texts())
