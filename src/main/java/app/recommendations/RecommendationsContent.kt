@@ -24,6 +24,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.learn.RankedRecommendation
+import app.concept.ui.StudyPlanAction
+import androidx.compose.runtime.mutableIntStateOf
 import app.theme.AppThemes
 import app.theme.ScanRepository
 import app.ui3.OfflineBannerContent
@@ -75,8 +77,16 @@ fun SmartRecommendationsContent(
             // The top recommendation as its hero card, its start button handing the action on.
             snapshot.hero?.let { hero ->
                 val item = RecommendationItem(hero.kind, hero.title, hero.subject ?: hero.subtitle, hero.estMinutes)
+                // The start goes through the first commit's StudyPlanAction (AbstractBinaryEncoder.dispatchAction by the
+                // card's kind); each kind's way hands the card's action on, as the route reads every kind's payload.
+                val chosen = remember { mutableIntStateOf(-1) }
+                val start = remember(hero, onAction) {
+                    val open = { onAction(hero.action) }
+                    StudyPlanAction(hero, { _: Any?, _: Any?, _: Any? -> Unit }, { _: Any?, _: Any?, _: Any?, _: Any? -> open() },
+                        onAction, null, open, null, open, onAction, chosen, 0)
+                }
                 Box(Modifier.fillMaxWidth().clip(style.cardShape)) {
-                    PracticeScreenContent(style, { _: Any? -> onAction(hero.action) }, item, LocalPersonaStyle.current == PersonaStyle.PLAYFUL)
+                    PracticeScreenContent(style, { _: Any? -> start() }, item, LocalPersonaStyle.current == PersonaStyle.PLAYFUL)
                         .invoke(currentComposer, 0)
                 }
             }

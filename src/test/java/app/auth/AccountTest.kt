@@ -192,8 +192,9 @@ class AccountTest : BackendTestBase(newProcessEachTest = true) {
     @Test
     fun changingThePasswordEndsTheSessionAndTheNewOneSignsIn() {
         val phone = openSecuritySettings("pw@example.org")
-        phone.type("Current password", "secret-pass-1")
         phone.type("New password", "secret-pass-2")
+        // The current password's field (SettingsContent's) has its heading above it, no label: the field left empty.
+        phone.type("", "secret-pass-1")
         phone.tap("Change password")
         phone.waitFor("Welcome back")
         phone.type("Email", "pw@example.org")

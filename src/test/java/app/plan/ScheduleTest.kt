@@ -52,9 +52,10 @@ class ScheduleTest : BackendTestBase(newProcessEachTest = true) {
         phone.waitFor("Review plan")
         phone.tap("Review plan")
         phone.waitFor("Physics")
-        phone.tap("Physics")
+        // Physics' card (SubjectSummaryContent, the first subject's) opens its list of concepts.
+        phone.tap("View list")
         phone.tap("Newton's second law")
-        phone.waitFor("1 / 2")
+        phone.waitFor("1 of 2 things included")
         phone.scroll("Save & regenerate")
         phone.waitFor("No net change yet.")
         phone.tap("Save & regenerate")

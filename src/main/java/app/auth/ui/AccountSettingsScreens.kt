@@ -98,10 +98,11 @@ fun SecuritySettingsScreen(onBack: () -> Unit, onAccountDeleted: () -> Unit) {
     val next = remember { mutableStateOf("") }
     val message = remember { mutableStateOf<String?>(null) }
     val confirmDelete = remember { mutableStateOf(false) }
+    val changeError = remember { mutableStateOf<String?>(null) }
     val scope = rememberCoroutineScope()
     GraphBPage("Security", onBack) {
-        OutlinedTextField(current.value, { current.value = it }, label = { Text("Current password") },
-            visualTransformation = PasswordVisualTransformation(), modifier = Modifier.fillMaxWidth())
+        // The first commit's field (app.plan.ui.SettingsContent kind 2): its heading, the masked text; typing clears the error.
+        app.plan.ui.CurrentPasswordField(current, changeError)
         OutlinedTextField(next.value, { next.value = it }, label = { Text("New password") },
             visualTransformation = PasswordVisualTransformation(), modifier = Modifier.fillMaxWidth())
         // PracticeQuestionAction (branch 2) launches ChangePasswordJob: SuspendActionTask.changePassword,
@@ -109,7 +110,6 @@ fun SecuritySettingsScreen(onBack: () -> Unit, onAccountDeleted: () -> Unit) {
         val haptics = rememberHaptics()
         val submitting = remember { mutableStateOf(false) }
         val changed = remember { mutableStateOf(false) }
-        val changeError = remember { mutableStateOf<String?>(null) }
         Button(
             onClick = PracticeQuestionAction(scope, changeError, submitting, haptics, {}, current, next, changed)::invoke,
             enabled = current.value.isNotBlank() && next.value.isNotBlank() && !submitting.value,

@@ -8,7 +8,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
-import app.assessment.ui.SubjectScopeCard
 import app.plan.ui.PlanComposables
 import app.theme.AppColors
 import com.beltedex.shared.repository.PlanRecordExam
@@ -16,7 +15,7 @@ import com.beltedex.shared.repository.ScopeTree
 
 /**
  * The exam-scope editor's list, over the states in loadPlanAndScope's order: a checkbox per exam (the primary
- * one in [includePrimary], the others in [examChecks]), then a SubjectScopeCard per subject of [tree], whose
+ * one in [includePrimary], the others in [examChecks]), then a SubjectSummaryContent per subject of [tree], whose
  * subjects left out are in [subjectChecks] and concepts left out in [conceptIds], opened ones in [expanded].
  * Every change sets [changed], which shows the editor's bar until the next load. The headers and empty texts are
  * PlanItemComposables' holders of PlanComposables' bodies.
@@ -51,32 +50,35 @@ class PlanListContent(
         scope.item { app.plan.ui.PlanItemComposables.ITEM_BADGE.invoke(this, currentComposer, 0) }
         if (subjects.isEmpty()) scope.item { app.plan.ui.PlanItemComposables.ITEM_MENU.invoke(this, currentComposer, 0) }
         scope.items(subjects) { subject ->
-            val ids = subject.topics.flatMap { it.concepts.orEmpty() }.map { it.conceptId }
-            val kept = subject.subjectId !in subjectChecks.value
-            SubjectScopeCard(
-                subject = subject,
-                selected = kept && ids.none { it in conceptIds.value },
-                expanded = subject.subjectId in expanded.value,
-                selectedConceptIds = if (kept) ids.filterNot { it in conceptIds.value }.toSet() else emptySet(),
-                onSelectedChange = { on ->
-                    if (on) {
+            // The first commit's plan-scope card (SubjectSummaryContent): its include switch, "n things to learn" (or
+            // "n of m things included", "Excluded"), View list, and the concepts' checks when open.
+            val concepts = subject.topics.flatMap { it.concepts.orEmpty() }
+            val ids = concepts.map { it.conceptId }
+            val kept = ids.filterNot { it in conceptIds.value }.toSet()
+            app.plan.ui.SubjectSummaryContent(
+                subject.subjectId in expanded.value, ids.size, subject.subjectId in subjectChecks.value,
+                { on: Any? ->
+                    if (on == true) {
                         subjectChecks.value = subjectChecks.value - subject.subjectId
                         conceptIds.value = conceptIds.value - ids.toSet()
                     } else subjectChecks.value = subjectChecks.value + subject.subjectId
                     changed.value = true
+                    Unit
                 },
-                onExpandToggle = {
+                AppColors.current,
+                {
                     expanded.value = if (subject.subjectId in expanded.value) expanded.value - subject.subjectId
                     else expanded.value + subject.subjectId
+                    Unit
                 },
-                onConceptToggle = { conceptId, on ->
-                    if (on) {
-                        conceptIds.value = conceptIds.value - conceptId
-                        subjectChecks.value = subjectChecks.value - subject.subjectId
-                    } else conceptIds.value = conceptIds.value + conceptId
+                subject, kept.size, concepts, kept,
+                { concept: Any?, on: Any? ->
+                    val conceptId = (concept as com.beltedex.shared.repository.ScopeConcept).conceptId
+                    conceptIds.value = if (on == true) conceptIds.value - conceptId else conceptIds.value + conceptId
                     changed.value = true
+                    Unit
                 },
-            )
+            ).invoke(currentComposer, 0)
         }
     }
 }

@@ -53,3 +53,12 @@ private class SettingsContent(
         }
     }
 }
+
+/**
+ * The security screen's current-password field (kind 2): the text in [password]; typing clears [pending], the
+ * screen's last error.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun CurrentPasswordField(password: MutableState<String>, pending: MutableState<*>) =
+    SettingsContent(2, password as MutableState<Any?>, pending as MutableState<Boolean>).invoke(null, null)

@@ -180,7 +180,8 @@ class ComposeLambda(
                 // Text button toggling a list open or closed
                 val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
-                val colors = payload as BelteDexColors
+                // The plan scope card (SubjectSummaryContent) hands its AppColors: the accent is read from either palette.
+                val accent = (payload as? BelteDexColors)?.accent ?: (payload as app.theme.AppColors).accent.value.toLong()
                 if ((changed and 0x11) == 16) {
                     val impl = composer as w0.q_2
                     if (impl.skipping) {
@@ -191,10 +192,10 @@ class ComposeLambda(
                 // The label and the icon both switch on expanded and share colors.accent, so they
                 // always agree.
                 la_2.b(
-                    if (expanded) "Hide list" else "View list", null, colors.accent, f2.f_2.T(12), null, null, null,
+                    if (expanded) "Hide list" else "View list", null, accent, f2.f_2.T(12), null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122
                 )
-                m4_2.b(if (expanded) q0.a_2.f() else p8.w_2.J(), null, a2_2.o(modifier, 18f), colors.accent, composer, 432, 0)
+                m4_2.b(if (expanded) q0.a_2.f() else p8.w_2.J(), null, a2_2.o(modifier, 18f), accent, composer, 432, 0)
                 return Unit
             }
             4 -> {

@@ -3,6 +3,9 @@ package app.ui.compose2
 import androidx.compose.material.icons.outlined.LocalLibrary
 import androidx.compose.material.icons.outlined.QuestionAnswer
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
@@ -43,12 +46,24 @@ object ScreenComposables {
 
     @Composable
     private fun NotificationRow(notification: com.beltedex.shared.model.AppNotification, onClick: () -> Unit) {
-        androidx.compose.foundation.layout.Column(
+        // Its type's look (the first commit's NotificationStyle): a result's check in the success colours, else a bell.
+        val colors = app.theme.AppColors.current
+        val style = if (notification.type == "assessment_result") {
+            app.home.NotificationStyle(app.progress2.checkCircleIcon(), colors.success, colors.successSoft)
+        } else app.home.NotificationStyle(androidx.compose.material.icons.Icons.Filled.Notifications, colors.primary, colors.primarySoft)
+        androidx.compose.foundation.layout.Row(
             Modifier.fillMaxWidth().clickable { onClick() }.padding(horizontal = 16.dp, vertical = 10.dp),
+            verticalAlignment = Alignment.CenterVertically,
         ) {
-            androidx.compose.material3.Text(notification.title, fontWeight = if (notification.isRead) FontWeight.Normal else FontWeight.Bold)
-            androidx.compose.material3.Text(notification.message, fontSize = 13.sp)
-            androidx.compose.material3.Text(notification.createdAt.take(10), fontSize = 11.sp)
+            Box(
+                Modifier.padding(end = 12.dp).size(36.dp).background(style.bg, androidx.compose.foundation.shape.CircleShape),
+                contentAlignment = Alignment.Center,
+            ) { androidx.compose.material3.Icon(style.icon, null, tint = style.color) }
+            androidx.compose.foundation.layout.Column {
+                androidx.compose.material3.Text(notification.title, fontWeight = if (notification.isRead) FontWeight.Normal else FontWeight.Bold)
+                androidx.compose.material3.Text(notification.message, fontSize = 13.sp)
+                androidx.compose.material3.Text(notification.createdAt.take(10), fontSize = 11.sp)
+            }
         }
     }
 

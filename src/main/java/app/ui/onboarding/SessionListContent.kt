@@ -14,10 +14,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import com.beltedex.shared.repository.ScopeTopic
+import com.beltedex.shared.repository.ScopeConcept
 
 /**
- * A subject card's expanded list (SubjectSummaryContent): one row per item with a check that shows
+ * A subject card's expanded list (SubjectSummaryContent): one row per concept (its name) with a check that shows
  * whether its id is among the selected ones; a check hands (item, checked) on to onItemChecked.
  * While the subject is excluded the checks are disabled.
  */
@@ -32,8 +32,8 @@ class SessionListContent(
     operator fun invoke(scope: AnimatedVisibilityScope) {
         Column(Modifier.fillMaxWidth().padding(start = 12.dp, end = 12.dp, bottom = 6.dp)) {
             for (item in items) {
-                val id = (item as? ScopeTopic)?.topicId ?: item.toString()
-                val label = (item as? ScopeTopic)?.topicName?.ifBlank { null } ?: id
+                val id = (item as? ScopeConcept)?.conceptId ?: item.toString()
+                val label = (item as? ScopeConcept)?.conceptName?.ifBlank { null } ?: id
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Checkbox(
                         checked = id in selectedIds,
