@@ -1,6 +1,10 @@
 package app.ui.session
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -34,6 +38,7 @@ import scene.state.BeatTransition
  * The live session as the session route hands it over: the route's values and actions, passed on
  * to the session screen (app.session.ui.SessionScreen) by meaning.
  */
+@Suppress("UNUSED_PARAMETER")
 @Composable
 fun LiveSessionContent(
     conceptLabel: String,
@@ -128,88 +133,96 @@ fun LiveSessionContent(
             if (next.kind == "practice") onPractice(next.scopeConceptId) else onNextConcept(next.scopeConceptId)
         }
     }
-    SessionScreen(
-        conceptLabel,
-        subject,
-        segment,
-        totalSegments,
-        voiceState,
-        statusMessage,
-        flowState,
-        captions,
-        transcript,
-        speed,
-        isSpeaking,
-        progress,
-        currentQuestion,
-        gradeResult,
-        isGrading,
-        remediation,
-        whiteboard,
-        conductor,
-        lessonState,
-        tutorPresence,
-        boardItems.filterIsInstance<SessionViewModel.TranscriptMessage>(),
-        focalArtifact,
-        focalArtifactShownAt,
-        isPaused,
-        isQaMode,
-        cardCompleteData ?: showCardComplete,
-        isReconnecting,
-        planStepIndex,
-        teachingPlan,
-        onEnd,
-        onInterrupt,
-        onPause,
-        onResume,
-        sessionStore::askDoubt,
-        // The speed sheet's choice plays at once; within 0.5..2.0 it is kept for the next lesson (VoiceSessionStarter reads it).
-        { speed: Float ->
-            sessionStore.setSpeed(speed)
-            if (speed in 0.5f..2.0f) SessionManager.getPrefs(context)?.edit()?.putString("voice-v2:tts-speed", speed.toString())?.apply()
-        },
-        onSubmitAnswer,
-        onContinueAfterGrade,
-        onToggleMic,
-        onToggleMic,
-        onSelectOption,
-        onRepeatLast,
-        onSkipSegment,
-        sessionStore,
-        viewModel,
-        hintText ?: coachTip,
-        isListening,
-        isMicMuted,
-        viewModel.audioLevel,
-        null,
-        draft,
-        connectionState,
-        sessionError,
-        onOpenSettings,
-        onReconnect,
-        // No redial of its own when the connection is lost: the voice manager's budget decides,
-        // and a terminal close (4403, no subscription) keeps its error; the learner may reconnect.
-        false,
-        onReconnect,
-        tutorLine,
-        livenessDetail,
-        onSelectOption,
-        onOpenTutorChat,
-        examReadiness,
-        liveState,
-        recommendation,
-        onPractice,
-        microCheck,
-        mcDisplay,
-        onAnswerMicroCheck,
-        onAnswerMc,
-        onDismissMicroCheck,
-        sessionView,
-        suggestions,
-        onOpenToday,
-        onApplyRecommendation,
-        { cta -> onSendText(cta.reason ?: cta.tool) },
-    )
+    // The coach's turn (its text in its tone's colour, with its suggested action, which opens the day's plan) and the
+    // tutor's filler line show above the lesson in the first commit's coach section: [coachTip], [tutorLine] and
+    // [suggestions] are what it shows.
+    Column(Modifier.fillMaxSize()) {
+        app.dispatch.renderCoachSection(sessionStore, onAction = { onOpenToday() })
+        Box(Modifier.weight(1f)) {
+            SessionScreen(
+                conceptLabel,
+                subject,
+                segment,
+                totalSegments,
+                voiceState,
+                statusMessage,
+                flowState,
+                captions,
+                transcript,
+                speed,
+                isSpeaking,
+                progress,
+                currentQuestion,
+                gradeResult,
+                isGrading,
+                remediation,
+                whiteboard,
+                conductor,
+                lessonState,
+                tutorPresence,
+                boardItems.filterIsInstance<SessionViewModel.TranscriptMessage>(),
+                focalArtifact,
+                focalArtifactShownAt,
+                isPaused,
+                isQaMode,
+                cardCompleteData ?: showCardComplete,
+                isReconnecting,
+                planStepIndex,
+                teachingPlan,
+                onEnd,
+                onInterrupt,
+                onPause,
+                onResume,
+                sessionStore::askDoubt,
+                // The speed sheet's choice plays at once; within 0.5..2.0 it is kept for the next lesson (VoiceSessionStarter reads it).
+                { speed: Float ->
+                    sessionStore.setSpeed(speed)
+                    if (speed in 0.5f..2.0f) SessionManager.getPrefs(context)?.edit()?.putString("voice-v2:tts-speed", speed.toString())?.apply()
+                },
+                onSubmitAnswer,
+                onContinueAfterGrade,
+                onToggleMic,
+                onToggleMic,
+                onSelectOption,
+                onRepeatLast,
+                onSkipSegment,
+                sessionStore,
+                viewModel,
+                hintText,
+                isListening,
+                isMicMuted,
+                viewModel.audioLevel,
+                null,
+                draft,
+                connectionState,
+                sessionError,
+                onOpenSettings,
+                onReconnect,
+                // No redial of its own when the connection is lost: the voice manager's budget decides,
+                // and a terminal close (4403, no subscription) keeps its error; the learner may reconnect.
+                false,
+                onReconnect,
+                null,
+                livenessDetail,
+                onSelectOption,
+                onOpenTutorChat,
+                examReadiness,
+                liveState,
+                recommendation,
+                onPractice,
+                microCheck,
+                mcDisplay,
+                onAnswerMicroCheck,
+                onAnswerMc,
+                onDismissMicroCheck,
+                sessionView,
+                emptyList(),
+                onOpenToday,
+                onApplyRecommendation,
+                { cta -> onSendText(cta.reason ?: cta.tool) },
+            )
+        }
+    }
 }
 
 /** The session sheet's state (HIDDEN, PEEK, FULL) under the name the voice check reads it by. */
