@@ -1095,6 +1095,8 @@ object AppScreens {
         // session already ended.
         LaunchedEffect(sessionEnded) {
             if (sessionEnded) viewModel.finish(context, sessionId, resumeRequested, currentStage)
+            // An ended voice lesson that isn't kept for resuming drops its stored ids, and the goal's next create starts fresh.
+            if (sessionEnded) VoiceSessionCleaner(viewModel, resumeRequested, context, sessionId, mutableStateOf(true), mutableStateOf(attemptId)).invoke(this)
         }
 
         if (sessionEnded) {

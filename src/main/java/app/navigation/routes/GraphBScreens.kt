@@ -300,10 +300,14 @@ private fun HomeCards(navController: NavController) {
         }
         // The brief's plan for today: each item the first commit's card (StudyScreenContent kind 0), pressed through
         // PlanItemActions kind 0 (a practice item opens its mastery practice on the goal's exam, any other its lesson).
+        // A lesson item starts its lesson on the current goal at once (PracticeLauncher: the session is created, then opened).
         val today = brief.value?.planItems.orEmpty()
         if (today.isNotEmpty()) SectionTitle("Today's plan")
+        val scope = rememberCoroutineScope()
+        val context = LocalContext.current
+        val startLesson = remember(navController) { PracticeLauncher(scope, context, navController) }
         today.forEach { item ->
-            val press = app.concept.ui.PlanItemActions(haptics, item, RouteBuilder(navController, 0), item.conceptId ?: "", learn, examId, 0)
+            val press = app.concept.ui.PlanItemActions(haptics, item, RouteBuilder(navController, 0), item.conceptId ?: "", startLesson, examId, 0)
             Box(Modifier.fillMaxWidth().clickable { press() }) { StudyScreenContent(0, item, colors)() }
         }
         readiness.value?.let { r ->

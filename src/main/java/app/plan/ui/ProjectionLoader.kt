@@ -40,12 +40,12 @@ internal suspend fun CoroutineScope.loadExams(
     topicsState: MutableState<List<Any>>,
 ) {
     // All lookups start at once; the first exam in list order that has subject data wins.
-    val pending = planId.map { examId -> examId to async { repository.getExamReadiness(examId) } }
+    val pending = planId.map { examId -> examId to async(block = app.navigation.routes.DataFetchCoroutine(1, examId, repository)) }
     var match: Pair<Int, ExamReadiness>? = null
     for ((examId, deferred) in pending) {
         // A later exam wins only after every earlier one lacked data. A throwing lookup
         // propagates, and lookups after the match are not cancelled.
-        val readiness = deferred.await()?.takeIf { it.isAvailable && !it.subjects.isNullOrEmpty() }
+        val readiness = (deferred.await() as ExamReadiness?)?.takeIf { it.isAvailable && !it.subjects.isNullOrEmpty() }
         if (readiness != null) {
             match = examId to readiness
             break
