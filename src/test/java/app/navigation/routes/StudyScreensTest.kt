@@ -95,4 +95,17 @@ class StudyScreensTest : BackendTestBase(newProcessEachTest = true) {
         assertFalse(phone.texts().toString(), "Biology" in phone.texts())
         phone.close()
     }
+
+    /** Home's Today's plan: a lesson item creates its session on the current goal (PracticeLauncher) and opens its lesson. */
+    @Test
+    fun aLessonOfTodaysPlanOpensItsLessonOnTheGoal() {
+        val phone = newLearnerOnPhone("todayplan@example.org")
+        phone.waitFor("Today's plan")
+        phone.tap("Derivative of a power")
+        phone.waitFor("Next up: Derivative of a power")
+        val user = server.store.userByEmail("todayplan@example.org")!!
+        val sessions = server.store.objects.values.filter { it["kind"] == "coach" && it["user_id"] == user.id }
+        assertTrue(sessions.toString(), sessions.single()["goal_id"] == user.goals.single().id)
+        phone.close()
+    }
 }
