@@ -52,6 +52,7 @@ class SettingsPagesTest : BackendTestBase(newProcessEachTest = true) {
         val user = server.store.userByEmail("inbox@example.org")!!
         server.store.notify(user, "plan", "Your week is ready", "Seven days of study are planned.", "/plan")
         phone.tap("Notifications")
+        phone.waitFor("2 unread")
         phone.tap("Your week is ready")
         phone.waitFor("of plan mastered")
         phone.until("the notification marked read at the server") {

@@ -490,7 +490,8 @@ fun PrivacySettingsScreen(onBack: () -> Unit) = SettingsTogglesPage("Privacy", 6
  * Route notifications (ScreenComposables.NotificationsScreen, which no first-commit file holds): the inbox as the
  * first commit's parts draw it: loadNotifications fills the list, SubjectListLambda kind 0 draws each row
  * (ScreenComposables.notificationItem), keyed by its id (UiCallbacks 3), with NotificationClickAction as its tap,
- * which marks it read and hands it to [onOpen]; "Mark All Read" (ButtonContentLambda's label) marks all and loads again.
+ * which marks it read and hands it to [onOpen]; "Mark All Read" (ButtonContentLambda's label) marks all and loads again;
+ * under the heading the unread count (getUnseenNotificationCount).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -500,9 +501,13 @@ fun NotificationsInbox(onBack: () -> Unit, repository: BelteDexRepo, onOpen: (An
     val loading = remember { mutableStateOf(true) }
     val scope = rememberCoroutineScope()
     LaunchedEffect(Unit) { loadNotifications(repository, notifications, error, loading) }
+    // The unread badge: the repository's count (getUnseenNotificationCount), again after each load.
+    val unread = remember { mutableStateOf(0) }
+    LaunchedEffect(notifications.value) { unread.value = repository.getUnseenNotificationCount() }
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         TextButton(onClick = onBack) { Text("Back") }
         Text("Notifications", fontSize = 22.sp, fontWeight = FontWeight.Bold, color = ThemeColors.TextPrimary())
+        Text("${unread.value} unread", color = ThemeColors.TextSecondary())
         TextButton(
             onClick = { scope.launch { repository.markAllNotificationsRead(); loadNotifications(repository, notifications, error, loading) } },
             content = app.home.ButtonContentLambda.markAllRead as @Composable RowScope.() -> Unit,
