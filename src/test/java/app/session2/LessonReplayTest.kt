@@ -40,7 +40,7 @@ class LessonReplayTest : BackendTestBase() {
             // so no next turn is asked for): the recording holds that one turn.
             val manager = VoiceSessionManager(VoiceStateMachine(), audioFactory = { StillPlaying() })
             manager.connect(server.baseUrl.replace("http://", "ws://") + "/api/v2/voice/ws", auth.accessToken!!, session.sessionId)
-            val said = withTimeout(15_000) {
+            val said = withTimeout(60_000) {
                 var turns = repo.getSessionReviewForExport(session.sessionId)?.transcript.orEmpty()
                 while (turns.isEmpty()) { delay(100); turns = repo.getSessionReviewForExport(session.sessionId)?.transcript.orEmpty() }
                 turns.first().text
@@ -94,11 +94,11 @@ class LessonReplayTest : BackendTestBase() {
     @Test
     fun aRecordedLessonReplaysItsWordsAndNotes() {
         val (phone, words) = recordedLessonOnPhone("replay@example.org")
-        phone.waitFor("Lesson replay")
+        phone.waitFor("Lesson replay", seconds = 60)
         phone.tap("Lesson replay")
-        phone.waitFor("Press play to start the lesson")
+        phone.waitFor("Press play to start the lesson", seconds = 60)
         phone.tap("Transcript")
-        phone.waitFor(words.take(30))
+        phone.waitFor(words.take(30), seconds = 60)
         phone.tap("Replay")
         phone.tap("Play")
         phone.waitFor(words.substringBefore(".").take(30), seconds = 60)

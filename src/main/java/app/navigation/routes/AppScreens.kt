@@ -62,6 +62,7 @@ import app.practice.ui.connectionBanner
 import app.progress2.ProgressScreens
 import app.progress2.ProgressTreeUiState
 import app.quiz.loadProgressTree
+import app.tutor.ui.CoroutineLaunchAction
 import app.repo.BelteDexRepo
 import app.session.ApiConfig
 import app.session.SessionManager
@@ -935,7 +936,7 @@ object AppScreens {
         ProgressScreens.progressStateContent(
             state.value,
             { navController.popBackStack() },
-            { scope.launch { state.value = getStudentModelStore().loadProgressTree() } },
+            { CoroutineLaunchAction(scope, state, 1).invoke() },
             { navController.navigate("goals") },
             { navController.navigate("recommendations") },
             { subject: String, conceptId: String, goalId: Int ->

@@ -5,7 +5,6 @@ import app.navigation.routes.AppScreens
 import app.progress2.ProgressTreeUiState
 import app.quiz.loadProgressTree
 import app.session.SessionManager
-import com.beltedex.shared.store.VallaVikStore
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -30,9 +29,10 @@ class ProgressTreeLoadCoroutine(
 }
 
 /**
- * CoroutineLaunchAction's mind map load (CoroutineTaskLambda's kind 4, which stays out as R8's merge):
- * the signed-in learner's brain map into [state], loading shown and any old error cleared first; without
- * a numeric user id the load stops without an error.
+ * CoroutineLaunchAction's mind map load (CoroutineTaskLambda's kind 4, which stays out as R8's merge), on the progress
+ * tree's state beside the tree load (the profile's Refresh): the signed-in learner's mastery brain map into its brain,
+ * brain loading shown and any old brain error cleared first; without a numeric user id the load stops without an
+ * error, and a failed load keeps the brain map it had.
  */
 @Suppress("UNCHECKED_CAST")
 class MindMapLoadCoroutine(
@@ -41,18 +41,18 @@ class MindMapLoadCoroutine(
     @Suppress("unused") private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val uiState = state as MutableState<VallaVikStore.State>
-        uiState.value = uiState.value.copy(isLoading = true, error = null)
+        val uiState = state as MutableState<ProgressTreeUiState>
+        uiState.value = uiState.value.copy(brainLoading = true, brainError = null)
         uiState.value = try {
             val userId = SessionManager.userId.toIntOrNull()
             if (userId == null) {
-                uiState.value.copy(isLoading = false)
+                uiState.value.copy(brainLoading = false)
             } else {
-                val snapshot = AppScreens.createSessionRepository().fetchVallaVik(userId)
-                uiState.value.copy(isLoading = false, snapshot = snapshot)
+                val brain = AppScreens.createSessionRepository().getMasteryVallaVik(userId)
+                uiState.value.copy(brainLoading = false, brain = brain)
             }
         } catch (e: Exception) {
-            uiState.value.copy(isLoading = false, error = e.message ?: "Could not load your mind map.")
+            uiState.value.copy(brainLoading = false, brainError = e.message ?: "Could not load your mind map.")
         }
     }
 }

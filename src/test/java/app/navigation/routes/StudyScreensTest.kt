@@ -32,6 +32,11 @@ class StudyScreensTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Mechanics")
         phone.waitFor("Newton's second law")
         phone.waitFor("not started")
+        // Refresh (CoroutineLaunchAction kind 1) loads the tree again beside the brain map, whose failed load keeps the tree.
+        phone.tap("Refresh")
+        phone.waitFor("Newton's second law")
+        phone.settle()
+        assertFalse(phone.texts().toString(), phone.texts().any { it == "Not Found" || it.startsWith("Could not load") })
         phone.tap("Plan")
         phone.waitFor("Study plan")
         phone.waitFor("Derivative of a power")
