@@ -27,6 +27,7 @@ class PlanTabTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Submit")
         phone.waitFor("Correct!")
         phone.tap("Show Step-by-Step Solution")
+        phone.waitFor("Write Newton's second law")
         phone.waitFor("2 more steps")
         phone.tap("2 more steps")
         phone.waitFor("1 more step")

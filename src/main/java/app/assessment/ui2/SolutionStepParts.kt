@@ -22,6 +22,4 @@ object StepColors {
     @JvmStatic fun text(composer: Composer): Color = AppColors.of(composer).textPrimary
     @JvmStatic fun highlight(composer: Composer): Color = AppColors.of(composer).accent
     @JvmStatic fun divider(composer: Composer): Color = AppColors.of(composer).divider
-    @JvmStatic fun inactive(composer: Composer): Color = AppColors.of(composer).textTertiary
-    @JvmStatic fun inactiveSurface(composer: Composer): Color = AppColors.of(composer).surfaceVariant
 }

@@ -34,7 +34,8 @@ import app.render.FormattedText
 import app.runtime.NodeSetters
 import app.runtime.NodeUpdater
 import app.text.TextWeights
-import app.theme.SolutionStepContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.currentComposer
 import app.assessment.ui2.StepColors as ThemeColors
 import app.ui.Alignments
 import app.ui.ModifierFactory
@@ -131,111 +132,12 @@ internal class SolutionStepsContent private constructor(
                     // row area, including the 12 dp start inset.
                     val rowContentModifier = stepModifier.drawBehind(connector as DrawScope.() -> Unit).padding(start = 12.dp)
 
-                    // Row: numbered badge, gap, step texts
-                    val rowPolicy = RowPolicies.measurePolicy(Arrangements.horizontal, Alignments.vertical, p2, 48)
-                    val rowKeyHash = p2.compositeKeyHashCode.hashCode()
-                    val rowLocals = p2.currentCompositionLocalMap
-                    val rowModifier = ModifierFactory.materialize(rowContentModifier, p2)
-                    p2.startReusableNode()
-                    if (p2.inserting) {
-                        p2.createNode(NodeSetters.create)
-                    } else {
-                        p2.useNode()
+                    // Row: the first commit's graded step (app.quiz.SolutionStepContent, kind 1): its number badge,
+                    // coloured for a key step, the step's type as its title and its text, over the connector.
+                    val shown = com.beltedex.shared.model.SolutionStep(step.number, step.tag, step.text, highlighted)
+                    app.session.ui.runComposable(p2, 0) {
+                        Box(rowContentModifier) { app.quiz.SolutionStepContent(shown, 1).invoke(currentComposer, 0) }
                     }
-                    NodeUpdater.set(NodeSetters.measurePolicy, rowPolicy, p2)
-                    NodeUpdater.set(NodeSetters.compositionLocals, rowLocals, p2)
-                    NodeUpdater.setKeyHash(p2, rowKeyHash, NodeSetters.compositeKeyHash)
-                    NodeUpdater.initialize(p2, NodeSetters.initialize)
-                    NodeUpdater.set(NodeSetters.modifier, rowModifier, p2)
-
-                    val badgeShapeModifier = Modifier.size(24.dp).clip(CircleShape)
-                    val badgeColor: Color
-                    if (highlighted) {
-                        p2.startReplaceGroup(-1179262389)
-                        badgeColor = ThemeColors.highlight(p2)
-                    } else {
-                        p2.startReplaceGroup(-1179261262)
-                        badgeColor = ThemeColors.inactive(p2)
-                    }
-                    p2.endReplaceGroup()
-                    // clip(CircleShape) already rounds the badge, so a plain rectangle background
-                    // is enough.
-                    val badgeBackground = badgeShapeModifier.background(badgeColor, RectangleShape)
-                    val boxPolicy = BoxPolicies.measurePolicy(Alignments.box, false)
-                    val boxKeyHash = p2.compositeKeyHashCode.hashCode()
-                    val boxLocals = p2.currentCompositionLocalMap
-                    val boxModifier = ModifierFactory.materialize(badgeBackground, p2)
-                    p2.startReusableNode()
-                    if (p2.inserting) {
-                        p2.createNode(NodeSetters.create)
-                    } else {
-                        p2.useNode()
-                    }
-                    NodeUpdater.set(NodeSetters.measurePolicy, boxPolicy, p2)
-                    NodeUpdater.set(NodeSetters.compositionLocals, boxLocals, p2)
-                    ComposeSteps.setKeyHashAndInit(boxKeyHash, p2, NodeSetters.compositeKeyHash, p2, NodeSetters.initialize)
-                    NodeUpdater.set(NodeSetters.modifier, boxModifier, p2)
-                    TextComposables.text(
-                        step.number.toString(), null, Color.White, 12.sp, null, TextWeights.emphasis, null, 0L,
-                        null, null, 0L, 0, false, 0, 0, null, p2, 1597824, 0, 262058
-                    )
-                    // Closes the badge box. The two endNode calls after the texts close the text
-                    // column and then the row.
-                    p2.endNode()
-
-                    Spacers.spacer(Modifier.width(10.dp), p2)
-                    // Weight 1 gives the text column the row width left over after the 24 dp badge
-                    // and the 10 dp gap.
-                    val weighted = LayoutWeight(1.0f, true)
-                    val textsPolicy = ColumnPolicies.measurePolicy(Arrangements.vertical, Alignments.horizontal, p2, 0)
-                    val textsKeyHash = p2.compositeKeyHashCode.hashCode()
-                    val textsLocals = p2.currentCompositionLocalMap
-                    val textsModifier = ModifierFactory.materialize(weighted, p2)
-                    p2.startReusableNode()
-                    if (p2.inserting) {
-                        p2.createNode(NodeSetters.create)
-                    } else {
-                        p2.useNode()
-                    }
-                    NodeUpdater.set(NodeSetters.measurePolicy, textsPolicy, p2)
-                    NodeUpdater.set(NodeSetters.compositionLocals, textsLocals, p2)
-                    ComposeSteps.setKeyHashAndInit(textsKeyHash, p2, NodeSetters.compositeKeyHash, p2, NodeSetters.initialize)
-                    NodeUpdater.set(NodeSetters.modifier, textsModifier, p2)
-                    // This group exists whether or not the tag is shown, which keeps later slots
-                    // in place. A blank or whitespace-only tag skips the chip and its 4 dp gap.
-                    p2.startReplaceGroup(-783534802)
-                    if (!step.tag.isBlank()) {
-                        val tagShape = RoundedCornerShape(4.dp)
-                        val tagColor: Color
-                        if (highlighted) {
-                            p2.startReplaceGroup(-783528553)
-                            // Highlighted tags get a 15% fill and a 30% border in the highlight
-                            // colour. Other tags use the neutral theme colours.
-                            tagColor = ThemeColors.highlight(p2).copy(alpha = 0.15f)
-                        } else {
-                            p2.startReplaceGroup(-783527030)
-                            tagColor = ThemeColors.inactiveSurface(p2)
-                        }
-                        p2.endReplaceGroup()
-                        val tagBorderColor: Color
-                        if (highlighted) {
-                            p2.startReplaceGroup(-783523242)
-                            tagBorderColor = ThemeColors.highlight(p2).copy(alpha = 0.3f)
-                        } else {
-                            p2.startReplaceGroup(-783521746)
-                            tagBorderColor = ThemeColors.divider(p2)
-                        }
-                        p2.endReplaceGroup()
-                        SurfaceComposables.surface(
-                            null, tagShape, tagColor, 0L, 0.0f, 0.0f, BorderStroke(1.dp, tagBorderColor),
-                            ComposableBlocks.rememberBlock(247737735, SolutionStepContent(step, 13), p2), p2, 12582912, 57
-                        )
-                        Spacers.spacer(Modifier.height(4.dp), p2)
-                    }
-                    p2.endReplaceGroup()
-                    FormattedText.display(step.text, null, 14.0f, ThemeColors.text(p2), null, 20.0f, p2, 196992, 18)
-                    p2.endNode()
-                    p2.endNode()
                 }
                 // Balances the group opened before the loop. It must close before the button group
                 // starts.
