@@ -25,6 +25,7 @@ import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -79,7 +80,7 @@ internal fun StudyPlanContent(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 8.dp),
             placeholder = {
-                Text(if (isPracticeMode) "Search concepts" else "Search subjects")
+                SearchBarContent(isPracticeMode, 0).invoke(currentComposer, 0)
             },
             leadingIcon = {
                 Icon(Icons.Default.Search, contentDescription = null)
