@@ -7,7 +7,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.LocalContext
 import app.permissions.Requester
 import android.util.Log
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.horizontalScroll
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.foundation.layout.Box
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.foundation.layout.Arrangement
@@ -178,6 +180,8 @@ internal fun SessionBottomBar(
     val messageDraft = remember { mutableStateOf("") }
     val inputFocus = remember { FocusRequester() }
     val micLevel = inputLevel?.collectAsState()
+    // The subtitles toggle: the first commit's ToggleSettingAction flips the state and stores it (setSubtitlesEnabled).
+    val toggleSubtitles = remember(context) { ToggleSettingAction(context, subtitlesEnabled, 0) }
     val colors = AppColors.current
     val status = when {
         isPaused -> "Paused" to colors.textTertiary
@@ -215,10 +219,7 @@ internal fun SessionBottomBar(
         micLevel,
         onResume,
         onPause,
-        {
-            subtitlesEnabled.value = !subtitlesEnabled.value
-            setSubtitlesEnabled(context, subtitlesEnabled.value)
-        },
+        { toggleSubtitles.invoke() },
         subtitlesEnabled.value,
         progressState,
     )()
@@ -266,11 +267,11 @@ internal fun SessionBody(
             Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            if (isReconnecting) Text("Reconnecting…", color = MaterialTheme.colorScheme.error)
-            if (connectionStatus == "lost" && onReconnect != null) {
+            // The connection's state is the first commit's chip (reconnecting, waiting for capacity, lost); lost offers Rejoin.
+            if (isReconnecting || connectionStatus == "waiting_capacity" || connectionStatus == "lost") {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text("Connection lost", Modifier.weight(1f), color = MaterialTheme.colorScheme.error)
-                    TextButton(onReconnect) { Text("Rejoin") }
+                    drawConnectionChip(if (isReconnecting) "reconnecting" else connectionStatus, Modifier.weight(1f))
+                    if (connectionStatus == "lost" && onReconnect != null) TextButton(onReconnect) { Text("Rejoin") }
                 }
             }
             if (isPaused) {
@@ -296,36 +297,29 @@ internal fun SessionBody(
                     }
                 }
             }
-            // The lesson itself, at a fixed share of the screen: on a tablet the first commit's
-            // segment screen (goal, notebook / figure / whiteboard, the check or the bullets with
-            // subtitles side by side), on a phone its segment view (the card over the check or the
-            // key points).
+            // The lesson itself, at a fixed share of the screen: the first commit's SessionContent2, the content of the
+            // session's AnimatedContent: on a tablet its player layout (goal, notebook / figure / whiteboard, the check
+            // or the bullets with subtitles side by side), on a phone its segment view (the card over the check or the
+            // key points). A pick or typed answer goes to the check on show, start is the rejoin, the focus the
+            // whiteboard, the nav foldout the More panel, play again the check's dismissal.
             if (segment != null) {
-                val goals = sessionView?.plan?.goals
                 val title = segment.conceptName.ifBlank { conceptName }
+                val trayLoading = remember { mutableStateOf(false) }
                 Box(Modifier.fillMaxWidth().height((LocalConfiguration.current.screenHeightDp * 0.62f).dp)) {
-                    if (isLandscape) {
-                        SegmentScreen(
-                            segment, title, voiceState, flowState, whiteboardState, conductorState,
-                            pelteTro, beatTransition, highlights.orEmpty(), {}, goals?.getOrNull(sessionView.activeGoalIndex ?: -1),
-                            conceptName, goals?.map { it.conceptName }, mcDisplay, gradeResult,
-                            { check, answer, _ -> onMcSelect?.invoke(check.checkId, answer, null) },
-                            { check, typed, _ -> onMcSubmit?.invoke(check.checkId, typed, null) },
-                            {}, { onReconnect?.invoke() }, { onOpenHighlights?.invoke() }, recommendation,
-                            { id -> recommendation?.takeIf { it.scopeConceptId == id }?.let { onRecommendationSelected?.invoke(it) } },
-                            sessionStore, focalArtifact, sessionId, { key -> sessionStore?.notebook?.pickPage(key) }, subtitlesEnabled.value,
-                            { onMcDismiss?.invoke() },
-                        )
-                    } else {
-                        ShowSegment(
-                            segment, title, voiceState, flowState, focalArtifact ?: segment.focalArtifact, sessionId, whiteboardState,
-                            conductorState, pelteTro, beatTransition, emptyList(), mcDisplay, gradeResult,
-                            { checkId, _, option -> onMcSelect?.invoke(checkId, option, null) },
-                            { checkId, typed, _ -> onMcSubmit?.invoke(checkId, typed, null) },
-                            {}, { showWhiteboard.value = true }, sessionStore, recommendation,
-                            { _ -> recommendation?.let { onRecommendationSelected?.invoke(it) } }, { onMcDismiss?.invoke() },
-                            subtitlesEnabled.value, { key -> sessionStore?.notebook?.pickPage(key) }, false, { onReconnect?.invoke() },
-                        )
+                    CompositionLocalProvider(LocalSubtitles provides subtitlesEnabled.value) {
+                        AnimatedContent(if (isLandscape) "player" else "segment", label = "session_layout") { target ->
+                            SessionContent2(
+                                isLandscape, sessionView, segment, title, voiceState, flowState, whiteboardState,
+                                conductorState, pelteTro, beatTransition, sessionView?.plan?.goals.orEmpty(), highlights.orEmpty(),
+                                mcDisplay, gradeResult,
+                                jvmAction<String> { option -> mcDisplay?.check?.checkId?.let { onMcSelect?.invoke(it, option, null) } },
+                                jvmAction<String> { typed -> mcDisplay?.check?.checkId?.let { onMcSubmit?.invoke(it, typed, null) } },
+                                { onReconnect?.invoke() }, false, {}, {}, recommendation,
+                                jvmAction<LessonPhase> { recommendation?.let { onRecommendationSelected?.invoke(it) } }, sessionStore,
+                                focalArtifact ?: segment.focalArtifact, sessionId, showWhiteboard, false, { onMcDismiss?.invoke() },
+                                panelExpanded, trayLoading,
+                            ).invoke(this, target)
+                        }
                     }
                 }
             }
