@@ -47,13 +47,13 @@ object NotebookRenderer {
      * The live notebook page (the learner's pick, else the latest) as the first commit draws it
      * (NotebookPageContent): its figure on top, collapsed once lines show, each line written out unit
      * by unit as the turn's audio reaches it (positionMs on the turn's timing, scaled by the pacing),
-     * lines of earlier turns whole; scrolling away pauses the lesson. A page tab picks another page
-     * (onAction gets its key); "Show whole image" opens the page's figure full-screen.
+     * lines of earlier turns whole; scrolling away pauses the lesson. A page's chapter tab picks that page in the
+     * store (so onAction, the callers' page pick, is not called); "Show whole image" opens the page's figure full-screen.
      */
     @Composable
     operator fun invoke(
         store: SessionStore, segmentId: String, positionMs: Long, audioDurationMs: Long, estimatedMs: Long,
-        modifier: Modifier, @Suppress("UNUSED_PARAMETER") brush: ArtifactStyle, phaseIndex: Int, pacing: Float, onAction: (String) -> Unit,
+        modifier: Modifier, @Suppress("UNUSED_PARAMETER") brush: ArtifactStyle, phaseIndex: Int, pacing: Float, @Suppress("UNUSED_PARAMETER") onAction: (String) -> Unit,
     ) {
         val state = remember(store) { mutableStateOf(store.notebook.state.value) }
         LaunchedEffect(store) { store.notebook.state.collect { state.value = it } }
@@ -66,9 +66,13 @@ object NotebookRenderer {
         var wholeImage by remember { mutableStateOf<String?>(null) }
         Column(modifier) {
             if (pages.size > 1) {
-                Row(Modifier.horizontalScroll(rememberScrollState())) {
-                    pages.forEach { p -> TextButton({ onAction(p.key) }) { Text(p.title.ifBlank { "Page" }, fontWeight = if (p.key == page.key) FontWeight.Bold else null) } }
+                // The pages as the first commit's chapter strip (app.session.ui.ChapterPickerContent): the lesson's own
+                // page live, the others done; a tap picks that page, a second tap goes back to following the lesson.
+                val pendingPick = remember { mutableStateOf(false) }
+                val chapters = pages.map { p ->
+                    app.chapter.Chapter(p.key, p.title.ifBlank { "Page" }, if (p.key == state.value.activeKey) app.chapter.ChapterState.LIVE else app.chapter.ChapterState.DONE, false)
                 }
+                app.session.ui.ChapterPickerContent(state.value, chapters, true, page.key, store, true, pendingPick)()
             }
             BoxWithConstraints(Modifier.fillMaxWidth().weight(1f)) {
                 NotebookPageContent(

@@ -353,10 +353,11 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
     @Test
     fun theNotebookPageDrawsItsFigureWhichExpandsAndOpensWholeFullScreen() {
         val phone = bondingLesson("page@example.org")
-        phone.until("the second page's tab") { "Electron sharing" in phone.texts() }
+        // The pages are the chapter strip's tabs, each its mark (live or done), then its title.
+        phone.until("the second page's chapter tab") { phone.texts().any { it.endsWith(" Electron sharing") } }
         phone.tap("Hide captions", settle = false) // the caption lies over the card
         phone.tap("Pause session", settle = false)
-        phone.tap("Electron transfer")
+        phone.tap("\u2713 Electron transfer") // the first page's tab, done
         // The first page's figure (described by its address), collapsed once its lines show.
         phone.until("the page's figure") { phone.figure() != null }
         phone.tap("Expand figure")
