@@ -388,16 +388,18 @@ internal fun SegmentFeedbackSheet(
 
 @Composable
 internal fun PlaybackSpeedSheet(speed: Float, onSpeed: (Float) -> Unit, onDismiss: () -> Unit) {
+    // The speed picked here, shown bold: a pick is the first commit's AskQuestionLambda (kind 2), which stores it and
+    // hands it on to the lesson; Done closes the sheet.
+    val picked = remember { mutableStateOf(speed) }
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text("Speaking speed") },
         text = {
             Column {
                 listOf(0.75f, 0.85f, 1.0f, 1.25f, 1.5f, 2.0f).forEach { value ->
-                    TextButton({
-                        onSpeed(value)
-                        onDismiss()
-                    }) { SizedTextContent(value, value == speed).invoke(currentComposer, 0) }
+                    TextButton({ AskQuestionLambda(value, ea.c_2 { onSpeed(it as Float) }, picked).invoke() }) {
+                        SizedTextContent(value, value == picked.value).invoke(currentComposer, 0)
+                    }
                 }
             }
         },
