@@ -161,8 +161,13 @@ object ComposeHelpers {
 
     // The session's helpers (app.session.ui.SessionHelpersSessui), for its lambdas.
     @JvmStatic fun selectBeats(beats: List<Beat>, positionMs: Long, speed: Float): List<Beat> = reachedBeats(beats, positionMs, speed)
-    @JvmStatic fun selectRois(segments: List<Segment>, segmentId: String?, positionMs: Long, timing: TurnTimingMap?, speed: Float, enabled: Boolean): Set<String> =
-        highlightedRegions(segments, segmentId, positionMs, timing, speed, enabled)
+    /** The figure region that the tutor points at now: the last of the timed [rois] whose cue the turn has reached. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun selectRois(rois: List<*>, segmentId: String?, positionMs: Long, timing: TurnTimingMap?, speed: Float, enabled: Boolean): Any {
+        val regions = rois as List<com.beltedex.shared.store.TimedRoi>
+        val cued = app.narration.roiCues(regions, segmentId, positionMs, timing, speed, enabled)
+        return ink.path.ArtifactMeta(regions.lastOrNull { it.id in cued }?.id)
+    }
     /** The session's chapter strip (notebook.ChapterListTitle), under the name its restart lambda (app.chapter.ListPanelInvoker) calls. */
     @JvmStatic @Composable fun showChapterTimeline(chapters: List<app.chapter.Chapter>, pickedKey: String?, picked: String?, enabled: Boolean, onPick: (String?) -> Any?, selectable: Boolean) =
         notebook.ChapterListTitle(chapters, pickedKey, picked, enabled, { onPick(it) }, selectable)

@@ -59,7 +59,7 @@ public final class SegmentTimingProvider implements Function0 {
      * Variant 0 stores a fixed id string in text and a timing map in timing. The other constructor
      * stores states there.
      */
-    public SegmentTimingProvider(List<Segment> list, String str, MutableState mutableState, TurnTimingMap turnTimingMap, float f, boolean z) {
+    public SegmentTimingProvider(List<Segment> list, String str, State mutableState, TurnTimingMap turnTimingMap, float f, boolean z) {
         this.variant = 0;
         this.segments = list;
         this.text = str;

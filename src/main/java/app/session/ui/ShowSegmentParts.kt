@@ -107,13 +107,11 @@ fun ShowSegment(
 fun resolveRoiHighlights(rois: List<TimedRoi>, segment: Segment, positionMs: Long, timing: com.beltedex.shared.voice.TurnTimingMap?, pacing: Float, audioIdle: Boolean) =
     app.session.progress.activeRoiAt(rois, segment, positionMs, timing, pacing, audioIdle)
 
-/** The region of a page's figure that the tutor points at now, as a derived state's calculation. */
-class RoiCaptionCalculation(
-    private val rois: List<TimedRoi>, private val turnKey: String, private val clock: State<Long>,
-    private val timing: com.beltedex.shared.voice.TurnTimingMap?, private val pacing: Float, private val idle: Boolean,
-) : () -> ink.path.ArtifactMeta {
-    override fun invoke(): ink.path.ArtifactMeta {
-        val cued = app.narration.roiCues(rois, turnKey, clock.value, timing, pacing, idle)
-        return ink.path.ArtifactMeta(rois.lastOrNull { it.id in cued }?.id)
-    }
-}
+/**
+ * The region of a page's figure that the tutor points at now, as a derived state's calculation: the first commit's
+ * SegmentTimingProvider (its variant 0, the turn's key and clock), whose list is the page's timed regions.
+ */
+@Suppress("UNCHECKED_CAST")
+fun RoiCaptionCalculation(
+    rois: List<TimedRoi>, turnKey: String, clock: State<Long>, timing: com.beltedex.shared.voice.TurnTimingMap?, pacing: Float, idle: Boolean,
+) = SegmentTimingProvider(rois as List<Segment>, turnKey, clock, timing, pacing, idle) as () -> ink.path.ArtifactMeta
