@@ -360,10 +360,11 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
     @Test
     fun theNotebookPageDrawsItsFigureWhichExpandsAndOpensWholeFullScreen() {
         val phone = bondingLesson("page@example.org")
-        phone.until("the second page's tab") { "Electron sharing" in phone.texts() }
+        // The pages are the chapter strip's tabs, each its mark (live or done), then its title.
+        phone.until("the second page's chapter tab") { phone.texts().any { it.endsWith(" Electron sharing") } }
         phone.tap("Hide captions", settle = false) // the caption lies over the card
         phone.tap("Pause session", settle = false)
-        phone.tap("Electron transfer")
+        phone.tap("\u2713 Electron transfer") // the first page's tab, done
         // Read back, the live page floats in a corner.
         phone.until("the live page's card") { "Live: Electron sharing" in phone.texts() }
         // The first page's figure (described by its address), collapsed once its lines show.
