@@ -102,13 +102,15 @@ internal fun MasteryConfetti(modifier: Modifier) {
 
 /**
  * Mastery practice's streak toward passing, as the first commit's stepped track (SliderCanvasDraw): a step a right
- * answer needed, those of the streak filled, the next one the thumb, which swells as a new right answer lands (unless
- * motion is reduced), and the pennant at the end, filled once the streak passes.
+ * answer needed, those of the streak filled, the next one the thumb, which grows from 0 as a new right answer lands
+ * (unless motion is reduced), and the pennant at the end, filled once the streak passes.
  */
 @Composable
 internal fun MasteryStreakTrack(streak: Int, streakToPass: Int, reduceMotion: Boolean) {
     val pulse = remember { androidx.compose.animation.core.Animatable(1f) }
-    LaunchedEffect(streak) { if (!reduceMotion && streak > 0) { pulse.snapTo(1.3f); pulse.animateTo(1f) } }
+    // The thumb grows from 0 as a right answer lands, by the first commit's pulse (app.notebook.ui.PulseAnimation).
+    LaunchedEffect(streak, block = app.notebook.ui.PulseAnimation(true, reduceMotion, false, streak, streakToPass, pulse, null)
+        as suspend CoroutineScope.() -> Unit)
     val thumb = AppColors.accent.value.toLong()
     androidx.compose.foundation.Canvas(Modifier.fillMaxWidth().height(36.dp)) {
         SliderCanvasDraw(false, streakToPass, streak, 1, 0, thumb, pulse.asState())(this)
