@@ -276,7 +276,7 @@ object AssignmentUiHelpers {
         val browser = subjects.mapIndexed { i, s ->
             SubjectTopicBrowserSubject(i, s, (topicsBySubject[s] ?: topics).mapIndexed { j, t -> SubjectTopicBrowserConcept(j, t, s) })
         }
-        val recent = recentTopics.mapIndexed { j, t -> PracticeSelectionItem(-1 - j, t) }
+        val recent = (if (isAssignments) topics + recentTopics else recentTopics).distinct().mapIndexed { j, t -> PracticeSelectionItem(-1 - j, t) }
         val filter = remember(subjects) { mutableStateOf("") }
         val query = remember { mutableStateOf("") }
         val selectedIds = remember(subjects) { mutableStateOf(emptySet<Int>()) }

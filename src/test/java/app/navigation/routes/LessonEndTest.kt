@@ -15,7 +15,7 @@ class LessonEndTest : BackendTestBase(newProcessEachTest = true) {
         val email = "lesson-end@example.org"
         val phone = newLearnerOnPhone(email)
         server.setEntitlement(email, true)
-        listOf("Recommendations", "Practice", "AI Picks").forEach { phone.waitFor(it); phone.tap(it) }
+        listOf("Recommendations", "Practice", "Open").forEach { phone.waitFor(it); phone.tap(it) }
         phone.waitFor("Next up: Newton's second law")
         phone.tap("Start")
         phone.until("the lesson kept as the last one") { SessionManager.prefs?.getString("voice-v2:last-session", null) != null }

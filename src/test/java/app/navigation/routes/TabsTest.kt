@@ -61,6 +61,7 @@ class TabsTest : BackendTestBase(newProcessEachTest = true) {
         phone.back()
         phone.tap("Practise a concept")
         phone.waitFor("Assignments")
+        phone.waitFor("Mechanics")
         phone.close()
     }
 

@@ -226,9 +226,9 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
     /** The part of a caption spoken, in full white. */
     private fun spoken(c: AnnotatedString) = c.spanStyles.firstOrNull { it.item.color == Color.White }?.end ?: 0
 
-    /** A new paid learner's lesson, started as practice's AI Picks starts it (Newton's second law). */
+    /** A new paid learner's lesson, opened from practice's assignment topic (Mechanics: Newton's second law). */
     private fun quickStartLesson(email: String, settle: Boolean = true) =
-        paidLesson(email, settle, "Recommendations", "Practice", "AI Picks", "Next up: Newton's second law")
+        paidLesson(email, settle, "Recommendations", "Practice", "Open", "Next up: Newton's second law")
 
     /** A new paid learner taps each of [path] once it shows, up to its last, the lesson's "Next up", then Start. */
     private fun paidLesson(email: String, settle: Boolean, vararg path: String): device.Phone {
