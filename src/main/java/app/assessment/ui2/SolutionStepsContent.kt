@@ -30,7 +30,6 @@ import app.layout.RowPolicies
 import app.layout.Spacers
 import app.progress.FlatConcept
 import app.progress2.ProgressScreensKt
-import app.render.FormattedText
 import app.runtime.NodeSetters
 import app.runtime.NodeUpdater
 import app.text.TextWeights
