@@ -1,4 +1,4 @@
 package app.summary
 
-/** The progress dashboard's headline: how much was studied (a title line and its detail). */
-data class VolumeSummary(@JvmField val headline: String = "", @JvmField val detail: String = "")
+/** The progress dashboard's headline, a lead line and its detail: the first commit's app.progress.SpectrumHeadline. */
+typealias VolumeSummary = app.progress.SpectrumHeadline

@@ -190,10 +190,10 @@ public abstract class TutorAvatar {
             boolean ringChanged = (dirtyAll & 0x70) == 32 | composerImpl.changed(pulse) | composerImpl.changed(reduceMotion) | composerImpl.changed(shimmer);
             Object cachedRing = composerImpl.rememberedValue();
             if (ringChanged || cachedRing == empty) {
-                cachedRing = new PresenceRing(deferred, pulse, reduceMotion, shimmer);
+                cachedRing = new app.review.export.DrawingAction(NotebookStatus.of(deferred), pulse, reduceMotion, shimmer);
                 composerImpl.updateRememberedValue(cachedRing);
             }
-            ea.c_2 drawRing = (ea.c_2) cachedRing;
+            kotlin.jvm.functions.Function1 drawRing = (kotlin.jvm.functions.Function1) cachedRing;
             composerImpl.endReplaceGroup();
             p.o_2.b(fillSize, drawRing, composerImpl, 6);
             androidx.compose.ui.Modifier circle = o1.h_2.c(a2_2.o(base, 21), c0.e_2.a);

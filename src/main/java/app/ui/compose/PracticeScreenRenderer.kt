@@ -29,10 +29,10 @@ class PracticeScreenRenderer(private val kind: Int, private val a: Any?, private
                 Text(b as String, Modifier.padding(start = 12.dp, top = 12.dp, end = 12.dp), fontWeight = FontWeight.SemiBold)
                 Text("${score.correct}/${score.total} correct · ${score.percentage.toInt()}%", Modifier.padding(12.dp))
             }
-            // Kind 13 (the progress dashboard's headline): the VolumeSummary [a], its headline and detail.
+            // Kind 13 (the progress dashboard's headline): the VolumeSummary [a], its lead and detail.
             13 -> {
                 val summary = a as app.summary.VolumeSummary
-                Text(summary.headline, Modifier.padding(start = 12.dp, top = 12.dp, end = 12.dp), fontWeight = FontWeight.SemiBold)
+                Text(summary.lead, Modifier.padding(start = 12.dp, top = 12.dp, end = 12.dp), fontWeight = FontWeight.SemiBold)
                 Text(summary.detail, Modifier.padding(12.dp))
             }
             // Kind 20 (the lesson header's plan view, TeachingPlanContent's): the session's view [a], its plan's goals in
