@@ -126,6 +126,7 @@ import app.session2.SessionReviewContent
 import app.session2.SummaryContent
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import tabs.Tab
 import app.ui5.NavItem
@@ -505,9 +506,12 @@ fun NotificationsInbox(onBack: () -> Unit, repository: BelteDexRepo, onOpen: (An
     val loading = remember { mutableStateOf(true) }
     val scope = rememberCoroutineScope()
     LaunchedEffect(Unit) { loadNotifications(repository, notifications, error, loading) }
-    // The unread badge: the repository's count (getUnseenNotificationCount), again after each load.
+    // The unread badge: the repository's count (getUnseenNotificationCount), again after each load. The count
+    // answers 0 for a cancelled call too, so a count whose load was overtaken by a newer one is not shown.
     val unread = remember { mutableStateOf(0) }
-    LaunchedEffect(notifications.value) { unread.value = repository.getUnseenNotificationCount() }
+    LaunchedEffect(notifications.value) {
+        if (notifications.value != null) repository.getUnseenNotificationCount().let { ensureActive(); unread.value = it }
+    }
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         TextButton(onClick = onBack) { Text("Back") }
         Text("Notifications", fontSize = 22.sp, fontWeight = FontWeight.Bold, color = ThemeColors.TextPrimary())
