@@ -1,28 +1,31 @@
 package app.ui
 
-import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalContext
+import app.chart.overlay.AnnotationItem
+import app.chart.overlay.VisualStageContent
 import app.ui.whiteboard.DiagramElement
-import coil.compose.AsyncImage
-import coil.request.ImageRequest
 import peltetro.model.PelteTro
+import scene.state.AnnotationType
 import scene.state.BeatTransition
+import scene.state.SceneState
 
 /** The whiteboard's helpers: a clamp for its zoom, and the pane of a composite scene. */
 object MathUtils {
     fun clamp(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 
     /**
-     * A composite scene: the segment's image, fitted, with the diagram items that the scene script
-     * adds drawn over it. The script's camera and beats are the scene stage's (app.chart.overlay),
-     * which is not in the build, so the image stays at rest.
+     * A composite scene: the first commit's camera-driven stage (VisualStageContent) over the segment's image, framed
+     * on the beat's scene (its focus box) with the scene's annotations drawn on its anchors; the learner's zoom and pan
+     * are kept here. The diagram items are the structured board's, not the stage's.
      */
     @Composable
     fun CompositeScenePane(
@@ -30,20 +33,25 @@ object MathUtils {
         beat: BeatTransition?,
         modifier: Modifier,
         segmentImageUrl: String?,
-        items: List<DiagramElement>,
+        @Suppress("UNUSED_PARAMETER") items: List<DiagramElement>,
     ) {
-        Box(modifier = modifier.fillMaxSize().background(Color.White)) {
-            if (!segmentImageUrl.isNullOrBlank()) {
-                AsyncImage(
-                    model = ImageRequest.Builder(LocalContext.current).data(segmentImageUrl).build(),
-                    contentDescription = "Diagram",
-                    modifier = Modifier.fillMaxSize(),
-                    contentScale = ContentScale.Fit,
-                )
+        val zoom = remember { mutableFloatStateOf(1f) }
+        val panX = remember { mutableFloatStateOf(0f) }
+        val panY = remember { mutableFloatStateOf(0f) }
+        val lastInteraction = remember { mutableLongStateOf(0L) }
+        val scene = beat?.newState ?: SceneState.EMPTY
+        val regions = remember(pelteTro) { pelteTro.anchors.definitions.associateBy { it.id } }
+        val sceneItems = remember(scene.annotations) {
+            scene.annotations.map { a ->
+                when (a.type) {
+                    AnnotationType.ARROW -> AnnotationItem("anno.trace_arrow", a.fromId, a.fromId, a.toId, text = a.text)
+                    AnnotationType.CIRCLE -> AnnotationItem("anno.slow_circle", a.fromId)
+                    AnnotationType.LABEL -> AnnotationItem("anno.label", a.fromId, text = a.text)
+                }
             }
-            Canvas(modifier = Modifier.fillMaxSize()) {
-                items.forEach { it.draw(this) }
-            }
+        }
+        BoxWithConstraints(modifier.fillMaxSize().background(Color.White).clipToBounds()) {
+            VisualStageContent(scene, pelteTro, null, regions, sceneItems, segmentImageUrl, zoom, panX, panY, lastInteraction)
         }
     }
 }

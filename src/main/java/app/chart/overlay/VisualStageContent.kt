@@ -3,7 +3,6 @@ package app.chart.overlay
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.gestures.detectDragGestures
-import androidx.compose.foundation.gestures.detectTransformGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.fillMaxSize
@@ -154,31 +153,24 @@ fun BoxWithConstraintsScope.VisualStageContent(
         easing = w_2.a
     )
     // All three parts use the same duration and easing, so scale and translation move in step.
-    val camScaleAnimated by animateFloatAsState(target.scale, camScale, label = "cameraScale")
+    val camScaleAnimated = animateFloatAsState(target.scale, camScale, label = "cameraScale")
 
     val camTx = tween<Float>(
         spec.animationDurationMs,
         easing = w_2.a
     )
-    val camTxAnimated by animateFloatAsState(target.tx, camTx, label = "cameraTx")
+    val camTxAnimated = animateFloatAsState(target.tx, camTx, label = "cameraTx")
 
     val camTy = tween<Float>(
         spec.animationDurationMs,
         easing = w_2.a
     )
-    val camTyAnimated by animateFloatAsState(target.ty, camTy, label = "cameraTy")
+    val camTyAnimated = animateFloatAsState(target.ty, camTy, label = "cameraTy")
 
     // --- Render ---
     Box(
         modifier = Modifier.fillMaxSize()
-            .pointerInput(Unit) {
-                detectTransformGestures { _, pan, zoom, _ ->
-                    zoomState.floatValue = (zoomState.floatValue * zoom).coerceIn(0.5f, 5f)
-                    panXState.floatValue += pan.x
-                    panYState.floatValue += pan.y
-                    lastInteractionTimeState.longValue = System.currentTimeMillis()
-                }
-            }
+            .pointerInput(Unit, PointerDragHandler(spec, containerW, containerH, lastInteractionTimeState, zoomState, panXState, panYState, camScaleAnimated, camTxAnimated, camTyAnimated))
             .pointerInput(Unit) {
                 // A drag pans, resets user zoom to 1 and restarts the interaction hold.
                 detectDragGestures(
@@ -192,15 +184,9 @@ fun BoxWithConstraintsScope.VisualStageContent(
                     }
                 )
             }
-            .graphicsLayer {
-                // User zoom multiplies the camera scale, and user pan adds to the camera
-                // translation, so both apply at once.
-                val scale = zoomState.floatValue * camScaleAnimated
-                this.scaleX = scale
-                this.scaleY = scale
-                this.translationX = camTxAnimated + panXState.floatValue
-                this.translationY = camTyAnimated + panYState.floatValue
-            }
+            // User zoom multiplies the camera scale, and user pan adds to the camera translation, held so that the
+            // chart keeps covering the stage.
+            .graphicsLayer(ScaleRotateLayerBlock(containerW, containerH, camScaleAnimated, zoomState, camTxAnimated, panXState, camTyAnimated, panYState))
     ) {
         // --- Layer 0: Chart content (from pelteTro) ---
         val compositeMode = pelteTro.meta["compositeMode"]?.jsonPrimitive?.booleanOrNull == true
@@ -225,13 +211,7 @@ fun BoxWithConstraintsScope.VisualStageContent(
                 contentDescription = imgAlt,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Fit,
-                onSuccess = { success ->
-                    success.result.drawable.let {
-                        // A drawable with no intrinsic size reports -1, which keeps hasDims false.
-                        imageWidth.value = it.intrinsicWidth.toFloat()
-                        imageHeight.value = it.intrinsicHeight.toFloat()
-                    }
-                }
+                onSuccess = { success -> ImageSizeOffsetLambda(imageWidth, imageHeight, 0).invoke(success) }
             )
         }
 
