@@ -20,7 +20,8 @@ import testing.BackendTestBase
  * A voice lesson that the backend recorded, opened from Feedback: its review writes the lesson's AI
  * debrief and exports its PDF; replayed from the review, the transcript shows the tutor's words, and
  * playing it back writes the first turn's notes on the board, line by line, at a speed stepped up from 1x; each row reads its time from the lesson's start.
- * A lesson's review, opened from the Library's history, shows its notes' math as the quiz does, hides them and shows them again.
+ * A lesson's review, opened from the Library's history, shows its notes' math as the quiz does, hides them and shows them again,
+ * and ends with the review list's placeholder.
  */
 @RunWith(RobolectricTestRunner::class)
 class LessonReplayTest : BackendTestBase() {
@@ -141,6 +142,8 @@ class LessonReplayTest : BackendTestBase() {
         phone.until("the notes hidden") { "Show" in phone.texts() && note !in phone.texts() }
         phone.tap("Show")
         phone.waitFor(note)
+        // Below it, the review list: no examples in this review, so its placeholder shows.
+        phone.scroll("No examples yet")
         phone.close()
     }
 

@@ -606,6 +606,14 @@ fun SessionReviewEntry(
     val topBar = remember(sessionId, repository, onBack) {
         SessionContentBuilder(onBack, review, scope, repository, sessionId, context, exporting, hostState)
     }
+    // The review list below the review (ReviewListContent): the payload holds no trajectory and no examples, so it shows
+    // its "Examples" header over its placeholder; its two slots start a session on the concept and practise it.
+    val reviewList = remember(review.value) {
+        review.value?.session?.let { meta ->
+            app.session2.ReviewListContent(emptyList(), 0, 8, 3, 56, 2, emptyList(), emptyList(), {}, mutableStateOf(false), mutableStateOf(false), -1,
+                { onLearn(meta.conceptId, meta.goalId ?: 0) }, { onPractice(meta.conceptId) }, mutableStateOf(emptyList()), mutableStateOf(false), {})
+        }
+    }
     // Its messages (an export or generation refused) show as the app's snackbar (ContentLambda).
     Scaffold(topBar = topBar as @Composable () -> Unit, snackbarHost = { SnackbarHost(hostState, snackbar = { ContentLambda()(it, currentComposer, 0) }) }) { padding ->
         val payload = review.value
@@ -620,6 +628,7 @@ fun SessionReviewEntry(
                     notesShown, onLearn as (String, String) -> Unit, onPractice as (LazyListScope) -> Unit, onAskTutor as (LazyListScope) -> Unit,
                 ).invoke(this)
                 item { AiReviewItem(payload, sessionId, repository, scope, generating, reviewError, review) }
+                reviewList?.invoke(this)
             }
             failed.value -> Column(Modifier.padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text("Couldn't load this session", color = ThemeColors.error())
