@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 class CommitLambda(
     private val onCommit: (Float) -> Unit,
     private val speed: MutableState<Float>,
-    private val variant: Int,
+    variant: Int,
 ) : () -> Unit {
     override fun invoke() = onCommit(speed.value)
 }

@@ -5,7 +5,7 @@ import plan.StudyAction
 /** A study action's start button: hands the session key, the action's kind and the action itself to [onStart]. */
 class StartAction(
     private val onStart: Function3<*, *, *, *>, private val sessionKey: String, private val action: StudyAction,
-    @Suppress("unused") private val kind: Int,
+    kind: Int,
 ) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {

@@ -14,7 +14,7 @@ import app.theme.AppColors
  * label is the results screen's speed label (ReadinessLabelContent's speed form).
  */
 class ContentLambda(
-    private val variant: Int,
+    variant: Int,
     private val speed: MutableState<Float>,
     private val onSpeedChange: (Float) -> Unit,
 ) : Function3<Any?, Composer, Int, Unit> {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
  */
 class GapDismissAction(
     private val visible: MutableState<Any?>, private val result: MutableState<Any?>, private val pending: MutableState<Any?>,
-    private val kind: Int,
+    kind: Int,
 ) : () -> Unit {
     override fun invoke() {
         visible.value = false

@@ -13,9 +13,9 @@ import kotlin.coroutines.Continuation
  * ends nothing.
  */
 class GraceTimerContinuation(
-    val arg: Int,
+    arg: Int,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-    val kind: Int,
+    kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(75_000L)

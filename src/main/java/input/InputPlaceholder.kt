@@ -11,7 +11,7 @@ import app.theme.AppColors
 
 /** The message field's decoration: "Type a message…" while the text is blank, under the field itself. */
 @Suppress("UNCHECKED_CAST")
-class InputPlaceholder(private val input: MutableState<Any?>, private val kind: Int) : (Any?, Composer, Int) -> Unit {
+class InputPlaceholder(private val input: MutableState<Any?>, kind: Int) : (Any?, Composer, Int) -> Unit {
     override fun invoke(innerTextField: Any?, composer: Composer, changed: Int) = runComposable(composer, changed) {
         Box {
             if ((input.value as String).isBlank()) {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
  */
 @Suppress("UNCHECKED_CAST")
 class SendMessageAction(
-    private val onSend: Any?, private val input: MutableState<Any?>, private val sendState: MutableState<Any?>, private val kind: Int,
+    private val onSend: Any?, private val input: MutableState<Any?>, private val sendState: MutableState<Any?>, kind: Int,
 ) : () -> Unit {
     override fun invoke() {
         val text = (input.value as String).trim()

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import app.session.ui.runComposable
 
 /** A top bar's navigation icon: a back arrow whose tap runs onBack. */
-class NavigationIconLambda(private val onBack: () -> Any?, @Suppress("unused") private val kind: Int) : (Composer, Int) -> Unit {
+class NavigationIconLambda(private val onBack: () -> Any?, kind: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = runComposable(composer, changed) {
         IconButton(onClick = { onBack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
     }

@@ -7,12 +7,10 @@ package q;
 public final class ActionCallback implements ea.a_2 {
     public final boolean allowed;
     public final ea.a_2 action;
-    public final int kind;
 
     public ActionCallback(boolean allowed, ea.a_2 action, int kind) {
         this.allowed = allowed;
         this.action = action;
-        this.kind = kind;
     }
 
     @Override

@@ -4,7 +4,7 @@
 
 package q
 
-class f_2(private val busy: Boolean, private val action: Function0<*>, @Suppress("unused") private val kind: Int) : ea.a_2 {
+class f_2(private val busy: Boolean, private val action: Function0<*>, kind: Int) : ea.a_2 {
     override fun invoke(): Any? {
         if (!busy) action()
         return Unit

@@ -8,7 +8,7 @@ import com.beltedex.shared.model.LibraryFolder
 /** The sources sheet's folder list: a filter row a folder, its chips toggling it in the included or excluded set. */
 @Suppress("UNCHECKED_CAST")
 class SourceFolderList(
-    private val folders: List<*>, private val included: MutableState<Any?>, private val excluded: MutableState<Any?>, private val kind: Int,
+    private val folders: List<*>, private val included: MutableState<Any?>, private val excluded: MutableState<Any?>, kind: Int,
 ) : (Any?) -> Unit {
     override fun invoke(scope: Any?) {
         (scope as LazyListScope).items(folders as List<LibraryFolder>, key = { it.id }) { folder ->

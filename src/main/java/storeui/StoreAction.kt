@@ -13,7 +13,7 @@ class StoreAction(
     val store: SessionStore,
     val notebookState: NotebookStore.NotebookState,
     val currentKey: String?,
-    val variant: Int,
+    variant: Int,
 ) : (String?) -> Unit {
     override fun invoke(key: String?) {
         // The event is logged for every call, with null keys recorded as empty strings.

@@ -28,7 +28,7 @@ import com.beltedex.shared.model.QuizTopicSubject
  * holds its id and toggles it there (SelectionToggle), its name and its question count ("12q").
  */
 class TopicListContent(
-    private val kind: Int,
+    kind: Int,
     private val subject: QuizTopicSubject,
     private val selectedTopics: MutableState<Any?>,
 ) {

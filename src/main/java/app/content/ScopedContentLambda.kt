@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  * An extended action button's label as it slides in (kind 26, the one the session's button uses): a gap after the
  * icon (material3's ExtendedFabEndIconPadding), then the label block.
  */
-class ScopedContentLambda(private val block: e1.h_2, private val kind: Int) {
+class ScopedContentLambda(private val block: e1.h_2, kind: Int) {
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {
         Row {

@@ -15,7 +15,7 @@ import kotlin.math.min
 class TapDotDraw(
     private val phase: State<Float>,
     private val index: Int,
-    private val variant: Int,
+    variant: Int,
 ) : ea.c_2 {
     override fun invoke(p1: Any?): Any? {
         val scope = p1 as DrawScope

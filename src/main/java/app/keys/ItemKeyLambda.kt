@@ -16,6 +16,6 @@ class ItemKeyLambda(private val kind: Int) : (Any?) -> Any {
  * A lazy list's key by index, the item-key cases (17 to 22) of app.tutor.ui2.LambdaDispatcher, which
  * stays out as R8's merge: [key] of the [items] entry at that index.
  */
-class LambdaDispatcher(@Suppress("unused") private val kind: Int, private val key: (Any?) -> Any, private val items: List<*>) : (Int) -> Any {
+class LambdaDispatcher(kind: Int, private val key: (Any?) -> Any, private val items: List<*>) : (Int) -> Any {
     override fun invoke(index: Int): Any = key(items[index])
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
  * The text of a small tinted chip (kind 4, the only one in use): the label at 11 sp in the chip's
  * accent colour, padded inside the chip.
  */
-class LabelTextLambda(private val kind: Int, private val text: String, private val color: Long) : (Composer, Int) -> Unit {
+class LabelTextLambda(kind: Int, private val text: String, private val color: Long) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()

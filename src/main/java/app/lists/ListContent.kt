@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 import com.beltedex.shared.model.Assignment
 
 /** A lazy list's rows; kind 2 are assignments: each its title, and its status and due date. */
-class ListContent(@Suppress("unused") private val kind: Int, private val items: List<*>) : ea.c_2 {
+class ListContent(kind: Int, private val items: List<*>) : ea.c_2 {
     override fun invoke(p1: Any?): Any? {
         val scope = p1 as LazyListScope
         scope.items(items.size) { i ->

@@ -20,7 +20,7 @@ import com.beltedex.shared.model.MCQOption
  * A multiple-choice option's card body: its label, then its text (math as written), the label in the primary colour while
  * selected; a screen reader reads the label, with ", selected" while it is (app.quiz.TokenSemanticsLambda).
  */
-class OptionContent(private val kind: Int, private val option: MCQOption, private val selected: Boolean) {
+class OptionContent(kind: Int, private val option: MCQOption, private val selected: Boolean) {
     @Composable
     operator fun invoke(scope: Any?) {
         val colors = AppColors.current

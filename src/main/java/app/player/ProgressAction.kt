@@ -1,7 +1,7 @@
 package app.player
 
 /** The player bar's progress button: opens or closes the progress indicator of [holder]. */
-class ProgressAction(val holder: ProgressIndicatorHolder, val variant: Int) : () -> Unit {
+class ProgressAction(val holder: ProgressIndicatorHolder, variant: Int) : () -> Unit {
     override fun invoke() {
         holder.open.value = !holder.open.value
     }

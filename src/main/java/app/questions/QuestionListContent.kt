@@ -21,9 +21,9 @@ import kotlinx.coroutines.CoroutineScope
  * status, a tap hands the question on to onClick.
  */
 class QuestionListContent(
-    @Suppress("unused") private val kind: Int,
-    @Suppress("unused") private val repo: BelteDexRepo,
-    @Suppress("unused") private val scope: CoroutineScope,
+    kind: Int,
+    repo: BelteDexRepo,
+    scope: CoroutineScope,
     private val onClick: (Any?) -> Unit,
     private val questions: MutableState<List<*>>,
 ) : (LazyListScope) -> Unit {

@@ -14,7 +14,7 @@ class ProgressLoadCoroutine(
     private val saving: MutableState<*>,
     private val editorOpen: MutableState<*>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
-    val kind: Int,
+    kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
         saveDisplayName(name as MutableState<String>, saving as MutableState<Boolean>, editorOpen as MutableState<Boolean>)

@@ -25,7 +25,7 @@ object ChatAction {
 }
 
 /** The question card's main button label: Submit until the answer is in, then Continue. */
-class ButtonLabelContent(private val answered: Boolean, private val kind: Int) {
+class ButtonLabelContent(private val answered: Boolean, kind: Int) {
     @Composable
     operator fun invoke(scope: RowScope) {
         (if (answered) SpeechLambdas.lambda5 else SpeechLambdas.lambda1).invoke(scope, currentComposer, 0)

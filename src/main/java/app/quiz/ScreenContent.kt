@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope
  * tab's today screen.
  */
 class ScreenContent(
-    val scope: CoroutineScope,
+    scope: CoroutineScope,
     val navController: NavController,
-    val context: Context,
-    val kind: Int,
+    context: Context,
+    kind: Int,
 ) : (PaddingValues, Composer, Int) -> Unit {
     override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
         GraphBForms.homeTabContent(padding, navController, composer, changed)

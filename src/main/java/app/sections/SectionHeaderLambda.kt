@@ -16,10 +16,10 @@ import com.beltedex.shared.model.SessionReviewPayload
  * none while hidden) and a show/hide toggle on [revealed].
  */
 class SectionHeaderLambda(
-    @Suppress("unused") private val items: List<*>,
+    items: List<*>,
     private val payload: SessionReviewPayload,
     private val revealed: MutableState<Boolean>,
-    @Suppress("unused") private val kind: Int,
+    kind: Int,
 ) {
     @Composable
     operator fun invoke() {

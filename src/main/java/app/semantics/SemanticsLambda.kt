@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.selectableGroup
  * Semantics block of a row of selectable items (kind 1, the only one in use): marks the row as a
  * selectable group, so accessibility services read its items as one set of choices.
  */
-class SemanticsLambda(private val kind: Int) : (SemanticsPropertyReceiver) -> Unit {
+class SemanticsLambda(kind: Int) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         receiver.selectableGroup()
     }

@@ -34,7 +34,7 @@ object DialogStyle {
  * [number] is the compiled caller's slot number.
  */
 class DialogBody(
-    @Suppress("unused") private val number: Int, private val current: MutableIntState, private val total: MutableIntState,
+    number: Int, private val current: MutableIntState, private val total: MutableIntState,
     private val status: State<Any?>,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = runComposable(composer, changed) {

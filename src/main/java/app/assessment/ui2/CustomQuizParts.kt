@@ -27,7 +27,7 @@ object TokenLambda {
 }
 
 /** The custom quiz's question-count row (kind 1): QuestionCountChips over [counts], the chosen one in [selected]. */
-class MeasurePolicy2(private val counts: List<*>, private val selected: MutableIntState, @Suppress("unused") private val kind: Int) :
+class MeasurePolicy2(private val counts: List<*>, private val selected: MutableIntState, kind: Int) :
     (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = runComposable(composer, changed) {
         QuestionCountChips(counts.filterIsInstance<Int>(), selected)
@@ -35,7 +35,7 @@ class MeasurePolicy2(private val counts: List<*>, private val selected: MutableI
 }
 
 /** The chip label of a string option, capitalized (CapitalizedLabel) as the chip groups build it. */
-class CapitalizedLabel(private val label: String, private val state: MutableState<*>, @Suppress("unused") private val variant: Int) :
+class CapitalizedLabel(private val label: String, private val state: MutableState<*>, variant: Int) :
     (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) = runComposable(composer, changed) {
@@ -54,7 +54,7 @@ class AssessmentLabel(
 }
 
 /** The gaps list's Show all / Show fewer switch: turns the Boolean in [state] over. */
-class StateClickAction(private val state: MutableState<*>, @Suppress("unused") private val kind: Int) : () -> Unit {
+class StateClickAction(private val state: MutableState<*>, kind: Int) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         (state as MutableState<Boolean>).value = !(state.value as Boolean)

@@ -12,7 +12,7 @@ val SolutionStep.tag: String get() = stepType
 val SolutionStep.isHighlighted: Boolean get() = isKeyStep
 
 /** The solution card's Show more: one more step shown than the [shown] ones, handed to [onShowMore]. */
-class ShowMoreStepsAction(private val onShowMore: (Int) -> Unit, private val shown: Int, @Suppress("unused") private val kind: Int) :
+class ShowMoreStepsAction(private val onShowMore: (Int) -> Unit, private val shown: Int, kind: Int) :
     () -> Unit {
     override fun invoke() = onShowMore(shown + 1)
 }

@@ -20,9 +20,9 @@ import app.session.ui.runComposable
  * and the forward arrow.
  */
 class CalsaLiaContent(
-    @Suppress("unused") private val kind: Int,
+    kind: Int,
     private val item: RecommendationItem,
-    @Suppress("unused") private val style: Any?,
+    style: Any?,
     private val friendly: Boolean,
 ) : (RowScope, Composer, Int) -> Unit {
     override fun invoke(row: RowScope, composer: Composer, changed: Int) = runComposable(composer, changed) {

@@ -37,7 +37,7 @@ object LessonTextStyle {
 class LoadingLambda(
     private val onSubmit: (String) -> Unit,
     private val answer: w0.x0_2<String>,
-    @Suppress("unused") private val kind: Int,
+    kind: Int,
 ) : () -> Unit {
     override fun invoke() = onSubmit(answer.value)
 }

@@ -13,7 +13,7 @@ import app.theme.AppColors
 import com.beltedex.shared.repository.GapInfo
 
 /** A gap's card body by kind; kind 9 is the gap review's common-mistake card: "Common mistake" over the misconception. */
-class GapCardContent(private val info: GapInfo, @Suppress("unused") private val kind: Int) : (Any?, Composer, Int) -> Unit {
+class GapCardContent(private val info: GapInfo, kind: Int) : (Any?, Composer, Int) -> Unit {
     override fun invoke(scope: Any?, composer: Composer, changed: Int) = runComposable(composer, changed) {
         Column(Modifier.padding(14.dp)) {
             Text("Common mistake", color = AppColors.current.accent, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 @Suppress("UNCHECKED_CAST")
 class RetryLoadAction(
     private val scope: CoroutineScope, private val loading: MutableState<*>, private val error: MutableState<*>,
-    private val viewModel: PracticeViewModel, private val assignments: MutableState<*>, @Suppress("unused") private val kind: Int,
+    private val viewModel: PracticeViewModel, private val assignments: MutableState<*>, kind: Int,
 ) : ea.a_2 {
     override fun invoke(): Any? {
         (loading as MutableState<Boolean>).value = true

@@ -334,27 +334,9 @@ object AssignmentUiHelpers {
             app.session.ui.ResumeVoiceSessionView(title, subtitle, description, actionLabel, { content(currentComposer, 1) }, onAction, onDismiss.takeIf { defaults and 64 == 0 } ?: {})
         }
 
-    // Settings pages (app.auth.ui.AccountSettingsScreens) in the compiled form that their restart lambdas call.
-    @JvmStatic fun ChangePasswordContent(changed: Int, onBack: ea.a_2, onAccountDeleted: ea.a_2, modifier: Modifier?, composer: Composer) =
-        app.session.ui.runComposable(composer, changed) { app.auth.ui.SecuritySettingsScreen({ onBack.invoke() }, { onAccountDeleted.invoke() }) }
-    @JvmStatic fun TutorVoiceScreen(changed: Int, onBack: ea.a_2, onPlans: ea.a_2, modifier: Modifier?, composer: Composer) =
-        app.session.ui.runComposable(composer, changed) { app.auth.ui.TutorVoiceScreen({ onBack.invoke() }, { onPlans.invoke() }) }
-
-    /** The assignment list (AssignmentComposables) under the name the mode handler calls. */
-    @JvmStatic fun AssignmentListScreen(changed: Int, onBack: () -> Unit, repository: app.repo.BelteDexRepo, composer: Composer) =
-        AssignmentComposables.AssignmentListScreen(changed, onBack, repository, composer)
-    @JvmStatic fun NotificationSettingsScreen(changed: Int, onBack: ea.a_2, modifier: Modifier?, composer: Composer) =
-        app.session.ui.runComposable(composer, changed) { app.auth.ui.NotificationSettingsScreen { onBack.invoke() } }
-
     /** The tutor's bullet points under their title (app.common.BulletList). */
     @JvmStatic fun TutorBulletList(changed: Int, title: String?, items: List<*>, modifier: Modifier?, composer: Composer) =
         app.session.ui.runComposable(composer, changed) { app.common.BulletList(items.map { it.toString() }, title) }
-
-    /** The tutor's recommended next step (app.recommendation.RecommendationCard) in compiled form; bit 2 of [defaults]: the modifier was left out. */
-    @JvmStatic fun RecommendationCard(recommendation: com.beltedex.shared.voice.Recommendation, onAnswerSpoken: ea.c_2, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
-        app.session.ui.runComposable(composer, changed) {
-            app.recommendation.RecommendationCard(recommendation, { onAnswerSpoken.invoke(it) }, if (defaults and 4 != 0 || modifier == null) Modifier else modifier)
-        }
 
     /** The prompt on an assignment whose due date has passed (MissedPromptText). */
     @JvmStatic @Composable fun missedPrompt(modifier: Modifier) = MissedPromptText(modifier)

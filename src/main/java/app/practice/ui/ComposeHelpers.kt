@@ -198,14 +198,6 @@ object ComposeHelpers {
         }
     }
 
-    /** The tutor's caption (caption.CaptionWindow), for the restart lambdas that hand in their composer. */
-    @JvmStatic fun renderCaptionWindow(text: String, positionMs: Long, timing: TurnTimingMap?, pacing: Float, boxed: Boolean, composer: Composer, changed: Int) =
-        caption.LessonCaptionWindow(text, positionMs, timing, pacing, boxed, composer, changed)
-
-    /** The privacy settings page (route settings_privacy), for the restart lambdas that hand in their composer. */
-    @JvmStatic fun PrivacySettingsScreen(changed: Int, onBack: ea.a_2, modifier: Modifier?, composer: Composer) =
-        runComposable(composer, changed) { app.navigation.routes.PrivacySettingsScreen { onBack.invoke() } }
-
     /** A section heading (app.assessment.ui.SectionLabel). */
     @JvmStatic fun SectionLabel(text: String, composer: Composer, changed: Int) =
         runComposable(composer, changed) { app.assessment.ui.SectionLabel(text) }

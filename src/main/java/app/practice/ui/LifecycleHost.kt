@@ -12,6 +12,6 @@ interface LifecycleHost {
 }
 
 /** The observer that hands a lifecycle's events on to its host. */
-class LifecycleObserverAdapter(private val host: LifecycleHost, @Suppress("unused") private val kind: Int) : LifecycleEventObserver {
+class LifecycleObserverAdapter(private val host: LifecycleHost, kind: Int) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) = host.onLifecycleEvent(event)
 }
