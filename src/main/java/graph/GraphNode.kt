@@ -1,4 +1,4 @@
 package graph
 
 /** A node of the concept graph: its place as fractions of the box (x, y), its size in dp and its mastery level. */
-data class GraphNode(val id: String, val label: String, val x: Float, val y: Float, val size: Float, val level: Int)
+data class GraphNode(val x: Float, val y: Float, val size: Float, val level: Int)
