@@ -1,6 +1,6 @@
 package app.assessment.ui
 
-import app.plan.ui.ExamSelectionContent
+import app.plan.ui.AnimatedPanelContentLambda
 import app.plan.ui.PlanComposables
 import app.doubts.ui.PlanListContent
 import androidx.compose.runtime.currentComposer
@@ -242,9 +242,9 @@ object AssessmentScreen {
                         }
                         Unit
                     }
-                    // The first commit's selection bar: the change in exams, Cancel and Save & regenerate.
-                    ExamSelectionContent(kept - examsAtLoad.intValue, kept, AppColors.current, onBack, save, kept > 0, saving.value)
-                        .invoke(currentComposer, 0)
+                    // The first commit's selection bar (the change in exams, Cancel and Save & regenerate) in its bordered panel.
+                    AnimatedPanelContentLambda(kept - examsAtLoad.intValue, kept, AppColors.current, onBack, save, kept > 0, saving.value)
+                        .invoke(this, currentComposer, 0)
                 }
                 item { PlanComposables.spacer.invoke(this, currentComposer, 0) }
             }

@@ -33,3 +33,6 @@ class AnimatedPanelContentLambda(
         )
     }
 }
+
+/** The panel's body: the plan editor's exam selection bar (the change in exams, Cancel and Save & regenerate). */
+typealias AnimatedPanelInnerLambda = ExamSelectionContent

@@ -134,10 +134,11 @@ fun LiveSessionContent(
         }
     }
     // The coach's turn (its text in its tone's colour, with its suggested action, which opens the day's plan) and the
-    // tutor's filler line show above the lesson in the first commit's coach section: [coachTip], [tutorLine] and
-    // [suggestions] are what it shows.
+    // tutor's filler line show above the lesson in the first commit's coach section ([coachTip] and [tutorLine] are what
+    // it shows), and under it a chip for each of the turn's [suggestions].
     Column(Modifier.fillMaxSize()) {
         app.dispatch.renderCoachSection(sessionStore, onAction = { onOpenToday() })
+        suggestions.forEach { app.dispatch.renderChip(it) }
         Box(Modifier.weight(1f)) {
             SessionScreen(
                 conceptLabel,
