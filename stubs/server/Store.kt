@@ -39,8 +39,8 @@ class Seed(
 @Serializable class SSubject(val id: Int, val name: String, @SerialName("exam_ids") val examIds: List<Int>, val topics: List<STopic>)
 @Serializable class STopic(val id: String, val name: String, val concepts: List<SConcept>)
 @Serializable class SConcept(val id: String, val name: String, val marks: Float = 4f, val text: String, val micro: List<String> = emptyList(), val figure: SFigure? = null)
-/** A concept's figure: its regions (boxes in fractions of the figure, each with a fill colour) and the words that open the lesson on it. */
-@Serializable class SFigure(val caption: String, val text: String, val regions: List<SRegion>)
+/** A concept's figure: its regions (boxes in fractions of the figure, each with a fill colour) and the words that open the lesson on it; a composite one is also sent as a v3 segment for the whiteboard's stage. */
+@Serializable class SFigure(val caption: String, val text: String, val regions: List<SRegion>, val composite: Boolean = false)
 @Serializable class SRegion(val id: String, val label: String, val x: Float, val y: Float, val w: Float, val h: Float, val color: String)
 @Serializable
 class SQuestion(

@@ -306,6 +306,19 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
             // The check the app mounts from the turn, shown once its audio has played.
             "micro_check" to t.question?.let { checkJson(checkId, it) },
             "micro_check_reveal" to if (t.question != null) "on_audio_complete" else null)
+        // A composite figure comes again as a v3 segment (api.md's segment_advance): its image under a visual script whose
+        // meta asks for composite mode, with the figure's regions as anchors and a camera focus on each as it is named.
+        if (f != null && f.composite) send("segment_advance", "schema_version" to "3.0", "segment_id" to turnId, "segment_index" to index,
+            "total_segments" to plan.size, "speech_text" to t.text, "concept_name" to k.name, "left_stream" to mapOf("bullet_groups" to groups),
+            "alignment" to mapOf("beats" to focus.map { mapOf("beat_id" to it["beat_id"], "speech_span" to it["speech_span"]) }),
+            "diagram_bundle" to mapOf("segment_image" to mapOf("url" to figure["image_url"], "alt_text" to f.caption, "caption" to f.caption),
+                "diagram_spec" to mapOf("meta" to mapOf("compositeMode" to true)),
+                "visual_script" to mapOf("visual_script_version" to "1.0", "meta" to mapOf("compositeMode" to true,
+                    "imageAlt" to f.caption + ": " + f.regions.joinToString { it.label }),
+                    "anchors" to mapOf("namespace" to "figure", "required" to f.regions.map { it.id }, "definitions" to f.regions.map {
+                        mapOf("id" to it.id, "label" to it.label, "role" to "region", "bbox" to mapOf("x" to it.x, "y" to it.y, "w" to it.w, "h" to it.h)) }),
+                    "beats" to focus.zip(f.regions).map { (b, r) -> mapOf("id" to b["beat_id"], "cue" to mapOf("type" to "speech_offset",
+                        "char_offset" to (b["speech_span"] as List<*>)[0]), "enter" to listOf(mapOf("type" to "camera.focus", "targets" to listOf(mapOf("id" to r.id)), "padding_pct" to 10))) })))
         lastGrade = emptyMap()
         log("tutor", t.text)
         // The turn's audio streams in real time, 200 ms a frame, held while the learner has paused; as each timing group

@@ -324,7 +324,8 @@ internal fun SessionBody(
                     }
                 }
             }
-            if (whiteboardState != null && (whiteboardState.textContent != null || whiteboardState.executedOps.isNotEmpty())) {
+            if (whiteboardState != null && (whiteboardState.textContent != null || whiteboardState.executedOps.isNotEmpty() ||
+                    (whiteboardState.compositeMode && whiteboardState.segmentImageUrl != null))) {
                 OutlinedButton({ showWhiteboard.value = true }) { Text("Open whiteboard") }
             }
             // The question with its grading, remediation and mastery: the first commit's McqFeedbackContent.

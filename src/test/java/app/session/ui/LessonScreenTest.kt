@@ -380,6 +380,19 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.close()
     }
 
+    @Test
+    fun aCompositeFigureOpensOnTheWhiteboardsStageOverItsImage() {
+        // The power rule's figure is composite: its segment's visual script asks for the stage, described by its regions.
+        val phone = paidLesson("stage@example.org", false, "Derivative of a power", "Next up: Derivative of a power")
+        phone.until("the whiteboard's button") { "Open whiteboard" in phone.texts() }
+        phone.tap("Pause session", settle = false)
+        phone.tap("Open whiteboard")
+        phone.until("the stage's image") {
+            phone.host.nodes().any { "The curve of x squared: curve, tangent" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        }
+        phone.close()
+    }
+
     /** A new paid learner's lesson on Chemical bonding (Ionic and covalent bonds), which opens on the seed's figure. */
     private fun bondingLesson(email: String) =
         paidLesson(email, false, "Learn a concept", "Chemistry", "Chemical bonding", "Start", "Next up: Ionic and covalent bonds")
