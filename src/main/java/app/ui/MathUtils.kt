@@ -43,11 +43,12 @@ object MathUtils {
         val regions = remember(pelteTro) { pelteTro.anchors.definitions.associateBy { it.id } }
         val sceneItems = remember(scene.annotations) {
             scene.annotations.map { a ->
-                when (a.type) {
-                    AnnotationType.ARROW -> AnnotationItem("anno.trace_arrow", a.fromId, a.fromId, a.toId, text = a.text)
-                    AnnotationType.CIRCLE -> AnnotationItem("anno.slow_circle", a.fromId)
-                    AnnotationType.LABEL -> AnnotationItem("anno.label", a.fromId, text = a.text)
+                val kind = when (a.type) {
+                    AnnotationType.ARROW -> "anno.trace_arrow"
+                    AnnotationType.CIRCLE -> "anno.slow_circle"
+                    AnnotationType.LABEL -> "anno.label"
                 }
+                AnnotationItem(kind, a.fromId, a.fromId.takeIf { a.type == AnnotationType.ARROW }, a.toId, a.text, 1500, null)
             }
         }
         BoxWithConstraints(modifier.fillMaxSize().background(Color.White).clipToBounds()) {
