@@ -16,13 +16,11 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.chapter.PipPreviewContent
 import app.preview.PreviewSession
-import ui.DeviceType
 import com.beltedex.shared.store.RevealGateSource
 import com.beltedex.shared.store.SessionStore
 import ink.path.ArtifactStyle
@@ -79,7 +77,7 @@ object NotebookRenderer {
             BoxWithConstraints(Modifier.fillMaxWidth().weight(1f)) {
                 NotebookPageContent(
                     page, elapsed, segmentId, pacing.toDouble(), false, store, false,
-                    if (LocalConfiguration.current.smallestScreenWidthDp >= 600) DeviceType.TABLET else DeviceType.PHONE,
+                    app.config.currentDeviceType(),
                     gate, { pause -> if (pause) store.pause() else store.resume() }, true, timing,
                     // The page is drawn afresh as positionMs moves; nothing else drives it.
                     remember { mutableIntStateOf(0) }, state, phaseIndex, { wholeImage = it },

@@ -2,9 +2,7 @@ package app.vallavik.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -56,11 +54,11 @@ fun VallaVikControlsItem(handler: VallaVikHandler, store: VallaVikStore, storeSt
     if (state.pendingAction?.action == app.learn.MemoryUnitAction.Hide) TextButton(onClick = { handler.undo() }) { Text("Undo") }
 }
 
-/** The list's fixed items: spacers at both ends and a placeholder row while the map loads. */
+/** The list's fixed items, the first commit's ComposableCache holders: spacers at both ends and a placeholder row while the map loads. */
 object VallaVikSingletons {
-    val leadingItem: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(8.dp)) }
-    val loadingItem: @Composable LazyItemScope.(Int) -> Unit = { Text("Loading…") }
-    val trailingItem: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(24.dp)) }
+    val leadingItem: @Composable LazyItemScope.() -> Unit = { ComposableCache.lightStyle.invoke(this, currentComposer, 0) }
+    val loadingItem: @Composable LazyItemScope.(Int) -> Unit = { ComposableCache.darkStyle.invoke(this, it, currentComposer, 0) }
+    val trailingItem: @Composable LazyItemScope.() -> Unit = { ComposableCache.accentStyle.invoke(this, currentComposer, 0) }
 }
 
 /** A lazy list's key by index under the name the voice list uses: the first commit's IndexedMapper. */
