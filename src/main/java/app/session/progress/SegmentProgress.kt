@@ -6,26 +6,29 @@ import com.beltedex.shared.store.TimedRoi
 import com.beltedex.shared.voice.TurnTimingMap
 import ink.path.ArtifactMeta
 
-/** How far the segment has played: how many of its bullets show, and its caption cues (start ms, sentence). */
-data class SegmentProgress(val revealedBullets: Int, val subtitleCues: List<Pair<Long, String>>)
+/**
+ * How far the segment has played: how many of its bullets show, and the subtitle's explicit bounds (the speech span,
+ * start and end, of the beat being spoken; none between beats, where the subtitle is the sentence at the position).
+ */
+data class SegmentProgress(val revealedBullets: Int, val subtitleCues: List<Int>)
 
 /**
  * The segment's progress at positionMs: bullets are revealed evenly over the turn's audio (or the
- * spoken estimate of its narration, 75 ms a character), and each sentence of the narration is a cue
- * that starts when the speaker reaches it.
+ * spoken estimate of its narration, 75 ms a character), and a beat that reveals a bullet group is
+ * being spoken from its offset until its span has been said at that rate.
  */
 fun segmentProgressAt(segment: Segment, positionMs: Long, pacing: Float): SegmentProgress {
     val text = segment.narrationMd ?: segment.speechText ?: ""
     val spanMs = if (segment.audioDurationMs > 0L) segment.audioDurationMs else text.length * 75L
     val total = segment.bulletGroups.sumOf { it.bullets.size }
     val revealed = if (spanMs <= 0L) total else Math.ceil(total * (positionMs.toDouble() / spanMs).coerceIn(0.0, 1.0)).toInt()
-    val cues = ArrayList<Pair<Long, String>>()
-    var start = 0
-    Regex("[^.!?]+[.!?]*\\s*").findAll(text).forEach { m ->
-        m.value.trim().takeIf { it.isNotEmpty() }?.let { cues.add((start * TurnTimingMap.DEFAULT_RATE_MS_PER_CHAR * pacing).toLong() to it) }
-        start = m.range.last + 1
+    val msPerChar = if (text.isEmpty()) 0.0 else spanMs.toDouble() / text.length
+    val spoken = segment.beats.lastOrNull { b ->
+        val span = b.speechSpan
+        b.revealGroupIds.isNotEmpty() && span.size == 2 && b.msOffset * pacing <= positionMs &&
+            positionMs < b.msOffset * pacing + (span[1] - span[0]) * msPerChar
     }
-    return SegmentProgress(revealed, cues)
+    return SegmentProgress(revealed, spoken?.speechSpan.orEmpty())
 }
 
 /** The region the tutor points at now (as the figure's selection): the last one cued by this position, none before the first. */

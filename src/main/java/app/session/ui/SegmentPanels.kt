@@ -9,6 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.layout.BoardLayout
@@ -74,15 +76,19 @@ internal fun WhiteboardPanel(whiteboard: WhiteboardState, conductor: ConductorSt
 internal fun SubtitleToggleLabel(enabled: MutableState<Boolean>) = Text(if (enabled.value) "Hide subtitles" else "Show subtitles")
 
 /**
- * The subtitle of what the tutor is saying: the sentence (cue) reached at the playback position,
- * the whole narration once the turn's audio is over, the words of it spoken so far in full colour.
+ * The subtitle of what the tutor is saying (SentenceRangeCalculator): the span of the beat being spoken, else the
+ * sentence around the playback position; the whole narration when there is none or once the turn's audio is over,
+ * the words of it spoken so far in full colour.
  */
 @Composable
-internal fun SubtitleOverlay(text: String, cues: List<Pair<Long, String>>, position: State<Long>, audioDurationMs: Long) {
+internal fun SubtitleOverlay(text: String, cues: List<Int>, position: State<Long>, audioDurationMs: Long) {
+    @Suppress("UNCHECKED_CAST")
+    val range = remember(cues, text, audioDurationMs, position) {
+        derivedStateOf(SentenceRangeCalculator(cues, text, audioDurationMs, position) as () -> Pair<Int, Int>?)
+    }.value
     val at = position.value
-    val cue = cues.lastOrNull { it.first <= at } ?: cues.firstOrNull()
-    if (cue == null || (audioDurationMs in 1L..at)) caption.CaptionWindow(text, at, null, 1f, true)
-    else caption.CaptionWindow(cue.second, at - cue.first, null, 1f, true)
+    if (range == null || text.isEmpty() || (audioDurationMs in 1L..at)) caption.CaptionWindow(text, at, null, 1f, true)
+    else caption.CaptionWindow(text.substring(range.first, range.second), at - range.first * audioDurationMs / text.length, null, 1f, true)
 }
 
 /** SegmentScreen in the compiled form that its restart lambda (LessonScreenContent) calls. */
