@@ -30,7 +30,7 @@ import theme.secondaryColor
 import theme.textPrimaryColor
 
 @Composable
-private fun RecentSessionCard(session: RecentSession, accentColor: Color) {
+internal fun RecentSessionCard(session: RecentSession, accentColor: Color) {
     // The zero check prevents integer division by zero for a session with no questions. Integer
     // division truncates: 7 correct of 9 gives 700 / 9 = 77.
     val pct = if (session.totalQuestions > 0) {
