@@ -4,6 +4,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle
 import app.state.ContentCaptureSessionHolder
+import app.state.getLongValue
+import app.state.setLongValue
 import com.beltedex.shared.util.currentTimeMillis
 
 class LifecycleHandler(val kind: Int, val first: Any, val second: Any) : LifecycleEventObserver {

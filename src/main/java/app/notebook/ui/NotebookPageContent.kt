@@ -32,6 +32,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.SmallFloatingActionButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -56,6 +57,9 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.audio.task.LifecycleHandler
+import com.beltedex.shared.util.currentTimeMillis
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
@@ -234,6 +238,21 @@ fun BoxWithConstraintsScope.NotebookPageContent(
             userScrolledAway.let { it as MutableState<Any?> }, lastLineBottom, null,
         ) as suspend CoroutineScope.() -> Unit,
     )
+    // the page's visible span: stamped at the first resume, recorded (client.ui_event) when the app pauses
+    val visibleSince = remember { mutableLongStateOf(0L) }
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    DisposableEffect(lifecycle) {
+        val observer = LifecycleHandler(1, visibleSince, { cause: String ->
+            val startMs = visibleSince.longValue
+            // reset before recording, so the span is recorded once and the next resume opens a new one
+            if (startMs > 0L) {
+                visibleSince.longValue = -1L
+                session.recordUiEvent("nb_visible_span", mapOf("start_ms" to startMs, "end_ms" to currentTimeMillis(), "cause" to cause))
+            }
+        })
+        lifecycle.addObserver(observer)
+        onDispose { lifecycle.removeObserver(observer) }
+    }
     // each break and resumption of following is recorded once
     val followSeen = remember { mutableStateOf(false) }
     LaunchedEffect(
