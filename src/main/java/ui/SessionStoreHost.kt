@@ -31,7 +31,7 @@ fun GoalListToggle(open: MutableState<Boolean>) {
     Box(
         Modifier.background(Color(0xFF1E293B), RoundedCornerShape(topStart = 12.dp, bottomStart = 12.dp))
             .clickable { open.value = true }.padding(horizontal = 10.dp, vertical = 14.dp),
-    ) { Text("Goals", color = Color.White) }
+    ) { Text("Goal list", color = Color.White) }
 }
 
 /** The dimmed backdrop behind the open goal list; a tap on it closes the list. */

@@ -53,7 +53,6 @@ import indicators.LiveStateBanner
 import indicators.MasteryDeltaBadge
 import indicators.TalkErrorNote
 import indicators.TurnOpenIndicator
-import kotlinx.coroutines.delay
 import theme.sheetBackgroundColor
 import ui.GoalListScrim
 import ui.GoalListToggle
@@ -69,7 +68,7 @@ import kotlin.math.abs
  * error banner and goal panel.
  */
 @Composable
-private fun SessionContent(
+internal fun SessionContent(
     paddingValues: PaddingValues,
     sessionStore: SessionStore?,
     segment: Segment?,
@@ -88,10 +87,10 @@ private fun SessionContent(
     connectionStatus: String?,
     onReconnect: () -> Unit,
     onEnd: () -> Unit,
-    voiceController: VoiceController,
+    voiceController: VoiceController?,
     whiteboard: WhiteboardState,
     conductorState: ConductorState,
-    timeline: Timeline,
+    timeline: Timeline?,
     hintState: HintState,
     messages: List<*>,
     history: List<*>,
@@ -210,29 +209,16 @@ private fun SessionContent(
         // same unlock never shows its badge twice.
         val lastUnlockedConcept = remember { mutableStateOf<String?>(null) }
         val showUnlocked = remember { mutableStateOf(false) }
-        // The effect restarts whenever the id changes, and the badge stays up for 2.5 seconds.
-        LaunchedEffect(unlockedConceptId) {
-            if (unlockedConceptId != null && unlockedConceptId != lastUnlockedConcept.value) {
-                lastUnlockedConcept.value = unlockedConceptId
-                showUnlocked.value = true
-                delay(2500)
-                showUnlocked.value = false
-            }
-        }
+        // The effect restarts whenever the id changes, and the badge stays up for 2.6 seconds.
+        LaunchedEffect(unlockedConceptId, block = DelayedFlagUpdater(unlockedConceptId, lastUnlockedConcept, showUnlocked, 0))
 
         // The key joins concept id and delta, e.g. "c1:0.2", so a new value for the same concept
         // shows the badge again.
         val deltaKey = biggestDelta?.let { it.conceptId + ":" + it.delta }
         val lastDeltaKey = remember { mutableStateOf<String?>(null) }
         val showDelta = remember { mutableStateOf(false) }
-        LaunchedEffect(deltaKey) {
-            if (deltaKey != null && deltaKey != lastDeltaKey.value) {
-                lastDeltaKey.value = deltaKey
-                showDelta.value = true
-                delay(2500)
-                showDelta.value = false
-            }
-        }
+        // The delta's badge stays up for 2.8 seconds.
+        LaunchedEffect(deltaKey, block = DelayedFlagUpdater(deltaKey, lastDeltaKey, showDelta, 1))
 
         // Status badges stay hidden while an overlay covers the content
         val overlayActive = mcDisplay != null || (showQuestion && question != null) || cardComplete != null

@@ -1,5 +1,15 @@
 package app.session.ui
 
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.platform.LocalConfiguration
+import app.learn.LessonPhase
+import app.learn.MasteryProgress
+import scene.state.BeatTransition
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
@@ -16,7 +26,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
@@ -55,14 +64,31 @@ import voicecontrol.VoiceController
 val SessionStore.isTerminallyClosed: Boolean get() = isTerminallyClosed()
 
 /**
- * The session player's segment pane: SegmentScreen over the session's segment, with the speaker's phase, the
- * timeline as its scene script and the shown hints; the check's answers go to onSubmit (check id, answer, index).
+ * What the lesson's panes draw that SessionContent does not hand on: the lesson screen provides it around SessionContent
+ * (its layout, its flow state and the beat, the rejoin, and the question's mastery, grading, remediation and answer).
+ */
+class LessonPane(
+    val isLandscape: Boolean, val flowState: ExamConfig, val beatTransition: BeatTransition?, val connectionLost: Boolean,
+    val onReconnect: () -> Unit, val questionShown: Boolean, val masteryProgress: MasteryProgress, val isGrading: Boolean,
+    val remediation: RemediationContent?, val onSubmitAnswer: (String) -> Unit,
+)
+
+internal val LocalLessonPane = staticCompositionLocalOf<LessonPane?> { null }
+
+/**
+ * The session player's segment pane: the first commit's SessionContent2, the content of the session's AnimatedContent:
+ * on a tablet its player layout (goal, notebook / figure / whiteboard, the check or the bullets with subtitles side by
+ * side), on a phone its segment view (the card over the check or the key points). A pick goes to onSubmit and a typed
+ * (spoken) answer to onVoiceGrade (check id, answer, detail), start is the rejoin, the focus the whiteboard
+ * ([answerState]), the nav foldout [panelState], play again the check's dismissal (onSkip). Below it the whiteboard's
+ * button, the question's grading, remediation and mastery while no question sheet covers the pane (the first commit's
+ * McqFeedbackContent), and the learner's word on this part ([feedbackState]).
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 @Composable
 fun SegmentPane(
     loading: Boolean, sessionView: SessionView?, segment: Segment?, transitionLabel: String, speakerState: SpeakerState,
-    voiceController: VoiceController, whiteboard: WhiteboardState, conductorState: ConductorState, timeline: Timeline,
+    voiceController: VoiceController?, whiteboard: WhiteboardState, conductorState: ConductorState, timeline: Timeline?,
     hintState: HintState, messages: List<*>, history: List<*>, mcDisplay: McDisplay?, gradeResult: GradeResult?,
     onSubmit: Function3<*, *, *, Unit>, onVoiceGrade: Function3<*, *, *, Unit>, onToggleHint: () -> Unit,
     submitting: Boolean, onSkip: () -> Unit, onNext: () -> Unit, recommendation: Recommendation?,
@@ -70,45 +96,73 @@ fun SegmentPane(
     artifactTimestamp: Long?, panelState: MutableState<*>, fullscreenVoice: Boolean, onEnd: () -> Unit,
     answerState: MutableState<*>, feedbackState: MutableState<*>,
 ) {
-    val goals = sessionView?.plan?.goals
-    SegmentScreen(
-        segment, if (loading) "Loading…" else transitionLabel, speakerState,
-        if (submitting) ExamConfig.PROCESSING else ExamConfig.IDLE, whiteboard, conductorState, timeline, null,
-        if (hintState.visible) hintState.hints else emptyList(), onSkip,
-        goals?.getOrNull(sessionView.activeGoalIndex ?: sessionView.plan.cursor), null, goals?.map { it.conceptName },
-        mcDisplay, gradeResult,
-        { check, answer, index -> (onSubmit as Function3<Any?, Any?, Any?, Unit>)(check.checkId, answer, index) },
-        { check, spoken, index -> (onVoiceGrade as Function3<Any?, Any?, Any?, Unit>)(check.checkId, spoken, index) },
-        onToggleHint, onEnd, onNext, recommendation, { onAskRecommendation(it) }, sessionStore, activeRemediation,
-        artifactTimestamp, { key -> sessionStore?.notebook?.pickPage(key) }, !fullscreenVoice, {},
-    )
+    val pane = LocalLessonPane.current
+    val pick = onSubmit as Function3<Any?, Any?, Any?, Unit>
+    val typed = onVoiceGrade as Function3<Any?, Any?, Any?, Unit>
+    val showWhiteboard = answerState as MutableState<Boolean>
+    // The display's check bound to the pick and to the typed answer (the first commit's MicroCheckCallback): each goes on
+    // as (check id, answer, detail).
+    val check = mcDisplay?.check
+    val onPick = check?.let { MicroCheckCallback.microCheckOptionClick({ id, answer, detail -> pick(id, answer, detail) }, it) }
+    val onTyped = check?.let { MicroCheckCallback.microCheckOptionClick({ id, answer, detail -> typed(id, answer, detail) }, it) }
+    Column(
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        // A lost connection offers Rejoin under SessionContent's chip.
+        if (pane != null && pane.connectionLost) TextButton(pane.onReconnect) { Text("Rejoin") }
+        if (segment != null) {
+            val isLandscape = pane?.isLandscape ?: false
+            val trayLoading = remember { mutableStateOf(false) }
+            Box(Modifier.fillMaxWidth().height((LocalConfiguration.current.screenHeightDp * 0.62f).dp)) {
+                AnimatedContent(if (isLandscape) "player" else "segment", label = "session_layout") { target ->
+                    SessionContent2(
+                        isLandscape, sessionView, segment, transitionLabel, speakerState,
+                        pane?.flowState ?: if (submitting) ExamConfig.PROCESSING else ExamConfig.IDLE, whiteboard,
+                        conductorState, timeline, pane?.beatTransition, sessionView?.plan?.goals.orEmpty(), hintState.hints,
+                        mcDisplay, gradeResult,
+                        jvmAction<String> { option -> onPick?.invoke(option, null) },
+                        jvmAction<String> { text -> onTyped?.invoke(text, null) },
+                        { pane?.onReconnect?.invoke() }, false, {}, {}, recommendation,
+                        jvmAction<LessonPhase> { onAskRecommendation(recommendation?.scopeConceptId) }, sessionStore,
+                        activeRemediation ?: segment.focalArtifact, artifactTimestamp, showWhiteboard, false, onSkip,
+                        panelState as MutableState<Boolean>, trayLoading,
+                    ).invoke(this, target)
+                }
+            }
+        }
+        if (whiteboard.textContent != null || whiteboard.executedOps.isNotEmpty()) {
+            OutlinedButton({ showWhiteboard.value = true }) { Text("Open whiteboard") }
+        }
+        if (pane != null && !pane.questionShown && (gradeResult != null || pane.remediation != null || pane.masteryProgress.totalAttempted > 0)) {
+            McqFeedbackContent(
+                pane.masteryProgress, null, gradeResult, submitting, pane.remediation,
+                ea.c_2 { pane.onSubmitAnswer(it as String) }, ea.a_2 { onNext() },
+            ).invoke(currentComposer, 0)
+        }
+        if (segment != null) {
+            TextButton({ (feedbackState as MutableState<String?>).value = "How was this part of the lesson?" }) { Text("Give feedback") }
+        }
+    }
 }
 
 /**
- * The question over the segment: its prompt and options, the verdict once graded, and while a spoken remediation
- * runs its notes with "Got it" (done with the step) and "Next".
+ * The question over the segment: the first commit's McqFeedbackContent with the lesson's mastery, the question, its
+ * grading, and while a spoken remediation runs its notes; an answer goes to the lesson, Continue on to the next step.
  */
 @Composable
 fun QuestionSheet(
     layout: PlayerLayoutMode, question: MCQQuestion, gradeResult: GradeResult?, remediationActive: Boolean,
     remediation: RemediationContent?, onRemediationDone: (Int) -> Unit, onCompleteRemediationAndNext: () -> Unit,
 ) {
+    val pane = LocalLessonPane.current
     val pad = if (layout == PlayerLayoutMode.PLAYER) 12.dp else 24.dp
-    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(pad), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-        Text(question.promptMd, style = MaterialTheme.typography.titleMedium)
-        question.options.forEach { Text("${it.label}. ${it.textMd}") }
-        gradeResult?.let {
-            Text(if (it.isCorrect) "Correct" else "Not quite — the answer is ${it.correctAnswer}.", style = MaterialTheme.typography.titleSmall)
-            if (it.explanationMd.isNotBlank()) Text(it.explanationMd)
-        }
-        if (remediationActive && remediation != null) {
-            remediation.narrationMd.takeIf { it.isNotBlank() }?.let { Text(it) }
-            remediation.chatBullets.forEach { Text("• $it") }
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedButton({ onRemediationDone(remediation.chatBullets.size) }) { Text("Got it") }
-                Button(onCompleteRemediationAndNext) { Text("Next") }
-            }
-        }
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(pad)) {
+        McqFeedbackContent(
+            pane?.masteryProgress ?: MasteryProgress(), question, gradeResult, pane?.isGrading ?: false,
+            remediation.takeIf { remediationActive }, ea.c_2 { pane?.onSubmitAnswer?.invoke(it as String) },
+            ea.a_2 { onCompleteRemediationAndNext() },
+        ).invoke(currentComposer, 0)
     }
 }
 

@@ -1225,6 +1225,14 @@ internal fun ShowSegment(
     val duration = segment.audioDurationMs
     val segmentId = segment.segmentId
     val check = display?.check
+    // The check sheet's detent, reconciled with the display by the first commit's MicroCheckVisibility: a new check opens
+    // it FULL from HIDDEN (a check already showing keeps its detent for the next), and no display hides it.
+    val detent = remember { mutableStateOf(ContentHolder.HIDDEN) }
+    val checkShown = remember { mutableStateOf(false) }
+    val shownCheckId = remember { mutableStateOf<String?>(null) }
+    val checkInRail = remember { mutableStateOf(false) }
+    LaunchedEffect(check?.checkId, display != null, block = MicroCheckVisibility(
+        display, display != null, detent, checkShown, shownCheckId, checkInRail, null) as suspend CoroutineScope.() -> Unit)
     // A blank URL counts as no image.
     val figureImage = figure?.contentUrl?.takeIf { it.isNotBlank() }
     val isCanvas = board?.activeTabId != null
@@ -1310,7 +1318,6 @@ internal fun ShowSegment(
             ) {
                 // The check at the quick-check sheet's detents: its head (Collapse / Expand) over the
                 // check at FULL, the head alone at PEEK; a verdict that comes back while it peeks opens it.
-                val detent = remember(check.checkId) { mutableStateOf(ContentHolder.FULL) }
                 val verdict = display?.pendingVerdict?.takeIf { it.checkId == check.checkId }
                 LaunchedEffect(verdict, check.lastVerdict, block = PeekRunner(1, detent.value, ea.c_2 { detent.value = it as ContentHolder; Unit },
                     null, verdict != null || check.lastVerdict != null) as suspend CoroutineScope.() -> Unit)

@@ -10,6 +10,8 @@ import android.util.Log
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.runtime.CompositionLocalProvider
+import hints.HintState
+import voicecontrol.PlayerLayoutMode
 import androidx.compose.foundation.layout.Box
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.foundation.layout.Arrangement
@@ -236,16 +238,6 @@ fun setSubtitlesEnabled(context: Context, enabled: Boolean) {
 }
 
 @Composable
-private fun Section(title: String, content: @Composable () -> Unit) {
-    Surface(Modifier.fillMaxWidth(), color = MaterialTheme.colorScheme.surfaceVariant, shape = MaterialTheme.shapes.medium) {
-        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            Text(title, style = MaterialTheme.typography.titleSmall)
-            content()
-        }
-    }
-}
-
-@Composable
 internal fun SessionBody(
     padding: PaddingValues, sessionStore: SessionStore?, segment: Segment?, conceptName: String, currentQuestion: MCQQuestion?,
     isSpeaking: Boolean, isQaMode: Boolean, voiceState: LessonPhase, isReconnecting: Boolean, currentCard: CardCompleteData?,
@@ -262,84 +254,33 @@ internal fun SessionBody(
     autoReconnect: Boolean, doubtDraft: String?, liveState: LiveState?, examReadiness: ExamReadiness?,
     panelExpanded: MutableState<Boolean>,
 ) {
-    // The lesson and the finished card over it, stacked in the first commit's ProvideTutorScope.
-    app.assessment.ui.ProvideTutorScope(Modifier.fillMaxSize().padding(padding)) {
-        Column(
-            Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            // The connection's state is the first commit's chip (reconnecting, waiting for capacity, lost); lost offers Rejoin.
-            if (isReconnecting || connectionStatus == "waiting_capacity" || connectionStatus == "lost") {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    drawConnectionChip(if (isReconnecting) "reconnecting" else connectionStatus, Modifier.weight(1f))
-                    if (connectionStatus == "lost" && onReconnect != null) TextButton(onReconnect) { Text("Rejoin") }
-                }
-            }
-            if (isPaused) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text("Paused", Modifier.weight(1f))
-                    TextButton(onResume) { Text("Resume") }
-                }
-            }
-            // More (the top bar's) opens, under the top bar, the readiness, the highlights and the suggested next step.
-            if (panelExpanded.value) {
-                examReadiness?.let { Text("Exam readiness ${it.overallPct.toInt()}%") }
-                liveState?.let { Text("${it.correctLastN} of the last ${it.n} right · ${it.elapsedMin} min") }
-                if (!highlights.isNullOrEmpty()) {
-                    Section("Highlights") {
-                        highlights.forEach { Text("• $it") }
-                        if (onOpenHighlights != null) TextButton(onOpenHighlights) { Text("Today's plan") }
-                    }
-                }
-                if (recommendation != null && onRecommendationSelected != null) {
-                    Section("Suggested next") {
-                        Text(recommendation.why.ifBlank { recommendation.scopeName })
-                        Button({ onRecommendationSelected(recommendation) }) { Text(recommendation.label.ifBlank { recommendation.kind }) }
-                    }
-                }
-            }
-            // The lesson itself, at a fixed share of the screen: the first commit's SessionContent2, the content of the
-            // session's AnimatedContent: on a tablet its player layout (goal, notebook / figure / whiteboard, the check
-            // or the bullets with subtitles side by side), on a phone its segment view (the card over the check or the
-            // key points). A pick or typed answer goes to the check on show, start is the rejoin, the focus the
-            // whiteboard, the nav foldout the More panel, play again the check's dismissal.
-            if (segment != null) {
-                val title = segment.conceptName.ifBlank { conceptName }
-                val trayLoading = remember { mutableStateOf(false) }
-                Box(Modifier.fillMaxWidth().height((LocalConfiguration.current.screenHeightDp * 0.62f).dp)) {
-                    CompositionLocalProvider(LocalSubtitles provides subtitlesEnabled.value) {
-                        AnimatedContent(if (isLandscape) "player" else "segment", label = "session_layout") { target ->
-                            SessionContent2(
-                                isLandscape, sessionView, segment, title, voiceState, flowState, whiteboardState,
-                                conductorState, pelteTro, beatTransition, sessionView?.plan?.goals.orEmpty(), highlights.orEmpty(),
-                                mcDisplay, gradeResult,
-                                jvmAction<String> { option -> mcDisplay?.check?.checkId?.let { onMcSelect?.invoke(it, option, null) } },
-                                jvmAction<String> { typed -> mcDisplay?.check?.checkId?.let { onMcSubmit?.invoke(it, typed, null) } },
-                                { onReconnect?.invoke() }, false, {}, {}, recommendation,
-                                jvmAction<LessonPhase> { recommendation?.let { onRecommendationSelected?.invoke(it) } }, sessionStore,
-                                focalArtifact ?: segment.focalArtifact, sessionId, showWhiteboard, false, { onMcDismiss?.invoke() },
-                                panelExpanded, trayLoading,
-                            ).invoke(this, target)
-                        }
-                    }
-                }
-            }
-            if (whiteboardState != null && (whiteboardState.textContent != null || whiteboardState.executedOps.isNotEmpty())) {
-                OutlinedButton({ showWhiteboard.value = true }) { Text("Open whiteboard") }
-            }
-            // The question with its grading, remediation and mastery: the first commit's McqFeedbackContent.
-            if (currentQuestion != null || gradeResult != null || remediationContent != null || masteryProgress.totalAttempted > 0) {
-                McqFeedbackContent(
-                    masteryProgress, currentQuestion, gradeResult, isGrading, remediationContent,
-                    ea.c_2 { onSubmitAnswer(it as String) }, ea.a_2 { onReadyForNext() },
-                ).invoke(currentComposer, 0)
-            }
-            if (segment != null) TextButton({ feedbackPrompt.value = "How was this part of the lesson?" }) { Text("Give feedback") }
-        }
-        // A finished card covers the lesson until the learner goes on to the next one.
-        if (currentCard != null) {
-            drawCardComplete(currentCard, { sessionStore?.continueToNextCard() }, { sessionStore?.continueToNextCard() })
-        }
+    // The lesson is the first commit's SessionContent: the segment pane (SessionContent2, with the question's grading and
+    // mastery below it), the question sheet over it, the speaking hint, the finished card and its celebration, the
+    // connection chip and the learner's turn, the unlocked-concept, mastery-change, live-state and readiness badges, the
+    // error banner and the goal list at the right edge.
+    val showGoalList = remember { mutableStateOf(false) }
+    val lost = connectionStatus == "lost" && onReconnect != null
+    val pane = LessonPane(
+        isLandscape, flowState, beatTransition, lost, { onReconnect?.invoke() }, currentQuestion != null, masteryProgress,
+        isGrading, remediationContent, onSubmitAnswer,
+    )
+    CompositionLocalProvider(LocalSubtitles provides subtitlesEnabled.value, LocalLessonPane provides pane) {
+        SessionContent(
+            padding, sessionStore, segment, segment?.conceptName?.ifBlank { conceptName } ?: conceptName, currentQuestion,
+            true, !isMuted, voiceState, currentCard != null, currentCard, { sessionStore?.continueToNextCard() },
+            { sessionStore?.continueToNextCard() }, sessionView, mcDisplay, segment == null,
+            if (isReconnecting) "reconnecting" else connectionStatus, { onReconnect?.invoke() }, onBack,
+            sessionStore?.voiceManager, whiteboardState ?: WhiteboardState(), conductorState ?: ConductorState(), pelteTro,
+            HintState(highlights.orEmpty(), panelExpanded.value), recentMessages.orEmpty(), recentMessages.orEmpty(),
+            gradeResult, { id: Any?, answer: Any?, detail: Any? -> onMcSelect?.invoke(id as String, answer as String?, detail as String?) },
+            { id: Any?, answer: Any?, detail: Any? -> onMcSubmit?.invoke(id as String, answer as String?, detail as String?) },
+            { panelExpanded.value = !panelExpanded.value }, isGrading, { onMcDismiss?.invoke() }, onReadyForNext,
+            recommendation, { recommendation?.let { onRecommendationSelected?.invoke(it) } }, focalArtifact, sessionId,
+            panelExpanded, false, showWhiteboard, feedbackPrompt,
+            if (isLandscape) PlayerLayoutMode.PLAYER else PlayerLayoutMode.STANDALONE, remediationContent != null,
+            remediationContent, { onReadyForNext() }, onReadyForNext, voiceState == LessonPhase.LISTENING, null, liveState,
+            examReadiness, showGoalList,
+        )
     }
 }
 
