@@ -142,6 +142,11 @@ class BackendServer private constructor(port: Int, val store: Store) : NanoWSD("
         u.credits = credits
     }
 
+    /** The UI experiment arm that [email]'s lessons open in (session.ready's ui_experiment, e.g. flags layout=player); a test's own call only. */
+    fun setUiExperiment(email: String, name: String, arm: String, flags: Map<String, String>) = synchronized(store) {
+        (store.userByEmail(email) ?: error("no user $email")).uiExperiment = mapOf("name" to name, "arm" to arm, "flags" to flags)
+    }
+
     /** The last mail the server "sent" to [email] (verification code or reset link), or null. */
     fun lastMail(email: String): String? = synchronized(store) { store.outbox[email.lowercase()]?.lastOrNull() }
 

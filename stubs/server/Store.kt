@@ -115,6 +115,7 @@ class User(val id: Int, var email: String, var name: String, var password: Strin
     var privacy: JsonObject? = null
     var subscribed = false // only a test's own call (BackendServer.setEntitlement) sets it
     var credits = 0
+    var uiExperiment: Map<String, Any?>? = null // session.ready's ui_experiment {name, arm, flags}: only a test's own call (BackendServer.setUiExperiment) sets it
     var cancelAtPeriodEnd = false
     var subscribedSince = 0L
     var batch: SCode? = null

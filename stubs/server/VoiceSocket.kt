@@ -117,7 +117,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
         o["concept_id"] = k.id
         o["ended_ms"] = null
         plan = lesson(u, k, o["seed_text"] as String?)
-        send("session.ready", "session_id" to o["id"], "concept_id" to k.id, "concept_name" to k.name)
+        send("session.ready", "session_id" to o["id"], "concept_id" to k.id, "concept_name" to k.name, "ui_experiment" to u.uiExperiment)
         send("teaching_started", "card_id" to k.id, "concept_name" to k.name, "total_segments" to plan.size)
         // The plan strip: this concept, its micro-concepts in seed order (patched by micro_concept_status as checks are graded).
         send("teaching_plan", "cursor" to 0, "policy_id" to "seed_order", "total_goals" to 1, "turn" to 0, "goals" to listOf(goal(u, k)))

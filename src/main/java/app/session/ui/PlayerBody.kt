@@ -20,7 +20,7 @@ import com.beltedex.shared.store.SessionStore
 
 /**
  * The player's body under PlayerScreen's bar: the left and right panes side by side, then the graded answer and the
- * step's actions (skip while open, continue once graded, restart once finished).
+ * step's actions (skip while open, continue once graded, done once finished: [onRestart] leaves the finished lesson).
  */
 class PlayerBody(
     val display: McDisplay?,
@@ -39,14 +39,14 @@ class PlayerBody(
         val content: @Composable () -> Unit = {
             Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 Row(Modifier.fillMaxWidth().weight(1f), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    (leftContent as Function3<Any?, Composer, Int, Any?>)(this, currentComposer, 0)
-                    (rightContent as Function3<Any?, Composer, Int, Any?>)(this, currentComposer, 0)
+                    pane(leftContent)(this, currentComposer, 0)
+                    pane(rightContent)(this, currentComposer, 0)
                 }
                 display?.check?.let { Text(it.prompt) }
                 gradeResult?.let { Text(if (it.isCorrect) "Correct" else "Not quite — the answer is ${it.correctAnswer}.") }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     when {
-                        isFinished -> Button(onRestart) { Text("Restart") }
+                        isFinished -> Button(onRestart) { Text("Done") }
                         gradeResult != null || isReviewing -> Button(onContinue) { Text("Continue") }
                         else -> OutlinedButton(onSkip) { Text("Skip") }
                     }
@@ -57,3 +57,9 @@ class PlayerBody(
         return Unit
     }
 }
+
+/** A pane as a Function3: not Kotlin's cast, which counts a composable lambda's arity as 2 (it is a Function2 too). */
+private fun pane(content: Function3<*, *, *, *>): Function3<Any?, Composer, Int, Any?> = erased(content)
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> erased(value: Any): T = value as T

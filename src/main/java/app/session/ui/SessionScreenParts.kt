@@ -16,6 +16,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.mutableFloatStateOf
+import app.player.ProgressIndicatorHolder
+import app.player.state.PlayerBarMode
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -464,6 +468,35 @@ internal fun SessionV2Body(
     val feedback = remember { mutableStateOf<String?>(null) }
     val whiteboard = remember { mutableStateOf(false) }
     val expanded = remember { mutableStateOf(false) }
+    // The frame is the first commit's PlayerScreen: its bar (More, Progress; hidden with the controls) and, expanded, the
+    // two panes' width sliders; the check's verdict; and its body, the segment pane beside the tutor's controls, with the
+    // check's Skip, Continue once graded, and Done once the lesson is complete. Its Progress shows the plan's steps as dots.
+    val barMode = remember { mutableStateOf(PlayerBarMode.COLLAPSED) }
+    val barHidden = remember { mutableStateOf(controlsHidden) }.apply { value = controlsHidden }
+    val progress = remember { ProgressIndicatorHolder() }
+    val leftWidth = remember { mutableFloatStateOf(0.5f) }
+    val rightWidth = remember { mutableFloatStateOf(0.5f) }
+    val left: @Composable RowScope.() -> Unit = {
+        Column(Modifier.weight(leftWidth.floatValue.coerceAtLeast(0.1f))) {
+            lessonStep(sessionView, segment, totalSteps)?.takeIf { progress.open.value }?.let { (step, total) -> StepIndicator(step - 1, total) { progress.open.value = false } }
+            SessionBody(
+                PaddingValues(0.dp), store, segment, conceptName, currentQuestion, isSpeaking, isQaMode, voiceState, false, currentCard,
+                onUnderstandingCheckNoAnswer, onBack, sessionView, mcDisplay, false, connectionStatus, onReconnect, onResume, flowState,
+                null, null, null, null, null, null, gradeResult, onMcSelect, onMcSubmit, onMcDismiss, isMuted, onCheckUnderstanding,
+                null, null, null, focalArtifact, shownAtMs, feedback, isPaused, whiteboard, subtitles, masteryProgress, isGrading,
+                remediationContent, onSubmitAnswer, onReadyForNext, autoReconnect, doubtDraft, null, null, expanded,
+            )
+        }
+    }
+    val right: @Composable RowScope.() -> Unit = {
+        if (!controlsHidden) Column(Modifier.weight(rightWidth.floatValue.coerceAtLeast(0.1f))) {
+            SessionBottomBar(
+                sessionView, voiceState, flowState, isPaused, isQaMode, isSpeaking, transcription, captions, onCheckUnderstanding,
+                onPause, onResume, onSignalReadyToMoveOn, inputHint, isListening, isMuted, inputLevel, outputLevel, doubtDraft,
+                captionText, speed, onShowTranscript, onAskDoubt, context, subtitles, speedSheet, store.livenessLevel.collectAsState().value.name,
+            )
+        }
+    }
     Column(Modifier.fillMaxSize()) {
         if (!controlsHidden) {
             Row(Modifier.fillMaxWidth().statusBarsPadding().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -476,21 +509,13 @@ internal fun SessionV2Body(
         }
         if (segment == null && overlayMessage == null) PlanLoadingView(conceptName, planState, onPlanAction)
         overlayMessage?.let { Text(it, Modifier.padding(horizontal = 16.dp)) }
-        Column(Modifier.weight(1f)) {
-            SessionBody(
-                PaddingValues(0.dp), store, segment, conceptName, currentQuestion, isSpeaking, isQaMode, voiceState, false, currentCard,
-                onUnderstandingCheckNoAnswer, onBack, sessionView, mcDisplay, false, connectionStatus, onReconnect, onResume, flowState,
-                null, null, null, null, null, null, gradeResult, onMcSelect, onMcSubmit, onMcDismiss, isMuted, onCheckUnderstanding,
-                null, null, null, focalArtifact, shownAtMs, feedback, isPaused, whiteboard, subtitles, masteryProgress, isGrading,
-                remediationContent, onSubmitAnswer, onReadyForNext, autoReconnect, doubtDraft, null, null, expanded,
-            )
-        }
-        if (!controlsHidden) {
-            SessionBottomBar(
-                sessionView, voiceState, flowState, isPaused, isQaMode, isSpeaking, transcription, captions, onCheckUnderstanding,
-                onPause, onResume, onSignalReadyToMoveOn, inputHint, isListening, isMuted, inputLevel, outputLevel, doubtDraft,
-                captionText, speed, onShowTranscript, onAskDoubt, context, subtitles, speedSheet, store.livenessLevel.collectAsState().value.name,
-            )
+        Box(Modifier.weight(1f)) {
+            PlayerScreen(
+                mcDisplay, barMode, false, progress, barHidden, leftWidth, rightWidth,
+                // Class.cast: Kotlin's cast to Function3 counts a composable lambda's arity as 2 (it is a Function2 too).
+                Function3::class.java.cast(left), Function3::class.java.cast(right), { store.skipMicroCheck() },
+                gradeResult, store.sessionComplete.collectAsState().value, onReadyForNext, remediationContent != null, onBack, store,
+            ).invoke(this, currentComposer, 0)
         }
     }
     feedback.value?.let { SegmentFeedbackSheet(it, store, segment?.segmentId, shownAtMs, segment?.audioDurationMs ?: 0L, { feedback.value = null }) }

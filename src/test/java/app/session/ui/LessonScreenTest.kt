@@ -226,6 +226,27 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
     /** The part of a caption spoken, in full white. */
     private fun spoken(c: AnnotatedString) = c.spanStyles.firstOrNull { it.item.color == Color.White }?.end ?: 0
 
+    @Test
+    fun aLessonInThePlayerArmOpensInThePlayerFrame() {
+        val email = "player@example.org"
+        val phone = newLearnerOnPhone(email)
+        server.setUiExperiment(email, "lesson_layout", "player", mapOf("layout" to "player"))
+        server.setEntitlement(email, true)
+        for (text in listOf("Recommendations", "Practice", "Open")) { phone.waitFor(text); phone.tap(text) }
+        phone.waitFor("Next up: Newton's second law")
+        phone.tap("Start")
+        // The player's bar: its Progress shows the plan's steps, its More the two panes' width sliders.
+        phone.waitFor("Progress", 60)
+        phone.tap("Progress")
+        phone.until("the plan's steps") { phone.texts().any { Regex("Step \\d of 3").matches(it) } }
+        phone.tap("More")
+        phone.waitFor("Less")
+        // Hiding the controls hides the bar too.
+        phone.tap("Hide")
+        phone.until("the bar hidden") { "Progress" !in phone.texts() && "Show controls" in phone.texts() }
+        phone.close()
+    }
+
     /** A new paid learner's lesson, opened from practice's assignment topic (Mechanics: Newton's second law). */
     private fun quickStartLesson(email: String, settle: Boolean = true) =
         paidLesson(email, settle, "Recommendations", "Practice", "Open", "Next up: Newton's second law")
