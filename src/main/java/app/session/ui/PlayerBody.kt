@@ -39,8 +39,8 @@ class PlayerBody(
         val content: @Composable () -> Unit = {
             Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 Row(Modifier.fillMaxWidth().weight(1f), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    pane(leftContent)(this, currentComposer, 0)
-                    pane(rightContent)(this, currentComposer, 0)
+                    lambdaOf<Function3<Any?, Composer, Int, Any?>>(leftContent)(this, currentComposer, 0)
+                    lambdaOf<Function3<Any?, Composer, Int, Any?>>(rightContent)(this, currentComposer, 0)
                 }
                 display?.check?.let { Text(it.prompt) }
                 gradeResult?.let { Text(if (it.isCorrect) "Correct" else "Not quite — the answer is ${it.correctAnswer}.") }
@@ -58,8 +58,3 @@ class PlayerBody(
     }
 }
 
-/** A pane as a Function3: not Kotlin's cast, which counts a composable lambda's arity as 2 (it is a Function2 too). */
-private fun pane(content: Function3<*, *, *, *>): Function3<Any?, Composer, Int, Any?> = erased(content)
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> erased(value: Any): T = value as T

@@ -512,8 +512,7 @@ internal fun SessionV2Body(
         Box(Modifier.weight(1f)) {
             PlayerScreen(
                 mcDisplay, barMode, false, progress, barHidden, leftWidth, rightWidth,
-                // Class.cast: Kotlin's cast to Function3 counts a composable lambda's arity as 2 (it is a Function2 too).
-                Function3::class.java.cast(left), Function3::class.java.cast(right), { store.skipMicroCheck() },
+                lambdaOf<Function3<*, *, *, *>>(left), lambdaOf<Function3<*, *, *, *>>(right), { store.skipMicroCheck() },
                 gradeResult, store.sessionComplete.collectAsState().value, onReadyForNext, remediationContent != null, onBack, store,
             ).invoke(this, currentComposer, 0)
         }

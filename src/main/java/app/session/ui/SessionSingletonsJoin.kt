@@ -58,7 +58,7 @@ class ComposableSingletons private constructor(body: Any) : Function3<Any?, Comp
 
 /** [body] as the lambda type it is: Kotlin's own cast to a function type counts a composable lambda's arity as 2 (its first interface). */
 @Suppress("UNCHECKED_CAST")
-private fun <T> lambdaOf(body: Any): T = body as T
+internal fun <T> lambdaOf(body: Any): T = body as T
 
 /** The text colour of a secondary action (a sheet's way back to the lesson). */
 @Composable
