@@ -31,7 +31,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.unit.dp
 import app.chapter.ChapterState
 import app.chapter.ChapterStatus
@@ -187,7 +186,7 @@ fun VoiceControls(
 
 /**
  * The micro-check over the card (McCard) unless collapsed: a pick goes to onMcAnswer and a typed answer to onMcEvent
- * (check id, answer, index); it reports its top and bottom in pixels so the card keeps clear of it.
+ * (check id, answer, index); it reports its top (within its box) and height in pixels so the card keeps clear of it.
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 @Composable
@@ -206,7 +205,8 @@ fun McOverlay(
     val modifier = (if (fullscreen || sheet.expanded) Modifier.fillMaxSize() else Modifier.fillMaxWidth())
         .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(16.dp))
         .onGloballyPositioned {
-            topPx.floatValue = it.positionInRoot().y
+            // Its top within the overlay's box: the first commit's FloatSliderCallback (kind 2).
+            FloatSliderCallback(topPx, 2)(it)
             bottomPx.floatValue = it.size.height.toFloat()
         }
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
