@@ -29,7 +29,8 @@ import testing.BackendTestBase
  * the tutor points at while auto-zoom is on, and
  * paused past its turn's advance it goes on to its check once resumed; the lesson's "Ask tutor"
  * opens the tutor chat, which answers a typed question from the concept's text. A first wrong answer to the
- * lesson's check keeps it open: Retry asks it again, and the second answer is graded; after a wrong check,
+ * lesson's check keeps it open: Retry asks it again, and the second answer is graded; a right first answer raises the
+ * lesson's new-concept badge; after a wrong check,
  * the end's Review mistakes opens the lesson's review, which shows that check with its answer. A raised hand cuts the
  * tutor's turn at once; a typed question is answered, and the cut turn given again. A notebook page draws its figure
  * above its lines, collapsed once they show; expanded, it opens whole, full-screen. An earlier page read back floats
@@ -109,7 +110,9 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
     fun theSummarysSessionEndCardStartsTheNextStepItRecommends() {
         val phone = quickStartLesson("end-card@example.org")
         phone.waitFor("Quick check", 60)
-        phone.tap("5 m/s²")
+        phone.tap("5 m/s²", settle = false)
+        // The right answer moves the concept from no mastery: the lesson's badge says so for a moment.
+        phone.until("the unlocked concept's badge") { "New concept unlocked" in phone.texts() }
         phone.waitFor("Session Summary", 60)
         // The summary's session-end card: the concept's checks, then the recommended steps ("Learn " and a weaker concept).
         phone.scroll("1 of 1 checks correct")
