@@ -70,6 +70,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.LaunchedEffect
 import app.chapter.ContentHolder
+import app.chapter.rememberQuickCheckSheet
 import app.practice.ui.ComposeHelpers
 import app.quiz.PeekRunner
 import kotlinx.coroutines.CoroutineScope
@@ -1304,14 +1305,15 @@ internal fun ShowSegment(
         Spacer(Modifier.height(10.dp))
         if (check != null) {
             // Height is capped at 62% of the screen, e.g. an 800dp-tall screen gives at most
-            // 496dp; clipping keeps content inside the card while its size animates, and reduced
-            // motion snaps instead of the 240ms tween.
+            // 496dp; clipping keeps content inside the card while it is dragged or moves between
+            // its detents, and reduced motion snaps instead of the 240ms tween.
+            val sheet = rememberQuickCheckSheet(detent, check.checkId, reduceMotion)
             Card(
                 modifier = Modifier.fillMaxWidth()
                     .heightIn(max = (screenHeight * 0.62f).dp)
                     .clipToBounds()
                     .imePadding()
-                    .animateContentSize(if (reduceMotion) snap() else tween(240)),
+                    .then(sheet.modifier),
                 shape = RoundedCornerShape(16.dp),
                 colors = CardDefaults.cardColors(containerColor = ThemeColors.cardSurface()),
                 border = BorderStroke(1.dp, ThemeColors.cardBorder()),
@@ -1323,7 +1325,7 @@ internal fun ShowSegment(
                     null, verdict != null || check.lastVerdict != null) as suspend CoroutineScope.() -> Unit)
                 val peeking = detent.value == ContentHolder.PEEK
                 ComposeHelpers.QuickCheckCard(peeking, true, { detent.value = if (peeking) ContentHolder.FULL else ContentHolder.PEEK; Unit }, Modifier)
-                if (!peeking) {
+                if (sheet.bodyShown) {
                     MicroCheckCard(
                         display,
                         check,

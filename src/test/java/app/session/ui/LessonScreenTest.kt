@@ -106,6 +106,26 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
     }
 
     @Test
+    fun theQuickCheckSheetIsDraggedDownToItsHeadAndUpOpenAgain() {
+        val phone = quickStartLesson("drag@example.org")
+        phone.waitFor("Quick check", 60)
+        phone.dragSheet(600f)
+        phone.until("the check down to its head") { "Expand" in phone.texts() && "20 m/s²" !in phone.texts() }
+        phone.dragSheet(-600f)
+        phone.until("the check open again") { "Collapse" in phone.texts() && "20 m/s²" in phone.texts() }
+        phone.close()
+    }
+
+    /** Drags the quick-check sheet by its head [dy] pixels down (or up), in twelve moves. */
+    private fun device.Phone.dragSheet(dy: Float) {
+        val at = host.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Quick check" } }.boundsInRoot.center
+        host.scene.sendPointerEvent(PointerEventType.Press, at, type = PointerType.Touch)
+        for (i in 1..12) { host.scene.sendPointerEvent(PointerEventType.Move, at + Offset(0f, dy * i / 12), type = PointerType.Touch); step() }
+        host.scene.sendPointerEvent(PointerEventType.Release, at + Offset(0f, dy), type = PointerType.Touch)
+        settle()
+    }
+
+    @Test
     fun theSummarysSessionEndCardStartsTheNextStepItRecommends() {
         val phone = quickStartLesson("end-card@example.org")
         phone.waitFor("Quick check", 60)
