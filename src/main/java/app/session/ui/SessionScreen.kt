@@ -834,6 +834,13 @@ fun SessionScreen(
         }
     }
 
+    // Q&A mode (a raised hand): the first commit's scaffold dims the lesson under its doubt sheet, which sends the typed doubt
+    // and goes back to teaching (exitQA), as the back key does; the sheet's subtitle is what the mic has heard.
+    if (isQaMode && sessionStore != null && sessionError == null) {
+        SessionScaffold(sessionStore::exitQA, sessionStore, sessionId, effectiveConceptName ?: "Your doubt",
+            app.theme.AppColors.current.accent.value.toLong(), doubtDraft.orEmpty()).invoke(currentComposer, 0)
+    }
+
     // Error surface: a lost connection without an error code shows the reconnect screen,
     // everything else renders the error content (credits exhaustion routes to top-up).
     if (sessionError != null) {

@@ -31,7 +31,7 @@ import testing.BackendTestBase
  * opens the tutor chat, which answers a typed question from the concept's text. A first wrong answer to the
  * lesson's check keeps it open: Retry asks it again, and the second answer is graded; after a wrong check,
  * the end's Review mistakes opens the lesson's review, which shows that check with its answer. A raised hand cuts the
- * tutor's turn at once; a typed question is answered, and the cut turn given again. A notebook page draws its figure
+ * tutor's turn at once; a doubt typed in its sheet is answered, and the cut turn given again. A notebook page draws its figure
  * above its lines, collapsed once they show; expanded, it opens whole, full-screen. An earlier page read back floats
  * the live page as a card, which a tap goes back to.
  */
@@ -210,9 +210,10 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
             if (now != held) heldSince = System.currentTimeMillis().also { held = now }
             System.currentTimeMillis() - heldSince > 1500
         }
-        // A typed question is answered from the concept's text, then the cut turn is given again, spoken to its end.
-        phone.tap("Type a message")
-        phone.type("Type a message", "What happens if the mass doubles?")
+        // The doubt sheet over the dimmed lesson: a doubt typed there is answered from the concept's text, then the cut turn is
+        // given again, spoken to its end.
+        phone.waitFor("Back to lesson")
+        phone.type("Type your doubt", "What happens if the mass doubles?")
         phone.tap("Send", settle = false)
         phone.until("the answer") { phone.caption("You asked: What happens if the mass doubles?")?.text?.contains("doubling the mass halves it") == true }
         phone.until("turn 1 given again") { phone.caption(first)?.let { spoken(it) == it.length } == true }
