@@ -29,7 +29,8 @@ import testing.BackendTestBase
  * the tutor points at while auto-zoom is on, and
  * paused past its turn's advance it goes on to its check once resumed; the lesson's "Ask tutor"
  * opens the tutor chat, which answers a typed question from the concept's text. A first wrong answer to the
- * lesson's check keeps it open: Retry asks it again, and the second answer is graded; after a wrong check,
+ * lesson's check keeps it open: Retry asks it again, and the second answer is graded; its sheet, dragged down by its head,
+ * rests at the head and, dragged up, opens again; after a wrong check,
  * the end's Review mistakes opens the lesson's review, which shows that check with its answer. A raised hand cuts the
  * tutor's turn at once; a typed question is answered, and the cut turn given again. A notebook page draws its figure
  * above its lines, collapsed once they show; expanded, it opens whole, full-screen. An earlier page read back floats
