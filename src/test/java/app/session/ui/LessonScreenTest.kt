@@ -30,7 +30,8 @@ import testing.BackendTestBase
  * paused past its turn's advance it goes on to its check once resumed; the lesson's "Ask tutor"
  * opens the tutor chat, which answers a typed question from the concept's text. A first wrong answer to the
  * lesson's check keeps it open: Retry asks it again, and the second answer is graded; a right first answer raises the
- * lesson's new-concept badge; after a wrong check,
+ * lesson's new-concept badge; its sheet, dragged down by its head, rests at the head and, dragged up, opens again;
+ * after a wrong check,
  * the end's Review mistakes opens the lesson's review, which shows that check with its answer. A raised hand cuts the
  * tutor's turn at once; a doubt typed in its sheet is answered, and the cut turn given again. A notebook page draws its figure
  * above its lines, collapsed once they show; expanded, it opens whole, full-screen. An earlier page read back floats
