@@ -1,15 +1,9 @@
 package app.mc
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
+import app.player.ProgressIndicatorHolder
 
-/** Whether the micro-check sheet is expanded to its full height. */
-class McSheetState {
-    var expanded by mutableStateOf(false)
-}
-
+/** The micro-check sheet's state: the player's holder, open while the sheet fills the screen (its bar's Bigger). */
 @Composable
-fun rememberMcSheetState(): McSheetState = remember { McSheetState() }
+fun rememberMcSheetState(): ProgressIndicatorHolder = remember { ProgressIndicatorHolder() }

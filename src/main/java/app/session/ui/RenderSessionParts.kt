@@ -37,7 +37,8 @@ import app.chapter.ChapterStatus
 import app.learn.ExamConfig
 import app.learn.LessonPhase
 import app.learn.MasteryProgress
-import app.mc.McSheetState
+import app.player.ProgressIndicatorHolder
+import app.player.state.PlayerBarMode
 import app.session.widgets.McCard
 import app.style.ColorState
 import com.beltedex.shared.model.GradeResult
@@ -70,12 +71,6 @@ fun Segment.timestampMs(): Long = audioDurationMs
 /** The header's connection status: the connection chip. */
 @Composable
 fun drawSectionHeader(status: String) = drawConnectionChip(status)
-
-/** PlanDetailsContent with a switch callback: any plan action turns it on. */
-@Composable
-fun PlanDetailsContent(text: String, plan: TeachingPlanStore.State, onToggle: (Boolean) -> Unit, modifier: Modifier = Modifier) {
-    Box(modifier) { PlanDetailsContent(text, plan) { _: String -> onToggle(true) } }
-}
 
 /** drawSessionSheet for a note whose content id may be missing (then empty). */
 @Composable
@@ -127,7 +122,7 @@ fun ChapterRail(
                     .padding(horizontal = 10.dp, vertical = 4.dp),
             )
         }
-        if (mcDisplay) TextButton({ mcPeek.value = !mcPeek.value }, enabled = enabled) { Text(if (mcPeek.value) "Hide check" else "Peek check") }
+        if (mcDisplay && !mcPeek.value) TextButton({ mcPeek.value = true }) { Text("Hide check") }
     }
 }
 
@@ -185,75 +180,61 @@ fun VoiceControls(
 }
 
 /**
- * The micro-check over the card (McCard) unless collapsed: a pick goes to onMcAnswer and a typed answer to onMcEvent
- * (check id, answer, index); it reports its top (within its box) and height in pixels so the card keeps clear of it.
+ * The micro-check's sheet over the card while a check is up: the first commit's PlayerScreen, its bar mode [mode]
+ * (collapsed to its head or expanded), full screen when the experiment asks for it or [sheet] is open, hidden while
+ * [peek] is set; it reports its top and height in pixels so the card keeps clear of it. A pick goes to onMcAnswer and
+ * a spoken answer to onMcEvent (check id, answer, detail).
  */
-@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 @Composable
 fun McOverlay(
-    display: McDisplay?, collapsed: MutableState<Boolean>, fullscreen: Boolean, sheet: McSheetState, peek: MutableState<Boolean>,
-    topPx: MutableFloatState, bottomPx: MutableFloatState, onMcAnswer: Function3<Any, Any, Any, Unit>,
-    onMcEvent: Function3<Any, Any, Any, Unit>, onMcExpand: () -> Unit, result: GradeResult?, inputLocked: Boolean,
+    display: McDisplay?, mode: MutableState<PlayerBarMode>, fullscreen: Boolean, sheet: ProgressIndicatorHolder,
+    peek: MutableState<Boolean>, topPx: MutableFloatState, bottomPx: MutableFloatState, onMcAnswer: Function3<Any, Any, Any, Unit>,
+    onMcEvent: Function3<Any, Any, Any, Unit>, onSkip: () -> Unit, result: GradeResult?, inputLocked: Boolean,
     onInterrupt: () -> Unit, isPaused: Boolean, onResume: () -> Unit, store: SessionStore,
 ) {
-    if (display == null || (collapsed.value && !peek.value)) {
+    if (display == null) {
         topPx.floatValue = 0f
         bottomPx.floatValue = 0f
         return
     }
-    val check = display.check
-    val modifier = (if (fullscreen || sheet.expanded) Modifier.fillMaxSize() else Modifier.fillMaxWidth())
-        .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(16.dp))
-        .onGloballyPositioned {
-            // Its top within the overlay's box: the first commit's FloatSliderCallback (kind 2).
-            FloatSliderCallback(topPx, 2)(it)
-            bottomPx.floatValue = it.size.height.toFloat()
-        }
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
-        Column(modifier.verticalScroll(rememberScrollState())) {
-            Row {
-                TextButton({ sheet.expanded = !sheet.expanded; onMcExpand() }) { Text(if (sheet.expanded) "Smaller" else "Bigger") }
-                TextButton({ collapsed.value = true; peek.value = false }) { Text("Hide") }
-            }
-            McCard(
-                check, { answer, index -> if (isPaused) onResume(); onMcAnswer(check.checkId, answer, index) },
-                { typed, index -> onMcEvent(check.checkId, typed, index) }, {}, Modifier.fillMaxWidth(), result,
-                display.attemptSeq, display.pendingVerdict, { store.retryMicroCheck(check) }, display.submitFailed, inputLocked,
-                { collapsed.value = true }, { store.skipMicroCheck(check) }, { store.retryMicroCheck(check) },
-            )
-        }
+        PlayerScreen(
+            display, mode, fullscreen || sheet.open.value, sheet, peek, topPx, bottomPx, onMcAnswer, onMcEvent, onSkip, result,
+            inputLocked, onInterrupt, isPaused, onResume, store,
+        ).invoke(this, currentComposer, 0)
     }
 }
 
-/** Brings a hidden micro-check back. */
+/** Brings a check hidden by the chapter rail's "Hide check" back. */
 @Composable
-fun McToggle(mcDisplay: Boolean, peek: MutableState<Boolean>, collapsed: MutableState<Boolean>) {
-    if (mcDisplay && collapsed.value) {
-        OutlinedButton({ collapsed.value = false; peek.value = false }) { Text("Show check") }
+fun McToggle(mcDisplay: Boolean, peek: MutableState<Boolean>, mode: MutableState<PlayerBarMode>) {
+    if (mcDisplay && peek.value) {
+        OutlinedButton({ peek.value = false; mode.value = PlayerBarMode.EXPANDED }) { Text("Show check") }
     }
 }
 
 /**
  * The question over the lesson: the streak so far, the prompt and its options, the verdict with its explanation and
- * the remediation notes once graded; Continue reports whether it was right, Close leaves the quiz.
+ * the remediation notes once graded: a tap on an option answers with its label, and Continue, once graded, goes on.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
 fun QuizSheet(
     progress: MasteryProgress?, question: MCQQuestion, result: GradeResult?, submitted: Boolean, content: RemediationContent?,
-    onAnswer: (Boolean) -> Unit, onClose: () -> Unit,
+    onAnswer: (String) -> Unit, onClose: () -> Unit,
 ) {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         progress?.let { Text("${it.totalCorrect} of ${it.totalAttempted} correct · streak ${it.currentStreak}/${it.streakRequired}") }
         Text(question.promptMd, style = MaterialTheme.typography.titleMedium)
-        question.options.forEach { Text("${it.label}. ${it.textMd}") }
+        question.options.forEach { option ->
+            OutlinedButton({ onAnswer(option.label) }, enabled = !submitted && result == null) { Text("${option.label}. ${option.textMd}") }
+        }
         if (submitted && result == null) Text("Checking your answer…")
         if (result != null) {
             Text(if (result.isCorrect) "Correct" else "Not quite — the answer is ${result.correctAnswer}.", style = MaterialTheme.typography.titleSmall)
             if (result.explanationMd.isNotBlank()) Text(result.explanationMd)
             content?.chatBullets?.forEach { Text("• $it") }
-            Button({ onAnswer(result.isCorrect) }) { Text("Continue") }
+            Button(onClose) { Text("Continue") }
         }
-        TextButton(onClose) { Text("Close") }
     }
 }

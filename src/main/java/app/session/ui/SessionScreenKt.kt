@@ -43,6 +43,7 @@ import app.learn.LessonPhase
 import app.learn.ExamConfig
 import app.learn.MasteryProgress
 import app.mc.rememberMcSheetState
+import app.player.state.PlayerBarMode
 import app.session.widgets.ConnectionBadge
 import app.session.widgets.PendingCtaBanner
 import app.session.widgets.goalId
@@ -59,7 +60,7 @@ fun renderSession(screen: ScreenState,
                   planGoal: String,
                   state: TeachingPlanStore.State,
                   pendingText: String?,
-                  onVolume: (Boolean) -> Unit,
+                  onVolume: (String) -> Unit,
                   enabled: Boolean,
                   onSkip: () -> Unit,
                   segment: Segment?,
@@ -100,7 +101,7 @@ fun renderSession(screen: ScreenState,
                   onTypedMessage: Function1<Boolean, Unit>,
                   onInterrupt: Function0<Unit>,
                   onHint: Function0<Unit>,
-                  onQuizAnswer: Function1<Boolean, Unit>,
+                  onQuizAnswer: Function1<String, Unit>,
                   onQuizClose: Function0<Unit>,
                   onCardContinue: Function0<Unit>,
                   onMcAnswer: Function3<Any, Any, Any, Unit>,
@@ -184,7 +185,7 @@ fun renderSession(screen: ScreenState,
     // Exact string match; any other mcSurface value gives the non-fullscreen overlay.
     val mcFullscreen = experiment.mcSurface == "fullscreen"
 
-    val mcCollapsed = rememberSaveable { mutableStateOf(false) }
+    val mcCollapsed = rememberSaveable { mutableStateOf(PlayerBarMode.EXPANDED) }
     val mcPeek = rememberSaveable { mutableStateOf(false) }
     val mcDismissed = rememberSaveable { mutableStateOf(false) }
     val notesPanelOpen = remember { mutableStateOf(false) }
@@ -195,7 +196,7 @@ fun renderSession(screen: ScreenState,
     // notes panel so a new question is never hidden; when the display goes away, nothing is reset.
     LaunchedEffect(replayThisQuestionForKey, mcDisplay) {
         if (mcDisplay) {
-            mcCollapsed.value = false
+            mcCollapsed.value = PlayerBarMode.EXPANDED
             mcPeek.value = false
             mcDismissed.value = false
             notesPanelOpen.value = false

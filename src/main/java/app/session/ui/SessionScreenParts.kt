@@ -58,6 +58,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import app.style.ColorState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -189,11 +191,7 @@ internal fun SessionBottomBar(
     // The subtitles toggle: the first commit's ToggleSettingAction flips the state and stores it (setSubtitlesEnabled).
     val toggleSubtitles = remember(context) { ToggleSettingAction(context, subtitlesEnabled, 0) }
     val colors = AppColors.current
-    val status = when {
-        isPaused -> "Paused" to colors.textTertiary
-        isQaMode -> "Asking the tutor" to colors.accent
-        else -> phaseText(voiceState, null, isMuted, isListening) to if (isSpeaking || isListening) colors.primary else colors.textTertiary
-    }
+    val status = lessonStatus(voiceState, isPaused, isQaMode, isSpeaking, isMuted, isListening)
     // The tutor chat's own button (AskButtonLabel: "Ask tutor", "Asking…" while its answer streams) opens the chat
     // ([onShowTranscript], the route's TutorChatDialog).
     Column {
@@ -386,7 +384,11 @@ internal fun SessionErrorContent(isCreditsExhausted: Boolean, message: String, o
     CreditsExhaustedContent(isCreditsExhausted, message, { onTopUpCredits?.invoke() }, errorCode, { onBack() }).invoke(currentComposer, 0)
 }
 
-/** The player layout: the segment, the check or question, and the playback controls, full screen. */
+/**
+ * The player layout: the first commit's renderSession, with what it shows worked out from the lesson's values: the
+ * tutor's status and its colour (as the bottom bar words them), the main button (raise a hand to ask, or resume while
+ * paused), the turn's mode, and the micro-check's pick and spoken answer, which its sheet (PlayerScreen) hands on.
+ */
 @Composable
 internal fun SessionV2Body(
     viewModel: SessionViewModel, store: SessionStore, experiment: UiExperiment?, conceptName: String,
@@ -403,63 +405,38 @@ internal fun SessionV2Body(
     onReadyForNext: () -> Unit, onUnderstandingCheckNoAnswer: (() -> Unit)?, onMcSelect: ((String, String?, String?) -> Unit)?,
     onMcSubmit: ((String, String?, String?) -> Unit)?, onMcDismiss: (() -> Unit)?, onCtaSubmit: ((PendingCta) -> Unit)?,
 ) {
-    val context = androidx.compose.ui.platform.LocalContext.current
-    val subtitles = remember { mutableStateOf(context.getSharedPreferences("pgv2_session_ui", 0).getBoolean("subtitles_enabled", true)) }
-    val speedSheet = remember { mutableStateOf(false) }
-    val feedback = remember { mutableStateOf<String?>(null) }
-    val whiteboard = remember { mutableStateOf(false) }
-    val expanded = remember { mutableStateOf(false) }
-    // The frame is the first commit's PlayerScreen: its bar (More, Progress; hidden with the controls) and, expanded, the
-    // two panes' width sliders; the check's verdict; and its body, the segment pane beside the tutor's controls, with the
-    // check's Skip, Continue once graded, and Done once the lesson is complete. Its Progress shows the plan's steps as dots.
-    val barMode = remember { mutableStateOf(PlayerBarMode.COLLAPSED) }
-    val barHidden = remember { mutableStateOf(controlsHidden) }.apply { value = controlsHidden }
-    val progress = remember { ProgressIndicatorHolder() }
-    val leftWidth = remember { mutableFloatStateOf(0.5f) }
-    val rightWidth = remember { mutableFloatStateOf(0.5f) }
-    val left: @Composable RowScope.() -> Unit = {
-        Column(Modifier.weight(leftWidth.floatValue.coerceAtLeast(0.1f))) {
-            lessonStep(sessionView, segment, totalSteps)?.takeIf { progress.open.value }?.let { (step, total) -> StepIndicator(step - 1, total) { progress.open.value = false } }
-            SessionBody(
-                PaddingValues(0.dp), store, segment, conceptName, currentQuestion, isSpeaking, isQaMode, voiceState, false, currentCard,
-                onUnderstandingCheckNoAnswer, onBack, sessionView, mcDisplay, false, connectionStatus, onReconnect, onResume, flowState,
-                null, null, null, null, null, null, gradeResult, onMcSelect, onMcSubmit, onMcDismiss, isMuted, onCheckUnderstanding,
-                null, null, null, focalArtifact, shownAtMs, feedback, isPaused, whiteboard, subtitles, masteryProgress, isGrading,
-                remediationContent, onSubmitAnswer, onReadyForNext, autoReconnect, doubtDraft, null, null, expanded,
-            )
-        }
+    val colors = AppColors.current
+    val (status, statusColor) = lessonStatus(voiceState, isPaused, isQaMode, isSpeaking, isMuted, isListening)
+    val voiceColor = ColorState(rememberUpdatedState(statusColor))
+    val micColor = ColorState(rememberUpdatedState(if (isMuted) colors.textTertiary else colors.primary))
+    val ringColor = ColorState(rememberUpdatedState(if (isListening) colors.primary else colors.border))
+    renderSession(
+        viewModel, store, experiment ?: return, conceptName, planState ?: TeachingPlanStore.State(), overlayMessage,
+        { action: String -> onPlanAction?.invoke(action) }, controlsHidden, onToggleControls, segment, voiceState, flowState,
+        focalArtifact, shownAtMs, sessionView, mcDisplay, gradeResult, isPaused, isGrading, currentQuestion != null,
+        masteryProgress, currentQuestion, isGrading, remediationContent, currentCard, if (isPaused) "Resume" else "Raise hand",
+        voiceColor, sessionView?.currentTurn?.mode.orEmpty(), isListening, store.sessionComplete.collectAsState().value,
+        micColor, ringColor, status, inputHint.orEmpty(), connectionStatus.orEmpty(), true, speed, totalSteps,
+        onBack, onAskDoubt, onResume, { onReconnect?.invoke() }, onPause, onSpeedChange, { _: Boolean -> onShowTranscript?.invoke() },
+        onAskDoubt, { onCheckUnderstanding?.invoke() }, onSubmitAnswer, onReadyForNext, { store.continueToNextCard() },
+        { id: Any?, answer: Any?, detail: Any? -> onMcSelect?.invoke(id as String, answer as String?, detail as String?) },
+        { id: Any?, said: Any?, detail: Any? -> onMcSubmit?.invoke(id as String, said as String?, detail as String?) },
+        { store.skipMicroCheck() },
+        { accepted: Boolean -> sessionView?.pendingCta?.takeIf { accepted }?.let { onCtaSubmit?.invoke(it) } },
+    )
+}
+
+/** The tutor's status as the lesson's controls word it, and its colour. */
+@Composable
+internal fun lessonStatus(
+    voiceState: LessonPhase, isPaused: Boolean, isQaMode: Boolean, isSpeaking: Boolean, isMuted: Boolean, isListening: Boolean,
+): Pair<String, Color> {
+    val colors = AppColors.current
+    return when {
+        isPaused -> "Paused" to colors.textTertiary
+        isQaMode -> "Asking the tutor" to colors.accent
+        else -> phaseText(voiceState, null, isMuted, isListening) to if (isSpeaking || isListening) colors.primary else colors.textTertiary
     }
-    val right: @Composable RowScope.() -> Unit = {
-        if (!controlsHidden) Column(Modifier.weight(rightWidth.floatValue.coerceAtLeast(0.1f))) {
-            SessionBottomBar(
-                sessionView, voiceState, flowState, isPaused, isQaMode, isSpeaking, transcription, captions, onCheckUnderstanding,
-                onPause, onResume, onSignalReadyToMoveOn, inputHint, isListening, isMuted, inputLevel, outputLevel, doubtDraft,
-                captionText, speed, onShowTranscript, onAskDoubt, context, subtitles, speedSheet, store.livenessLevel.collectAsState().value.name,
-            )
-        }
-    }
-    Column(Modifier.fillMaxSize()) {
-        if (!controlsHidden) {
-            Row(Modifier.fillMaxWidth().statusBarsPadding().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                TextButton(onBack) { Text("Leave") }
-                Text(conceptName, Modifier.weight(1f), style = MaterialTheme.typography.titleMedium, maxLines = 1)
-                TextButton(onToggleControls) { Text("Hide") }
-            }
-        } else {
-            TextButton(onToggleControls, Modifier.statusBarsPadding()) { Text("Show controls") }
-        }
-        if (segment == null && overlayMessage == null) PlanLoadingView(conceptName, planState, onPlanAction)
-        overlayMessage?.let { Text(it, Modifier.padding(horizontal = 16.dp)) }
-        Box(Modifier.weight(1f)) {
-            PlayerScreen(
-                mcDisplay, barMode, false, progress, barHidden, leftWidth, rightWidth,
-                lambdaOf<Function3<*, *, *, *>>(left), lambdaOf<Function3<*, *, *, *>>(right), { store.skipMicroCheck() },
-                gradeResult, store.sessionComplete.collectAsState().value, onReadyForNext, remediationContent != null, onBack, store,
-            ).invoke(this, currentComposer, 0)
-        }
-    }
-    feedback.value?.let { SegmentFeedbackSheet(it, store, segment?.segmentId, shownAtMs, segment?.audioDurationMs ?: 0L, { feedback.value = null }) }
-    if (speedSheet.value) PlaybackSpeedSheet(speed, onSpeedChange, { speedSheet.value = false })
 }
 
 /**

@@ -252,7 +252,7 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
     private fun spoken(c: AnnotatedString) = c.spanStyles.firstOrNull { it.item.color == Color.White }?.end ?: 0
 
     @Test
-    fun aLessonInThePlayerArmOpensInThePlayerFrame() {
+    fun aLessonInThePlayerArmShowsItsCheckInThePlayersSheetOverTheCard() {
         val email = "player@example.org"
         val phone = newLearnerOnPhone(email)
         server.setUiExperiment(email, "lesson_layout", "player", mapOf("layout" to "player"))
@@ -260,15 +260,25 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         for (text in listOf("Recommendations", "Practice", "Open")) { phone.waitFor(text); phone.tap(text) }
         phone.waitFor("Next up: Newton's second law")
         phone.tap("Start")
-        // The player's bar: its Progress shows the plan's steps, its More the two panes' width sliders.
-        phone.waitFor("Progress", 60)
-        phone.tap("Progress")
-        phone.until("the plan's steps") { phone.texts().any { Regex("Step \\d of 3").matches(it) } }
-        phone.tap("More")
-        phone.waitFor("Less")
-        // Hiding the controls hides the bar too.
-        phone.tap("Hide")
-        phone.until("the bar hidden") { "Progress" !in phone.texts() && "Show controls" in phone.texts() }
+        // The player layout (renderSession): the card's Leave over the notebook page, the voice controls under it, and
+        // the check in the player's sheet over the card; collapsed, the sheet keeps only its bar.
+        phone.waitFor("Quick check", 60)
+        assertTrue(phone.texts().toString(), "Leave" in phone.texts() && "Raise hand" in phone.texts())
+        phone.tap("Collapse")
+        phone.until("the sheet down to its bar") { "Expand" in phone.texts() && "20 m/s²" !in phone.texts() }
+        phone.tap("Expand")
+        // The chapter rail's Hide check hides the sheet, and Show check gives it back.
+        phone.tap("Hide check")
+        phone.until("the check hidden") { "Show check" in phone.texts() && "Quick check" !in phone.texts() }
+        phone.tap("Show check")
+        // Leave asks first; Keep going stays in the lesson.
+        phone.tap("Leave")
+        phone.waitFor("Leave session?")
+        phone.tap("Keep going")
+        phone.until("the dialog gone") { "Leave session?" !in phone.texts() }
+        // The right answer, picked in the sheet, ends the lesson on its summary.
+        phone.tap("5 m/s²")
+        phone.waitFor("Session Summary", 60)
         phone.close()
     }
 
