@@ -1,11 +1,16 @@
 package app.chapter
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import app.layout.BoardLayout
 import app.notebook.ui.NotebookRenderer
 import app.session.ui.SessionViewModel
 import com.beltedex.shared.model.Segment
+import com.beltedex.shared.store.McDisplay
+import com.beltedex.shared.store.NotebookStore
 import com.beltedex.shared.store.SessionStore
 import kotlinx.coroutines.flow.StateFlow
 
@@ -25,14 +30,30 @@ val Segment.startMs: Long get() = 0L
 
 /**
  * The live notebook page on the session stage (NotebookRenderer's): [positionMs] from [startMs] on, the [estimatedMs]
- * narration standing for the audio's length, scaled by [speed]; a picked page tab shows that page. The stage's layout,
- * mode and mute controls belong to the stage beside it and are not drawn here.
+ * narration standing for the audio's length, scaled by [speed]; a tap on the live page's card hands its key to
+ * [onOpenNote]. The stage's layout, mode and mute controls belong to the stage beside it and are not drawn here.
  */
 @Composable
 operator fun NotebookRenderer.invoke(
     store: SessionStore, segmentId: String?, positionMs: Long, startMs: Long, estimatedMs: Long, modifier: Modifier,
     layout: BoardLayout, stageMode: Int, speed: Float, readOnly: Boolean, muted: Boolean, onMute: (Boolean) -> Unit,
-    checkShown: Boolean, onToggleNotebook: (Boolean) -> Unit,
-) = NotebookRenderer(store, segmentId.orEmpty(), (positionMs - startMs).coerceAtLeast(0L), 0L, estimatedMs, modifier, layout, stageMode, speed) {
-    store.notebook.pickPage(it)
-}
+    checkShown: Boolean, onOpenNote: (String) -> Unit,
+) = NotebookRenderer(store, segmentId.orEmpty(), (positionMs - startMs).coerceAtLeast(0L), 0L, estimatedMs, modifier, layout, stageMode, speed, onOpenNote)
+
+/**
+ * renderSession's card, by the name it calls it: the chapter's [SessionContent], the plain modifier where it gives none.
+ * The note opener gets the key of the page tapped in the notebook.
+ */
+@Composable
+fun drawSessionCard(
+    viewModel: SessionViewModel, nb: NotebookStore.NotebookState?, mcDisplay: McDisplay?, positionMs: State<Long>,
+    speed: Float, onExit: () -> Unit, modifier: Modifier?, isSpeaking: Boolean, isListening: Boolean, isPaused: Boolean,
+    onMute: (Boolean) -> Unit, isMuted: Boolean, startPadding: Dp, endPadding: Dp, showLetterbox: Boolean,
+    onOpenNotebook: (() -> Unit)?, onOpenNote: (String) -> Unit, headerContent: @Composable () -> Unit,
+    footerContent: @Composable () -> Unit, trailingContent: @Composable () -> Unit,
+    overlayContent: @Composable BoxScope.() -> Unit, stageOverlay: @Composable BoxScope.() -> Unit,
+) = SessionContent(
+    viewModel, nb, mcDisplay, positionMs, speed, onExit, modifier ?: Modifier, isSpeaking, isListening, isPaused, onMute,
+    isMuted, startPadding, endPadding, showLetterbox, onOpenNotebook, onOpenNote, headerContent, footerContent,
+    trailingContent, overlayContent, stageOverlay,
+)

@@ -84,7 +84,7 @@ fun SessionContent(
     endPadding: Dp,
     showLetterbox: Boolean,
     onOpenNotebook: (() -> Unit)?,
-    onToggleNotebook: (Boolean) -> Unit,
+    onToggleNotebook: (String) -> Unit,
     headerContent: (@Composable () -> Unit)?,
     footerContent: (@Composable () -> Unit)?,
     trailingContent: (@Composable () -> Unit)?,

@@ -260,10 +260,10 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         for (text in listOf("Recommendations", "Practice", "Open")) { phone.waitFor(text); phone.tap(text) }
         phone.waitFor("Next up: Newton's second law")
         phone.tap("Start")
-        // The player layout (renderSession): the card's Leave over the notebook page, the voice controls under it, and
-        // the check in the player's sheet over the card; collapsed, the sheet keeps only its bar.
+        // The player layout (renderSession): the card (the chapter's SessionContent) with its End over the notebook page,
+        // the voice controls under it, and the check in the player's sheet over the card; collapsed, the sheet keeps only its bar.
         phone.waitFor("Quick check", 60)
-        assertTrue(phone.texts().toString(), "Leave" in phone.texts() && "Raise hand" in phone.texts())
+        assertTrue(phone.texts().toString(), "End" in phone.texts() && "Raise hand" in phone.texts())
         phone.tap("Collapse")
         phone.until("the sheet down to its bar") { "Expand" in phone.texts() && "20 m/s²" !in phone.texts() }
         phone.tap("Expand")
@@ -271,8 +271,8 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Hide check")
         phone.until("the check hidden") { "Show check" in phone.texts() && "Quick check" !in phone.texts() }
         phone.tap("Show check")
-        // Leave asks first; Keep going stays in the lesson.
-        phone.tap("Leave")
+        // End asks first; Keep going stays in the lesson.
+        phone.tap("End")
         phone.waitFor("Leave session?")
         phone.tap("Keep going")
         phone.until("the dialog gone") { "Leave session?" !in phone.texts() }
