@@ -138,7 +138,7 @@ fun SubtitleBar(segment: Segment?, elapsed: State<Long>, turnTiming: TurnTimingM
 
 /**
  * The voice controls: the status and hint lines, the mic (interrupt while the tutor speaks, resume while paused,
- * else the primary action), type, hint, skip, speed and the captions switch (saved in the session's preferences).
+ * else the primary action), type, hint, pause, speed and the captions switch (saved in the session's preferences).
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -166,7 +166,7 @@ fun VoiceControls(
                 enabled = !isBusy && !quizVisible,
             ) { Text(voiceLabel) }
             TextButton(onHint) { Text("Hint") }
-            TextButton(onSecondaryAction) { Text("Skip") }
+            TextButton(onSecondaryAction) { Text("Pause session") }
         }
         Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
             TextButton({ showSpeedSheet.value = true }) { Text("${playbackSpeed}x") }

@@ -276,6 +276,11 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.waitFor("Leave session?")
         phone.tap("Keep going")
         phone.until("the dialog gone") { "Leave session?" !in phone.texts() }
+        // Pause session pauses the lesson: the main button resumes it.
+        phone.tap("Pause session")
+        phone.until("the lesson paused") { "Resume" in phone.texts() && "Raise hand" !in phone.texts() }
+        phone.tap("Resume")
+        phone.until("the lesson going on") { "Raise hand" in phone.texts() }
         // The right answer, picked in the sheet, ends the lesson on its summary.
         phone.tap("5 m/s²")
         phone.waitFor("Session Summary", 60)
