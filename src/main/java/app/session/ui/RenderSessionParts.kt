@@ -30,7 +30,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
 import app.chapter.ChapterState
 import app.chapter.ChapterStatus
@@ -39,7 +38,6 @@ import app.learn.LessonPhase
 import app.learn.MasteryProgress
 import app.player.ProgressIndicatorHolder
 import app.player.state.PlayerBarMode
-import app.session.widgets.McCard
 import app.style.ColorState
 import com.beltedex.shared.model.GradeResult
 import com.beltedex.shared.model.MCQQuestion
@@ -48,7 +46,6 @@ import com.beltedex.shared.model.Segment
 import com.beltedex.shared.store.McDisplay
 import com.beltedex.shared.store.NotebookStore
 import com.beltedex.shared.store.SessionStore
-import com.beltedex.shared.store.TeachingPlanStore
 import com.beltedex.shared.voice.SessionView
 import com.beltedex.shared.voice.TurnTimingMap
 import com.beltedex.shared.voice.VoiceSessionManager
