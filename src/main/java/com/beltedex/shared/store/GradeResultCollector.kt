@@ -78,5 +78,14 @@ internal class GradeResultCollector(
             store._masteryLoopMastered.value = true
             store.scope.launch { store.emitMasteryAchieved() }
         }
+        // A loop not yet mastered moves on to its next question by itself: 1.5 s after a right
+        // answer, 2 s after a wrong one. The learner's Continue, a remediation or the loop's end
+        // cancels the wait.
+        if (!store._masteryLoopMastered.value) {
+            store.autoAdvanceJob?.cancel()
+            store.autoAdvanceJob = store.scope.launch {
+                if (isCorrect) readyForNextAfter1500Ms(store) else readyForNextAfter2000Ms(store)
+            }
+        }
     }
 }

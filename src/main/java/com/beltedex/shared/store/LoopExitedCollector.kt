@@ -9,6 +9,7 @@ internal class LoopExitedCollector(
     override suspend fun emit(value: LoopExitedEvent) {
         // Clears loop state in both the store and the voice manager, along with question, grade,
         // feedback and remediation.
+        store.autoAdvanceJob?.cancel()
         store._isInMasteryLoop.value = false
         store.voiceManager.setInMasteryLoop(false)
         store._currentQuestion.value = null

@@ -366,6 +366,8 @@ class SessionStore @JvmOverloads constructor(
     private var pendingHoldJob: Job? = null
     private var pendingWedgeJob: Job? = null
     internal var deferredFallbackJob: Job? = null
+    /** The mastery loop's wait before it moves on to its next question by itself (GradeResultCollector). */
+    internal var autoAdvanceJob: Job? = null
 
     /** Check id and answer of the latest local submission. */
     @Volatile
@@ -1204,6 +1206,7 @@ class SessionStore @JvmOverloads constructor(
     }
 
     fun readyForNext() {
+        autoAdvanceJob?.cancel()
         // A single-question loop ends here; otherwise ask the backend for the next question.
         val mp = _masteryProgress.value
         // The loop is multi-question when it needs a streak or allows more than one question.

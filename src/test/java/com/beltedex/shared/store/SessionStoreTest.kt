@@ -2,14 +2,24 @@ package com.beltedex.shared.store
 
 import android.app.Application
 import app.repo.BelteDexRepo
+import com.beltedex.shared.model.GradeResult
+import com.beltedex.shared.model.MCQOption
+import com.beltedex.shared.model.MCQQuestion
+import com.beltedex.shared.model.MasteryLoopConfig
+import com.beltedex.shared.model.RemediationContent
+import com.beltedex.shared.util.PlatformWebSocket
 import com.beltedex.shared.util.TokenRegistry
+import com.beltedex.shared.util.WebSocketListener
 import com.beltedex.shared.voice.VoiceSessionManager
 import com.beltedex.shared.voice.VoiceStateMachine
+import com.beltedex.shared.voice.WsInbound
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +58,43 @@ class SessionStoreTest : BackendTestBase() {
             assertTrue(notes.pages.flatMap { it.lines }.filter { it.turnId == segment.segmentId }.all { speech.contains(it.text) })
         } finally {
             firstSegment.cancel()
+            store.destroy()
+        }
+    }
+
+    /** A loop of three in a row moves on to its next question by itself after a grade, but waits on a remediation. */
+    @Test
+    fun aMasteryLoopMovesOnByItselfAfterAGradeButWaitsOnARemediation() = runBlocking {
+        val nextRequested = CompletableDeferred<Unit>()
+        val manager = VoiceSessionManager(VoiceStateMachine())
+        // The answers and the loop's next-question request go out on an open socket.
+        manager.ws = object : PlatformWebSocket {
+            override fun connect(url: String, headers: Map<String, String>) {}
+            override fun send(text: String) { if (text.contains("\"kind\":\"continue\"")) nextRequested.complete(Unit) }
+            override fun sendBytes(bytes: ByteArray) {}
+            override fun close(code: Int, reason: String) {}
+            override val isConnected = true
+            override fun setListener(listener: WebSocketListener) {}
+        }
+        val store = SessionStore(manager, Dispatchers.Unconfined)
+        suspend fun answer(correct: Boolean) {
+            manager.dispatchInbound(WsInbound.QuestionPresent(MCQQuestion("q1", promptMd = "2 + 2?", options = listOf(MCQOption("A", "4")))))
+            store.submitAnswer("A")
+            manager.dispatchInbound(WsInbound.GradeResultMsg(GradeResult("q1", correct, "A", "A", "")))
+        }
+        try {
+            manager.dispatchInbound(WsInbound.LoopEntered(MasteryLoopConfig(streakToPass = 3, maxQuestions = 5)))
+            answer(correct = true)
+            assertTrue(store.showFeedback.value)
+            withTimeout(5_000) { nextRequested.await() }
+            assertEquals(null, store.currentQuestion.value)
+            assertTrue(!store.showFeedback.value)
+
+            answer(correct = false)
+            manager.dispatchInbound(WsInbound.RemediationPlay(RemediationContent(speechText = "Count again.")))
+            assertTrue(store.autoAdvanceJob!!.isCancelled)
+            assertEquals("Count again.", store.remediationContent.value?.speechText)
+        } finally {
             store.destroy()
         }
     }
