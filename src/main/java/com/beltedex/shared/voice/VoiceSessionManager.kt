@@ -767,6 +767,9 @@ class VoiceSessionManager(
 
     @Volatile internal var lastInboundAtMs: Long = 0L
 
+    // When the keepalive last sent client.ack: the server's clock_sync.server_send answers it.
+    @Volatile private var lastAckSentAtMs: Long = 0L
+
     @Volatile internal var sessionConnectAtMs: Long = 0L
 
     @Volatile internal var ttfaReported: Boolean = false
@@ -1439,6 +1442,7 @@ class VoiceSessionManager(
                     handleDisconnect(-1, "inbound liveness timeout")
                     return@launch
                 }
+                lastAckSentAtMs = currentTimeMillis()
                 sendRaw("{\"type\":\"client.ack\",\"last_server_seq\":$lastServerSeq}")
             }
         }
@@ -1495,6 +1499,18 @@ class VoiceSessionManager(
                             )
                             noteStudentInputDropped(checkId)
                             continue
+                        }
+
+                        // A timestamped ping is answered after parsing: its pong carries the time
+                        // it is sent, and the ping's timestamp gives the heartbeat's round trip.
+                        if (inboundType == "ping") {
+                            val origMs = (parsed?.get("timestamp") as? JsonPrimitive)?.longOrNull
+                            if (origMs != null) {
+                                val (nowMs, rttMs) = wsPongTimestampAndRtt(origMs)
+                                Log.d(TAG, "heartbeat rtt ${rttMs}ms (ping)")
+                                sendRaw("{\"type\":\"pong\",\"timestamp\":$nowMs}")
+                                continue
+                            }
                         }
 
                         // Types exempt from the stale-seq drop.
@@ -2455,6 +2471,10 @@ class VoiceSessionManager(
             is WsInbound.QAModeExit -> clearQAState()
             is WsInbound.QAAutoExit -> clearQAState()
             is WsInbound.SpeedChanged -> lastSetSpeed = msg.speed
+            // The answer to the keepalive's client.ack: the heartbeat's round trip since that ack.
+            is WsInbound.ClockSyncServerSend -> if (lastAckSentAtMs > 0L) {
+                Log.d(TAG, "heartbeat rtt ${wsPongTimestampAndRtt(lastAckSentAtMs).second}ms (clock_sync)")
+            }
             is WsInbound.ChatMessage -> _chatBullets.value = _chatBullets.value + msg.content
             else -> Log.d(TAG, "WS ← ${msg.type} (not applied)")
         }
