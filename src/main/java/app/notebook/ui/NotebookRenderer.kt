@@ -56,7 +56,7 @@ object NotebookRenderer {
         modifier: Modifier, @Suppress("UNUSED_PARAMETER") brush: ArtifactStyle, phaseIndex: Int, pacing: Float, @Suppress("UNUSED_PARAMETER") onAction: (String) -> Unit,
     ) {
         val state = remember(store) { mutableStateOf(store.notebook.state.value) }
-        LaunchedEffect(store) { store.notebook.state.collect { state.value = it } }
+        LaunchedEffect(store) { app.session.ui.SubjectFlowCollector(store.notebook.state, state)(this) }
         val timing = store.voiceManager.turnTiming.collectAsState()
         val gate = remember(store) { RevealGateSource(store.voiceManager.turnAudioState) }.collectAsState(NotebookStore.RevealGate.IDLE)
         val pages = state.value.pages

@@ -23,10 +23,12 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -36,6 +38,7 @@ import app.chapter.ChapterStatus
 import app.learn.ExamConfig
 import app.learn.LessonPhase
 import app.learn.MasteryProgress
+import app.navigation.routes.rememberHaptics
 import app.player.ProgressIndicatorHolder
 import app.player.state.PlayerBarMode
 import app.style.ColorState
@@ -49,6 +52,8 @@ import com.beltedex.shared.store.SessionStore
 import com.beltedex.shared.voice.SessionView
 import com.beltedex.shared.voice.TurnTimingMap
 import com.beltedex.shared.voice.VoiceSessionManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** renderSession's screen is the session's view model. */
 typealias ScreenState = SessionViewModel
@@ -146,6 +151,12 @@ fun VoiceControls(
     ringColor: ColorState, statusText: String, hintText: String, playbackSpeed: Float, onHint: () -> Unit,
     onSecondaryAction: () -> Unit, context: Context, captionsOn: MutableState<Boolean>, showSpeedSheet: MutableState<Boolean>,
 ) {
+    val haptics = rememberHaptics()
+    val scope = rememberCoroutineScope()
+    // Once the lesson locks input, the typed message is closed: the first commit's FalseResultEmitter tells it false.
+    LaunchedEffect(inputLocked) {
+        if (inputLocked) launch(block = FalseResultEmitter(ea.c_2 { onTypedMessage(it as Boolean) }, null, 0) as suspend CoroutineScope.() -> Unit)
+    }
     Column(Modifier.fillMaxWidth().padding(12.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(6.dp)) {
         if (statusText.isNotBlank()) Text(statusText, color = voiceColor.value)
         if (hintText.isNotBlank()) Text(hintText, style = MaterialTheme.typography.bodySmall)
@@ -169,7 +180,8 @@ fun VoiceControls(
             TextButton({ showSpeedSheet.value = true }) { Text("${playbackSpeed}x") }
             TextButton({
                 val on = !captionsOn.value
-                captionsOn.value = on
+                // The first commit's ToggleStateUpdater stores it, with the Toggle haptic as captions turn on.
+                scope.launch(block = ToggleStateUpdater(on, isBusy, inputLocked, haptics, captionsOn, null) as suspend CoroutineScope.() -> Unit)
                 context.getSharedPreferences("pgv2_session_ui", Context.MODE_PRIVATE).edit().putBoolean("subtitles_enabled", on).apply()
             }) { Text(if (captionsOn.value) "Captions on" else "Captions off") }
         }

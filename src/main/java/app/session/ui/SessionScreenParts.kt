@@ -406,14 +406,20 @@ internal fun SessionV2Body(
     val voiceColor = ColorState(rememberUpdatedState(statusColor))
     val micColor = ColorState(rememberUpdatedState(if (isMuted) colors.textTertiary else colors.primary))
     val ringColor = ColorState(rememberUpdatedState(if (isListening) colors.primary else colors.border))
+    val locked = store.sessionComplete.collectAsState().value
+    // On the learner's turn the main button waits until 1.5 s after the learner last spoke (the first commit's
+    // minimumDelay on the mic's last loud moment); paused or locked, it doesn't wait.
+    val speechWaitMs = remember { mutableStateOf(0L) }
+    val paused = remember(isPaused) { mutableStateOf(isPaused) }
+    LaunchedEffect(isListening, paused, locked) { minimumDelay(isListening, locked, viewModel.studentLastHotAtMs, paused, speechWaitMs) }
     renderSession(
         viewModel, store, experiment ?: return, conceptName, planState ?: TeachingPlanStore.State(), overlayMessage,
         { action: String -> onPlanAction?.invoke(action) }, controlsHidden, onToggleControls, segment, voiceState, flowState,
-        focalArtifact, shownAtMs, sessionView, mcDisplay, gradeResult, isPaused, isGrading, currentQuestion != null,
+        focalArtifact, shownAtMs, sessionView, mcDisplay, gradeResult, isPaused, isGrading || speechWaitMs.value > 0L, currentQuestion != null,
         masteryProgress, currentQuestion, isGrading, remediationContent, currentCard, if (isPaused) "Resume" else "Raise hand",
-        voiceColor, sessionView?.currentTurn?.mode.orEmpty(), isListening, store.sessionComplete.collectAsState().value,
+        voiceColor, sessionView?.currentTurn?.mode.orEmpty(), isListening, locked,
         micColor, ringColor, status, inputHint.orEmpty(), connectionStatus.orEmpty(), true, speed, totalSteps,
-        onBack, onAskDoubt, onResume, { onReconnect?.invoke() }, onPause, onSpeedChange, { _: Boolean -> onShowTranscript?.invoke() },
+        onBack, onAskDoubt, onResume, { onReconnect?.invoke() }, onPause, onSpeedChange, { open: Boolean -> if (open) onShowTranscript?.invoke() },
         onAskDoubt, { onCheckUnderstanding?.invoke() }, onSubmitAnswer, onReadyForNext, { store.continueToNextCard() },
         { id: Any?, answer: Any?, detail: Any? -> onMcSelect?.invoke(id as String, answer as String?, detail as String?) },
         { id: Any?, said: Any?, detail: Any? -> onMcSubmit?.invoke(id as String, said as String?, detail as String?) },
