@@ -51,6 +51,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
@@ -94,6 +95,7 @@ import com.beltedex.shared.voice.isPlayerLayout
 import kotlinx.coroutines.delay
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
 import peltetro.model.PelteTro
 import scene.state.BeatTransition
 
@@ -408,14 +410,17 @@ internal fun SessionV2Body(
     val ringColor = ColorState(rememberUpdatedState(if (isListening) colors.primary else colors.border))
     val locked = store.sessionComplete.collectAsState().value
     // On the learner's turn the main button waits until 1.5 s after the learner last spoke (the first commit's
-    // minimumDelay on the mic's last loud moment); paused or locked, it doesn't wait.
+    // minimumDelay on the mic's last loud moment, counted again from each loud moment); paused or locked, it doesn't wait.
     val speechWaitMs = remember { mutableStateOf(0L) }
+    val waiting = remember { derivedStateOf { speechWaitMs.value > 0L } }
     val paused = remember(isPaused) { mutableStateOf(isPaused) }
-    LaunchedEffect(isListening, paused, locked) { minimumDelay(isListening, locked, viewModel.studentLastHotAtMs, paused, speechWaitMs) }
+    LaunchedEffect(isListening, paused, locked) {
+        viewModel.studentLastHotAtMs.collectLatest { minimumDelay(isListening, locked, viewModel.studentLastHotAtMs, paused, speechWaitMs) }
+    }
     renderSession(
         viewModel, store, experiment ?: return, conceptName, planState ?: TeachingPlanStore.State(), overlayMessage,
         { action: String -> onPlanAction?.invoke(action) }, controlsHidden, onToggleControls, segment, voiceState, flowState,
-        focalArtifact, shownAtMs, sessionView, mcDisplay, gradeResult, isPaused, isGrading || speechWaitMs.value > 0L, currentQuestion != null,
+        focalArtifact, shownAtMs, sessionView, mcDisplay, gradeResult, isPaused, isGrading || waiting.value, currentQuestion != null,
         masteryProgress, currentQuestion, isGrading, remediationContent, currentCard, if (isPaused) "Resume" else "Raise hand",
         voiceColor, sessionView?.currentTurn?.mode.orEmpty(), isListening, locked,
         micColor, ringColor, status, inputHint.orEmpty(), connectionStatus.orEmpty(), true, speed, totalSteps,

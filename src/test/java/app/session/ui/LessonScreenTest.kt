@@ -276,6 +276,11 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.waitFor("Leave session?")
         phone.tap("Keep going")
         phone.until("the dialog gone") { "Leave session?" !in phone.texts() }
+        // The captions switch (ToggleStateUpdater) turns the captions off and on again.
+        phone.tap("Captions on")
+        phone.until("captions off") { "Captions off" in phone.texts() }
+        phone.tap("Captions off")
+        phone.until("captions on") { "Captions on" in phone.texts() }
         // Pause session pauses the lesson: the main button resumes it.
         phone.tap("Pause session")
         phone.until("the lesson paused") { "Resume" in phone.texts() && "Raise hand" !in phone.texts() }
