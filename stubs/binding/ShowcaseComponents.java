@@ -1,6 +1,6 @@
-// Stands in for androidx.activity's ActivityResultLauncher as the anonymous launcher that ActivityResultRegistry.register
-// returns (binding.SerializerEntry) extends it; that anonymous class has no public form and only the library creates
-// it, so nothing in the app reaches it.
+// Stands in for androidx.activity's ActivityResultLauncher as the base of the launcher that the registry holds
+// (binding.SerializerEntry: registry, key, contract), which androidx.activity.compose's rememberLauncherForActivityResult
+// stand-in creates and launches through.
 package binding;
 
 public abstract class ShowcaseComponents {

@@ -54,6 +54,11 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner {
         super.onDestroy()
     }
 
+    /** The registry that rememberLauncherForActivityResult's launchers are registered with: each launch starts for a result. */
+    val activityResultRegistry: app.audio.task.ActivityResultRegistry = object : app.audio.task.ActivityResultRegistry() {
+        override fun onLaunch(key: String, intent: Intent) = startForResult(intent) { code, data -> dispatchResult(key, code, data) }
+    }
+
     /** Starts [intent] for a result that goes to [callback]; a permission request goes to requestPermissions. */
     fun startForResult(intent: Intent, callback: (Int, Intent?) -> Unit) {
         val code = nextRequestCode++ and 0xffff

@@ -1,7 +1,10 @@
 package source
 
 /**
- * The source half of a binding.Binding pair. No first-commit line reads a member of it or builds one,
- * so it holds nothing: it stands only as the type that Binding's first field names.
+ * The source half of a binding.Binding pair: androidx.activity's result callback under R8's name, which the
+ * activity's result registry keeps with its contract (the pair's target) under a launcher's key and hands the
+ * parsed result.
  */
-class BindingSource
+fun interface BindingSource {
+    fun onActivityResult(result: Any?)
+}

@@ -1,6 +1,7 @@
 // Stand-in for androidx.activity.compose (Android-only): setContent hosts the composition on the headless
-// device (device.ComposeHost); BackHandler hands on to Compose's own back handler; result launchers start
-// the contract's Intent through the ComponentActivity and deliver its parsed result.
+// device (device.ComposeHost); BackHandler hands on to Compose's own back handler; result launchers are
+// registered with the ComponentActivity's registry (binding.SerializerEntry: the registry, a key, the contract),
+// which starts the contract's Intent and hands the parsed result to the key's callback.
 package androidx.activity.compose
 
 import android.content.Context
@@ -12,9 +13,12 @@ import androidx.compose.runtime.CompositionContext
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.backhandler.BackHandler as ComposeBackHandler
 import androidx.compose.ui.platform.LocalContext
+import app.beltedex.jobs.UuidProvider
+import binding.SerializerEntry
 import device.ComposeHost
 
 fun ComponentActivity.setContent(parent: CompositionContext? = null, content: @Composable () -> Unit) {
@@ -29,24 +33,27 @@ fun BackHandler(enabled: Boolean = true, onBack: () -> Unit) {
 
 class ManagedActivityResultLauncher<I, O> internal constructor(
     private val context: Context,
-    val contract: ActivityResultContract<I, O>,
+    private val entry: SerializerEntry,
     private val onResult: State<(O) -> Unit>,
 ) {
+    @Suppress("UNCHECKED_CAST")
+    val contract: ActivityResultContract<I, O> get() = entry.factory as ActivityResultContract<I, O>
+
     fun launch(input: I) {
         val known = contract.getSynchronousResult(context, input)
         if (known != null) {
             onResult.value(known)
             return
         }
-        var c: Context? = context
-        while (c !is ComponentActivity && c is ContextWrapper) c = c.baseContext
-        val activity = c as? ComponentActivity ?: error("launcher is not in a ComponentActivity")
-        activity.startForResult(contract.createIntent(context, input)) { code, data ->
-            onResult.value(contract.parseResult(code, data))
-        }
+        val registry = entry.serializer ?: error("launcher is not in a ComponentActivity")
+        registry.onLaunch(entry.name, contract.createIntent(context, input))
     }
 }
 
+/**
+ * A launcher registered under a random key (UuidProvider's) kept across recreation, with the ComponentActivity's
+ * registry when there is one.
+ */
 @Composable
 fun <I, O> rememberLauncherForActivityResult(
     contract: ActivityResultContract<I, O>,
@@ -54,5 +61,12 @@ fun <I, O> rememberLauncherForActivityResult(
 ): ManagedActivityResultLauncher<I, O> {
     val current = rememberUpdatedState(onResult)
     val context = LocalContext.current
-    return remember(contract) { ManagedActivityResultLauncher(context, contract, current) }
+    val key = rememberSaveable { UuidProvider.UUID_PROVIDER() as String }
+    return remember(contract) {
+        var c: Context? = context
+        while (c !is ComponentActivity && c is ContextWrapper) c = c.baseContext
+        @Suppress("UNCHECKED_CAST")
+        val entry = (c as? ComponentActivity)?.activityResultRegistry?.register(key, contract) { current.value(it as O) }
+        ManagedActivityResultLauncher(context, entry ?: SerializerEntry(null, key, contract), current)
+    }
 }

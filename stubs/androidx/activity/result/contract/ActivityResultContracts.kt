@@ -9,7 +9,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.MediaStore
 
-abstract class ActivityResultContract<I, O> {
+abstract class ActivityResultContract<I, O> : util.MathUtils() {
     abstract fun createIntent(context: Context, input: I): Intent
     abstract fun parseResult(resultCode: Int, intent: Intent?): O
     /** A result known without starting anything, or null. */
