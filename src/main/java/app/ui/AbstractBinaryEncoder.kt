@@ -202,7 +202,9 @@ object AbstractBinaryEncoder {
     /**
      * Math text (TeX source) at fontSize sp in color, with lineHeight, at least minHeight dp high: the page in the
      * tutor's web view (app.tutor.ui.katexWebView), sized to the page's measured height (and width when inline), and
-     * the text as it is written until the laid-out view has measured its page.
+     * the text as it is written until the laid-out view has measured its page. Only a text with nested math (a fraction
+     * or root over another command, com.beltedex.shared.util.ScrollStateUpdater's kind 0) needs the page; any other is
+     * drawn as that text (drawMathText), at least minHeight dp high.
      */
     @JvmStatic
     @Composable
@@ -215,6 +217,9 @@ object AbstractBinaryEncoder {
         inline: Boolean = false,
         minHeight: Float = 0f,
     ) {
+        val deep = kotlin.jvm.internal.Ref.BooleanRef()
+        com.beltedex.shared.util.ScrollStateUpdater(deep, 0).invoke(text)
+        if (!deep.element) return drawMathText(text, (modifier ?: Modifier).heightIn(min = minHeight.dp), fontSize, color, null, lineHeight)
         val height = remember { mutableStateOf(0f) }
         val width = remember { mutableStateOf(0f) }
         val visible = remember { mutableStateOf(false) }
