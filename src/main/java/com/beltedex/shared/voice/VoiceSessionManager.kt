@@ -1553,6 +1553,32 @@ class VoiceSessionManager(
                             if (inboundSeq > lastServerSeq) lastServerSeq = inboundSeq
                         }
 
+                        // Retry lifecycle frames that break an invariant are dropped.
+                        if ((inboundType == "segment_retry_requested" || inboundType == "retry_skipped") &&
+                            sanitizeRetryLifecycleFrame(parsed!!, inboundType) { code, reason ->
+                                Log.w(TAG, "$inboundType dropped: $code $reason")
+                            } == null
+                        ) {
+                            continue
+                        }
+                        // A stream[] array: stranded text rows are logged, the others become playback
+                        // specs, which no player here takes.
+                        (parsed?.get("stream") as? JsonArray)?.let { stream ->
+                            val (rows, stranded) = splitAudioAndTextRows(stream) { Log.w(TAG, "stream row stranded: $it") }
+                            Log.d(TAG, "stream: ${IterableChunksToPlaybackSpecJsonList(rows).size} playback specs, stranded=$stranded")
+                        }
+                        // An active_windows_update's ui block; an empty one is skipped, and no QA state
+                        // here takes its chat queue.
+                        if (inboundType == "active_windows_update") {
+                            val ui = parsed?.get("ui") as? JsonObject
+                            fun list(key: String) = (ui?.get(key) as? JsonArray).orEmpty()
+                            val windows = ActiveWindowsUi(list("options"), list("code"), list("profile"), list("visual"), ui?.get("chat") ?: JsonNull)
+                            if (!isActiveWindowsPayloadEmpty(windows)) {
+                                Log.d(TAG, "active windows: QA queue of ${parseQaQueueJson(windows.chatBranch).size}")
+                            }
+                            continue
+                        }
+
                         // Longer frame dumps for turn.start, session.snapshot and segment_advance;
                         // other frames are logged truncated.
                         if (inboundType == "turn.start" || inboundType == "session.snapshot" ||
@@ -1562,7 +1588,7 @@ class VoiceSessionManager(
                         } else {
                             Log.d(TAG, "WS RAW ← ${raw.take(120)}")
                         }
-                        val msg = WsMessageParser.parse(raw)
+                        val msg = WsMessageParser.parse(if (inboundType == "error") normalizeVoiceError(parsed!!).toString() else raw)
                         Log.d(TAG, "WS ← ${msg.type}")
                         withContext(Dispatchers.Default) { dispatchInbound(msg) }
                     } catch (e: Exception) {

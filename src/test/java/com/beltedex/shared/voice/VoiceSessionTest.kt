@@ -2,7 +2,9 @@ package com.beltedex.shared.voice
 
 import android.app.Application
 import app.repo.BelteDexRepo
+import com.beltedex.shared.util.PlatformWebSocket
 import com.beltedex.shared.util.TokenRegistry
+import com.beltedex.shared.util.WebSocketListener
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -11,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import testing.BackendTestBase
 
 /**
@@ -46,5 +49,30 @@ class VoiceSessionTest : BackendTestBase() {
         assertEquals(false, dropped.isTerminallyClosed())
         ended.destroy()
         dropped.destroy()
+    }
+
+    @Test
+    fun aRetryFrameBreakingItsInvariantIsDroppedAndAnErrorFrameShows() = runBlocking {
+        val manager = VoiceSessionManager(VoiceStateMachine(), wsFactory = {
+            object : PlatformWebSocket {
+                override fun connect(url: String, headers: Map<String, String>) {}
+                override fun send(text: String) {}
+                override fun sendBytes(bytes: ByteArray) {}
+                override fun close(code: Int, reason: String) {}
+                override val isConnected = false
+                override fun setListener(listener: WebSocketListener) {}
+            }
+        })
+        manager.connect("ws://localhost/api/v2/voice/ws", "token", "s1")
+        manager.messageChannel.send("""{"type":"segment_retry_requested","data":{"payload":{"retry_attempts_inflight":4}}}""")
+        manager.messageChannel.send("""{"type":"segment_retry_requested","data":{"payload":{"retry_attempts_inflight":"2"}}}""")
+        manager.messageChannel.send("""{"type":"error","error":"The tutor is busy.","recoverable":true,"turn_id":"t1"}""")
+        val error = withTimeout(5_000) { manager.stateMachine.sessionError.first { it != null } }
+        manager.destroy()
+
+        assertEquals("The tutor is busy.", error)
+        val logs = ShadowLog.getLogsForTag("VoiceSession").map { it.msg }
+        assertEquals(listOf("segment_retry_requested dropped: inv_2 retry_attempts_inflight > max"), logs.filter { "dropped:" in it })
+        assertEquals(1, logs.count { it.startsWith("WS RAW ← {\"type\":\"segment_retry_requested\"") })
     }
 }
