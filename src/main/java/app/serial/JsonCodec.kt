@@ -12,7 +12,6 @@ import kotlinx.serialization.serializer
  */
 object JsonCodec {
     val json: Json = Json { ignoreUnknownKeys = true; isLenient = true; coerceInputValues = true; explicitNulls = false }
-    val Default: JsonCodec get() = this
 
     inline fun <reified T> decode(body: String): T = json.decodeFromString(serializer<T>(), body)
     fun <T> decode(body: String, deserializer: DeserializationStrategy<T>): T = json.decodeFromString(deserializer, body)

@@ -50,8 +50,6 @@ class AppColors private constructor(scheme: ColorScheme, val isDark: Boolean) : 
     val warningSoft: Color = if (isDark) warning.copy(alpha = 0.18f) else Color(0xFFFEF3C7)
     val danger: Color get() = Color(fields.danger.toULong())
     val error: Color get() = danger
-    val onSurface: Color get() = textPrimary
-    val onSurfaceVariant: Color get() = textSecondary
     val dangerSoft: Color get() = Color(fields.dangerSoft.toULong())
     val info: Color = if (isDark) Color(0xFFA5B4FC) else Color(0xFF4338CA)
     val infoSoft: Color = if (isDark) Color(0xFF4338CA).copy(alpha = 0.18f) else Color(0xFFEEF0FF)

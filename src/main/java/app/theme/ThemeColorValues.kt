@@ -32,7 +32,6 @@ val errorColor: Color @Composable get() = AppColors.current.danger
 @Composable fun positiveColor(): Color = AppColors.current.success
 val primary: Color @Composable get() = AppColors.current.primary
 @Composable fun primaryColor(): Color = AppColors.current.primary
-val primaryColor: Color @Composable get() = AppColors.current.primary
 @Composable fun primaryTextColor(): Color = AppColors.current.textPrimary
 @Composable fun screenBackgroundColor(): Color = AppColors.current.background
 @Composable fun secondaryTextColor(): Color = AppColors.current.textSecondary

@@ -58,7 +58,6 @@ object ThemeColors {
     val danger: Color @Composable get() = AppColors.current.danger
     @JvmStatic fun danger(composer: Composer): Long = AppColors.of(composer).danger.value.toLong()
     @JvmStatic fun dayTitleColor(composer: Composer): Long = AppColors.of(composer).textPrimary.value.toLong()
-    val disabledButton: Color @Composable get() = AppColors.current.textTertiary
     @JvmStatic fun disabledText(composer: Composer): Long = AppColors.of(composer).textTertiary.value.toLong()
     @JvmStatic fun divider(composer: Composer): Long = AppColors.of(composer).divider.value.toLong()
     @Composable fun error(): Color = AppColors.current.danger
@@ -68,7 +67,6 @@ object ThemeColors {
     @Composable fun errorColor(): Color = AppColors.current.danger
     @Composable fun errorText(): Color = AppColors.current.danger
     @JvmStatic fun gainsColor(composer: Composer): Long = AppColors.of(composer).success.value.toLong()
-    val gapBackground: Color @Composable get() = AppColors.current.surfaceVariant
     @JvmStatic fun gapBackground(composer: Composer): Long = AppColors.of(composer).surfaceVariant.value.toLong()
     @JvmStatic fun getAccentBlue(composer: Composer): Long = AppColors.of(composer).info.value.toLong()
     @JvmStatic fun getContentColor(composer: Composer): Long = AppColors.of(composer).textPrimary.value.toLong()
@@ -88,13 +86,10 @@ object ThemeColors {
     @JvmStatic fun highlight(composer: Composer): Long = AppColors.of(composer).accent.value.toLong()
     @JvmStatic fun iconMuted(composer: Composer): Long = AppColors.of(composer).textTertiary.value.toLong()
     @JvmStatic fun iconTint(composer: Composer): Long = AppColors.of(composer).textSecondary.value.toLong()
-    @JvmStatic fun inactive(composer: Composer): Long = AppColors.of(composer).textTertiary.value.toLong()
-    @JvmStatic fun inactiveSurface(composer: Composer): Long = AppColors.of(composer).surfaceVariant.value.toLong()
     @Composable fun indicatorColor(): Color = AppColors.current.accent
     @JvmStatic fun indicatorColor(composer: Composer): Long = AppColors.of(composer).accent.value.toLong()
     @JvmStatic fun infoColor(composer: Composer): Long = AppColors.of(composer).info.value.toLong()
     @JvmStatic fun inputBackground(composer: Composer): Long = AppColors.of(composer).surfaceVariant.value.toLong()
-    val loadingIndicator: Color @Composable get() = AppColors.current.primary
     @Composable fun muted(): Color = AppColors.current.textTertiary
     @JvmStatic fun muted(composer: Composer): Long = AppColors.of(composer).textTertiary.value.toLong()
     val mutedText: Color @Composable get() = AppColors.current.textTertiary
@@ -105,7 +100,6 @@ object ThemeColors {
     @Composable fun onSurface(): Color = AppColors.current.textPrimary
     val onSurface: Color @Composable get() = AppColors.current.textPrimary
     @JvmStatic fun onSurface(composer: Composer): Long = AppColors.of(composer).textPrimary.value.toLong()
-    @JvmStatic fun onSurfaceColor(composer: Composer): Long = AppColors.of(composer).textPrimary.value.toLong()
     val onSurfaceVariant: Color @Composable get() = AppColors.current.textSecondary
     @JvmStatic fun onSurfaceVariant(composer: Composer): Long = AppColors.of(composer).textSecondary.value.toLong()
     val optionBadgeBackground: Color @Composable get() = AppColors.current.surfaceVariant
@@ -117,7 +111,6 @@ object ThemeColors {
     @Composable fun primary(): Color = AppColors.current.primary
     @get:JvmName("getPrimaryColor") val primary: Color @Composable get() = AppColors.current.primary
     @JvmStatic fun primary(composer: Composer): Long = AppColors.of(composer).primary.value.toLong()
-    val primaryButton: Color @Composable get() = AppColors.current.primary
     @JvmStatic fun primaryColor(composer: Composer): Long = AppColors.of(composer).primary.value.toLong()
     @Composable fun primaryContainer(): Color = AppColors.current.primarySoft
     @JvmStatic fun primaryText(composer: Composer): Long = AppColors.of(composer).textPrimary.value.toLong()
@@ -131,11 +124,7 @@ object ThemeColors {
     @Composable fun secondaryText(): Color = AppColors.current.textSecondary
     @JvmStatic fun secondaryText(composer: Composer): Long = AppColors.of(composer).textSecondary.value.toLong()
     @JvmStatic fun secondaryTextColor(composer: Composer): Long = AppColors.of(composer).textSecondary.value.toLong()
-    val selected: Color @Composable get() = AppColors.current.primary
-    val selectedBorder: Color @Composable get() = AppColors.current.primary
-    val selectedContainer: Color @Composable get() = AppColors.current.primarySoft
     @Composable fun sheetBackground(): Color = AppColors.current.surface
-    val skipBorder: Color @Composable get() = AppColors.current.border
     @JvmStatic fun skipIconColor(composer: Composer): Long = AppColors.of(composer).textTertiary.value.toLong()
     @JvmStatic fun studyTimeColor(composer: Composer): Long = AppColors.of(composer).info.value.toLong()
     @JvmStatic fun subtitleColor(composer: Composer): Long = AppColors.of(composer).textSecondary.value.toLong()
@@ -153,7 +142,6 @@ object ThemeColors {
     @JvmStatic fun tertiaryText(composer: Composer): Long = AppColors.of(composer).textTertiary.value.toLong()
     @Composable fun text(): Color = AppColors.current.textPrimary
     val text: Color @Composable get() = AppColors.current.textPrimary
-    @JvmStatic fun text(composer: Composer): Long = AppColors.of(composer).textPrimary.value.toLong()
     @JvmStatic fun textColor(composer: Composer): Long = AppColors.of(composer).textPrimary.value.toLong()
     @Composable fun textMuted(): Color = AppColors.current.textTertiary
     val textMuted: Color @Composable get() = AppColors.current.textTertiary

@@ -10,8 +10,6 @@ import app.practice.ui.ComposeHelpers
 import app.repo.BelteDexRepo
 import app.ui.compose2.ScreenComposables
 import app.review.ReviewComponents
-import app.review.SessionScreens
-import app.ui.showcase.ShowcaseComponents
 import tabs.Tab
 
 // The members that the route builders (explicit-composer Kotlin) call on AppScreens and on the
@@ -57,14 +55,6 @@ fun ScreenComposables.NotificationsScreen(onBack: () -> Unit, repository: BelteD
 
 fun ReviewComponents.ReviewScreen(onBack: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int) =
     GraphBForms.srsReview(onBack, composer, changed)
-
-fun SessionScreens.ReviewScreen(
-    sessionId: String, repository: BelteDexRepo, onBack: () -> Unit, onLearn: (Any?, Any?) -> Unit,
-    onPractice: (Any?) -> Unit, onAskTutor: (Any?) -> Unit, onReplay: () -> Unit, composer: Composer, changed: Int,
-) = GraphBForms.sessionReview(sessionId, repository, onBack, onLearn, onPractice, onAskTutor, onReplay, composer, changed)
-
-fun ShowcaseComponents.ComponentShowcase(onBack: () -> Unit, composer: Composer, changed: Int) =
-    GraphBForms.componentShowcase(onBack, composer, changed)
 
 
 /** A session for a goal and, when given, a concept, created with createSession's defaults. */

@@ -15,7 +15,6 @@ internal val SessionReviewPayload.checkItems: List<SessionCheckItem> get() = che
 internal val SessionReviewPayload.savedNotes: List<SessionReviewNote> get() = notes
 
 internal val SessionReviewMeta.lessonName: String get() = conceptName
-internal val SessionReviewMeta.sessionId: String get() = id
 
 internal val SessionReviewStats.total: Int get() = checksTotal
 internal val SessionReviewStats.correct: Int get() = checksCorrect
