@@ -10,6 +10,5 @@ class k3_2 {
 }
 
 class i3_2 {
-    var scrolled = 0f
-    fun a(delta: Float): Float { scrolled += delta; return delta }
+    fun a(delta: Float): Float = delta
 }

@@ -15,11 +15,6 @@ object ComposeSteps {
         group.startReplaceGroup(key)
     }
 
-    @JvmStatic fun setKeyHashAndInit(hash: Int, composer: Composer, setter: Function2<*, *, *>, check: Composer, init: Function1<*, *>) {
-        w0.r_2.y(composer, hash, setter)
-        w0.r_2.E(check, init)
-    }
-
     @JvmStatic fun spaceAndFillWidth(modifier: Modifier, height: Dp, composer: Composer, base: Modifier, fraction: Float): Modifier {
         v.c_2.h(modifier.height(height), composer)
         return base.fillMaxWidth(fraction)

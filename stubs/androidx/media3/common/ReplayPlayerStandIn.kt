@@ -49,9 +49,7 @@ interface Player {
 
     companion object {
         const val STATE_IDLE = 1
-        const val STATE_BUFFERING = 2
         const val STATE_READY = 3
-        const val STATE_ENDED = 4
         const val PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST = 1
     }
 }

@@ -9,8 +9,6 @@ class AndroidAudioPlayer : PlatformAudioPlayer {
     private var playing = false
     private var pendingBytes = 0L
     private var playedUntilMs = 0L // when what has been handed to the speaker has played
-    var playedBytes = 0L
-        private set
     var volume = 1.0f
         private set
 
@@ -42,7 +40,6 @@ class AndroidAudioPlayer : PlatformAudioPlayer {
 
     private fun drain() {
         playedUntilMs = maxOf(playedUntilMs, System.currentTimeMillis()) + pendingBytes * 1000 / bytesPerSecond
-        playedBytes += pendingBytes
         pendingBytes = 0L
     }
 }

@@ -725,14 +725,6 @@ fun ReviewComponents.TopicsOverview(
     }
 }
 
-/** A route whose screen waits on a file that doesn't compile yet (named in the route builder). */
-@Composable
-fun PendingRoute(title: String, onBack: (() -> Any?)?) {
-    GraphBPage(title, onBack?.let { back -> { back(); Unit } }) {
-        Text("This screen isn't available in this build yet.", color = ThemeColors.TextSecondary())
-    }
-}
-
 /**
  * Route mistake_journal (UiHelpers.ViewModelScreen): the journal's view model (MistakesViewModel)
  * under its top bar (StudyScreenContent kind 9: back and reload), then each recorded mistake's card
