@@ -371,7 +371,6 @@ class SessionViewModel(app: Application) : AndroidViewModel(app) {
     fun retryConnection() = reconnect()
     fun skipSegment() = sessionStore.voiceManager.continueInput()
     fun nextStep() = sessionStore.continueToNextCard()
-    fun startNextConcept() = sessionStore.continueToNextCard()
     fun continueAfterGrade() = sessionStore.readyForNext()
     fun dismissRemediation() = sessionStore.readyForNext()
     fun dismissMicroCheck() = sessionStore.skipMicroCheck()

@@ -286,11 +286,6 @@ class TutorChatStore(
 
     // ── The same actions under the names the chat screens call ──
 
-    /** Opens the chat when the sheet first shows it ([state] is the state it showed); an open chat stays as it is. */
-    fun sendPrompt(state: ChatState) {
-        if (state !is ChatState.Open) openSession(null, null)
-    }
-
     /** [sendMessage]. */
     fun send(text: String) = sendMessage(text)
 

@@ -55,9 +55,6 @@ class StallChipTracker(
         }
     }
 
-    /** The chip's liveness level from the health monitor. */
-    fun onLivenessLevel(level: ConnectionHealthMonitor.LivenessLevel) = onLevel(level.name)
-
     /** A turn's audio played: the tutor is answering again, so the stall is over. */
     fun onTurnPlayed(turnId: String?) {
         if (turnId != null) onLevel("NONE")
