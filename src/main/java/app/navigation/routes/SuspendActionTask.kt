@@ -179,6 +179,9 @@ object SuspendActionTask {
         }
     }
 
+    suspend fun <R> CoroutineScope.runMutation(priority: p.h1_2, mutatorMutex: p.k1_2, block: suspend () -> R): R =
+        mutatorMutex.mutate(priority) { block() }
+
     suspend fun <R> CoroutineScope.runPrioritizedMutation(priority: p.h1_2, mutatorMutex: u0.l0_2, block: suspend () -> R): R {
         val mutator = u0.k0_2(priority, this.coroutineContext[Job]!!)
         // Replaces the running mutator unless it has a higher priority, cancelling the replaced one.
