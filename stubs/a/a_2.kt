@@ -1,6 +1,6 @@
 // Stands in for a.a_2, R8's name for the app's math-text composables (c0 is the math text that
 // app.ui.AbstractBinaryEncoder.drawMathText draws), in the compiled form that explicit-composer Kotlin calls: Y is a
-// math line no wider than maxWidth, handed on to KatexMathView (the text as it is written, see there).
+// math line no wider than maxWidth, handed on to KatexMathView (the text in display form, see there).
 @file:Suppress("ClassName")
 
 package a

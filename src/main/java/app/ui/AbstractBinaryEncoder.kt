@@ -178,7 +178,7 @@ object AbstractBinaryEncoder {
         }
     }
 
-    /** The text at fontSize sp in color (the primary text colour when 0), with the weight and line height given. */
+    /** The math text in display form (MathDisplay) at fontSize sp in color (the primary text colour when 0), with the weight and line height given. */
     @JvmStatic
     @Composable
     fun drawMathText(
@@ -190,7 +190,7 @@ object AbstractBinaryEncoder {
         lineHeight: Float = 0f,
     ) {
         Text(
-            text,
+            com.beltedex.shared.util.MathDisplay.toDisplay(text),
             modifier = modifier,
             color = colorOr(color, AppColors.current.textPrimary),
             fontSize = fontSize.sp,
@@ -202,7 +202,7 @@ object AbstractBinaryEncoder {
     /**
      * Math text (TeX source) at fontSize sp in color, with lineHeight, at least minHeight dp high: the page in the
      * tutor's web view (app.tutor.ui.katexWebView), sized to the page's measured height (and width when inline), and
-     * the text as it is written until the laid-out view has measured its page. Only a text with nested math (a fraction
+     * the text in display form (drawMathText) until the laid-out view has measured its page. Only a text with nested math (a fraction
      * or root over another command, com.beltedex.shared.util.ScrollStateUpdater's kind 0) needs the page; any other is
      * drawn as that text (drawMathText), at least minHeight dp high.
      */
