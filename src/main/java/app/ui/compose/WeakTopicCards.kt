@@ -19,7 +19,7 @@ import com.beltedex.shared.repository.WeakTopic
 
 /**
  * The cards' contents of AssessmentScreens.WeakTopicsSection, by kind: 13 is the readiness card (the readiness
- * percent with its bar and the concepts assessed, or the reason while readiness is unavailable), 14 a weak
+ * percent with its bar and the concepts assessed, or the reason in words while readiness is unavailable), 14 a weak
  * topic's card (its concept and mastery level).
  */
 class l_2(private val captured: Any, private val kind: Int) {
@@ -38,7 +38,13 @@ private fun ReadinessCardBody(readiness: ExamReadiness) {
         Text("Exam Readiness", color = ThemeColors.textSecondary(), style = MaterialTheme.typography.labelMedium)
         val percent = readiness.readinessPercentInt
         if (percent == null) {
-            Text(readiness.reason, color = ThemeColors.textMuted())
+            // The reason comes as a code: the stand-in's "no_answers_yet", the repository's own "fetch_failed".
+            val sentence = when (readiness.reason) {
+                "no_answers_yet" -> "Answer a few practice questions to see your readiness."
+                "fetch_failed" -> "Couldn't load your readiness."
+                else -> readiness.reason
+            }
+            Text(sentence, color = ThemeColors.textMuted())
         } else {
             Text("$percent%", color = ThemeColors.textPrimary(), fontWeight = FontWeight.Bold)
             Spacer(Modifier.height(8.dp))
