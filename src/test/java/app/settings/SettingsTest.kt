@@ -71,6 +71,23 @@ class SettingsTest : BackendTestBase(newProcessEachTest = true) {
         phone.close()
     }
 
+    /** A page opened under Account returns to Account; Back (the panel's arrow, the key) leaves Account for the Settings menu. */
+    @Test
+    fun backReturnsToAccountAndFromAccountToTheSettingsMenu() {
+        val phone = settings("back@example.org")
+        phone.tap("Security")
+        phone.waitFor("Change password")
+        phone.back()
+        phone.waitFor("Speech rate: 1.0x")
+        val menu = { phone.until("the Settings menu") { phone.texts().let { "Sign out" in it && "Security" !in it } } }
+        phone.tap("Back")
+        menu()
+        phone.tap("Account")
+        phone.back()
+        menu()
+        phone.close()
+    }
+
     @Test
     fun theSpeedAndLanguageChosenReachTheServerAndTheLesson() {
         val phone = settings("voice@example.org")
@@ -90,7 +107,7 @@ class SettingsTest : BackendTestBase(newProcessEachTest = true) {
         assertEquals("1.5", SessionManager.prefs?.getString("voice-v2:tts-speed", null))
         // A lesson: the tutor is asked for Hinglish at connect, and for 1.5x before the first turn has played.
         server.setEntitlement("voice@example.org", true)
-        phone.back()
+        repeat(2) { phone.back() }
         phone.tap("Recommendations")
         phone.waitFor("Practice")
         phone.tap("Practice")

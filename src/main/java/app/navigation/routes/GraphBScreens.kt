@@ -60,6 +60,8 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.repo.BelteDexRepo
@@ -376,20 +378,23 @@ fun PracticeTabContent(navController: NavController) {
 /**
  * The settings hub (settings_hub, settings), standing for AppScreens.MainScreen: the first commit's account menu
  * (SubscriptionUi's MenuScreen: Account, Subscription, Notifications (RouteNavigator2 6), Help, Privacy (7), Sign out
- * as the settings panel signs out). Its Account opens the account's other places (RouteNavigator2 0-5, 10, 18, 27:
+ * as the settings panel signs out; Help as the settings list's Help row). Its Account, a settings_hub entry of its own
+ * (so that Back leaves it for the menu, and a page opened under it returns to it), opens the account's other places
+ * (RouteNavigator2 0-5, 10, 18, 27:
  * brain map, tutor voice, profile, prediction, component showcase, security, onboarding, history, plan editor), the
  * student model inspector and the learning plan, then graph A's settings panel (AppScreens.showAnswerPanel).
  */
 @Composable
 fun SettingsHub(navController: NavController) {
-    val account = remember { mutableStateOf(false) }
-    if (!account.value) {
+    val account = (LocalViewModelStoreOwner.current as NavBackStackEntry).savedStateHandle.contains("account")
+    if (!account) {
         val scope = rememberCoroutineScope()
         app.subscription.ui.MenuScreen(
             onBack = { navController.popBackStack() },
-            onAccount = { account.value = true },
+            onAccount = { navController.navigate("settings_hub"); navController.currentBackStackEntry!!.savedStateHandle["account"] = true },
             onSubscription = { RouteNavigator2(navController, 15).invoke() },
             onNotifications = { RouteNavigator2(navController, 6).invoke() },
+            onHelp = coil.decode.b_2(LocalContext.current, 2),
             onPrivacy = { RouteNavigator2(navController, 7).invoke() },
             onSignOut = { SessionLogout(scope, navController, 0).invoke() },
         )

@@ -75,7 +75,7 @@ class StudyScreensTest : BackendTestBase(newProcessEachTest = true) {
         phone.scroll("NEET UG preparation")
         phone.scroll("Subject: Biology")
         // Home's week counts toward the latest goal's minutes.
-        repeat(3) { phone.back() }
+        repeat(4) { phone.back() }
         phone.waitFor("This week: 0 of 90 min")
         phone.close()
     }
