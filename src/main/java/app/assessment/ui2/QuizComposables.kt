@@ -8,6 +8,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -24,6 +25,9 @@ import app.session.ui.runComposable
  */
 object QuizComposables {
     private fun button(label: String): (Any?, Composer, Int) -> Unit = ScopedBody { Text(label) }
+    /** A label on the background's colour (the bar's Submit and Next): the text colour, as faded as the button fades its content. */
+    private fun onBackground(label: String): (Any?, Composer, Int) -> Unit =
+        ScopedBody { Text(label, color = AppColors.textPrimary.copy(alpha = LocalContentColor.current.alpha)) }
     private fun header(label: String): (Any?, Composer, Int) -> Unit =
         ScopedBody { Text(label, fontWeight = FontWeight.SemiBold, color = AppColors.textPrimary) }
 
@@ -37,8 +41,8 @@ object QuizComposables {
 
     // The assessment screen's bar and its submit and leave dialogs.
     @JvmField val PrevOutlinedButton = button("Previous")
-    @JvmField val SubmitFilledButton = button("Submit")
-    @JvmField val NextButton = button("Next")
+    @JvmField val SubmitFilledButton = onBackground("Submit")
+    @JvmField val NextButton = onBackground("Next")
     @JvmField val SubmitButton = button("Submit")
     @JvmField val CancelTextButton = button("Cancel")
     @JvmField val GoBackButtonAlt = button("Go back")

@@ -68,7 +68,7 @@ fun TutorVoiceScreen(onBack: () -> Unit, onPlans: () -> Unit) {
         holder.element!!
     }
     DisposableEffect(tts) { onDispose { tts.shutdown() } }
-    LaunchedEffect(Unit) { TutorVoiceLoader(0, repo, busy, voices, current, current, mutableStateOf(false), quota)(this) }
+    LaunchedEffect(Unit) { TutorVoiceLoader(0, repo, busy, voices, current, picked, mutableStateOf(false), quota)(this) }
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         TextButton(onClick = onPlans) { Text("Get more minutes") }
         message.value?.let { Text(it, color = ThemeColors.TextSecondary()) }
