@@ -62,7 +62,14 @@ object Device {
         thread(isDaemon = true, name = "console input") {
             while (true) { val line = input.readLine(); lines.put(Optional.ofNullable(line)); if (line == null) break }
         }
-        println("--- screen"); phone.texts().forEach(::println)
+        var toast: android.widget.Toast? = null
+        // The screen's texts, then a toast shown since the last command, as a phone shows it over the screen.
+        fun screen() {
+            println("--- screen"); phone.texts().forEach(::println)
+            org.robolectric.shadows.ShadowToast.getLatestToast()?.takeIf { it !== toast }
+                ?.let { toast = it; println("(toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")") }
+        }
+        screen()
         while (true) {
             print("> "); System.out.flush()
             var line = lines.poll()
@@ -72,7 +79,7 @@ object Device {
             }
             val go = line.isPresent && try { run(phone, line.get()) } catch (e: Exception) { println("! " + e.message); true }
             if (!go) break
-            println("--- screen"); phone.texts().forEach(::println)
+            screen()
         }
     }
 
