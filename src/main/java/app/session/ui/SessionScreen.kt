@@ -780,12 +780,13 @@ fun SessionScreen(
     if (showExitConfirm.value) {
         // The confirm button keeps the session, and tapping outside also stays. Only "End — progress saved" calls
         // onBack.
+        val step = lessonStep(sessionView, segment, totalSteps)
         AlertDialog(
             onDismissRequest = { showExitConfirm.value = false },
             confirmButton = { ExitConfirmButton(showExitConfirm) },
             dismissButton = { ExitDismissButton(onBack, showExitConfirm) },
             title = { Text("Leave session?") },
-            text = { ExitConfirmText(segment, totalSteps) },
+            text = { ExitConfirmText(step?.let { (s, _) -> segment?.copy(segmentIndex = s - 1) }, step?.second ?: 0) },
         )
     }
 

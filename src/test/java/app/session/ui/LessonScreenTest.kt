@@ -316,6 +316,10 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.until("the header again") { "Lesson plan" !in phone.texts() && "End" in phone.texts() }
         phone.tap("End")
         phone.waitFor("Leave session?")
+        // Its line tells how far the lesson is: the header's step.
+        phone.until("the header's step in the dialog") {
+            phone.texts().let { t -> t.any { s -> Regex("Step (\\d) of 3").find(s)?.let { "You're ${it.groupValues[1]} of 3 in — good stopping point, or keep going?" in t } == true } }
+        }
         phone.tap("Keep going")
         phone.until("the lesson kept") { "Leave session?" !in phone.texts() }
         phone.tap("End")
