@@ -68,7 +68,7 @@ public final class CreditsExhaustedContent implements ea.e_2 {
             k2.e_2 composeSetterKey4 = k2.g_2.d;
             w0.r_2.I(composeSetterKey4, materializeModifier, composer);
             k1.o_2 modifierCompanion = k1.o_2.a;
-            androidx.compose.ui.Modifier background = p.o_2.f(v.a2_2.o(modifierCompanion, 72), r1.u_2.c(ThemeColors.surfaceColor(composer), 0.15f), c0.e_2.a);
+            androidx.compose.ui.Modifier background = p.o_2.f(v.a2_2.o(modifierCompanion, 72), r1.u_2.c(ThemeColors.primaryColor(composer), 0.15f), c0.e_2.a);
             i2.u0_2 boxLayout = v.m_2.d(k1.c_2.m, false);
             int boxKeyHash = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap2 = composerImpl2.getCurrentCompositionLocalMap();
@@ -83,7 +83,7 @@ public final class CreditsExhaustedContent implements ea.e_2 {
             w0.r_2.I(composeSetterKey2, currentCompositionLocalMap2, composer);
             q0.b_2.t(boxKeyHash, composer, composeSetterKey3, composer, composeSetterBlock);
             w0.r_2.I(composeSetterKey4, materializeModifier2, composer);
-            m4_2.b(SessionScreens.getLockIcon(), null, v.a2_2.o(modifierCompanion, 34), ThemeColors.surfaceColor(composer), composer, 432, 0);
+            m4_2.b(SessionScreens.getLockIcon(), null, v.a2_2.o(modifierCompanion, 34), ThemeColors.primaryColor(composer), composer, 432, 0);
             composerImpl2.endNode();
             v.c_2.h(v.a2_2.g(modifierCompanion, 20), composer);
             // creditsExhausted decides both the title and the body text; the other fields only
