@@ -15,12 +15,12 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AppColors
+import theme.ColorValue
 
 /** One stat of a summary card: its icon in [color], the value below it, and the label under that. */
 @Composable
 fun StatItem(icon: ImageVector, value: String, label: String, color: Color) {
-    val colors = AppColors.current
+    val colors = ColorValue.OnWhite
     Column(modifier = Modifier.padding(horizontal = 8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Icon(icon, contentDescription = null, modifier = Modifier.size(24.dp), tint = color)
         Spacer(Modifier.height(4.dp))
