@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.theme.AppColors
 import com.beltedex.shared.voice.LiveState
 import kotlin.math.roundToInt
 
@@ -41,7 +42,7 @@ fun MasteryDeltaBadge(delta: Float, conceptName: String?) {
 @Composable
 fun LiveStateBanner(state: LiveState) {
     val misses = if (state.consecutiveMisses > 0) " · ${state.consecutiveMisses} missed in a row" else ""
-    Pill("${state.correctLastN} of ${state.n} right$misses · ${state.elapsedMin} min", Color(0xFF0369A1))
+    Pill("${state.correctLastN} of ${state.n} right$misses · ${state.elapsedMin} min", if (AppColors.current.isDark) Color(0xFF7DD3FC) else Color(0xFF0369A1))
 }
 
 /** An error from the talk channel, shown as given. */
