@@ -25,10 +25,12 @@ val LocalRecommendationAction = staticCompositionLocalOf<(Recommendation) -> Uni
 /**
  * The session-end card's body (SessionEndContent's mode 0): the concept the session covered with its
  * check score, the exam readiness, and the next steps the tutor recommends. A tap on a step plays the
- * press feedback through [onAction] and starts the step (LocalRecommendationAction).
+ * press feedback through [onAction] and starts the step (LocalRecommendationAction). Its card is white in both themes,
+ * so it takes the light scheme (AppTheme.darkColors, the one themedSurface gives the light theme).
  */
 @Composable
-fun ComposeHelpers.SessionEndContent(summary: SessionEndSummary, onAction: (AppEvent) -> Unit, modifier: Modifier) {
+fun ComposeHelpers.SessionEndContent(summary: SessionEndSummary, onAction: (AppEvent) -> Unit, modifier: Modifier) =
+    androidx.compose.material3.MaterialTheme(app.theme.AppTheme.darkColors) {
     val colors = AppColors.current
     val start = LocalRecommendationAction.current
     Column(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -41,4 +43,4 @@ fun ComposeHelpers.SessionEndContent(summary: SessionEndSummary, onAction: (AppE
             RecommendationCard(it, { _ -> onAction(AppEvent.PrimaryPress); start(it) })
         }
     }
-}
+    }
