@@ -38,7 +38,10 @@ class Seed(
 @Serializable class SExam(val id: Int, val code: String, val name: String, @SerialName("max_score") val maxScore: Int, @SerialName("exam_date") val examDate: String? = null)
 @Serializable class SSubject(val id: Int, val name: String, @SerialName("exam_ids") val examIds: List<Int>, val topics: List<STopic>)
 @Serializable class STopic(val id: String, val name: String, val concepts: List<SConcept>)
-@Serializable class SConcept(val id: String, val name: String, val marks: Float = 4f, val text: String, val micro: List<String> = emptyList(), val figure: SFigure? = null)
+@Serializable class SConcept(val id: String, val name: String, val marks: Float = 4f, val text: String, val micro: List<String> = emptyList(), val figure: SFigure? = null,
+    @SerialName("mastery_loop") val loop: SLoop? = null)
+/** A concept's mastery loop after its lesson's check: its questions asked until the streak is reached or max_questions are asked. */
+@Serializable class SLoop(@SerialName("streak_to_pass") val streakToPass: Int, @SerialName("max_questions") val maxQuestions: Int)
 /** A concept's figure: its regions (boxes in fractions of the figure, each with a fill colour) and the words that open the lesson on it; a composite one is also sent as a v3 segment for the whiteboard's stage. */
 @Serializable class SFigure(val caption: String, val text: String, val regions: List<SRegion>, val composite: Boolean = false)
 @Serializable class SRegion(val id: String, val label: String, val x: Float, val y: Float, val w: Float, val h: Float, val color: String)
@@ -82,6 +85,8 @@ class ConceptStat(val attempts: Int, val correct: Int, val lastAt: Long?) {
     /** Laplace-smoothed share of right answers. */
     val p: Float get() = (correct + 1f) / (attempts + 2f)
     val theta: Float get() = ln(p / (1 - p)).coerceIn(-3f, 3f)
+    /** Mastery as a share (0..1), as readiness counts it: an unseen concept none. */
+    val share: Float get() = if (attempts == 0) 0f else p
     val sigma: Float get() = 1f / sqrt(attempts + 1f)
     val pct: Int? get() = if (attempts == 0) null else (correct * 100f / attempts).roundToInt()
     val level: String get() = when {

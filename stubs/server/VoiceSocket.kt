@@ -11,7 +11,10 @@
 // learner's input; speech is a short tone per turn, at the learner's speed; microphone audio is not
 // recognised. Before the first turn and after each, session.snapshot gives the session's
 // view: the plan and its step under way, and the learner's numbers from the recorded answers.
-// A first wrong answer to a check keeps it open for a second, final one.
+// A first wrong answer to a check keeps it open for a second, final one. A concept with a mastery loop asks, once its
+// check is graded, its seed questions one by one (question_present, then grade_result on the learner's choice, a
+// wrong one's remediation from the question's seed text, the next on the app's continue) until the streak is reached
+// or the questions run out (loop_exited), and then sums up.
 package server
 
 import fi.iki.elonen.NanoHTTPD
@@ -35,6 +38,9 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
     private var advancedFrom = ""
     private var pendingCheck: Pair<String, SQuestion>? = null
     private var retryOpen: String? = null // the check kept open after a first wrong answer: its next answer is final
+    private var loop: MutableList<SQuestion>? = null // the mastery loop's questions to come, while it runs
+    private var shown: SQuestion? = null // the loop's question on show, not yet answered
+    private val loopAnswers = mutableListOf<Boolean>() // the loop's answers, right or wrong
     private var lastGrade: Map<String, Any?> = emptyMap() // the grade the next turn.start carries in its metadata
     private var speed = 0.85f // the learner's tts_speed, else the app's default (its speed chip's first value)
     private var starting = false // the first turn waits for the client.set_speed that follows the connect on the wire
@@ -164,8 +170,8 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
         val deltas = answers.map { it.conceptId }.distinct().map { c ->
             val before = store.stat(u, c, skipSource = id)
             val after = store.stat(u, c)
-            mapOf("concept_id" to c, "name" to store.concepts[c]?.name, "before" to Store.r3(before.theta), "after" to Store.r3(after.theta),
-                "delta" to Store.r3(after.theta - before.theta), "n_obs" to after.attempts, "status" to after.level, "exam_id" to exam?.toString(),
+            mapOf("concept_id" to c, "name" to store.concepts[c]?.name, "before" to Store.r3(before.share), "after" to Store.r3(after.share),
+                "delta" to Store.r3(after.share - before.share), "n_obs" to after.attempts, "status" to after.level, "exam_id" to exam?.toString(),
                 "is_first_observation" to (before.attempts == 0))
         }
         send("session.snapshot", "view" to mapOf(
@@ -190,7 +196,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
     /** What to do next: the goal's weakest concepts after this one, by the learner's mastery. */
     private fun recommendations(u: User, k: ConceptInfo, exam: Int?) = exam?.let { store.weakest(u, it) }.orEmpty().filter { it.id != k.id }.take(2).map {
         mapOf("kind" to "learn", "scope_concept_id" to it.id, "scope_name" to it.name, "label" to "Learn ${it.name}",
-            "why" to "Mastery ${(store.stat(u, it.id).p * 100).toInt()}%")
+            "why" to "Mastery ${(store.stat(u, it.id).share * 100).toInt()}%")
     }
 
     /** A turn's check as the app mounts it, in turn.start and in the session's view (retry_open once a wrong answer kept it open). */
@@ -237,9 +243,9 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
     }
 
     private fun advance() {
-        if (pendingCheck != null || ended) return
+        if (pendingCheck != null || ended || loop != null) return
         index++
-        if (index >= plan.size) return finish("complete")
+        if (index >= plan.size) return concept!!.c.loop?.let(::enterLoop) ?: finish("complete")
         session!!["index"] = index
         speak(plan[index])
     }
@@ -385,7 +391,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
             send("qa_mode_exit", "reason" to "continued")
         }
         when (msg.s("kind")) {
-            "continue" -> next()
+            "continue" -> if (loop == null) next() else if (shown == null) present()
             "stop" -> finish("stopped")
             "pause" -> {
                 paused = true
@@ -413,7 +419,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
                 }
                 send("flow_state_changed", "state" to "waiting", "show_indicator" to true)
             }
-            "choice" -> pendingCheck?.let { (id, q) ->
+            "choice" -> shown?.takeIf { msg.s("check_id") == it.id }?.let { gradeLoop(it, msg.s("choice_id")) } ?: pendingCheck?.let { (id, q) ->
                 if (msg.s("check_id") == null || msg.s("check_id") == id) grade(id, q, msg.s("choice_id") ?: msg.s("answer") ?: msg.s("text"))
             }
             "utterance" -> {
@@ -473,6 +479,40 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
             "registered_theta" to store.stat(user!!, k.id).theta)
         pendingCheck = null
         advance()
+    }
+
+    /** The concept's mastery loop, once its check is graded: its seed questions, the check's last. */
+    private fun enterLoop(cfg: SLoop) {
+        val checked = plan.last().question?.id
+        loop = store.questionsFor(concept!!.id).sortedBy { it.id == checked }.take(cfg.maxQuestions).toMutableList()
+        send("loop_entered", "config" to mapOf("streak_to_pass" to cfg.streakToPass, "max_questions" to cfg.maxQuestions))
+        present()
+    }
+
+    /** The loop's next question; once the streak is reached or the questions have run out, the loop's end and the summary. */
+    private fun present() {
+        val cfg = concept!!.c.loop!!
+        val streak = loopAnswers.takeLastWhile { it }.size
+        val q = loop!!.takeIf { streak < cfg.streakToPass }?.removeFirstOrNull()
+        shown = q
+        if (q != null) return send("question_present", "question_id" to q.id, "prompt_md" to q.stem,
+            "options" to q.options.mapIndexed { i, o -> mapOf("label" to q.letters[i], "text_md" to o) })
+        loop = null
+        send("loop_exited", "reason" to if (streak >= cfg.streakToPass) "mastered" else "max_questions", "final_streak" to streak,
+            "total_correct" to loopAnswers.count { it }, "total_attempted" to loopAnswers.size)
+        finish("complete")
+    }
+
+    /** A loop question graded on the learner's choice; a wrong answer's remediation: the question's explanation, and the concept's sentences on it. */
+    private fun gradeLoop(q: SQuestion, answer: String?) {
+        val right = q.isCorrect(answer)
+        shown = null
+        loopAnswers += right
+        store.record(user!!, q, right, "mastery_loop", session!!["id"] as String)
+        val key = q.options[q.key.uppercase()[0] - 'A']
+        send("grade_result", "question_id" to q.id, "is_correct" to right, "selected" to answer.orEmpty(), "correct_answer" to "${q.key}. $key",
+            "explanation_md" to q.steps.joinToString(" "), "streak_incremented" to right)
+        if (!right) send("remediation_play", "narration_md" to q.explanation, "chat_bullets" to Words.relevant("${q.stem} $key", listOf(concept!!.c.text)))
     }
 
     private fun finish(reason: String) {

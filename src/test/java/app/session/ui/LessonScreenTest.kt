@@ -35,7 +35,8 @@ import testing.BackendTestBase
  * the end's Review mistakes opens the lesson's review, which shows that check with its answer. A raised hand cuts the
  * tutor's turn at once; a doubt typed in its sheet is answered, and the cut turn given again. A notebook page draws its figure
  * above its lines, collapsed once they show; expanded, it opens whole, full-screen. An earlier page read back floats
- * the live page as a card, which a tap goes back to.
+ * the live page as a card, which a tap goes back to. The mole lesson's mastery loop, after its check, asks its questions in
+ * the lesson's question sheet until two are right in a row, and the summary counts them.
  */
 @RunWith(RobolectricTestRunner::class)
 class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
@@ -289,6 +290,37 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         // The right answer, picked in the sheet, ends the lesson on its summary.
         phone.tap("5 m/s²")
         phone.waitFor("Session Summary", 60)
+        phone.close()
+    }
+
+    @Test
+    fun theMoleLessonsMasteryLoopGradesEachPickRemediatesAWrongOneAndEndsAtItsStreak() {
+        val phone = paidLesson("loop@example.org", false, "The mole and molar mass", "Next up: The mole and molar mass")
+        phone.waitFor("Quick check", 90)
+        phone.tap("2 mol", settle = false)
+        // The check answered, the loop's first question fills the sheet; a right pick is graded and the next comes by itself.
+        phone.waitFor("One mole of any substance holds about how many particles?", 30)
+        phone.tap("A. 6.022 x 10^{23}", settle = false)
+        phone.waitFor("1 of 1 correct · streak 1/2")
+        phone.waitFor("A. 28 g/mol")
+        // A wrong pick: the verdict, the right answer, its worked steps and the remediation, held until Continue.
+        phone.tap("A. 28 g/mol", settle = false)
+        phone.waitFor("• Molar mass is the mass of one mole in grams and equals the relative formula mass.")
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(listOf("Not quite", "The answer is B. 44 g/mol.",
+            "Molar mass equals the relative formula mass in grams per mole. 12 + 2 x 16 = 44, so it is 44 g/mol.",
+            "Add the atoms' relative masses: one carbon and two oxygens give 44 g/mol.", "1 of 2 correct · streak 0/2")))
+        phone.tap("Continue", settle = false)
+        phone.waitFor("A. 3.011 x 10^{23}")
+        phone.tap("A. 3.011 x 10^{23}", settle = false)
+        phone.waitFor("B. 2 mol")
+        // Two right in a row reach the streak: Continue ends the loop, its totals left in the pane.
+        phone.tap("B. 2 mol", settle = false)
+        phone.waitFor("3 of 4 correct · streak 2/2")
+        phone.tap("Continue", settle = false)
+        phone.until("the loop's end") { "B. 2 mol" !in phone.texts() && "3 of 4 correct · streak 2/2" in phone.texts() }
+        // The summary counts the check and the loop's questions.
+        phone.waitFor("Session Summary", 60)
+        assertTrue(phone.texts().toString(), "80% accuracy on 5 questions" in phone.texts())
         phone.close()
     }
 
