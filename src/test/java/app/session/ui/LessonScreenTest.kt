@@ -300,18 +300,17 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("2 mol", settle = false)
         // The check answered, the loop's first question fills the sheet; a right pick is graded and the next comes by itself.
         phone.waitFor("One mole of any substance holds about how many particles?", 30)
-        phone.tap("A. 6.022 x 10^{23}", settle = false)
+        phone.tap("A. 6.022 x 10²³", settle = false)
         phone.waitFor("1 of 1 correct · streak 1/2")
         phone.waitFor("A. 28 g/mol")
-        // A wrong pick: the verdict, the right answer, its worked steps and the remediation, held until Continue.
+        // A wrong pick: the verdict, the right answer, its worked steps and the remediation; then the next comes by itself.
         phone.tap("A. 28 g/mol", settle = false)
-        phone.waitFor("• Molar mass is the mass of one mole in grams and equals the relative formula mass.")
-        assertTrue(phone.texts().toString(), phone.texts().containsAll(listOf("Not quite", "The answer is B. 44 g/mol.",
+        phone.until("the grade and its remediation") { phone.texts().containsAll(listOf("Not quite", "The answer is B. 44 g/mol.",
             "Molar mass equals the relative formula mass in grams per mole. 12 + 2 x 16 = 44, so it is 44 g/mol.",
-            "Add the atoms' relative masses: one carbon and two oxygens give 44 g/mol.", "1 of 2 correct · streak 0/2")))
-        phone.tap("Continue", settle = false)
-        phone.waitFor("A. 3.011 x 10^{23}")
-        phone.tap("A. 3.011 x 10^{23}", settle = false)
+            "Add the atoms' relative masses: one carbon and two oxygens give 44 g/mol.", "1 of 2 correct · streak 0/2",
+            "• Molar mass is the mass of one mole in grams and equals the relative formula mass.")) }
+        phone.waitFor("A. 3.011 x 10²³")
+        phone.tap("A. 3.011 x 10²³", settle = false)
         phone.waitFor("B. 2 mol")
         // Two right in a row reach the streak: Continue ends the loop, its totals left in the pane.
         phone.tap("B. 2 mol", settle = false)

@@ -79,8 +79,8 @@ internal class GradeResultCollector(
             store.scope.launch { store.emitMasteryAchieved() }
         }
         // A loop not yet mastered moves on to its next question by itself: 1.5 s after a right
-        // answer, 2 s after a wrong one. The learner's Continue, a remediation or the loop's end
-        // cancels the wait.
+        // answer, 2 s after a wrong one (its remediation shown meanwhile). The learner's Continue or
+        // the loop's end cancels the wait.
         if (!store._masteryLoopMastered.value) {
             store.autoAdvanceJob?.cancel()
             store.autoAdvanceJob = store.scope.launch {

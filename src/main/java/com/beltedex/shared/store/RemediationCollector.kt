@@ -12,7 +12,5 @@ internal class RemediationCollector(
         store._remediationContent.value = content
         // Remediation takes the place of grade feedback, so the feedback flag is turned off.
         store._showFeedback.value = false
-        // The learner dismisses the remediation: the loop does not move on by itself.
-        store.autoAdvanceJob?.cancel()
     }
 }

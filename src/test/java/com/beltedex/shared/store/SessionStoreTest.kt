@@ -62,10 +62,10 @@ class SessionStoreTest : BackendTestBase() {
         }
     }
 
-    /** A loop of three in a row moves on to its next question by itself after a grade, but waits on a remediation. */
+    /** A loop of three in a row moves on to its next question by itself after a grade, a wrong one's remediation shown meanwhile. */
     @Test
-    fun aMasteryLoopMovesOnByItselfAfterAGradeButWaitsOnARemediation() = runBlocking {
-        val nextRequested = CompletableDeferred<Unit>()
+    fun aMasteryLoopMovesOnByItselfAfterAGradeAndARemediation() = runBlocking {
+        var nextRequested = CompletableDeferred<Unit>()
         val manager = VoiceSessionManager(VoiceStateMachine())
         // The answers and the loop's next-question request go out on an open socket.
         manager.ws = object : PlatformWebSocket {
@@ -90,10 +90,12 @@ class SessionStoreTest : BackendTestBase() {
             assertEquals(null, store.currentQuestion.value)
             assertTrue(!store.showFeedback.value)
 
+            nextRequested = CompletableDeferred()
             answer(correct = false)
             manager.dispatchInbound(WsInbound.RemediationPlay(RemediationContent(speechText = "Count again.")))
-            assertTrue(store.autoAdvanceJob!!.isCancelled)
             assertEquals("Count again.", store.remediationContent.value?.speechText)
+            withTimeout(5_000) { nextRequested.await() }
+            assertEquals(null, store.currentQuestion.value)
         } finally {
             store.destroy()
         }
