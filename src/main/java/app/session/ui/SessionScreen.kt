@@ -717,7 +717,7 @@ fun SessionScreen(
         bottomBar = {
             SessionBottomBar(
                 sessionView, voiceState, flowState, isPaused, isQaMode, isSpeaking, transcription, progressColor,
-                onCheckUnderstanding, onPause, onResume, onSignalReadyToMoveOn, inputHint, isListening, isMuted,
+                onMuteToggle, onPause, onResume, onSignalReadyToMoveOn, inputHint, isListening, isMuted,
                 inputLevel, outputLevel, doubtDraft, captionText, progressState, onShowTranscript, onAskDoubt,
                 context, subtitlesEnabled, showSpeedSheet, sessionStore?.livenessLevel?.collectAsState()?.value?.name ?: "NONE",
             )

@@ -175,7 +175,7 @@ internal fun SessionTopBar(
 @Composable
 internal fun SessionBottomBar(
     sessionView: SessionView?, voiceState: LessonPhase, flowState: ExamConfig, isPaused: Boolean, isQaMode: Boolean,
-    isSpeaking: Boolean, transcription: String, progressColor: StateFlow<String>?, onCheckUnderstanding: (() -> Unit)?,
+    isSpeaking: Boolean, transcription: String, progressColor: StateFlow<String>?, onMuteToggle: () -> Unit,
     onPause: () -> Unit, onResume: () -> Unit, onSignalReadyToMoveOn: ((String) -> Unit)?, inputHint: String?,
     isListening: Boolean, isMuted: Boolean, inputLevel: StateFlow<Float>?, outputLevel: StateFlow<Float>?,
     doubtDraft: String?, captionText: String?, progressState: Float, onShowTranscript: (() -> Unit)?,
@@ -217,7 +217,7 @@ internal fun SessionBottomBar(
         isMuted,
         isPaused,
         false,
-        { onCheckUnderstanding?.invoke() },
+        onMuteToggle,
         micLevel,
         onResume,
         onPause,

@@ -183,7 +183,7 @@ fun LiveSessionContent(
                 onSubmitAnswer,
                 onContinueAfterGrade,
                 onToggleMic,
-                onToggleMic,
+                onRequestHint,
                 onSelectOption,
                 onRepeatLast,
                 onSkipSegment,

@@ -266,6 +266,14 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         assertTrue(phone.texts().toString(), "End" in phone.texts() && "Raise hand" in phone.texts())
         phone.tap("Collapse")
         phone.until("the sheet down to its bar") { "Expand" in phone.texts() && "20 m/s²" !in phone.texts() }
+        // The controls' Hint asks the tutor for a hint, which it answers.
+        phone.tap("Hint")
+        phone.until("the hint's answer") { phone.texts().any { it.startsWith("You asked: Can I have a hint?") } }
+        // Pause session pauses the lesson: the main button resumes it.
+        phone.tap("Pause session")
+        phone.until("the lesson paused") { "Resume" in phone.texts() && "Raise hand" !in phone.texts() }
+        phone.tap("Resume")
+        phone.until("the lesson going on") { "Raise hand" in phone.texts() }
         phone.tap("Expand")
         // The chapter rail's Hide check hides the sheet, and Show check gives it back.
         phone.tap("Hide check")
@@ -281,11 +289,6 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.until("captions off") { "Captions off" in phone.texts() }
         phone.tap("Captions off")
         phone.until("captions on") { "Captions on" in phone.texts() }
-        // Pause session pauses the lesson: the main button resumes it.
-        phone.tap("Pause session")
-        phone.until("the lesson paused") { "Resume" in phone.texts() && "Raise hand" !in phone.texts() }
-        phone.tap("Resume")
-        phone.until("the lesson going on") { "Raise hand" in phone.texts() }
         // The right answer, picked in the sheet, ends the lesson on its summary.
         phone.tap("5 m/s²")
         phone.waitFor("Session Summary", 60)
