@@ -24,14 +24,14 @@ val accentColor = Color(0xFF3D4046)
 
 @Composable
 fun ActiveIndicator(active: Boolean, modifier: Modifier) {
-    // Fades in while shrinking from 1.4× to full size. It only fades out.
+    // Fades in while shrinking from 1.4× to full size. It only fades out. Translucent, so the notebook under it stays readable.
     AnimatedVisibility(
         visible = active,
         modifier = modifier,
         enter = fadeIn() + scaleIn(initialScale = 1.4F),
         exit = fadeOut(),
     ) {
-        Box(Modifier.size(56.dp).clip(CircleShape).background(accentColor))
+        Box(Modifier.size(56.dp).clip(CircleShape).background(accentColor.copy(alpha = 0.3f)))
     }
 }
 

@@ -16,7 +16,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.unit.dp
 import app.player.state.PlayerBarMode
 import app.ui.CommonComposables
@@ -24,7 +23,8 @@ import app.ui.CommonComposables
 /**
  * The player's sheet, in the compiled form PlayerScreen calls it: nothing while [barMode] is HIDDEN; else its bar
  * (Collapse or Expand, and Bigger or Smaller: [onProgress], the whole screen while [showHint]), the pending verdict,
- * and, expanded, [body]. It reports its top and its height in pixels ([onLeftChange], [onRightChange]).
+ * and, expanded, [body]. It reports in pixels how much of the card it covers: its height at the bottom ([onLeftChange]),
+ * none at the end ([onRightChange]).
  */
 @Suppress("FunctionName", "UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun CommonComposables.PlayerScaffold(
@@ -41,8 +41,8 @@ fun CommonComposables.PlayerScaffold(
         (if (showHint) Modifier.fillMaxSize() else Modifier.fillMaxWidth())
             .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(16.dp))
             .onGloballyPositioned {
-                (onLeftChange as (Any?) -> Any?)(it.positionInParent().y)
-                (onRightChange as (Any?) -> Any?)(it.size.height.toFloat())
+                (onLeftChange as (Any?) -> Any?)(it.size.height.toFloat())
+                (onRightChange as (Any?) -> Any?)(0f)
             },
     ) {
         Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {

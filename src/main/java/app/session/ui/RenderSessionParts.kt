@@ -8,6 +8,7 @@ import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -160,7 +161,7 @@ fun VoiceControls(
     Column(Modifier.fillMaxWidth().padding(12.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(6.dp)) {
         if (statusText.isNotBlank()) Text(statusText, color = voiceColor.value)
         if (hintText.isNotBlank()) Text(hintText, style = MaterialTheme.typography.bodySmall)
-        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp, Alignment.CenterHorizontally), itemVerticalAlignment = Alignment.CenterVertically) {
             TextButton({ onTypedMessage(true) }, enabled = !inputLocked) { Text("Type") }
             Box(Modifier.size(56.dp).border(3.dp, ringColor.value, CircleShape).padding(4.dp).background(micColor.value, CircleShape))
             Button(
@@ -191,7 +192,7 @@ fun VoiceControls(
 /**
  * The micro-check's sheet over the card while a check is up: the first commit's PlayerScreen, its bar mode [mode]
  * (collapsed to its head or expanded), full screen when the experiment asks for it or [sheet] is open, hidden while
- * [peek] is set; it reports its top and height in pixels so the card keeps clear of it. A pick goes to onMcAnswer and
+ * [peek] is set; it reports the room it takes in pixels so the card keeps clear of it. A pick goes to onMcAnswer and
  * a spoken answer to onMcEvent (check id, answer, detail).
  */
 @Composable

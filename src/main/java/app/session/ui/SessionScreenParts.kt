@@ -423,7 +423,7 @@ internal fun SessionV2Body(
         focalArtifact, shownAtMs, sessionView, mcDisplay, gradeResult, isPaused, isGrading || waiting.value, currentQuestion != null,
         masteryProgress, currentQuestion, isGrading, remediationContent, currentCard, if (isPaused) "Resume" else "Raise hand",
         voiceColor, sessionView?.currentTurn?.mode.orEmpty(), isListening, locked,
-        micColor, ringColor, status, inputHint.orEmpty(), connectionStatus.orEmpty(), true, speed, totalSteps,
+        micColor, ringColor, status, inputHint.orEmpty(), connectionStatus.orEmpty(), false, speed, totalSteps,
         onBack, onAskDoubt, onResume, { onReconnect?.invoke() }, onPause, onSpeedChange, { open: Boolean -> if (open) onShowTranscript?.invoke() },
         onAskDoubt, { onCheckUnderstanding?.invoke() }, onSubmitAnswer, onReadyForNext, { store.continueToNextCard() },
         { id: Any?, answer: Any?, detail: Any? -> onMcSelect?.invoke(id as String, answer as String?, detail as String?) },
