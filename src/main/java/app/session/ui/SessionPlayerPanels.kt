@@ -105,8 +105,9 @@ fun SegmentPane(
     val check = mcDisplay?.check
     val onPick = check?.let { MicroCheckCallback.microCheckOptionClick({ id, answer, detail -> pick(id, answer, detail) }, it) }
     val onTyped = check?.let { MicroCheckCallback.microCheckOptionClick({ id, answer, detail -> typed(id, answer, detail) }, it) }
+    // Its foot leaves room for SessionContent's floating badge (at bias 0.9), so its last buttons scroll clear of it.
     Column(
-        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 72.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         // A lost connection offers Rejoin under SessionContent's chip.
