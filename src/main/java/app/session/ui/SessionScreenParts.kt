@@ -175,7 +175,7 @@ internal fun SessionTopBar(
 @Composable
 internal fun SessionBottomBar(
     sessionView: SessionView?, voiceState: LessonPhase, flowState: ExamConfig, isPaused: Boolean, isQaMode: Boolean,
-    isSpeaking: Boolean, transcription: String, progressColor: StateFlow<String>?, onCheckUnderstanding: (() -> Unit)?,
+    isSpeaking: Boolean, transcription: String, progressColor: StateFlow<String>?, onMuteToggle: () -> Unit,
     onPause: () -> Unit, onResume: () -> Unit, onSignalReadyToMoveOn: ((String) -> Unit)?, inputHint: String?,
     isListening: Boolean, isMuted: Boolean, inputLevel: StateFlow<Float>?, outputLevel: StateFlow<Float>?,
     doubtDraft: String?, captionText: String?, progressState: Float, onShowTranscript: (() -> Unit)?,
@@ -217,7 +217,7 @@ internal fun SessionBottomBar(
         isMuted,
         isPaused,
         false,
-        { onCheckUnderstanding?.invoke() },
+        onMuteToggle,
         micLevel,
         onResume,
         onPause,
@@ -423,7 +423,7 @@ internal fun SessionV2Body(
         focalArtifact, shownAtMs, sessionView, mcDisplay, gradeResult, isPaused, isGrading || waiting.value, currentQuestion != null,
         masteryProgress, currentQuestion, isGrading, remediationContent, currentCard, if (isPaused) "Resume" else "Raise hand",
         voiceColor, sessionView?.currentTurn?.mode.orEmpty(), isListening, locked,
-        micColor, ringColor, status, inputHint.orEmpty(), connectionStatus.orEmpty(), true, speed, totalSteps,
+        micColor, ringColor, status, inputHint.orEmpty(), connectionStatus.orEmpty(), false, speed, totalSteps,
         onBack, onAskDoubt, onResume, { onReconnect?.invoke() }, onPause, onSpeedChange, { open: Boolean -> if (open) onShowTranscript?.invoke() },
         onAskDoubt, { onCheckUnderstanding?.invoke() }, onSubmitAnswer, onReadyForNext, { store.continueToNextCard() },
         { id: Any?, answer: Any?, detail: Any? -> onMcSelect?.invoke(id as String, answer as String?, detail as String?) },
