@@ -9,7 +9,7 @@
 // ask mode ends (qa_mode_exit) and teaching goes on (the cut turn given again). A session reopened
 // mid-way resumes at the turn it was on. The tutor's words come from the concept's seed text and the
 // learner's input; speech is a short tone per turn, at the learner's speed; microphone audio is not
-// recognised. Before the first turn and after each, session.snapshot gives the session's
+// recognised. Before the first turn, after each and as a mastery loop begins, session.snapshot gives the session's
 // view: the plan and its step under way, and the learner's numbers from the recorded answers.
 // A first wrong answer to a check keeps it open for a second, final one. A concept with a mastery loop asks, once its
 // check is graded, its seed questions one by one (question_present, then grade_result on the learner's choice, a
@@ -485,6 +485,7 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
     private fun enterLoop(cfg: SLoop) {
         val checked = plan.last().question?.id
         loop = store.questionsFor(concept!!.id).sortedBy { it.id == checked }.take(cfg.maxQuestions).toMutableList()
+        snapshot(null) // the session's view with the check graded: none open
         send("loop_entered", "config" to mapOf("streak_to_pass" to cfg.streakToPass, "max_questions" to cfg.maxQuestions))
         present()
     }

@@ -317,6 +317,8 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.waitFor("3 of 4 correct · streak 2/2")
         phone.tap("Continue", settle = false)
         phone.until("the loop's end") { "B. 2 mol" !in phone.texts() && "3 of 4 correct · streak 2/2" in phone.texts() }
+        // The check graded before the loop is closed: the pane beneath does not offer it again as unsent.
+        assertTrue(phone.texts().toString(), "Your answer did not reach the tutor." !in phone.texts())
         // The summary counts the check and the loop's questions.
         phone.waitFor("Session Summary", 60)
         assertTrue(phone.texts().toString(), "80% accuracy on 5 questions" in phone.texts())
