@@ -136,7 +136,7 @@ class LessonReplayTest : BackendTestBase() {
         phone.tap("Library")
         phone.tap("The mole and molar mass")
         phone.scroll("Notes (1)")
-        val note = "A mole is the amount of substance that holds 6.022 x 10²³ particles, the Avogadro number."
+        val note = "A mole is the amount of substance that holds 6.022 × 10²³ particles, the Avogadro number."
         phone.waitFor(note)
         phone.tap("Hide")
         phone.until("the notes hidden") { "Show" in phone.texts() && note !in phone.texts() }

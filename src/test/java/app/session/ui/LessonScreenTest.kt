@@ -190,7 +190,7 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.waitFor("Next up: The mole and molar mass")
         phone.tap("Start", settle = false)
         // Turn 1 gives the Avogadro number's 10^{23} as MathDisplay shows it, and its white part ends about as its audio does.
-        val first = "A mole is the amount of substance that holds 6.022 x 10²³ particles, the Avogadro number."
+        val first = "A mole is the amount of substance that holds 6.022 × 10²³ particles, the Avogadro number."
         val audioMs = CoachApi.speech("$first Molar mass is the mass of one mole in grams and equals the relative formula mass.", speed = 0.85f).size / 48 // the learner's first speed
         var startedAt = 0L
         phone.until("turn 1's caption spoken to its end") {
@@ -303,7 +303,7 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("2 mol", settle = false)
         // The check answered, the loop's first question fills the sheet; a right pick is graded and the next comes by itself.
         phone.waitFor("One mole of any substance holds about how many particles?", 30)
-        phone.tap("A. 6.022 x 10²³", settle = false)
+        phone.tap("A. 6.022 × 10²³", settle = false)
         phone.waitFor("1 of 1 correct · streak 1/2")
         phone.waitFor("A. 28 g/mol")
         // A wrong pick: the verdict, the right answer, its worked steps and the remediation; then the next comes by itself.
@@ -312,8 +312,8 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
             "Molar mass equals the relative formula mass in grams per mole. 12 + 2 x 16 = 44, so it is 44 g/mol.",
             "Add the atoms' relative masses: one carbon and two oxygens give 44 g/mol.", "1 of 2 correct · streak 0/2",
             "• Molar mass is the mass of one mole in grams and equals the relative formula mass.")) }
-        phone.waitFor("A. 3.011 x 10²³")
-        phone.tap("A. 3.011 x 10²³", settle = false)
+        phone.waitFor("A. 3.011 × 10²³")
+        phone.tap("A. 3.011 × 10²³", settle = false)
         phone.waitFor("B. 2 mol")
         // Two right in a row reach the streak: Continue ends the loop, its totals left in the pane.
         phone.tap("B. 2 mol", settle = false)

@@ -19,7 +19,7 @@ class TutorChatTest : BackendTestBase() {
         phone.waitFor("Read aloud")
         phone.type("", "How many particles are in one mole?")
         phone.tap("Send")
-        phone.waitFor("holds 6.022 x 10²³ particles")
+        phone.waitFor("holds 6.022 × 10²³ particles")
         phone.tap("Read aloud")
         phone.waitFor("Stop")
         phone.waitFor("Read aloud", 30)
