@@ -17,7 +17,8 @@ import kotlin.math.roundToInt
 private fun Pill(text: String, color: Color) {
     Text(
         text, color = color, fontSize = 12.sp,
-        modifier = Modifier.background(color.copy(alpha = 0.12f), RoundedCornerShape(999.dp))
+        // Opaque (the screen's surface under its tint), as it floats over the lesson's pane.
+        modifier = Modifier.background(AppColors.current.surface, RoundedCornerShape(999.dp)).background(color.copy(alpha = 0.12f), RoundedCornerShape(999.dp))
             .padding(horizontal = 10.dp, vertical = 5.dp),
     )
 }
