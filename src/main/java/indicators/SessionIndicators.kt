@@ -7,6 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
@@ -18,7 +19,7 @@ private fun Pill(text: String, color: Color) {
     Text(
         text, color = color, fontSize = 12.sp,
         // Opaque (the screen's surface under its tint), as it floats over the lesson's pane.
-        modifier = Modifier.background(AppColors.current.surface, RoundedCornerShape(999.dp)).background(color.copy(alpha = 0.12f), RoundedCornerShape(999.dp))
+        modifier = Modifier.background(color.copy(alpha = 0.12f).compositeOver(AppColors.current.surface), RoundedCornerShape(999.dp))
             .padding(horizontal = 10.dp, vertical = 5.dp),
     )
 }
