@@ -161,8 +161,8 @@ object CoachApi {
             mapOf("gaps" to st.examConcepts(exam).map { it to st.stat(c.user, it.id) }.filter { (_, s) -> s.p < Store.REQUIRED_P }
                 .sortedByDescending { (k, s) -> k.c.marks * (Store.REQUIRED_P - s.p) }.take(c.q("top_n")?.toIntOrNull() ?: 5)
                 .map { (k, s) ->
-                    mapOf("concept_id" to k.id, "concept_name" to k.name, "subject" to k.subject.name, "current_theta" to Store.r3(s.theta),
-                        "required_theta" to Store.r3(requiredTheta), "marks_at_stake" to Store.r1(k.c.marks * (1 - s.p)), "estimated_minutes" to 20,
+                    mapOf("concept_id" to k.id, "concept_name" to k.name, "subject" to k.subject.name, "current_theta" to Store.r3(s.share),
+                        "required_theta" to Store.r3(Store.REQUIRED_P), "marks_at_stake" to Store.r1(k.c.marks * (1 - s.p)), "estimated_minutes" to 20,
                         "evidence" to listOf(mapOf("attempts" to s.attempts, "correct" to s.correct)))
                 })
         }

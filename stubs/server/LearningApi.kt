@@ -38,7 +38,7 @@ object LearningApi {
         )
     }
 
-    /** The plan: the exam's concepts, weakest first, two a day from the (re)plan date. */
+    /** The plan: the exam's concepts, weakest first, two a day from the (re)plan date, more where its week's days left need it. */
     class PlanEntry(val index: Int, val concept: ConceptInfo, val date: LocalDate, val status: String, val review: Boolean, val pinned: Boolean) {
         val done get() = status == "completed"
     }
@@ -50,10 +50,11 @@ object LearningApi {
         val ordered = st.weakest(u, g.examId)
             .filter { it.id !in g.excluded && g.includeSubjects?.contains(it.subject.id.toString()) != false }
             .sortedWith(compareBy({ it.id !in g.pinned }, { done(it) }, { g.itemStatus[it.id] == "skipped" }))
+        val perDay = maxOf(2, (ordered.size + 7 - start.dayOfWeek.value) / (8 - start.dayOfWeek.value))
         return ordered.mapIndexed { i, c ->
             val s = st.stat(u, c.id)
             val status = if (done(c)) "completed" else g.itemStatus[c.id] ?: "todo"
-            PlanEntry(i, c, start.plusDays(i / 2L), status, s.attempts > 0 && !s.mastered, c.id in g.pinned)
+            PlanEntry(i, c, start.plusDays(i / perDay.toLong()), status, s.attempts > 0 && !s.mastered, c.id in g.pinned)
         }
     }
 

@@ -13,8 +13,8 @@
 // view: the plan and its step under way, and the learner's numbers from the recorded answers.
 // A first wrong answer to a check keeps it open for a second, final one. A concept with a mastery loop asks, once its
 // check is graded, its seed questions one by one (question_present, then grade_result on the learner's choice, a
-// wrong one's remediation from the question's seed text, the next on the app's continue) until the streak is reached
-// or the questions run out (loop_exited), and then sums up.
+// wrong one's remediation from the question's seed text, the next on the app's continue) until the streak is reached,
+// the questions run out or a resume lets a question go (loop_exited), and then sums up.
 package server
 
 import fi.iki.elonen.NanoHTTPD
@@ -407,8 +407,10 @@ class VoiceSocket(handshake: NanoHTTPD.IHTTPSession, private val store: Store) :
             } else {
                 paused = false
                 send("teaching_resumed", "segment_index" to index)
+                // A resume while a loop question waits (the app has let it go) ends the loop with the answers so far.
+                if (shown != null) { loop!!.clear(); present() }
                 // The pause held the turn's audio, which goes on; one that had played (its advance, once due, skipped) is spoken again.
-                if (advancedFrom != turnId && unended != turnId) turn?.let(::speak)
+                else if (advancedFrom != turnId && unended != turnId) turn?.let(::speak)
             }
             "ask" -> {
                 asking = true

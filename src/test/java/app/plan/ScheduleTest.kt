@@ -64,8 +64,9 @@ class ScheduleTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Schedule")
         phone.waitFor("Replan")
         phone.tap("Week")
-        phone.waitFor("Ionic and covalent bonds")
-        assertTrue("Work and kinetic energy" in phone.texts() && "Newton's second law" !in phone.texts())
+        phone.waitFor("Work and kinetic energy")
+        assertTrue("Newton's second law" !in phone.texts())
+        phone.scroll("Ionic and covalent bonds")
         phone.close()
     }
 }

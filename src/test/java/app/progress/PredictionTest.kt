@@ -27,7 +27,7 @@ class PredictionTest : BackendTestBase(newProcessEachTest = true) {
         phone.scroll("Derivative of a power")
         assertFalse("Teach me this" in phone.texts())
         phone.tap("Derivative of a power")
-        phone.waitFor("Mastery: 0% → 84%")
+        phone.waitFor("Mastery: 0% → 70%")
         phone.waitFor("Teach me this")
         phone.close()
     }

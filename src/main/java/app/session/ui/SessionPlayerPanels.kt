@@ -6,7 +6,9 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
 import app.learn.LessonPhase
 import app.learn.MasteryProgress
 import scene.state.BeatTransition
@@ -105,9 +107,15 @@ fun SegmentPane(
     val check = mcDisplay?.check
     val onPick = check?.let { MicroCheckCallback.microCheckOptionClick({ id, answer, detail -> pick(id, answer, detail) }, it) }
     val onTyped = check?.let { MicroCheckCallback.microCheckOptionClick({ id, answer, detail -> typed(id, answer, detail) }, it) }
-    // Its foot leaves room for SessionContent's floating badge (at bias 0.9), so its last buttons scroll clear of it.
+    // Its view ends above SessionContent's floating badge (at bias 0.9 of the same height, so its top stands 5 % of the rest
+    // and its own height above the foot), so its buttons stay clear of it, at rest and scrolled. The card takes 62 % of the
+    // screen's height, less where that leaves its first button out of view at rest, down to 300 dp (its figure above the caption).
+    val paneHeight = remember { mutableStateOf(0.dp) }
+    val room = paneHeight.value * 0.05f + 40.dp
+    val density = LocalDensity.current
     Column(
-        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 72.dp),
+        Modifier.fillMaxSize().onSizeChanged { paneHeight.value = with(density) { it.height.toDp() } }.padding(bottom = room)
+            .verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         // A lost connection offers Rejoin under SessionContent's chip.
@@ -115,7 +123,7 @@ fun SegmentPane(
         if (segment != null) {
             val isLandscape = pane?.isLandscape ?: false
             val trayLoading = remember { mutableStateOf(false) }
-            Box(Modifier.fillMaxWidth().height((LocalConfiguration.current.screenHeightDp * 0.62f).dp)) {
+            Box(Modifier.fillMaxWidth().height(minOf((LocalConfiguration.current.screenHeightDp * 0.62f).dp, maxOf(paneHeight.value - room - 80.dp, 300.dp)))) {
                 AnimatedContent(if (isLandscape) "player" else "segment", label = "session_layout") { target ->
                     SessionContent2(
                         isLandscape, sessionView, segment, transitionLabel, speakerState,

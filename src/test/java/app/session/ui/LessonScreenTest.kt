@@ -36,7 +36,8 @@ import testing.BackendTestBase
  * tutor's turn at once; a doubt typed in its sheet is answered, and the cut turn given again. A notebook page draws its figure
  * above its lines, collapsed once they show; expanded, it opens whole, full-screen. An earlier page read back floats
  * the live page as a card, which a tap goes back to. The mole lesson's mastery loop, after its check, asks its questions in
- * the lesson's question sheet until two are right in a row, and the summary counts them.
+ * the lesson's question sheet until two are right in a row, and the summary counts them; a loop question left unanswered
+ * ends the loop, and the summary counts the answers given.
  */
 @RunWith(RobolectricTestRunner::class)
 class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
@@ -114,6 +115,7 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.waitFor("Quick check", 60)
         phone.dragSheet(600f)
         phone.until("the check down to its head") { "Expand" in phone.texts() && "20 m/s²" !in phone.texts() }
+        phone.scroll("Expand") // on this small screen the head rests below the pane's view, which ends above the floating pill
         phone.dragSheet(-600f)
         phone.until("the check open again") { "Collapse" in phone.texts() && "20 m/s²" in phone.texts() }
         phone.close()
@@ -298,11 +300,8 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
 
     @Test
     fun theMoleLessonsMasteryLoopGradesEachPickRemediatesAWrongOneAndEndsAtItsStreak() {
-        val phone = paidLesson("loop@example.org", false, "The mole and molar mass", "Next up: The mole and molar mass")
-        phone.waitFor("Quick check", 90)
-        phone.tap("2 mol", settle = false)
         // The check answered, the loop's first question fills the sheet; a right pick is graded and the next comes by itself.
-        phone.waitFor("One mole of any substance holds about how many particles?", 30)
+        val phone = moleLoop("loop@example.org")
         phone.tap("A. 6.022 × 10²³", settle = false)
         phone.waitFor("1 of 1 correct · streak 1/2")
         phone.waitFor("A. 28 g/mol")
@@ -326,6 +325,22 @@ class LessonScreenTest : BackendTestBase(newProcessEachTest = true) {
         phone.waitFor("Session Summary", 60)
         assertTrue(phone.texts().toString(), "80% accuracy on 5 questions" in phone.texts())
         phone.close()
+    }
+
+    @Test
+    fun aMasteryLoopQuestionLeftUnansweredEndsTheLoopAndTheSummaryCountsTheAnswersGiven() {
+        val phone = moleLoop("loop-left@example.org")
+        // Left unanswered, the app lets the question go and resumes (its health monitor): the loop ends and the lesson sums up.
+        phone.waitFor("Session Summary", 90)
+        assertTrue(phone.texts().toString(), "100% accuracy on 1 questions" in phone.texts())
+        phone.close()
+    }
+
+    /** A new paid learner's mole lesson, its check answered right, at the mastery loop's first question. */
+    private fun moleLoop(email: String) = paidLesson(email, false, "The mole and molar mass", "Next up: The mole and molar mass").also {
+        it.waitFor("Quick check", 90)
+        it.tap("2 mol", settle = false)
+        it.waitFor("One mole of any substance holds about how many particles?", 30)
     }
 
     /** A new paid learner's lesson, opened from practice's assignment topic (Mechanics: Newton's second law). */
