@@ -6,9 +6,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.staticCompositionLocalOf
-import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.platform.LocalDensity
 import app.learn.LessonPhase
 import app.learn.MasteryProgress
 import scene.state.BeatTransition
@@ -19,6 +17,7 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -110,48 +109,48 @@ fun SegmentPane(
     // Its view ends above SessionContent's floating badge (at bias 0.9 of the same height, so its top stands 5 % of the rest
     // and its own height above the foot), so its buttons stay clear of it, at rest and scrolled. The card takes 62 % of the
     // screen's height, less where that leaves its first button out of view at rest, down to 300 dp (its figure above the caption).
-    val paneHeight = remember { mutableStateOf(0.dp) }
-    val room = paneHeight.value * 0.05f + 40.dp
-    val density = LocalDensity.current
-    Column(
-        Modifier.fillMaxSize().onSizeChanged { paneHeight.value = with(density) { it.height.toDp() } }.padding(bottom = room)
-            .verticalScroll(rememberScrollState()).padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        // A lost connection offers Rejoin under SessionContent's chip.
-        if (pane != null && pane.connectionLost) TextButton(pane.onReconnect) { Text("Rejoin") }
-        if (segment != null) {
-            val isLandscape = pane?.isLandscape ?: false
-            val trayLoading = remember { mutableStateOf(false) }
-            Box(Modifier.fillMaxWidth().height(minOf((LocalConfiguration.current.screenHeightDp * 0.62f).dp, maxOf(paneHeight.value - room - 80.dp, 300.dp)))) {
-                AnimatedContent(if (isLandscape) "player" else "segment", label = "session_layout") { target ->
-                    SessionContent2(
-                        isLandscape, sessionView, segment, transitionLabel, speakerState,
-                        pane?.flowState ?: if (submitting) ExamConfig.PROCESSING else ExamConfig.IDLE, whiteboard,
-                        conductorState, timeline, pane?.beatTransition, sessionView?.plan?.goals.orEmpty(), hintState.hints,
-                        mcDisplay, gradeResult,
-                        jvmAction<String> { option -> onPick?.invoke(option, null) },
-                        jvmAction<String> { text -> onTyped?.invoke(text, null) },
-                        { pane?.onReconnect?.invoke() }, false, {}, {}, recommendation,
-                        jvmAction<LessonPhase> { onAskRecommendation(recommendation?.scopeConceptId) }, sessionStore,
-                        activeRemediation ?: segment.focalArtifact, artifactTimestamp, showWhiteboard, false, onSkip,
-                        panelState as MutableState<Boolean>, trayLoading,
-                    ).invoke(this, target)
+    BoxWithConstraints(Modifier.fillMaxSize()) {
+        val room = maxHeight * 0.05f + 40.dp
+        val cardHeight = minOf((LocalConfiguration.current.screenHeightDp * 0.62f).dp, maxOf(maxHeight - room - 80.dp, 300.dp))
+        Column(
+            Modifier.fillMaxSize().padding(bottom = room).verticalScroll(rememberScrollState()).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            // A lost connection offers Rejoin under SessionContent's chip.
+            if (pane != null && pane.connectionLost) TextButton(pane.onReconnect) { Text("Rejoin") }
+            if (segment != null) {
+                val isLandscape = pane?.isLandscape ?: false
+                val trayLoading = remember { mutableStateOf(false) }
+                Box(Modifier.fillMaxWidth().height(cardHeight)) {
+                    AnimatedContent(if (isLandscape) "player" else "segment", label = "session_layout") { target ->
+                        SessionContent2(
+                            isLandscape, sessionView, segment, transitionLabel, speakerState,
+                            pane?.flowState ?: if (submitting) ExamConfig.PROCESSING else ExamConfig.IDLE, whiteboard,
+                            conductorState, timeline, pane?.beatTransition, sessionView?.plan?.goals.orEmpty(), hintState.hints,
+                            mcDisplay, gradeResult,
+                            jvmAction<String> { option -> onPick?.invoke(option, null) },
+                            jvmAction<String> { text -> onTyped?.invoke(text, null) },
+                            { pane?.onReconnect?.invoke() }, false, {}, {}, recommendation,
+                            jvmAction<LessonPhase> { onAskRecommendation(recommendation?.scopeConceptId) }, sessionStore,
+                            activeRemediation ?: segment.focalArtifact, artifactTimestamp, showWhiteboard, false, onSkip,
+                            panelState as MutableState<Boolean>, trayLoading,
+                        ).invoke(this, target)
+                    }
                 }
             }
-        }
-        if (whiteboard.textContent != null || whiteboard.executedOps.isNotEmpty() ||
-                (whiteboard.compositeMode && whiteboard.segmentImageUrl != null)) {
-            OutlinedButton({ showWhiteboard.value = true }) { Text("Open whiteboard") }
-        }
-        if (pane != null && !pane.questionShown && (gradeResult != null || pane.remediation != null || pane.masteryProgress.totalAttempted > 0)) {
-            McqFeedbackContent(
-                pane.masteryProgress, null, gradeResult, submitting, pane.remediation,
-                ea.c_2 { pane.onSubmitAnswer(it as String) }, ea.a_2 { onNext() },
-            ).invoke(currentComposer, 0)
-        }
-        if (segment != null) {
-            TextButton({ (feedbackState as MutableState<String?>).value = "How was this part of the lesson?" }) { Text("Give feedback") }
+            if (whiteboard.textContent != null || whiteboard.executedOps.isNotEmpty() ||
+                    (whiteboard.compositeMode && whiteboard.segmentImageUrl != null)) {
+                OutlinedButton({ showWhiteboard.value = true }) { Text("Open whiteboard") }
+            }
+            if (pane != null && !pane.questionShown && (gradeResult != null || pane.remediation != null || pane.masteryProgress.totalAttempted > 0)) {
+                McqFeedbackContent(
+                    pane.masteryProgress, null, gradeResult, submitting, pane.remediation,
+                    ea.c_2 { pane.onSubmitAnswer(it as String) }, ea.a_2 { onNext() },
+                ).invoke(currentComposer, 0)
+            }
+            if (segment != null) {
+                TextButton({ (feedbackState as MutableState<String?>).value = "How was this part of the lesson?" }) { Text("Give feedback") }
+            }
         }
     }
 }
