@@ -1126,9 +1126,7 @@ object AssessmentScreens {
         // its weak topics, study plan, readiness and competitions; isLoading stays true until all
         // four have returned, and only then is the plan shown.
         LaunchedEffect(subjectId) {
-            scope.launch {
-                GoalLoadCoroutine(repo, subjectId, scope, loadingState, weakTopics, plan, readiness, competitions).invoke()
-            }
+            GoalLoadCoroutine(repo, subjectId, this, loadingState, weakTopics, plan, readiness, competitions).invoke()
         }
         val fillColor = ThemeColors.screenBackground()
 
