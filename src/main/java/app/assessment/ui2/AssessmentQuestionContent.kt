@@ -109,8 +109,8 @@ internal fun AssessmentQuestionContent(padding: PaddingValues, isLoading: State<
                         // Answers are keyed by question id; this is the option key submitted for
                         // this question, if any.
                         val submittedKey = answers.value[question.id]
-                        // True only when a result exists and this option is the submitted one.
-                        val isAnswered = result.value != null && submittedKey == option.key
+                        // True when a result exists and an option was submitted for this question.
+                        val isAnswered = result.value != null && submittedKey != null
                         // The first matching branch wins, so result colors override the selection
                         // tint, and the selection tint overrides the default surface.
                         val containerColor = when {
