@@ -85,7 +85,7 @@ public final class DatePickerModeToggle implements Function2 {
                 composerImpl.startReplaceGroup(1078079894);
                 long color;
                 // The selected mode keeps the default color, the other one takes the theme's content color
-                if (((MutableIntState) state).getIntValue() == variant) {
+                if (((MutableFloatState) state).getFloatValue() == variant) {
                     color = ColorValue.Unspecified;
                 } else {
                     Shape defaultShape = r1.c0_2.b;
