@@ -3,6 +3,7 @@ package app.assessment.ui2
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.repo.BelteDexRepo
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Starts a mock exam, trying the candidate sizes in turn until one gives an assessment id.
@@ -44,6 +45,7 @@ suspend fun MockExamLauncher(
                 return
             }
         } catch (error: Exception) {
+            if (error is CancellationException) throw error
             // A later exception replaces any earlier message. A blank id only moves on to the next
             // size.
             lastError = error.message
