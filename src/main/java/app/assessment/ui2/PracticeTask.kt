@@ -95,8 +95,9 @@ fun submitFormTask(
     error: MutableState<String?>
 ): () -> Unit = {
     if (firstInput.value.isNotBlank()) {
-        // Busy is only checked here, not set, so two taps before submitForm runs can both pass.
+        // Busy is set before launching, so a second tap before submitForm runs is rejected.
         if (secondInput.value.isNotBlank() && !busy.value) {
+            busy.value = true
             scope.launch {
                 submitForm(onSubmit, onSuccess, busy, error, firstInput, secondInput)
             }
