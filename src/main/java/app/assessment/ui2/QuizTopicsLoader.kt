@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.repo.BelteDexRepo
 import com.beltedex.shared.model.QuizTopicSubject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Tries each candidate exam id in order and shows the topics of the first that has any,
@@ -55,6 +56,7 @@ suspend fun loadQuizTopics(repositoryRef: BelteDexRepo,
                 break
             }
         } catch (error: Exception) {
+            if (error is CancellationException) throw error
             // Only the last message is kept. A later empty result does not clear it, so it can
             // still be shown.
             errorStr = error.message ?: "Failed to load topics"
