@@ -186,6 +186,7 @@ class StartPracticeAction private constructor(
             (routeState as MutableLongState).longValue = System.currentTimeMillis()
             questionState.value = null
         } catch (e: Exception) {
+            if (e is kotlinx.coroutines.CancellationException) throw e
             Log.e("MasteryPractice", "Failed to start practice: " + e.message, e)
             val errMsg = e.message ?: ""
             val apiErr = e as? ApiException
@@ -213,7 +214,7 @@ class StartPracticeAction private constructor(
                 }
             }
         }
-        // Reached after both success and failure, because every Exception is caught above.
+        // Reached after both success and failure; only cancellation is rethrown above.
         sessionState.value = false
     }
 }
