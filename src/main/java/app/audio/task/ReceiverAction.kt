@@ -169,7 +169,7 @@ class ReceiverAction : kotlin.jvm.internal.j_2, () -> Any? {
                 while (layoutNode != null) {
                     // Skips a layout node whose aggregate kind set shows none of the 0x1400 bits,
                     // so none of its nodes are visited.
-                    if ((layoutNode.nodes.tail.`getAggregateChildKindSet$ui`() and 0x1400) != 0) {
+                    if ((layoutNode.nodes.head.`getAggregateChildKindSet$ui`() and 0x1400) != 0) {
                         while (node != null) {
                             if ((node.`getKindSet$ui`() and 0x1400) != 0) {
                                 if ((node.`getKindSet$ui`() and 0x400) != 0) {
@@ -192,7 +192,7 @@ class ReceiverAction : kotlin.jvm.internal.j_2, () -> Any? {
                         }
                     }
                     layoutNode = layoutNode.getParentNode()
-                    node = layoutNode?.nodes?.head
+                    node = layoutNode?.nodes?.tail
                 }
                 // Deactivate the pending event nodes that were not reached above.
                 val elements = pendingEventNodes.elements
