@@ -54,7 +54,7 @@ fun ResetPasswordScreen(repository: BelteDexRepo, token: String, onDone: () -> U
     val message = remember { mutableStateOf<String?>(null) }
     val scope = rememberCoroutineScope()
     val mismatch = confirmPassword.value.isNotEmpty() && confirmPassword.value != password.value
-    val canSubmit = token.isNotBlank() && password.value.isNotBlank() && !mismatch
+    val canSubmit = token.isNotBlank() && password.value.isNotBlank() && confirmPassword.value.isNotEmpty() && !mismatch
     val submit = SubmitAuthAction(canSubmit, scope, isSaving, repository, token, onDone, password, isDone, message)
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
         TopAppBar({}, navigationIcon = { IconButton(onBack, content = slot(BackLinkSlots.backIcon)) })
