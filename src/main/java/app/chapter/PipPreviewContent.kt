@@ -213,7 +213,7 @@ class PipPreviewContent(
                                 }
                             }
                         }
-                        .pointerInput(Unit) {
+                        .pointerInput(onPipPreviewTap) {
                             detectTapGestures(onTap = { onPipPreviewTap() })
                         },
                 )
