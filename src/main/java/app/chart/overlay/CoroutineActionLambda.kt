@@ -104,7 +104,7 @@ class CoroutineActionLambda(
                         annotation = OverlayAnnotation("anno.label", targetId, command.text, null, command.timeMs, 76)
                     } else if (command is AnnoBracket) {
                         val targetId = command.target?.id ?: ""
-                        annotation = OverlayAnnotation("anno.slow_circle", targetId, null, null, command.timeMs, 92)
+                        annotation = OverlayAnnotation("anno.bracket", targetId, null, null, command.timeMs, 92)
                     } else if (command is AnnoUnderline) {
                         val targetId = command.target?.id ?: ""
                         annotation = OverlayAnnotation("anno.underline", targetId, null, null, 0, 124)
