@@ -7,15 +7,18 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 
 import app.script.PelteTro
 import app.ui.compose2.DrawGhostCamera
@@ -32,6 +35,8 @@ import highlight.ScreenClass
 import highlight.ScreenSpec
 
 import kotlin.math.min
+
+import kotlinx.coroutines.delay
 
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.contentOrNull
@@ -82,8 +87,8 @@ fun BoxWithConstraintsScope.VisualStageContent(
     val offsetY = (containerH - renderH) / 2f
 
     // --- Camera spec by screen class ---
-    val minDimension = min(containerW, containerH)
-    // Constraints are in pixels, so the class is chosen from the smaller container side in pixels.
+    val minDimension = min(containerW, containerH) / LocalDensity.current.density
+    // Constraints are in pixels, so the class is chosen from the smaller container side converted to dp.
     val screenClass = when {
         minDimension < 480f -> ScreenClass.PHONE
         minDimension < 1024f -> ScreenClass.TABLET
@@ -96,7 +101,18 @@ fun BoxWithConstraintsScope.VisualStageContent(
     }
 
     // --- Compute camera target from scene focusBox ---
+    // Bumped once the interaction hold has elapsed so the target below is recomputed.
+    val holdTick = remember { mutableIntStateOf(0) }
+    LaunchedEffect(lastInteractionTimeState.longValue, spec.interactionHoldMs) {
+        val last = lastInteractionTimeState.longValue
+        val remaining = last + spec.interactionHoldMs - System.currentTimeMillis()
+        if (last > 0L && remaining > 0L) {
+            delay(remaining + 1L)
+            holdTick.intValue = holdTick.intValue + 1
+        }
+    }
     val target: CameraTransform = run {
+        holdTick.intValue
         val now = System.currentTimeMillis()
         // A zero timestamp means no interaction yet, which counts as long ago so the focus box
         // applies.
