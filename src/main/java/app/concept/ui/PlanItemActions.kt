@@ -1,5 +1,6 @@
 package app.concept.ui
 
+import android.net.Uri
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.saveable.SaveableStateRegistry
@@ -133,7 +134,7 @@ internal class PlanItemActions(
         val agCnf = agCid
         // E.g. concept "c1", mastery 3, target 7 gives "mastery_practice/c1/3/7?conceptName=…".
         // Without a concept, the first goal's concept selection opens.
-        if (agCnf != null) (target as NavController).navigate("mastery_practice/$agCnf/$agM0/$agTgt?conceptName=$agCN")
+        if (agCnf != null) (target as NavController).navigate("mastery_practice/$agCnf/$agM0/$agTgt?conceptName=${Uri.encode(agCN)}")
         else (target as NavController).navigate("concept_select/${agAct.id}?mode=practice")
       }
       else -> (target as CoroutineScope).launch(block = SuspendAction(source as BelteDexRepo, detail as String, selection, secondary, control, null, 1))
