@@ -84,6 +84,7 @@ import runtime.ColumnSlot
 import androidx.compose.runtime.Composition
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.FloatState
+import androidx.compose.runtime.MutableFloatState
 import runtime.FloatStateHolder
 import runtime.IntStateHolder
 import androidx.compose.runtime.MutableState
@@ -715,7 +716,7 @@ class SessionCoroutine : SuspendBlock, Callback2 {
                     // A gesture needs at least two entries; with size > 1 the list has a last
                     // entry, and both it and the entry below it are pushed to the navigator.
                     if ((backStack.value as List<*>).size > 1) {
-                        (progress as FloatState).floatValue = 0.0f
+                        (progress as MutableFloatState).floatValue = 0.0f
                         entry = ListOps.lastOrNull(backStack.value as List<*>) as BackStackEntry?
                         navigator.push(entry!!)
                         navigator.push((backStack.value as List<*>)[(backStack.value as List<*>).size - 2] as BackStackEntry)
@@ -846,9 +847,9 @@ class SessionCoroutine : SuspendBlock, Callback2 {
                     }
                 }
                 (state as MutableState<Any?>).value = false
-                (target as FloatState).floatValue = 1.0f
-                (holder as FloatState).floatValue = 0.0f
-                (sink as FloatState).floatValue = 0.0f
+                (target as MutableFloatState).floatValue = 1.0f
+                (holder as MutableFloatState).floatValue = 0.0f
+                (sink as MutableFloatState).floatValue = 0.0f
                 return done
             }
             else -> {
