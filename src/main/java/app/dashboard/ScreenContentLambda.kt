@@ -282,9 +282,9 @@ class ScreenContentLambda(
                     }
                 }
                 // For example, a set of 1 gives "1 topic selected" and a set of 3 gives "3 topics
-                // selected". The plural only starts above 1, so an empty set gives "0 topic
-                // selected".
-                val label = (state.value as Set<*>).size.toString() + " topic" + (if ((state.value as Set<*>).size > 1) "s" else "") +
+                // selected". Every count other than 1 takes the plural, so an empty set gives
+                // "0 topics selected".
+                val label = (state.value as Set<*>).size.toString() + " topic" + (if ((state.value as Set<*>).size != 1) "s" else "") +
                     " selected"
                 // Pads the text by 16 on the sides and 10 above and below, and shows it at 13 sp
                 // in the accent colour.
