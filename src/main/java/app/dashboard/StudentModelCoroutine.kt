@@ -1,5 +1,6 @@
 package app.dashboard
 
+import android.net.Uri
 import androidx.compose.foundation.gestures.ScrollScope
 import app.navigation.routes.AppScreens
 import app.session2.TutorTtsViewModel
@@ -11,6 +12,7 @@ import w0.t2_2
 import x.l_2
 import x.r_2
 import z.r0_2
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * A load runs only for a positive id while no model is held. It runs again on every call until a
@@ -37,10 +39,12 @@ suspend fun openSession(
         val actualConceptId = response.currentConceptId.ifBlank { conceptId }
 
         navController.navigate(
-            "session/$currentStudentId/$sessionId?conceptName=$conceptName&subject=$subject&conceptUuid=$actualConceptId"
+            "session/$currentStudentId/$sessionId?conceptName=${Uri.encode(conceptName)}&subject=${Uri.encode(subject)}&conceptUuid=${Uri.encode(actualConceptId)}"
         )
     } catch (e: Exception) {
-        // Failures are silently ignored.
+        if (e is CancellationException) throw e
+        // Failures are printed and no session opens.
+        println("openSession: failed to open session: ${e.message}")
     }
 }
 
