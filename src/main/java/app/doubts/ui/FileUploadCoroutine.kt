@@ -6,6 +6,7 @@ import android.provider.OpenableColumns
 import androidx.compose.runtime.MutableState
 import app.repo.BelteDexRepo
 import app.ui.compose2.ScreenComposables
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.withLock
@@ -52,6 +53,8 @@ internal suspend fun uploadFile(
         uploader.uploadDocument(bytes, filename, mimeType, filename, captionState.value)
         // The library listing is refreshed only after the upload call returns without throwing.
         ScreenComposables.loadLibraryDocuments(uploader, progressState, captionState, sharedState, uploadState, errorState)
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         errorState.value = exception.message ?: "Upload failed"
     } finally {
