@@ -5,6 +5,7 @@ import app.repo.BelteDexRepo
 import app.ui.compose2.ScreenComposables
 import com.beltedex.shared.model.LibraryDocument
 import com.beltedex.shared.model.LibraryFolder
+import kotlin.coroutines.cancellation.CancellationException
 
 /** The library's documents in the open folder (uploadFile's listing state). */
 typealias LibraryListingSnapshot = List<LibraryDocument>
@@ -34,7 +35,9 @@ suspend fun ScreenComposables.loadLibraryDocuments(
         val all = repository.listLibraryFolders()
         folders.value = all
         openFolder.value = all.firstOrNull { it.id == folderId.value }
+        error.value = null
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         error.value = e.message ?: "Couldn't load the library"
     }
 }
