@@ -194,6 +194,7 @@ object AppScreens {
             speechRate,
             language,
             { rate: Float ->
+                speechRate = rate
                 scope.launch { SessionManager.prefs?.edit()?.putFloat("speech_rate", rate)?.apply() }
                 // The lesson reads the speed under voice-v2:tts-speed, or the server's tts_speed.
                 SessionManager.prefs?.edit()?.putString("voice-v2:tts-speed", rate.toString())?.apply()
@@ -622,7 +623,19 @@ object AppScreens {
                     }
                 }
             },
-            { goal: String -> scope.launch { createSessionRepository().removeStudyGoal(goal) } },
+            { goal: String ->
+                scope.launch {
+                    loading = true
+                    try {
+                        createSessionRepository().removeStudyGoal(goal)
+                        goals = createSessionRepository().fetchStudyGoals()
+                    } catch (e: Exception) {
+                        error = e.message
+                    } finally {
+                        loading = false
+                    }
+                }
+            },
         )
     }
 
@@ -822,7 +835,7 @@ object AppScreens {
         var goalIndex by remember { mutableIntStateOf(0) }
         var practiceStats by remember { mutableStateOf(PracticeStats()) }
         val routeScope = rememberCoroutineScope()
-        // Fetches run in order with no catch. If one throws, the later ones are skipped and their
+        // Fetches run in order. If one throws, the later ones are skipped and their
         // lists stay empty, while loading is still cleared in finally.
         LaunchedEffect(Unit) {
             try {
@@ -834,6 +847,8 @@ object AppScreens {
                 planItems = repo.fetchStudyPlan()
                 weakTopics = repo.fetchWeakTopics()
                 practiceStats = repo.fetchPracticeStats()
+            } catch (e: Exception) {
+                Log.w("AppNavigation", "recommendations load failed", e)
             } finally {
                 loading = false
             }
@@ -1120,8 +1135,12 @@ object AppScreens {
                     {
                         // The next concept is the end summary's; the ended session is not continued.
                         scope.launch {
-                            val result = createSession(sessionId, viewModel.endSummary.value?.nextConcept?.conceptId, forceRefresh = true)
-                            navController.navigate("session/$sessionId/${result.sessionId}")
+                            try {
+                                val result = createSession(sessionId, viewModel.endSummary.value?.nextConcept?.conceptId, forceRefresh = true)
+                                navController.navigate("session/$sessionId/${result.sessionId}")
+                            } catch (e: Exception) {
+                                Log.w("AppNavigation", "next session create failed", e)
+                            }
                         }
                     },
                     { viewModel.reviewMistakes() },
@@ -1145,8 +1164,12 @@ object AppScreens {
                 { nextConcept: String ->
                     scope.launch {
                         viewModel.endSession()
-                        val result = createSession(sessionId, nextConcept, forceRefresh = true)
-                        navController.navigate("session/$sessionId/${result.sessionId}")
+                        try {
+                            val result = createSession(sessionId, nextConcept, forceRefresh = true)
+                            navController.navigate("session/$sessionId/${result.sessionId}")
+                        } catch (e: Exception) {
+                            Log.w("AppNavigation", "next session create failed", e)
+                        }
                     }
                 },
                 { nextConcept: String, action: String ->
@@ -1154,8 +1177,12 @@ object AppScreens {
                         viewModel.endSession()
                         // A blank action does not request a fresh session here, though a pending
                         // forcedSessionIds entry for this id can still force one.
-                        val result = createSession(sessionId, nextConcept, forceRefresh = action.isNotBlank())
-                        navController.navigate("session/$sessionId/${result.sessionId}")
+                        try {
+                            val result = createSession(sessionId, nextConcept, forceRefresh = action.isNotBlank())
+                            navController.navigate("session/$sessionId/${result.sessionId}")
+                        } catch (e: Exception) {
+                            Log.w("AppNavigation", "next session create failed", e)
+                        }
                     }
                 },
                 viewModel.endError.value,
@@ -1258,8 +1285,12 @@ object AppScreens {
                 { navController.navigate("today") },
                 { nextConcept: String ->
                     scope.launch {
-                        val result = createSession(sessionId, nextConcept, forceRefresh = true)
-                        navController.navigate("session/$sessionId/${result.sessionId}")
+                        try {
+                            val result = createSession(sessionId, nextConcept, forceRefresh = true)
+                            navController.navigate("session/$sessionId/${result.sessionId}")
+                        } catch (e: Exception) {
+                            Log.w("AppNavigation", "next session create failed", e)
+                        }
                     }
                 },
                 { target: String -> navController.navigate("practice/$sessionId/$target") },
