@@ -1,5 +1,6 @@
 package app.navigation.routes
 
+import android.net.Uri
 import android.util.Log
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.SnackbarResult
@@ -29,12 +30,12 @@ suspend fun createSession(
         Log.d("ConceptSelect", "Session created: sessionId=${result.sessionId} conceptName=${result.conceptName}")
 
         val sessionId = result.sessionId
-        // Blank fields in the result fall back to the caller's values; the UUID falls back to ""
-        // so the route never holds "null".
+        // Blank fields in the result fall back to the caller's values; the subject and UUID fall
+        // back to "" so the route never holds "null".
         val actualConceptName = result.conceptName.takeIf { it.isNotBlank() } ?: conceptName
-        val actualSubject = result.subject.takeIf { it.isNotBlank() } ?: subject
+        val actualSubject = result.subject.takeIf { it.isNotBlank() } ?: subject ?: ""
         val actualConceptUuid = result.currentConceptId.takeIf { it.isNotBlank() } ?: conceptUuid ?: ""
-        navController.navigate("session/$actualGraphId/$sessionId?conceptName=$actualConceptName&subject=$actualSubject&conceptUuid=$actualConceptUuid")
+        navController.navigate("session/$actualGraphId/$sessionId?conceptName=${Uri.encode(actualConceptName)}&subject=${Uri.encode(actualSubject)}&conceptUuid=${Uri.encode(actualConceptUuid)}")
     } catch (e: Exception) {
         Log.e("ConceptSelect", "Failed to create session: ${e.message}", e)
         // Cleared before showing the snackbar, because showSnackbar suspends until it is dismissed
