@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import androidx.navigation.NavController;
+import android.net.Uri;
 
 /**
  * Mode 0 opens today and mode 1 opens plan_schedule. Any other mode acts on the values held in
@@ -105,7 +106,7 @@ public final class DeepLinkCoroutine extends SuspendLambda implements ea.e_2 {
             // reset_password first.
             if (safeEmail != null) {
                ScreenComposables.cachedLabel = null;
-               p6.f0_2.m(this.navigator, "verify_email?email=" + safeEmail, null, 6);
+               p6.f0_2.m(this.navigator, "verify_email?email=" + Uri.encode(safeEmail), null, 6);
             }
 
             return Unit.INSTANCE;
