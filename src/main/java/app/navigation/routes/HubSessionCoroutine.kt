@@ -1,6 +1,7 @@
 package app.navigation.routes
 
 import android.content.Context
+import android.net.Uri
 import android.util.Log
 import android.widget.Toast
 import app.repo.PracticeRepository
@@ -12,6 +13,7 @@ import com.beltedex.shared.repository.SessionCreateResult
 import com.beltedex.shared.store.AskQuestionStore
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Coroutine bodies launched from the hub screens. [kind] selects the body:
@@ -70,17 +72,19 @@ class HubSessionCoroutine private constructor(
                     val courseRes = if (facadeRes.subject.isBlank()) sName else facadeRes.subject
                     val convId = facadeRes.conceptUuid
                     val convUuidStr = if (convId.isBlank()) cUuid else convId
-                    // The values are inserted as they are. Grade 7 gives
+                    // The query values are URI-encoded. Grade 7 gives
                     // "session/7/<conceptId>?conceptName=...".
                     p6.f0_2.m(
                         navController,
-                        "session/$number/$cIdStr?conceptName=$sNameRes&subject=$courseRes&conceptUuid=$convUuidStr",
+                        "session/$number/$cIdStr?conceptName=${Uri.encode(sNameRes)}&subject=${Uri.encode(courseRes)}&conceptUuid=${Uri.encode(convUuidStr)}",
                         null,
                         6,
                     )
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
-                    // Failures from creation or navigation are logged and shown as a toast, and
-                    // nothing is rethrown.
+                    // Other failures from creation or navigation are logged and shown as a toast,
+                    // and nothing is rethrown.
                     Log.e("Hub", "createSession failed: ${e.message}", e)
                     Toast.makeText(
                         fifth as Context,
@@ -111,10 +115,13 @@ class HubSessionCoroutine private constructor(
                 }
             }
             else -> {
-                // Any exception from the starter is treated the same as getting no session.
+                // Any exception from the starter other than cancellation is treated the same as
+                // getting no session.
                 val voiceSession = try {
                     val osc = first as suspend () -> Any?
                     osc() as ActiveVoiceSession?
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     null
                 }
