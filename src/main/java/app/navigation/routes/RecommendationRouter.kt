@@ -4,6 +4,7 @@ import com.beltedex.shared.repository.SessionCreateResult
 import com.beltedex.shared.voice.Recommendation
 import kotlinx.coroutines.CoroutineScope
 import androidx.navigation.NavController
+import android.net.Uri
 /**
  * routeKind picks the path: the generation-first constructor uses routeDefault, the
  * recommendation-first one uses route.
@@ -82,8 +83,8 @@ class RecommendationRouter : suspend (CoroutineScope) -> Unit {
         rec: Recommendation,
     ) {
         val sessionId = result.sessionId
-        val resolvedName = result.conceptName
-        val resolvedSubject = result.subject
+        val resolvedName = Uri.encode(result.conceptName)
+        val resolvedSubject = Uri.encode(result.subject)
         // A blank currentConceptId falls back to the recommendation's scope concept.
         val currentConcept = result.currentConceptId.ifBlank { rec.scopeConceptId }
         nav.navigate("session/${generation}/${sessionId}?conceptName=${resolvedName}&subject=${resolvedSubject}&conceptUuid=${currentConcept}")
