@@ -81,7 +81,7 @@ internal class ScreenActionHandler(
                     }
                     // A null concept id opens concept selection for the goal instead of practice.
                     navigator.navigate(
-                        conceptId?.let { "mastery_practice/$it/$nodeId/$examId?conceptName=$title" }
+                        conceptId?.let { "mastery_practice/$it/$nodeId/$examId?conceptName=${Uri.encode(title)}" }
                             ?: "concept_select/${activeGoal.resolvedId}?mode=practice",
                     )
                 }
