@@ -256,7 +256,7 @@ fun BoxWithConstraintsScope.RoiDiagramContent(
                 .padding(6.dp)
                 .clip(CircleShape)
                 .background(Color.Black.copy(alpha = 0.35f), RectangleShape)
-                .toggleable(value = autoZoomState.value, role = Role.Checkbox, onValueChange = {})
+                .toggleable(value = autoZoomState.value, role = Role.Checkbox, onValueChange = { autoZoomState.value = it })
                 .semantics {}
                 .padding(horizontal = 8.dp, vertical = 4.dp),
             horizontalArrangement = Arrangement.spacedBy(4.dp),
