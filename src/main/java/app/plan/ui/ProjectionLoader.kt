@@ -6,8 +6,11 @@ import com.beltedex.shared.model.ScoreProjection
 import com.beltedex.shared.repository.ExamReadiness
 import com.beltedex.shared.repository.SubjectReadiness
 import com.beltedex.shared.repository.WeakTopic
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
 
 internal suspend fun loadProjection(
     subjectList: Int,
@@ -26,10 +29,12 @@ internal suspend fun loadProjection(
         // list.
         projectionState.value = repository.getScoreProjection(subjectList)
         examsState.value = repository.fetchWeakTopics(subjectList, 10)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         errorState.value = e.message ?: "Couldn't load your score projection."
     } finally {
-        loadingState.value = false
+        if (currentCoroutineContext().isActive) loadingState.value = false
     }
 }
 
