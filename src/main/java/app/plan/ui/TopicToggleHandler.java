@@ -45,8 +45,8 @@ public final class TopicToggleHandler implements Function1 {
                 String key = ((ScopeSubject) item).getSubjectId();
                 MutableState selectedIds2 = this.selectedIds;
                 selectedIds2.setValue(selected2
-                    ? s9.c0_2.G((Set) selectedIds2.getValue(), key)
-                    : s9.c0_2.I((Set) selectedIds2.getValue(), key));
+                    ? s9.c0_2.I((Set) selectedIds2.getValue(), key)
+                    : s9.c0_2.G((Set) selectedIds2.getValue(), key));
                 AssessmentScreens.setBooleanState3(refreshFlag, true);
                 return Unit.INSTANCE;
             }
