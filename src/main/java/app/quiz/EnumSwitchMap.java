@@ -5,6 +5,7 @@ package app.quiz;
  */
 public abstract class EnumSwitchMap {
     public static final int[] $SwitchMap$app$quiz$QuizMode;
+    public static final int[] $SwitchMap$app$quiz$OptionStatus;
 
     static {
         int[] iArr = new int[QuizMode.values().length];
@@ -40,5 +41,6 @@ public abstract class EnumSwitchMap {
             iArr2[0] = 4;
         } catch (NoSuchFieldError e) {
         }
+        $SwitchMap$app$quiz$OptionStatus = iArr2;
     }
 }
