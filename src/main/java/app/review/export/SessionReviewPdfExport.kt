@@ -18,6 +18,7 @@ import com.beltedex.shared.util.MathDisplay
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Turns a [SessionReviewPayload] into a list of [ReviewItem]s (title, meta line,
@@ -58,6 +59,8 @@ public class SessionReviewPdfExport {
             val durationMs = System.currentTimeMillis() - start
             Log.i("SessionReviewPdf", "export ok file=$filename blocks=${items.size} downloads=${result.isDownload} duration_ms=$durationMs")
             return result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.w("SessionReviewPdf", "export failed for session=${payload.meta.sessionId}: ${e.message}", e)
             return FailedResult("Couldn't create the PDF. Please try again.")
