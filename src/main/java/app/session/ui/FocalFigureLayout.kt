@@ -79,7 +79,7 @@ class FocalFigureLayout(
             notebookState?.pages?.firstOrNull { it.imageUrl == imageUrl }?.rois ?: emptyList()
         }
 
-        val highlights = remember(segment.segmentId, tagged, scale, index, highlighted) {
+        val highlights = remember(segment.segmentId, tagged, scale, index, highlighted, timingMap) {
             // Structural equality means the highlights are only replaced when the resolved result
             // changes. Reads of imageState inside the lambda are tracked here.
             derivedStateOf(structuralEqualityPolicy()) {
