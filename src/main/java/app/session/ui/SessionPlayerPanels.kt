@@ -198,11 +198,12 @@ fun CelebrationBurst() {
         List(24) { i -> Particle(random.nextFloat(), random.nextInt(400), 900 + random.nextInt(700), colors[i % 4].value.toLong(), 4f + 4f * random.nextFloat()) }
     }
     val clock = remember { Animatable(0f) }
-    LaunchedEffect(Unit) { clock.animateTo(1f, tween(1600, easing = LinearEasing)) }
+    val span = remember { particles.maxOf { p -> p.delay + p.duration }.toInt() }
+    LaunchedEffect(Unit) { clock.animateTo(1f, tween(span, easing = LinearEasing)) }
     Box(Modifier.size(220.dp), contentAlignment = Alignment.Center) {
         Canvas(Modifier.fillMaxSize()) {
             particles.forEach { p ->
-                val fall = ((clock.value * 1600f - p.delay) / p.duration).coerceIn(0f, 1f)
+                val fall = ((clock.value * span - p.delay) / p.duration).coerceIn(0f, 1f)
                 if (fall > 0f && fall < 1f) drawCircle(Color(p.color.toULong()).copy(alpha = 1f - fall), p.size.dp.toPx(), Offset(p.x * size.width, fall * size.height))
             }
         }
