@@ -66,6 +66,7 @@ class PlaybackViewModel(app: Application) : AndroidViewModel(app) {
     private var playbackJob: Job? = null
     private var currentSid = ""
     private val loadMutex = Mutex()
+    private val publishMutex = Mutex()
 
     private suspend fun loadReview(sessionId: String) {
         val payload = runCatching {
@@ -140,7 +141,7 @@ class PlaybackViewModel(app: Application) : AndroidViewModel(app) {
 
     fun selectSession(sid: String) {
         // Reselecting the session that is already ready does nothing.
-        if (sid.isBlank() || (sid == lastSessionId && sessionStatus.value == ReplayStatus.Ready)) return
+        if (sid.isBlank() || (sid == lastSessionId && sid == currentSid && sessionStatus.value == ReplayStatus.Ready)) return
         currentSid = sid
 
         viewModelScope.launch {
@@ -302,8 +303,10 @@ class PlaybackViewModel(app: Application) : AndroidViewModel(app) {
         // Moving backwards replays history from the start, so hub state and the entry cursor are
         // cleared first.
         if (safePosition < positionMs) {
-            engine?.reset()
-            segmentIndex = 0
+            publishMutex.withLock {
+                engine?.reset()
+                segmentIndex = 0
+            }
             lastTransport = null
         }
         flushEntries(safePosition)
@@ -375,12 +378,14 @@ class PlaybackViewModel(app: Application) : AndroidViewModel(app) {
             }
         }
         val end = low
-        if (end <= segmentIndex) return
-        // segmentIndex counts entries already handed to the hub, not segments. Each entry is
-        // published once, and a backward seek resets the count to 0 along with the hub.
-        val batch = entries.subList(segmentIndex, end).toList()
-        segmentIndex = end
-        withContext(Dispatchers.Default) { hub.publishEntries(batch) }
+        publishMutex.withLock {
+            if (end <= segmentIndex) return
+            // segmentIndex counts entries already handed to the hub, not segments. Each entry is
+            // published once, and a backward seek resets the count to 0 along with the hub.
+            val batch = entries.subList(segmentIndex, end).toList()
+            segmentIndex = end
+            withContext(Dispatchers.Default) { hub.publishEntries(batch) }
+        }
     }
 
     private fun currentSegmentId(): String? =
