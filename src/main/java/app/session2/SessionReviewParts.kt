@@ -73,6 +73,7 @@ class AudioReviewItem(
                         player.setDataSource(url)
                         player.setOnPreparedListener { loading.value = false; it.start() }
                         player.setOnCompletionListener { playing.value = false }
+                        player.setOnErrorListener { _, _, _ -> loading.value = false; playing.value = false; true }
                         loading.value = true
                         playing.value = true
                         player.prepareAsync()
