@@ -37,14 +37,14 @@ class SavePrefsCoroutine(
         when (kind) {
             0 -> {
                 val repository = AppServices.repository
-                val saved = repository.saveNotificationPrefs(prefsState.value as NotificationPrefs)
+                val prefs = prefsState.value as NotificationPrefs
+                val saved = repository.saveNotificationPrefs(prefs)
                 // savingState is cleared before the branch, so both success and failure leave it
                 // false.
                 savingState.value = false
                 if (saved) {
-                    // prefsState is read again after the suspending save, so savedPrefs gets the
-                    // value current at return, which can differ from what was sent.
-                    val prefs = prefsState.value as NotificationPrefs
+                    // prefsState is read before the suspending save, so savedPrefs gets the
+                    // value that was sent, even if prefsState changed meanwhile.
                     savedPrefs.value = prefs
                     savedFlag.value = true
                     callback.perform(FeedbackType.Success)
@@ -58,10 +58,10 @@ class SavePrefsCoroutine(
 
             else -> {
                 val repository = AppServices.repository
-                val saved = repository.savePrivacySettings(prefsState.value as PrivacySettings)
+                val settings = prefsState.value as PrivacySettings
+                val saved = repository.savePrivacySettings(settings)
                 savingState.value = false
                 if (saved) {
-                    val settings = prefsState.value as PrivacySettings
                     savedPrefs.value = settings
                     savedFlag.value = true
                     callback.perform(FeedbackType.Success)
