@@ -125,6 +125,7 @@ class TextElement : SvgElement {
                 var r = -Float.MAX_VALUE
                 var b = -Float.MAX_VALUE
 
+                var currentX = positionX
                 var currentY = positionY
                 val baseFontSize = fontSize
 
@@ -132,8 +133,8 @@ class TextElement : SvgElement {
                     val text = span.attributes["text"] ?: span.attributes["content"]
                     if (text == null) return@forEach
 
-                    // Each span starts at its own x, or the element's x when it has none.
-                    val spanX = span.attributes["x"]?.toFloatOrNull() ?: positionX
+                    // Each span starts at its own x, or the previous span's right edge when it has none.
+                    val spanX = span.attributes["x"]?.toFloatOrNull() ?: currentX
                     currentY += span.attributes["dy"]?.toFloatOrNull() ?: 0f
                     val spanFontSize = span.attributes["font-size"]?.toFloatOrNull() ?: baseFontSize
                     val pixelFontSize = spanFontSize / fontSizeScale
@@ -148,6 +149,7 @@ class TextElement : SvgElement {
                     t = minOf(t, currentY - h * 0.8f)
                     r = maxOf(r, spanX + w)
                     b = maxOf(b, currentY + h * 0.2f)
+                    currentX = spanX + w
                 }
 
                 // When no span has text, the extremes never cross and Rect.Zero is returned.
