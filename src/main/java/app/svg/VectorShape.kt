@@ -349,7 +349,7 @@ class VectorShape(
             i++
             val a2 = i * seg + s0
             val h = ((a2 - a1) / 2f).toDouble()
-            val sinH = sin(h).toFloat(); val tanH = tan(h).toFloat()
+            val sinH = sin(h * 2.0).toFloat(); val tanH = tan(h).toFloat()
             val handle = (sqrt(tanH * tanH * 3f + 4f) - 1f) * sinH / 3f
             val cos1 = cos(a1.toDouble()).toFloat(); val sin1 = sin(a1.toDouble()).toFloat()
             val cos2 = cos(a2.toDouble()).toFloat(); val sin2 = sin(a2.toDouble()).toFloat()
