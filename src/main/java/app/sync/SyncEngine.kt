@@ -276,9 +276,12 @@ public class SyncEngine {
         loadSegment(str(frame, "turn_id") ?: str(frame, "segment_id") ?: "", text, rawBeats, speed)
         for (beat in beats) {
             val at = offsets[beat.beatId]?.toFloat() ?: continue
-            beat.endMs += at - beat.startMs
+            val delta = at - beat.startMs
+            beat.endMs += delta
             beat.startMs = at
             hasTiming = true
+            for (cue in cues) if (cue.beatIndex == beat.index) cue.startMs += delta
         }
+        cues.sortBy { it.startMs }
     }
 }
