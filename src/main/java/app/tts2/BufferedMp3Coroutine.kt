@@ -22,6 +22,7 @@ private suspend fun TtsTestActivity.speakBufferedMp3(text: String) {
                 .header("Authorization", "Bearer $authToken")
                 .build()
             val resp = httpClient.newCall(req).execute()
+            if (!resp.isSuccessful) { appendLog("✗ HTTP ${resp.code}"); resp.close(); return }
             val audioBytes = resp.body?.bytes() ?: ByteArray(0)
             val ms = System.currentTimeMillis() - t0
             appendLog("Fetched: ${audioBytes.size}B in ${ms}ms")
