@@ -55,10 +55,16 @@ private suspend fun TtsTestActivity.playPcmByteStream() {
             val stream = resp.body?.byteStream()!!
             val buf = ByteArray(4096)
             var totalBytes = 0; var chunks = 0
+            var carry = 0
+            try {
             while (true) {
-                val n = stream.read(buf); if (n == -1) break
-                // Only the first n bytes are valid, because a read can return fewer than 4096.
-                track.write(buf, 0, n); totalBytes += n; chunks++
+                val n = stream.read(buf, carry, buf.size - carry); if (n == -1) break
+                // Only whole samples are written (the track drops a part of one); an odd byte goes
+                // first in the next read.
+                val whole = (carry + n) / 2 * 2
+                track.write(buf, 0, whole); totalBytes += n; chunks++
+                carry = carry + n - whole
+                if (carry == 1) buf[0] = buf[whole]
                 if (chunks == 1) appendLog("First audio: ${n}B at +${System.currentTimeMillis() - t0}ms")
                 if (chunks % 50 == 0) appendLog("  $chunks chunks, ${totalBytes}B")
             }
@@ -67,6 +73,7 @@ private suspend fun TtsTestActivity.playPcmByteStream() {
             appendLog("Stream done: $chunks chunks, ${totalBytes}B, ${totalBytes.toFloat() / 48000}s audio")
             delay(1000)
             track.stop(); track.release()
+            } catch (e: Exception) { track.release(); resp.close(); throw e }
             appendLog("✓ AudioTrack released")
         } catch (e: Exception) { appendLog("✗ Error: ${e.message}") }
     }
