@@ -52,13 +52,15 @@ private suspend fun TtsTestActivity.playPcmShortStream() {
             track.play()
             appendLog("AudioTrack playing, minBuf=$minBuf")
 
+            try {
             val stream = resp.body?.byteStream()!!
             val byteBuf = ByteArray(4096)
             var numChunks = 0; var totalBytes = 0
+            var carry = 0
             while (true) {
-                val n = stream.read(byteBuf); if (n == -1) break
+                val n = stream.read(byteBuf, carry, byteBuf.size - carry); if (n == -1) break
                 // Each sample takes 2 bytes. Example: n = 4096 gives 2048 samples.
-                val numShorts = n / 2
+                val numShorts = (carry + n) / 2
                 val shorts = ShortArray(numShorts)
                 // 16-bit little-endian PCM bytes to samples
                 java.nio.ByteBuffer.wrap(byteBuf, 0, numShorts * 2)
@@ -66,6 +68,8 @@ private suspend fun TtsTestActivity.playPcmShortStream() {
                 // The size here counts shorts, not bytes. The write blocks until there is room,
                 // which paces the loop to playback.
                 track.write(shorts, 0, shorts.size)
+                carry = (carry + n) % 2
+                if (carry == 1) byteBuf[0] = byteBuf[numShorts * 2]
                 totalBytes += n; numChunks++
                 if (numChunks == 1) appendLog("First audio: ${n}B at +${System.currentTimeMillis() - t0}ms")
                 if (numChunks % 50 == 0) appendLog("  $numChunks chunks, ${totalBytes}B")
@@ -75,6 +79,7 @@ private suspend fun TtsTestActivity.playPcmShortStream() {
             appendLog("Stream done: $numChunks chunks, ${totalBytes}B, ${totalBytes.toFloat() / 48000}s audio")
             delay(1000)
             track.stop(); track.release()
+            } catch (e: Exception) { track.release(); resp.close(); throw e }
             appendLog("✓ AudioTrack released")
         } catch (e: Exception) { appendLog("✗ Error: ${e.message}") }
     }
