@@ -1,5 +1,6 @@
 package app.tutor.ui
 
+import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.navigation.routes.AppScreens
@@ -49,7 +50,7 @@ class DataLoadTask(
                 try {
                     val result = AppScreens.createSessionWithDefaults(studentId = arg)
                     nav.navigate(
-                        "session/$arg/${result.sessionId}?conceptName=${result.conceptName}&subject=${result.subject}&conceptUuid=${result.currentConceptId}",
+                        "session/$arg/${result.sessionId}?conceptName=${Uri.encode(result.conceptName)}&subject=${Uri.encode(result.subject)}&conceptUuid=${result.currentConceptId}",
                     )
                 } catch (e: Exception) {
                     // Failures while creating the session are ignored
