@@ -90,11 +90,13 @@ public final class HapticFeedback {
                     fallback.a(0);
                     return;
                 case 4:
-                    // Unlike the other cases, a missing vibrator here does nothing and skips the
+                    // As in the other cases, a missing vibrator here calls the
                     // fallback. Timings alternate off/on from off: 0 off, 10 on, 80 off, 10 on
                     // (ms), and -1 means no repeat.
                     if (vibrator2 != null) {
                         vibrator2.vibrate(VibrationEffect.createWaveform(new long[]{0L, 10L, 80L, 10L}, -1));
+                    } else {
+                        fallback.a(0);
                     }
                     break;
                 case 5:
