@@ -273,7 +273,7 @@ public class SwitchLambda(
             }
             8 -> {
                 val node = captureA as TransformGroup
-                val top = node.height
+                val top = node.positionY
                 @Suppress("UNCHECKED_CAST")
                 val builder = captureB as DrawScope.() -> Unit
                 val canvasScope = p as DrawScope
@@ -288,7 +288,7 @@ public class SwitchLambda(
                     canvasScope.withTransform({
                         if (clip) {
                             val left = node.positionX
-                            // The clip's top edge is node.height. A missing clipWidth or
+                            // The clip's top edge is node.positionY. A missing clipWidth or
                             // clipHeight defaults to 0, which gives an empty clip.
                             clipRect(left, top, (node.clipWidth ?: 0f) + left, (node.clipHeight ?: 0f) + top)
                         }
