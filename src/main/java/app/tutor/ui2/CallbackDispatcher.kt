@@ -1209,7 +1209,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                 var handled = false
                 // The drag is handled only when state.k() is true, the text is non-empty and a
                 // layout exists. Only then is the change consumed and the flag set.
-                if (state.longValue && state.n().a.j.length != 0) {
+                if (state.k() && state.n().a.j.length != 0) {
                     val textFieldState = state.d
                     if (textFieldState != null && textFieldState.d() != null) {
                         selectionManager.f(state.n(), position, false, adjustment)
