@@ -192,7 +192,7 @@ class DeferredActionLambda(
         tertiary: w0.x0_2<Any?>?,
         secondary: w0.x0_2<Any?>?,
         kind: Int,
-    ) : this(state, primary, secondary, tertiary, kind)
+    ) : this(state, primary, secondary as Any?, tertiary, kind)
 
     constructor(
         state: Any?,
@@ -200,7 +200,7 @@ class DeferredActionLambda(
         primary: w0.x0_2<Any?>?,
         secondary: w0.x0_2<Any?>?,
         kind: Int,
-    ) : this(state, primary, secondary, tertiary, kind)
+    ) : this(state, primary, secondary as Any?, tertiary, kind)
 
     /**
      * The context becomes state, the scope becomes primary and the kind is always 6.
@@ -218,5 +218,5 @@ class DeferredActionLambda(
         primary: Any?,
         secondary: w0.x0_2<Any?>?,
         kind: Int,
-    ) : this(state, primary, secondary, tertiary, kind)
+    ) : this(state, primary, secondary as Any?, tertiary, kind)
 }
