@@ -1,12 +1,13 @@
 package app.tutor.ui2;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlinx.coroutines.channels.Channel;
 
 import okhttp3.Response;
 
-public final class ResponseContinuation extends Continuation {
+public final class ResponseContinuation extends ContinuationImpl {
     public TtsStreamPlayer host;
     public Response response;
     public Channel requestSource;
