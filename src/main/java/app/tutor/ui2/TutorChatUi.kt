@@ -47,6 +47,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import app.quiz.FlaggedAction
 import app.quiz.TextAction
 import androidx.compose.runtime.setValue
@@ -101,7 +102,7 @@ fun TutorChatScreen(
             input = ""
         }
     }
-    var photoUri by remember { mutableStateOf<Uri?>(null) }
+    var photoUri by rememberSaveable { mutableStateOf<Uri?>(null) }
     // The camera result carries only a success flag, so the target file comes from photoUri, which
     // must be set before launch. When saved is false, nothing is sent and the input is kept.
     val takePicture = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
