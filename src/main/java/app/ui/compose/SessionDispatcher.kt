@@ -80,13 +80,13 @@ class SessionDispatcher(val captured: Any?, val kind: Int) : Function2<Any?, Any
                 val pending = cap.b
                 // Merges the incoming set into the pending value. Null stores the set itself, a
                 // single Set becomes a two-element list, and an existing List gets the new set
-                // prepended. Any other value is an error.
+                // appended. Any other value is an error.
                 while (true) {
                     val current = pending.get()
                     val merged: Collection<Any?> = when (current) {
                         null -> set
                         is Set<*> -> listOf(current, set)
-                        is List<*> -> ReviewComponents.singletonListOf(set) + (current as Collection<Any?>)
+                        is List<*> -> (current as Collection<Any?>) + ReviewComponents.singletonListOf(set)
                         else -> w0.s_2.b("Unexpected notification")
                     }
                     // The swap is retried only while the reference still holds the value the merge
