@@ -7,7 +7,7 @@ import kotlin.math.max
 class LongList {
     var size: Int = 0; var mode: Int; lateinit var data: LongArray
 
-    constructor(marker: Byte, mode: Int) { this.mode = mode; if (mode == 1) data = LongArray(32) }
+    constructor(marker: Byte, mode: Int) { this.mode = mode; data = LongArray(32) }
 
     constructor(capacity: Int) { mode = 1; data = LongArray(capacity) }
 
@@ -16,7 +16,7 @@ class LongList {
             // A value already present is skipped, so mode 0 stays unique. Each add scans the list
             // first. Growth doubles the capacity, for example 4 to 8.
             0 -> { if (!contains(value)) { val index = size; if (index >= data.size) data = Arrays.copyOf(data, max(index + 1, data.size * 2)); data[index] = value; if (index >= size) size = index + 1 } }
-            else -> { if (size == data.size) data = Arrays.copyOf(data, size * 2); data[size++] = value }
+            else -> { if (size == data.size) data = Arrays.copyOf(data, max(size + 1, size * 2)); data[size++] = value }
         }
     }
     /**
