@@ -28,21 +28,24 @@ class DiagramRenderer(private val textMeasurer: TextMeasurer) {
     var renderedNodes: List<DiagramElement> = emptyList()
         private set
 
+    private var paintLookup = DiagramElement.paintServer
+
     fun load(spec: DiagramSpec) {
         nodeById.clear()
         viewBox = ViewBox.fromList(spec.viewBox) ?: ViewBox(0f, 0f, 800f, 600f)
 
         // Set gradient lookup from defs before building elements.
         val defs = spec.defs
-        // paintServer lives on DiagramElement's companion, so each load replaces the lookup used
-        // by every element, including those from earlier loads and other renderers.
-        DiagramElement.paintServer = if (!defs.isNullOrEmpty()) {
+        // paintServer lives on DiagramElement's companion and is shared by every element, so this
+        // renderer keeps its own lookup and sets it again before each draw.
+        paintLookup = if (!defs.isNullOrEmpty()) {
             val idMap = HashMap<String, Color>()
             defs.forEach { collectIds(it, idMap) }
             // With no ids found the lookup stays null, so url(...) paints fall back to the grey in
             // resolvePaintServer.
             if (idMap.isNotEmpty()) ({ id: String -> idMap[id] }) else null
         } else null
+        DiagramElement.paintServer = paintLookup
 
         renderedNodes = spec.nodes.map { buildElement(it) }
         // This counts distinct ids; nodes sharing an id overwrite each other in nodeById.
@@ -54,6 +57,7 @@ class DiagramRenderer(private val textMeasurer: TextMeasurer) {
      * load counter, read by the caller so that each load draws again.
      */
     fun draw(drawScope: DrawScope, matrix: Matrix, version: Int) {
+        DiagramElement.paintServer = paintLookup
         drawScope.withTransform({ transform(matrix) }) {
             renderedNodes.forEach { it.draw(this) }
         }
