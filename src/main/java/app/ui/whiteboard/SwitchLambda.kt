@@ -51,18 +51,18 @@ class SwitchLambda(
                         // Keeps the content point under the centroid fixed on screen. Example:
                         // centroid x 100, translation 20, scale 1 to 2 gives 100 - 80 * 2 = -60,
                         // and content x 80 maps to -60 + 80 * 2 = 100 again.
-                        val newX = centroidX - (centroidX - Float.fromBits((viewport.translation shr 32).toInt())) * scaleFactor
+                        val newX = centroidX - (centroidX - viewport.translation.x) * scaleFactor
 
                         val yBits = (centroidBits and 4294967295L).toInt()
                         val centroidY = Float.fromBits(yBits)
-                        val newY = centroidY - (centroidY - Float.fromBits((viewport.translation and 4294967295L).toInt())) * scaleFactor
+                        val newY = centroidY - (centroidY - viewport.translation.y) * scaleFactor
 
                         // Zoom is applied before pan, so the pan step below clamps against the new
                         // scale.
                         viewport.scale = newScale
-                        // Pack x into the high and y into the low 32 bits
+                        // Build the new translation from x and y
                         viewport.translation = viewport.clampPan(
-                            (newX.toRawBits().toLong() shl 32) or (newY.toRawBits().toLong() and 4294967295L),
+                            Offset(newX, newY),
                             newScale
                         )
                         viewport.pushMatrix()
@@ -71,17 +71,17 @@ class SwitchLambda(
 
                 if (pan != Offset.Zero) {
                     val panBits = pan!!.packedValue
-                    val translationX = Float.fromBits((viewport.translation shr 32).toInt())
+                    val translationX = viewport.translation.x
                     val panX = Float.fromBits((panBits shr 32).toInt())
                     // Pan is added in screen pixels without dividing by scale.
                     val newX = panX + translationX
 
-                    val translationY = Float.fromBits((viewport.translation and 4294967295L).toInt())
+                    val translationY = viewport.translation.y
                     val panY = Float.fromBits((panBits and 4294967295L).toInt())
                     val newY = panY + translationY
 
                     viewport.translation = viewport.clampPan(
-                        (newX.toRawBits().toLong() shl 32) or (newY.toRawBits().toLong() and 4294967295L),
+                        Offset(newX, newY),
                         viewport.scale
                     )
                     // A gesture with both zoom and pan calls pushMatrix twice.
