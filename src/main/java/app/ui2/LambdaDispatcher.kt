@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.graphics.Typeface
+import android.net.Uri
 import android.text.Spannable
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import app.progress2.ProgressTreeUiState
@@ -116,14 +117,14 @@ class LambdaDispatcher(
                     "mock" -> if (goalId > 0) b.b_2.v("mock_exam_config/", goalId, navController, null, 6)
                     "loop" -> if (!ma.q_2.a1(conceptId)) p6.f0_2.m(
                         navController,
-                        v.h0_2.g(examId, "mastery_practice/", conceptId, "/0/", "?conceptName=")
-                            .append(conceptName).toString(),
+                        v.h0_2.g(examId, "mastery_practice/", Uri.encode(conceptId), "/0/", "?conceptName=")
+                            .append(Uri.encode(conceptName)).toString(),
                         null,
                         6,
                     )
                     else -> if (!ma.q_2.a1(conceptId)) p6.f0_2.m(
                         navController,
-                        "tutor?concept=${conceptId}&goalId=${goalId.takeIf { it > 0 }?.toString().orEmpty()}",
+                        "tutor?concept=${Uri.encode(conceptId)}&goalId=${goalId.takeIf { it > 0 }?.toString().orEmpty()}",
                         null,
                         6,
                     )
