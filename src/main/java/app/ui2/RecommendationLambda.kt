@@ -72,7 +72,7 @@ class RecommendationLambda(
                     // A child's own cross-axis alignment takes precedence over the policy's
                     // alignment.
                     val intrinsicHeight = if (crossAxis != null) {
-                        crossAxis.alignment.align(placeable.width, crossSize, units.Direction.Ltr)
+                        crossAxis.alignment.align(placeable.height, crossSize, units.Direction.Ltr)
                     } else {
                         layoutItems.crossAlignment.align(placeable.height, crossSize)
                     }
