@@ -37,6 +37,8 @@ class UndoHistory {
                     if (nextNext == null) break
                     node = node?.previous
                 }
+                val detached = node?.previous
+                totalLength -= detached?.value?.a?.j?.length ?: 0
                 node?.previous = null
             }
         } else {
