@@ -356,7 +356,7 @@ internal class SwitchThunk(val target: Any?, val kind: Int) : () -> Any? {
                             val a2 = theta1 + (i + 1) * segAngle
                             val th = (a2 - a1) / 2f
                             val tanTh = tan(th)
-                            val t = (sqrt(tanTh * tanTh * 3f + 4f) - 1f) * sin(th) / 3f
+                            val t = (sqrt(tanTh * tanTh * 3f + 4f) - 1f) * sin(a2 - a1) / 3f
 
                             val cos1 = cos(a1).toFloat(); val sin1 = sin(a1).toFloat()
                             val cos2 = cos(a2).toFloat(); val sin2 = sin(a2).toFloat()
