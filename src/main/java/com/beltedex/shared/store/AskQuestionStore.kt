@@ -5,6 +5,7 @@ import com.beltedex.shared.model.ScanSummary
 import com.beltedex.shared.model.SeedQuestion
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,6 +50,7 @@ class AskQuestionStore(private val repo: BelteDexRepo) {
     private val _history = MutableStateFlow<List<ScanSummary>>(emptyList())
     val history: StateFlow<List<ScanSummary>> = _history.asStateFlow()                      // scan history
     private var lastConfirming: UiState.Confirming? = null
+    private var work: Job? = null
 
     /**
      * History loads once on construction and again on every reset.
@@ -70,7 +72,7 @@ class AskQuestionStore(private val repo: BelteDexRepo) {
         val noun = if (mimeType.lowercase().startsWith("application/pdf")) "file" else "photo"
         lastConfirming = null                          // a fresh file invalidates any prior extraction
         _state.value = UiState.Extracting
-        scope.launch {
+        work = scope.launch {
             try {
                 val ex = repo.extractQuestionFile(fileBytes, filename, mimeType)
                 if (ex.extractedProblem.isBlank()) {
@@ -99,7 +101,7 @@ class AskQuestionStore(private val repo: BelteDexRepo) {
     fun confirm(goalId: Int, editedText: String? = null) {
         // Falling back to lastConfirming lets confirm retry from Error after a failed bootstrap
         // without redoing the extraction.
-        val c = (_state.value as? UiState.Confirming) ?: lastConfirming
+        val c = (_state.value as? UiState.Confirming) ?: lastConfirming?.takeIf { _state.value is UiState.Error }
             ?: return                                  // no extraction to confirm
         // A non-null editedText wins over the stored edit, and both are trimmed, so "  " counts as
         // empty and lands in Error.
@@ -112,7 +114,7 @@ class AskQuestionStore(private val repo: BelteDexRepo) {
         // persist the (possibly edited) text so a bootstrap failure can retry without losing the edit
         lastConfirming = c.copy(editableText = finalText)
         _state.value = UiState.Bootstrapping
-        scope.launch {
+        work = scope.launch {
             try {
                 val seed = SeedQuestion(
                     scanId = ex.scanId,
@@ -152,7 +154,7 @@ class AskQuestionStore(private val repo: BelteDexRepo) {
     fun destroy() { scope.cancel() }
 
     /** Back to a fresh Idle so a new upload/capture can start. */
-    fun reset() { lastConfirming = null; _history.value = emptyList(); _state.value = UiState.Idle; refreshHistory() }
+    fun reset() { work?.cancel(); lastConfirming = null; _history.value = emptyList(); _state.value = UiState.Idle; refreshHistory() }
 
     /** Resume a past scan: load it straight at Confirming without re-running the extraction. */
     fun resumeFromScan(scan: ScanSummary) {
