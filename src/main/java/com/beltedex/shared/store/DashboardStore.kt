@@ -9,6 +9,7 @@ import com.beltedex.shared.model.StudyStreak
 import com.beltedex.shared.model.WeeklyPlan
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,6 +31,9 @@ class DashboardStore(private val repo: BelteDexRepo) {
      * writes happen on the main dispatcher.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    // Most recently started dashboard load
+    private var loadJob: Job? = null
 
     // ══════════════════════════════════════════════════════════════════════════
     // STATE
@@ -64,7 +68,7 @@ class DashboardStore(private val repo: BelteDexRepo) {
     // ══════════════════════════════════════════════════════════════════════════
 
     fun loadDashboard() {
-        scope.launch {
+        loadJob = scope.launch {
             // Every load, including one started by refresh, replaces any Success content with
             // Loading.
             _uiState.value = UiState.Loading
@@ -106,6 +110,7 @@ class DashboardStore(private val repo: BelteDexRepo) {
             _isRefreshing.value = true
             // Refresh by re-fetching, the UI will update via state
             loadDashboard()
+            loadJob?.join()
             _isRefreshing.value = false
         }
     }
