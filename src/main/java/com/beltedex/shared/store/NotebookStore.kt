@@ -322,7 +322,7 @@ class NotebookStore(
                 }
             }
             val merged = page.copy(
-                lines = added + resealed, imageUrl = pageImageUrl, imageSource = pageImageSource,
+                lines = resealed + added, imageUrl = pageImageUrl, imageSource = pageImageSource,
                 annotations = pageAnnotations, rois = rois,
             )
             val pages = if (existing != null)
