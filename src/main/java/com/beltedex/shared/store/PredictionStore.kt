@@ -6,6 +6,7 @@ import com.beltedex.shared.model.ScoreProjection
 import app.repo.BelteDexRepo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,6 +14,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 
 class PredictionStore(
     private val repo: BelteDexRepo,
@@ -23,6 +27,9 @@ class PredictionStore(
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private var currentGoalId: Int? = null
+    private val refreshLock = Mutex()
+    private var refreshSeq = 0
+    private var activeRefreshes = 0
 
     private val _projection = MutableStateFlow<ScoreProjection?>(null)
     val projection: StateFlow<ScoreProjection?> = _projection.asStateFlow()
@@ -88,17 +95,24 @@ class PredictionStore(
 
     /**
      * The goal is recorded before fetching so runWhatIf uses it. A failed fetch keeps the last
-     * projection, and finally always clears isLoading.
+     * projection, and isLoading clears when the last running refresh finishes.
      */
     suspend fun refresh(goalId: Int) {
-        currentGoalId = goalId
-        _isLoading.value = true
+        val seq = refreshLock.withLock {
+            currentGoalId = goalId
+            activeRefreshes++
+            _isLoading.value = true
+            ++refreshSeq
+        }
         try {
-            _projection.value = repo.getScoreProjection(goalId)
+            val result = repo.getScoreProjection(goalId)
+            refreshLock.withLock { if (seq == refreshSeq) _projection.value = result }
         } catch (e: Exception) {
             println("PredictionStore.refresh failed: ${e.message}")
         } finally {
-            _isLoading.value = false
+            withContext(NonCancellable) {
+                refreshLock.withLock { if (--activeRefreshes == 0) _isLoading.value = false }
+            }
         }
     }
 
