@@ -1340,6 +1340,7 @@ class SessionStore @JvmOverloads constructor(
         _conceptName.value = conceptName
         _subject.value = subject
         if (!isResume) {
+            _elapsedSeconds.value = 0
             notebook.clear()
             if (userId.isNotBlank() && cardId.isNotBlank()) {
                 notebook.restore(userId, cardId)
@@ -1372,8 +1373,8 @@ class SessionStore @JvmOverloads constructor(
             while (isActive) {
                 delay(1000L)
                 if (voiceState.value != VoiceState.IDLE && voiceState.value != VoiceState.ERROR) {
-                    // Seconds count only while the voice state is not IDLE or ERROR. This
-                    // coroutine is the only writer.
+                    // Seconds count only while the voice state is not IDLE or ERROR. Only this
+                    // coroutine counts up; a new (not resumed) session's start sets 0.
                     _elapsedSeconds.value += 1
                 }
             }
