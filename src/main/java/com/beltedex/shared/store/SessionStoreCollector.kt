@@ -205,7 +205,7 @@ internal class SessionStoreCollector(
             if (isV3) {
                 val vsObj = event["visual_script"]
                     ?: event["diagram_bundle"]?.jsonObject?.get("visual_script")
-                val vsBeats = vsObj?.jsonObject?.get("beats")?.jsonArray
+                val vsBeats = (vsObj as? JsonObject)?.get("beats")?.jsonArray
                 vsBeats?.forEach { beatElem ->
                     val bd = beatElem.jsonObject
                     val beatId = bd["id"]?.jsonPrimitive?.contentOrNull ?: return@forEach
