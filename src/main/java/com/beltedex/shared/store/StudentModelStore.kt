@@ -149,8 +149,8 @@ class StudentModelStore(private val repo: AppRepository) {
         // With no model loaded, the event changes nothing locally but is still recorded, counted
         // and flushed.
         _state.update { model -> model?.let { applyEventLocally(it, event) } }
-        // take keeps the oldest 50. Once 50 entries are held, later events are not added.
-        _recentEvents.update { (it + listOf(event)).take(50) }
+        // takeLast keeps the newest 50. Once 50 entries are held, the oldest is dropped.
+        _recentEvents.update { (it + listOf(event)).takeLast(50) }
         _pendingEventCount.update { it + 1 }
         // Async flush — fire and forget.
         scope.launch { flushEvent(event) }
