@@ -16,8 +16,8 @@ class SyncedWhiteboardStore {
         // tab is created here.
         _state.update { current ->
             val tab = current.tabs[tabId] ?: TabState()
-            // New ops are placed before the tab's existing ops, not appended after them.
-            val updatedTab = tab.copy(ops = ops + tab.ops)
+            // New ops are appended after the tab's existing ops.
+            val updatedTab = tab.copy(ops = tab.ops + ops)
             current.copy(tabs = current.tabs + (tabId to updatedTab))
         }
     }
