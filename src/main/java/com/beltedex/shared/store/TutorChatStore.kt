@@ -6,6 +6,7 @@ import com.beltedex.shared.model.LibraryAskRequest
 import com.beltedex.shared.model.LibraryFolder
 import com.beltedex.shared.model.LibrarySourceCitation
 import com.beltedex.shared.model.TutorAction
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -14,6 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 /**
  * Chat store for the "Ask anything about my library" feature.
@@ -62,6 +64,8 @@ class TutorChatStore(
     val state: StateFlow<ChatState> = _state.asStateFlow()
 
     private var openingConceptId: String? = null
+    /** Number of text and image requests still awaiting a reply. */
+    private val inFlight = MutableStateFlow(0)
     /**
      * SupervisorJob keeps one failed request from cancelling the others sharing this scope.
      * destroy() cancels any request still in flight, so its reply turn never arrives.
@@ -118,22 +122,22 @@ class TutorChatStore(
             text = text,
         )
         val nextTurns = current.turns + userTurn
-        // The user turn appears at once and isStreaming stays true until a reply or error turn is
-        // appended.
+        // The user turn appears at once and isStreaming stays true until the reply or error turn of
+        // the last pending request is appended.
+        inFlight.update { it + 1 }
         _state.value = current.copy(turns = nextTurns, isStreaming = true)
 
         scope.launch {
             try {
                 // History comes from the turns before this message, so the question being sent is
-                // never in its own history. Turns are grouped two at a time by position. A group
-                // missing either role is dropped, only the last 10 groups are kept, and no groups
-                // sends null.
+                // never in its own history. Each user turn is paired with the assistant turn right
+                // after it. A user turn without one is dropped, only the last 10 pairs are kept,
+                // and no pairs sends null.
                 val history = current.turns
-                    .chunked(2)
-                    .mapNotNull { pair ->
-                        val u = pair.firstOrNull { it.role == "user" }?.text ?: return@mapNotNull null
-                        val a = pair.firstOrNull { it.role == "assistant" }?.text ?: return@mapNotNull null
-                        LibraryAskHistoryTurn(u, a)
+                    .zipWithNext()
+                    .mapNotNull { (u, a) ->
+                        if (u.role != "user" || a.role != "assistant") return@mapNotNull null
+                        LibraryAskHistoryTurn(u.text, a.text)
                     }
                     .takeLast(10)
                     .ifEmpty { null }
@@ -160,27 +164,35 @@ class TutorChatStore(
                 )
                 // State is read again after the request because turns or filters may have changed
                 // meanwhile. If the chat was reset, the reply is discarded.
-                val after = _state.value as? ChatState.Open ?: return@launch
-                _state.value = after.copy(
-                    turns = after.turns + assistantTurn,
-                    isStreaming = false,
-                    sessionId = response.sessionId.ifBlank { null } ?: after.sessionId,
-                )
+                inFlight.update { it - 1 }
+                _state.update { s ->
+                    val after = s as? ChatState.Open ?: return@update s
+                    after.copy(
+                        turns = after.turns + assistantTurn,
+                        isStreaming = inFlight.value > 0,
+                        sessionId = response.sessionId.ifBlank { null } ?: after.sessionId,
+                    )
+                }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Failures become a refused assistant turn instead of the Error state, so the
                 // conversation stays usable.
-                val afterErr = _state.value as? ChatState.Open ?: return@launch
-                _state.value = afterErr.copy(
-                    turns = afterErr.turns + ChatTurn(
-                        id = generateEventId(),
-                        role = "assistant",
-                        text = "Sorry, I couldn't reply: ${e.message}",
-                        citations = emptyList(),
-                        suggestedAction = null,
-                        refused = true,
-                    ),
-                    isStreaming = false,
-                )
+                inFlight.update { it - 1 }
+                _state.update { s ->
+                    val afterErr = s as? ChatState.Open ?: return@update s
+                    afterErr.copy(
+                        turns = afterErr.turns + ChatTurn(
+                            id = generateEventId(),
+                            role = "assistant",
+                            text = "Sorry, I couldn't reply: ${e.message}",
+                            citations = emptyList(),
+                            suggestedAction = null,
+                            refused = true,
+                        ),
+                        isStreaming = inFlight.value > 0,
+                    )
+                }
             }
         }
     }
@@ -237,6 +249,7 @@ class TutorChatStore(
         // even if it is empty.
         val previewText = question.ifBlank { "📷 Photo" }
         val userTurn = ChatTurn(id = generateEventId(), role = "user", text = previewText)
+        inFlight.update { it + 1 }
         _state.value = current.copy(turns = current.turns + userTurn, isStreaming = true)
 
         scope.launch {
@@ -257,21 +270,29 @@ class TutorChatStore(
                     citations = reply.sources,
                     refused = false,
                 )
-                val after = _state.value as? ChatState.Open ?: return@launch
+                inFlight.update { it - 1 }
                 // Image replies do not change the session id, and the folder filters are not sent
                 // with them.
-                _state.value = after.copy(turns = after.turns + assistantTurn, isStreaming = false)
+                _state.update { s ->
+                    val after = s as? ChatState.Open ?: return@update s
+                    after.copy(turns = after.turns + assistantTurn, isStreaming = inFlight.value > 0)
+                }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                val afterErr = _state.value as? ChatState.Open ?: return@launch
-                _state.value = afterErr.copy(
-                    turns = afterErr.turns + ChatTurn(
-                        id = generateEventId(),
-                        role = "assistant",
-                        text = "Sorry, I couldn't analyse the image: ${e.message}",
-                        refused = true,
-                    ),
-                    isStreaming = false,
-                )
+                inFlight.update { it - 1 }
+                _state.update { s ->
+                    val afterErr = s as? ChatState.Open ?: return@update s
+                    afterErr.copy(
+                        turns = afterErr.turns + ChatTurn(
+                            id = generateEventId(),
+                            role = "assistant",
+                            text = "Sorry, I couldn't analyse the image: ${e.message}",
+                            refused = true,
+                        ),
+                        isStreaming = inFlight.value > 0,
+                    )
+                }
             }
         }
     }
