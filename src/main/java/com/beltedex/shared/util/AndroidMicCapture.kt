@@ -42,6 +42,8 @@ class AndroidMicCapture : PlatformMicCapture {
                     VoiceCallAudioMode.playerUsageVoiceComm
             }
     @Volatile private var onLevelCallback: ((Float) -> Unit)? = null
+    /** Incremented for each capture thread and by stop(); an older thread stops once it no longer matches. */
+    @Volatile private var captureSession = 0
 
     private var echoCanceler: AcousticEchoCanceler? = null
     private var noiseSuppressor: NoiseSuppressor? = null
@@ -152,10 +154,18 @@ class AndroidMicCapture : PlatformMicCapture {
         if (rec.recordingState != AudioRecord.RECORDSTATE_RECORDING) {
             android.util.Log.e(TAG, "AudioRecord.startRecording() did not start (state=${rec.recordingState})")
             isCapturing = false
+            try { echoCanceler?.release() } catch (_: Exception) {}
+            try { noiseSuppressor?.release() } catch (_: Exception) {}
+            try { gainControl?.release() } catch (_: Exception) {}
+            echoCanceler = null
+            noiseSuppressor = null
+            gainControl = null
             rec.release()
             recorder = null
             return
         }
+
+        val mySession = ++captureSession
 
         captureThread = Thread({
             // Urgent audio priority so capture wakes on schedule.
@@ -178,7 +188,7 @@ class AndroidMicCapture : PlatformMicCapture {
             var lastSample: Short = 0
 
             try {
-                while (isCapturing) {
+                while (isCapturing && captureSession == mySession) {
                     if (capturePaused) {
                         // Paused: keep the thread alive but read nothing and emit
                         // no frames until capture is resumed.
@@ -276,7 +286,9 @@ class AndroidMicCapture : PlatformMicCapture {
             } catch (e: Exception) {
                 android.util.Log.e(TAG, "Capture loop threw — exiting for re-init: ${e.message}")
             } finally {
-                // Release the AudioRecord and the audio effects on every exit path.
+                // Release the AudioRecord and the audio effects on every exit path of the current
+                // session; a thread from an earlier session leaves the newer one untouched.
+                if (captureSession == mySession) {
                 isCapturing = false
                 capturePaused = false  // reset so next session starts clean
                 initializedSource = -1 // no active source after exit
@@ -291,9 +303,10 @@ class AndroidMicCapture : PlatformMicCapture {
                 try { recorder?.stop() } catch (_: Exception) {}
                 try { recorder?.release() } catch (_: Exception) {}
                 recorder = null
+                android.util.Log.d(TAG, "Capture thread stopped (isCapturing cleared, recorder released)")
+                }
                 // Report a zero level once capture has stopped.
                 onLevelCallback?.let { try { it(0f) } catch (_: Exception) {} }
-                android.util.Log.d(TAG, "Capture thread stopped (isCapturing cleared, recorder released)")
             }
         }, "MicCapture-Thread").also { it.start() }
 
@@ -384,6 +397,7 @@ class AndroidMicCapture : PlatformMicCapture {
         // Calling stop() again, or after the capture thread has already torn down, does nothing.
         if (!isCapturing) return
         android.util.Log.d(TAG, "Stopping mic capture")
+        captureSession++        // the unjoined thread exits and leaves the teardown to this stop()
         isCapturing = false
         capturePaused = false   // clear any mid-pause state for next session
         initializedSource = -1  // no active source after stop
