@@ -3,6 +3,7 @@ package com.beltedex.shared.util
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -60,9 +61,10 @@ object AuthRefreshGate {
         // A refresh that finished while we queued already moved the tokens to a
         // DIFFERENT access token — ride it instead of POSTing again.
         val current = TokenRegistry.accessToken
-        // A blank stored token never counts as already refreshed. Any other value that differs
-        // from the one the caller failed with means another refresh has moved the tokens on.
-        if (current.isNotBlank() && current != staleToken) {
+        // A blank stored token never counts as already refreshed, and a null stale token (the
+        // timer) always refreshes. Otherwise any value that differs from the one the caller
+        // failed with means another refresh has moved the tokens on.
+        if (staleToken != null && current.isNotBlank() && current != staleToken) {
             Log.d(TAG, "reusing token refreshed by a concurrent caller")
             return AuthRefreshOutcome.Refreshed(
                 accessToken = current,
@@ -75,11 +77,13 @@ object AuthRefreshGate {
         // are left untouched.
         if (credential.isBlank()) return AuthRefreshOutcome.Transient("no_credential")
 
-        // Any exception from perform resolves to a transient outcome.
+        // Any exception from perform other than cancellation resolves to a transient outcome.
         val outcome = try {
             // The marker is scoped to perform alone, so only a refresh nested inside it is
             // refused.
             withContext(RefreshInProgress()) { perform(credential) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Classes without a simple name, such as anonymous ones, report "exception".
             AuthRefreshOutcome.Transient(e::class.simpleName ?: "exception")
