@@ -20,7 +20,8 @@ class OkHttpWebSocket : PlatformWebSocket {
         .build()
 
     /**
-     * Set by connect and cleared only by close().
+     * Set by connect and cleared by close() or once the socket has closed or failed; it stays set
+     * while closing, so that the listener's close() answers the peer's close frame.
      */
     private var ws: okhttp3.WebSocket? = null
     private var wsListener: WebSocketListener? = null
@@ -37,8 +38,14 @@ class OkHttpWebSocket : PlatformWebSocket {
             override fun onMessage(webSocket: okhttp3.WebSocket, bytes: ByteString) {
                 wsListener?.onBinaryMessage(bytes.toByteArray())
             }
-            override fun onFailure(webSocket: okhttp3.WebSocket, t: Throwable, response: Response?) { wsListener?.onFailure(t) }
+            override fun onFailure(webSocket: okhttp3.WebSocket, t: Throwable, response: Response?) {
+                if (ws === webSocket) ws = null
+                wsListener?.onFailure(t)
+            }
             override fun onClosing(webSocket: okhttp3.WebSocket, code: Int, reason: String) { wsListener?.onClosing(code, reason) }
+            override fun onClosed(webSocket: okhttp3.WebSocket, code: Int, reason: String) {
+                if (ws === webSocket) ws = null
+            }
         })
     }
 
