@@ -139,6 +139,7 @@ object TokenRegistry {
 
     /** [seed] with the argument names that the app's start-up code passes. */
     fun seed(accessToken: String, refreshToken: String, readStoredExpiry: Boolean = true) {
-        if (readStoredExpiry) seed(access = accessToken, refresh = refreshToken)
+        seed(access = accessToken, refresh = refreshToken)
+        if (!readStoredExpiry) expiresAtMs = 0L
     }
 }
