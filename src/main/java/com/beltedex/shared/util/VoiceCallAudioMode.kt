@@ -218,6 +218,7 @@ object VoiceCallAudioMode {
         // Cleared first so any callback still queued returns early.
         sessionActive = false
         headsetSkip = false
+        awaitingResumeAfterUnplug = false
         val am = audioManager()
         val cb = deviceCallback
         if (cb != null && am != null) {
