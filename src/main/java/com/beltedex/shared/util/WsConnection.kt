@@ -6,6 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -37,6 +38,12 @@ class WsConnection(
     // slow collectors.
     private val _frames = MutableSharedFlow<String>(extraBufferCapacity = 64)
     val frames: SharedFlow<String> = _frames.asSharedFlow()
+    // Incoming text is queued here and forwarded by one coroutine so arrival order is kept.
+    private val inbound = Channel<String>(Channel.UNLIMITED)
+
+    init {
+        scope.launch { for (text in inbound) _frames.emit(text) }
+    }
 
     private val _state = MutableStateFlow(State.IDLE)
     val state: StateFlow<State> = _state.asStateFlow()
@@ -85,8 +92,8 @@ class WsConnection(
                 _state.value = State.CONNECTED
             }
             override fun onMessage(text: String) {
-                // Emitting can suspend and this callback cannot, so it runs in the scope.
-                scope.launch { _frames.emit(text) }
+                // Emitting can suspend and this callback cannot, so it is queued for the forwarder.
+                inbound.trySend(text)
             }
             override fun onBinaryMessage(data: ByteArray) {}
             override fun onClosing(code: Int, reason: String) {
