@@ -60,6 +60,7 @@ class ConnectionHealthMonitor(
     fun start(scope: CoroutineScope, voiceState: StateFlow<LessonPhase>) {
         // Cancel any previous run before launching new jobs.
         stop()
+        lastStateChange = clock.now()
 
         watchdogJob = scope.launch {
             voiceState.collect { phase ->
