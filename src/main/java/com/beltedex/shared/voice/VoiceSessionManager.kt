@@ -1554,12 +1554,12 @@ class VoiceSessionManager(
                         }
 
                         // Retry lifecycle frames that break an invariant are dropped.
-                        if ((inboundType == "segment_retry_requested" || inboundType == "retry_skipped") &&
+                        val retryFrame = if (inboundType == "segment_retry_requested" || inboundType == "retry_skipped") {
                             sanitizeRetryLifecycleFrame(parsed!!, inboundType) { code, reason ->
                                 Log.w(TAG, "$inboundType dropped: $code $reason")
-                            } == null
-                        ) {
-                            continue
+                            } ?: continue
+                        } else {
+                            null
                         }
                         // A stream[] array: stranded text rows are logged, the others become playback
                         // specs, which no player here takes.
@@ -1588,7 +1588,7 @@ class VoiceSessionManager(
                         } else {
                             Log.d(TAG, "WS RAW ← ${raw.take(120)}")
                         }
-                        val msg = WsMessageParser.parse(if (inboundType == "error") normalizeVoiceError(parsed!!).toString() else raw)
+                        val msg = WsMessageParser.parse(retryFrame?.toString() ?: if (inboundType == "error") normalizeVoiceError(parsed!!).toString() else raw)
                         Log.d(TAG, "WS ← ${msg.type}")
                         withContext(Dispatchers.Default) { dispatchInbound(msg) }
                     } catch (e: Exception) {
