@@ -233,7 +233,7 @@ object WsMessageParser {
                 }
 
                 "clock_sync.server_send" -> WsInbound.ClockSyncServerSend(
-                    obj.flt("server_monotonic_ms")?.toDouble() ?: 0.0,
+                    obj.dbl("server_monotonic_ms") ?: 0.0,
                     obj.str("server_wall_iso") ?: "",
                 )
 
