@@ -9,6 +9,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonEncoder
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
@@ -31,16 +32,16 @@ object DiagramNodeSerializer : KSerializer<DiagramNode> {
         // A missing or JSON null t decodes as an empty string instead of failing.
         val type = obj["t"]?.jsonPrimitive?.contentOrNull ?: ""
         val id = obj["id"]?.jsonPrimitive?.contentOrNull ?: ""
-        val children = obj["children"]?.jsonArray?.map {
+        val children = obj["children"]?.takeIf { it !is JsonNull }?.jsonArray?.map {
             jsonDecoder.json.decodeFromJsonElement(DiagramNodeSerializer, it)
         }
-        val animData = obj["anim_data"]?.let {
+        val animData = obj["anim_data"]?.takeIf { it !is JsonNull }?.let {
             jsonDecoder.json.decodeFromJsonElement(AnimData.serializer(), it)
         }
         // An explicit attrs object wins, and any other inline keys are dropped; an empty result
         // becomes null either way.
         val attrs = if (obj.containsKey("attrs")) {
-            obj["attrs"]?.jsonObject?.toMap() ?: emptyMap()
+            obj["attrs"]?.takeIf { it !is JsonNull }?.jsonObject?.toMap() ?: emptyMap()
         } else {
             obj.filterKeys { it !in RESERVED_KEYS }
         }.takeIf { it.isNotEmpty() }
@@ -64,8 +65,11 @@ object DiagramNodeSerializer : KSerializer<DiagramNode> {
             obj["id"] = JsonPrimitive(value.id)
         }
         // Attrs are written inline, so reading back takes the filterKeys path rather than the
-        // explicit attrs branch.
-        value.attrs?.forEach { (k, v) -> obj[k] = v }
+        // explicit attrs branch; attrs holding a reserved key are written as an explicit attrs object.
+        value.attrs?.let { a ->
+            if (a.keys.any { it in RESERVED_KEYS }) obj["attrs"] = JsonObject(a)
+            else a.forEach { (k, v) -> obj[k] = v }
+        }
         value.children?.let { kids ->
             obj["children"] = JsonArray(kids.map { jsonEncoder.json.encodeToJsonElement(DiagramNodeSerializer, it) })
         }
