@@ -14,7 +14,7 @@ public final class TextContextMenuGesturesNode extends k2.k_2 implements k2.i_2,
 
    public TextContextMenuGesturesNode(n0_2 gestures) {
       this.gestures = gestures;
-      Object policy = Object.l;
+      androidx.compose.runtime.SnapshotMutationPolicy policy = androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy();
       // Anchor is null until the first placement callback.
       this.anchorState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, policy);
       j0_2 handler = new j0_2(this, 2);
