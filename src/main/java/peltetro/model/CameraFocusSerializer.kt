@@ -14,6 +14,7 @@ import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 object CameraFocusSerializer : GeneratedSerializer<CameraFocus> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("camera.focus", this, 3).apply {
@@ -33,10 +34,9 @@ object CameraFocusSerializer : GeneratedSerializer<CameraFocus> {
 
     override fun deserialize(decoder: Decoder): CameraFocus = decoder.decodeStructure(descriptor) {
         var seenMask = 0
-        // Stays null when targets is absent. Only the clear 0x1 bit signals this to the
-        // constructor.
+        // Stays null when targets is absent. The clear 0x1 bit is checked before construction.
         var localTargets: List<TargetRef>? = null
-        var localPaddingPct = 0f
+        var localPaddingPct = 15.0f
         var localAnim: AnimKind? = null
         var shouldParse = true
         while (shouldParse) {
@@ -66,8 +66,13 @@ object CameraFocusSerializer : GeneratedSerializer<CameraFocus> {
                 else -> throw UnknownFieldException(i)
             }
         }
-        // Mask first, then the fields in element order.
-        CameraFocus(seenMask, localTargets, localPaddingPct, localAnim)
+        // targets is required. Absent optional fields take their defaults.
+        if (seenMask and 0x1 != 0x1) throwMissingFieldException(seenMask, 0x1, descriptor)
+        CameraFocus(
+            targets = localTargets!!,
+            paddingPct = localPaddingPct,
+            anim = localAnim ?: AnimKind.SMOOTH
+        )
     }
 
     override fun serialize(encoder: Encoder, value: CameraFocus) = encoder.encodeStructure(descriptor) {
