@@ -16,6 +16,10 @@ public final class SerializableMemoizingSupplier implements Supplier, Serializab
         this.delegate = delegate;
     }
 
+    private Object readResolve() {
+        return new SerializableMemoizingSupplier(delegate);
+    }
+
     @Override
     public Object get() {
         // A 2-field variant of Double Checked Locking.
