@@ -1,5 +1,6 @@
 package app.navigation.routes
 
+import android.net.Uri
 import androidx.navigation.NavController
 
 /**
@@ -16,7 +17,7 @@ class NavControllerRouteHandler(
         val sessionId = p1 as String
         val conceptName = p2 as String
         val goalId = p3 as Int
-        navController.navigate("session/$goalId/$sessionId?conceptName=$conceptName&subject=&conceptUuid=")
+        navController.navigate("session/$goalId/$sessionId?conceptName=${Uri.encode(conceptName)}&subject=&conceptUuid=")
         return Unit
     }
 

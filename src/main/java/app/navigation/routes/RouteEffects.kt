@@ -1,5 +1,6 @@
 package app.navigation.routes
 
+import android.net.Uri
 import android.util.Log
 import androidx.navigation.NavController
 import app.calsalia.ui.loadChallenge
@@ -59,7 +60,7 @@ suspend fun redirectTutorToSession(
         // empty string.
         val cId   = session.currentConceptId.ifBlank { conceptUuid ?: "" }
         nav.navigate(
-            "session/$existingId/${session.sessionId}?conceptName=$cName&subject=$subj&conceptUuid=$cId"
+            "session/$existingId/${session.sessionId}?conceptName=${Uri.encode(cName)}&subject=${Uri.encode(subj)}&conceptUuid=$cId"
         ) { popUpToTutor() }
     } catch (e: Exception) {
         Log.e("Nav", "TUTOR→SESSION redirect failed: ${e.message}")

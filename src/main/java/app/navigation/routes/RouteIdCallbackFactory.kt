@@ -1,5 +1,6 @@
 package app.navigation.routes
 
+import android.net.Uri
 import androidx.navigation.NavController
 import app.learn.ActionPayload
 import app.learn.DiagnosticSource
@@ -55,7 +56,7 @@ internal class RouteIdCallbackFactory(
                         val nid = action.nodeId
                         val exid = action.examId
                         val name = action.conceptName
-                        navigator.navigate("mastery_practice/$cgid/$nid/$exid?conceptName=$name")
+                        navigator.navigate("mastery_practice/$cgid/$nid/$exid?conceptName=${Uri.encode(name)}")
                     }
                     is ReviewAction -> navigator.navigate("review")
                     // A non-positive id in the action falls back to this screen's exam id.

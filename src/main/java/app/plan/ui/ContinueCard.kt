@@ -1,5 +1,6 @@
 package app.plan.ui
 
+import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
@@ -48,7 +49,7 @@ fun continueCard(goalId: Int, onOpen: Function1<Any?, Any?>, composer: Composer)
             val sessionId = activeSession.value ?: return@LaunchedEffect
             // The lesson opens with its concept's name, as the other launches give the created session's (the starter keeps its id).
             val name = AppScreens.createSessionRepository().getSession(sessionId).conceptName.orEmpty()
-            onOpen("session/$goalId/$sessionId?conceptName=$name&subject=&conceptUuid=${concept.value}")
+            onOpen("session/$goalId/$sessionId?conceptName=${Uri.encode(name)}&subject=&conceptUuid=${concept.value}")
         }
         Card(
             onClick = {

@@ -1,5 +1,6 @@
 package app.plan.ui
 
+import android.net.Uri
 import androidx.compose.runtime.MutableState
 import com.beltedex.shared.model.DailyBrief
 import com.beltedex.shared.repository.WeakTopic
@@ -25,4 +26,4 @@ class GoalReviewAction(
 }
 
 /** The practice route of a concept (graph B's mastery_practice/{conceptId}/{nodeId}/{examId}?conceptName=). */
-internal fun practiceRoute(conceptId: String, nodeId: Int, name: String) = "mastery_practice/$conceptId/$nodeId/0?conceptName=$name"
+internal fun practiceRoute(conceptId: String, nodeId: Int, name: String) = "mastery_practice/$conceptId/$nodeId/0?conceptName=${Uri.encode(name)}"
