@@ -1,6 +1,6 @@
 package highlight
 
-/** The size class of the stage's container, from its smaller side in pixels. */
+/** The size class of the stage's container, from its smaller side in dp. */
 enum class ScreenClass { PHONE, TABLET, DESKTOP }
 
 /**
