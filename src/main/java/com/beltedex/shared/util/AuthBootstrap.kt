@@ -1,5 +1,7 @@
 package com.beltedex.shared.util
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * Session restore at app start.
  *
@@ -73,8 +75,10 @@ class AuthBootstrap(
                 ),
             )
             AuthRefreshPolicy.classify(response.statusCode, response.body)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any failure of the call counts as transient rather than as a logout.
+            // Any other failure of the call counts as transient rather than as a logout.
             AuthRefreshOutcome.Transient(e::class.simpleName ?: "exception")
         }
     }
