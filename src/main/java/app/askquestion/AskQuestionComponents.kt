@@ -42,6 +42,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -121,7 +122,7 @@ fun AskQuestionScreen(
         }
     }
 
-    val pendingUri = remember { mutableStateOf<Uri?>(null) }
+    val pendingUri = rememberSaveable { mutableStateOf<Uri?>(null) }
     // The capture target uri is set in pendingUri before the camera launches, because this
     // callback only receives a saved flag.
     val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
