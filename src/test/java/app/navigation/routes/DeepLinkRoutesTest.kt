@@ -7,6 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.BackendTestBase
+import org.junit.Assert.assertEquals
 
 /**
  * Graph B's deep-link routes, registered in AppNavigation's NavHost: the reset link that the
@@ -17,17 +18,23 @@ import testing.BackendTestBase
 class DeepLinkRoutesTest : BackendTestBase(newProcessEachTest = true) {
     private fun lastMail(email: String): String = server.store.outbox.getValue(email).last()
 
-    @Test
-    fun theMailedResetLinkSetsANewPassword() {
+    /** Registers the learner, asks for a reset and opens the mailed link on a new phone. */
+    private fun openResetLink(email: String, name: String): Phone {
         val repo = AppScreens.createSessionRepository()
         runBlocking {
-            repo.register("mira@example.org", "old-pass-11", "Mira")
-            repo.requestPasswordReset("mira@example.org")
+            repo.register(email, "old-pass-11", name)
+            repo.requestPasswordReset(email)
         }
-        val link = Regex("beltedex://reset-password\\?token=\\S+").find(lastMail("mira@example.org"))!!.value
+        val link = Regex("beltedex://reset-password\\?token=\\S+").find(lastMail(email))!!.value
         val phone = Phone.start()
         phone.open(link)
         phone.waitFor("Choose a new password to get back in.")
+        return phone
+    }
+
+    @Test
+    fun theMailedResetLinkSetsANewPassword() {
+        val phone = openResetLink("mira@example.org", "Mira")
         phone.type("New password", "new-pass-22")
         phone.type("Confirm password", "new-pass-22")
         phone.tap("Reset password")
@@ -54,5 +61,19 @@ class DeepLinkRoutesTest : BackendTestBase(newProcessEachTest = true) {
         phone.waitFor("Sign in")
         phone.close()
         assertTrue(server.store.userByEmail("omar@example.org")!!.verified)
+    }
+
+    /** A new password typed once, with its confirmation left empty, is not sent: the link still sets the confirmed one. */
+    @Test
+    fun aNewPasswordTypedOnceIsNotSent() {
+        val phone = openResetLink("noor@example.org", "Noor")
+        phone.type("New password", "typo-pass-1")
+        phone.tap("Reset password")
+        phone.type("New password", "new-pass-22")
+        phone.type("Confirm password", "new-pass-22")
+        phone.tap("Reset password")
+        phone.waitFor("Sign in")
+        phone.close()
+        assertEquals("new-pass-22", server.store.userByEmail("noor@example.org")!!.password)
     }
 }

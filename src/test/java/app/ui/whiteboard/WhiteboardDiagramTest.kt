@@ -33,4 +33,16 @@ class WhiteboardDiagramTest {
         renderer.applyHighlightAlpha(emptySet())
         assertEquals(0.5f, dot.opacity)
     }
+
+    /** A node whose children, attrs and anim_data are JSON null loads with the rest of its diagram. */
+    @Test
+    fun aNodeWithNullChildrenAttrsAndAnimationStillLoads() {
+        val renderer = DiagramRenderer(TextMeasurer(createFontFamilyResolver(), Density(1f), LayoutDirection.Ltr))
+        renderer.load(Json.parseToJsonElement(
+            """{"spec_version":"1","viewBox":[0,0,200,100],
+                "nodes":[{"t":"g","id":"grp","attrs":null,"children":null,"anim_data":null},
+                         {"t":"rect","id":"box","attrs":{"x":10,"y":10,"width":50,"height":30}}]}""",
+        ) as JsonObject)
+        assertEquals(2, renderer.renderedNodes.size)
+    }
 }

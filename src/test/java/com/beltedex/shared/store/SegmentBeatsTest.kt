@@ -14,6 +14,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import scene.state.ActiveAnnotation
 import scene.state.AnnotationType
+import app.sync.SyncEngine
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 
 /**
  * A lesson segment with a visual script, as the server sends it: its bullet groups and beats load
@@ -51,5 +54,34 @@ class SegmentBeatsTest {
         } finally {
             store.destroy()
         }
+    }
+
+    /** A segment whose visual_script is null still loads its bullet groups and fires its beats. */
+    @Test
+    fun aSegmentWithANullVisualScriptStillRevealsItsGroup() = runBlocking {
+        val manager = VoiceSessionManager(VoiceStateMachine())
+        val store = SessionStore(manager, Dispatchers.Unconfined)
+        try {
+            manager.dispatchInbound(WsMessageParser.parse("""
+                {"type":"segment_advance","schema_version":"3.0","segment_index":0,"concept_name":"Forces","visual_script":null,
+                 "left_stream":{"bullet_groups":[{"group_id":"g1","bullets":[{"id":"x1","text":"F = ma"}]}]},
+                 "alignment":{"beats":[{"beat_id":"b1","sync":{"reveal_groups":["g1"]}}]}}
+            """))
+            val revealed = withTimeout(5_000) { store.conductorStore.state.first { it.revealedGroupIds.isNotEmpty() } }
+            assertEquals(setOf("g1"), revealed.revealedGroupIds)
+        } finally {
+            store.destroy()
+        }
+    }
+
+    /** A beat that the server times moves its reveal with it. */
+    @Test
+    fun aBeatsServerTimeMovesItsRevealWithIt() {
+        val engine = SyncEngine()
+        engine.loadTimeline(Json.parseToJsonElement(
+            """{"turn_id":"t1","narration_text":"Force is mass times acceleration.","speech_speed":1,
+                "beats":[{"beat_id":"beat1","ms_offset":5000,"speech_span":[0,10],"reveal_group_ids":["g1"]}]}""").jsonObject)
+        assertEquals(5000f, engine.beats.single().startMs)
+        assertEquals(5000f, engine.cues.single { it.targetId == "g1" }.startMs)
     }
 }

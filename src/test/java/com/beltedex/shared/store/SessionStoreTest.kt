@@ -26,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.BackendTestBase
+import com.beltedex.shared.model.DrawOp
+import com.beltedex.shared.model.Segment
 
 /**
  * A paid learner's live lesson against the backend stand-in: the session store connects through
@@ -99,5 +101,16 @@ class SessionStoreTest : BackendTestBase() {
         } finally {
             store.destroy()
         }
+    }
+
+    /** A page's lines keep the order the turns wrote them: a later turn's line goes under an earlier one's. */
+    @Test
+    fun aLaterTurnsNotebookLineGoesUnderTheEarlierOne() {
+        val notebook = NotebookStore(dispatcher = Dispatchers.Unconfined)
+        fun turn(id: String, text: String) = Segment(segmentId = id, primaryMicroConceptId = "phy-newton2-m1",
+            drawProgram = listOf(DrawOp(id = "w1", kind = "write_text", text = text)))
+        notebook.ingest(turn("t1", "F = ma"))
+        notebook.ingest(turn("t2", "a = F / m"))
+        assertEquals(listOf("F = ma", "a = F / m"), notebook.state.value.pages.single().lines.map { it.text })
     }
 }
