@@ -14,7 +14,7 @@ class LoadAssessmentAction(
     private val loadingState: MutableState<Boolean>,
     private val assessmentState: MutableState<AssessmentDetail?>,
     private val answersByIdState: MutableState<Map<String, String>>,
-    private val currentQuestionIdState: MutableState<String?>,
+    private val selectedOptionState: MutableState<String?>,
     private val errorState: MutableState<String?>,
     private val timeRemainingState: MutableIntState,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
@@ -75,7 +75,7 @@ class LoadAssessmentAction(
                 }
             }
             if (data.questions.isNotEmpty()) {
-                currentQuestionIdState.value = answersByIdState.value[data.questions[0].id]
+                selectedOptionState.value = answersByIdState.value[data.questions[0].id]
             }
         } catch (e: Exception) {
             // Uses the fallback text only when the exception has no message.
