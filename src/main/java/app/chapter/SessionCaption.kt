@@ -33,13 +33,13 @@ fun SessionContent(
     viewModel: app.session.ui.SessionViewModel, nb: com.beltedex.shared.store.NotebookStore.NotebookState?,
     mcDisplay: com.beltedex.shared.store.McDisplay?, positionMs: androidx.compose.runtime.State<*>, speed: Float, onExit: ea.a_2,
     modifier: Modifier, isSpeaking: Boolean, isListening: Boolean, isPaused: Boolean, onMute: ea.c_2, isMuted: Boolean,
-    startPadding: Float, endPadding: Float, showLetterbox: Boolean, onOpenNotebook: ea.a_2?, onToggleNotebook: ea.c_2,
+    bottomPadding: Float, endPadding: Float, showLetterbox: Boolean, onOpenNotebook: ea.a_2?, onToggleNotebook: ea.c_2,
     headerContent: ea.e_2?, footerContent: ea.e_2?, trailingContent: ea.e_2?, overlayContent: ea.f_2?, stageOverlay: ea.f_2?,
     composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int,
 ) = app.session.ui.runComposable(composer, changed) {
     SessionContent(
         viewModel, nb, mcDisplay, positionMs as androidx.compose.runtime.State<Long>, speed, { onExit.invoke() }, modifier,
-        isSpeaking, isListening, isPaused, { onMute.invoke(it) }, isMuted, startPadding.dp, endPadding.dp, showLetterbox,
+        isSpeaking, isListening, isPaused, { onMute.invoke(it) }, isMuted, bottomPadding.dp, endPadding.dp, showLetterbox,
         onOpenNotebook?.let { open -> { open.invoke() } }, { onToggleNotebook.invoke(it) },
         headerContent?.let { block -> @Composable { block.invoke(androidx.compose.runtime.currentComposer, 0) } },
         footerContent?.let { block -> @Composable { block.invoke(androidx.compose.runtime.currentComposer, 0) } },

@@ -48,12 +48,12 @@ operator fun NotebookRenderer.invoke(
 fun drawSessionCard(
     viewModel: SessionViewModel, nb: NotebookStore.NotebookState?, mcDisplay: McDisplay?, positionMs: State<Long>,
     speed: Float, onExit: () -> Unit, modifier: Modifier?, isSpeaking: Boolean, isListening: Boolean, isPaused: Boolean,
-    onMute: (Boolean) -> Unit, isMuted: Boolean, startPadding: Dp, endPadding: Dp, showLetterbox: Boolean,
+    onMute: (Boolean) -> Unit, isMuted: Boolean, bottomPadding: Dp, endPadding: Dp, showLetterbox: Boolean,
     onOpenNotebook: (() -> Unit)?, onOpenNote: (String) -> Unit, headerContent: @Composable () -> Unit,
     footerContent: @Composable () -> Unit, trailingContent: @Composable () -> Unit,
     overlayContent: @Composable BoxScope.() -> Unit, stageOverlay: @Composable BoxScope.() -> Unit,
 ) = SessionContent(
     viewModel, nb, mcDisplay, positionMs, speed, onExit, modifier ?: Modifier, isSpeaking, isListening, isPaused, onMute,
-    isMuted, startPadding, endPadding, showLetterbox, onOpenNotebook, onOpenNote, headerContent, footerContent,
+    isMuted, bottomPadding, endPadding, showLetterbox, onOpenNotebook, onOpenNote, headerContent, footerContent,
     trailingContent, overlayContent, stageOverlay,
 )

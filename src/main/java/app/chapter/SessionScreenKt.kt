@@ -80,7 +80,7 @@ fun SessionContent(
     isPaused: Boolean,
     onMute: (Boolean) -> Unit,
     isMuted: Boolean,
-    startPadding: Dp,
+    bottomPadding: Dp,
     endPadding: Dp,
     showLetterbox: Boolean,
     onOpenNotebook: (() -> Unit)?,
@@ -142,12 +142,12 @@ fun SessionContent(
     var zoomed by rememberSaveable { mutableStateOf(false) }
     val reduceMotion = LocalReduceMotion.current
     // Padding changes animate over 240 ms, or jump at once when reduce motion is on.
-    val mutePulsed by animateDpAsState(
-        startPadding,
+    val animatedBottom by animateDpAsState(
+        bottomPadding,
         if (reduceMotion) snap() else tween(240),
         label = "stage_letterbox",
     )
-    val mutePulsedEnd by animateDpAsState(
+    val animatedEnd by animateDpAsState(
         endPadding,
         if (reduceMotion) snap() else tween(240),
         label = "stage_letterbox_end",
@@ -164,7 +164,7 @@ fun SessionContent(
     // notebook.
     Box(Modifier.fillMaxSize().background(ThemeColors.background()).then(letterboxMod)) {
         Column(
-            Modifier.fillMaxSize().systemBarsPadding().padding(end = mutePulsedEnd, bottom = mutePulsed)
+            Modifier.fillMaxSize().systemBarsPadding().padding(end = animatedEnd, bottom = animatedBottom)
         ) {
             // Letterbox mode drops the back button and title and keeps only a small End control.
             if (!showLetterbox) {

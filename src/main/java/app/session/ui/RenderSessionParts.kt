@@ -198,18 +198,18 @@ fun VoiceControls(
 @Composable
 fun McOverlay(
     display: McDisplay?, mode: MutableState<PlayerBarMode>, fullscreen: Boolean, sheet: ProgressIndicatorHolder,
-    peek: MutableState<Boolean>, topPx: MutableFloatState, bottomPx: MutableFloatState, onMcAnswer: Function3<Any, Any, Any, Unit>,
+    peek: MutableState<Boolean>, bottomPx: MutableFloatState, endPx: MutableFloatState, onMcAnswer: Function3<Any, Any, Any, Unit>,
     onMcEvent: Function3<Any, Any, Any, Unit>, onSkip: () -> Unit, result: GradeResult?, inputLocked: Boolean,
     onInterrupt: () -> Unit, isPaused: Boolean, onResume: () -> Unit, store: SessionStore,
 ) {
     if (display == null) {
-        topPx.floatValue = 0f
         bottomPx.floatValue = 0f
+        endPx.floatValue = 0f
         return
     }
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
         PlayerScreen(
-            display, mode, fullscreen || sheet.open.value, sheet, peek, topPx, bottomPx, onMcAnswer, onMcEvent, onSkip, result,
+            display, mode, fullscreen || sheet.open.value, sheet, peek, bottomPx, endPx, onMcAnswer, onMcEvent, onSkip, result,
             inputLocked, onInterrupt, isPaused, onResume, store,
         ).invoke(this, currentComposer, 0)
     }

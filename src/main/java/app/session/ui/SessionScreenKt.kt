@@ -222,12 +222,12 @@ fun renderSession(screen: ScreenState,
     val mcSheetState = rememberMcSheetState()
 
     // Overlay extents in pixels, reported by the multiple-choice overlay.
-    val overlayTopPx = remember { mutableFloatStateOf(0f) }
-    // Read here, so each size reported by McOverlay recomposes the card with new dp insets.
     val overlayBottomPx = remember { mutableFloatStateOf(0f) }
+    // Read here, so each size reported by McOverlay recomposes the card with new dp insets.
+    val overlayEndPx = remember { mutableFloatStateOf(0f) }
     val density = LocalDensity.current
-    val overlayTop = with(density) { overlayTopPx.floatValue.toDp() }
     val overlayBottom = with(density) { overlayBottomPx.floatValue.toDp() }
+    val overlayEnd = with(density) { overlayEndPx.floatValue.toDp() }
 
     Box(modifier = Modifier.fillMaxSize()) {
         val canReopen = experiment.notesAutoFollow
@@ -256,8 +256,8 @@ fun renderSession(screen: ScreenState,
                 isPaused,
                 { open: Boolean -> notesPanelOpen.value = open },
                 canReopen,
-                overlayTop,
                 overlayBottom,
+                overlayEnd,
                 enabled,
                 skipAction,
                 { noteId: String? -> openNoteId.value = noteId },
@@ -277,8 +277,8 @@ fun renderSession(screen: ScreenState,
                 },
                 {
                     McOverlay(
-                            display, mcCollapsed, mcFullscreen, mcSheetState, mcPeek, overlayTopPx,
-                            overlayBottomPx, onMcAnswer, onMcEvent, onMcExpand, result, inputLocked,
+                            display, mcCollapsed, mcFullscreen, mcSheetState, mcPeek, overlayBottomPx,
+                            overlayEndPx, onMcAnswer, onMcEvent, onMcExpand, result, inputLocked,
                             onInterrupt, isPaused, onResume, store
                         )
                 },
