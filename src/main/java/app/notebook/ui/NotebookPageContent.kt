@@ -91,7 +91,7 @@ import kotlin.math.roundToInt
 @Composable
 fun BoxWithConstraintsScope.NotebookPageContent(
     page: NotebookPage,
-    revealStartMs: Long,
+    elapsedMs: Long,
     turnId: String?,
     charsPerMs: Double,
     expanded: Boolean,
@@ -113,9 +113,9 @@ fun BoxWithConstraintsScope.NotebookPageContent(
     val revealedUnits = revealedUnitsState.value
 
     // revealedUnits only drives recomputation
-    val visible = remember(page, revealStartMs, gate, turnId, timings, revealedUnits, charsPerMs) {
+    val visible = remember(page, elapsedMs, gate, turnId, timings, revealedUnits, charsPerMs) {
         page.lines.map {
-            session.notebook.visibleUnitCount(it, revealStartMs, revealGateState.value, turnId, timingState.value, charsPerMs.toFloat())
+            session.notebook.visibleUnitCount(it, elapsedMs, revealGateState.value, turnId, timingState.value, charsPerMs.toFloat())
         }
     }
     val lineVisible = visible.map { it > 0 }
@@ -124,8 +124,8 @@ fun BoxWithConstraintsScope.NotebookPageContent(
     val roiTimings = timingState.value
     val roiRevealedUnits = revealedUnitsState.value
     // The gate is not a key here, so gate changes alone do not reselect the region.
-    val headerFor = remember(page, revealStartMs, expanded, turnId, roiTimings, roiRevealedUnits, charsPerMs) {
-        selectActiveRoi(page.rois, turnId, revealStartMs, timingState.value, charsPerMs.toFloat(), expanded)
+    val headerFor = remember(page, elapsedMs, expanded, turnId, roiTimings, roiRevealedUnits, charsPerMs) {
+        selectActiveRoi(page.rois, turnId, elapsedMs, timingState.value, charsPerMs.toFloat(), expanded)
     }
     val activeRoiId = headerFor.roiId
 
@@ -399,7 +399,7 @@ fun BoxWithConstraintsScope.NotebookPageContent(
                 val underlineShown = if (line.underlined) {
                     if (fromCurrentTurn && revealGateState.value != RevealGate.IDLE) {
                         // marker timing when the turn has it, otherwise the scaled millisecond offset
-                        val elapsed = revealStartMs.toDouble()
+                        val elapsed = elapsedMs.toDouble()
                         val underlineMs = line.underlineMsOffset
                         val underlineChar = line.underlineCharOffset
                         val turnTiming = timingState.value?.takeIf { it.turnId == line.turnId }
