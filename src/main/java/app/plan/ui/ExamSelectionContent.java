@@ -25,17 +25,17 @@ public final class ExamSelectionContent implements ea.e_2 {
     public final int total;
     public final AppColors palette;
     public final boolean locked;
-    public final ea.a_2 onConfirm;
     public final ea.a_2 onCancel;
+    public final ea.a_2 onSave;
 
-    public ExamSelectionContent(int delta, int total, AppColors palette, ea.a_2 onConfirm, ea.a_2 onCancel, boolean hasSelection, boolean locked) {
+    public ExamSelectionContent(int delta, int total, AppColors palette, ea.a_2 onCancel, ea.a_2 onSave, boolean hasSelection, boolean locked) {
         this.hasSelection = hasSelection;
         this.delta = delta;
         this.total = total;
         this.palette = palette;
         this.locked = locked;
-        this.onConfirm = onConfirm;
         this.onCancel = onCancel;
+        this.onSave = onSave;
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class ExamSelectionContent implements ea.e_2 {
             androidx.compose.foundation.BorderStroke background = p.o_2.a(palette.textTertiary, 1);
             e1.h_2 contentLambda = e1.i_2.c(-373428527, new ColorContentLambda(palette, 0), composer);
             boolean confirmEnabled = false;
-            i7_2.k(onConfirm, buttonModifier, enabled, brush, null, background, null, contentLambda, composer, 805306368, 432);
+            i7_2.k(onCancel, buttonModifier, enabled, brush, null, background, null, contentLambda, composer, 805306368, 432);
             // The second button needs both: not locked and at least one exam selected. Setting the
             // flag after the first button is drawn is fine, because it is only read below.
             if (!locked && hasSelection) {
@@ -147,7 +147,7 @@ public final class ExamSelectionContent implements ea.e_2 {
             PaddingValues shape = t0.a0_2.a;
             androidx.compose.material3.ButtonColors confirmColors = t0.a0_2.a(palette.primary, 0L, 0L, 0L, composer, 14);
             e1.h_2 confirmContent = e1.i_2.c(1804648211, new ActionButtonContent(locked, 2), composer);
-            i7_2.b(onCancel, confirmModifier, confirmEnabled, confirmBrush, confirmColors, null, null, null, confirmContent, composer, 805306368, 480);
+            i7_2.b(onSave, confirmModifier, confirmEnabled, confirmBrush, confirmColors, null, null, null, confirmContent, composer, 805306368, 480);
             // One p(true) for each g0() opened above, the button row first and then the column.
             // Dropping or reordering one leaves them unpaired.
             composerImpl.endNode();
