@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 @Composable
 internal fun PracticeQuestionCard(
-    question: PracticeQuestion, answer: MutableState<String?>, answered: Boolean, haptics: HapticFeedback,
+    question: PracticeQuestion, answer: MutableState<String?>, submitting: Boolean, haptics: HapticFeedback,
     onHint: () -> Unit, onSubmit: () -> Unit,
 ) {
     val asked = remember(question) {
@@ -51,19 +51,19 @@ internal fun PracticeQuestionCard(
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(asked, block = QuestionResetCoroutine(asked, answer, checked, warned, secondsLeft, hints, hintsUsed, timedOut, null)
         as suspend CoroutineScope.() -> Unit)
-    LaunchedEffect(asked, answered, timedOut.value) {
-        runAnswerCountdown(asked, answered, haptics, { answer.value = it; onSubmit() }, timedOut, secondsLeft, warned, sending, checked, answer)
+    LaunchedEffect(asked, submitting, timedOut.value) {
+        runAnswerCountdown(asked, submitting, haptics, { answer.value = it; onSubmit() }, timedOut, secondsLeft, warned, sending, checked, answer)
     }
     // The option's tap (OptionSelectAction) calls its callback as an ea.c_2.
     @Suppress("UNCHECKED_CAST")
     val pick = remember(answer) { val set = TextFieldValueHandler(null, answer, 0); ea.c_2 { set(it as String) } as (String) -> Unit }
     Card(Modifier.fillMaxWidth()) {
         QuestionCard(
-            asked, hints.value, AppColors.accent.value.toLong(), secondsLeft.intValue, answer.value, answered,
+            asked, hints.value, AppColors.accent.value.toLong(), secondsLeft.intValue, answer.value, submitting,
             pick, { answer.value = ""; onSubmit() }, { checked.value = true; onSubmit() },
         ).invoke(this, currentComposer, 0)
     }
-    if (!answered) Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+    if (!submitting) Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         OutlinedButton({ HintAction(hintsUsed, hints, 1).invoke(); onHint() }) { ChatLambdas.lambda3.invoke(this, currentComposer, 0) }
         if (timedOut.value) {
             Text("Time's up", color = AppColors.danger)

@@ -28,7 +28,7 @@ internal class QuestionCard(
   val tint: Long,
   val seconds: Int,
   val selectedAnswer: String?,
-  val answered: Boolean,
+  val submitting: Boolean,
   val onAnswer: (String) -> Unit,
   val onSkip: () -> Unit,
   val onContinue: () -> Unit
@@ -175,14 +175,14 @@ internal class QuestionCard(
         }
         val optionColors = defaultColors.a(containerColor, contentColor, disabledContainerColor, disabledContentColor)
         composer.startReplaceGroup(984025010)
-        // The non-short-circuit `or` means all three checks on answered, onAnswer and option run
+        // The non-short-circuit `or` means all three checks on submitting, onAnswer and option run
         // on every pass.
-        val inputsChanged = composer.changed(answered) or composer.changed(onAnswer) or composer.changedInstance(option)
+        val inputsChanged = composer.changed(submitting) or composer.changed(onAnswer) or composer.changedInstance(option)
         var onClick = composer.rememberedValue()
         // A new OptionClickAction is created only when inputsChanged is true or the stored slot
         // equals w0.l_2.a. Otherwise the stored action is reused.
         if (inputsChanged || onClick === w0.l_2.a) {
-          onClick = OptionClickAction(answered, onAnswer, option, 0)
+          onClick = OptionClickAction(submitting, onAnswer, option, 0)
           composer.updateRememberedValue(onClick)
         }
         @Suppress("UNCHECKED_CAST")
@@ -236,9 +236,9 @@ internal class QuestionCard(
       w0.r_2.E(p1, k2.g_2.h)
       w0.r_2.I(k2.g_2.d, actionsMaterialized, p1)
       composer.startReplaceGroup(420021811)
-      // The skip button appears only when there are fewer than 5 gaps and the question is not yet
-      // answered. With 5 or more gaps, or after answering, only the continue button remains.
-      if (conceptGaps.size < 5 && !answered) {
+      // The skip button appears only when there are fewer than 5 gaps and no answer is being
+      // sent. With 5 or more gaps, or while sending, only the continue button remains.
+      if (conceptGaps.size < 5 && !submitting) {
         if (!(1.0f > 0.0)) {
           w.a_2.a("invalid weight; must be greater than zero")
         }
@@ -253,7 +253,7 @@ internal class QuestionCard(
       // Under the same condition as the skip button, continue takes weight 1.5 against skip's 1.0,
       // which gives 60% of the shared width (1.5 / 2.5). When continue is alone, its weight is 1.0
       // and it fills the row.
-      if (conceptGaps.size < 5 && !answered) {
+      if (conceptGaps.size < 5 && !submitting) {
         continueWeight = 1.5f
       } else {
         continueWeight = 1.0f
@@ -266,12 +266,12 @@ internal class QuestionCard(
         50f
       )
       // Continue is enabled only when an option has been picked and the question has not been
-      // answered yet, so it is disabled after answering.
-      val canContinue = selectedAnswer != null && !answered
+      // being sent, so it is disabled while sending.
+      val canContinue = selectedAnswer != null && !submitting
       val continueShape = c0.e_2.b(14f)
       val contentPadding = t0.a0_2.a
       val continueColors = t0.a0_2.a(ThemeColors.primary(p1), 0L, QuizColors.disabledButton(p1), 0L, p1, 10)
-      val continueContent = e1.i_2.c(-1185912068, ButtonLabelContent(answered, 1), p1)
+      val continueContent = e1.i_2.c(-1185912068, ButtonLabelContent(submitting, 1), p1)
       i7_2.b(
         onContinue,
         continueModifier,

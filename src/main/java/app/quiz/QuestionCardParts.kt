@@ -14,7 +14,7 @@ import app.theme.AppColors
 // The parts that QuestionCard (the timed multiple-choice card) and SessionContentLambda name: its option tap, its button labels, its colours
 // in compiled form, and material3's card-colour cache and CardColors.copy under the names R8 gave them.
 
-/** An option's tap: OptionSelectAction's kind 0 (the option's label to the answer callback unless answered). */
+/** An option's tap: OptionSelectAction's kind 0 (the option's label to the answer callback unless an answer is being sent). */
 typealias OptionClickAction = OptionSelectAction
 
 /** The quiz's button label slots under the name the question card reads them by. */
@@ -24,11 +24,11 @@ object ChatAction {
     val skipButtonContent: e1.h_2 = ChatLambdas.lambda2
 }
 
-/** The question card's main button label: Submit until the answer is in, then Continue. */
-class ButtonLabelContent(private val answered: Boolean, kind: Int) {
+/** The question card's main button label: Submit, or Continue while the answer is being sent. */
+class ButtonLabelContent(private val submitting: Boolean, kind: Int) {
     @Composable
     operator fun invoke(scope: RowScope) {
-        (if (answered) SpeechLambdas.lambda5 else SpeechLambdas.lambda1).invoke(scope, currentComposer, 0)
+        (if (submitting) SpeechLambdas.lambda5 else SpeechLambdas.lambda1).invoke(scope, currentComposer, 0)
     }
 }
 
