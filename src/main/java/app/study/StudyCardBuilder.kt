@@ -186,11 +186,11 @@ internal object StudyCardBuilder {
         )
     }
 
-    fun reviewCard(card: SrsCard, nowMs: Long, masteryIndex: Float, daysLeft: Int): RankedRecommendation {
-        // The card's due date in seconds, as nowMs is; a card sent without one is due now.
-        val dueS = runCatching { java.time.Instant.parse(card.nextReview).epochSecond }.getOrDefault(nowMs)
+    fun reviewCard(card: SrsCard, nowS: Long, masteryIndex: Float, daysLeft: Int): RankedRecommendation {
+        // The card's due date in seconds, as nowS is; a card sent without one is due now.
+        val dueS = runCatching { java.time.Instant.parse(card.nextReview).epochSecond }.getOrDefault(nowS)
         // Clamped at zero, so cards not yet due read as due now.
-        val daysOverdue = maxOf(0f, ((nowMs - dueS) / 86_400f))
+        val daysOverdue = maxOf(0f, ((nowS - dueS) / 86_400f))
         // Reaches 1 at seven days overdue, so 3.5 days gives 0.5.
         val overdueScore = min(1f, (daysOverdue / 7f)).coerceIn(0f, 1f)
         val pace = pacingFactor(daysLeft, masteryIndex)
