@@ -63,7 +63,7 @@ class HubSessionCoroutine private constructor(
                 try {
                     val facadeRes: SessionCreateResult = createSession(number, cUuid)
                     val navController = fourth as NavController
-                    val cIdStr = facadeRes.conceptId
+                    val sIdStr = facadeRes.conceptId
                     val cName = second as String
                     // Blank values from the create result fall back to the caller's values. For
                     // example, a blank conceptName uses the name passed in.
@@ -73,10 +73,10 @@ class HubSessionCoroutine private constructor(
                     val convId = facadeRes.conceptUuid
                     val convUuidStr = if (convId.isBlank()) cUuid else convId
                     // The query values are URI-encoded. Grade 7 gives
-                    // "session/7/<conceptId>?conceptName=...".
+                    // "session/7/<sessionId>?conceptName=...".
                     p6.f0_2.m(
                         navController,
-                        "session/$number/$cIdStr?conceptName=${Uri.encode(sNameRes)}&subject=${Uri.encode(courseRes)}&conceptUuid=${Uri.encode(convUuidStr)}",
+                        "session/$number/$sIdStr?conceptName=${Uri.encode(sNameRes)}&subject=${Uri.encode(courseRes)}&conceptUuid=${Uri.encode(convUuidStr)}",
                         null,
                         6,
                     )
