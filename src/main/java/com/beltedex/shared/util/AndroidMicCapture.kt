@@ -154,12 +154,7 @@ class AndroidMicCapture : PlatformMicCapture {
         if (rec.recordingState != AudioRecord.RECORDSTATE_RECORDING) {
             android.util.Log.e(TAG, "AudioRecord.startRecording() did not start (state=${rec.recordingState})")
             isCapturing = false
-            try { echoCanceler?.release() } catch (_: Exception) {}
-            try { noiseSuppressor?.release() } catch (_: Exception) {}
-            try { gainControl?.release() } catch (_: Exception) {}
-            echoCanceler = null
-            noiseSuppressor = null
-            gainControl = null
+            releaseEffects()
             rec.release()
             recorder = null
             return
@@ -294,12 +289,7 @@ class AndroidMicCapture : PlatformMicCapture {
                 initializedSource = -1 // no active source after exit
                 // Each release is wrapped and each field nulled, so this teardown and stop() can
                 // both run without a double release throwing.
-                try { echoCanceler?.release() } catch (_: Exception) {}
-                try { noiseSuppressor?.release() } catch (_: Exception) {}
-                try { gainControl?.release() } catch (_: Exception) {}
-                echoCanceler = null
-                noiseSuppressor = null
-                gainControl = null
+                releaseEffects()
                 try { recorder?.stop() } catch (_: Exception) {}
                 try { recorder?.release() } catch (_: Exception) {}
                 recorder = null
@@ -402,18 +392,23 @@ class AndroidMicCapture : PlatformMicCapture {
         capturePaused = false   // clear any mid-pause state for next session
         initializedSource = -1  // no active source after stop
         // Release the audio effects, then stop and release the recorder.
-        try { echoCanceler?.release() } catch (_: Exception) {}
-        try { noiseSuppressor?.release() } catch (_: Exception) {}
-        try { gainControl?.release() } catch (_: Exception) {}
-        echoCanceler = null
-        noiseSuppressor = null
-        gainControl = null
+        releaseEffects()
         try { recorder?.stop() } catch (_: Exception) {}
         try { recorder?.release() } catch (_: Exception) {}
         recorder = null
         // The thread is not joined. It leaves its loop once it sees isCapturing cleared, which may
         // be after its current read returns.
         captureThread = null
+    }
+
+    /** Releases the audio effects; each release is wrapped and each field nulled, so a second call does nothing. */
+    private fun releaseEffects() {
+        try { echoCanceler?.release() } catch (_: Exception) {}
+        try { noiseSuppressor?.release() } catch (_: Exception) {}
+        try { gainControl?.release() } catch (_: Exception) {}
+        echoCanceler = null
+        noiseSuppressor = null
+        gainControl = null
     }
 
     companion object {
