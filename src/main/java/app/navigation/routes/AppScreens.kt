@@ -49,6 +49,7 @@ import androidx.lifecycle.NavigatorRunnable
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import kotlin.jvm.internal.Ref
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -233,6 +234,16 @@ object AppScreens {
             .takeIf { it.isNotBlank() }
             ?.let { bootstrapActionBySession[result.sessionId] = it }
         return result
+    }
+
+    /** Creates the next session on the goal and opens it; a failed create is logged and nothing opens. */
+    private suspend fun openNextSession(navController: NavController, goalId: Int, concept: String?, forceRefresh: Boolean) {
+        try {
+            val result = createSession(goalId, concept, forceRefresh = forceRefresh)
+            navController.navigate("session/$goalId/${result.sessionId}")
+        } catch (e: Exception) {
+            Log.w("AppNavigation", "next session create failed", e)
+        }
     }
 
     /**
@@ -1135,12 +1146,7 @@ object AppScreens {
                     {
                         // The next concept is the end summary's; the ended session is not continued.
                         scope.launch {
-                            try {
-                                val result = createSession(sessionId, viewModel.endSummary.value?.nextConcept?.conceptId, forceRefresh = true)
-                                navController.navigate("session/$sessionId/${result.sessionId}")
-                            } catch (e: Exception) {
-                                Log.w("AppNavigation", "next session create failed", e)
-                            }
+                            openNextSession(navController, sessionId, viewModel.endSummary.value?.nextConcept?.conceptId, forceRefresh = true)
                         }
                     },
                     { viewModel.reviewMistakes() },
@@ -1164,12 +1170,7 @@ object AppScreens {
                 { nextConcept: String ->
                     scope.launch {
                         viewModel.endSession()
-                        try {
-                            val result = createSession(sessionId, nextConcept, forceRefresh = true)
-                            navController.navigate("session/$sessionId/${result.sessionId}")
-                        } catch (e: Exception) {
-                            Log.w("AppNavigation", "next session create failed", e)
-                        }
+                        openNextSession(navController, sessionId, nextConcept, forceRefresh = true)
                     }
                 },
                 { nextConcept: String, action: String ->
@@ -1177,12 +1178,7 @@ object AppScreens {
                         viewModel.endSession()
                         // A blank action does not request a fresh session here, though a pending
                         // forcedSessionIds entry for this id can still force one.
-                        try {
-                            val result = createSession(sessionId, nextConcept, forceRefresh = action.isNotBlank())
-                            navController.navigate("session/$sessionId/${result.sessionId}")
-                        } catch (e: Exception) {
-                            Log.w("AppNavigation", "next session create failed", e)
-                        }
+                        openNextSession(navController, sessionId, nextConcept, forceRefresh = action.isNotBlank())
                     }
                 },
                 viewModel.endError.value,
@@ -1285,12 +1281,7 @@ object AppScreens {
                 { navController.navigate("today") },
                 { nextConcept: String ->
                     scope.launch {
-                        try {
-                            val result = createSession(sessionId, nextConcept, forceRefresh = true)
-                            navController.navigate("session/$sessionId/${result.sessionId}")
-                        } catch (e: Exception) {
-                            Log.w("AppNavigation", "next session create failed", e)
-                        }
+                        openNextSession(navController, sessionId, nextConcept, forceRefresh = true)
                     }
                 },
                 { target: String -> navController.navigate("practice/$sessionId/$target") },
