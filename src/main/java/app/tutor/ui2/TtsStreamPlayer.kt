@@ -171,10 +171,12 @@ class TtsStreamPlayer(synCtx: Context) {
         val buffer = ByteArray(4096)
         var total = 0
         var firstChunk = true
+        // An odd byte left from the last read, kept at buffer[0] so that the next read completes its sample.
+        var carry = 0
         try {
             stream.use { input ->
                 while (true) {
-                    val read = input.read(buffer)
+                    val read = input.read(buffer, carry, buffer.size - carry)
                     if (read == -1) break
                     if (read == 0) continue
                     total += read
@@ -188,9 +190,11 @@ class TtsStreamPlayer(synCtx: Context) {
                     }
                     // Copied because buffer is overwritten by the next read while this chunk may
                     // still be queued.
-                    var chunk = buffer.copyOf(read)
-                    if (chunk.size % 2 != 0) {
+                    var chunk = buffer.copyOf(carry + read)
+                    carry = chunk.size % 2
+                    if (carry != 0) {
                         chunk = chunk.copyOf(chunk.size - 1)
+                        buffer[0] = buffer[chunk.size]
                     }
                     if (chunk.isNotEmpty()) {
                         channel.send(chunk)
