@@ -1,5 +1,12 @@
 package app.calsalia
 
+import app.navigation.routes.AppScreens
+import app.navigation.routes.calsaLiaStore
+import app.navigation.routes.defaultGoalId
+import com.beltedex.shared.store.CalsaLiaStore.FlipState
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,5 +43,21 @@ class RankFlipTest : BackendTestBase(newProcessEachTest = true) {
         phone.tap("Done")
         phone.waitFor("Today: Newton's second law")
         phone.close()
+    }
+
+    /** An answer tapped twice before its reply comes is sent once: the day's flip then counts one attempt. */
+    @Test
+    fun anAnswerTappedTwiceIsSentOnce() = runBlocking {
+        AppScreens.accessToken = signInNewLearner(AppScreens.createSessionRepository(), "twice@example.org").accessToken!!
+        val store = AppScreens.calsaLiaStore.value
+        store.loadToday(AppScreens.defaultGoalId)
+        withTimeout(15_000) { store.state.first { it is FlipState.WhyToday } }
+        store.startQuestion()
+        store.submitAnswer("A")
+        store.submitAnswer("A")
+        withTimeout(15_000) { store.state.first { it is FlipState.MistakeReveal } }
+        store.loadToday(AppScreens.defaultGoalId)
+        val today = withTimeout(15_000) { store.state.first { it is FlipState.WhyToday } } as FlipState.WhyToday
+        assertTrue(today.whyEvidence.toString(), today.whyEvidence.any { it.description == "0 of 1 right so far" })
     }
 }

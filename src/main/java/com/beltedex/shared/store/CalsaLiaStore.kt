@@ -14,6 +14,7 @@ import com.beltedex.shared.model.CalsaLiaTodayResponse
 import com.beltedex.shared.model.CalsaLiaWhyEvidence
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -122,6 +123,9 @@ class CalsaLiaStore(
     private var lastQuestionId: String? = null
     private var lastEvaluation: ExplanationEvalResponse? = null
     private var currentGoalId: Int? = null
+    // The answer and the completion on their way, so that a second tap sends neither again.
+    private var answerJob: Job? = null
+    private var completeJob: Job? = null
 
     fun loadToday(goalId: Int) {
         currentGoalId = goalId
@@ -207,12 +211,12 @@ class CalsaLiaStore(
 
     fun submitAnswer(answer: String) {
         val s = _state.value
-        if (s !is FlipState.Question) return
+        if (s !is FlipState.Question || answerJob?.isActive == true) return
 
         // Elapsed time is taken before launching, so the request's network time is not counted as
         // answering time.
         val timeSpentMs = s.startedAt.elapsedNow().inWholeMilliseconds
-        scope.launch {
+        answerJob = scope.launch {
             try {
                 val response = repo.submitCalsaLiaAnswer(
                     CalsaLiaAnswerRequest(
@@ -319,11 +323,12 @@ class CalsaLiaStore(
                 )
                 lastEvaluation = eval
             } catch (e: Exception) {
+                lastEvaluation = null
                 println("CalsaLiaStore.submitTextExplanation eval failed: ${e.message}")
             }
             // Outcome is "CORRECT" only when the evaluation reports containsKeyIdea, otherwise
-            // "PARTIAL". A failed evaluation is only logged: evidence is still recorded and the
-            // flip still completes.
+            // "PARTIAL". A failed evaluation clears the last one and is logged: evidence is still
+            // recorded (as "PARTIAL") and the flip still completes.
             val outcome = if (lastEvaluation?.containsKeyIdea == true) "CORRECT" else "PARTIAL"
             studentModel.applyEvidence(EvidenceEvent(
                 id = generateEventId(),
@@ -371,7 +376,8 @@ class CalsaLiaStore(
     }
 
     private fun completeFlip(explanationProvided: Boolean) {
-        scope.launch {
+        if (completeJob?.isActive == true) return
+        completeJob = scope.launch {
             // Concept and question id are read from the state current when this coroutine runs.
             // ExplainItBack carries no question, so the question id comes from lastQuestionId. If
             // either is unknown, nothing is sent and the state is left as it is.
