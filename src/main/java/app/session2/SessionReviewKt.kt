@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.CircularProgressIndicator
@@ -414,7 +415,7 @@ public fun PlaybackControls(
 
                 IconButton(onClick = onPlayPause) {
                     Icon(
-                        Icons.Filled.PlayArrow,
+                        if (state.playing) Icons.Filled.Pause else Icons.Filled.PlayArrow,
                         contentDescription = if (state.playing) "Pause" else "Play",
                         tint = MaterialTheme.colorScheme.primary,
                         modifier = Modifier
